@@ -1,0 +1,18 @@
+package app.activity.startup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import au.com.valbetec.views.activities.ForceBlockerActivity
+import kotlinx.coroutines.CoroutineScope
+
+internal class ForceBlockerLifecycleCoroutine(
+    private val activity: ForceBlockerActivity
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The state action runs on every resume and is cancelled on pause; this suspends until the
+        // activity is destroyed.
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            ForceBlockerStateAction(activity).invoke(this)
+        }
+    }
+}

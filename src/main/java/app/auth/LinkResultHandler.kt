@@ -1,0 +1,34 @@
+package app.auth
+
+import au.com.valbetec.arch.auth.AuthenticationErrors
+import au.com.valbetec.arch.auth.Credentials
+import com.google.android.gms.tasks.Task
+import kotlin.Function1
+import kotlin.Result
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+
+/**
+ * Handles Firebase linking completion.
+ */
+internal class LinkResultHandler(
+    private val authCredentials: Credentials,
+    private val continuation: Continuation<Any?>,
+) : Function1<Task<*>, Unit> {
+    
+    /**
+     * Success resumes with true. Failure throws instead, so the continuation is not resumed on
+     * that path.
+     */
+    override fun invoke(task: Task<*>) {
+        if (task.isSuccessful) {
+            continuation.resumeWith(Result.success(true))
+        } else {
+            // Falls back to a generic error naming the credentials when the task carries no
+            // exception.
+            throw task.getException() ?: AuthenticationErrors.GeneralFailure(
+                "Authentication method $authCredentials is not supported!",
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth;
+
+import continuations.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation for isResetCodeValid. It keeps the resumed result and label, then re-enters
+ * isResetCodeValid with itself.
+ */
+public final class PendingContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final FirebaseAuthManager this$0;
+
+    public PendingContinuation(FirebaseAuthManager firebaseAuthManager, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = firebaseAuthManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark the call as a resumption so the suspending method reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.isResetCodeValid(null, this);
+    }
+}

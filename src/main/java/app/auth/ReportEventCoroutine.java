@@ -1,0 +1,46 @@
+package app.auth;
+
+import continuations.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import app.common.error.ActionEvent;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+/**
+ * Sends one analytics event for the tracker. It has no suspension point, so each call finishes at
+ * once.
+ */
+public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
+    public final NotStartedState $tracker;
+
+    public ReportEventCoroutine(NotStartedState notStartedState, Continuation2 continuation) {
+        super(2, continuation);
+        this.$tracker = notStartedState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ReportEventCoroutine(this.$tracker, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object continuation) {
+        return ((ReportEventCoroutine) create(p0, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown, and then the event is not tracked.
+        ResultKt.throwOnFailure(obj);
+        this.$tracker.analytics.track(ActionEvent.instance);
+        return Unit.INSTANCE;
+    }
+}

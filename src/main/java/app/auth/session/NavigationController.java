@@ -1,0 +1,12 @@
+package app.auth.session;
+
+import au.com.valbetec.data.NavigationState;
+
+/**
+ * Exposes the navigation state setter and a navigating flag with its setter.
+ */
+public interface NavigationController {
+    void setNavigationState(NavigationState navigationState);
+    boolean isNavigating();
+    void setNavigating(boolean value);
+}

@@ -1,0 +1,214 @@
+package app.auth.session;
+
+import au.com.valbetec.data.model.user.ConsentState;
+import au.com.valbetec.data.model.user.Employer;
+import au.com.valbetec.data.model.user.PayToAgreementMessageState;
+import au.com.valbetec.data.model.user.PushNotification;
+import au.com.valbetec.data.model.user.RequiredUserActionType;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Contract for persisted user profile, session and device values; each implementation decides how
+ * values are stored and how far each clear method reaches.
+ */
+public interface UserPreferences {
+    String getAccessToken();
+    void setAppVersionCode(int appVersionCode);
+    void setLastLoginTime(long lastLoginTime);
+    String getAuthProvider();
+    /**
+     * Several clear, reset and logout methods sit side by side; each is its own contract, so pick
+     * one by name rather than assume any of them wipes everything.
+     */
+    void clearSession();
+    void setBankName(String bankName);
+    void setBiometricEnabled(boolean biometricEnabled);
+    void setOblaViaComplete(boolean bankLinked);
+    void setOnboardingComplete(boolean onboardingComplete);
+    int getRetryCount();
+    String getCountryCode();
+    void resetPreferences();
+    void setDeviceId(String deviceId);
+    void setDisplayName(String displayName);
+    String getDeviceId();
+    Employer getEmployer();
+    void setEmail(String email);
+    void setEmployerName(String employerName);
+    String getEmailAddress();
+    /**
+     * Takes a LinkedHashSet, so the caller's iteration order is kept in what is passed; the raw
+     * type leaves element types unchecked.
+     */
+    void setConsents(LinkedHashSet consents);
+    String getFirstName();
+    void setFirstName(String firstName);
+    void setForceUpdate(boolean forceUpdate);
+    String getGivenName();
+    void setGivenName(String givenName);
+    void setHouseholdId(String householdId);
+    void setFailedAttempts(int failedAttempts);
+    void setIntercomHmac(String intercomHmac);
+    void setHasSeenTutorial(boolean hasSeenTutorial);
+    int getLoginCount();
+    void setLastName(String lastName);
+    String getLastName();
+    String getLocale();
+    String getMobile();
+    void setMobile(String mobile);
+    String getMobileCarrier();
+    void setMiddleName(String middleName);
+    void setNickname(String nickname);
+    void setOccupation(String occupation);
+    String getOccupation();
+    /**
+     * The boxed Long parameter lets the signature accept null, unlike the primitive long taken by
+     * setExpiresAt and setCacheExpiry.
+     */
+    void setLastSyncTimestamp(Long timestamp);
+    String getPhoneNumber();
+    boolean isPhoneVerified();
+    void setPhoneNumber(String phoneNumber);
+    String getPostcode();
+    void setPreferredTheme(int preferredTheme);
+    void setPostcode(String postcode);
+    void setPushToken(String pushToken);
+    String getPushToken();
+    String getReferralCode();
+    String getResidentialAddress();
+    void setMarketingOptIn(boolean marketingOptIn);
+    void setReferralCode(String referralCode);
+    void setResidentialAddress(String residentialAddress);
+    void clearPromoCode();
+    boolean isRegistered();
+    void setSalutation(String salutation);
+    String getSalutation();
+    ConsentState getConsentState();
+    void setSecurityQuestion(String securityQuestion);
+    void setSessionToken(String sessionToken);
+    String getSessionId();
+    void setSessionId(String sessionId);
+    void setSignupSource(String signupSource);
+    String getSignupSource();
+    String getSocialId();
+    String getTaxFileNumber();
+    void setTaxFileNumber(String taxFileNumber);
+    void setTimezone(String timezone);
+    boolean isOnboarded();
+    void setUserId(String userId);
+    boolean isTermsAccepted();
+    void logout();
+    /**
+     * Returns a raw Set; callers must cast the elements themselves, and a wrong cast fails only
+     * when an element is read.
+     */
+    Set getPreferredChannels();
+    String getUserId();
+    String getUsername();
+    void setUsername(String username);
+    boolean isOptedIn();
+    boolean isNotificationsEnabled();
+    boolean isAccountLocked();
+    void setAccountTier(int accountTier);
+    PayToAgreementMessageState getPayToAgreementMessage();
+    void setRequiredAction(RequiredUserActionType requiredActionType);
+    String getVerificationCode();
+    boolean isLoggedIn();
+    String getCreatedAt();
+    String getCustomerId();
+    void clearCache();
+    void setDateOfBirth(String dateOfBirth);
+    void setDefaultAccountId(String defaultAccountId);
+    void setEnvironment(String environment);
+    String getEnvironment();
+    void setExpiryDate(String expiryDate);
+    String getFcmToken();
+    String getFeatureTier();
+    int getFailedAttempts();
+    void setFirebaseUid(String firebaseUid);
+    void setSchemaVersion(int schemaVersion);
+    void setCacheExpiry(long cacheExpiry);
+    boolean isFirstRun();
+    boolean isPromptShown();
+    void setHomeAddress(String homeAddress);
+    void setHomeSuburb(String homeSuburb);
+    String getHomePhone();
+    RequiredUserActionType getRequiredAction();
+    void setIdentityDocument(String identityDocument);
+    void clearRequiredActions();
+    void setNotificationsEnabled(boolean notificationsEnabled);
+    String getIdentityNumber();
+    void setExpiresAt(long expiresAt);
+    void setInstallationId(String installationId);
+    String getInstallationId();
+    Set getPushChannels();
+    String getLanguage();
+    void clearPushToken();
+    void setLanguage(String language);
+    void setConsentState(ConsentState consentState);
+    String getIdToken();
+    void setIdToken(String idToken);
+    String getLastKnownLocation();
+    void setLastKnownLocation(String lastKnownLocation);
+    String getNationality();
+    void setNationality(String nationality);
+    String getMiddleName();
+    String getOccupationCode();
+    String getNickname();
+    void clearNickname();
+    void setOccupationCode(String occupationCode);
+    /**
+     * The setter requires a LinkedHashSet while getPushChannels returns a plain Set, so a value
+     * read back must be copied into a LinkedHashSet before it can be passed here again.
+     */
+    void setPushChannels(LinkedHashSet pushChannels);
+    void setOnboardingStep(String onboardingStep);
+    String getOnboardingStep();
+    void setOrganisation(String organisation);
+    String getOrganisation();
+    String getPayId();
+    void setPayId(String payId);
+    String getPreferredName();
+    void setPromoOptIn(boolean promoOptIn);
+    void setPushEnabled(boolean pushEnabled);
+    String getQuestion();
+    void clearAll();
+    String getRefreshToken();
+    int getRetryDelay();
+    String getRegion();
+    void clearTokens();
+    String getSecurityAnswer();
+    void setSecurityAnswer(String securityAnswer);
+    int getSchemaVersion();
+    void setStreetAddress(String streetAddress);
+    void setSuburb(String suburb);
+    long getTokenExpiry();
+    void setTaxResidency(String taxResidency);
+    String getUnitNumber();
+    void setUnitNumber(String unitNumber);
+    void setUpdatedAt(String updatedAt);
+    boolean isUpgradeRequired();
+    void clearUser();
+    void setVerificationId(String verificationId);
+    String getVersion();
+    long getLastUpdated();
+    boolean isVerified();
+    void setWalletId(String walletId);
+    boolean isSignedUp();
+    boolean isSetupComplete();
+    void setPinCode(String str);
+    void setPreferredLanguage(String str);
+    /**
+     * Declares the checked IllegalAccessException, so every caller must catch it or declare it.
+     */
+    PushNotification getPushNotification() throws IllegalAccessException;
+    String getPinCode();
+    String getYear();
+    String getYodleeId();
+    String getYodleeToken();
+    void setZipCode(String str);
+    void setYodleeId(String str);
+    void setYodleeToken(String str);
+    void clearYodlee();
+}

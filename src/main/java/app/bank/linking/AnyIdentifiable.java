@@ -1,0 +1,8 @@
+package app.bank.linking;
+
+/**
+ * Like Identifiable, but the identifier is untyped.
+ */
+public interface AnyIdentifiable {
+    public Object getIdentifier();
+}

@@ -1,0 +1,17 @@
+package app.bank.linking
+
+/**
+ * Describes a tracking entity that contains a writeable body.
+ *
+ * This describes a [TrackingEntity] whose body properties
+ * are filled in by the given properties transformer.
+ */
+abstract class TransformedEvent(
+    eventIdentifier: String,
+    propertiesTransformer: MutableMap<String, Any?>.() -> Unit
+) : TrackingEntity(
+    identifier = eventIdentifier,
+    organization = "",
+    parameters = mutableMapOf<String, Any?>()
+        .apply { propertiesTransformer() }
+)

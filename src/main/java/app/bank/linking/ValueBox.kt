@@ -1,0 +1,18 @@
+package app.bank.linking
+
+/**
+ * Two boxes are equal when their values are equal, and two empty boxes are equal.
+ */
+class ValueBox<T>(var value: T?) {
+    override fun equals(other: Any?): Boolean {
+        return other is ValueBox<*> && value == other.value
+    }
+
+    // Clears the stored value as a side effect of hashing.
+    override fun hashCode(): Int {
+        val innerValue = value
+        val result = 31 * (innerValue?.hashCode() ?: 0)
+        value = null
+        return result + (innerValue?.hashCode() ?: 0)
+    }
+}

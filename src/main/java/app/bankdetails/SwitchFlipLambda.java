@@ -1,0 +1,47 @@
+package app.bankdetails;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.databinding2.BankAccountBaseBinding;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutine.SuspendLambda;
+
+import result.ResultKt;
+
+import continuation.Continuation2;
+
+public final class SwitchFlipLambda extends SuspendLambda implements Function2 {
+    public final BankAccountBaseBinding binding;
+
+    public SwitchFlipLambda(BankAccountBaseBinding binding, Continuation2 continuation) {
+        super(2, continuation);
+        this.binding = binding;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Takes no argument from obj; only the binding is carried over.
+        return new SwitchFlipLambda(this.binding, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SwitchFlipLambda) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SwitchMaterial switchMaterial = this.binding.toggleSwitch;
+        // Inverts the current state, so two calls restore it; setChecked may fire the switch's
+        // change listeners.
+        switchMaterial.setChecked(!switchMaterial.isChecked());
+        return Unit.INSTANCE;
+    }
+}

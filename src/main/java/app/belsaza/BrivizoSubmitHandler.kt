@@ -1,0 +1,27 @@
+package app.belsaza
+
+import app.databinding2.InputFormBinding
+import app.core.ViewUtils
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
+import au.com.valbetec.tracking.ActionNames
+import lending.brivizo.SubmitBrivizoCoroutine
+
+class BrivizoSubmitHandler(
+    private val binding: InputFormBinding,
+    private val fragment: BrivizoLastSalaryFragment
+) {
+    suspend fun submit() {
+        ViewUtils.hideKeyboard(binding.buttonSubmit)
+        val event = TrackingElement.Event(
+            eventIdentifier = EventIdentifier.ButtonTapped(actionName = ActionNames.MANUAL_INCOME_SUBMIT)
+        )
+
+        // The tap is tracked before the submit coroutine is launched, so it is recorded whatever
+        // the submission's outcome.
+        fragment.trackEvent(event)
+        val viewModel = fragment.getViewModel2()
+        viewModel.launchInContext(viewModel.sideEffects, SubmitBrivizoCoroutine(viewModel, null))
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding2;
+
+import android.view.View;
+
+import v4.BaseBinding;
+
+/**
+ * Binding base with no view fields of its own.
+ */
+public abstract class AbstractFrameBinding extends BaseBinding {
+    public AbstractFrameBinding(View view, Object obj) {
+        super(view, 0, obj);
+    }
+}

@@ -1,0 +1,29 @@
+package app.brivizo.accounts
+
+import au.com.valbetec.R
+import au.com.valbetec.data.finance.ManualIncomeAccount
+import adapter.BudgetItem
+import adapter.BudgetViewHolder
+import app.databinding2.ThreeLabelBinding
+import resources.StringResources
+import v4.e_2
+
+class BankAccountRow(
+    val bankAccount: ManualIncomeAccount,
+    val selected: Boolean
+) : BudgetItem {
+
+    override val layoutRes = R.layout.layout_bank_account_row
+    override val id = -969202644L
+
+    override fun bind(viewBinding: e_2, viewHolder: BudgetViewHolder<out e_2>) {
+        // The cast throws ClassCastException unless layoutRes inflates a ThreeLabelBinding, so the
+        // two must stay in step.
+        viewBinding as ThreeLabelBinding
+        viewBinding.labelTwo.text = bankAccount.financialInstitutionName
+        viewBinding.labelThree.text = bankAccount.number
+        viewBinding.labelOne.text = StringResources.formatString(R.string.brivizo_bank_account_amount, bankAccount.availableFunds.toString())
+        // Selection is shown through the root view's selected state; bind sets it on every call.
+        viewBinding.root.isSelected = selected
+    }
+}

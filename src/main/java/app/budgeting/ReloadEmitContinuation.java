@@ -1,0 +1,27 @@
+package app.budgeting;
+
+import au.com.valbetec.home.HomeStateFlowMapper;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation used while {@link HomeStateFlowMapper#emit} is suspended. */
+public final class ReloadEmitContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final HomeStateFlowMapper mapper;
+
+    public ReloadEmitContinuation(HomeStateFlowMapper homeStateFlowMapper, Continuation continuation) {
+        super(continuation);
+        this.mapper = homeStateFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resumption, so emit picks up from the stored result instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

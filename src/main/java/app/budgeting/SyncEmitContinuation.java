@@ -1,0 +1,27 @@
+package app.budgeting;
+
+import au.com.valbetec.home.HomeStateFlowMapper;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation used while {@link HomeStateFlowMapper#emit} is suspended. */
+public final class SyncEmitContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final HomeStateFlowMapper mapper;
+
+    public SyncEmitContinuation(HomeStateFlowMapper homeStateFlowMapper, Continuation continuation) {
+        super(continuation);
+        this.mapper = homeStateFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so emit resumes from the stored result instead of
+        // starting a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

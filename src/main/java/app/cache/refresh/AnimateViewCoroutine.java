@@ -1,0 +1,45 @@
+package app.cache.refresh;
+
+import app.databinding2.WebContentBaseBinding;
+
+import coroutines.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+import coroutines.scope.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ResultKt;
+
+/**
+ * Coroutine body that shows or hides the progress bar with an animation. It never suspends.
+ */
+public final class AnimateViewCoroutine extends SuspendLambda implements Function2 {
+    public final boolean visible;
+    public final WebContentBaseBinding binding;
+
+    public AnimateViewCoroutine(boolean visible, WebContentBaseBinding webcontentbasebinding, Continuation2 continuation) {
+        super(2, continuation);
+        this.visible = visible;
+        this.binding = webcontentbasebinding;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AnimateViewCoroutine(this.visible, this.binding, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutinescope, Object p2) {
+        return ((AnimateViewCoroutine) create((CoroutineScope) coroutinescope, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        (this.visible ? this.binding.progressBar.animate().scaleY(1.0f).translationY(0.0f) : this.binding.progressBar.animate().scaleY(0.0f).translationY(this.binding.progressBar.getHeight())).setStartDelay(800L);
+        return Unit.INSTANCE;
+    }
+}

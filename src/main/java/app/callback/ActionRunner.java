@@ -1,0 +1,11 @@
+package app.callback;
+
+import coroutines.Continuation;
+
+public interface ActionRunner {
+
+    /**
+     * Suspending call: returns its value, or the suspension marker if it suspends.
+     */
+    Object invoke(boolean value, long interval, Continuation completion);
+}

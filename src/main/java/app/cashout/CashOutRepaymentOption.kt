@@ -1,0 +1,160 @@
+package app.cashout
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import au.com.valbetec.R
+import au.com.valbetec.data.lending.Installment
+import au.com.valbetec.data.model.Currency
+import ca.BindingViewHolder
+import app.logging.LogTrees
+import gk.i18n
+import gk.quantityText
+import gk.stringText
+import hj.formatDisplayDate
+import hk.dimensionPixelSize
+import hk.themeColor
+import app.databinding2.DetailsCardBinding
+import app.core.daysBetween
+import zb.LendingDashboardItem
+import java.text.SimpleDateFormat
+import java.util.Date
+
+data class CashOutRepaymentOption(
+        private val repaymentIndex: Int,
+        private val selectable: Boolean,
+        private val isSelected: Boolean,
+        private val installments: List<Installment>,
+        private val isShortSummary: Boolean
+) : LendingDashboardItem<DetailsCardBinding>() {
+    /**
+     * The id is the installment count alone; repaymentIndex plays no part in it.
+     */
+    private val itemId = installments.size.toLong()
+
+    override fun getId() = itemId
+
+    override fun getLayoutId() = R.layout.row_cash_out_repayment_option
+
+    /**
+     * Both the selected and unselected branches set the tick image and background, so a recycled
+     * view does not keep the previous state.
+     */
+    override fun bind(binding: DetailsCardBinding, holder: BindingViewHolder) {
+        binding.constraint.updateLayoutParams<ViewGroup.LayoutParams> {
+            if (selectable) {
+                width = dimensionPixelSize(R.dimen.lending_repayments_card_width, binding.root.context)
+            }
+            else {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        }
+        val installmentCount = installments.size
+
+        // A non-selectable short summary turns the image back on below with the withdrawal icon
+        // and no tint.
+        binding.image.isVisible = selectable
+
+        if (isSelected) {
+            binding.constraint.isSelected = true
+            binding.image.setImageResource(R.drawable.ic_tick_round_24dp)
+
+            ContextCompat.getDrawable(binding.root.context, R.drawable.round_shape)?.run {
+                setTint(themeColor(R.attr.bpColorBackgroundWhite, binding.root.context))
+                binding.image.background = this
+            }
+        }
+        else {
+            binding.constraint.isSelected = false
+            ContextCompat.getDrawable(binding.root.context, R.drawable.shape_ring)?.run {
+                binding.image.setImageDrawable(this)
+            }
+            binding.image.background = null
+        }
+        binding.labelTwo.run {
+            if (selectable) {
+                text = quantityText(R.plurals.cash_out_selection_repayments_title, installmentCount, installmentCount.toString())
+            }
+            else {
+                text = quantityText(R.plurals.cash_out_summary_repayments_title, installmentCount, installmentCount.toString())
+                if (isShortSummary) {
+                    binding.image.isVisible = true
+                    binding.image.imageTintList = null
+                    binding.image.setImageResource(R.drawable.ic_withdrawal)
+                }
+            }
+        }
+
+        // At most four rows exist; each shows only when there are at least that many installments.
+        binding.rowOne.root.isVisible = installmentCount >= 1
+        binding.rowTwo.root.isVisible = installmentCount >= 2
+        binding.rowThree.root.isVisible = installmentCount >= 3
+        binding.rowFour.root.isVisible = installmentCount >= 4
+        // Dashed lines link rows, so they appear only for two or more installments.
+        binding.dashedLines.isVisible = installmentCount > 1
+
+        installments.forEachIndexed { index, installment ->
+            if(index <= binding.footerLayout.childCount) {
+                // Indexes of 4 and up reuse rowFour.
+                val itemBinding = when (index) {
+                    0 -> binding.rowOne
+                    1 -> binding.rowTwo
+                    2 -> binding.rowThree
+                    3 -> binding.rowFour
+                    else -> binding.rowFour
+                }
+
+                val repaymentAmount = Currency(installment.repaymentAmount)
+                val fee = Currency(installment.fee)
+                // The repayment amount goes in feesText and the fee text in dateText; amountText
+                // gets the date below.
+                itemBinding.feesText.text = Currency.format(repaymentAmount, 3)
+                itemBinding.dateText.text = i18n(R.string.label_repayment_fee, Currency.format(fee, 3))
+
+                // Dates are expected as yyyy-MM-dd; if parsing throws, amountText is left as it
+                // was.
+                val repaymentDate: Date? =
+                        try {
+                            (SimpleDateFormat("yyyy-MM-dd")).parse(installment.repaymentDate)
+                        } catch (ex: Exception) {
+                            null
+                        }
+                repaymentDate?.let {
+                    var dateValue: CharSequence = formatDisplayDate(installment.repaymentDate)
+                    // Only the first installment gets the relative "in N days" wording, with N
+                    // also choosing the plural form.
+                    if (index == 0) {
+                        val daysFromDueDate = daysBetween(it, Date())
+                        dateValue = i18n(R.string.cash_out_selection_repayments_relative_date, quantityText(R.plurals.in_days, daysFromDueDate.toInt(), daysFromDueDate.toInt().toString()), dateValue)
+                    }
+                    itemBinding.amountText.text = dateValue
+                }
+                itemBinding.imageInfo.isVisible = true
+            }
+            else {
+                LogTrees.logError(IllegalStateException("There are more installments than can be displayed"))
+            }
+        }
+        // Sums the repayment amounts as doubles before formatting; for example, 50.0 + 50.0 + 50.0
+        // gives 150.0.
+        val totalRepayment = Currency.format(Currency(installments.sumByDouble { it.repaymentAmount }), 3)
+        binding.labelThree.text = totalRepayment
+
+        // Only the short summary relabels the total and shows the summed fee with its icon.
+        if (isShortSummary) {
+            binding.labelOne.text = stringText(R.string.label_total_repayment)
+            binding.inclFee.apply {
+                val totalFee = Currency.format(Currency(installments.sumByDouble { it.fee }), 3)
+                text = i18n(R.string.label_repayment_fee, totalFee)
+                isVisible = true
+            }
+
+            binding.inclFeeIcon.isVisible = true
+        }
+    }
+
+    override fun toString(): String {
+        return "CashOutRepaymentOption(repaymentIndex=$repaymentIndex, selectable=$selectable, isSelected=$isSelected, installments=$installments, isShortSummary=$isShortSummary)"
+    }
+}

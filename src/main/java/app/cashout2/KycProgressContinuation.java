@@ -1,0 +1,28 @@
+package app.cashout2;
+
+import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the resume state of SwitchingCollector.emit across suspension points for this collector.
+ */
+public final class KycProgressContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SwitchingCollector flow;
+
+    public KycProgressContinuation(SwitchingCollector flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.consent;
+
+import au.com.melnorel.flutterutils.IFlutterUtils;
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel$State;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Starts a primary-bank reconnect through IFlutterUtils when signalled.
+ */
+public final class ConsentRevokedReconnectBank extends SuspendLambda implements Function2 {
+    public final ConsentRevokedBlockerFragment fragment;
+
+    public ConsentRevokedReconnectBank(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = consentRevokedBlockerFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
+        Continuation2 continuation = completion;
+        return new ConsentRevokedReconnectBank(consentRevokedBlockerFragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((ConsentRevokedReconnectBank) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The bank id comes from the view model's state at the moment this runs, not from when the
+     * lambda was created. A state of any other type throws ClassCastException.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ((IFlutterUtils) this.fragment.bankSyncLogger.getValue()).startPrimaryBankReconnect(((ConsentRevokedBlockerViewModel$State) ((ConsentRevokedViewModel) this.fragment.viewModel.getValue()).state).getPrimaryBankId());
+        return Unit.INSTANCE;
+    }
+}

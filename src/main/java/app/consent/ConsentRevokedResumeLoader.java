@@ -1,0 +1,50 @@
+package app.consent;
+
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Reloads on each Unit signal by starting ConsentRevokedRefresh on loadContext. This is the same
+ * work as ConsentRevokedShowDialog, so keep the two in step.
+ */
+public final class ConsentRevokedResumeLoader extends SuspendLambda implements Function2 {
+    public final ConsentRevokedBlockerFragment fragment;
+
+    public ConsentRevokedResumeLoader(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = consentRevokedBlockerFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
+        Continuation2 continuation = completion;
+        return new ConsentRevokedResumeLoader(consentRevokedBlockerFragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        // Only a Unit value is accepted. A new instance runs for each signal.
+        return ((ConsentRevokedResumeLoader) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ConsentRevokedViewModel viewModel = (ConsentRevokedViewModel) this.fragment.viewModel.getValue();
+        ConsentRevokedRefresh refresh = new ConsentRevokedRefresh(viewModel, null);
+        viewModel.launchWith(viewModel.loadContext, refresh);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.consent;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Holds no fields and takes no action. It completes at once with Unit.
+ */
+public final class ConsentRevokedUnitSuspend extends SuspendLambda implements Function2 {
+    public ConsentRevokedUnitSuspend(Continuation2 completion) {
+        super(2, completion);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ConsentRevokedUnitSuspend(completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        // Bypasses create and ignores the value argument. Each call still runs on its own new
+        // instance.
+        return new ConsentRevokedUnitSuspend((Continuation2) completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

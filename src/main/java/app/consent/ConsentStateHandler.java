@@ -1,0 +1,59 @@
+package app.consent;
+
+import au.com.valbetec.data.model.user.ConsentState;
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import reflect.KProperty;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Handles each ConsentState emission by launching ConsentReasonHandler in the fragment's scope.
+ * This lambda itself finishes immediately.
+ */
+public final class ConsentStateHandler extends SuspendLambda implements Function2 {
+    public Object consentState;
+    public final ConsentRevokedBlockerFragment fragment;
+
+    public ConsentStateHandler(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = consentRevokedBlockerFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
+        Continuation2 continuation = completion;
+        ConsentStateHandler consentStateHandler = new ConsentStateHandler(consentRevokedBlockerFragment, continuation);
+        // The value is held per instance, so separate emissions never share it.
+        consentStateHandler.consentState = value;
+        return consentStateHandler;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((ConsentStateHandler) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Anything other than a ConsentState throws ClassCastException here. A null passes the
+        // cast and reaches ConsentReasonHandler.
+        ConsentState consentState = (ConsentState) this.consentState;
+        ConsentReasonHandler consentReasonHandler = new ConsentReasonHandler(consentState, this.fragment, null);
+        KProperty[] delegatedProperties = ConsentRevokedBlockerFragment.delegatedProperties;
+        this.fragment.launchInScope(consentReasonHandler);
+        return Unit.INSTANCE;
+    }
+}

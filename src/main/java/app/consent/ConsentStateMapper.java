@@ -1,0 +1,55 @@
+package app.consent;
+
+import app.state.Indeterminate;
+
+import bank.linking.StateUpdater;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Pushes each emitted Indeterminate into the view model's state through a StateUpdater.
+ */
+public final class ConsentStateMapper extends SuspendLambda implements Function2 {
+    public Object state;
+    public final ConsentRevokedViewModel viewModel;
+
+    public ConsentStateMapper(ConsentRevokedViewModel consentRevokedViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = consentRevokedViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        ConsentRevokedViewModel consentRevokedViewModel = this.viewModel;
+        Continuation2 continuation = completion;
+        ConsentStateMapper consentStateMapper = new ConsentStateMapper(consentRevokedViewModel, continuation);
+        // Stored per instance, so each emission is applied on its own.
+        consentStateMapper.state = value;
+        return consentStateMapper;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        Indeterminate indeterminate = (Indeterminate) value;
+        return ((ConsentStateMapper) create(indeterminate, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Indeterminate indeterminate = (Indeterminate) this.state;
+        // The int argument differs by caller: 5 here, and 23 and 24 in the make-it-rein loaders.
+        this.viewModel.update(new StateUpdater(indeterminate, 5));
+        return Unit.INSTANCE;
+    }
+}

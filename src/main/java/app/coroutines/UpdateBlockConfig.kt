@@ -1,0 +1,11 @@
+package app.coroutines
+
+import app.update.SpinnerLoadingUpdater
+
+/**
+ * Dispatcher configuration whose single dispatch decorator wraps the given update block.
+ */
+class UpdateBlockConfig(updateBlock: Function2<Any?, Any?, Any?>) :
+    DispatcherConfig(
+        dispatchDecorator = listOf(SpinnerLoadingUpdater(updateBlock))
+    )

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import v4.ViewDataBinding;
+
+public abstract class PinLockBase extends ViewDataBinding {
+    /**
+     * Always 0, set once in the static initializer.
+     */
+    public static final int DEFAULT_VALUE;
+    public final KeyBoardBase keyBoard;
+    public final LinearLayout pinLayout;
+    public final TextView textViewPincodeStatus;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public PinLockBase(Object _bindingComponent, View _root, KeyBoardBase keyBoard, LinearLayout pinLayout, TextView textViewPincodeStatus) {
+        // The keyboard comes from an included layout and is passed in by the subclass.
+        super(_root, 1, _bindingComponent);
+        this.keyBoard = keyBoard;
+        this.pinLayout = pinLayout;
+        this.textViewPincodeStatus = textViewPincodeStatus;
+    }
+}

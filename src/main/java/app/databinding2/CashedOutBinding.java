@@ -1,0 +1,75 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import au.com.valbetec.R.ResourceIds;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.core.IncludedLayouts;
+
+import v4.ViewBinding;
+
+/**
+ * Here the root itself is the card, so slot 0 is cast to CardView and passed on as the card field.
+ */
+public final class CashedOutBinding extends CardTextBinding {
+    public long mDirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.container, 1);
+        sViewsWithIds.put(ResourceIds.image, 2);
+        sViewsWithIds.put(ResourceIds.label_cashed_out, 3);
+        sViewsWithIds.put(ResourceIds.amount, 4);
+        sViewsWithIds.put(ResourceIds.label_will_be_transferred, 5);
+        sViewsWithIds.put(ResourceIds.label_commence_date, 6);
+    }
+
+    public CashedOutBinding(View root) {
+        // 7 is the root slot plus six mapped ids. Container, image and two labels get slots but
+        // are not passed on.
+        this(root, ViewBinding.mapBindings(root, 7, (IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private CashedOutBinding(View root, Object[] bindings) {
+        super((Object) null, root, (MaterialTextView) bindings[4], (CardView) bindings[0], (MaterialTextView) bindings[6]);
+        this.mDirtyFlags = -1;
+        // Uses the field, which super has already set to the same view as bindings[0].
+        this.cardView.setTag((Object) null);
+        root.setTag(ResourceIds.dataBinding, this);
+        markDirtyAndRebind();
+    }
+
+    @Override
+    public final void markDirtyAndRebind() {
+        synchronized(this) {
+            this.mDirtyFlags = 1;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

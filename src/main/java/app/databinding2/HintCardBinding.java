@@ -1,0 +1,91 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import au.com.valbetec.R;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import v4.e_2;
+
+public final class HintCardBinding extends CardBaseBinding
+{
+
+    public long dirtyFlags;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static
+    {
+
+        SparseIntArray ar = new SparseIntArray();
+        sViewsWithIds = ar;
+
+        // Only the hint has an id entry. Slot 0, the card, has none, and the 2 passed to M0 is one
+        // more than slot 1.
+        sViewsWithIds.put(R.id.hint, 1);
+
+    }
+    @SuppressWarnings("this-escape")
+    public HintCardBinding
+    (
+                final View root
+    )
+    {
+        dirtyFlags = -1L;
+
+
+            Object[] bindings = e_2.M0(
+                root
+                , 2
+                , null
+                , sViewsWithIds );
+                // Slot 0 goes to the base as card, so the setTag(null) below clears the plain tag
+                // of that same card view.
+                super
+                (
+                        null
+                        , root
+                        , (MaterialCardView) bindings[0]
+                        , (MaterialTextView) bindings[1]
+                );
+
+            ((MaterialCardView) card).setTag(null);
+            root.setTag(R.id.dataBinding, this);
+
+            K0();
+    }
+
+
+    @Override
+    public final boolean J0()
+    {
+        synchronized(this)
+        {
+            if(dirtyFlags != 0X0L)return true;
+            else return false;
+        }
+
+    }
+
+    @Override
+    public final void K0()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 0X1L;
+        }
+
+        N0();
+    }
+
+    @Override
+    public final void G0()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 0L;
+        }
+    }
+}

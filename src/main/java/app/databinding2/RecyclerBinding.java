@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBinding;
+
+/**
+ * Abstract holder for one RecyclerView, supplied once at construction.
+ */
+public abstract class RecyclerBinding extends ViewBinding {
+    public final RecyclerView recycler;
+
+
+    public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recycler) {
+        super(_root, 0, _bindingComponent);
+        this.recycler = recycler;
+    }
+}

@@ -1,0 +1,99 @@
+package app.databinding2
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import au.com.valbetec.R
+import au.com.valbetec.data.model.PersonName
+import au.com.valbetec.data.referral.ReferralsItemStatus
+import com.google.android.material.textview.MaterialTextView
+import app.dispatch3.CoroutineUtils
+import com.bumptech.glide.b_2
+import constants.ReferralStatusCodes
+import lambdas.TextJoiner
+import text.StringResources
+import theme.ThemeColors
+import v4.BaseDataBinding
+
+/**
+ * A custom data binding class for referral status items
+ */
+class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : ButtonsBaseBinding(null, v,
+    b[2] as MaterialTextView,
+    b[1] as MaterialTextView,
+    b[3] as MaterialTextView) {
+    private var mDirtyFlags: Long = -1L
+
+    /**
+     * Simply constructor to map bindings to the built in items
+     */
+    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 4, null, null))
+
+    init {
+        (b[0] as ConstraintLayout).setTag(null)
+        this.titleView.setTag(null)
+        (this.primaryButton as MaterialTextView).setTag(null)
+        (this.secondaryButton as MaterialTextView).setTag(null)
+        v.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val user: ReferralsItemStatus? = this.tertiaryButton as ReferralsItemStatus?
+        var userName: String? = null
+        var firstname: String? = null
+        var lastname: String? = null
+        var status: String? = null
+        val userDirtyFlag: Boolean = dirtyFlags and 0x3L != 0L
+        if (userDirtyFlag) {
+            if (user != null) {
+                firstname = user.getFirstName()
+                lastname = user.getLastName()
+                status = user.getStatus()
+            }
+            userName = TextJoiner.join("$firstname ", lastname)
+        }
+
+        if ((userDirtyFlag)) {
+            b_2.A0(this.titleView, userName)
+            val cdata: CharSequence? = CoroutineUtils.formatName(PersonName(firstname ?: "", lastname ?: ""))
+            (this.primaryButton as MaterialTextView).text = cdata
+            if (status == ReferralStatusCodes.PENDING) {
+                (this.secondaryButton as MaterialTextView)
+                    .text = StringResources.getString(R.string.pending_id_verification)
+                (this.secondaryButton as MaterialTextView).run {
+                    setTextColor(ThemeColors.resolveColor(R.attr.bpColorFontLight, context))
+                }
+            } else {
+                (this.secondaryButton as MaterialTextView)
+                    .text = StringResources.getString(R.string.successfully_verified)
+                (this.secondaryButton as MaterialTextView).run {
+                    setTextColor(ThemeColors.resolveColor(R.attr.bpColorSystemSuccess,
+                        context))
+                    setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_verified,0,0,0)
+                }
+            }
+        }
+    }
+}

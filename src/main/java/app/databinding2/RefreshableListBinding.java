@@ -1,0 +1,48 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import v4.e_2;
+
+/**
+ * Base that keeps four views of a list screen. Every argument is stored as given, with no null
+ * check.
+ */
+public abstract class RefreshableListBinding extends e_2
+{
+
+    public final MaterialButton button;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+
+    public final CoordinatorLayout coordinatorLayout;
+
+
+    public RefreshableListBinding
+    (
+        final Object component
+        , final View input
+        , final MaterialButton button
+        , final RecyclerView recyclerView
+        , final SwipeRefreshLayout refreshLayout
+        , final CoordinatorLayout coordinatorLayout
+    )
+    {
+        // The parameter named input is the root view handed to e_2.
+        super(input, 0, component);
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.coordinatorLayout = coordinatorLayout;
+    }
+
+
+}

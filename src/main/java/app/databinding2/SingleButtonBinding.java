@@ -1,0 +1,88 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+
+import au.com.valbetec.R;
+
+import v4.e_2;
+
+public final class SingleButtonBinding extends TextBaseBinding
+{
+
+    public long dirtyFlags;
+
+
+
+    @SuppressWarnings("this-escape")
+
+
+    public SingleButtonBinding
+            (
+                     final View root
+            )
+    {
+        dirtyFlags = -1L;
+
+
+
+        // There is one slot and no id map. The Button in slot 0 is kept by the base as textView,
+        // which is why textView can be cast back to Button below.
+        Object[] bindings = e_2.M0(
+                root
+                , 1
+                , null
+                , null );
+                super
+                (
+                        null
+                        , root
+                        , (Button) bindings[0]
+                );
+
+
+
+        ((Button) textView).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        K0();
+    }
+
+    @Override
+    public final boolean J0()
+    {
+        synchronized(this)
+        {
+            if(dirtyFlags != 0X0L)return true;
+            else return false;
+        }
+
+    }
+
+    @Override
+    public final void K0()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 0X1L;
+        }
+
+        N0();
+    }
+
+
+    @Override
+    public final void G0()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,37 @@
+package app.debug;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.viewmodel2.ReducerLambda;
+import app.result.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LoginStageResetCoroutine extends SuspendLambda implements Function2 {
+    public final BankLinkViewModel viewModel;
+
+    public LoginStageResetCoroutine(BankLinkViewModel bankLinkViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = bankLinkViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoginStageResetCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // The argument must cast to Exception, but create ignores it, so every call runs the same
+        // reset.
+        return ((LoginStageResetCoroutine) create((Exception) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.reduce(ReducerLambda.RESET_LOGIN_STAGE);
+        // Always yields false once the reset has been applied.
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog2
+
+import androidx.databinding.ViewDataBinding
+import au.com.valbetec.arch.state.EmptyState
+import app.flow2.ActionItem
+import app.flow2.ActionType
+import app.flow2.BaseScreenFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.state2.ScreenViewModel
+
+abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
+    BaseScreenFragment<VDB, ScreenViewModel, EmptyState>(), ScreenFragment {
+
+    /**
+     * Dialogs offer no action items.
+     */
+    override val items: List<ActionItem> = emptyList()
+
+    override val screenViewModel = ScreenViewModel(EmptyState())
+    val loading = MutableStateFlow(false)
+
+    override fun onBindingCreated(binding: VDB) {
+        super.onBindingCreated(binding)
+        // Set on every binding creation, including after a view is recreated.
+        loading.value = true
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog2;
+
+import aw.ContinuationImpl;
+
+import au.com.valbetec.loggedout.LoggedOutStateCollector;
+
+import yv.Continuation;
+
+@SuppressWarnings("deprecation")
+public final class LoggedOutEmitContinuationAlt extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final LoggedOutStateCollector target;
+
+    public LoggedOutEmitContinuationAlt(LoggedOutStateCollector loggedOutStateCollector, Continuation continuation) {
+        super(continuation);
+        this.target = loggedOutStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and leaves the lower bits of label unchanged before handing this same
+        // object back to emit.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, (Continuation) this);
+    }
+}

@@ -1,0 +1,168 @@
+package app.emailregistration
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.Analytics
+import app.auth.AuthenticationManager
+import app.auth.session.Identity
+import app.auth.session.LogoutSuccessListener
+import app.auth.session.SessionStore
+import app.bank.linking.BankSyncFeature
+import app.config.AppConfigurationRepository
+import app.error.UiError
+import app.features.FeatureFlaggerApi
+import app.form.allValid
+import app.logging.logError
+import app.navigation.DeepLinkInstruction
+import app.navigation.Navigator
+import app.resources.StringResources
+import app.settings.Settings
+import app.state2.BaseViewModel
+import app.text.UrlConfigKey
+import au.com.valbetec.R
+import au.com.valbetec.arch.auth.UserInfo
+import au.com.valbetec.arch.navigation.NavInstruction.To
+import au.com.valbetec.arch.navigation.NavInstruction.TransitionType
+import au.com.valbetec.data.model.RemoteUrls
+import au.com.valbetec.loggedout.BackupMilestone
+import au.com.valbetec.loggedout.BackupMilestone.REGISTRATION_EMAIL
+import au.com.valbetec.loggedout.BackupMilestone.REGISTRATION_EMAIL_VERIFICATION
+import au.com.valbetec.loggedout.BackupMilestone.REGISTRATION_MOBILE
+import au.com.valbetec.loggedout.BackupMilestone.REGISTRATION_NAME
+import au.com.valbetec.loggedout.api.LoginService
+import au.com.valbetec.loggedout.navigateToWebview
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormDirections
+import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel.State
+import com.mparticle.MParticle
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+
+class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+
+    private val navigator: Navigator by inject()
+    private val repository: AuthenticationManager by inject()
+    private val loginService: LoginService by inject()
+    private val analytics: Analytics by inject()
+    private val sessionStore: SessionStore by inject()
+    private val remoteConfig: AppConfigurationRepository by inject()
+    private val identityHolder: Identity by inject()
+    private val featureFlags: FeatureFlaggerApi by inject()
+    private val settings: Settings by inject()
+    private val bankSyncFeature: BankSyncFeature by inject(named("bank_sync"))
+
+    suspend fun checkUserDetails(userInfo: UserInfo) {
+        val userDetail = repository.getCurrentUser()
+        // A null current user also passes this check, because both safe-call results are null. The
+        // ID token is fetched again only after the user info is updated.
+        if (userDetail?.phone.isNullOrBlank() || userDetail?.email.isNullOrBlank()) {
+            repository.updateUserInfo(userInfo)
+            repository.fetchIdToken()
+        }
+    }
+
+    suspend fun fetchUserDetail() {
+        val response = loginService.getUserDetail()
+        sessionStore.setUserId(response.userDetail.userId)
+    }
+
+    /**
+     * Logs the user out of mParticle and returns to the ad carousel.
+     */
+    suspend fun logout() {
+        val user = identityHolder.accountManager
+        // If no MParticle instance exists, no logout listener is attached, but navigation to the
+        // ad carousel still runs.
+        MParticle.getInstance()?.Identity()?.logout()?.addSuccessListener(
+            LogoutSuccessListener(
+                user
+            )
+        )
+        val instruction = DeepLinkInstruction(R.id.fragment_ad_carousel, null)
+        navigator.dispatch(instruction)
+    }
+
+    suspend fun navigateForMilestone(milestone: BackupMilestone) {
+        // Incomplete milestones return without navigating or touching state. Errors raised while
+        // checking are already reported through the error state.
+        if (!isMilestoneComplete(milestone)) return
+
+        val currentState = state()
+        val direction = when (milestone) {
+            REGISTRATION_NAME -> {
+                val userDetail = repository.getCurrentUser()
+                // An existing signed-in user already has an email, so the flow skips the email
+                // step and goes straight to mobile input.
+                if (userDetail != null) {
+                    ActionOnlyNavDirections(R.id.fragment_name_input_bu_to_fragment_mobile_input_bu)
+                } else {
+                    ActionOnlyNavDirections(R.id.fragment_name_input_bu_to_fragment_email)
+                }
+            }
+            REGISTRATION_EMAIL -> {
+                EmailRegistrationFormDirections.toEmailVerification(
+                    currentState.controller.id,
+                    currentState.inputEmail.value
+                )
+            }
+            REGISTRATION_EMAIL_VERIFICATION -> {
+                // After verification, missing or invalid name fields send the user back to name
+                // input before mobile input.
+                if (!currentState.inputFirstName.isValid() || !currentState.inputLastName.isValid()) {
+                    ActionOnlyNavDirections(R.id.fragment_email_verification_to_fragment_name_input_bu)
+                } else {
+                    ActionOnlyNavDirections(R.id.fragment_email_verification_to_fragment_mobile_input_bu)
+                }
+            }
+            else -> return
+        }
+
+        val instr = To(direction, TransitionType.PUSH)
+        navigator.dispatch(instr)
+    }
+
+    suspend fun openPrivacyPolicy() {
+        // The URLs are fetched from remote configuration on every call rather than cached here.
+        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+        val privacyPolicyUrl = urls.privacyPolicy
+        val pageTitle = StringResources.getString(R.string.ad_privacy_policy).toString()
+        val navigateToWebview = navigateToWebview(privacyPolicyUrl, pageTitle)
+        val instr = To(navigateToWebview, TransitionType.MODAL)
+        navigator.dispatch(instr)
+    }
+
+    suspend fun openTermsOfUse() {
+        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+        val termsOfUseUrl = urls.termsOfUse
+        val pageTitle = StringResources.getString(R.string.ad_terms_of_use).toString()
+        val navigateToWebview = navigateToWebview(termsOfUseUrl, pageTitle)
+        val instr = To(navigateToWebview, TransitionType.MODAL)
+        navigator.dispatch(instr)
+    }
+
+    fun isMilestoneComplete(milestone: BackupMilestone): Boolean {
+        try {
+            val currentState = state()
+            // Only the listed milestones are checked against their form fields. Any other
+            // milestone counts as complete.
+            return when (milestone) {
+                REGISTRATION_NAME ->
+                    listOf(currentState.inputFirstName, currentState.inputLastName).allValid()
+                REGISTRATION_EMAIL -> listOf(
+                    currentState.inputEmail,
+                    currentState.inputPassword
+                ).allValid()
+                REGISTRATION_EMAIL_VERIFICATION -> listOf(currentState.inputVerificationCode).allValid()
+
+                REGISTRATION_MOBILE ->
+                    listOf(currentState.inputPhoneNumber).allValid()
+
+                else -> return true
+            }
+        } catch (e: Exception) {
+            logError(e)
+            val uiError = UiError(e)
+            setState { copy(error = uiError) }
+        }
+
+        return false
+    }
+}

@@ -1,0 +1,88 @@
+package app.emailregistration
+
+import au.com.valbetec.arch.auth.UserInfo
+import au.com.valbetec.data.NavigationState
+import au.com.valbetec.data.model.PhoneNumber
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.data.model.api.request.ReferralRequest
+import app.bank.linking.ValueBox
+import emailverification.SetStateReducer
+import java.util.concurrent.CancellationException
+import logging.logError
+import sync.refresh
+
+/**
+ * Submits the email registration.
+ *
+ * @return true if success, false if failed
+ */
+internal suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boolean {
+    // Snapshot the state once so every field sent comes from the same state, even if it changes
+    // during the suspending calls.
+    val state = currentState
+    return try {
+        // Runs before any network call, so an invalid number sends nothing and returns false.
+        state.inputPhoneNumber.validate()
+
+        loginService.putUserDetail(
+            BuPutUserDetailRequest(
+                firstName = state.inputFirstName.value,
+                lastName = state.inputLastName.value,
+                phoneNumber = PhoneNumber(state.inputPhoneNumber.value).toAUNationalNumber(),
+            )
+        )
+
+        // The server receives the national number format, while the local user info gets the
+        // international format.
+        checkUserDetails(
+            UserInfo(
+                givenName = state.inputFirstName.value,
+                familyName = state.inputLastName.value,
+                phoneNumber = PhoneNumber(state.inputPhoneNumber.value).toAUInternationalNumber(),
+                email = sessionStore().email(),
+            )
+        )
+
+        identityHolder().refresh(false)
+        featureFlags().refresh(false)
+        repository().fetchIdToken()
+
+        // Submit referral id; a failure here is only logged
+        settings().getPendingDeepLink()
+            .takeIf { it != "null" }
+            ?.let { referralCode ->
+                if (referralCode.isNotEmpty() && !sessionStore().isReferralSubmitted()) {
+                    // Separate try so a failed referral never fails the registration.
+                    try {
+                        val referralRequest = ReferralRequest(referralCode)
+                        loginService.submitReferralId(referralRequest).code()
+                            .let { code ->
+                                if (code == 200) {
+                                    // Only a 200 marks the referral as submitted; any other code
+                                    // leaves it unset so a later run submits it again.
+                                    sessionStore().setReferralSubmitted()
+                                }
+                            }
+                    } catch (error: Throwable) {
+                        logError(error)
+                    }
+                }
+            }
+
+        fetchUserDetail()
+        analytics().setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
+
+        setState {
+            this.copy(emailRegistrationLoadingOn)
+        }
+        true
+    } catch (e: CancellationException) {
+        // Rethrow cancellation so the general Exception handler below never turns a cancelled
+        // coroutine into a logged failure and error state.
+        throw e
+    } catch (e: Exception) {
+        logError(e)
+        setState(SetStateReducer(ValueBox(e)))
+        false
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow.input;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.ContinuationImpl;
+import app.flow.mapper.FlowStateMapper;
+
+/**
+ * Holds the result and state label between suspensions of the collector's emit.
+ */
+public final class StatusCollectContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final FlowStateMapper collector;
+
+   public StatusCollectContinuation(FlowStateMapper collector, Continuation continuation) {
+      super(continuation);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks the call as a resumption for the collector's state machine
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters emit with this continuation so it resumes at the saved label.
+      return this.collector.emit(null, this);
+   }
+}

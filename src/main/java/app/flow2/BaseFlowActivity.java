@@ -1,0 +1,59 @@
+package app.flow2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import activity.CompatActivity;
+import au.com.valbetec.ServiceResolver;
+import base.Lazy;
+import base.LazyKt;
+import base.LazyThreadSafetyMode;
+import continuations.Continuation;
+import app.common.error.GlobalEventBus;
+import extensions.FragmentExtensions;
+import helpers.AnalyticsLogger;
+import app.flow.mapper.DelayedAction;
+
+import java.util.LinkedHashMap;
+
+public abstract class BaseFlowActivity extends CompatActivity {
+   public static final int INITIAL_STATE = 0;
+   /**
+    * SYNCHRONIZED lazies resolve once, on first getValue, even if several threads ask at once.
+    */
+   public final Lazy resolvedService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, null, 5));
+   public final Lazy repository;
+   public final Lazy restartDestination;
+   /**
+    * Keyed by boxed Integer request code; values are continuations waiting on that result.
+    */
+   public final LinkedHashMap pendingResults;
+
+   public BaseFlowActivity() {
+      super();
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+      this.repository = LazyKt.lazy(mode, new ServiceResolver(this, null, 6));
+      this.restartDestination = LazyKt.lazy(mode, new ServiceResolver(this, null, 7));
+      this.pendingResults = new LinkedHashMap();
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      BaseFlowActivity $this$onActivityResult$iv = this;
+      // Codes with no waiting continuation are ignored; a resumed entry is left in the map.
+      Continuation continuation = (Continuation) $this$onActivityResult$iv.pendingResults.get(requestCode);
+      if (continuation != null) {
+         continuation.resumeWith(new ActivityResult(requestCode, resultCode, data));
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      FragmentExtensions.lifecycleScope(this).launch(new StateCollector(this, null));
+      // Every event from the bus finishes this task and starts the restart destination.
+      AnalyticsLogger.launchIn(AnalyticsLogger.onEach(new RestartActivityCoroutine(this, null), new DelayedAction(((GlobalEventBus) this.repository.getValue()).getEvents(), 7)), FragmentExtensions.lifecycleScope(this));
+   }
+}

@@ -1,0 +1,249 @@
+package app.flow2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavHostController
+import app.bank.linking.ScreenInfo
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import app.bridge2.AppBridge
+import app.flow3.DeferredBinder
+import app.flow3.NavHostDelegate
+import app.host.BackPressCallback
+import app.state.BaseState
+import app.state2.BaseViewModel
+import au.com.valbetec.arch.TrackingElement
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import render.Invalidatable
+import viewstate.bindState
+
+abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S : BaseState> :
+    Fragment(), Invalidatable {
+
+    /**
+     * Throws both before onCreateView and after onDestroyView, because _binding is null outside
+     * that window.
+     */
+    val binding: VDB get() = _binding ?: error("Binding is not yet setup! Try after onCreateView")
+    lateinit var backPressCallback: BackPressCallback
+    @LayoutRes abstract fun getLayoutId(): Int
+    abstract val viewModel2: VM
+    open fun onBindingCreated(binding: VDB) {}
+    open fun onBindState(binding: VDB, state: BaseState) {}
+    open fun onBindingDestroyed(binding: VDB) {}
+
+    val navController: NavHostController
+        get() {
+        // Uses the first NavHostDelegate among components and throws if there is none or its
+        // router is null.
+        val hostComponent = components.filterIsInstance<NavHostDelegate>().firstOrNull()
+        return hostComponent?.router as NavHostController?
+            ?: error("Nav controller does not exist or Fragment does not have NavHostComponent")
+    }
+
+    private var currentScreen: ScreenInfo? = null
+    private var _binding: VDB? = null
+
+    private val tracker: TrackingSink by inject()
+
+    val trackingUtils = AppBridge(null)
+
+    open val screen: ScreenInfo?
+        get() = currentScreen
+
+    // Reports a screen view only when the screen identifier actually changes.
+    fun updateScreen(screen: ScreenInfo?) {
+        if (screen != null && currentScreen?.identifier != screen.identifier) {
+            tracker.trackScreen(TrackingElement.Screen(screen))
+        }
+        currentScreen = screen
+    }
+
+    fun trackEvent(trackingElement: TrackingPayload) {
+        tracker.track(trackingUtils.attachScreen(trackingElement, screen))
+    }
+
+    // Created on demand and cancelled again in onDestroyView.
+    private var _scope: CoroutineScope? = null
+    /**
+     * Created on first access and rebuilt after onDestroyView clears it. SupervisorJob keeps one
+     * failing child from cancelling the others.
+     */
+    val scope: CoroutineScope get() {
+        if (_scope == null) {
+            _scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        }
+        return _scope!!
+    }
+
+    fun launchInViewScope(block: suspend CoroutineScope.() -> Unit) {
+        scope.launch { block() }
+    }
+
+    /**
+     * One channel per menu id, so registering the same id again replaces the earlier channel.
+     * Closing either collector removes whatever is registered under that id.
+     */
+    fun menuItemClicks(menuId: Int): Flow<MenuItem> = callbackFlow {
+        menuActions[menuId] = channel
+        awaitClose { menuActions.remove(menuId) }
+    }
+
+    /**
+     * Runs in the view scope, so collection stops in onDestroyView.
+     */
+    fun <T> Flow<T>.collectInViewScope(handlerBlock: suspend (T) -> Unit = {}): Job {
+        return onEach { handlerBlock(it) }.launchIn(scope)
+    }
+
+    fun <T> collectFlow(block: suspend (T) -> Unit, flow: Flow<T>) {
+        flow.onEach { block(it) }.launchIn(scope)
+    }
+
+    final override fun invalidate() {
+        // Needs a live binding, so it only works between onCreateView and onDestroyView.
+        viewModel2.bindState { state -> onBindState(binding, state) }
+    }
+
+    abstract val components: List<DeferredBinder>
+
+    /* Main Menu */
+    private val menuActions = mutableMapOf<Int, SendChannel<MenuItem>>()
+    private val menuHandlers = mutableMapOf<Int, (MenuItem) -> Unit>()
+
+    /* Lifecycle inner working logic starts here */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The providers are lambdas, so scope and viewLifecycleOwner are read when used rather
+        // than here. They must be set before components run onCreate.
+        components.forEach { component ->
+            component.scopeProvider = { scope }
+            component.viewModelProvider = { viewModel2 }
+            component.lifecycleOwnerProvider = { viewLifecycleOwner }
+        }
+        components.forEach { component -> component.onCreate() }
+    }
+
+    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (this is OptionsMenuOwner) {
+            inflater.inflate(menuResId, menu)
+        }
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Reports the screen on every view creation, even when the identifier has not changed.
+        screen?.let { tracker.trackScreen(TrackingElement.Screen(it)) }
+        // attachToParent is false because the fragment manager adds the root view itself.
+        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Components are destroyed before their providers are cleared, so their onDestroy can
+        // still reach them.
+        components.forEach { component -> component.onDestroy() }
+        components.forEach { component ->
+            component.scopeProvider = null
+            component.viewModelProvider = null
+            component.lifecycleOwnerProvider = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Order matters: components and the subclass see a live binding first. Then the scope is
+        // cancelled and nulled so the next view gets a fresh one, and only then is the binding
+        // released.
+        components.forEach { component -> component.onDestroyView() }
+        if (::backPressCallback.isInitialized) {
+            backPressCallback.isEnabled = false
+            backPressCallback.remove()
+        }
+        onBindingDestroyed(binding)
+        scope.cancel()
+        _scope = null
+        binding.unbind()
+        _binding = null
+        super.onDestroyView()
+    }
+
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // A registered id returns true even if its channel is closed, so the click is consumed
+        // either way.
+        val listener = menuActions[item.itemId]
+        if (listener != null) {
+            if (!listener.isClosedForSend) {
+                listener.trySendBlocking(item)
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        components.forEach { component -> component.onPause() }
+
+    }
+
+    final override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // Every item whose id matches a handler is passed to it, each time the menu is prepared.
+        for ((menuId, handler) in menuHandlers) {
+            for (index in 0 until menu.size()) {
+                val menuItem = menu.getItem(index)
+                if (menuItem.itemId == menuId) {
+                    handler(menuItem)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        components.forEach { component -> component.onResume() }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Components get the root view before the subclass's onBindingCreated runs.
+        components.forEach { component -> component.onViewCreated(binding.root) }
+        onBindingCreated(binding)
+
+        // The callback is enabled only when this fragment implements BackPressHandler.
+        backPressCallback = BackPressCallback(
+            this is BackPressHandler,
+            this,
+            3
+        )
+        // Tied to viewLifecycleOwner, and also removed explicitly in onDestroyView.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            backPressCallback
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow3
+
+import app.navigation.NavigationDispatcher
+
+internal class ObserveNavEventCoroutine(private val owner: NavHostDelegate) {
+    /**
+     * Resolves the navigator lazily; a non-NavigationDispatcher value throws ClassCastException.
+     */
+    suspend operator fun invoke() {
+        (owner.navigator.value as NavigationDispatcher).unregister(owner)
+    }
+}

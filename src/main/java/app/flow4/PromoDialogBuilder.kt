@@ -1,0 +1,23 @@
+package app.flow4
+
+import app.resources.StringResources
+import au.com.valbetec.R
+import au.com.valbetec.arch.view.AlertBuilder
+
+class PromoDialogBuilder(
+    private val title: String,
+    private val message: String
+) : Function1<AlertBuilder, Unit> {
+
+    /**
+     * The dialog has a single tertiary button. A missing title or message arrives here as an empty
+     * string.
+     */
+    override fun invoke(builder: AlertBuilder) {
+        builder.run {
+            setTitle(title)
+            setMessage(message)
+            setTertiaryCta(StringResources.getString(R.string.popup_single_promo_cta))
+        }
+    }
+}

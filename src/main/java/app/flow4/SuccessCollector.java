@@ -1,0 +1,47 @@
+package app.flow4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.state.Indeterminate;
+
+import bank.linking.StateUpdater;
+
+/**
+ * Keeps each emitted Indeterminate in value via create() and hands it to the view model as a
+ * StateUpdater with code 27.
+ */
+public final class SuccessCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final PromoEntryViewModel target;
+
+    public SuccessCollector(PromoEntryViewModel promoEntryViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.target = promoEntryViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per emission keeps value from being shared between emissions.
+        SuccessCollector successCollector = new SuccessCollector(this.target, continuation);
+        successCollector.value = obj;
+        return successCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SuccessCollector) create((Indeterminate) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.target.apply(new StateUpdater((Indeterminate) this.value, 27));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.form.validators
+
+import app.state.UpdateDispatcher
+import app.util.EmailPatterns
+import au.com.valbetec.arch.form.validators.InvalidRegisterEmailException
+import au.com.valbetec.arch.form.validators.NoEmailToRegisterException
+
+object EmailValidator2 : UpdateDispatcher<String>() {
+
+    override fun dispatch(value: String) {
+        // Empty is checked first, so blank input gets the missing-email error rather than the
+        // pattern error.
+        if (value.isEmpty()) {
+            throw NoEmailToRegisterException
+        }
+
+        if (!EmailPatterns.pattern.matcher(value).matches()) {
+            throw InvalidRegisterEmailException
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.form.validators
+
+import app.state.UpdateDispatcher
+import au.com.valbetec.arch.form.validators.InvalidFirstNameException
+
+object FirstNameValidator : UpdateDispatcher<String>() {
+
+    override fun dispatch(t: String) {
+        // Values of one character or none are rejected before the pattern runs.
+        val isValid = t.length > 1 && Regex("[a-zA-Z'-][a-zA-Z' -]*").c(t)
+        if (!isValid) {
+            throw InvalidFirstNameException
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.form.validators
+
+import app.state.UpdateDispatcher
+import au.com.valbetec.arch.form.validators.InvalidMedicareCardPosition
+
+/**
+ * Rejects only the empty string; any other value passes unchanged.
+ */
+object MedicareCardPositionValidator : UpdateDispatcher<String>() {
+    override fun dispatch(t: String) {
+        if (t.isEmpty()) {
+            throw InvalidMedicareCardPosition
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.insights
+
+import app.auth.session.AppConfigurationRepositoryImpl
+import app.auth.session.UserProfileService
+import app.auth.session.UserRepository
+import app.bank.linking.TypedIdentifiable
+import app.coroutines.runRequest
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
+import app.request.AsyncRequest
+import app.setup.NavActionId
+import app.state2.BaseViewModel
+import app.text.MibeNoKey
+import app.user.fetchUserDetail
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.data.dashboard.CategoriesItem
+import au.com.valbetec.home.insights.InsightViewModel.State
+import au.com.valbetec.network.services.InsightService
+import au.com.valbetec.network.services.MarketingService
+import au.com.valbetec.tracking.Screens
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+
+/**
+ * Holds insight screen state; loading work is done by action objects that get this view model.
+ */
+class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+
+    private val insightService by inject<InsightService>()
+
+    private val spendingRepo by inject<SpendingRepository>()
+
+    private val landingService by inject<UserProfileService>()
+
+    private val categoryRepo by inject<CategoriesRepo>()
+
+    val navigator by inject<NavigationHost>()
+
+    private val featureFlags by inject<FeatureFlagStore>()
+
+    private val marketingService by inject<MarketingService>()
+
+    private val bankSyncRepo by inject<PaymentRepository>(named("bank_sync"))
+
+    private val userRepo by inject<UserRepository>()
+
+    init {
+        // User sync observation starts as soon as the view model is created.
+        scope.launch { ObserveUserSync(this@InsightViewModel).run() }
+    }
+
+    val stateFlow = AsyncRequest(InsightModelUpdateAction(this))
+
+    val sideEffectFlow = AsyncRequest(InsightModelRefreshAction(this))
+
+    /**
+     * Property initialisers and init blocks run in declaration order, so this runs after both
+     * request flows exist.
+     */
+    init {
+        reduce { updateLinkingTimestamp() }
+    }
+
+    suspend fun loadChristmasBanner() {
+        // Throws ClassCastException if the injected store is another implementation.
+        val flags = featureFlags as AppConfigurationRepositoryImpl
+        val showBanner = flags.fetchConfiguration(Boolean::class, MibeNoKey)
+        println("showBanner $showBanner")
+        val landingEvents = marketingService.getMarketingEvents()
+
+        // Secondary banner once no reindeer is available any more
+        val statePrimary = if (landingEvents.isSuccessful) {
+            val events = landingEvents.body()
+            val allBoxSold = events?.run {
+                this@run.xmasEvent?.reindeer?.all { reindeer -> reindeer.isAvailable.not() }
+            } ?: false
+            if (allBoxSold)
+                InsightHeaderStatePrimary.secondary
+            else if (landingEvents.isSuccessful)
+                InsightHeaderStatePrimary.primary
+            else InsightHeaderStateEmpty
+        } else if (landingEvents.isSuccessful)
+            InsightHeaderStatePrimary.primary
+        else InsightHeaderStateEmpty
+
+        // The first value is the banner flag and the second is the header state; the spending
+        // mapper reads them in that order.
+        reduce { copy(mibeNo = showBanner to statePrimary) }
+    }
+
+    suspend fun onScreenChanged(screen: TypedIdentifiable?) {
+        when (screen) {
+            Screens.INSIGHT_LANDING -> {
+                val detail = landingService.fetchUserDetail()
+                reduce { copy(profile = detail) }
+            }
+            Screens.INSIGHT_SPENDING -> {
+                runRequest { LoadOverviewAction(this@InsightViewModel).run() }
+                runRequest { FetchNotificationsAction(this@InsightViewModel).run() }
+            }
+            Screens.INSIGHT_CATEGORY_DETAILS -> runRequest { LoadCategoryDetailsAction(this@InsightViewModel).run() }
+            Screens.INSIGHT_CATEGORIES_LIST -> runRequest { LoadCategoriesListAction(this@InsightViewModel).run() }
+            Screens.INSIGHT_TRANSACTIONS_LIST -> runRequest {
+                val transactions = runAsync(sideEffectFlow) { insightService.getTransactions() }.await()
+                reduce { copy(transactions = transactions) }
+            }
+            else -> throw IllegalArgumentException("Unsupported screen ${screen?.identifier}")
+        }
+    }
+
+    fun onCategoryClick(item: CategoriesItem) {
+        // The selection is stored before navigation starts.
+        reduce { copy(selectedCategory = item) }
+        (navigator as NavigationDispatcher).navigate(
+                NavInstruction.To(NavActionId(R.id.action_global_navigate_to_insight_category_details))
+        )
+    }
+
+}

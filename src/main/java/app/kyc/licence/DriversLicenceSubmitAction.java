@@ -1,0 +1,65 @@
+package app.kyc.licence;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationHost;
+import app.reflect.KProperty;
+import app.resources.StringResources;
+import app.result.ResultKt;
+import app.settings.SecureUserPrefs;
+import app.setup.NavActionId;
+import au.com.valbetec.R;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.navigation.NavInstruction;
+import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateFragment;
+import au.com.valbetec.tracking.ActionNames;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles a chosen licence state: it records the tap, saves the state name and code as text, then
+ * moves on to the licence detail screen.
+ */
+public final class DriversLicenceSubmitAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final /* synthetic */ DriversLicenceStateFragment this$0;
+
+    public DriversLicenceSubmitAction(DriversLicenceStateFragment driversLicenceStateFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = driversLicenceStateFragment;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        DriversLicenceSubmitAction driversLicenceSubmitAction = new DriversLicenceSubmitAction(this.this$0, continuation);
+        driversLicenceSubmitAction.L$0 = obj;
+        return driversLicenceSubmitAction;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DriversLicenceSubmitAction) create((DriversLicenceState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // L$0 holds the state that was handed to invoke through create.
+        DriversLicenceState state = (DriversLicenceState) this.L$0;
+        KProperty[] delegatedProperties = DriversLicenceStateFragment.$$delegatedProperties;
+        DriversLicenceStateFragment fragment = this.this$0;
+        // Tracking runs first, so the tap is logged even if saving or navigating throws
+        // afterwards.
+        fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.LICENCE_STATE)));
+        SecureUserPrefs prefs = SecureUserPrefs.INSTANCE;
+        // Both resource ids are turned into strings before they are saved to the preferences.
+        prefs.setStateName(StringResources.getString(state.stateName).toString());
+        prefs.setStateCode(StringResources.getString(state.stateCode).toString());
+        // The navigation host must be a NavigationDispatcher, or the cast below fails.
+        NavigationHost navigationHost = (NavigationHost) fragment.navigationHost$delegate.getValue();
+        NavInstruction.To to = new NavInstruction.To(new NavActionId(R.id.action_driver_licence_state_to_driver_licence_detail), null, 14);
+        ((NavigationDispatcher) navigationHost).dispatchAndConsume(to);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.kyc.licence;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.ContinuationImpl;
+import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector;
+
+public final class KycEmitAltContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final /* synthetic */ SwitchingCollector collector;
+
+    public KycEmitAltContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = switchingCollector;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // Sets the sign bit of state, then calls emit again with a null value and this frame.
+        return this.collector.emit(null, this);
+    }
+}

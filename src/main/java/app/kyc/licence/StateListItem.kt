@@ -1,0 +1,41 @@
+package app.kyc.licence
+
+import au.com.valbetec.R
+import app.databinding2.SingleButtonBinding2
+import ca.BudgetItem
+import ca.BudgetViewHolder
+import v4.e_2
+
+/**
+ * Each row binds a single state and the shared selection callback.
+ */
+class StateListItem(
+	val state: DriversLicenceState,
+	val stateSelectedCallback: DriversLicenceStateLambda
+) : BudgetItem {
+	override val layoutResId: Int = R.layout.layout_list_state
+
+	/**
+	 * Every instance reports this same fixed id.
+	 */
+	override val id: Long = 195066649L
+
+	override fun bind(binding: e_2, holder: BudgetViewHolder) {
+		// The cast throws ClassCastException if the holder supplies any other binding type.
+		binding as SingleButtonBinding2
+		binding.bindView(
+			state,
+			stateSelectedCallback
+		)
+	}
+
+	private fun SingleButtonBinding2.bindView(
+		item: DriversLicenceState,
+		onClick: DriversLicenceStateLambda
+	) {
+		actionButton.setText(item.stateName)
+		actionButton.setOnClickListener {
+			onClick(item)
+		}
+	}
+}

@@ -1,0 +1,208 @@
+package app.lending
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import au.com.valbetec.R
+import au.com.valbetec.data.lending.ActivitiesItem
+import au.com.valbetec.data.lending.ActivitiesItem.RepaymentState
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
+import au.com.valbetec.data.model.Currency
+import app.budget.BudgetViewHolder
+import app.dashboard.LendingDashboardItem
+import app.databinding2.CardListBaseBinding
+import app.format.formatDate
+import app.logging.logError
+import app.resources.highlight
+import app.resources.plurals
+import app.resources.string
+import app.theme.getDimen
+import app.theme.resolveThemeColor
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * One dashboard card for a single repayment. The card style comes from state and overdueState
+ * together, and the text is chosen inside the style branch.
+ */
+internal data class LoanRepaymentItem(
+    override val id: Long,
+    val item: ActivitiesItem,
+    val state: RepaymentState,
+    val overdueState: OverdueStatus,
+    val writeOffDate: String?,
+    val title: CharSequence,
+    val repayViaPayId: Boolean,
+    val productPartnerCode: ActivitiesItem.ProductPartnerCode,
+) : LendingDashboardItem<CardListBaseBinding>() {
+
+    override val layoutId = R.layout.row_lending_upcoming_repayments
+
+    override fun bind(binding: CardListBaseBinding, holder: BudgetViewHolder<CardListBaseBinding>) {
+        with(binding) {
+            val context = root.context
+            val amount = Currency(item.amount).format()
+            val position = holder.bindingAdapterPosition
+
+            // A fixed card width applies when a previous item or a header exists. The first card
+            // with no header takes the same width, but only after the parent has a size.
+            if (holder.getItemAt(position - 1) != null || holder.header != null) {
+                constraint.updateLayoutParams<ViewGroup.LayoutParams> {
+                    width = getDimen(R.dimen.lending_repayments_card_width, holder.binding.root.context)
+                }
+            } else {
+                val resizeCard = {
+                    constraint.updateLayoutParams<ViewGroup.LayoutParams> {
+                        width = getDimen(R.dimen.lending_repayments_card_width, holder.binding.root.context)
+                    }
+                }
+                // Resize only once the parent has been laid out
+                if (holder.parent.width <= 0) {
+                    // A parent width of zero or less means it has not been laid out yet, so the
+                    // resize waits for the next frame.
+                    root.post { resizeCard() }
+                } else {
+                    resizeCard()
+                }
+            }
+
+            // OVERDUE becomes PROBLEMATIC only for NEAR_WRITE_OFF; every other overdue status
+            // shows as NORMAL. FAILED is PROBLEMATIC whatever overdueState is, so the nested when
+            // below also runs for FAILED.
+            val status = when (state) {
+                RepaymentState.FAILED -> RepaymentCardStatus.PROBLEMATIC
+                RepaymentState.MISSED -> RepaymentCardStatus.WARNING
+                RepaymentState.PROCESSING -> RepaymentCardStatus.PROCESSING
+                RepaymentState.UPCOMING -> RepaymentCardStatus.NORMAL
+                RepaymentState.OVERDUE -> when (overdueState) {
+                    OverdueStatus.NEAR_WRITE_OFF -> RepaymentCardStatus.PROBLEMATIC
+                    else -> RepaymentCardStatus.NORMAL
+                }
+            }
+
+            // With PayID the button offers the PayID repay text; otherwise it shows the plain
+            // repay-now label.
+            val btnStringId = if (repayViaPayId) R.string.repayment_overdue_repay_via_payid else R.string.label_repay_now
+
+            // The NEAR_WRITE_OFF branch declares its own local date, so this one stays null there.
+            var date: String? = null
+
+            when (status) {
+                RepaymentCardStatus.NORMAL -> {
+                    card.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorBackgroundWhite.resolveThemeColor(context))
+                    iconView.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemInfo.resolveThemeColor(context))
+                    label.setTextColor(R.attr.bpColorFontDark.resolveThemeColor(context))
+                    extra.setTextColor(R.attr.bpColorFontDark.resolveThemeColor(context))
+
+                    val repaymentDate = item.repaymentDate
+                    val now = Date()
+
+                    // The date is parsed at local midnight and toDays truncates. Due three days
+                    // ahead and checked at 15:00 gives 2 days 9 hours, so it shows 2. Past dates
+                    // give negative values. A missing or unparseable date falls back to 0.
+                    val diff = try {
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(repaymentDate)?.let {
+                            TimeUnit.MILLISECONDS.toDays(it.time - now.time).toInt()
+                        } ?: 0
+                    } catch (e: ParseException) {
+                        logError(e)
+                        0
+                    }
+
+                    label.text = plurals(R.plurals.label_due_in, diff, diff.toString())
+
+                    // If formatDate returns null, the text gets an empty date and the highlight
+                    // matches nothing.
+                    date = formatDate(item.repaymentDate) ?: ""
+
+                    text.text = string(
+                        R.string.message_next_repayment,
+                        date,
+                        if (item.hasDeferred) string(R.string.delayed) else ""
+                    ).highlight(date)
+                }
+                RepaymentCardStatus.PROCESSING -> {
+                    card.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemInfoLight.resolveThemeColor(context))
+                    iconView.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemInfo.resolveThemeColor(context))
+                    label.setTextColor(R.attr.bpColorSystemInfoDark.resolveThemeColor(context))
+                    label.text = string(R.string.label_repayment_processing)
+
+                    date = formatDate(item.repaymentDate) ?: ""
+                    // Highlights the date wherever it appears in the settlement timing text.
+                    text.text = item.settlementTimingInfo.highlight(date)
+                }
+                RepaymentCardStatus.WARNING -> {
+                    val borderColor = R.attr.bpColorSystemWarningDark.resolveThemeColor(context)
+                    card.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemWarningLight.resolveThemeColor(context))
+                    iconView.backgroundTintList = ColorStateList.valueOf(borderColor)
+                    extra.setTextColor(R.attr.bpColorFontDark.resolveThemeColor(context))
+                    label.setTextColor(borderColor)
+                    label.text = string(R.string.label_missed_repayment)
+                    buttonAction.text = string(btnStringId)
+
+                    date = formatDate(item.repaymentDate) ?: ""
+                    text.text = string(R.string.message_missed_payment, date).highlight(date)
+                }
+                RepaymentCardStatus.PROBLEMATIC -> {
+                    val borderColor = R.attr.bpColorSystemDangerDark.resolveThemeColor(context)
+                    card.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemDangerLight.resolveThemeColor(context))
+                    iconView.backgroundTintList = ColorStateList.valueOf(borderColor)
+                    extra.setTextColor(borderColor)
+                    label.text = ""
+
+                    when (overdueState) {
+                        OverdueStatus.WRITE_OFF -> {
+                            text.text = string(R.string.repayment_overdue_write_off)
+                            buttonAction.text = string(btnStringId)
+                        }
+                        OverdueStatus.INDEBTED -> {
+                            text.text = string(R.string.repayment_overdue_indebted)
+                            indebtedText.text = string(R.string.repayment_overdue_indebted_2)
+                                .highlight(string(R.string.repayment_overdue_indebted_2_highlight))
+                            buttonAction.text = string(R.string.repayment_overdue_contact_indebted)
+                        }
+                        OverdueStatus.NEAR_WRITE_OFF -> {
+                            buttonAction.text = string(btnStringId)
+
+                            // A null writeOffDate, or one formatDate cannot read, leaves this
+                            // empty and selects the message without a date.
+                            val date = writeOffDate?.let { formatDate(it) } ?: ""
+
+                            text.text = if (date.isNotEmpty()) string(R.string.repayment_overdue_near_write_off, date).highlight(date)
+                            else string(R.string.repayment_overdue_near_write_off_no_date)
+                        }
+                        OverdueStatus.HARDSHIP -> {
+                            text.text = string(R.string.message_overdue_payment_hardship)
+                        }
+                        else -> {
+                            text.text = string(R.string.message_overdue_payment, amount).highlight(amount)
+                        }
+                    }
+
+                    // The logo and the second line belong only to INDEBTED, so any other status
+                    // hides them.
+                    indebtedLogo.visibility = if (overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
+                    indebtedText.visibility = if (overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
+                }
+            }
+
+            // Both buttons are set on every bind, whatever the style branch, so a reused view
+            // never keeps the previous card's buttons.
+            buttonChat.isVisible = state == RepaymentState.OVERDUE || overdueState == OverdueStatus.NEAR_WRITE_OFF
+            buttonAction.isVisible = (state == RepaymentState.OVERDUE && overdueState == OverdueStatus.WRITE_OFF && repayViaPayId)
+                    || (state == RepaymentState.OVERDUE && overdueState == OverdueStatus.INDEBTED) || state == RepaymentState.MISSED ||
+                    overdueState == OverdueStatus.NEAR_WRITE_OFF
+
+            titleText.text = title
+            extra.text = amount
+
+            // The tag shows only for the TRA_HRB partner.
+            traTag.isVisible = productPartnerCode == ActivitiesItem.ProductPartnerCode.TRA_HRB
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.lending.dashboard;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
+import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.view.Dialog$Alert;
+import au.com.valbetec.home.lending.LendingDashboardFragment;
+import au.com.valbetec.tracking.ActionNames;
+import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import resultsupport.ResultKt;
+import coroutineapi.Continuation2;
+
+/**
+ * Reacts to the cash-out alert's buttons. PRIMARY counts as next, and every other input type, null
+ * included, counts as close.
+ */
+public final class AlertInputHandler extends SuspendLambda implements Function2 {
+    public Object value;
+    public final LendingDashboardFragment fragment;
+
+    public AlertInputHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = lendingDashboardFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        AlertInputHandler handler = new AlertInputHandler(fragment, continuation2);
+        handler.value = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AlertInputHandler) create((Dialog$Alert.InputType) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Dialog$Alert.InputType inputType = (Dialog$Alert.InputType) value;
+        Dialog$Alert.InputType inputType2 = Dialog$Alert.InputType.PRIMARY;
+        LendingDashboardFragment fragment = this.fragment;
+        // Reference comparison is enough here, because enum constants are singletons.
+        if (inputType == inputType2) {
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.NEXT, DashboardLambda.nextTapDetails));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            fragment.trackEvent(event);
+            // Uses the product stored by InitiateCashoutAction. The next-tap event is tracked
+            // before the cash-out itself.
+            fragment.trackCashOut(fragment.selectedProduct, true);
+        } else {
+            // Every non-PRIMARY input falls through to this branch, so any new input type is
+            // tracked as a close.
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.CLOSE, DashboardLambda.closeTapDetails));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            fragment.trackEvent(event);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,162 @@
+package app.lending.dashboard
+
+import au.com.valbetec.CashOutNavDirections
+import au.com.valbetec.CashOutNavigationDirections
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.data.lending.PartnerEmailPayload
+import au.com.valbetec.data.model.user.ConsentState
+import au.com.valbetec.home.HomeNavDirections
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import app.logging.logError
+import app.region.getBankingDetails
+
+/**
+ * Job to execute when cash out is clicked
+ */
+class CashOutFlowJob(private val viewModel: CashOutViewModel,
+                     private val product: Product,
+                     private val skipLimitCheck: Boolean) {
+
+    /**
+     * Checks run in order: expired KYC, bank consent, amount, then limit. Each failing check ends
+     * the flow without navigating.
+     */
+    suspend operator fun invoke() {
+        val dashboardState = viewModel.stateValue
+        val overview = dashboardState.lendingOverview
+        val eligibleRequirement = overview?.eligibleRequirement
+
+        // Expired KYC sends the user to pay advance before any network call is made.
+        if (overview != null && eligibleRequirement != null && eligibleRequirement.isKycExpired) {
+            viewModel.openPayAdvance()
+            return
+        }
+
+        // Waits up to 30 seconds (30_000 ms) for the banking details.
+        val userBankingDetails = viewModel.userRepository.value.getBankingDetails(timeoutMillis = 30_000L)
+        val consentState = userBankingDetails.consentStatus
+        // Revoked, expired or near-expiry consent puts the consent popup into the dashboard state
+        // (target 0) instead of cashing out.
+        if (consentState == ConsentState.REVOKED || consentState == ConsentState.EXPIRED
+                || consentState == ConsentState.NEAR_EXPIRY) {
+            viewModel.setState(ConsentStateUpdate(consentState, 0))
+            return
+        }
+
+        // A missing current amount becomes -1, so the check below rejects it.
+        val cashOutAmount = viewModel.stateValue.getProductCashOutSetting(product).currentAmount ?: -1
+
+        // Read after the banking-details call, so it reflects any state change made while that
+        // call was suspended.
+        val currentOverview = viewModel.stateValue.lendingOverview
+        val loanSetting = currentOverview?.loanSetting
+        val isFirstTime = currentOverview != null && loanSetting != null && loanSetting.isFirstTime
+
+        // Zero or negative amounts, including the -1 fallback, are logged and dropped.
+        if (cashOutAmount <= 0) {
+            logError(IllegalStateException("Cash out value is invalid"))
+            return
+        }
+
+        // Proceeds when the amount reaches the available amount or the limit check is skipped;
+        // otherwise the below-available state is set.
+        if (cashOutAmount >= viewModel.stateValue.getProductCashOutSetting(product).availableAmount || skipLimitCheck) {
+
+            when (product) {
+                Product.TRA -> {
+                    // For TRA the workflow status is used as the workflow id in every following
+                    // call.
+                    val workflowStatus = viewModel.workflowService.value.getProduct().getWorkflowStatus(Product.TRA)
+                    val workflowId = workflowStatus
+                    var componentId = viewModel.getWorkflowService().getComponentByGet(workflowId).componentIdText
+                    var partnerEmail: String? = null
+
+                    // the GET returned the empty placeholder id, so the component is created with a POST
+                    if (componentId == viewModel.emptyComponentId) {
+                        // A failed POST sets the workflow error state; a successful POST with no
+                        // body keeps the placeholder id.
+                        val response = viewModel.workflowService.value.getComponentByPost(workflowId)
+                        if (response.isSuccessful) {
+                            response.body()?.let {
+                                componentId = it.componentId
+                            }
+                        } else {
+                            viewModel.setState(DashboardLambda.workflowErrorState)
+                            return
+                        }
+                    }
+
+                    val response = viewModel.getWorkflowService().getModelType(workflowId, componentId)
+                    partnerEmail = response.body()?.metaData?.productPartnerUserEmail
+
+                    if (!response.isSuccessful) {
+                        viewModel.setState(DashboardLambda.workflowErrorState)
+                        return
+                    }
+
+                    // A successful response with no body ends the flow without any state change.
+                    val body = response.body() ?: return
+                    if (body.responseCode == "Success") {
+                        val modelType = body.nextRequestModelType
+                        // The two verification model types go to verification; any other model
+                        // type opens cash out with the amount and workflow ids.
+                        when (modelType) {
+                            "VerificationCodeRequestModel",
+                            "VerificationCodeVerifyRequestModel" -> {
+                                // The email is fetched separately only when the model response did
+                                // not carry one.
+                                if (partnerEmail.isNullOrEmpty()) {
+                                    val emailResponse = viewModel.getWorkflowService()
+                                        .getPartnerEmail(
+                                            workflowId,
+                                            componentId,
+                                            PartnerEmailPayload(modelType)
+                                        )
+                                    emailResponse.partnerEmail?.let {
+                                        partnerEmail = it
+                                    }
+                                }
+                                // partnerEmail!! throws if neither response supplied an email.
+                                viewModel.navigator.dispatch(
+                                    NavInstruction.To(
+                                        HomeNavDirections.toVerification(
+                                            workflowId,
+                                            componentId,
+                                            partnerEmail!!
+                                        ),
+                                        NavInstruction.TransitionType.MODAL
+                                    )
+                                )
+                            }
+                            else -> viewModel.navigator.dispatch(
+                                NavInstruction.To(
+                                    CashOutNavigationDirections(
+                                        amount = cashOutAmount,
+                                        workflowId = workflowId,
+                                        componentId = componentId,
+                                        modelType = modelType
+                                    ),
+                                    NavInstruction.TransitionType.MODAL
+                                )
+                            )
+                        }
+                    } else {
+                        // A response code other than "Success" gets the same error state as a
+                        // failed call.
+                        viewModel.setState(DashboardLambda.workflowErrorState)
+                    }
+                }
+                else -> {
+                    // for all other products but TRA, execute the normal flow.
+                    val direction = CashOutNavDirections(
+                        amount = cashOutAmount,
+                        isFirstTime = isFirstTime
+                    )
+                    viewModel.navigator.dispatch(NavInstruction.To(direction, NavInstruction.TransitionType.MODAL))
+                }
+            }
+        } else {
+            viewModel.setState(DashboardLambda.amountBelowAvailableState)
+        }
+    }
+}

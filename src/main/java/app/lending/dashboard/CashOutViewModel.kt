@@ -1,0 +1,469 @@
+package app.lending.dashboard
+
+import app.state2.BaseViewModel
+import app.navigation.NavigationHost
+import app.arch.StateQueue
+import app.common.ErrorNotifier
+import app.common.FeatureFlags
+import app.common.Preferences
+import app.common.RepaymentOrderComparator
+import app.callback.ConfigStore
+import app.config.keys.PayToAgreement
+import app.data.KycStore
+import app.data.PrefsProvider
+import app.data.SupportTracker
+import app.auth.session.UserPreferences
+import app.tracking.Tracker
+import app.tracking.trackContactSupport
+import au.com.melnorel.flutterutils.IFlutterUtils
+import au.com.valbetec.GlobalNavDirections
+import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier.BannerViewed
+import au.com.valbetec.arch.TrackingElement.Event
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.arch.navigation.NavInstruction.TransitionType
+import au.com.valbetec.data.lending.ActivitiesItem
+import au.com.valbetec.data.lending.Decline
+import au.com.valbetec.data.lending.DeclineReason
+import au.com.valbetec.data.lending.DeclineReason.ErrorSpec
+import au.com.valbetec.data.lending.EligibleRequirement
+import au.com.valbetec.data.lending.FeedbackRating
+import au.com.valbetec.data.lending.LendingOverviewResponse
+import au.com.valbetec.data.lending.WorkflowOverview
+import au.com.valbetec.data.lending.payto.PayToUserAgreementType
+import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
+import au.com.valbetec.home.HomeNavDirections
+import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
+import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import au.com.valbetec.network.contracts.LendingService
+import au.com.valbetec.network.contracts.ManualIncomeService
+import au.com.valbetec.network.contracts.UserService
+import au.com.valbetec.network.contracts.WorkflowService
+import au.com.valbetec.tracking.ActionNames
+import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+import timber.log.Timber
+import kotlin.math.max
+import kotlin.math.min
+
+@Suppress("TooManyFunctions")
+class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<LendingDashboardState>(initialState) {
+
+    companion object {
+
+        @JvmStatic
+        fun saveDateTime(dateTime: LocalDateTime?) {
+            val prefs = PrefsProvider.instance.prefs
+            // A null date stores an empty string instead of removing the key, so readers must
+            // treat "" as unset.
+            if (dateTime != null) {
+                // ISO_LOCAL_DATE_TIME writes no zone or offset.
+                prefs.editor().putString("date_time", dateTime.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)).apply()
+            } else {
+                prefs.editor().putString("date_time", "").apply()
+            }
+        }
+
+        /**
+         * Gives the job classes that receive this view model a way to change its state.
+         */
+        fun dispatchState(vm: CashOutViewModel, mutation: LendingDashboardState.() -> LendingDashboardState) =
+            vm.setState(mutation)
+    }
+
+    internal val userPreferences: UserPreferences by inject()
+    internal val configStore: ConfigStore by inject()
+    internal val workflowService: WorkflowService by inject()
+    internal val lendingService: LendingService by inject()
+    internal val userService: UserService by inject()
+    internal val manualIncomeService: ManualIncomeService by inject()
+    private val navigator: NavigationHost by inject()
+    private val supportTracker: SupportTracker by inject()
+    private val errorNotifier: ErrorNotifier by inject()
+    internal val tracker: Tracker by inject()
+    private val featureFlags: FeatureFlags by inject()
+    internal val kycStore: KycStore by inject()
+    val nilUuid = "00000000-0000-0000-0000-000000000000"
+    internal val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
+    /**
+     * The load, reload, notification and name-change jobs all run through this one queue.
+     */
+    private val stateQueue = StateQueue(QueueStarter(this))
+    private val eventLog: Preferences by inject()
+    var syncJob: Job? = null
+
+    init {
+
+        // Both collectors start as soon as the view model is created, before any refresh call.
+        scope.launch(block = CollectBankConnectionFlow(this))
+
+        scope.launch(block = FetchBannerJob(this))
+    }
+
+    fun cancelSync() {
+
+        syncJob?.cancel()
+        syncJob = null
+    }
+
+    internal fun startSync(showLoading: Boolean) {
+
+        // Cancels any running poll first so that at most one SyncPollingJob is held in syncJob.
+        cancelSync()
+        syncJob = scope.launch(block = SyncPollingJob(this, showLoading))
+    }
+
+    internal suspend fun isPayToEligible(
+        lendingOverviewResponse: LendingOverviewResponse,
+        supportedProducts: List<Product>,
+        payToEligibility: PayToUserEligibilityStatusResponse
+    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isUserEligibleForPayTo
+
+    internal suspend fun needsPayToReinitialisation(
+        lendingOverviewResponse: LendingOverviewResponse,
+        supportedProducts: List<Product>,
+        payToEligibility: PayToUserEligibilityStatusResponse
+    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isUserNeedPayToReinitialisation
+
+    internal suspend fun isAgreementUnderProcessing(
+        lendingOverviewResponse: LendingOverviewResponse,
+        supportedProducts: List<Product>,
+        payToEligibility: PayToUserEligibilityStatusResponse
+    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isPayToAgreementUnderProcessing
+
+    internal fun trackAgreementType(payToAgreementType: PayToUserAgreementType) {
+        when (payToAgreementType) {
+            // Only EXPIRED and DECLINED agreements send a banner-viewed event. Every other type is
+            // ignored.
+            PayToUserAgreementType.EXPIRED -> tracker.trackElement(
+                Event(
+                    BannerViewed(
+
+                        ActionNames.APP_CASHOUT_PAYTO_EXPIRED
+                    )
+                )
+            )
+            PayToUserAgreementType.DECLINED -> tracker.trackElement(
+                Event(
+                    BannerViewed(
+
+                        ActionNames.APP_CASHOUT_PAYTO_DECLINED
+                    )
+                )
+            )
+            else -> {}
+        }
+    }
+
+    internal fun buildScreenContents(
+        lendingOverviewResponse: LendingOverviewResponse,
+        supportedProducts: List<Product>
+    ): ArrayList<EligibilityScreenContent> {
+        return arrayListOf<EligibilityScreenContent>().apply {
+
+            // TRA comes first and only when it is supported. PayAdvance is always added, so the
+            // list is never empty.
+            if (supportedProducts.contains(Product.TRA)) {
+                this += EligibilityScreenContent(
+                    product = Product.TRA,
+                    title = R.string.cash_out_tax_advance_title,
+                    subtitle = R.string.cash_out_tax_advance_subtitle,
+                    action = if (
+                        lendingOverviewResponse.eligibleRequirement.state ==
+                        EligibleRequirement.State.INITIAL
+                    ) {
+                        // The INITIAL state shows the cash-out label. Any other state shows the
+                        // resume label.
+                        R.string.cash_out_tax_advance_cta_cashout
+                    } else {
+                        R.string.cash_out_tax_advance_cta_resume
+                    },
+                    action2 = 0,
+                    items = listOf(
+                        EligibilityScreenContent.Item(
+                            R.drawable.ic_yellow_tick,
+                            R.string.cash_out_tax_advance_info_1_title,
+                            R.string.cash_out_tax_advance_info_1_subtitle
+                        ),
+                        EligibilityScreenContent.Item(
+                            R.drawable.ic_yellow_tick,
+                            R.string.cash_out_tax_advance_info_2_title,
+                            R.string.cash_out_tax_advance_info_2_subtitle
+                        ),
+                        EligibilityScreenContent.Item(
+                            R.drawable.ic_yellow_tick,
+                            R.string.cash_out_tax_advance_info_3_title,
+                            R.string.cash_out_tax_advance_info_3_subtitle
+                        )
+                    ),
+                    backgroundRes = R.color.hrb_light_green
+                )
+            }
+
+            this += EligibilityScreenContent(
+                product = Product.PayAdvance,
+                title = R.string.cash_out_pay_advance_title,
+                subtitle = R.string.cash_out_pay_advance_subtitle,
+                action = if (
+                    lendingOverviewResponse.eligibleRequirement.state ==
+                    EligibleRequirement.State.INITIAL
+                ) {
+                    R.string.cash_out_pay_advance_cta_cashout
+                } else {
+                    R.string.cash_out_pay_advance_cta_resume
+                },
+                action2 = R.string.cash_out_pay_advance_cta_how_it_works,
+                items = listOf(
+                    EligibilityScreenContent.Item(
+                        R.drawable.ic_light_blue_tick,
+                        R.string.cash_out_pay_advance_info_1_title,
+                        R.string.cash_out_pay_advance_info_1_subtitle
+                    ),
+                    EligibilityScreenContent.Item(
+                        R.drawable.ic_light_blue_tick,
+                        R.string.cash_out_pay_advance_info_2_title,
+                        R.string.cash_out_pay_advance_info_2_subtitle
+                    ),
+                    EligibilityScreenContent.Item(
+                        R.drawable.ic_light_blue_tick,
+                        R.string.cash_out_pay_advance_info_3_title,
+                        R.string.cash_out_pay_advance_info_3_subtitle
+                    )
+                ),
+                backgroundRes = R.color.brand_light_purple
+            )
+        }
+    }
+
+    /**
+     * Collects the "InformationModel" objects of every step of the "Repayment" components
+     * found in the given workflows.
+     */
+    @Suppress("NestedBlockDepth")
+    internal fun extractRepaymentSteps(allWorkflows: List<WorkflowOverview>) =
+        allWorkflows
+            .map { it.stepsMetadata }
+            .flatMap { it.values }
+            .map { it.asJsonObject }
+            .filter { it.get("componentName").asString == "Repayment" }
+            .filter { it.get("stepData").isJsonObject }
+            .map { it.get("stepData").asJsonObject }
+
+            .flatMap {
+
+                // Every value under stepData must itself be a JSON object, because asJsonObject
+                // throws on anything else. Only the "InformationModel" entries that are objects
+                // are kept.
+                val stepDataKeys = it.keySet()
+                stepDataKeys.map { key -> it.get(key).asJsonObject }
+            }
+            .map { it.get("InformationModel") }
+            .filter { it.isJsonObject }
+            .map { it.asJsonObject }
+
+    /**
+     * Throws when activities is still null, so call this only after the activities have loaded.
+     * Only unprocessed repayments are kept, ordered by RepaymentOrderComparator.
+     */
+    fun getRepaymentItems() = state.activities
+        ?.filter { it.repaymentState() == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED }
+        ?.sortedWith(RepaymentOrderComparator())
+        ?: throw IllegalStateException("Repayment list does not exist")
+
+    /**
+     * Items whose hasDeferred is null are dropped together with the false ones.
+     */
+    fun getActiveActivities() = getRepaymentItems().filter { it.hasDeferred == true }
+
+    /**
+     * Runs ReloadJob through stateQueue and suspends until its result is ready.
+     */
+    suspend fun awaitResult(): Any? =
+        launchInContext(stateQueue, ReloadJob(this)).await()
+
+    fun refresh(silent: Boolean) {
+
+        // A silent refresh reloads only when no overview has loaded yet. A non-silent refresh
+        // always reloads. Both jobs go through the same stateQueue.
+        if (!silent || state.lendingOverview == null) {
+
+            launchInContext(stateQueue, LoadLendingDataCoroutine(this))
+            launchInContext(stateQueue, NotificationsFetcher(this))
+        }
+    }
+
+    /**
+     * Whether a KYC success response has been received and a data source is stored.
+     */
+    fun isKycSucceeded(): Boolean {
+
+        val kycStatus = state.lendingOverview?.eligibleRequirement?.state
+
+        // Both the KYC_SUCCESS state and a stored data source are required.
+        return kycStatus == EligibleRequirement.State.KYC_SUCCESS && userPreferences.dataSource != null
+    }
+
+    fun openWebPage(url: String, title: String?) =
+
+        navigator.dispatch(
+            NavInstruction.To(
+                GlobalNavDirections.actionGlobalNavWebviewWithTitle(
+                    url,
+                    title ?: "",
+                    false
+                )
+            )
+        )
+
+    fun navigateToKycLoading() =
+        navigator.dispatch(
+            NavInstruction.To(
+                GlobalNavDirections.actionGlobalFragmentEligibilityKycLoading(),
+                TransitionType.NONE
+            )
+        )
+
+    fun handleDecline(decline: Decline, targetAction: ErrorSpec.Action?, description: String?) {
+
+        when (targetAction) {
+
+            is ErrorSpec.Action.NoActivities -> { }
+            is ErrorSpec.Action.ContactSupport -> {
+
+                supportTracker.trackContactSupport(
+
+                    targetAction.tag,
+                    decline.declineDescription,
+                    decline.declineReason.identifier,
+                    errorMessage = description
+                )
+            }
+
+            is ErrorSpec.Action.WebPage -> {
+
+                // The URL from the provider wins, and learnMoreLink is used only when it returns
+                // null.
+                val url = targetAction.urlProvider.invoke() ?: decline.learnMoreLink
+
+                // A null or empty URL is logged and nothing is opened.
+                if (url.isNullOrEmpty()) {
+
+                    Timber.e(IllegalStateException("Webpage for ${decline.declineReason.identifier} not found"))
+                } else {
+
+                    openWebPage(url, null)
+                }
+            }
+
+            is ErrorSpec.Action.Internal -> {
+
+                when (decline.declineReason) {
+
+                    DeclineReason.NAME_CONFLICT -> {
+
+                        launchInContext(stateQueue, RunNameChangeCoroutine(this))
+                    }
+
+                    DeclineReason.SELECT_PAY_CYCLE -> navigator.dispatch(
+                        NavInstruction.To(
+                            GlobalNavDirections.actionGlobalNavigateToBrivizo()
+                        )
+                    )
+
+                    DeclineReason.LOCAL_KYC_TIMEOUT_FAILURE -> {
+
+                        // Marks KYC as not completed before the loading screen is shown again.
+                        kycStore.setCompleted(false)
+                        navigateToKycLoading()
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    fun navigateToDashboard() =
+        navigator.dispatch(
+            NavInstruction.To(
+                GlobalNavDirections.actionGlobalFragmentLendingDashboard(),
+                TransitionType.NONE
+            )
+        )
+
+    fun openFeedback(rating: FeedbackRating) =
+        navigator.dispatch(
+            NavInstruction.To(
+                HomeNavDirections.toLendingFeedback(rating),
+                TransitionType.MODAL
+            )
+        )
+
+    /**
+     * Steps the product's amount by one stepAmount and clamps it to [minimumAmount,
+     * maximumAmount]. With no currentAmount it starts from maximumAmount, so the first backward
+     * tap lowers it. For example, with min 100, max 500 and step 50, 480 forward gives 500, 480
+     * back gives 430, and 120 back gives 100.
+     */
+    fun computeAmount(product: Product, forward: Boolean): Int {
+
+        val setting = state.getProductCashOutSetting(product)
+
+        val currentAmount = setting.currentAmount ?: setting.maximumAmount
+
+        val amount = if (forward) {
+            min(setting.maximumAmount, setting.stepAmount + currentAmount)
+        } else {
+            max(setting.minimumAmount, currentAmount - setting.stepAmount)
+        }
+
+        setState {
+
+            val updatedList = state.productCashOutSettings?.let {
+
+                it.toMutableList().apply {
+
+                    // The edited setting goes back at the same index so the order of the product
+                    // list is kept.
+                    val replacedAt = indexOfFirst { it.product() == product }
+                    removeAt(replacedAt)
+                    add(replacedAt, setting.copy(currentAmount = amount))
+                }
+            }
+
+            state.copy(
+                productCashOutSettings = updatedList
+            )
+        }
+
+        // Returns the clamped value that was just stored, so callers don't need to read state
+        // again.
+        return amount
+    }
+
+    /**
+     * Uses the action from the reason's own errorSpec, with an empty description.
+     */
+    fun onDecline(decline: Decline) = handleDecline(decline, decline.declineReason.errorSpec.action, "")
+
+    fun openPayAdvance(product: Product = Product.PayAdvance) = navigator.dispatch(
+        NavInstruction.To(
+            HomeNavDirections.toEligibilityContainer(
+                EligibilityMilestone.INITIAL_REDO,
+                product
+            ),
+            TransitionType.MODAL
+        )
+    )
+}

@@ -1,0 +1,53 @@
+package app.lending.dashboard;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+import au.com.valbetec.home.IndexedFlow;
+import continuation.Continuation;
+import coroutines.SuspendLambda;
+import app.common.error.GlobalEventBus;
+import result.ResultKt;
+import scope.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts collecting global events for the cash-out view model. This coroutine itself ends with
+ * Unit once the collection is set up.
+ */
+public final class CollectBankConnectionFlow extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CashOutViewModel this$0;
+
+    public CollectBankConnectionFlow(CashOutViewModel cashOutViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cashOutViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CollectBankConnectionFlow(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CollectBankConnectionFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure(obj);
+
+        CashOutViewModel cashOutViewModel = this.this$0;
+        // featureFlags must hold a GlobalEventBus, or this cast throws ClassCastException.
+        az.o1_2 lendingMambuDocumentUploadDialog = ((GlobalEventBus) cashOutViewModel.featureFlags.getValue()).getEvents();
+        // The events are wrapped in IndexedFlow before PRODUCT_TRALauncher is attached to them.
+        IndexedFlow filter2 = new IndexedFlow(lendingMambuDocumentUploadDialog, 27);
+
+        // Collects the wrapped event flow in the view model's scope
+        fh.b_2.G0(fh.b_2.R0(new PRODUCT_TRALauncher(cashOutViewModel, null), filter2), cashOutViewModel.scope);
+
+        return Unit.INSTANCE;
+    }
+}

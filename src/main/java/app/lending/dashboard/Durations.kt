@@ -1,0 +1,11 @@
+package app.lending.dashboard
+
+import org.joda.time.Duration
+
+/**
+ * threeDays and threeDaysPeriod hold equal values; changing one leaves the other unchanged.
+ */
+val threeDays: Duration = Duration.standardDays(3)
+val oneDay = Duration.standardDays(1)
+val twoDays = Duration.standardDays(2)
+val threeDaysPeriod = Duration.standardDays(3)

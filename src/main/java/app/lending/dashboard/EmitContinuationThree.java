@@ -1,0 +1,30 @@
+package app.lending.dashboard;
+
+import au.com.valbetec.home.HomeStateFlowMapper;
+import coroutineimpl.ContinuationImpl;
+import coroutineapi.Continuation2;
+
+/**
+ * Holds the state of one suspended HomeStateFlowMapper.emit call. emit receives this object back,
+ * so result and label must stay on this instance.
+ */
+public final class EmitContinuationThree extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final HomeStateFlowMapper flow;
+
+    public EmitContinuationThree(HomeStateFlowMapper flow, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // The element argument is null here because a resumed call works from the state already
+        // saved in this object.
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.lending.dashboard
+
+import au.com.valbetec.data.model.RemoteUrls
+import app.text.UrlConfigKey
+
+internal class FetchSupportUrlJob(private val cashOutViewModel: CashOutViewModel) {
+    suspend operator fun invoke() {
+        val remoteUrls = cashOutViewModel.getPayToEligibility()
+            .fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+        // Opens the indebted-support link with a null title, as the help job does.
+        cashOutViewModel.openWebPage(remoteUrls.indebtedSupportUrl, null)
+    }
+}

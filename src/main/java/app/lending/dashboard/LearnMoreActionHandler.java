@@ -1,0 +1,65 @@
+package app.lending.dashboard;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.state2.BaseViewModel;
+import au.com.valbetec.R;
+import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
+import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.home.lending.LendingDashboardFragment;
+import au.com.valbetec.tracking.ActionNames;
+import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import resultsupport.ResultKt;
+import coroutineapi.Continuation2;
+
+/**
+ * Handles a custom dialog action on the lending dashboard. Only the learn-more button does
+ * anything; any other view id, or a null one, is ignored.
+ */
+public final class LearnMoreActionHandler extends SuspendLambda implements Function2 {
+    public Object action;
+    public final LendingDashboardFragment fragment;
+
+    public LearnMoreActionHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = lendingDashboardFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // The action goes on the new instance, so each invocation works with its own action value.
+        LearnMoreActionHandler handler = new LearnMoreActionHandler(fragment, continuation2);
+        handler.action = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LearnMoreActionHandler) create((Dialog$Custom.Action) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Integer viewId = ((Dialog$Custom.Action) action).getViewId();
+        // Check for null before unboxing, because getViewId returns a nullable Integer.
+        if (viewId != null && viewId.intValue() == R.ResourceIds.button_learn_more) {
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.LEARN_MORE));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            // The tap is tracked before the help-URL job starts, so the event is recorded even if
+            // that job fails.
+            fragment.trackEvent(event);
+            CashOutViewModel cashOutViewModel = fragment.getViewModel2();
+            // getClass() fails fast with NullPointerException if the fragment has no view model.
+            cashOutViewModel.getClass();
+            BaseViewModel.launch$default(cashOutViewModel, new FetchHelpUrlJob(cashOutViewModel, null));
+        } else if (viewId != null) {
+            viewId.intValue();
+        }
+        return Unit.INSTANCE;
+    }
+}

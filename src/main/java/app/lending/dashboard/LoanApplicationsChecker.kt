@@ -1,0 +1,21 @@
+package app.lending.dashboard
+
+import au.com.melnorel.flutterutils.LoanApplicationStatus
+
+class LoanApplicationsChecker(private val viewModel: LendingViewModel) {
+    suspend fun allClosed(): Boolean {
+        return viewModel.flutterUtils.value.getLoanApplications()
+            .all { loanApplications ->
+                loanApplications.status in listOf(
+                    LoanApplicationStatus.UNSPECIFIED,
+                    LoanApplicationStatus.DRAFT,
+                    LoanApplicationStatus.EXPIRED,
+                    LoanApplicationStatus.DECLINED,
+                    LoanApplicationStatus.CANCELED,
+                    LoanApplicationStatus.EXPIRED_AGREEMENT,
+                    LoanApplicationStatus.FAILED_DISBURSEMENT,
+                    LoanApplicationStatus.DISBURSED
+                )
+            }
+    }
+}

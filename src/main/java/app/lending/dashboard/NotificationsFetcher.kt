@@ -1,0 +1,9 @@
+package app.lending.dashboard
+
+/**
+ * Fetches notifications and stores the earliest cash-out one in state.
+ */
+internal suspend fun LendingViewModel.notificationsFetcher() {
+    val response = userService.getNotifications()
+    setState(NotificationsUpdate(response))
+}

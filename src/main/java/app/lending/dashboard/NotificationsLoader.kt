@@ -1,0 +1,8 @@
+package app.lending.dashboard
+
+import requests.runRequest
+
+/**
+ * Runs EarlyRepaymentAction for this view model inside runRequest.
+ */
+internal suspend fun LendingViewModel.notificationsLoader() = runRequest(EarlyRepaymentAction(this))

@@ -1,0 +1,54 @@
+package app.lending.dashboard;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationHost;
+import au.com.valbetec.arch.navigation.NavInstruction$To;
+import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
+import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse;
+import au.com.valbetec.home.HomeNavDirections;
+import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import resultsupport.ResultKt;
+import scopes.CoroutineScope;
+import coroutineapi.Continuation2;
+
+/**
+ * Opens the PayTo agreement-activated screen as a modal, passing the agreement response. The scope
+ * argument is not used.
+ */
+public final class PayToNavigationFirst extends SuspendLambda implements Function2 {
+    public final CashOutViewModel viewModel;
+    public final PayToUserAgreementResponse response;
+
+    public PayToNavigationFirst(CashOutViewModel cashOutViewModel, PayToUserAgreementResponse payToUserAgreementResponse, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = cashOutViewModel;
+        this.response = payToUserAgreementResponse;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each new instance reuses the same view model and response, because create ignores its
+        // first argument.
+        return new PayToNavigationFirst(viewModel, response, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PayToNavigationFirst) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        NavigationHost navigator = viewModel.getNavigator();
+        // The cast requires getNavigator to return a NavigationDispatcher; any other
+        // NavigationHost throws ClassCastException.
+        NavInstruction$To instruction = new NavInstruction$To(HomeNavDirections.toPaytoAgreementActivated(response), NavInstruction$TransitionType.MODAL, 12);
+        ((NavigationDispatcher) navigator).dispatch(instruction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.lending.dashboard
+
+import concurrency.runWithViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+suspend fun CoroutineScope.PayToRefreshLoopCoroutine(viewModel: LendingViewModel, shouldPollAgreement: Ref.BooleanRef) {
+    // Each pass checks for cancellation and for the flag, which a refresh step may clear.
+    while (isActive && shouldPollAgreement.element) {
+        runWithViewModel(viewModel) { RefreshPayToAgreementCoroutine(viewModel, shouldPollAgreement) };
+    }
+}

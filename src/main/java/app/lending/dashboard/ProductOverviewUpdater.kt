@@ -1,0 +1,10 @@
+package app.lending.dashboard
+
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import requests.runRequest
+
+/**
+ * Runs productOverviewLoader inside runRequest rather than calling it directly.
+ */
+internal suspend fun LendingViewModel.productOverviewUpdater(product: Product) =
+    runRequest { productOverviewLoader(product) }

@@ -1,0 +1,89 @@
+package app.lending.dashboard;
+
+import app.flow2.ActionItem;
+import app.state2.BaseViewModel;
+import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
+import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.home.lending.LendingDashboardFragment;
+import au.com.valbetec.home.lending.RepaymentChoice$All;
+import au.com.valbetec.home.lending.RepaymentChoice$Next;
+import au.com.valbetec.tracking.ActionNames;
+import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import resultsupport.ResultKt;
+import collections.CollectionExtensions;
+import coroutineapi.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns the chosen repayment option into a repayments load. Each recognised choice tracks its own
+ * tap first and then launches LoadRepaymentsJob; any other ActionItem, or null, does nothing.
+ */
+public final class RepaymentChoiceHandler extends SuspendLambda implements Function2 {
+    public Object choice;
+    public final LendingDashboardFragment fragment;
+
+    public RepaymentChoiceHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = lendingDashboardFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        RepaymentChoiceHandler handler = new RepaymentChoiceHandler(fragment, continuation2);
+        handler.choice = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RepaymentChoiceHandler) create((ActionItem) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ActionItem actionItem = (ActionItem) choice;
+        // All is tested before Next and missed instalments, so an item matching several types
+        // takes the first branch.
+        boolean z = actionItem instanceof RepaymentChoice$All;
+        LendingDashboardFragment fragment = this.fragment;
+        if (z) {
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_REMAINING_INSTALMENTS));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            fragment.trackEvent(event);
+            // All passes the complete repayment item list unchanged.
+            List newList = fragment.getViewModel2().getRepaymentItems();
+            CashOutViewModel cashOutViewModel = fragment.getViewModel2();
+            cashOutViewModel.getClass();
+            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, newList, null));
+        } else if (actionItem instanceof RepaymentChoice$Next) {
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_NEXT_INSTALMENT));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            fragment.trackEvent(event);
+            List newList = fragment.getViewModel2().getRepaymentItems();
+            CashOutViewModel cashOutViewModel = fragment.getViewModel2();
+            // only the first instalment
+            List firstItems = CollectionExtensions.take((Iterable) newList, 1);
+            cashOutViewModel.getClass();
+            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, firstItems, null));
+        } else if (actionItem instanceof MissedInstallmentsChoice) {
+            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_MISSED_PAYMENT));
+            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            fragment.trackEvent(event);
+            // Missed instalments use the active activities, not the repayment items.
+            ArrayList newList = fragment.getViewModel2().getActiveActivities();
+            CashOutViewModel cashOutViewModel = fragment.getViewModel2();
+            cashOutViewModel.getClass();
+            // All three branches launch the same job type and differ only in the list they pass.
+            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, newList, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.lending.dashboard
+
+import app.lending.LoanRepaymentItem
+import app.tracking.TrackingMappers
+import au.com.valbetec.arch.EventIdentifier.ButtonTapped
+import au.com.valbetec.arch.TrackingElement.Event
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVERDUE
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.OVERDUE
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITTEN_OFF
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import au.com.valbetec.tracking.ActionNames
+
+internal suspend fun LendingDashboardFragment.handleRepaymentTap(
+    tappedRepayment: LoanRepaymentItem,
+) {
+    val overdueStatus = viewModel.state.overdueDetail?.overdueStatus
+
+    // An overdue item or a near-write-off status both take the overdue path.
+    if (tappedRepayment.item.isOverdue() || overdueStatus == OverdueStatus.NEAR_WRITE_OFF) {
+        val state = viewModel.state.overdueDetail?.overdueStatus
+        val actionName = when (state) {
+            NEAR_WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
+            OVERDUE -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
+            // LONG_OVERDUE or a missing status sends no tracking event.
+            LONG_OVERDUE, null -> null
+            WRITTEN_OFF -> ActionNames.CONTACT_INDEBTED
+        }
+
+        actionName?.let {
+            trackEvent(
+                Event(ButtonTapped(it, mapAction = TrackingMappers.overdueRepayment)),
+            )
+        }
+
+        // Only OVERDUE and NEAR_WRITE_OFF open the remote link, using the tapped item's amount.
+        // WRITTEN_OFF opens the app link, and the other cases do nothing.
+        when (viewModel.state.overdueDetail?.overdueStatus) {
+            OVERDUE,
+            NEAR_WRITE_OFF,
+            -> {
+                viewModel.openRemoteUrl(tappedRepayment.item.amount)
+            }
+            WRITTEN_OFF -> {
+                viewModel.openAppUrl()
+            }
+            LONG_OVERDUE -> Unit
+            null -> Unit
+        }
+    } else if (tappedRepayment.item.hasMissedRepayment) {
+        trackEvent(Event(ButtonTapped(ActionNames.MISSED_REPAYMENT)))
+        // TRA_HRB repays as TRA; every other partner code repays as PayAdvance.
+        viewModel.repayNow(
+            product = when (tappedRepayment.productPartnerCode) {
+                ProductPartnerCode.TRA_HRB -> Product.TRA
+                else -> Product.PayAdvance
+            },
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.lending2
+
+import au.com.valbetec.R
+import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
+import navhelpers.RouteLookup
+import providers.ScreenViewModelCreator
+import providers.ScreenViewModelProvider
+import app.flow2.BaseScreenFragment
+import app.flow2.Validatable
+import app.state.BaseState
+import updates.StateUpdate
+import v4.BoundLayout
+import app.state2.BaseViewModel
+
+/**
+ * Base for eligibility screens: each subclass supplies a milestone that is pushed to the flow view
+ * model on every resume, and back handling goes through isValid.
+ */
+abstract class EligibilityMilestoneFragment<VDB : BoundLayout, VM : BaseViewModel, S : BaseState> : BaseScreenFragment<VDB, VM, S>(), Validatable {
+    // View model of the whole eligibility flow
+    private val eligibilityViewModel: EligibilityViewModel by ScreenViewModelProvider(
+        EligibilityViewModel::class,
+        true,
+        ScreenViewModelCreator(this, EligibilityViewModel::class, EligibilityViewModel::class, 29),
+        EligibilityViewModel::class,
+        29
+    )
+
+    // The eligibility view model navigates back when this is the start screen
+    // or when the previous screen is the landing, bank or employment screen.
+    final override fun isValid(): Boolean {
+        val routeController = RouteLookup.findRouteController(this)
+        val id1 = routeController.currentDestination?.id
+        val id2 = routeController.graph.startDestinationId
+        // A null current destination never counts as the start destination.
+        if (id1 != null && id1 == id2) {
+            eligibilityViewModel.navigateBack()
+            return true
+        }
+        val prev = routeController.previousEntry?.destination?.id
+        val handled = prev == R.id.fragment_eligibility_landing
+                || prev == R.id.fragment_eligibility_bank_confirmation
+                || prev == R.id.fragment_eligibility_bank_form
+                || prev == R.id.fragment_eligibility_employment_details
+        // A false result means navigateBack is not called and the back press is left unhandled
+        // here.
+        if (handled) {
+            eligibilityViewModel.navigateBack()
+        }
+        return handled
+    }
+
+    abstract val milestone: EligibilityMilestone
+
+    /**
+     * Final, so subclasses cannot skip publishing their milestone; returning to a screen
+     * republishes it.
+     */
+    final override fun onResume() {
+        super.onResume()
+        eligibilityViewModel.setState(StateUpdate(milestone, 25))
+    }
+}

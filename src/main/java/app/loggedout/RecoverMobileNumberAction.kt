@@ -1,0 +1,34 @@
+package app.loggedout
+
+import au.com.valbetec.data.model.PhoneNumber
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import au.com.valbetec.network.api.models.MobileNumberResetRequest
+import network.responses.throwIfError
+import app.profile.delete.ViewStateReducer
+
+/**
+ * Requests a mobile number reset for the entered email and marks it pending.
+ */
+class RecoverMobileNumberAction constructor(
+        private val state: LoggedOutViewModel.State,
+        private val viewModel: SignupViewModel
+) {
+    suspend fun run() {
+        // The request carries the local form of the entered number.
+        val number = PhoneNumber(state.getInputPreviousPhoneNumber().currentValue()).getLocalNumber()
+        // Runs before the request, so login state is cleared even if the request fails.
+        viewModel.loginStateStore.reset()
+
+        viewModel.unauthenticatedLoginService.recoverMobileNumber(
+                MobileNumberResetRequest(
+                        number,
+                        state.getInputEmail().currentValue()
+                )
+        ).throwIfError()
+
+        // Reached only if throwIfError does not throw.
+        viewModel.loginStateStore.saveEmail(state.getInputEmail().currentValue())
+        viewModel.flowPreferences.setMobileNumberResetPending(true)
+        viewModel.sendEvent(ViewStateReducer.MOBILE_NUMBER_RESET_REQUESTED)
+    }
+}

@@ -1,0 +1,443 @@
+package app.loggedout
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import au.com.valbetec.R
+import au.com.valbetec.arch.auth.UserInfo
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.arch.startup.RequiredUserDetail
+import au.com.valbetec.data.NavigationState
+import au.com.valbetec.data.model.PhoneNumber
+import au.com.valbetec.data.model.user.UserDetail
+import au.com.valbetec.loggedout.BuFlowStartPoint
+import au.com.valbetec.loggedout.FlowStartPoint
+import au.com.valbetec.loggedout.FlowType
+import au.com.valbetec.loggedout.LoggedOutLoadingTarget
+import au.com.valbetec.loggedout.ResetType
+import au.com.valbetec.loggedout.SignupMilestone
+import au.com.valbetec.loggedout.api.LoginService
+import au.com.valbetec.loggedout.navigateToWebview
+import au.com.valbetec.loggedout.view.CheckEmailDirections
+import au.com.valbetec.loggedout.view.EmailLoginToForgotAction
+import au.com.valbetec.loggedout.view.FormContainerDirections
+import au.com.valbetec.loggedout.view.FormContainerFragmentArgs
+import au.com.valbetec.loggedout.view.LoggedOutDirections
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationContainerFragmentArgs
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import au.com.valbetec.network.api.UnauthenticatedLoginService
+import au.com.valbetec.network.api.models.EmailRequest
+import au.com.valbetec.network.api.models.MobileNumberRequest
+import au.com.valbetec.security.LoginType
+import app.analytics.trackScreen
+import app.auth.AuthenticationManager
+import app.auth.session.NavigationController
+import app.auth.session.TrackingDispatcher
+import app.auth.session.UserPreferences
+import app.auth.session.UserRepository
+import app.auth.session.UserRepositoryImpl
+import app.callback.ConfigStore
+import app.concurrency.launchAsync
+import app.coroutines.UpdateBlockConfig
+import app.extensions.allValid
+import app.extensions.get
+import app.logging.logError
+import app.navigation.DeepLinkInstruction
+import app.navigation.NavigationHost
+import app.profile.delete.ViewStateReducer
+import app.resources.res
+import app.state2.BaseViewModel
+import app.state2.ErrorReducer
+import app.text.OnboardingShowBackupFlowKey
+import app.text.RequirePasscodeSetupKey
+import app.text.UrlConfigKey
+import kotlinx.coroutines.Deferred
+import org.koin.core.component.inject
+import retrofit2.HttpException
+
+/**
+ * ViewModel for Signup flows
+ */
+class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<LoggedOutViewModel.State>(initialState) {
+    private val loginService: LoginService by inject()
+    private val unauthenticatedLoginService: UnauthenticatedLoginService by inject()
+    private val loginStateStore: UserPreferences by inject()
+    private val firebaseAuthManager: AuthenticationManager by inject()
+    private val flowPreferences: NavigationController by inject()
+    private val navigator: NavigationHost by inject()
+    private val analyticsTracker: TrackingDispatcher by inject()
+    private val appSettings: AppSettings by inject()
+    private val remoteConfigManager: ConfigStore by inject()
+
+    private val userDetailStore: UserRepository by inject()
+    private val signupStateStore: UserRepositoryImpl by inject()
+
+    private val pendingState: PendingRegistrationState by inject()
+
+
+    init {
+        reduce(ViewStateReducer.loggedOutAdsLoaded)
+    }
+
+    suspend fun validateMilestone(milestone: SignupMilestone): Boolean {
+        var valid = true
+        with(state) {
+            try {
+                when (milestone) {
+                    SignupMilestone.REGISTRATION_NAME,
+                    SignupMilestone.FACEBOOK_REGISTRATION_NAME -> {
+                        valid = listOf(inputFirstName, inputLastName).allValid()
+                    }
+                    SignupMilestone.REGISTRATION_EMAIL -> {
+                        inputEmail()
+                        // check() throws IllegalStateException when the address is taken; the
+                        // catch below turns that into an error state and a false result.
+                        val emailMilestoneFlow = launchInContext(createPrimaryLoadingFlow()) {
+                            check(!checkEmailRegistered()) { "Email address is already registered" }
+                        }
+                        emailMilestoneFlow.await()
+                    }
+                    SignupMilestone.REGISTRATION_MOBILE,
+                    SignupMilestone.LOGIN_MOBILE,
+                    SignupMilestone.RESET_MOBILE,
+                    SignupMilestone.FACEBOOK_REGISTRATION_MOBILE -> {
+                        val mobileMilestoneFlow = launchInContext(createPrimaryLoadingFlow()) {
+                            // valid is assigned inside the launched block, so the await below must
+                            // finish before valid is read at the end.
+                            val numberRegistered = checkMobileNumberRegistered()
+                            // Login and reset need a registered number, registration needs an unused one
+                            valid = when (milestone) {
+                                SignupMilestone.LOGIN_MOBILE,
+                                SignupMilestone.RESET_MOBILE -> numberRegistered
+                                else -> !numberRegistered
+                            }
+                        }
+                        mobileMilestoneFlow.await()
+                    }
+                    SignupMilestone.LOGIN_MOBILE_FORGOT -> {
+                        valid = listOf(inputPreviousPhoneNumber, inputEmail).allValid()
+                    }
+                    // valid stays true here unless the call throws; the same holds for the
+                    // verification milestones below.
+                    SignupMilestone.LOGIN_EMAIL_FORGOT -> {
+                        inputForgotEmail()
+                    }
+                    SignupMilestone.LOGIN_EMAIL -> {
+                        valid = listOf(inputEmail, inputPassword).allValid()
+                    }
+                    SignupMilestone.REGISTRATION_MOBILE_VERIFICATION,
+                    SignupMilestone.LOGIN_MOBILE_VERIFICATION,
+                    SignupMilestone.RESET_MOBILE_VERIFICATION -> inputVerificationCode()
+                }
+            } catch (error: Exception) {
+                logError(error)
+                reduce(ErrorReducer(error = error))
+                return false
+            }
+        }
+        return valid
+    }
+
+    suspend fun navigateToMilestone(milestone: SignupMilestone) {
+        // Nothing is dispatched when validation fails; validateMilestone has already reduced any
+        // error.
+        if (!validateMilestone(milestone)) return
+
+        var navAction: NavDirections? = null
+
+        when (milestone) {
+            SignupMilestone.REGISTRATION_NAME -> {
+                navAction = ActionOnlyNavDirections(R.id.fragment_name_to_fragment_email)
+            }
+            SignupMilestone.REGISTRATION_EMAIL -> {
+                navAction = LoggedOutDirections.emailInputToMobileDirections(FlowType.REGISTRATION)
+            }
+            SignupMilestone.REGISTRATION_MOBILE -> {
+                navAction = LoggedOutDirections.mobileToVerificationDirections(FlowType.REGISTRATION)
+            }
+            SignupMilestone.LOGIN_MOBILE -> {
+                navAction = LoggedOutDirections.mobileToVerificationDirections(FlowType.LOGIN)
+            }
+            SignupMilestone.RESET_MOBILE -> {
+                navAction = LoggedOutDirections.mobileToVerificationDirections(FlowType.RESET)
+            }
+            SignupMilestone.LOGIN_MOBILE_FORGOT -> {
+                navAction = LoggedOutDirections.lostMobileToCheckEmailDirections(ResetType.MOBILE)
+            }
+            SignupMilestone.LOGIN_EMAIL_FORGOT -> {
+                navAction = CheckEmailDirections.checkEmailAction(ResetType.PASSWORD)
+            }
+            SignupMilestone.FACEBOOK_REGISTRATION_NAME -> {
+                navAction = LoggedOutDirections.nameToMobileDirections(FlowType.FACEBOOK_REGISTRATION)
+            }
+            SignupMilestone.FACEBOOK_REGISTRATION_MOBILE -> {
+                // The token fetch is launched without being awaited, so resolveRequiredDetails
+                // runs while it may still be in flight.
+                launch { firebaseAuthManager.fetchIdToken() }
+                // This milestone sets no navAction; routing happens through resolveRequiredDetails
+                // instead.
+                resolveRequiredDetails()
+            }
+            else -> {}
+        }
+
+        // If there's a NavAction option, chuck it in the queue
+        if (navAction != null) {
+            navigator.dispatch(
+                    NavInstruction.To(
+                            navDirection = navAction,
+                            transitionType = NavInstruction.TransitionType.PUSH
+                    )
+            )
+        }
+    }
+
+    fun openSignupScreen() {
+        navigator.dispatch(
+                NavInstruction.To(
+                        navDirection = EmailLoginToForgotAction(blockBack = false),
+                        transitionType = NavInstruction.TransitionType.PUSH
+                )
+        )
+    }
+
+    suspend fun showRegistrationForm() {
+        // A remote config flag picks between the two registration form containers.
+        val showBackupFlow = remoteConfigManager.fetchConfiguration(OnboardingShowBackupFlowKey)
+        if (showBackupFlow) {
+            navigator.dispatch(
+                    DeepLinkInstruction(
+                            deepLinkNavId = R.id.fragment_form_container_bu,
+                            bundle = EmailRegistrationContainerFragmentArgs(BuFlowStartPoint.REGISTER, "", 0L).toBundle()
+                    )
+            )
+        } else {
+            navigator.dispatch(
+                    DeepLinkInstruction(
+                            deepLinkNavId = R.id.fragment_form_container,
+                            bundle = FormContainerFragmentArgs(FlowStartPoint.REGISTER).toBundle()
+                    )
+            )
+        }
+    }
+
+    suspend fun openSignupBottomSheet() {
+        val showBackupFlow = remoteConfigManager.fetchConfiguration(OnboardingShowBackupFlowKey)
+        if (showBackupFlow) {
+            navigator.dispatch(
+                    NavInstruction.To(
+                            navDirection = FormContainerDirections.toFormContainerBu(BuFlowStartPoint.REGISTER),
+                            transitionType = NavInstruction.TransitionType.PUSH
+                    )
+            )
+        } else {
+            navigator.dispatch(
+                    NavInstruction.To(
+                            navDirection = FormContainerDirections.toFormContainer(FlowStartPoint.REGISTER),
+                            transitionType = NavInstruction.TransitionType.PUSH
+                    )
+            )
+        }
+    }
+
+    suspend fun openTermsOfUse() {
+        navigator.dispatch(
+                NavInstruction.To(
+                        navDirection = navigateToWebview(
+                        remoteConfigManager.fetchConfiguration(UrlConfigKey).termsOfUse,
+                        R.string.ad_terms_of_use.res().toString()
+                        ),
+                        transitionType = NavInstruction.TransitionType.MODAL
+                )
+        )
+    }
+
+    suspend fun openPrivacyPolicy() {
+        navigator.dispatch(
+                NavInstruction.To(
+                        navDirection = navigateToWebview(
+                        remoteConfigManager.fetchConfiguration(UrlConfigKey).privacyPolicy,
+                        R.string.ad_privacy_policy.res().toString()
+                ),
+                        transitionType = NavInstruction.TransitionType.MODAL
+                )
+        )
+    }
+
+    fun showLoginForm() {
+        navigator.dispatch(
+                DeepLinkInstruction(
+                        deepLinkNavId = R.id.fragment_form_container,
+                        bundle = FormContainerFragmentArgs(FlowStartPoint.LOGIN).toBundle()
+                )
+        )
+    }
+
+    suspend fun resolveRequiredDetails() {
+        val registrationFlag = ViewStateReducer.loggedOutSetFlagTrue
+
+        // User details are reloaded first so canSkipOblaVia and intercomHmac are current
+        // before routing.
+        loadUserDetails()
+
+        val userDetail: UserDetail = userDetailStore.get(false)
+        signupStateStore.get(false)
+        val requiredDetails = mutableListOf<RequiredUserDetail>()
+
+        if (userDetail.firstName.isEmpty() || userDetail.lastName.isEmpty()) {
+            requiredDetails.add(RequiredUserDetail.NAME)
+        }
+        if (userDetail.mobile.isEmpty()) {
+            requiredDetails.add(RequiredUserDetail.PHONE_NUMBER)
+        }
+        if (flowPreferences.isNavigating) {
+            requiredDetails.add(RequiredUserDetail.RESET_NUMBER)
+        }
+        // Only required if they login using email credentials.
+        if (loginStateStore.loginType == LoginType.EMAIL_AUTHENTICATED_USER.type && !userDetail.emailVerified) {
+            requiredDetails.add(RequiredUserDetail.EMAIL_VERIFICATION)
+        }
+
+        // Any missing detail sends the user to the registration form instead of the next screen.
+        if (requiredDetails.isNotEmpty()) {
+            showRegistrationForm()
+        } else when (loginStateStore.loginType) {
+            LoginType.EMAIL_AUTHENTICATED_USER.type,
+            LoginType.EMAIL_LINK_AUTHENTICATED_USER.type,
+            LoginType.FACEBOOK_AUTHENTICATED_USER.type -> {
+                flowPreferences.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
+                reduce(registrationFlag)
+            }
+            LoginType.PHONE_AUTHENTICATED_USER.type -> {
+                // Phone users can be forced through passcode setup by remote config before
+                // reaching the bank screen.
+                val shouldForcePinSetup: Boolean = remoteConfigManager.fetchConfiguration(RequirePasscodeSetupKey)
+                when {
+                    shouldForcePinSetup -> {
+                        flowPreferences.setNavigationState(NavigationState.PIN_SETUP_SHOWN)
+                        reduce(ViewStateReducer.loggedOutSetFlagTrueAlt)
+                    }
+                    else -> {
+                        flowPreferences.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
+                        reduce(registrationFlag)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Start the requested [SignupMilestone] without attempting to navigate
+     */
+    fun startMilestoneFlow(milestone: SignupMilestone, activity: FragmentActivity): Deferred<*> {
+        // An empty deferred keeps the return type uniform, so callers can await this milestone
+        // like any other.
+        if (milestone == SignupMilestone.FACEBOOK_REGISTRATION_MOBILE) {
+            return coroutineScope.launchAsync { }
+        }
+        // Verification milestones drive isMobileLoading, so the primary indicator stays untouched
+        // while a code is being sent.
+        val loadingFlow = when (milestone) {
+            SignupMilestone.REGISTRATION_MOBILE_VERIFICATION,
+            SignupMilestone.LOGIN_MOBILE_VERIFICATION,
+            SignupMilestone.RESET_MOBILE_VERIFICATION ->
+                createLoadingFlow(LoggedOutLoadingTarget.SECONDARY)
+            else ->
+                createPrimaryLoadingFlow()
+        }
+        return launchInContext(loadingFlow) {
+            val userInfo = firebaseAuthManager.signInWithPhoneNumber(activity, state.inputPhoneNumber.require())
+            ensureUserInfo(userInfo)
+        }
+    }
+
+    private suspend fun ensureUserInfo(userInfo: UserInfo) {
+        val user = firebaseAuthManager.getCurrentUser()
+
+        // A current user with both a phone and an email needs no update, so the token is not
+        // refetched either.
+        if (!user?.phone.isNullOrBlank() && !user?.email.isNullOrBlank()) {
+            return
+        }
+
+        firebaseAuthManager.updateUserInfo(userInfo)
+
+        // The token is fetched after updateUserInfo so the fetch follows the updated user info.
+        firebaseAuthManager.fetchIdToken()
+    }
+
+    suspend fun loadUserDetails() {
+        val userResponse = loginService.getUserDetail()
+        loginStateStore.canSkipOblaVia = userResponse.userDetail.canSkipOblaVia
+        loginStateStore.intercomHmac = userResponse.userDetail.intercomHmac
+    }
+
+    private suspend fun checkEmailRegistered(): Boolean {
+        return with(state) {
+            try {
+                // true here means the address is already registered: 200 counts as registered, any
+                // other returned code as not.
+                val emailAvailable =  unauthenticatedLoginService.checkEmail(EmailRequest(inputEmail.require())).code() == 200
+                emailAvailable
+            } catch (exception: HttpException) {
+                // A 404 means the address is unknown; any other HTTP failure propagates to
+                // validateMilestone's catch.
+                when (exception.code()) {
+                    404 -> {
+                        return false
+                    }
+                    else -> {
+                        throw exception
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun checkMobileNumberRegistered(): Boolean {
+        return with(state) {
+            try {
+                val numberAvailable =
+                        unauthenticatedLoginService.checkMobileNumber(
+                                MobileNumberRequest(PhoneNumber(inputPhoneNumber.require()).localNumber)
+                        ).code() == 200
+                numberAvailable
+            } catch (exception: HttpException) {
+                // A 404 means the number is unregistered; other HTTP failures propagate to the
+                // caller's catch.
+                when (exception.code()) {
+                    404 -> {
+                        return false
+                    }
+                    else -> {
+                        throw exception
+                    }
+                }
+            }
+        }
+    }
+
+    fun logScreenEvent(tag: String) {
+        analyticsTracker.logout()
+        analyticsTracker.trackScreen(tag)
+    }
+
+    /**
+     * Loading configuration that drives the primary loading indicator
+     */
+    fun createPrimaryLoadingFlow(): UpdateBlockConfig {
+        return createLoadingFlow(LoggedOutLoadingTarget.PRIMARY)
+    }
+
+    private fun createLoadingFlow(blockTarget: LoggedOutLoadingTarget): UpdateBlockConfig {
+        return UpdateBlockConfig { loading: Boolean ->
+            reduce { current ->
+                if (blockTarget == LoggedOutLoadingTarget.PRIMARY) {
+                    current.copy(isLoading = loading)
+                } else {
+                    current.copy(isMobileLoading = loading)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.loggedout
+
+import au.com.valbetec.arch.auth.Credentials
+import au.com.valbetec.data.model.api.request.VerificationCodeRequest
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.auth.FirebaseAuthManager
+
+internal class VerifyMobileNumberAction constructor(
+        private val viewModel: SignupViewModel,
+        private val phone: Credentials.Phone,
+        private val state: LoggedOutViewModel.State
+) {
+    suspend fun run() {
+        (viewModel.getUserInfoStore() as FirebaseAuthManager).run {
+            unlinkPhone(phone)
+            fetchIdToken()
+        }
+
+        viewModel.getLoginService().updateUserMobileVerificationCode(VerificationCodeRequest(state.getInputVerificationCode().currentValue()))
+        // Cleared only once the code update returns without throwing.
+        viewModel.flowPreferences.setMobileNumberResetPending(false)
+        viewModel.resolveRequiredDetails()
+    }
+}

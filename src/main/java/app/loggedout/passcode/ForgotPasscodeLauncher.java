@@ -1,0 +1,50 @@
+package app.loggedout.passcode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import au.com.valbetec.loggedout.LoggedOutBinder;
+import au.com.valbetec.security.temp.LoggedOutActivityDestination;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import pinlock.PinLockState;
+
+/**
+ * On a pin-lock state, it opens the forgot-passcode address through the logged-out destination's
+ * intent.
+ */
+public final class ForgotPasscodeLauncher extends SuspendLambda implements Function2 {
+    public final /* synthetic */ LoggedOutBinder $viewModel;
+
+    public ForgotPasscodeLauncher(LoggedOutBinder loggedOutBinder, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = loggedOutBinder;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ForgotPasscodeLauncher(this.$viewModel, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ForgotPasscodeLauncher) create((PinLockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Intent intent = ((LoggedOutActivityDestination) this.$viewModel.activityDestination$delegate.getValue()).getIntent();
+        // The intent gets a fixed address as its data and a view action before launch.
+        intent.setData(Uri.parse("https://app.company.example/onboarding/forgotpasscode"));
+        intent.setAction("android.intent.action.VIEW");
+        Context activity = this.$viewModel.getFragment().getActivity();
+        // If the fragment is not attached to an activity, the launch is skipped without error.
+        if (activity != null) {
+            activity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.mibeno;
+
+import au.com.valbetec.home.others.mibeno.MibeNoFragment;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import reflect.KProperty;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * On each Unit signal, launches FragmentStartLambda in the fragment's scope and returns without
+ * waiting for it.
+ */
+public final class MibeNoLoadSuspend extends SuspendLambda implements Function2 {
+    public final MibeNoFragment fragment;
+
+    public MibeNoLoadSuspend(MibeNoFragment mibeNoFragment, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = mibeNoFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        MibeNoFragment mibeNoFragment = this.fragment;
+        Continuation2 continuation = completion;
+        return new MibeNoLoadSuspend(mibeNoFragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        return ((MibeNoLoadSuspend) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        FragmentStartLambda fragmentStartLambda = new FragmentStartLambda(this.fragment, null);
+        KProperty[] properties = MibeNoFragment.viewModelProperties;
+        // Does the same launch as MibeNoRefreshSuspend, so behaviour changes belong in
+        // FragmentStartLambda.
+        this.fragment.launchInScope(fragmentStartLambda);
+        return Unit.INSTANCE;
+    }
+}

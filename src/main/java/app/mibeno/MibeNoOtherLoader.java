@@ -1,0 +1,58 @@
+package app.mibeno;
+
+import app.state.Indeterminate;
+
+import bank.linking.StateUpdater;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import continuation.Continuation2;
+
+/**
+ * Same as MibeNoValueLoader, except that it passes 24 to StateUpdater.
+ */
+public final class MibeNoOtherLoader extends SuspendLambda implements Function2 {
+    public final MibeNoViewModel viewModel;
+    public Object value;
+
+    public MibeNoOtherLoader(MibeNoViewModel mibeNoViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = mibeNoViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        MibeNoViewModel mibeNoViewModel = this.viewModel;
+        Continuation2 continuation = completion;
+        MibeNoOtherLoader mibeNoOtherLoader = new MibeNoOtherLoader(mibeNoViewModel, continuation);
+        mibeNoOtherLoader.value = value;
+        return mibeNoOtherLoader;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        Indeterminate indeterminate = (Indeterminate) value;
+        // A value that is not an Indeterminate fails the cast before create is called. A null
+        // passes through.
+        return ((MibeNoOtherLoader) create(indeterminate, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MibeNoOtherLoader mibeNoOtherLoader = this;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Indeterminate indeterminate = (Indeterminate) mibeNoOtherLoader.value;
+        // Runs synchronously and returns Unit, so update has been applied before this lambda
+        // completes.
+        mibeNoOtherLoader.viewModel.update(new StateUpdater(indeterminate, 24));
+        return Unit.INSTANCE;
+    }
+}

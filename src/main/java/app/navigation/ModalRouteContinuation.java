@@ -1,0 +1,28 @@
+package app.navigation;
+
+import app.callback.CallbackHolder;
+import app.coroutine.Continuation;
+import app.coroutine.impl.ContinuationImpl;
+
+/**
+ * Keeps the route and callback for a suspended unregister call.
+ */
+public final class ModalRouteContinuation extends ContinuationImpl {
+    public NavigationRoute route;
+    public CallbackHolder callback;
+    public Object result;
+    public int state;
+    public final /* synthetic */ NavigationDispatcher dispatcher;
+
+    public ModalRouteContinuation(NavigationDispatcher navigationDispatcher, Continuation continuation) {
+        super(continuation);
+        this.dispatcher = navigationDispatcher;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state, then re-enters unregister with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.dispatcher.unregister(null, this);
+    }
+}

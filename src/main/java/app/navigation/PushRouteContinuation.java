@@ -1,0 +1,28 @@
+package app.navigation;
+
+import app.callback.CallbackHolder;
+import app.coroutine.Continuation;
+import app.coroutine.impl.ContinuationImpl;
+
+/**
+ * Keeps the route and callback for a suspended register call.
+ */
+public final class PushRouteContinuation extends ContinuationImpl {
+    public NavigationRoute route;
+    public CallbackHolder callback;
+    public Object result;
+    public int state;
+    public final /* synthetic */ NavigationDispatcher dispatcher;
+
+    public PushRouteContinuation(NavigationDispatcher navigationDispatcher, Continuation continuation) {
+        super(continuation);
+        this.dispatcher = navigationDispatcher;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state, then re-enters register with this frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.dispatcher.register(null, this);
+    }
+}

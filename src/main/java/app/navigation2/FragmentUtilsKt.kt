@@ -1,0 +1,10 @@
+package app.navigation2
+
+import app.flow2.BaseScreenFragment
+
+/**
+ * Closes the host activity and every activity below it that shares its task affinity.
+ */
+fun finishAffinity2(fragment: BaseScreenFragment<*, *, *>) {
+    fragment.requireActivity().finishAffinity()
+}

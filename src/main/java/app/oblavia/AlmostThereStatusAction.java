@@ -1,0 +1,69 @@
+package app.oblavia;
+
+import au.com.valbetec.R;
+import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
+import app.databinding2.OblaViaWaitingRoomBinding;
+import resources.StringResources;
+import text.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * When the flag is true, it stops polling, fills the bar to 100 and replaces the collect job. When
+ * false, it does nothing.
+ */
+public final class AlmostThereStatusAction extends aw.i_2 implements Function2 {
+    public final OblaViaWaitingRoomBinding binding;
+    public final OblaViaWaitingRoomFragment fragment;
+    public boolean visible;
+
+    public AlmostThereStatusAction(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, OblaViaWaitingRoomBinding oblaViaWaitingRoomBinding, yv.a_2 continuation) {
+        super(2, continuation);
+        this.binding = oblaViaWaitingRoomBinding;
+        this.fragment = oblaViaWaitingRoomFragment;
+    }
+
+    @Override
+    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+        AlmostThereStatusAction almostThereStatusAction = new AlmostThereStatusAction(this.fragment, this.binding, continuation);
+        almostThereStatusAction.visible = ((Boolean) obj).booleanValue();
+        return almostThereStatusAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        boolean visible = (Boolean) obj;
+        return ((AlmostThereStatusAction) create(Boolean.valueOf(visible), (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
+        uv.q_2.b(obj);
+        if (this.visible) {
+            // The animation runs at triple speed for the final stage.
+            this.binding.animationView.setSpeed(3.0f);
+            // Null when no poll job exists, in which case nothing is cancelled.
+            xy.m1_2 job = this.fragment.pollJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            UiText almostThereText = StringResources.getText(R.string.message_bank_link_status_almost_there);
+            this.binding.titleView.setText(almostThereText);
+            // Fills to 100 over 7000 ms, shorter than the 10000 ms used for each job step.
+            this.fragment.animateProgress(this.binding, 100, 7000L);
+            // The old collect job is cancelled before the field is replaced, so it is not left
+            // running unreferenced.
+            xy.m1_2 job2 = this.fragment.collectJob;
+            if (job2 != null) {
+                job2.cancel(null);
+            }
+            az.d_2 flow = fh.b_2.F(ju.d_2.h1(0L, 10000L, null, 12));
+            OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment = this.fragment;
+            // Stored so a later call can cancel this job the same way.
+            oblaViaWaitingRoomFragment.collectJob = oblaViaWaitingRoomFragment.collectFlowWithHandler(new WaitingRoomStopAction(oblaViaWaitingRoomFragment, null), flow);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.oblavia
+
+import au.com.valbetec.basiq.views.fragments.BanksListFragment
+import au.com.valbetec.data.basiq.InstitutionsDetail
+import bank.linking.InstitutionsStateUpdater
+
+class BankSelectAction(
+    val fragment: BanksListFragment,
+    val institution: InstitutionsDetail,
+) : suspend (xy.g0_2) -> Unit {
+
+    override suspend fun invoke(scope: xy.g0_2) {
+        val viewModel = fragment.viewModel2
+        val preferences = viewModel.progressState.value
+        preferences.setSelectedInstitution(institution.shortName)
+
+        // Every authorization type gets stage 0; the credential-based types then move to stage 1
+        // before reconnecting.
+        viewModel.updateState(InstitutionsStateUpdater(institution, ingressStage = 0))
+
+        when(institution.authorization){
+            InstitutionsDetail.Authorization.USER,
+            InstitutionsDetail.Authorization.TOKEN,
+            InstitutionsDetail.Authorization.USER_MFA,
+            InstitutionsDetail.Authorization.USER_MFA_INTERMITTENT -> {
+                viewModel.updateState(InstitutionsStateUpdater(institution, ingressStage = 1))
+                viewModel.startReconnect()
+            }
+            // CONSENT stays at stage 0 and opens the CDR disclaimer; other types only get
+            // selection and stage 0.
+            InstitutionsDetail.Authorization.CONSENT ->
+                viewModel.navigateToCdrDisclaimer()
+            else -> {}
+        }
+    }
+}

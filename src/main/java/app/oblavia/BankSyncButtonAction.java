@@ -1,0 +1,47 @@
+package app.oblavia;
+
+import au.com.melnorel.flutterutils.IFlutterUtils;
+import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
+import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment;
+import au.com.valbetec.tracking.ActionNames;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handler for the secure bank sync button. It ignores its Unit argument, and create builds a fresh
+ * instance with the same fragment for each run.
+ */
+public final class BankSyncButtonAction extends aw.i_2 implements Function2 {
+    public final OblaViaWelcomeScreenFragment fragment;
+
+    public BankSyncButtonAction(OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment, yv.a_2 continuation) {
+        super(2, continuation);
+        this.fragment = oblaViaWelcomeScreenFragment;
+    }
+
+    @Override
+    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+        return new BankSyncButtonAction(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BankSyncButtonAction) create((Unit) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
+        uv.q_2.b(obj);
+        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.ACTION_BANK_SYNC_SECURELY));
+        int defaultIndex = OblaViaWelcomeScreenFragment.defaultIndex;
+        OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment = this.fragment;
+        // The tap is tracked before the reconnect starts, so the event is recorded even if
+        // starting the reconnect throws.
+        oblaViaWelcomeScreenFragment.trackEvent(event);
+        ((IFlutterUtils) oblaViaWelcomeScreenFragment.getVm().mFlutterUtils.getValue()).startBankReconnect();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.oblavia
+
+import app.databinding2.SearchListBinding
+import app.dispatch.SpacingDecoration
+import app.region.bindAdapter
+import app.theme.dimenPx
+import app.ui.banks.BankListAdapter
+import au.com.valbetec.R
+import au.com.valbetec.basiq.views.fragments.BanksListFragment
+import au.com.valbetec.data.basiq.InstitutionsDetail
+
+class BanksListUpdater(
+    private val fragment: BanksListFragment,
+    private val binding: SearchListBinding,
+) {
+
+    /**
+     * Each call builds a new adapter seeded with the current search text. A spacing decoration is
+     * added on every call, including after the last item.
+     */
+    suspend fun update(institutions: List<InstitutionsDetail>) {
+        with(binding.recyclerView) {
+            val adapter = BankListAdapter(
+                institutions = institutions,
+                listener = fragment.adapterListener,
+                searchText = binding.inputField.text.toString(),
+            )
+
+            bindAdapter(adapter, null)
+            addItemDecoration(
+                SpacingDecoration(
+                    spacingPx = dimenPx(R.dimen.unit_2x, binding.root.context),
+                    shouldSkipLast = false,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.oblavia
+
+import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
+import bank.linking.RefreshConnectionLauncher
+
+/**
+ * Suspends until the connection refresh started on ioScope finishes.
+ */
+suspend fun OblaViaBlockerPageFragment.blockerAwaitCoroutine() {
+    viewModel2.run {
+        launchInContext(ioScope, RefreshConnectionLauncher(this, null)).await()
+    }
+}

@@ -1,0 +1,16 @@
+package app.oblavia
+
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
+import au.com.valbetec.tracking.ActionNames
+
+suspend fun OblaViaCDRDisclaimerFragment.connectButtonCoroutine() {
+    EventIdentifier.ButtonTapped(ActionNames.CONNECT)
+        .let { TrackingElement.Event(it) }
+        .run {
+            trackEvent(this)
+            // `null.orEmpty()` evaluates to an empty string, so both arguments are passed empty.
+            viewModel2.linkInstitution(null.orEmpty(), null.orEmpty())
+        }
+}

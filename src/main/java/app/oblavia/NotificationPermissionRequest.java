@@ -1,0 +1,48 @@
+package app.oblavia;
+
+import android.os.Build;
+
+import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Asks for the notification permission when triggered, but only on API 33 or later.
+ */
+public final class NotificationPermissionRequest extends aw.i_2 implements Function2 {
+    public final g.c_2 permissionRequester;
+    public final OblaViaWaitingRoomFragment fragment;
+
+    public NotificationPermissionRequest(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, g.c_2 permissionRequester, yv.a_2 continuation) {
+        super(2, continuation);
+        this.fragment = oblaViaWaitingRoomFragment;
+        this.permissionRequester = permissionRequester;
+    }
+
+    @Override
+    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+        return new NotificationPermissionRequest(this.fragment, this.permissionRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((NotificationPermissionRequest) create((Unit) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
+        uv.q_2.b(obj);
+        // POST_NOTIFICATIONS is only a runtime permission from API 33. On older versions no
+        // request is made at all.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Only a non-zero notificationPermissionState leads to a request. With 0, nothing is
+            // asked.
+            if (this.fragment.notificationPermissionState != 0) {
+                this.permissionRequester.a("android.permission.POST_NOTIFICATIONS");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.oblavia
+
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
+import app.bank.linking.OblaViaLambda
+import app.bank.linking.ValueBox
+import dialogs.showAlert
+
+class RequestNewBankAlertCoroutine(private val fragment: OblaViaRequestNewBankFragment) {
+    operator fun invoke(result: Any?) {
+        // the pending value is consumed whether or not it is set
+        val pending = (result as ValueBox?)?.let { box ->
+            val myAnyValue = box.value
+            // Clearing before checking means the same box delivered again cannot show the alert
+            // twice; any value other than true counts as false.
+            box.value = null
+            myAnyValue == true
+        } ?: false
+        if (pending) {
+            // Only the tertiary button completes the initial sync; other inputs do nothing here.
+            fragment.collectFlowWithHandler({ inputType ->
+                if (inputType == Dialog.Alert.InputType.TERTIARY) fragment.viewModel.completeInitialSync()
+            }, Dialog.Alert.buildAlert(OblaViaLambda.BUTTON_RECYCLER_TARGET)
+                .build()
+                .showAlert(fragment.childFragmentManager))
+        }
+    }
+}

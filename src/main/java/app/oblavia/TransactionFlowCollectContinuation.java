@@ -1,0 +1,27 @@
+package app.oblavia;
+
+import app.flow.mapper.FlowStateMapper;
+
+/**
+ * Resume frame handed to FlowStateMapper.emit. On resumption it re-enters emit with a null value
+ * and itself.
+ */
+public final class TransactionFlowCollectContinuation extends aw.c_2 {
+    public Object result;
+    public final FlowStateMapper mapper;
+    public int label;
+
+    public TransactionFlowCollectContinuation(FlowStateMapper flowStateMapper, yv.a_2 continuation) {
+        super(continuation);
+        this.mapper = flowStateMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored before re-entering emit so the resumed value is available to it.
+        this.result = obj;
+        // flags a resumption so emit continues from its saved state
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.payid.copy
+
+import au.com.valbetec.data.lending.PayIdInformationResponse
+import au.com.valbetec.home.lending.payid.PayIdInformationFragmentNew
+import app.databinding2.PayIdBaseBinding
+
+public fun PayIdInformationFragmentNew.payIdResponseBinder(
+  it: PayIdInformationResponse?,
+  binding : PayIdBaseBinding,
+): Unit {
+  // A null response, or any status other than exactly "Active" (case-sensitive), leaves the views
+  // untouched. They keep whatever they showed before.
+  if (it != null && it.getStatus() == "Active") {
+    with (binding) {
+      with (footerSection) {
+        payIdValue.setText(it.getPayId())
+      }
+      with (bankTransferSection) {
+        accountNameValue.setText(it.getAccountName())
+        bsbValue.setText(it.getBsb())
+        accountNumberValue.setText(it.getAccountNumber())
+      }
+      with (amountSection) {
+        // Uses Float's default text form, so 12.5 shows as "$ 12.5" and 20 shows as "$ 20.0".
+        amountValue.setText(("$ " + ((stateViewModel.value) as PayIdInformationFragmentArgs).repaymentAmount))
+      }
+
+    }
+
+  }
+  else {
+    Unit
+  }
+}

@@ -1,0 +1,27 @@
+package app.pelrotro
+
+import com.moengage.core.internal.push.pushamp.PushAmpHandler
+import locks.LockObject
+import logging.Logger
+import pushmessages.PushLogMessages
+
+object PelroTroHandlerProvider {
+
+    @JvmField
+    var pelroTroHandler: PushAmpHandler? = null
+
+    /**
+     * pelroTroHandler stays null if the class cannot be loaded, instantiated or cast; any Throwable
+     * is caught and logged.
+     */
+    init {
+        try {
+            val pelroTroHandlerClass = Class.forName("com.moengage.pelrotro.internal.PelroTroHandlerImpl")
+            val newInstance = pelroTroHandlerClass.newInstance()
+            pelroTroHandler = newInstance as PushAmpHandler
+        } catch (e: Throwable) {
+            val delegate = Logger.delegate
+            LockObject.log(3, PushLogMessages.handlerLoadFailed, 2)
+        }
+    }
+}

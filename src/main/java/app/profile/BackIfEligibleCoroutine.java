@@ -1,0 +1,61 @@
+package app.profile;
+
+import au.com.valbetec.R;
+import au.com.valbetec.arch.navigation.NavInstruction$Back;
+import au.com.valbetec.data.model.user.UserDetail;
+
+import app.dispatch3.KTypeFactory;
+import app.navigation.NavigationDispatcher;
+
+import coroutines.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+import coroutines.scope.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ResultKt;
+
+/**
+ * Receives each user update. Once the email is verified, it navigates back and stops listening.
+ */
+public final class BackIfEligibleCoroutine extends SuspendLambda implements Function2 {
+    public final CoroutineScope $$this$launch;
+    public final ProfileContainerViewModel viewModel;
+    public Object user;
+
+    public BackIfEligibleCoroutine(ProfileContainerViewModel profilecontainerviewmodel, CoroutineScope coroutinescope, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = profilecontainerviewmodel;
+        this.$$this$launch = coroutinescope;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        BackIfEligibleCoroutine backifeligiblecoroutine = new BackIfEligibleCoroutine(this.viewModel, this.$$this$launch, continuation);
+        // The emitted UserDetail arrives as the first argument and is read back in invokeSuspend.
+        backifeligiblecoroutine.user = obj;
+        return backifeligiblecoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p2, Object continuation) {
+        return ((BackIfEligibleCoroutine) create((UserDetail) p2, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        UserDetail userdetail = (UserDetail) this.user;
+        // Unverified users cause no action, and the coroutine waits for the next update.
+        if (userdetail.getEmailVerified()) {
+            ((NavigationDispatcher) this.viewModel.getNavigator()).dispatch(new NavInstruction$Back(new Integer(R.id.fragment_start), false));
+            // Cancelling the launching scope ends collection, so the back navigation is dispatched
+            // only once.
+            KTypeFactory.cancel(this.$$this$launch, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

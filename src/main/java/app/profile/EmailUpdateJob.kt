@@ -1,0 +1,39 @@
+package app.profile
+
+import android.app.Activity
+import app.auth.FirebaseAuthManager
+import app.responses.throwIfError
+import app.user.fetchUserDetail
+import au.com.valbetec.arch.auth.Credentials
+import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
+import au.com.valbetec.data.model.api.response.EmailUpdateResponse
+import au.com.valbetec.home.profile.ProfileContainerViewModel
+import au.com.valbetec.network.api.models.EmailRequest
+
+class EmailUpdateJob(
+    private val viewModel: ProfileContainerViewModel,
+    private val state: ProfileContainerViewModel.State,
+    private val activity: Activity
+) {
+    suspend operator fun invoke() {
+        viewModel.session.fetchUserDetail(false)
+        // The registered check runs only for a changed email, so resubmitting the current email
+        // cannot fail here.
+        if (viewModel.userSessionService.value.currentEmail() != state.email.value &&
+            viewModel.isEmailRegistered()
+        ) {
+            throw EmailAlreadyExistsException
+        }
+        // The returned token re-authenticates the user before the session refresh and the
+        // verification email.
+        val emailResponse: EmailUpdateResponse =
+            viewModel.lendingRepository.value.putUserEmail(EmailRequest(state.email.value))
+        (viewModel.userRepository.value as FirebaseAuthManager)
+            .login(activity, Credentials.CustomToken(emailResponse.token))
+        (viewModel.userRepository.value as FirebaseAuthManager).refreshSession()
+        throwIfError(viewModel.lendingRepository.value.sendVerificationEmail())
+        // This is reached only if every earlier step succeeded. Any failure leaves the timestamp
+        // unchanged.
+        viewModel.setState { copy(profileTimestamp = this.timestamp()) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import android.app.Activity
+import app.coroutines.runWith
+import au.com.valbetec.home.profile.ProfileContainerViewModel
+
+class EmailUpdateLauncherJob(
+    private val viewModel: ProfileContainerViewModel,
+    private val activity: Activity
+) {
+    suspend operator fun invoke() = viewModel.run {
+        // The cast throws if the view model holds another state type.
+        with(state as ProfileContainerViewModel.State) {
+            runWith { EmailUpdateJob(this@run, this, activity)() }
+        }
+    }
+}

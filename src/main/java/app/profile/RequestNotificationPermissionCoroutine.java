@@ -1,0 +1,51 @@
+package app.profile;
+
+import android.os.Build;
+
+import app.common.error.SecondaryVariant;
+import app.compat.PermissionCompat;
+
+import au.com.valbetec.home.profile.UserProfileFragment;
+
+import coroutines.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import coroutines.jvm.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ResultKt;
+
+/**
+ * Asks for notification permission when the profile screen signals it.
+ */
+public final class RequestNotificationPermissionCoroutine extends SuspendLambda implements Function2 {
+    public final UserProfileFragment fragment;
+
+    public RequestNotificationPermissionCoroutine(UserProfileFragment userprofilefragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = userprofilefragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new RequestNotificationPermissionCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object secondaryvariant, Object p2) {
+        return ((RequestNotificationPermissionCoroutine) create((SecondaryVariant) secondaryvariant, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The runtime notification permission exists only on API 33 and up, so older releases
+        // never ask. A non-zero result means not granted.
+        if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+        return Unit.INSTANCE;
+    }
+}

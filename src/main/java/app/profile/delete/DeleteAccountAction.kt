@@ -1,0 +1,13 @@
+package app.profile.delete
+
+class DeleteAccountAction(private val viewModel: DeleteAccountViewModel) {
+
+    suspend operator fun invoke() {
+        // Only a successful response sets the deletion flag to true. Any other response sets it to
+        // false.
+        when {
+            viewModel.userService.value.deleteAccount().isSuccessful -> viewModel.setState(ViewStateReducer.deleteAccountLoadingOn)
+            else -> viewModel.setState(ViewStateReducer.deleteAccountLoadingOff)
+        }
+    }
+}

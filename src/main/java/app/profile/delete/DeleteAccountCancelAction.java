@@ -1,0 +1,55 @@
+package app.profile.delete;
+
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
+import au.com.valbetec.tracking.ActionNames;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import reflection.KProperty;
+import results.ResultKt;
+import viewmodels.ViewModelActions;
+import continuations.Continuation2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles the cancel button: tracks the tap, then sends the user back to the home screen.
+ */
+public final class DeleteAccountCancelAction extends SuspendLambda implements Function2 {
+    public final DeleteUserAccountFragment fragment;
+
+    public DeleteAccountCancelAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = deleteUserAccountFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new DeleteAccountCancelAction(this.fragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object continuation) {
+        return ((DeleteAccountCancelAction) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_APP_ACCOUNT_DELETE_CANCEL_BUTTON));
+        KProperty[] kPropertyArr = DeleteUserAccountFragment.properties;
+        DeleteUserAccountFragment deleteUserAccountFragment = this.fragment;
+        // The tap is tracked before navigation is requested, so it is recorded even if the request
+        // fails.
+        deleteUserAccountFragment.trackEvent(event);
+        DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) deleteUserAccountFragment.viewModelLazy.getValue();
+        // Navigation is handed to the view model's launch helper as a BackToHomeAction instead of
+        // being dispatched here.
+        ViewModelActions.launch(deleteAccountViewModel, new BackToHomeAction(deleteAccountViewModel, null));
+        return Unit.INSTANCE;
+    }
+}

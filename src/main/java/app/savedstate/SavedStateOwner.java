@@ -1,0 +1,12 @@
+package app.savedstate;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Anything exposing a saved-state registry must also be a lifecycle owner.
+ */
+public interface SavedStateOwner extends LifecycleOwner {
+
+    SavedStateRegistry getSavedStateRegistry();
+
+}

@@ -1,0 +1,79 @@
+package app.screencontrol;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.loggedout.view.PasswordRequirementsView;
+import au.com.valbetec.view.custom.B4PTextInputLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+import v4.ViewBinding;
+
+public final class SignUpPasswordBinding extends AbstractSignUpPasswordBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        // Thirteen slots with no includes: 0 is the NestedScrollView root, 1 to 12 the ids below;
+        // the count passed to mapBindings must stay one above the highest index.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(ResourceIds.container, 1);
+        sparseIntArray.put(ResourceIds.title, 2);
+        sparseIntArray.put(ResourceIds.subtitle, 3);
+        sparseIntArray.put(ResourceIds.text_input_layout, 4);
+        sparseIntArray.put(ResourceIds.text_input, 5);
+        sparseIntArray.put(ResourceIds.text_input_layout_2, 6);
+        sparseIntArray.put(ResourceIds.text_input_2, 7);
+        sparseIntArray.put(ResourceIds.passwordRequirements, 8);
+        sparseIntArray.put(ResourceIds.primary_button, 9);
+        sparseIntArray.put(ResourceIds.secondary_button, 10);
+        sparseIntArray.put(ResourceIds.foot_note_container, 11);
+        sparseIntArray.put(ResourceIds.text_tou_pp, 12);
+    }
+
+    public SignUpPasswordBinding(View view) {
+        this(view, ViewBinding.mapBindings(view, 13, null, viewsWithIds));
+    }
+
+    private SignUpPasswordBinding(View view, Object[] objArr) {
+        // Slot 11 foot-note container, 8 requirements view, 9 and 10 buttons, 5 and 7 inputs, 6
+        // second layout, 12 terms text, 2 title.
+        super(null, view, (LinearLayout) objArr[11], (PasswordRequirementsView) objArr[8], (MaterialButton) objArr[9], (MaterialButton) objArr[10], (TextInputEditText) objArr[5], (TextInputEditText) objArr[7], (B4PTextInputLayout) objArr[6], (MaterialTextView) objArr[12], (MaterialTextView) objArr[2]);
+        // All bits set until invalidateAll sets 1.
+        this.dirtyFlags = -1;
+        ((NestedScrollView) objArr[0]).setTag(null);
+        view.setTag(ResourceIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Read under the same lock that invalidateAll and executeBindings write under.
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

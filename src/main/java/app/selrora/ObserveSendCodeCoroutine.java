@@ -1,0 +1,49 @@
+package app.selrora;
+
+import au.com.valbetec.home.evreto.EvreToVerifyCodeFragment;
+
+import continuations.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lifecycle.ViewModelScopes;
+
+import results.ResultKt;
+
+/**
+ * Lets the verify screen trigger a code send on each emission.
+ */
+public final class ObserveSendCodeCoroutine extends SuspendLambda implements Function2 {
+    public final EvreToVerifyCodeFragment this$0;
+
+    public ObserveSendCodeCoroutine(EvreToVerifyCodeFragment evreToVerifyCodeFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.this$0 = evreToVerifyCodeFragment;
+    }
+
+    @Override
+    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+        return new ObserveSendCodeCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object continuation) {
+        return ((ObserveSendCodeCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The emitted value is ignored. Each emission launches a new SendCodeTask on the view
+        // model, with no check for a send already running.
+        EvreToViewModel viewModel = (EvreToViewModel) this.this$0.viewModel.getValue();
+        ViewModelScopes.launch(viewModel, new SendCodeTask(viewModel, null));
+        return Unit.INSTANCE;
+    }
+}

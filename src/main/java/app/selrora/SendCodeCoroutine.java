@@ -1,0 +1,49 @@
+package app.selrora;
+
+import au.com.valbetec.home.evreto.EvreToSendCodeFragment;
+
+import continuations.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lifecycle.ViewModelScopes;
+
+import results.ResultKt;
+
+/**
+ * On each emission, starts a code send on the view model.
+ */
+public final class SendCodeCoroutine extends SuspendLambda implements Function2 {
+    public final EvreToSendCodeFragment this$0;
+
+    public SendCodeCoroutine(EvreToSendCodeFragment evreToSendCodeFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.this$0 = evreToSendCodeFragment;
+    }
+
+    @Override
+    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+        return new SendCodeCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object continuation) {
+        return ((SendCodeCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The emitted value is ignored. Every emission launches a new SendCodeTask, and nothing
+        // here stops sends from overlapping.
+        EvreToViewModel viewModel = (EvreToViewModel) this.this$0.viewModel.getValue();
+        ViewModelScopes.launch(viewModel, new SendCodeTask(viewModel, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings
+
+import app.analytics.tracking.MParticleTracker
+import app.auth.session.UserPreferences
+import app.bank.linking.LazyState
+import app.callback.ConfigStore
+import au.com.valbetec.arch.deeplink.DeepLinkDestination
+import au.com.valbetec.utils.AppsFlayerDeepLinkData
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Service for managing deep link data from AppsFlyer.
+ * Handles storing and caching deep link information for use throughout the app.
+ */
+class DeepLinkHandler(
+    appConfigRepo: ConfigStore,
+    val userPreferences: UserPreferences,
+    val analytics: MParticleTracker,
+    val firebaseAnalytics: FirebaseAnalytics,
+    val appsFlayerSoftLinkCacheManager: EventDelayTargeting,
+) : LazyState {
+    /**
+     * AppsFlyerListener sets this from af_sub1 without taking the lock used by storeDeepLink.
+     */
+    var pendingDeepLink: String? = null
+    var destination: DeepLinkDestination? = null
+
+    /**
+     * Stores the deep link ID in UserPreferences and the soft link cache.
+     * If the ID is among the failed IDs, the deep link ID is cleared instead.
+     *
+     * @param id The deep link ID to store
+     */
+    fun storeDeepLink(id: String) {
+        // The lock on this handler makes the failed-ID check and both writes one step with respect
+        // to other storeDeepLink calls.
+        synchronized(this) {
+            val failedIds = userPreferences.traFailedIds
+            // A null failed-ID set counts as no match. A failed ID clears deepLinkId to "" and
+            // caches data with a null ID in place of the given one.
+            if (failedIds?.contains(id) == true) {
+                this.userPreferences.deepLinkId = ""
+                val deepLinkData = AppsFlayerDeepLinkData(null)
+                appsFlayerSoftLinkCacheManager.softLinkInfo = deepLinkData
+            } else {
+                this.userPreferences.deepLinkId = id
+                val deepLinkData = AppsFlayerDeepLinkData(id)
+                appsFlayerSoftLinkCacheManager.softLinkInfo = deepLinkData
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.slideshow
+
+import app.databinding2.PayToAgreementRequest
+
+/**
+ * Suspends until the selection flow completes or the caller is cancelled.
+ */
+suspend fun ProgressCollector(binding: PayToAgreementRequest) {
+    binding.progressBar.let { progressBar ->
+        binding.viewPager.pageSelectionFlow.collect(progressBar::onProgressChanged)
+    }
+}

@@ -1,0 +1,61 @@
+package app.slideshow;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.databinding2.PayToAgreementRequest;
+import lambda.SuspendLambda;
+import continuation.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import result.ResultKt;
+
+/**
+ * Suspend lambda that moves the pager to the page index it receives. It always returns Unit and
+ * never the suspended marker.
+ */
+public final class SetItemCoroutine extends SuspendLambda implements Function2 {
+
+    public final PayToAgreementRequest binding;
+
+    public SetItemCoroutine(PayToAgreementRequest binding, @Nullable Continuation2 continuation) {
+        // Arity 2: the index argument and the continuation.
+        super(2, continuation);
+        this.binding = binding;
+    }
+
+    public int index;
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        int currentIndex = this.index;
+        binding.pager.setCurrentItem(currentIndex);
+        return Unit.INSTANCE;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+        // Each call builds a fresh instance that holds its own index.
+        SetItemCoroutine setItemCoroutine = new SetItemCoroutine(binding, completion);
+        // value must be a Number; null or any other type throws.
+        Number number = (Number) value;
+        int num = number.intValue();
+        setItemCoroutine.index = num;
+        return setItemCoroutine;
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        Number number = (Number) value;
+        int num = number.intValue();
+        return ((SetItemCoroutine) create(num, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

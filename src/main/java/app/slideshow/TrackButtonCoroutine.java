@@ -1,0 +1,80 @@
+package app.slideshow;
+
+import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
+import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.home.tour.SlideShowTutorialFragment;
+import au.com.valbetec.home.tour.SlideShowViewModel$State;
+import au.com.valbetec.home.tour.SlideShows;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.bank.linking.Identifiable;
+import app.setup.FunctionDispatcher;
+import lambda.SuspendLambda;
+import continuation.Continuation2;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import result.ResultKt;
+
+/**
+ * Button handler: tracks a tap when the slides name a button, then always launches the state
+ * action.
+ */
+public final class TrackButtonCoroutine extends SuspendLambda implements Function2 {
+
+    public final SlideShowTutorialFragment fragment;
+
+    public TrackButtonCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        SlideShowViewModel viewModel = fragment.getViewModel2();
+        Object state = viewModel.state;
+        SlideShowViewModel$State slideShowViewModel$State = (SlideShowViewModel$State) state;
+        SlideShows slides = slideShowViewModel$State.getSlides();
+        // Tracking is skipped when the slides or the button name is null, but the launch below
+        // still runs.
+        if (slides != null) {
+            Identifiable buttonName = slides.getButtonName();
+            if (buttonName != null) {
+                TrackingElement$Event event = new TrackingElement$Event(
+                        new EventIdentifier$ButtonTapped(
+                                buttonName,
+                                FunctionDispatcher.mapConfigurerB
+                        )
+                );
+                fragment.trackEvent(event);
+            }
+        }
+        // The launch call comes after tracking, so the tap event is sent before the state action
+        // is started.
+        SlideShowViewModel viewModel2 = fragment.getViewModel2();
+        SlideShowStateLauncher action = new SlideShowStateLauncher(viewModel2, null);
+        viewModel2.launchInContext(viewModel2.viewModelActions, action);
+        return Unit.INSTANCE;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+        return new TrackButtonCoroutine(fragment, completion);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // The argument must be Unit; it carries no data, and create ignores it.
+        Unit unit = (Unit) value;
+        return ((TrackButtonCoroutine) create(unit, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.theme
+
+import com.talsano.surveys.entities.survey.theme.ColorScheme
+import app.ui.ThemeHolder
+
+/**
+ * Base for theme holders bound to one ColorScheme subtype T.
+ */
+internal abstract class ColorSchemeBase<T: ColorScheme>: ThemeHolder<T>()

@@ -1,0 +1,6 @@
+package app.trigger;
+
+import app.survey4.SurveyCondition;
+
+public interface TriggerCondition extends SurveyCondition {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import app.coroutines.Job;
+
+/**
+ * Immutable pair of an input mode and the job associated with it.
+ */
+public final class InputModeState {
+
+    public final UserInputMode mode;
+    public final Job job;
+
+    public InputModeState(UserInputMode userInputMode, Job job) {
+        this.mode = userInputMode;
+        this.job = job;
+    }
+}

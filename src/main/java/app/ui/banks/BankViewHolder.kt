@@ -1,0 +1,18 @@
+package app.ui.banks
+
+import android.graphics.drawable.PictureDrawable
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import app.databinding2.BankItemBaseBinding
+import app.svg.SvgLayerTypeListener
+
+class BankViewHolder(x : BankListAdapter, binding : BankItemBaseBinding) : RecyclerView.ViewHolder
+    (binding.root)
+{
+    val binding = binding
+    // Built once per holder; onBindViewHolder loads each bound bank's logo through it.
+    val imageRequest =
+        Glide.with(binding.logoView).`as`(PictureDrawable::class.java).U(zf.c_2.b())
+            .listener(SvgLayerTypeListener())
+    val adapter = x
+}

@@ -1,0 +1,73 @@
+package app.util2;
+
+import app.markers.MutableCursor;
+
+import java.util.List;
+import java.util.ListIterator;
+
+public final class ListCursor implements ListIterator, MutableCursor {
+
+    public final List list;
+    public int index;
+
+    public ListCursor(List list, int index) {
+        this.list = list;
+        this.index = index;
+    }
+
+    @Override
+    public void add(Object element) {
+        // Inserts before the cursor and steps past the new element, so next() still returns the
+        // element that followed.
+        this.list.add(this.index, element);
+        this.index++;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < this.list.size();
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return this.index > 0;
+    }
+
+    @Override
+    public Object next() {
+        // Reads at the current index, then advances. Past the end, list.get throws.
+        int i = this.index++;
+        return this.list.get(i);
+    }
+
+    @Override
+    public int nextIndex() {
+        return this.index;
+    }
+
+    @Override
+    public Object previous() {
+        int i = this.index - 1;
+        this.index = i;
+        return this.list.get(i);
+    }
+
+    @Override
+    public int previousIndex() {
+        return this.index - 1;
+    }
+
+    @Override
+    public void remove() {
+        // Removes the element before the cursor and moves the cursor back onto its slot.
+        int i = this.index - 1;
+        this.index = i;
+        this.list.remove(i);
+    }
+
+    @Override
+    public void set(Object element) {
+        // Replaces the element at the cursor, which is the one next() would return.
+        this.list.set(this.index, element);
+    }
+}

@@ -1,0 +1,134 @@
+package app.viewmodel2
+
+import accounts.userDetail
+import appstart.StartupManager
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.commonviews.dynamicFormDirection
+import au.com.valbetec.commonviews.forms.view.DataRecoveryMilestone
+import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
+import au.com.valbetec.commonviews.services.DataRecoveryService
+import au.com.valbetec.commonviews.verificationDirection
+import au.com.valbetec.network.api.UnauthenticatedLoginService
+import dynamicforms.DynamicForm
+import kotlinx.coroutines.Deferred
+import app.state2.BaseViewModel
+import app.navigation.NavigationDispatcher
+import org.koin.core.component.inject
+import tasks.TaskQueue
+import userdata.FeatureFlags
+import userdata.LegacyUserDetails
+import userdata.SessionStore
+import app.auth.session.UserRepository
+
+/**
+ * Drives the data recovery flow: each step sets currentMilestone in the state and then navigates
+ * to that milestone's screen.
+ */
+class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
+  BaseViewModel<DataRecoveryViewModel.State>(initialState) {
+  val userRepo: UserRepository by inject()
+  val legacyDetails: LegacyUserDetails by inject()
+  val featureFlags: FeatureFlags by inject()
+  val dataRecoveryService: DataRecoveryService by inject()
+  val loginService: UnauthenticatedLoginService by inject()
+  val sessionStore: SessionStore by inject()
+  val navigator: NavigationDispatcher by inject()
+  val startupManager: StartupManager by inject()
+
+  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+  /**
+   * Shares the inFlight flag with primaryQueue, so both queues report their busy state through the
+   * same field.
+   */
+  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+
+  /**
+   * Only the three form-based milestones have a form; any other milestone gives null.
+   */
+  val DataRecoveryMilestone.legacyForm: DynamicForm?
+    get() = when (this) {
+      DataRecoveryMilestone.LEGACY_PERSON_NAME -> state.legacyPersonNameForm
+      DataRecoveryMilestone.LEGACY_MOBILE_NUMBER -> state.legacyPhoneNumberForm
+      DataRecoveryMilestone.RESET_PHONE_NUMBER -> state.resetPhoneNumberForm
+      else -> null
+    }
+
+  suspend fun advance(milestone: DataRecoveryMilestone) {
+    when (milestone) {
+      DataRecoveryMilestone.LEGACY_PERSON_NAME -> {
+        // The mobile step follows the name step only if its form was built; otherwise the flow
+        // hands back to the startup checks.
+        if (state.legacyPhoneNumberForm != null) {
+          showLegacyMobile()
+        } else {
+          enqueue(primaryQueue, runStartupCheck(this))
+        }
+      }
+      DataRecoveryMilestone.LEGACY_MOBILE_NUMBER -> enqueue(primaryQueue, runStartupCheck(this))
+      DataRecoveryMilestone.RESET_PHONE_NUMBER -> {
+        // A confirmed phone reset is always followed by code validation of the new number.
+        setState { copy(currentMilestone = DataRecoveryMilestone.PHONE_NUMBER_VALIDATION) }
+        navigator.navigate(NavInstruction.To(verificationDirection(DataRecoveryMilestone.PHONE_NUMBER_VALIDATION)))
+      }
+      DataRecoveryMilestone.LANDING,
+      DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION,
+      DataRecoveryMilestone.PHONE_NUMBER_VALIDATION -> {
+        // only the landing step may first require the legacy e-mail to be verified
+        if (milestone == DataRecoveryMilestone.LANDING && isLegacyDataMissing()) {
+          setState { copy(currentMilestone = DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION) }
+          navigator.navigate(NavInstruction.To(verificationDirection(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION)))
+          return
+        }
+        // Order of precedence: phone reset, then legacy name, then legacy mobile, then the startup
+        // checks. With the flag on, the name and mobile forms are never reached from here.
+        if (featureFlags.isPhoneNumberResetEnabled) {
+          setState { copy(currentMilestone = DataRecoveryMilestone.RESET_PHONE_NUMBER) }
+          navigator.navigate(NavInstruction.To(dynamicFormDirection(DataRecoveryMilestone.RESET_PHONE_NUMBER)))
+        } else if (state.legacyPersonNameForm != null) {
+          setState { copy(currentMilestone = DataRecoveryMilestone.LEGACY_PERSON_NAME) }
+          navigator.navigate(NavInstruction.To(dynamicFormDirection(DataRecoveryMilestone.LEGACY_PERSON_NAME)))
+        } else if (state.legacyPhoneNumberForm != null) {
+          showLegacyMobile()
+        } else {
+          enqueue(primaryQueue, runStartupCheck(this))
+        }
+      }
+      else -> Unit
+    }
+  }
+
+  fun showLegacyMobile() {
+    setState { copy(currentMilestone = DataRecoveryMilestone.LEGACY_MOBILE_NUMBER) }
+    navigator.navigate(NavInstruction.To(dynamicFormDirection(DataRecoveryMilestone.LEGACY_MOBILE_NUMBER)))
+  }
+
+  // validates the milestone's form and, when every field is valid, submits it and reports the result
+  suspend fun DataRecoveryMilestone.hasPendingItems(): Boolean {
+    // A form with any invalid field is not submitted, and neither is a missing form; both give
+    // false.
+    val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid } }
+
+    return formState?.let { form ->
+      enqueue(primaryQueue) { form.submit() }.await()
+    } ?: false
+  }
+
+  suspend fun isLegacyDataMissing(): Boolean {
+    val hasLegacyEmail = legacyDetails.hasLegacyEmail
+    // Fetches the user detail on every call, so the answer follows the latest e-mail verification.
+    val emailVerified = userRepo.userDetail().emailVerified
+    return hasLegacyEmail && !emailVerified
+  }
+
+  fun verifyEmailCode(verificationCode: String): Deferred<Boolean> =
+    enqueue(primaryQueue) { dataRecoveryService.verifyEmailCode(verificationCode) }
+
+  fun verifyPhoneCode(verificationCode: String): Deferred<Boolean> =
+    enqueue(primaryQueue) { dataRecoveryService.verifyPhoneCode(verificationCode) }
+
+  /**
+   * Runs on alertQueue rather than primaryQueue.
+   */
+  fun shouldShowLegacyAlert(): Deferred<Boolean> =
+    enqueue(alertQueue) { isLegacyDataMissing() }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel2
+
+import android.app.Activity
+import app.common.runAction
+import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
+
+class FetchPhoneCredentialsLauncher(
+    private val viewModel: DataRecoveryViewModel,
+    private val activity: Activity
+) {
+    /**
+     * Wraps FetchPhoneCredentials in runAction and returns runAction's result unchanged.
+     */
+    suspend fun launch(): Any? {
+        return viewModel.runAction(
+            action = FetchPhoneCredentials(viewModel, activity)
+        )
+    }
+}

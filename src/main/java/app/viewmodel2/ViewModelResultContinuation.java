@@ -1,0 +1,24 @@
+package app.viewmodel2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ViewModelResultContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final DataRecoveryViewModel viewModel;
+
+    public ViewModelResultContinuation(DataRecoveryViewModel viewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so hasPendingItems continues from the
+        // saved state. The null argument is passed through unchanged.
+        this.state |= Integer.MIN_VALUE;
+        return this.viewModel.hasPendingItems(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.webview;
+
+/**
+ * All touch-event behaviour lives in TouchEventBase, bound to one plugin.
+ */
+public final class TouchEventHandler extends TouchEventBase {
+    public TouchEventHandler(PluginInstance pluginInstance) {
+        super(pluginInstance);
+    }
+}

@@ -1,0 +1,57 @@
+package app.work.internal;
+
+import androidx.work.impl.WorkDatabase;
+
+import app.work.impl.Schedulers;
+import app.work.impl.SummaryContinuation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Cancels every work item carrying the tag, each together with its dependents.
+ */
+public final class CancelWorkByTagRunnable extends CancelWorkRunnable {
+    public final SummaryContinuation wrapper;
+
+    public final boolean shouldReschedule;
+
+    public final String tag;
+
+    public CancelWorkByTagRunnable(SummaryContinuation wrapper) {
+        super();
+
+        this.wrapper = wrapper;
+        this.tag = null;
+        this.shouldReschedule = false;
+    }
+
+    @Override
+    public final void doWork() {
+        SummaryContinuation wrapperTmp = this.wrapper;
+        WorkDatabase workDatabase = wrapperTmp.workDatabase;
+        // One transaction covers the whole id list, so a failure part way through rolls back every
+        // cancellation made so far.
+        workDatabase.beginTransaction();
+        try {
+            List<String> idStrings = ((ArrayList) workDatabase.workSpecDao().getIdsByTag(this.tag));
+            Iterator iterator = idStrings.iterator();
+            while (iterator.hasNext()) {
+                String workSpecId = (String) iterator.next();
+                // Each chain also stops its running worker and clears it from the schedulers.
+                CancelWorkRunnable.cancelWorkChain(wrapperTmp, workSpecId);
+            }
+            workDatabase.setTransactionSuccessful();
+        } finally {
+            workDatabase.endTransaction();
+        }
+        // Rescheduling happens only after the transaction has ended.
+        if (this.shouldReschedule) {
+            wrapperTmp = this.wrapper;
+            WorkDatabase workDatabase2 = wrapperTmp.workDatabase;
+            List schedulers = wrapperTmp.schedulers;
+            Schedulers.schedule(wrapperTmp.configuration, workDatabase2, schedulers);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package au.com.valbetec;
+
+public abstract class ZeroInsets {
+    public static final GlobalNavDirections zeroInsets = new GlobalNavDirections(0, 0);
+}

@@ -1,0 +1,10 @@
+package au.com.valbetec.arch.state
+
+import app.state.BaseState
+
+/**
+ * With the default value, every instance compares equal to every other.
+ */
+internal data class EmptyState(
+    val emptyValue: String = ""
+) : BaseState

@@ -1,0 +1,60 @@
+package au.com.valbetec.basiq.views.fragments
+
+import androidx.lifecycle.lifecycleScope
+import au.com.valbetec.R
+import fh.b_2
+import gk.StringResources
+import app.databinding2.PromoInputBaseBinding
+import app.core.clicks
+import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ToolbarScreen
+import app.ui.screen.ViewLoadingConfig
+import app.oblavia.OblaViaBaseFragment
+import app.oblavia.RequestNewBankAlertAction
+import app.oblavia.RequestNewBankCollector
+import app.oblavia.RequestNewBankStateMapping
+import app.bank.linking.ComponentDefaults
+
+/**
+ * In this fragment the user;
+ * - is provided a text field to name the bank that they'd like us to add
+ * - is able to send that request
+ */
+class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>() {
+
+    /**
+     * The progress blocker targets the button, so only the send button shows loading.
+     */
+    override val components = listOf(
+        ToolbarScreen(null),
+        DefaultDialogScreen(),
+        ViewLoadingConfig(ComponentDefaults.BUTTON_PROGRESS_BLOCKER_TARGET)
+    )
+
+    override fun onBindingCreated(binding: PromoInputBaseBinding) {
+        // The layout is the generic feedback one, so its labels and button text are replaced here.
+        binding.addPromoButton.text = StringResources.getString(R.string.label_tell_us_which_bank)
+        binding.enterPromoText.text =
+            StringResources.getString(R.string.message_will_Add_bank_soon)
+        binding.button.text = StringResources.getString(R.string.button_send_request)
+
+        // The bank name typed by the user goes into inputOtherBankName for as long as
+        // lifecycleScope is active.
+        viewModel.state.inputOtherBankName.bind(binding.feedback, lifecycleScope)
+
+        val stateFlow = viewModel.flow()
+        // Alerts and state mapping both read the same view model flow.
+        collectFlowWithCollector(
+            RequestNewBankAlertAction(this, null),
+            b_2.N(RequestNewBankStateMapping(0, stateFlow, this))
+        )
+        // Each tap on send runs RequestNewBankCollector.
+        onEachStream(RequestNewBankCollector(this, null), binding.button.clicks())
+    }
+
+    override val layoutId = R.layout.fragment_generic_feedback
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

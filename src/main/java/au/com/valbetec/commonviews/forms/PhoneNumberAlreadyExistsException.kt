@@ -1,0 +1,8 @@
+package au.com.valbetec.commonviews.forms
+
+import au.com.valbetec.arch.state.form.RemoteValidationException
+
+/**
+ * One shared instance. Its stack trace records first access, not each throw.
+ */
+public object PhoneNumberAlreadyExistsException : RemoteValidationException("Phone number already exists")

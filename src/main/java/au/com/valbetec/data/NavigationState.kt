@@ -1,0 +1,21 @@
+package au.com.valbetec.data
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class NavigationState {
+    FIRST_LAUNCH,
+    REGISTRATION_SCREEN_SHOWN,
+    REGISTERED,
+    PERSONAL_DETAILS_COMPLETE,
+    EMPLOYMENT_DETAILS_COMPLETE,
+    PIN_SETUP_SHOWN,
+    ACCOUNT_LINKED,
+    LOGGED_IN,
+    FACEBOOK_REGISTERED,
+    FACEBOOK_LOGGED_IN,
+    LOGGED_OUT,
+    FINGERPRINTS_SETUP_COMPLETE,
+    EMAIL_VERIFICATION_SCREEN_SHOWN,
+    BANK_SCREEN_SHOWN
+}

@@ -1,0 +1,74 @@
+package au.com.valbetec.data.lending
+
+import au.com.valbetec.data.serializer.JsonSerializerDeserializer
+import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
+import app.bridge.MultiRoleAdapter
+import com.google.gson.JsonElement
+import app.bank.linking.AnyIdentifiable
+import java.lang.reflect.Type
+import serialization.JsonFieldName
+import serialization.UsesSerializer
+
+/**
+ * OverdueDetailResponse model
+ *
+ * @property payId
+ * @property payIdReference
+ * @property overdueStatus
+ * @property overdueAmount
+ * @property payIdDueDate
+ */
+data class OverdueDetailResponse(
+    @JsonFieldName("payId") val payId: String?,
+    @JsonFieldName("payIdReference") val payIdReference: String?,
+    @JsonFieldName("overdueStatus") val overdueStatus: OverdueStatus,
+    @JsonFieldName("overdueAmount") val overdueAmount: Double?,
+    @JsonFieldName("payIdDueDate") val payIdDueDate: String?
+) {
+
+    /**
+     * Overdue status, serialized by its [identifier].
+     *
+     * @property identifier
+     */
+    @UsesSerializer(Serializer::class)
+    enum class OverdueStatus(override val identifier: String) : AnyIdentifiable {
+        /**
+         * Identifiers are the JSON strings, so renaming one changes what is read and written.
+         */
+        UNKNOWN("_unknown"),
+        NEAR_WRITE_OFF("NearWriteOff"),
+        HARDSHIP("Hardship"),
+        WRITE_OFF("WriteOff"),
+        INDEBTED("Indebted");
+
+        /**
+         * Only NEAR_WRITE_OFF, WRITE_OFF and INDEBTED show the overdue card; UNKNOWN and HARDSHIP
+         * never do.
+         */
+        fun showsOverdueCard() = this !in setOf(UNKNOWN, HARDSHIP)
+
+        companion object : OverdueStatusLookup()
+
+        /**
+         * Serializes an [OverdueStatus] as its identifier string.
+         */
+        class Serializer : JsonSerializerDeserializer<OverdueStatus> {
+
+            private val stringSerializer = StringJsonSerializerDeserializer(OverdueStatus)
+
+            // A null status, type or context throws NullPointerException here instead of writing
+            // JSON null.
+            override fun serialize(status: OverdueStatus?, type: Type?, context: MultiRoleAdapter?): JsonElement =
+                stringSerializer.serialize(status!!, type!!, context!!)
+
+            // The nullable result is passed through unchanged from the string deserializer.
+            override fun deserialize(
+                json: JsonElement,
+                type: Type,
+                context: MultiRoleAdapter
+            ): OverdueStatus? =
+                stringSerializer.deserialize(json, type, context)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package au.com.valbetec.data.referral
+
+import serialization.JsonFieldName
+
+/**
+ * Request body carrying only the referrer identifier, sent as "referrerId".
+ */
+data class ReferralRequest(
+    @JsonFieldName("referrerId") val referrerId: String,
+)

@@ -1,0 +1,45 @@
+package au.com.valbetec.debug.view
+
+import au.com.valbetec.R
+import databinding.DebugActivityMainBinding
+import extensions.viewLifecycleScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import app.flow2.BaseScreenFragment
+import toolbar.HideToolbarScreen
+import viewevents.clicks
+import viewmodel.activityViewModel
+
+class MainDebugFragment : BaseScreenFragment<DebugActivityMainBinding, DebugViewModel, DebugViewModelState>() {
+
+    override val layoutId: Int = R.layout.main_debug_fragment
+    override val components = listOf(HideToolbarScreen())
+    /**
+     * Scoped to the activity, so every fragment it hosts shares one DebugViewModel and its state.
+     */
+    override val viewModel by activityViewModel<DebugViewModel>()
+
+    override fun onBindingCreated(binding: DebugActivityMainBinding) {
+        // Bound to the view lifecycle scope, so bindings stop when the view is destroyed.
+        viewModel.state.email.bind(binding.loginInput, viewLifecycleScope())
+        viewModel.state.url.bind(binding.urlInput, viewLifecycleScope())
+
+        // distinctUntilChanged skips updates when only some other state field changed.
+        updateProgress(
+            ProgressVisibilityUpdate(binding, null),
+            viewModel.stateFlow.map { it.loading }.distinctUntilChanged()
+        )
+
+        updateProgress(
+            UpdateProgressCoroutine(binding, null),
+            viewModel.stateFlow.map { it.loginStage }.distinctUntilChanged()
+        )
+
+        // Clicks on each button are collected and handed to that button's own action.
+        launchCollect(RefreshDebugStateCoroutine(binding, this, null), binding.urlButton.clicks())
+
+        launchCollect(LinkBankAction(binding, this, null), binding.loginButton.clicks())
+
+        launchCollect(ShowKycCtaCoroutine(binding, this, null), binding.kycSetupButton.clicks())
+    }
+}

@@ -1,0 +1,48 @@
+package au.com.valbetec.home;
+
+import android.os.Bundle;
+
+import au.com.valbetec.R;
+
+import app.setup.g0_2;
+
+public final class ActionFragmentHomeToPayidInformation implements g0_2 {
+  public final float repaymentAmount;
+
+  public ActionFragmentHomeToPayidInformation(final float repaymentAmount) {
+    this.repaymentAmount = repaymentAmount;
+  }
+
+  @Override
+  public final Bundle a() {
+    Bundle result = new Bundle();
+    // Only the amount travels as an argument, stored as a float under "repaymentAmount".
+    result.putFloat("repaymentAmount", repaymentAmount);
+    return result;
+  }
+
+  @Override
+  public final int b() {
+    return R.id.action_fragment_home_to_fragment_payid_information;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if(this == other) return true;
+    if(!(other instanceof ActionFragmentHomeToPayidInformation)) return false;
+    ActionFragmentHomeToPayidInformation that = (ActionFragmentHomeToPayidInformation) other;
+    // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f; hashCode's
+    // floatToIntBits agrees, giving 0x00000000 versus 0x80000000.
+    return Float.compare(repaymentAmount, that.repaymentAmount)==0;
+  }
+
+  @Override
+  public final int hashCode() {
+    return Float.floatToIntBits(repaymentAmount);
+  }
+
+  @Override
+  public final String toString() {
+    return "ActionFragmentHomeToFragmentPayidInformation(repaymentAmount="+repaymentAmount+")";
+  }
+}

@@ -1,0 +1,19 @@
+package au.com.valbetec.home
+
+import au.com.valbetec.arch.deeplink.DeepLinkDestination
+import au.com.valbetec.arch.state.ErrorInstruction
+import app.state.BaseState
+import app.state.ErrorState
+
+/**
+ * Defaults: no bank connected, the CASH_OUT tab selected, no deep link and no error. A null
+ * bottomNavFixedColor uses the default colour.
+ */
+data class State(
+    val isBankConnected: Boolean = false,
+    val isConnectingToBank: Boolean = false,
+    val bottomNavFixedColor: Int? = null,
+    val selectedTab: SelectedTab = SelectedTab.CASH_OUT,
+    val landingDeepLinkDestination: DeepLinkDestination = DeepLinkDestination.NONE,
+    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+) : BaseState, ErrorState

@@ -1,0 +1,95 @@
+package au.com.valbetec.home.blocker
+
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.tracking.Screens
+import clickable.ClickableViewGroup
+import common.ClickableKind
+import common.activityViewModel
+import common.viewModel
+import app.consent.ConsentRevokedViewModel
+import app.databinding2.CashOutActionsBinding
+import flows.withPrevious
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.onEach
+import navigation.finishFlow
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
+import app.flow2.BaseScreenFragment
+import app.flow2.Validatable
+import ui.onClick
+
+class ConsentRevokedBlockerFragment :
+    BaseScreenFragment<CashOutActionsBinding, ConsentRevokedViewModel, ConsentRevokedBlockerViewModel.State>(), Validatable {
+    /**
+     * Reused across later calls to onBindingCreated, so the ticker collection starts only once per
+     * fragment instance.
+     */
+    var collectionJob: Job? = null
+    override val clickableViews: List<ClickableViewGroup> =
+        listOf(ClickableViewGroup(ClickableKind.BUTTON, viewIds = listOf(R.id.button_connect)))
+    override val layoutId: Int = R.layout.fragment_blocker_page
+    override val viewModel: ConsentRevokedViewModel by viewModel()
+    override val currentScreen: Screens = Screens.CONSENT_REVOKED_BLOCKER_PAGE
+
+    private val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()
+    private val homeViewModel: HomeContainerViewModel by activityViewModel()
+    private val bankSyncTrigger: MutableSharedFlow<Unit> by inject(named("bank_sync"))
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so consent is rechecked whenever the user returns here.
+        launchInLifecycle { viewModel.refreshConsentState() }
+    }
+
+    /**
+     * Each tick emits on the shared "bank_sync" trigger, and the handler then refreshes consent
+     * state.
+     */
+    override fun onBindingCreated(binding: CashOutActionsBinding) {
+        // Ticks every 10 seconds, the first one after 30 seconds.
+        collectionJob = collectionJob ?: collectFlowWithHandler(
+            { viewModel.refreshConsentState() },
+            ticker(10000L, 30000L).consumeAsFlow().onEach { bankSyncTrigger.emit(Unit) }
+        )
+        val declineReason = navArgs.blockerType;
+        binding.apply {
+            recyclerViewSteps.isVisible = false
+            buttonChat.isVisible = false
+            // Each button shows only when the decline reason offers that action.
+            buttonConnect.isVisible = declineReason.hasPrimaryAction()
+            buttonLearnMore.isVisible = declineReason.hasSecondaryAction()
+            declineReason.errorSpec.iconRes?.let { spaceImage.setImageResource(it) }
+            subtitleText.text = declineReason.title
+            titleText.text = declineReason.subtitle
+            buttonConnect.text = declineReason.errorSpec.primaryText
+            buttonLearnMore.text = declineReason.errorSpec.secondaryText
+
+            launchCollect({
+                viewModel.connectBankBlocker(Screens.CONSENT_REVOKED_BLOCKER_PAGE)
+            }, buttonConnect.onClick())
+            launchCollect({ }, buttonLearnMore.onClick())
+
+            // The home view model is activity-scoped, so consent changes seen here reach the
+            // container around this fragment.
+            collectFlowWithHandler({
+                homeViewModel.onConsentStateChanged(it)
+            }, viewModel.flow().withPrevious(1))
+        }
+    }
+
+    /**
+     * Always passes, but finishes the flow as a side effect, so calling it ends this screen's
+     * flow.
+     */
+    override fun isValid(): Boolean {
+        finishFlow()
+        return true
+    }
+
+}

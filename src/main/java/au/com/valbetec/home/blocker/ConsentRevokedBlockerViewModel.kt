@@ -1,0 +1,26 @@
+package au.com.valbetec.home.blocker
+
+import au.com.valbetec.arch.state.ErrorInstruction
+import au.com.valbetec.data.lending.DeclineReason
+import au.com.valbetec.data.model.user.ConsentState
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+
+class ConsentRevokedBlockerViewModel {
+
+    /**
+     * The defaults form the initial state: unknown reason and consent, no primary bank id, not
+     * loading, and no error instruction.
+     */
+    data class State(
+        val declineReason: DeclineReason = DeclineReason.UNKNOWN,
+        val consentStatus: ConsentState =  ConsentState.UNKNOWN,
+        val primaryBankId: String = "",
+        override val loading: Session = Indeterminate(false),
+        override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    ) : BaseState, ActiveState, ErrorState
+
+}

@@ -1,0 +1,50 @@
+package au.com.valbetec.home.insights
+
+import androidx.recyclerview.widget.RecyclerView
+import ae.SpacingDecoration
+import au.com.valbetec.R
+import hk.dimenPx
+import app.flow2.BaseScreenFragment
+import app.databinding2.RecyclerViewBinding
+import app.region.bind
+import app.ui.screen.ToolbarScreen
+import app.oblavia.ViewModelDelegateProvider
+import app.insights.InsightViewModel
+import app.bank.linking.CompareSaveClickListener
+import ui.recycler.CompareSaveAdapter
+
+/**
+ * Displays `state.compareSaveList`, rebuilding the list from the current state on every state
+ * bind.
+ */
+class CompareSaveListFragment : BaseScreenFragment<RecyclerViewBinding, InsightViewModel, InsightViewModel.State>() {
+
+    /**
+     * Scoped with R.id.nav_main, while the other insight screens here pass R.id.nav_home.
+     */
+    override val viewModel: InsightViewModel by ViewModelDelegateProvider(InsightViewModel::class, R.id.nav_main)
+    override val items = listOf(ToolbarScreen(null))
+    override val layoutRes = R.layout.fragment_compare_save_list
+
+    /**
+     * Lives as long as the fragment, so views recycled from an earlier adapter can be reused after
+     * the list is rebound.
+     */
+    private val viewPool = RecyclerView.RecycledViewPool()
+
+    override fun onBindState(
+        binding: RecyclerViewBinding,
+        state: InsightViewModel.State
+    ) {
+        super.onBindState(binding, state)
+        val list = state.compareSaveList
+        binding.recyclerView.apply {
+            // A new adapter is bound for each state, so the list always mirrors the latest
+            // `compareSaveList`.
+            bind(CompareSaveAdapter(list, CompareSaveClickListener(this@CompareSaveListFragment, 12)), null)
+            setRecycledViewPool(viewPool)
+            addItemDecoration(SpacingDecoration(dimenPx(R.dimen.unit_1_5x, binding.root.context), false))
+        }
+
+    }
+}

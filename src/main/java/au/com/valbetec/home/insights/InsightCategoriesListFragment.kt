@@ -1,0 +1,35 @@
+package au.com.valbetec.home.insights
+
+import au.com.valbetec.R
+import au.com.valbetec.tracking.Screens
+import gk.stringOf
+import app.databinding2.RecyclerAppbarBinding
+import analytics2.selectState
+import app.oblavia.ViewModelDelegateProvider
+import app.insights.CategoriesStateCollector
+import app.insights.InsightBaseFragment
+import app.insights.InsightViewModel
+
+class InsightCategoriesListFragment : InsightBaseFragment() {
+
+    /**
+     * Scoped with R.id.nav_home, the same as the other home insight screens here.
+     */
+    override val viewModel: InsightViewModel by ViewModelDelegateProvider(
+        InsightViewModel::class,
+        R.id.nav_home
+    )
+
+    override val screen: Screens = Screens.INSIGHT_CATEGORIES_LIST
+
+    /**
+     * The title is set once when the binding is created, not on each state update.
+     */
+    override fun onBindingCreated(binding: RecyclerAppbarBinding) {
+        super.onBindingCreated(binding)
+        toolbar.setTitle(stringOf(R.string.title_money_spent))
+
+        //collect state
+        collectFlowWithHandler(CategoriesStateCollector(binding, this, null), selectState(viewModel.stateFlow, 10))
+    }
+}

@@ -1,0 +1,25 @@
+package au.com.valbetec.home.lending
+
+import au.com.valbetec.arch.state.ErrorInstruction
+import dashboard.LendingDashboardState
+import app.bank.linking.ValueBox
+
+/**
+ * Same as ErrorStateUpdate, except the generic repayment error also carries detail. Any earlier
+ * error is replaced.
+ */
+class ErrorDetailStateUpdate(
+    private val message: String,
+    private val detail: String,
+) : Function1<LendingDashboardState, LendingDashboardState> {
+
+    override fun invoke(oldState: LendingDashboardState): LendingDashboardState {
+        return oldState.copy(error = ErrorInstruction(ValueBox(
+            LendingErrors.GenericRepaymentError(
+                message,
+                detail,
+            )
+        )))
+    }
+
+}

@@ -1,0 +1,53 @@
+package au.com.valbetec.home.lending
+
+import adapter.DashboardAdapter
+import au.com.valbetec.R
+import au.com.valbetec.arch.view.Dialog
+import app.flow2.BaseScreenFragment
+import app.databinding2.RecyclerViewBaseBinding
+import dialogs.CustomDialogContent
+import app.lending.LoanHistoryItem
+import history.toHistoryItem
+import holders.HistoryItemBinder
+import loans.LendingDashboardState
+import loans.LendingViewModel
+import app.ui.screen.ToolbarScreen
+
+class LendingActivitiesFragment :
+    BaseScreenFragment<RecyclerViewBaseBinding, LendingViewModel, LendingDashboardState>() {
+
+    private val dialog = Dialog.Custom.create(CustomDialogContent.INSTANCE).build()
+
+    /**
+     * Registers the binder that renders LoanHistoryItem rows in this list.
+     */
+    private val lendingAdapter = DashboardAdapter().apply {
+        delegates.put(LoanHistoryItem::class, HistoryItemBinder(this@LendingActivitiesFragment))
+    }
+
+    override val components = listOf(ToolbarScreen(title = null))
+
+    override val layoutId: Int = R.layout.fragment_lending_activities
+
+    /**
+     * Scoped to the nav_home graph, so this screen shares one LendingViewModel and its state with
+     * other screens scoped to that graph.
+     */
+    override val viewModel: LendingViewModel by navGraphViewModels(
+        R.id.nav_home,
+        LendingViewModel::class
+    )
+
+    override fun onBindingCreated(binding: RecyclerViewBaseBinding) {
+        binding.recyclerView.adapter = lendingAdapter
+    }
+
+    override fun onBindState(binding: RecyclerViewBaseBinding, state: LendingDashboardState) {
+        with(state) {
+            // A null history list is submitted as an empty list instead of being skipped.
+            val list = historyList ?: listOf()
+            val historyItems = list.map { item -> item.toHistoryItem() }
+            lendingAdapter.submitItems(historyItems)
+        }
+    }
+}

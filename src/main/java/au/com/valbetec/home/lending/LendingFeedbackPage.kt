@@ -1,0 +1,51 @@
+package au.com.valbetec.home.lending
+
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import app.flow2.BaseScreenFragment
+import app.databinding2.PromoInputBaseBinding
+import app.lending.dashboard.DashboardLambda
+import loans.LendingDashboardState
+import loans.LendingViewModel
+import app.lending.dashboard.SubmitFeedbackCoroutine
+import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ToolbarScreen
+import app.ui.screen.ViewLoadingConfig
+import strings.StringResources
+import views.clicks
+
+class LendingFeedbackPage :
+    BaseScreenFragment<PromoInputBaseBinding, LendingViewModel, LendingDashboardState>() {
+
+    override val layoutId: Int = R.layout.fragment_generic_feedback
+    override val components = listOf(
+        ToolbarScreen(),
+        ViewLoadingConfig(loadingSource = DashboardLambda.INSTANCE),
+        DefaultDialogScreen()
+    )
+
+    override fun onBindingCreated(binding: PromoInputBaseBinding) {
+        // The promo-input layout is reused here, so every label and the hint are overwritten with
+        // feedback text.
+        with(binding) {
+            addPromoButton.text = StringResources.text(R.string.label_how_can_we_improve)
+            enterPromoText.text = StringResources.text(R.string.msg_how_can_we_improve_base)
+            button.text = StringResources.text(R.string.button_send_feedback)
+            promoInputLayout.hint = StringResources.text(R.string.type_here)
+
+            // Each send tap is handed to SubmitFeedbackCoroutine together with the binding.
+            launchCollect(SubmitFeedbackCoroutine(this@LendingFeedbackPage, binding), button.clicks())
+        }
+    }
+
+    /**
+     * Scoped to nav_main rather than nav_home, so this screen does not share ViewModel state with
+     * screens scoped to nav_home.
+     */
+    override val viewModel: LendingViewModel by navGraphViewModels(
+        R.id.nav_main,
+        LendingViewModel::class
+    )
+
+    private val args by navArgs<LendingFeedbackPageArgs>()
+}

@@ -1,0 +1,15 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard
+
+import app.lending.LoanStatus
+import timing.ScreenDelayTargeting
+
+class L4LCard {
+    interface State {
+        /**
+         * Review status; equality compares only timeLeft.
+         */
+        data class Review(
+            val timeLeft: ScreenDelayTargeting,
+        ) : LoanStatus
+    }
+}

@@ -1,0 +1,19 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import app.budget.BudgetViewHolder
+import app.databinding2.AbstractPayToBinding
+import app.lending.LendingDashboardItem
+import au.com.valbetec.R
+
+class PayToActiveAgreementItem : LendingDashboardItem<AbstractPayToBinding>() {
+
+    override val id: Long = -1277969551L
+
+    override fun getLayoutRes() = R.layout.row_payto_active_agreement_card
+
+    /**
+     * Nothing is bound, so the row shows only what its layout holds.
+     */
+    override fun bind(binding: AbstractPayToBinding, holder: BudgetViewHolder) {
+    }
+}

@@ -1,0 +1,50 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import app.lending.dashboard.DashboardLambda
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.tracking.Screens
+import app.flow2.BaseScreenFragment
+import clicks.clickFlow
+import com.airbnb.mvrx.fragmentViewModel
+import app.flow3.DeferredBinder
+import databinding.PaymentDetailsBinding
+import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ViewLoadingConfig
+import strings.makeClickableSpan
+import strings.makeForegroundSpans
+import strings.string
+import app.bank.linking.TypedIdentifiable
+
+/**
+ * Shown once the agreement is active. It only shows the payee and debtor details from the
+ * navigation argument and does not poll.
+ */
+class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBinding, PayToViewModel, PayToViewModel.State>() {
+    override val layoutId: Int = R.layout.fragment_payto_info_agreement_activated
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(DashboardLambda.agreementActivated,
+        buttonNames = listOf(R.id.button_start)))
+    override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_ACTIVATED
+
+    override val viewModel: PayToViewModel by fragmentViewModel()
+    private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
+
+    override fun onBindingCreated(binding: PaymentDetailsBinding) {
+        // Leanr more Text
+        binding.sectionLearnMore.text.makeForegroundSpans(R.string.label_learn_more.string)
+        binding.sectionLearnMore.makeClickableSpan(R.string.label_learn_more.string, underline = false)
+        // Removing the toolbar icon leaves the close button as the way out of this modal.
+        binding.toolbar.navigationIcon = null
+
+        binding.payee.text = args.payToAgreementResponse.payee
+        binding.name.text = args.payToAgreementResponse.debtorName
+        binding.bsb.text = args.payToAgreementResponse.debtorBsb
+        binding.accountNumber.text = args.payToAgreementResponse.debtorAccountNumber
+
+        // Taps on the learn-more section and taps on its clickable span both reach the view model.
+        collectFlow({ viewModel.onLearnMoreTapped() }, binding.sectionLearnMore.clickFlow)
+        // Closing refreshes the view model state instead of popping navigation here.
+        collectFlow({ viewModel.refreshState() }, binding.btnClose.clickFlow)
+        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatSupport.clickFlow)
+    }
+}

@@ -1,0 +1,99 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.tracking.Screens
+import app.flow2.BaseScreenFragment
+import clicks.clickFlow
+import com.airbnb.mvrx.fragmentViewModel
+import app.flow3.DeferredBinder
+import app.databinding2.BaseAgreementDetailsBinding
+import kotlinx.coroutines.flow.map
+import strings.string
+import app.bank.linking.TypedIdentifiable
+
+/**
+ * Shown while the agreement waits for approval. It polls while resumed and moves to the activated
+ * screen once the state reports the agreement active.
+ */
+class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetailsBinding, PayToViewModel, PayToViewModel.State>() {
+    override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
+    override val components: List<DeferredBinder> = emptyList()
+
+    override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_PENDING
+
+    override val viewModel: PayToViewModel by fragmentViewModel()
+    private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
+
+    override fun onBindingCreated(binding: BaseAgreementDetailsBinding) {
+        binding.toolbar.navigationIcon = null
+
+        val maxAmount = args.payToAgreementResponse.amountInfo?.maxAmount
+
+        // With no max amount, the check icon, amount, its description and the registered label are
+        // all hidden. Their text is then never set below.
+        if (maxAmount == null) {
+            binding.checkIcon.isVisible = false
+            binding.amount.isVisible = false
+            binding.amountDescription.isVisible = false
+            binding.registered.isVisible = false
+        } else {
+            binding.checkIcon.isVisible = true
+            binding.amount.isVisible = true
+            binding.amountDescription.isVisible = true
+            binding.registered.isVisible = true
+        }
+
+        collectFlow({ viewModel.refreshState() }, binding.btnClose.clickFlow)
+
+        binding.toolbar.setNavigationOnClickListener { onNavButtonTapped() }
+
+        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatSupport.clickFlow)
+
+        binding.title.text = R.string.payto_agreement_pending.string
+        binding.frequency.text = args.payToAgreementResponse.paymentFrequencyInfo?.displayText
+        binding.frequencyDescription.text = args.payToAgreementResponse.paymentFrequencyInfo?.shortDesc
+        if(args.payToAgreementResponse.amountInfo?.maxAmount != null) {
+            // For a maxAmount of 500 this gives the "up to" string, a space, then "$500". The
+            // first dollar sign is literal text before the template.
+            binding.amount.text = "${R.string.up_text_to.string} $${args.payToAgreementResponse.amountInfo?.maxAmount}"
+            binding.amountDescription.text = args.payToAgreementResponse.amountInfo?.amountDesc
+        }
+        binding.payee.text = args.payToAgreementResponse.payee
+        binding.name.text = args.payToAgreementResponse.debtorName
+        binding.bsb.text = args.payToAgreementResponse.debtorBsb
+        binding.accountNumber.text = args.payToAgreementResponse.debtorAccountNumber
+        binding.label.text = R.string.payto_agreement.string
+        binding.description.text = R.string.payto_agreement_pending_description.string
+        binding.bottomDescription.text = R.string.payto_agreement_help.string
+        binding.primaryButton.text = R.string.payto_agreement_submitted.string
+        // The disabled button serves as a status label, not an action.
+        binding.primaryButton.isEnabled = false
+
+        // Navigation happens on each true emission of isAgreementActive. A false emission does
+        // nothing.
+        collectStateFlow({ isActive ->
+            if (isActive) {
+                findNavController()
+                    .navigate(PayToInfoAgreementPendingFragmentDirections.goToAgreementActivated(args.payToAgreementResponse))
+            }
+        }, viewModel.stateFlow.map { it.isAgreementActive })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Polling restarts on every resume, so checks continue after the screen comes back from a
+        // pause.
+        viewModel.startPolling()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The job is cancelled and its reference cleared, so no finished job is left on the view
+        // model after the pause.
+        viewModel.pollingJob?.cancel()
+        viewModel.pollingJob = null
+    }
+}

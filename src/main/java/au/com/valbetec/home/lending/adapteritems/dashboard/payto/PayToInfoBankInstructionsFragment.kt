@@ -1,0 +1,95 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import app.lending.dashboard.DashboardLambda
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.ActionNames
+import au.com.valbetec.tracking.Screens
+import app.flow2.BaseScreenFragment
+import app.flow2.Validatable
+import clicks.clickFlow
+import com.airbnb.mvrx.fragmentViewModel
+import app.flow3.ViewTargetBinder
+import app.databinding2.ChatActionsBinding
+import dates.parseToMillis
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import strings.makeForegroundSpans
+import strings.string
+import app.bank.linking.TypedIdentifiable
+
+/**
+ * Asks the user to finish the agreement in their bank, counts down to the resolution deadline, and
+ * polls for activation meanwhile.
+ */
+class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToViewModel, PayToViewModel.State>(),
+    Validatable {
+    override val layoutId: Int = R.layout.fragment_payto_into_bank_instructions
+    override val components: List<ViewTargetBinder> = listOf(ViewTargetBinder(viewTargetLambda = DashboardLambda.bankInstructions))
+
+    override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_GOTO_BANK
+
+    override val viewModel: PayToViewModel by fragmentViewModel()
+    private val args: PayToInfoBankInstructionsFragmentArgs by navArgs()
+    private var timer: PayToCountdownTimer? = null
+
+    override fun onBindingCreated(binding: ChatActionsBinding) {
+        val bankInstructionSpannableString = R.string.payto_agreement_timeout_description.string.makeForegroundSpans(
+            R.string.payto_finialise_payto_agreement.string
+        )
+        binding.title.text = bankInstructionSpannableString
+
+        collectFlow({ onCloseTapped() }, merge(binding.btnClose.clickFlow, binding.buttonClose.clickFlow))
+
+        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatWithSupport.clickFlow)
+
+        // If the deadline is absent or parseToMillis gives null, no countdown starts and the timer
+        // stays null.
+        args.payToAgreementResponse.resolutionRequestedBefore
+            ?.run {
+                parseToMillis(this)
+            }?.run {
+                timer = PayToCountdownTimer(binding, this@PayToInfoBankInstructionsFragment, this)
+                timer?.run {
+                    start()
+                }
+            }
+
+        // The back stack is popped on any emission of isAgreementActive. The value itself is not
+        // checked.
+        collectStateFlow({ findNavController().popBackStack() }, viewModel.stateFlow.map { it.isAgreementActive })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startPolling()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pollingJob?.cancel()
+        viewModel.pollingJob = null
+    }
+
+    /**
+     * Validation also serves as the dismiss hook. It stops the countdown, runs the close path and
+     * always returns true.
+     */
+    override fun isValid(): Boolean {
+        timer?.cancel()
+        onCloseTapped()
+        return true
+    }
+
+    /**
+     * Both close buttons and isValid use this, so each close is tracked and refreshes state the
+     * same way.
+     */
+    fun onCloseTapped() {
+        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_GOTOBANK_CLOSE)))
+        viewModel.refreshState()
+    }
+}

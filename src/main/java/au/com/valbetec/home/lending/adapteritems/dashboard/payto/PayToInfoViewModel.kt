@@ -1,0 +1,98 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import app.auth.session.TrackingDispatcher
+import app.coroutines.runWith
+import app.lending.dashboard.DialogType
+import app.navigation.NavigationHost
+import app.state2.BaseViewModel
+import app.tasks.TaskState
+import app.tracking.track
+import au.com.valbetec.GlobalNavDirections
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.network.contracts.LendingService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+class PayToInfoViewModel(
+  initialState: PayToViewModel.State
+) : BaseViewModel<PayToViewModel.State>(initialState) {
+
+  val lendingService: LendingService by lazy { serviceProvider() }
+
+  val navigator by lazy { serviceProvider<NavigationHost>() }
+
+  private val supportTracker by lazy { serviceProvider<TrackingDispatcher>() }
+
+  /**
+   * Task state for agreement creation; SubmitPayToAgreement launches against it.
+   */
+  val agreementFlow = TaskState(AgreementFlowProducer(this))
+
+  private var pollJob: Job? = null
+
+
+  /**
+   * Polls the user's PayTo agreement until it is activated.
+   */
+  fun startPolling() {
+    // Each call gets its own flag, so clearing it stops only this call's loop.
+    val active = Ref.BooleanRef().apply {
+      element = true
+    }
+    // Cancel any earlier poll first so only one loop queries the agreement at a time.
+    pollJob?.cancel()
+    pollJob = null
+
+    pollJob = scope.launch {
+      while (isActive) {
+        if (!active.element) break
+        runWith { 
+          val agreementResponse = lendingService.getPayToAgreementForUser()
+          if (agreementResponse.status.isPayToActivated()) {
+            // PayTo is active, stop polling
+            send(action = {
+              DialogType.PayToActive
+            })
+            // Clearing the flag makes the loop exit on its next pass; the job is then cancelled
+            // and released.
+            active.element = false
+            pollJob?.cancel()
+            pollJob = null
+          } else {
+            // Poll again in 3 seconds
+            delay(3_000)
+          }
+        }
+      }
+    } 
+  }
+
+  fun refreshState() {
+    // Replaces the state with a fresh default State.
+    launch(action = {
+      PayToViewModel.State()
+    })
+  }
+
+  fun contactSupport() {
+    supportTracker.logout()
+    supportTracker.track("PayTo Support")
+  }
+
+  companion object {
+    fun openUrl(viewModel: PayToInfoViewModel, url: String) {
+      viewModel.navigator.dispatch(
+        NavInstruction.To(
+          instruction = GlobalNavDirections.actionGlobalNavWebviewWithTitle(
+            url = url,
+            screenName = "",
+            deferred = false
+          )
+        )
+      )
+    }
+  }
+}

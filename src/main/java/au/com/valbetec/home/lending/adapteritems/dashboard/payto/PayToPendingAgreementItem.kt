@@ -1,0 +1,32 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import app.budget.BudgetViewHolder
+import app.databinding2.CardSummaryBinding2
+import app.lending.LendingDashboardItem
+import app.resources.StringResources
+import app.time.DateFormatter
+import au.com.valbetec.R
+
+class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboardItem<CardSummaryBinding2>() {
+
+    override val id: Long = 1608637289L
+
+    var timer: PayToCountdownTimer? = null
+
+    override fun getLayoutRes() = R.layout.row_payto_agreement_pending_card
+
+    override fun bind(binding: CardSummaryBinding2, holder: BudgetViewHolder) {
+        binding.subtitleText.text = StringResources.formatText(
+            StringResources.getString(R.string.payto_agreement_pending_timer_cashout_description),
+            StringResources.getString(R.string.payto_accept_agreement_that_left)
+        )
+        // The parsed millisecond value is used as the countdown length.
+        val agreementExpiryintMilli = DateFormatter.parseToMillis(resolutionDateTime)
+        // Mode 0 ties this timer to the pending card. Each bind creates and starts a new timer and
+        // overwrites the field without cancelling the old one.
+        timer = PayToCountdownTimer(binding, this, agreementExpiryintMilli, 0)
+        timer?.start()
+    }
+
+
+}

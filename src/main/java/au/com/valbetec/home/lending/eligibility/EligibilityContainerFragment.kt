@@ -1,0 +1,142 @@
+package au.com.valbetec.home.lending.eligibility
+
+import androidx.navigation.fragment.navArgs
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.home.RefreshFlagUpdate
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
+import app.lending2.EligibilityViewModel.State
+
+import cashout.FlowTransformer
+
+import app.lending2.ContainerViewModelDelegate
+import app.lending2.ContainerViewModelFactory
+import app.lending2.EligibilityProgressBlock
+import app.lending2.EligibilityProgressCollector
+import app.lending2.EligibilityViewModel
+
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
+
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import app.flow2.BaseScreenFragment
+import app.flow2.Validatable
+
+import app.databinding2.ContainerBaseBinding
+
+import app.flow3.DeferredBinder
+import app.flow3.NavHostDelegate
+
+import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ToolbarScreen
+
+class EligibilityContainerFragment :
+    BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable {
+    override val modules: List<DeferredBinder> =
+        listOf(
+            NavHostDelegate(R.id.eligibility_nav_host_fragment),
+            ToolbarScreen(R.id.eligibility_nav_host_fragment),
+            DefaultDialogScreen()
+        )
+    override val layoutId = R.layout.eligibility_container_fragment
+    override val viewModel: EligibilityViewModel by ContainerViewModelDelegate(
+        EligibilityViewModel::class,
+        false,
+        ContainerViewModelFactory(EligibilityViewModel::class, this, EligibilityViewModel::class, 0),
+        EligibilityViewModel::class,
+        0
+    )
+
+    private val args by navArgs<EligibilityContainerFragmentArgs>()
+    /**
+     * Resolved at construction from modules, so removing NavHostDelegate from that list makes the
+     * fragment throw IllegalStateException on creation.
+     */
+    private val navHost: NavHostDelegate =
+        modules.filterIsInstance<NavHostDelegate>().firstOrNull()
+            ?: throw IllegalStateException("Component ${NavHostDelegate::class.simpleName} does not exist")
+    /**
+     * Looked up once, on first use, under a lock.
+     */
+    private val navigator: NavigationDispatcher by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        ServiceLocatorLookup(this, null, 4)
+    )
+
+    override fun onBindingCreated(binding: ContainerBaseBinding) {
+        launchInLifecycle(EligibilityProgressBlock(this, null))
+        collectInLifecycle(
+            EligibilityProgressCollector(null, this, binding),
+            FlowTransformer(viewModel.viewState(), 22).distinctUntilChanged()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val navController = navHost.navController
+        var hasGraph = false
+        // NavController throws IllegalStateException when its graph is read before setGraph;
+        // catching it is how a missing graph is detected.
+        try {
+            navHost.navController.graph
+            hasGraph = true
+        } catch (e: IllegalStateException) {
+        }
+        // The forms graph is only set once, starting at the milestone passed in the arguments
+        if (!hasGraph) {
+            navController.navInflater.inflate(R.navigation.nav_eligibility_forms).apply {
+                setStartDestination(
+                    when (args.eligibilityMilestone) {
+                        EligibilityMilestone.EMPLOYMENT_DETAILS -> R.id.fragment_eligibility_employment_details
+                        EligibilityMilestone.SUMMARY -> R.id.fragment_eligibility_summary
+                        EligibilityMilestone.BANK_FORMS -> R.id.fragment_eligibility_bank_form
+                        EligibilityMilestone.BANK_CONFIRMATION -> R.id.fragment_eligibility_bank_confirmation
+                        // All of these identity milestones start at the same document selection
+                        // screen.
+                        EligibilityMilestone.DOCUMENT_SELECTION,
+                        EligibilityMilestone.DRIVERS_LICENSE_STATE,
+                        EligibilityMilestone.DRIVERS_LICENSE_DETAILS,
+                        EligibilityMilestone.MEDICARE_DETAILS,
+                        EligibilityMilestone.PASSPORT_DETAILS,
+                        EligibilityMilestone.PERSONAL_DETAILS,
+                        EligibilityMilestone.CURRENT_ADDRESS,
+                        EligibilityMilestone.PREVIOUS_ADDRESS -> R.id.fragment_eligibility_kyc_document_selection
+                        EligibilityMilestone.INITIAL -> R.id.fragment_eligibility_landing
+                        // apply keeps the landing id as the result and also flags a refresh; this
+                        // runs only when the graph is first built.
+                        EligibilityMilestone.INITIAL_REDO -> R.id.fragment_eligibility_landing.apply {
+                            viewModel.setState(RefreshFlagUpdate(true, 2))
+                        }
+                    }
+                )
+            }.let { navController.setGraph(it, null) }
+        }
+    }
+
+    /**
+     * At the start destination, or when the previous entry is one of the four listed screens, the
+     * view model handles back; otherwise a Back instruction goes to the navigator. Always reports
+     * true.
+     */
+    override fun isValid(): Boolean {
+        with(navHost.navController) {
+            if (currentDestination?.id == graph.startDestinationId) {
+                viewModel.navigateBack()
+            } else if (getPreviousBackStackEntry()?.getDestination()?.id in setOf(
+                    R.id.fragment_eligibility_landing,
+                    R.id.fragment_eligibility_bank_confirmation,
+                    R.id.fragment_eligibility_bank_form,
+                    R.id.fragment_eligibility_employment_details
+                )
+            ) {
+                viewModel.navigateBack()
+            } else {
+                (navigator as NavigationHost).dispatch(NavInstruction.Back())
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,26 @@
+package au.com.valbetec.home.lending.eligibility.employment;
+
+import cashout.StateFlowEmitter;
+
+/**
+ * Holds the result and label of a suspended StateFlowEmitter.emit call. Resuming re-enters emit
+ * with this object and a null value.
+ */
+public final class EmploymentStepEmitContinuation extends aw.c_2 {
+    public Object result;
+    public int label;
+    public final StateFlowEmitter source;
+
+    public EmploymentStepEmitContinuation(StateFlowEmitter stateFlowEmitter, yv.a_2 continuation) {
+        super(continuation);
+        this.source = stateFlowEmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package au.com.valbetec.home.lending.eligibility.employment
+
+import app.state.UpdateDispatcher
+
+object EmploymentTypeValidator : UpdateDispatcher<String>() {
+
+    /**
+     * Only an empty value is rejected. Any non-empty string passes.
+     */
+    override fun improve(value: String) {
+        if (value.isEmpty())
+            throw InvalidEmploymentType.instance
+    }
+
+}

@@ -1,0 +1,89 @@
+package au.com.valbetec.home.lending.eligibility.employment
+
+import android.view.View.generateViewId
+import app.auth.session.UserPreferences
+import app.coroutines.UpdateBlockConfig
+import app.dispatch3.runSafely
+import app.flow.input.FormInput
+import app.state2.BaseViewModel
+import au.com.valbetec.arch.state.InputUpdate
+import au.com.valbetec.arch.state.InputUpdateSource
+import au.com.valbetec.data.user.EmploymentType
+import au.com.valbetec.network.contracts.EligibilityService
+import network.responses.guardNoError
+
+class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewModel(initialState) {
+
+    private val preferencesStore by injectLazy<UserPreferences>()
+
+    private val eligibilityService by injectLazy<EligibilityService>()
+
+    private val inputFlow = UpdateBlockConfig { }
+
+    init {
+        debugLog { toString() }
+    }
+
+    /**
+     * Call the [eligibilityService] to [submitEmployerDetails] using
+     * the current user information in the [UserPreferences]
+     * */
+    suspend fun submitDetails(): Boolean {
+        // Only assigned inside runSafely, so it stays null until that block reaches the
+        // assignment.
+        var isSubmitted: Boolean? = null
+
+        runSafely {
+            val employmentState = currentState as EmploymentViewModel.State
+            val employer = employmentState.inputCompanyName.currentValue<String>()
+            val industry = employmentState.inputCompanyIndustry.currentValue<String>()
+
+            // Saved before the request because the request body is read back from
+            // preferencesStore.loadEmployer(). These values stay saved even if the request fails.
+            preferencesStore.saveEmployerName(employer)
+            preferencesStore.saveEmployerIndustry(industry)
+
+            isSubmitted = runAsync(inputFlow) {
+                runSafely {
+                    eligibilityService.submitEmployerDetails(preferencesStore.loadEmployer())
+                            .guardNoError()
+                }
+            }.await()
+        }
+        return isSubmitted as Boolean
+    }
+
+    /**
+     * The field shows the type's title, but preferences store its code. Validating right after the
+     * update refreshes the field's error state.
+     */
+    suspend fun setEmploymentType(type: EmploymentType) {
+        debugLog { type.toString() }
+        (currentState as EmploymentViewModel.State).inputEmploymentType
+                .updateValue(InputUpdate<String>(type.employmentTypeTitle.toString(), InputUpdateSource.CODE))
+        (currentState as EmploymentViewModel.State).inputEmploymentType.validate()
+        preferencesStore.saveEmploymentTypeCode(type.employmentTypeCode.toString())
+    }
+
+    /**
+     * The industry is only held in the form here. It reaches preferences when submitDetails()
+     * runs.
+     */
+    suspend fun setIndustry(industry: String) {
+        (currentState as EmploymentViewModel.State).inputCompanyIndustry
+                .updateValue(InputUpdate<String>(industry, InputUpdateSource.CODE))
+        (currentState as EmploymentViewModel.State).inputCompanyIndustry.validate()
+    }
+
+    /**
+     * Each State built without an explicit stateId gets a fresh generateViewId() value. copy()
+     * keeps the existing one.
+     */
+    data class State(
+            private var stateId: String = generateViewId().toString(),
+            val inputEmploymentType: FormInput = EmploymentTypeInputField(),
+            val inputCompanyName: FormInput = CompanyNameInputField(),
+            val inputCompanyIndustry: FormInput = IndustryInputField()
+    ) : ViewModelState(stateId)
+
+}

@@ -1,0 +1,10 @@
+package au.com.valbetec.home.lending.eligibility.employment
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.form.ValidationException
+import strings.StringResources
+
+/**
+ * One shared instance. Its message is read from resources once, when the object is first used.
+ */
+object InvalidCompanyName : ValidationException(StringResources.getString(R.string.validation_error_empty_company_name))

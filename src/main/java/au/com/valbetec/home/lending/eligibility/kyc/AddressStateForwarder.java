@@ -1,0 +1,49 @@
+package au.com.valbetec.home.lending.eligibility.kyc;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.state.Indeterminate;
+import bank.linking.StateUpdater;
+
+/**
+ * Passes each Indeterminate value it receives into the owning KycEligibilityViewModel's state
+ * through a StateUpdater.
+ */
+public final class AddressStateForwarder extends aw.i_2 implements Function2 {
+
+    public Object stateValue;
+    public final KycEligibilityViewModel owner;
+
+    public AddressStateForwarder(KycEligibilityViewModel kycEligibilityViewModel, yv.a_2 continuation) {
+        super(2, continuation);
+        this.owner = kycEligibilityViewModel;
+    }
+
+    @Override
+    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+        AddressStateForwarder addressStateForwarder;
+        addressStateForwarder = new AddressStateForwarder(this.owner, continuation);
+        // The value is set on the new instance returned by create, never on the instance that made
+        // it.
+        addressStateForwarder.stateValue = object;
+        return addressStateForwarder;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((AddressStateForwarder)this.create((Indeterminate)object, (yv.a_2)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        StateUpdater stateUpdater;
+        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
+        uv.q_2.b(object);
+        Indeterminate indeterminate = (Indeterminate)this.stateValue;
+        // This forwarder passes 15 here while StateForwarder passes 14, so the two are not
+        // interchangeable.
+        stateUpdater = new StateUpdater(indeterminate, 15);
+        this.owner.updateState(stateUpdater);
+        return Unit.INSTANCE;
+    }
+}

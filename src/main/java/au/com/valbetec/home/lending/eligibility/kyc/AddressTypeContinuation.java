@@ -1,0 +1,29 @@
+package au.com.valbetec.home.lending.eligibility.kyc;
+
+/**
+ * Keeps submitAddress's locals across suspension: both address forms and the address type.
+ */
+public final class AddressTypeContinuation extends aw.c_2 {
+
+    public Object result;
+    public int resultState;
+    public KycAddressViewModel savedOwner;
+    public KYCAddressViewModel$AddressForm currentForm;
+    public KYCAddressViewModel$AddressForm previousForm;
+    public AddressType addressType;
+    public final KycAddressViewModel owner;
+
+    public AddressTypeContinuation(KycAddressViewModel kycAddressViewModel, yv.a_2 continuation) {
+        super(continuation);
+        this.owner = kycAddressViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        this.resultState |= Integer.MIN_VALUE;
+        // Resumes by calling back into submitAddress with this continuation and the stored result.
+        return this.owner.submitAddress(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package au.com.valbetec.home.lending.eligibility.kyc
+
+import adapter.BindingItem
+import adapter.BindingViewHolder
+import au.com.valbetec.R
+import databinding.LayoutKycDocumentTypeRowBinding
+import v4.BaseBinding
+
+class KycDocumentTypeRowItem(
+    val documentType: KycDocumentType,
+) : BindingItem {
+    override val layoutRes: Int = R.layout.layout_kyc_document_type_row
+    /**
+     * Every row has this same id, whatever its document type.
+     */
+    override val id: Long = 1151042004L
+
+    override fun bind(binding: BaseBinding, holder: BindingViewHolder) {
+        // Throws if the binding is not a LayoutKycDocumentTypeRowBinding; the layout declared
+        // below must produce this binding.
+        binding as LayoutKycDocumentTypeRowBinding
+        binding.iconView.setImageResource(documentType.data.iconRes)
+        binding.titleText.setText(documentType.data.titleRes)
+        binding.subtitleText.setText(documentType.data.subTitleRes)
+        binding.chevronView.setImageResource(documentType.data.chevronRes)
+    }
+}

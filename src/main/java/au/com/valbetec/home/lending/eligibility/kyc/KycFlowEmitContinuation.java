@@ -1,0 +1,24 @@
+package au.com.valbetec.home.lending.eligibility.kyc;
+
+/**
+ * Holds the result and label of a suspended SwitchingCollector.emit call. Resuming re-enters emit
+ * with this object.
+ */
+public final class KycFlowEmitContinuation extends aw.c_2 {
+    public Object result;
+    public int label;
+    public final SwitchingCollector source;
+
+    public KycFlowEmitContinuation(SwitchingCollector switchingCollector, yv.a_2 continuation) {
+        super(continuation);
+        this.source = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

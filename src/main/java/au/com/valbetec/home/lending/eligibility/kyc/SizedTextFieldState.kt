@@ -1,0 +1,14 @@
+package au.com.valbetec.home.lending.eligibility.kyc
+
+import app.flow.input.FormInput
+
+/**
+ * The caller sets the maximum length; input is checked by AddressValidator.
+ */
+class SizedTextFieldState(length: Int) : FormInput<CharSequence>(
+    max = length,
+    initialValue = "",
+    validators = AddressValidator
+) {
+    override val text: CharSequence? = null
+}

@@ -1,0 +1,234 @@
+package au.com.valbetec.home.lending.eligibility.kyc.licence.details
+
+import android.text.InputFilter.LengthFilter
+import android.text.InputType
+import androidx.annotation.LayoutRes
+import androidx.core.view.isVisible
+import au.com.valbetec.R
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
+import au.com.valbetec.home.lending.eligibility.AustralianState
+import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
+import au.com.valbetec.tracking.Screens
+import app.flow3.DeferredBinder
+import cashout.ScreenConfigLambda
+import com.bumptech.glide.Glide
+import com.google.android.material.textfield.TextInputEditText
+import databinding.FragmentDriverLicenceDetailBinding
+import app.lending2.EligibilityMilestoneFragment
+import app.lending2.EligibilityViewModel
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import app.licence.DeferredAction
+import app.licence.DriversLicenceNextContinuation
+import licence.ExpiryDateContinuation
+import app.licence.ValidateInputContinuation
+import app.binding.FocusChangeHandler
+import scopes.bindScope
+import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ViewLoadingConfig
+import session.UserPreferences
+import strings.formatString
+import app.input.AlphanumericInputFilter
+import viewevents.clicks
+
+/**
+ * Screen for the driver's licence details step. Which fields are shown and what they accept depend
+ * on the state code stored in the user's preferences.
+ */
+class DriversLicenceDetailsFragment :
+    EligibilityMilestoneFragment<FragmentDriverLicenceDetailBinding, DriversLicenceDetailsViewModel, DriversLicenceDetailsViewModel.State>() {
+    override val adapterItems: List<DeferredBinder> = listOf(
+        ViewLoadingConfig(ScreenConfigLambda.nextButtonIdThird),
+        DefaultDialogScreen()
+    )
+    @LayoutRes
+    override val layoutResId = R.layout.fragment_driver_licence_detail
+    override val screen = Screens.KYC_DRIVER_LICENCE_DETAILS
+    override val milestone: EligibilityMilestone
+        get() = EligibilityMilestone.DRIVERS_LICENSE_DETAILS
+
+    override val viewModel: DriversLicenceDetailsViewModel by mavericksViewModel()
+
+    /**
+     * Resolved once on first use, under a lock, so every later read sees the same preferences
+     * object.
+     */
+    private val userProfile: UserPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorLookup(this, null, 7))
+    private val eligibilityViewModel: EligibilityViewModel by activityViewModel()
+
+    // Length and input type of the licence number depend on the issuing state
+    private fun TextInputEditText.setLicenceNumberFilters(stateCode: String?) {
+        // The match is case-sensitive. A null or unknown state code matches no branch, so both
+        // fields keep whatever filters and input type the layout gave them.
+        if (stateCode.equals(resources.getString(R.string.new_south_wales_state_code), ignoreCase = false)) {
+            // Assigning filters replaces the whole array, which drops any filters set in the
+            // layout. For example, NSW allows up to 8 letters or digits.
+            filters =
+                arrayOf(
+                    LengthFilter(8),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            // TYPE_CLASS_TEXT allows letters. The numeric states below switch the keyboard to
+            // digits instead.
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.victoria_state_code), ignoreCase = false)) {
+            filters = arrayOf(LengthFilter(10))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(resources.getString(R.string.queensland_state_code), ignoreCase = false)) {
+            filters = arrayOf(LengthFilter(9))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(resources.getString(R.string.tasmania_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(8),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.south_australia_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(6),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.western_australia_state_code), ignoreCase = false)) {
+            filters = arrayOf(LengthFilter(7))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(resources.getString(R.string.northern_territory_state_code), ignoreCase = false)) {
+            filters = arrayOf(LengthFilter(10))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(
+                resources.getString(R.string.australian_capital_territory_state_code),
+                ignoreCase = false
+            )
+        ) {
+            filters = arrayOf(LengthFilter(10))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        }
+    }
+
+    // Length and input type of the card number depend on the issuing state
+    private fun TextInputEditText.setCardNumberFilters(stateCode: String?) {
+        // Card numbers follow different rules from licence numbers in the same state. NSW allows a
+        // 10-digit card number but an 8-character alphanumeric licence number.
+        if (stateCode.equals(resources.getString(R.string.new_south_wales_state_code), ignoreCase = false)) {
+            filters = arrayOf(LengthFilter(10))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(resources.getString(R.string.victoria_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(8),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.queensland_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(10),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.tasmania_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(9),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.south_australia_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(9),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.western_australia_state_code), ignoreCase = false)) {
+            filters =
+                arrayOf(
+                    LengthFilter(10),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        } else if (stateCode.equals(resources.getString(R.string.northern_territory_state_code), ignoreCase = false)) {
+            // NT is the only state whose card number is limited to digits.
+            filters = arrayOf(LengthFilter(8))
+            inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (stateCode.equals(
+                resources.getString(R.string.australian_capital_territory_state_code),
+                ignoreCase = false
+            )
+        ) {
+            filters =
+                arrayOf(
+                    LengthFilter(10),
+                    AlphanumericInputFilter(InputType.TYPE_CLASS_TEXT)
+                )
+            inputType = InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    private val calendar: Calendar = Calendar.getInstance()
+
+    //bind the view
+    override fun onBindState(binding: FragmentDriverLicenceDetailBinding, state: DriversLicenceDetailsViewModel.State) =
+        binding.run {
+            // The base binding runs first so shared loading and error handling happen before the
+            // state-specific logic.
+            super.onBindState(binding, state)
+            // A null state code becomes an empty string before lookup. Only VIC changes anything
+            // here.
+            when (AustralianState.findElement(userProfile?.stateCode.orEmpty())) {
+                AustralianState.VIC -> {
+                    // The flag is read from viewModel.formState, not from the state argument
+                    // passed in.
+                    if (viewModel.formState.isVictoriaCardEnabled) {
+                        vicCardLayout.isVisible = true
+                    } else {
+                        // This runs on every bind while the VIC card is disabled, so validation is
+                        // relaunched with each state update. The card field is hidden and is not
+                        // required.
+                        viewModel.run { scope.launch(block = ValidateInputContinuation(this, null)) }
+                        vicCardLayout.isVisible = false
+                    }
+                }
+                else -> {
+                    //do nothing
+                }
+            }
+        }
+
+    override fun onBindingCreated(binding: FragmentDriverLicenceDetailBinding) = binding.run {
+        // Filters are installed before the inputs are bound, so text pushed into the fields is
+        // already held to the state's length and character limits.
+        edittextLicenceNumber.setLicenceNumberFilters(userProfile.stateCode)
+        edittextCardNumber.setCardNumberFilters(userProfile.stateCode)
+        // With no state code, an empty string is formatted into the title.
+        title.text = formatString(R.string.title_driving_licence, userProfile?.stateCode ?: "")
+
+        val formState = viewModel.formState
+        formState.licenceNumber.bind(edittextLicenceNumber, bindScope())
+        formState.licenceExpiryDate.bind(edittextExpiryDate, bindScope())
+        formState.licenceCardNumber.bind(edittextCardNumber, bindScope())
+
+        //set the icon according to the state selected
+        val currentState = AustralianState.findElement(userProfile?.stateCode ?: "")
+        // Loads the licence image for the resolved state into the header icon.
+        Glide.with(root.context).load(currentState.driversLicenseResId).into(stateIcon)
+        // Each Next click is collected and handed to the continuation that submits the form.
+        launchCollect(DriversLicenceNextContinuation(this@DriversLicenceDetailsFragment, null), buttonNext.clicks())
+        onExpiryDateField(binding)
+
+    }
+
+    /**
+     * The expiry picker can be opened by focusing the field or by clicking it. Both paths share
+     * one action bound to this binding.
+     */
+    private fun onExpiryDateField(binding: FragmentDriverLicenceDetailBinding): Unit = binding.run {
+        val expiryDateAction = DeferredAction(0, this@DriversLicenceDetailsFragment, binding)
+        edittextExpiryDate.onFocusChangeListener = FocusChangeHandler(expiryDateAction, 1)
+        launchCollect(ExpiryDateContinuation(expiryDateAction, null), edittextExpiryDate.clicks())
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package au.com.valbetec.home.lending.eligibility.kyc.licence.details
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.ErrorInstruction
+import input.CardNumberInput
+import input.ExpiryDateInput
+import input.LicenceNumberInput
+import strings.getString
+import app.state.ActiveState
+import app.state.BaseState
+import app.state2.BaseViewModel
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+
+class DriversLicenceDetailsViewModel(initialState: State) :
+    BaseViewModel<DriversLicenceDetailsViewModel.State>(initialState) {
+    /**
+     * Default state: all inputs are empty and show their hints, the VIC card is disabled, nothing
+     * is loading and there is no error. Because the VIC card starts disabled, VIC users see no
+     * card field until the flag is set.
+     */
+    data class State(
+        val licenceNumber: LicenceNumberInput = LicenceNumberInput(
+            null, "", getString(R.string.hint_licence_number)
+        ),
+        val licenceCardNumber: CardNumberInput = CardNumberInput(
+            null, "", getString(R.string.hint_card_number)
+        ), val licenceExpiryDate: ExpiryDateInput = ExpiryDateInput(
+            "", getString(R.string.hint_expiry_date)
+        ),
+        val isVictoriaCardEnabled: Boolean = false,
+        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        override val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState
+}

@@ -1,0 +1,35 @@
+package au.com.valbetec.home.lending.eligibility.kyc.medicare
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.ErrorInstruction
+import app.flow.input.CardNumberField
+import app.flow.input.DateField
+import app.flow.input.PositionField
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+import strings.StringResources
+
+/**
+ * Each field starts with an empty value and a hint resolved from string resources when the state
+ * is built. The colour starts empty, the error instruction is null and loading is
+ * Indeterminate(false).
+ */
+data class `MedicareDetailsViewModel$State`(
+    val medicareColour: String = "",
+    val medicareCardNumber: CardNumberField = CardNumberField("", StringResources.resolve(R.string.hint_card_number)),
+    val medicareCardPosition: PositionField = PositionField(
+        "", StringResources.resolve(R.string.hint_position_on_card)
+    ),
+    val medicareCardDate: DateField = DateField("", StringResources.resolve(R.string.hint_valid_to)),
+    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    override val loading: Session = Indeterminate(false)
+) : BaseState, ActiveState, ErrorState {
+    // Reports the nested simple name "State".
+    override fun toString(): String =
+        "State(medicareColour=$medicareColour, medicareCardNumber=$medicareCardNumber" +
+            ", medicareCardPosition=$medicareCardPosition, medicareCardDate=$medicareCardDate" +
+            ", errorInstruction=$errorInstruction, loading=$loading)"
+}

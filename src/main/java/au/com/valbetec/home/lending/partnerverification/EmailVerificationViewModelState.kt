@@ -1,0 +1,36 @@
+package au.com.valbetec.home.lending.partnerverification
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.ErrorInstruction
+import app.flow.input.EmailInput
+import app.flow.input.VerificationCodeInput
+import resources.asText
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ConnectionResult
+import app.state.ControllerState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+
+/**
+ * Every property has a default, so a no-argument instance is the starting state. toString is
+ * written by hand, so a new property must be added there too.
+ */
+data class `EmailVerificationViewModel$State`(
+  val inputEmail: EmailInput = EmailInput(1, R.string.registration_email_email_hint.asText()),
+  val workflowId: String = "",
+  val componentId: String= "",
+  val inputVerificationCode: VerificationCodeInput =
+    VerificationCodeInput(hintText = R.string.registration_email_verification_hint_1.asText()),
+  override val loading: Session = Indeterminate(false),
+  override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+  override val timer: ConnectionResult = ConnectionResult()
+) : BaseState, ActiveState, ErrorState, ControllerState {
+
+  // Printed under the short name State
+  override fun toString(): String =
+    "State(inputEmail=" + inputEmail + ", workflowId=" + workflowId + ", componentId=" + componentId +
+      ", inputVerificationCode=" + inputVerificationCode + ", loading=" + loading + ", errorInstruction=" +
+      errorInstruction + ", timer=" + timer + ")"
+}

@@ -1,0 +1,46 @@
+package au.com.valbetec.home.profile
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.ErrorInstruction
+import au.com.valbetec.data.model.PersonName
+import au.com.valbetec.models.UserDetailsItem
+import app.flow.input.EmailInput
+import resources.StringResources
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ConnectionResult
+import app.state.ControllerState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+
+class ProfileContainerViewModel() {
+
+    /**
+     * Defaults give an empty name, an empty settings list, no error and no loading. The email
+     * input is keyed to R.id.text_input, which view binding exposes as binding.textInput in
+     * FormEmailInput.
+     */
+    data class State(
+        val name: PersonName = PersonName(""),
+        val email: EmailInput = EmailInput(
+            R.id.text_input,
+            StringResources.text(R.string.verification_email_email_hint)
+        ),
+        val settings: List<UserDetailsItem> = listOf(),
+        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        override val loading: Session = Indeterminate(false),
+        override val timer: ConnectionResult = ConnectionResult(),
+    ) :
+        BaseState,
+        ActiveState,
+        ErrorState,
+        ControllerState {
+        /**
+         * This is not stored. It is recomputed from the whole state on every read.
+         */
+        override val count: Int
+            get() = StringResources.countOf(this)
+    }
+
+}

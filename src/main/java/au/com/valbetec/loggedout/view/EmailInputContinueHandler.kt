@@ -1,0 +1,15 @@
+package au.com.valbetec.loggedout.view
+
+import app.screencontrol.AbstractSignUpBinding
+import views.hideKeyboard
+
+class EmailInputContinueHandler(
+    private val binding: AbstractSignUpBinding,
+    private val input: FormEmailInput
+) {
+    suspend operator fun invoke(): Unit {
+        // Hides the keyboard before opening the terms of use.
+        hideKeyboard(binding.textInput)
+        input.viewModel.openTermsOfUse()
+    }
+}

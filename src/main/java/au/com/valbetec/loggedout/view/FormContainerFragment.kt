@@ -1,0 +1,135 @@
+package au.com.valbetec.loggedout.view
+
+import android.os.Bundle
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.FlowStartPoint
+import au.com.valbetec.loggedout.FlowType
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.ui.screen.ToolbarScreen
+import app.flow2.BaseScreenFragment
+import app.flow2.Validatable
+import base.viewModelDelegate
+import component.Component
+import app.flow3.NavHostDelegate
+import extensions.hideKeyboard
+import app.databinding2.PlainBinding
+
+/**
+ * Hosts the child navigation graph of logged-out forms. Its start destination and arguments come
+ * from flowStartPoint.
+ */
+class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewModel, LoggedOutViewModel.State>(), Validatable {
+    override val components: List<Component> = listOf(
+        NavHostDelegate(R.id.child_nav_host_fragment),
+        ToolbarScreen(R.id.child_nav_host_fragment, null)
+    )
+
+    override val layoutId: Int = R.layout.form_container_fragment
+
+    override val viewModel: LoggedOutViewModel by viewModelDelegate()
+    private val args: FormContainerFragmentArgs by navArgs()
+    /**
+     * Resolved at construction from components, and throws if the list holds no NavHostDelegate.
+     */
+    private val childNavComponent: NavHostDelegate =
+        components.filterIsInstance(NavHostDelegate::class.java).firstOrNull()
+            ?: throw IllegalStateException("Component ${NavHostDelegate::class.simpleName} does not exist")
+
+    override fun onResume() {
+        super.onResume()
+        val navController = childNavComponent.navController
+
+        // The graph getter throws until a graph has been set
+        val hasGraph = try {
+            childNavComponent.navController.graph
+            true
+        } catch (e: IllegalStateException) {
+            false
+        }
+
+        // The graph is set only once, so resuming does not reset the child back stack.
+        if (!hasGraph) {
+            val graph = navController.navInflater.inflate(R.navigation.nav_loggedout_forms)
+
+            // Several start points share one destination and are told apart by the bundle built
+            // below.
+            val destination = when (args.flowStartPoint) {
+                FlowStartPoint.REGISTER -> R.id.fragment_name
+                FlowStartPoint.LOGIN_MOBILE -> R.id.fragment_mobile
+                FlowStartPoint.FORGOT_PASSCODE -> R.id.fragment_mobile
+                FlowStartPoint.LOGIN_EMAIL -> R.id.fragment_email_login
+                FlowStartPoint.FORGOT_PASSWORD -> R.id.fragment_email_forgot
+                FlowStartPoint.RESET_MOBILE -> R.id.fragment_mobile
+                FlowStartPoint.FORGOT_NUMBER -> R.id.fragment_mobile_forgot
+                FlowStartPoint.REGISTER_FACEBOOK -> R.id.fragment_name
+            }
+
+            graph.setStartDestination(destination)
+
+            // LOGIN_MOBILE and FORGOT_PASSCODE differ only in the boolean passed to
+            // FormMobileInputArgs. LOGIN_EMAIL starts with an empty bundle.
+            val bundle = when (args.flowStartPoint) {
+                FlowStartPoint.REGISTER ->
+                    FormNameInputArgs(FlowType.REGISTRATION).toBundle()
+
+                FlowStartPoint.LOGIN_MOBILE ->
+                    FormMobileInputArgs(FlowType.LOGIN, true).toBundle()
+
+                FlowStartPoint.FORGOT_PASSCODE ->
+                    FormMobileInputArgs(FlowType.LOGIN, false).toBundle()
+
+                FlowStartPoint.RESET_MOBILE -> FormMobileInputArgs(FlowType.RESET, false).toBundle()
+
+                FlowStartPoint.LOGIN_EMAIL -> Bundle()
+
+                FlowStartPoint.FORGOT_PASSWORD -> {
+                    Bundle().apply {
+                        putBoolean("showExpiredLinkError", true)
+                    }
+                }
+
+                FlowStartPoint.FORGOT_NUMBER -> {
+                    Bundle().apply {
+                        putBoolean("showExpiredLinkError", true)
+                    }
+                }
+
+                FlowStartPoint.REGISTER_FACEBOOK -> FormNameInputArgs(FlowType.FACEBOOK_REGISTRATION).toBundle()
+            }
+
+            // The bundle becomes the start destination's arguments.
+            navController.setGraph(graph, bundle)
+        }
+    }
+
+    // Handles a back press; true when it has been consumed here
+    override val isValid: Boolean
+        get() = with(childNavComponent.navController) {
+            when (currentDestination?.id) {
+                // At the start destination, Facebook registration consumes back, forgot-passcode
+                // closes the activity, and the others hide the keyboard and let back proceed.
+                graph.startDestinationId -> when (args.flowStartPoint) {
+                    FlowStartPoint.REGISTER_FACEBOOK -> true
+
+                    FlowStartPoint.FORGOT_PASSCODE -> {
+                        requireActivity().finish()
+                        true
+                    }
+
+                    else -> {
+                        view?.hideKeyboard()
+                        false
+                    }
+                }
+
+                // Leaving verification clears the view model input but does not consume back.
+                R.id.fragment_mobile_verification -> {
+                    viewModel.dispatchInputReset()
+                    false
+                }
+
+                else -> false
+            }
+        }
+}

@@ -1,0 +1,120 @@
+package au.com.valbetec.loggedout.view
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.FlowType
+import au.com.valbetec.loggedout.LoggedOutBinder
+import au.com.valbetec.loggedout.SignupMilestone
+import au.com.valbetec.loggedout.tracking.Screens
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import base.FormContentFragment
+import app.screencontrol.AbstractSignUpBinding
+import app.flow3.DeferredBinder
+import app.flow3.ViewStateBinder
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import app.profile.ScreenFlagButton
+import viewevents.clicks
+import viewevents.editorActions
+
+/**
+ * Code verification step for the registration, login and reset flows.
+ */
+class FormMobileVerification :
+    FormContentFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+    override val decorators: List<DeferredBinder> =
+        listOf(
+            LoggedOutBinder(0),
+            LoggedOutBinder(1),
+            ResponseAlertDialog(),
+            ScreenFlagButton(1),
+            ViewStateBinder(
+                textRes1 = R.string.registration_mobile_verification_cta_2,
+                textRes2 = R.plurals.verification_timeout,
+                view_id1 = R.id.secondary_button,
+            ),
+        )
+
+    override val layoutId: Int
+        get() = R.layout.form_content_fragment
+
+    override val viewModel: LoggedOutViewModel by assistedViewModel()
+
+    private val navArgs by navArgs<FormMobileVerificationArgs>()
+
+    override fun onBindingCreated(binding: AbstractSignUpBinding) {
+        // Updated on every state emission, with no de-duplication.
+        launchInView {
+            viewModel.stateFlow.collect { binding.subtitle.text = it.verificationSubtitle }
+        }
+
+        viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
+
+        // Only changes are written back to the field. Unrelated state updates therefore do not
+        // overwrite what is being typed.
+        viewModel.stateFlow
+            .map { it.verificationCode }
+            .distinctUntilChanged()
+            .onEach { binding.textInput.setText(it) }
+            .launchIn(lifecycleScope)
+
+        // Each distinct verificationError goes to the view model once. The same value repeated in
+        // a row is not handled again.
+        viewModel.stateFlow
+            .map { it.verificationError }
+            .distinctUntilChanged()
+            .onEach { viewModel.handleVerificationError(it) }
+            .launchIn(lifecycleScope)
+        // The resend timer starts each time the binding is created.
+        launchInView { viewModel.startResendTimer() }
+
+        // Computed once per binding. FACEBOOK_REGISTRATION throws here, so this screen cannot be
+        // bound for that flow, while onCreate has already tracked it as null.
+        val navArgsMilestone =
+            when (navArgs.flowType) {
+                FlowType.REGISTRATION -> SignupMilestone.REGISTRATION_MOBILE_VERIFICATION
+                FlowType.LOGIN -> SignupMilestone.LOGIN_MOBILE_VERIFICATION
+                FlowType.RESET -> SignupMilestone.RESET_MOBILE_VERIFICATION
+                FlowType.FACEBOOK_REGISTRATION -> throw IllegalStateException(
+                    "Facebook registration should not require code verification",
+                )
+            }
+
+        // Verify and resend both report the same milestone for the current flow.
+        collectEvents(
+            {
+                viewModel.verifyCode(
+                    navArgsMilestone,
+                )
+            },
+            merge(binding.primaryButton.clicks(), binding.textInput.editorActions()),
+        )
+        collectEvents(
+            {
+                viewModel.resendCode(
+                    navArgsMilestone,
+                )
+            },
+            binding.secondaryButton.clicks(),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The when is exhaustive without else, so adding a FlowType value breaks compilation here
+        // and in navArgsMilestone until it is mapped.
+        trackScreen(
+            when (navArgs.flowType) {
+                FlowType.REGISTRATION -> Screens.ONBOARDING_REGISTER_VERIFICATION_CODE
+                FlowType.LOGIN -> Screens.LOGIN_WITH_MOBILE_VERIFICATION
+                FlowType.RESET -> Screens.LOST_NUMBER_VERIFICATION_NEW_NUMBER
+                FlowType.FACEBOOK_REGISTRATION -> null
+            },
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package au.com.valbetec.loggedout.view;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public final class LoggedOutEmptyMarkerFour {
+}

@@ -1,0 +1,80 @@
+package au.com.valbetec.loggedout.view
+
+import android.content.Intent
+import androidx.navigation.fragment.findNavController
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.FlowStartPoint
+import au.com.valbetec.loggedout.LoggedOutBinder
+import au.com.valbetec.loggedout.tracking.Screens
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel.State
+import app.screencontrol.AbstractThreeButtonBinding
+import delegate.lazyViewModel
+import app.profile.ScreenFlagButton
+import org.koin.android.ext.android.inject
+import app.flow2.BaseScreenFragment
+import login.FacebookLoginManager
+import text.formattedText
+import text.linkClicks
+import text.resourceText
+import ui.clicks
+
+/**
+ * Login entry screen. The sign-up link and three buttons each start one flow, and collection is
+ * tied to the screen's binding.
+ */
+class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutViewModel, State>() {
+
+    override val adapterItems =
+        listOf(
+            LoggedOutBinder(),
+            ScreenFlagButton(),
+            ResponseAlertDialog(mapper = InvalidCredentialsMapper)
+        )
+
+    override val layoutId = R.layout.login_fragment
+    override val viewModel: LoggedOutViewModel by lazyViewModel()
+    override val currentScreen = Screens.LOGIN
+    private val facebookLogin: FacebookLogin by inject()
+    private val resultRegistry = FacebookLoginManager()
+
+    override fun onBindingCreated(binding: AbstractThreeButtonBinding) {
+        val signup = resourceText(R.string.login_signup)
+        binding.textSignup.text = formattedText(R.string.login_signup_cta, signup)
+        binding.textSignup.linkClicks(arrayOf<CharSequence>(signup), false)
+        // The sign-up link, email login and mobile login all use the same navigation action. Only
+        // the FlowStartPoint argument decides which flow the form container opens.
+        launchCollect({
+            findNavController().navigate(
+                R.id.fragment_form_login_to_fragment_form_container,
+                FormContainerFragmentArgs(FlowStartPoint.SIGNUP).toBundle()
+            )
+        }, binding.textSignup.clicks())
+        launchCollect({
+            findNavController().navigate(
+                R.id.fragment_form_login_to_fragment_form_container,
+                FormContainerFragmentArgs(FlowStartPoint.EMAIL_LOGIN).toBundle()
+            )
+        }, binding.primaryButton.clicks())
+        launchCollect({
+            findNavController().navigate(
+                R.id.fragment_form_login_to_fragment_form_container,
+                FormContainerFragmentArgs(FlowStartPoint.MOBILE_LOGIN).toBundle()
+            )
+        }, binding.secondaryButton.clicks())
+        // The fragment and resultRegistry are handed over together, so the Facebook login outcome
+        // returns through onActivityResult below.
+        launchCollect({
+            facebookLogin.logIn(this@LoginFragment, resultRegistry)
+        }, binding.tertiaryButton.clicks())
+    }
+
+    /**
+     * Every activity result is forwarded to the same resultRegistry instance that was passed to
+     * facebookLogin.logIn. Without this, the Facebook login never receives its result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultRegistry.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,19 @@
+package au.com.valbetec.loggedout.view.emailregistration
+
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.loggedout.BackupMilestone
+import au.com.valbetec.loggedout.tracking.ActionNames
+
+class NameNextContinuation(
+    private val nameForm: EmailRegistrationFormName
+) {
+    suspend operator fun invoke() {
+        // The tap is tracked even when the name milestone is incomplete. Navigation happens only
+        // once it is complete.
+        nameForm.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(name = ActionNames.NEXT)))
+        if (nameForm.viewModelDelegate.value.isMilestoneComplete(milestone = BackupMilestone.REGISTRATION_NAME)) {
+            nameForm.viewModelDelegate.value.navigateForMilestone(milestone = BackupMilestone.REGISTRATION_NAME)
+        }
+    }
+}

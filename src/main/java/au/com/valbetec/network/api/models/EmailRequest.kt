@@ -1,0 +1,11 @@
+package au.com.valbetec.network.api.models
+
+import serialization.JsonFieldName
+
+/**
+ * Serialized as a JSON object whose only key is "email".
+ */
+internal data class EmailRequest(
+    @field:JsonFieldName("email")
+    val email: String,
+)

@@ -1,0 +1,35 @@
+package au.com.valbetec.security
+
+import app.auth.session.UserPreferences
+import android.os.Bundle
+import au.com.valbetec.R
+import au.com.valbetec.security.view.PinLockFragmentArgs
+import app.flow2.StatefulScreen
+import org.koin.android.ext.android.inject
+
+/**
+ * Entry point activity for PIN Lock Screen
+ */
+class PinLockActivity : StatefulScreen(R.id.pinlock_nav_host_fragment) {
+
+    val pinPreferences by inject<UserPreferences>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.pin_lock_activity)
+
+    }
+    override fun onStart() {
+        super.onStart()
+
+        // Runs on every start, so the graph is rebuilt each time; a null or empty stored PIN
+        // starts creation, otherwise the existing PIN is validated.
+        val bundle = if(pinPreferences.pinCode.isNullOrEmpty()) {
+            //for creating pin
+            PinLockFragmentArgs("set_pin_code").toBundle()
+        } else {//validate the existing pin
+            PinLockFragmentArgs("validate_pin_code").toBundle()
+        }
+        router.setGraph(router.navInflater.inflate(R.navigation.nav_security), bundle)
+    }
+}

@@ -1,0 +1,3 @@
+package au.com.valbetec.security.view;
+
+public final class EmptyPinLockPlaceholder {}

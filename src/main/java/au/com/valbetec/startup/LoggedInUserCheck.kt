@@ -1,0 +1,18 @@
+package au.com.valbetec.startup
+
+import app.auth.FirebaseAuthManager
+import startup.StartupProcessor
+import authentication.AuthenticationManager
+
+internal class LoggedInUserCheck(
+    private val authManager: AuthenticationManager
+): StartupProcessor {
+    override suspend fun check() {
+        // A null current user stops startup with NoUserLoggedIn; any non-null user lets this check
+        // pass.
+        if((authManager as FirebaseAuthManager).getCurrentUser() == null){
+            throw AppStartupExceptions.NoUserLoggedIn
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package bank.linking
+
+import dispatch.runInContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only builds the block; nothing runs until a coroutine scope invokes it.
+ */
+fun OblaViaViewModel.linkInstitutionLauncher(
+        loginId: String,
+        sessionId: String,
+): suspend CoroutineScope.() -> Unit = {
+    runInContext {
+        linkInstitution(loginId, sessionId)
+    }
+}

@@ -1,0 +1,62 @@
+package bank.linking
+
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction.Back
+import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
+import au.com.valbetec.data.basiq.UserActionResponse
+import app.navigation.NavigationDispatcher
+import app.region.execute
+import app.auth.FirebaseAuthManager
+import app.bank.linking.OblaViaLambda
+
+class OblaViaCoroutine(
+    private val viewModel: OblaViaController,
+    private val bankId: String?,
+) {
+    suspend fun run() {
+        // Consent state is set, consent refreshed and accounts reloaded before any linking
+        // decision below.
+        viewModel.setState(OblaViaLambda.SET_STATE_CONSENT)
+        viewModel.getFinanceService().refreshConsent()
+        viewModel.getAccountSource().execute(false)
+
+        var jobResponse: UserActionResponse? = null
+
+        // The id may arrive as the literal text "null".
+        val validBankId = bankId?.takeIf { it != "null" }
+        // User actions are fetched only for a usable id.
+        if (validBankId != null) {
+            jobResponse = viewModel.getUserService().getUserActions()
+            viewModel.setState(UserActionStateUpdater(jobResponse, 0))
+        }
+
+        val selectedFinance = viewModel.state.selectedFinanceInstitution
+        var instId = selectedFinance?.id
+        // With no selected institution, the institution linked in the stored user action response
+        // is used instead.
+        if (selectedFinance == null || instId == null) {
+            jobResponse = viewModel.state.userActionResponse
+            instId = jobResponse?.linkedInstitutionId
+        }
+
+        // Both ids are needed to send the job; returning skips the fallback navigation.
+        if (instId != null && validBankId != null) {
+            (viewModel.syncCoordinator.value as FirebaseAuthManager).fetchIdToken()
+            viewModel.sendJobId(instId, validBankId)
+            viewModel.navigateToWaitingRoom()
+            return
+        }
+
+        val intent = viewModel.state.userIntent
+        // These intents continue onward instead of going back to the login web view.
+        if (intent == UserOblaViaIntent.MANAGE_ACCOUNT ||
+            intent == UserOblaViaIntent.RENEW_CONSENT ||
+            intent == UserOblaViaIntent.EXTEND_CONSENT) {
+            viewModel.navigateAfterLending(false)
+            return
+        }
+
+        (viewModel.navigator as NavigationDispatcher).dispatch(
+            Back(R.id.fragment_banks_login_webview, true))
+    }
+}

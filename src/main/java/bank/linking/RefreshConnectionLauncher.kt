@@ -1,0 +1,13 @@
+package bank.linking
+
+import dispatch.runInContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only builds the block; nothing runs until a coroutine scope invokes it.
+ */
+fun OblaViaViewModel.refreshConnectionLauncher(): suspend CoroutineScope.() -> Unit = {
+    runInContext {
+        refreshConnection()
+    }
+}

@@ -1,0 +1,166 @@
+package cashout
+
+import app.settings.AnalyticsEvents
+import analytics.ScreenTracker
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.data.lending.BorrowPreviewInput
+import au.com.valbetec.data.lending.Installment
+import au.com.valbetec.data.lending.Repayments
+import au.com.valbetec.data.model.Currency
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAmount
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutEmptyAdapterItem
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutViewAdapterItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
+import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel.State
+import au.com.valbetec.network.contracts.LendingService
+import au.com.valbetec.network.contracts.WorkflowService
+import config.RemoteConfig
+import app.auth.session.TrackingDispatcher
+import app.coroutines.UpdateBlockConfig
+import app.callback.ConfigStore
+import app.text.FeatureFlagKey
+import app.settings.IntercomManager
+import logging.AnalyticsLogger
+import app.navigation.NavigationHost
+import navigation.Navigator
+import app.cashout.CashOutRepaymentOption
+import screens.logScreen
+import app.bank.linking.TrackingSink
+import app.state2.BaseViewModel
+
+class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+
+    /**
+     * Each service is resolved once, on first access, with synchronized initialization so
+     * concurrent first reads share one instance.
+     */
+    val lendingService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<LendingService>() }
+    val navigation = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<NavigationHost>() }
+    val cashOutStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<ConfigStore>() }
+    val trackingEvents = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<TrackingSink>() }
+    val analyticsSink = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<TrackingDispatcher>() }
+    val eligibility = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<IntercomManager>() }
+    val workflowService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<WorkflowService>() }
+    val repaymentFlow = UpdateBlockConfig(EmitProfileLambda(this))
+
+    /**
+     * The refresh starts as soon as the view model is created.
+     */
+    init {
+        launch(
+            RefreshCashOutAction(this)
+        )
+    }
+
+    /**
+     * Throws IllegalStateException when no repayment option or amount is set. Both checks come
+     * before analytics, so a rejected tap logs nothing.
+     */
+    fun agree() {
+        val repayment = state.selectedInstallments
+            ?: throw IllegalStateException(
+                "No repayment option is selected")
+        val value = state.cashOutValue
+            ?: throw IllegalStateException("Amount not provided")
+        AnalyticsLogger.log("lend_cashout", "lend_cashout_agree")
+        AnalyticsEvents.logCashoutAgreed()
+        launch(CashOutSubmitLauncher(this, value, repayment))
+    }
+
+    /**
+     * When finished, pops back to home and keeps it. Otherwise pops the cash-out container itself
+     * off, leaving the flow.
+     */
+    fun navigateAfterSubmit(finished: Boolean) {
+        (navigation.value as Navigator).dispatch(
+            if (finished) NavInstruction.Back(
+                R.id.fragment_home,
+                inclusive = false
+            )
+            else NavInstruction.Back(
+                R.id.fragment_cash_out_container,
+                inclusive = true
+            )
+        )
+    }
+
+    fun trackScreen(screenId: String) {
+        (analyticsSink.value as ScreenTracker).reset()
+        analyticsSink.value.logScreen("cashout_flow", screenName = screenId)
+    }
+
+    // Loads the repayment preview and publishes the summary items
+    suspend fun buildCashOutPreview(count: Int,
+                                    amount: Currency,
+                                    selection: List<Repayments>
+    ) {
+        val cashOutResponse = lendingService.value.getMultipleRepaymentPreview(
+            BorrowPreviewInput(count, selection))
+
+
+        // short summary layout when the flag is on
+        val steps = when {
+            (eligibility.value as RemoteConfig).get(Boolean::class, FeatureFlagKey.UseShortCashoutSummary) -> true
+            else -> false
+        }
+
+
+
+        val items = ArrayList<CashOutViewAdapterItem>()
+        // Add the promotion when there is one
+        cashOutResponse.preview.promotion?.let { block ->
+            items.add(LoanPromotion(block.title.orEmpty(), block.body.orEmpty()))
+        }
+
+        // Requires at least one installment, because first() throws NoSuchElementException on an
+        // empty list.
+        if (steps) items.add(CashOutAmount(amount, cashOutResponse.preview.fee, cashOutResponse.preview
+            .installments.first().repaymentAmount))
+        else {
+            items.add(CashOutSnippet(amount, false))
+        }
+        items.add(
+            CashOutRepaymentOption(
+                cashOutResponse.preview.installments.size - 1,
+                false, false,
+                cashOutResponse.preview.installments, steps
+            )
+        )
+
+        // The short layout omits the agreement.
+        if(!steps){
+            items.add(CashOutAgreementAdapterItem(cashOutResponse.agreement.content))
+        }
+
+        items.add(CashOutEmptyAdapterItem())
+
+        // This passes step value 0, against 1 from RepaymentPreviewLauncher.
+        reduce(
+            CashOutRequestedEvent(
+                cashOutResponse, items, 0
+            )
+        )
+
+
+    }
+
+
+    /**
+     * Builds one option per repayment, indexed by position. An option is selected when its
+     * installments equal selectedOverride, or state.selectedInstallments when the override is
+     * null.
+     */
+    fun buildRepaymentItems(data:List<Repayments>,selectedOverride:List<Installment>?): ArrayList<CashOutViewAdapterItem> {
+        return data.mapIndexedTo(ArrayList(data.size)) { index, repayments ->
+            CashOutRepaymentOption(
+                index,
+                true,
+                repayments.installments == (selectedOverride ?: state.selectedInstallments), repayments.installments, false
+            )
+        }
+
+    }
+}

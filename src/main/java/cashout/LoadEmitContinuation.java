@@ -1,0 +1,24 @@
+package cashout;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadEmitContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final StateFlowEmitter collector;
+
+    public LoadEmitContinuation(StateFlowEmitter collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit is set while the low bits keep the state, so label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package cashout
+
+import app.cashout.CashOutRepaymentOption
+import app.dialog2.showAlert
+import app.flow2.FragmentCommands
+import app.lending.dashboard.DialogType
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment
+
+class ShowAgreementDialogAction(
+    private val summary: CashOutRepaymentOption,
+    private val fragment : CashOutSummaryFragment
+) : SuspendAction1<Int> {
+    override suspend fun perform(itemAdapter: Int) {
+        // The size check runs first, so an out-of-range index gets the default dialog instead of
+        // throwing. With 2 installments, index 3 shows the default.
+        if (summary.installments.size > itemAdapter && summary.installments[itemAdapter].hasRepaymentDatePostponed()) {
+            val alertInfo = Dialog.Alert.buildAlert(DialogType.dateMovedDialogB).build()
+            FragmentCommands.dispatch(fragment, showAlert(alertInfo, fragment.childFragmentManager))
+        } else {
+            val alertInfo = Dialog.Alert.buildAlert(DialogType.defaultDialog).build()
+            FragmentCommands.dispatch(fragment, showAlert(alertInfo, fragment.childFragmentManager))
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package cashout2
+
+import app.databinding2.CashOutSummaryBinding
+import app.util.distinctValues
+import app.util.firstOnly
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment
+import au.com.valbetec.tracking.ActionNames
+import kotlinx.coroutines.flow.filter
+
+internal class CashOutSummaryScrollCollector(
+    private val binding: CashOutSummaryBinding,
+    private val fragment: CashOutSummaryTRAFragment,
+) {
+    suspend operator fun invoke() {
+        // The tap is tracked before any scrolling.
+        fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.AUTO_SCROLL)))
+        val recyclerView = binding.recyclerView
+        val loadingState = fragment.loadingState
+        // Both branches scroll at once; a list still loading also gets a follow-up step.
+        if (loadingState.value) {
+            fragment.scrollToLastItem(recyclerView)
+        } else {
+            fragment.scrollToLastItem(recyclerView)
+            // Waits for loadingState to turn true, once only, then runs NotStartedState while the
+            // fragment is started.
+            val settled = firstOnly(distinctValues(loadingState.filter { it }))
+            fragment.collectWhileStarted(NotStartedState(recyclerView, binding, fragment), settled)
+        }
+    }
+}

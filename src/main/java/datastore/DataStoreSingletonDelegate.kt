@@ -1,0 +1,53 @@
+package datastore
+
+import android.content.Context
+import androidx.datastore.dataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import prefs.PreferenceStore
+import storage.DataStoreConfig
+import kotlin.reflect.KProperty
+
+/**
+ * A lazy-initialized, singleton [PreferenceStore] delegate.
+ *
+ * @param name The name of the DataStore on device.
+ * @param produceMigrations A function that takes the application context and returns a list of data
+ *   migrations for the provided DataStore.
+ * @param scope Coroutine scope for the DataStore
+ */
+class DataStoreSingletonDelegate(
+    val name: String,
+    val migrations: DataStoreConfig?,
+    val produceMigrations: (Context) -> List<*>,
+    val scope: CoroutineScope
+) {
+    /**
+     * Volatile so the unlocked read sees a store published by another thread.
+     */
+    @Volatile
+    var cachedDataStore: PreferenceStore? = null
+
+    val lock = Any()
+
+    operator fun getValue(thisRef: Context, property: KProperty<*>): PreferenceStore {
+        // Double-checked: only the first caller creates the store; later calls return it without
+        // locking.
+        return cachedDataStore ?: synchronized(lock) {
+            if (cachedDataStore == null) {
+                // The store and its migrations get the application context, not the caller's
+                // thisRef.
+                val applicationContext = thisRef.applicationContext
+                cachedDataStore = com.bumptech.glide.c_2.S(
+                    migrations,
+                    produceMigrations(applicationContext),
+                    scope,
+                    {
+                        applicationContext.dataStoreFile("$name.dat")
+                    }
+                )
+            }
+
+            return cachedDataStore!!
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package image.decode
+
+import android.graphics.drawable.Drawable
+
+/** The result returned by a [Decoder]. */
+internal data class DecodedResult(
+    val drawable: Drawable,
+    val isPlaceholder: Boolean
+)

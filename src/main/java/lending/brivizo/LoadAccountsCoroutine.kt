@@ -1,0 +1,11 @@
+package lending.brivizo
+
+import app.content.loadContent
+
+internal class LoadAccountsCoroutine(private val owner: BrivizoViewModel) {
+
+    /**
+     * Runs the bank account fetch as the block given to owner.loadContent.
+     */
+    suspend operator fun invoke() = owner.loadContent { FetchBankAccountsCoroutine(owner).invoke() }
+}

@@ -1,0 +1,11 @@
+package lending.brivizo
+
+import app.content.loadContent
+
+internal class SubmitBrivizoCoroutine(private val owner: BrivizoViewModel) {
+
+    /**
+     * Runs the manual income submission as the block given to owner.loadContent.
+     */
+    suspend operator fun invoke() = owner.loadContent { SubmitManualIncomeCoroutine(owner).invoke() }
+}

@@ -1,0 +1,17 @@
+package media
+
+import android.view.View
+import compat.BankLinkingLogoAltState
+import compat.OnApplyWindowInsetsListener
+
+class InsetsPaddingListener : InsetsCallback, OnApplyWindowInsetsListener {
+    /**
+     * Replaces any existing padding on v. The insets are returned as received rather than
+     * consumed.
+     */
+    override fun onApplyWindowInsets(v: View, insets: BankLinkingLogoAltState): BankLinkingLogoAltState {
+        val systemBarInsets = insets.getInsets(143)
+        v.setPadding(systemBarInsets.left, systemBarInsets.top, systemBarInsets.right, systemBarInsets.bottom)
+        return insets
+    }
+}

@@ -1,0 +1,21 @@
+package media.extractor;
+
+import com.google.common.collect.s0_2;
+
+import java.util.List;
+
+public final class PeriodSegments {
+    public final long startUs;
+    public final long durationUs;
+    public final long endUs;
+    public final s0_2 periods;
+
+    public PeriodSegments(List list, long startUs, long durationUs) {
+        this.periods = s0_2.u(list);
+        this.startUs = startUs;
+        this.durationUs = durationUs;
+        // Either input equal to Long.MIN_VALUE + 1 makes endUs that value too, instead of being
+        // added.
+        this.endUs = (startUs == -9223372036854775807L || durationUs == -9223372036854775807L) ? -9223372036854775807L : startUs + durationUs;
+    }
+}

@@ -1,0 +1,72 @@
+package network.responses
+
+import app.logging.LogTrees
+import app.evreto.SoftLinkingInvoker
+import au.com.valbetec.network.errors.UserException
+import au.com.valbetec.network.utils.ErrorBody
+import au.com.valbetec.network.utils.ErrorBodyList
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Error responses throw a typed UserException first; a successful response with a null body throws
+ * RuntimeException.
+ */
+fun Response<*>.unwrapBody(): Any {
+    throwIfError()
+    return body() ?: throw RuntimeException("Response ${Response::class} has no body!")
+}
+
+/**
+ * Exceptions from the call or from error parsing are returned as a failure instead of being
+ * thrown. A success may carry a null body.
+ */
+suspend fun executeCatching(call: SoftLinkingInvoker): Result<Any?> {
+    return try {
+        val response = call()
+        try {
+            if (response.isSuccessful) {
+                return Result.success(response.body())
+            }
+
+            val errorBody = response.errorBody()?.string()
+            val error: ErrorBody? = Gson().d(ErrorBody::class.java, errorBody)
+            // A null parsed body makes !! throw, which the catch turns into a failure.
+            return Result.failure(UserException.ServerError(error!!))
+        } catch (e: Exception) {
+            return Result.failure(e)
+        }
+    } catch (e: Exception) {
+        return Result.failure(e)
+    }
+}
+
+fun Response<*>.throwIfError() {
+    if (!isSuccessful) {
+        // 500 and 429 map to fixed exceptions. Other codes use the first entry of the parsed error
+        // list.
+        throw when (code()) {
+            500 -> UserException.BAD_REQUEST_PAYID
+            429 -> UserException.TooManyRequests
+            else -> {
+                errorBody()?.let { body ->
+                    try {
+                        UserException.ServerError(
+                            Gson()
+                                .getAdapter(TypeToken.get(ErrorBodyList::class.java))
+                                .fromJson(body.charStream())
+                                .errors[0],
+                        )
+                    } catch (e: IOException) {
+                        // Only IOException is caught here; it is logged and falls back to Unknown,
+                        // as does a missing error body.
+                        LogTrees.logError(e)
+                        null
+                    }
+                } ?: UserException.Unknown
+            }
+        }
+    }
+}

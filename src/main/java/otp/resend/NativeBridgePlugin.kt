@@ -1,0 +1,149 @@
+package otp.resend
+
+import app.bridge2.BinaryMessenger
+import app.bridge2.FormState
+import app.bridge2.MethodCallHandler
+import app.bridge2.NativeBridge
+import app.bridge2.ResultCallback
+import app.session.CrashSessionStore
+import app.settings.RestorationCallback
+import app.survey.listener.SurveyListener
+import au.com.valbetec.loggedout.IndexedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Registers itself as the bridge's handler when the survey is shown. Each call is answered through
+ * its own callback or through the event flow.
+ */
+class NativeBridgePlugin
+    : SurveyListener,
+        MethodCallHandler {
+    // Event-flow items go to whatever callback this holds when they are emitted. When it is null
+    // they are dropped.
+    var pendingResult: ResultCallback? = null
+    // SupervisorJob keeps one failing call from cancelling the flow collection or other calls.
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onSurveyShown(binding: CrashSessionStore) {
+        NativeBridge(binding.binaryMessenger as BinaryMessenger, "bp_native_bridge").setMethodCallHandler(this)
+
+        // Answers for calls that do not reply directly arrive through this flow
+        val eventFlow = IndexedFlow(EventCommunicator.instance.bus().observe(), 21)
+        // Each emitted item answers the most recent call, not necessarily the one that caused it.
+        eventFlow
+            .onEach { pendingResult?.success(it) }
+            .launchIn(scope)
+    }
+
+    override fun onSurveyDismissed(binding: CrashSessionStore) {
+        pendingResult = null
+        // Stops the event collection and any calls still running in this scope.
+        scope.cancel()
+    }
+
+    @Suppress("DuplicatedCode", "UNCHECKED_CAST")
+    override fun onMethodCall(
+        call: FormState,
+        result: RestorationCallback,
+    ) {
+        // Set before dispatch so flow answers reach this call. A newer call replaces it.
+        pendingResult = result
+        when (call.method) {
+            "sendEvent" -> {
+                scope.launch {
+                    // Non-map arguments skip the use case, so invoke is null and the reply is
+                    // success(null).
+                    val invoke = (call.arguments as? HashMap<String, Any>)?.let {
+                        val d = SendOtpRequest(it)
+                        HandleVerifyMobileOtpRequestUseCase(AppInstance.getInstance()).invoke(d)
+                    }
+                    // Only a failed Result becomes an error. A null invoke counts as success.
+                    if (invoke?.isFailure == true) {
+                        result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
+                    } else {
+                        result.success(invoke?.getOrNull())
+                    }
+                }
+            }
+
+            "launchIntercomMessenger" -> {
+                scope.launch {
+                    val invoke = (call.arguments as? HashMap<String, Any>)?.let {
+                        val d = LaunchIntercomMessenger(it)
+                        LaunchIntercomMessengerUseCase(AppInstance.getInstance()).invoke(d)
+                    }
+                    if (invoke?.isFailure == true) {
+                        result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
+                    } else {
+                        result.success(invoke?.getOrNull())
+                    }
+                }
+            }
+
+            "askNotificationPermission" -> {
+                scope.launch {
+                    // Runs the same use case as resendMobileOTP, but this branch replies directly.
+                    val invoke = HandleRequestOtpUseCase(AppInstance.getInstance()).invoke()
+                    if (invoke.isFailure) {
+                        result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
+                    } else {
+                        result.success(invoke.getOrNull())
+                    }
+                }
+            }
+
+            "getAuthToken" -> {
+                // No direct reply here. Any answer arrives through the event flow via
+                // pendingResult.
+                scope.launch {
+                    HandleGetAuthTokenUseCase(AppInstance.getInstance()).invoke()
+                }
+            }
+
+            "getFlavor" -> {
+                scope.launch {
+                    HandleGetFlavorUseCase(AppInstance.getInstance()).invoke()
+                }
+            }
+
+            "dismissScreen" -> {
+                scope.launch {
+                    val invoke = (call.arguments as? HashMap<String, Any>)?.let {
+                        val d = DismissScreen(it)
+                        HandleDismissScreenUseCase(AppInstance.getInstance()).invoke(d)
+                    }
+                    if (invoke?.isFailure == true) {
+                        result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
+                    } else {
+                        result.success(invoke?.getOrNull())
+                    }
+                }
+            }
+
+            "resendMobileOTP" -> {
+                scope.launch {
+                    HandleRequestOtpUseCase(AppInstance.getInstance()).invoke()
+                }
+            }
+
+            "verifyMobileOTP" -> {
+                scope.launch {
+                    (call.arguments as? String)?.let {
+                        val d = RequestVerifyMobileOtp(it)
+                        HandleVerifyMobileOtpUseCase(AppInstance.getInstance()).invoke(
+                            d
+                        )
+                    }
+                }
+            }
+
+            else -> result.notImplemented()
+        }
+    }
+}

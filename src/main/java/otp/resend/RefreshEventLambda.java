@@ -1,0 +1,39 @@
+package otp.resend;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Posts a RefreshEvent to the shared event communicator when launched.
+ */
+public final class RefreshEventLambda extends SuspendLambda implements Function2 {
+   public RefreshEventLambda(Continuation continuation) {
+      super(2, continuation);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return (Continuation)(new RefreshEventLambda(continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation cont = (Continuation)continuation;
+      // invoke builds a fresh instance directly, not through create; the scope is not used.
+      return new RefreshEventLambda(cont).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      EventCommunicator.Companion.getInstance().postEvent((Event)RefreshEvent.INSTANCE);
+      return Unit.INSTANCE;
+   }
+}

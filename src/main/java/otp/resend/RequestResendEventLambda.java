@@ -1,0 +1,39 @@
+package otp.resend;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Posts a RequestResendMobileOtpEvent to the shared event communicator when launched.
+ */
+public final class RequestResendEventLambda extends SuspendLambda implements Function2 {
+   public RequestResendEventLambda(Continuation continuation) {
+      super(2, continuation);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return (Continuation)(new RequestResendEventLambda(continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation cont = (Continuation)continuation;
+      // invoke builds a fresh instance directly, not through create; the scope is not used.
+      return new RequestResendEventLambda(cont).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      EventCommunicator.Companion.getInstance().postEvent((Event) RequestResendMobileOtpEvent.INSTANCE);
+      return Unit.INSTANCE;
+   }
+}

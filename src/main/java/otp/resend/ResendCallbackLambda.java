@@ -1,0 +1,43 @@
+package otp.resend;
+
+import app.bridge2.ResultCallback;
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Posts a FlowResetEvent, then confirms to the callback with true.
+ */
+public final class ResendCallbackLambda extends SuspendLambda implements Function2 {
+   public final ResultCallback $callBack;
+
+   public ResendCallbackLambda(ResultCallback callBack, Continuation continuation) {
+      super(2, continuation);
+      this.$callBack = callBack;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return (Continuation)(new ResendCallbackLambda(this.$callBack, continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ResendCallbackLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      EventCommunicator.Companion.getInstance().postEvent((Event)FlowResetEvent.INSTANCE);
+      // Runs after posting, so true is sent only once the reset event has been handed to the
+      // communicator.
+      this.$callBack.respond(Boolean.TRUE);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package otp.resend
+
+/**
+ * Event carrying the argument map that sendArguments posts.
+ */
+data class SendEvent(val argument: HashMap<Any, Any>) :
+    Event()

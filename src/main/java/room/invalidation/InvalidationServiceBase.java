@@ -1,0 +1,8 @@
+package room.invalidation;
+
+import income.NotStartedState;
+
+/**
+ * Abstract base that adds nothing to NotStartedState; subclasses supply all behaviour.
+ */
+public abstract class InvalidationServiceBase implements NotStartedState {}

@@ -1,0 +1,6 @@
+package workflow.view
+
+/**
+ * Keeps a private reference to the WorkflowView passed in.
+ */
+internal class WorkflowHolder(private val mWorkflowView: WorkflowView)
