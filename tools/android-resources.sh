@@ -15,13 +15,11 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' left-out.txt | { grep -v '^$' || true; }
   | (cd "$T/build-src" && xargs -r -d '\n' rm -f --)
 
 unpack_aars() { # $1: folder of AAR files, $2: where they are unpacked, $3: where their classes go
-  mkdir -p "$2" "$3"
   for a in "$1"/*.aar; do
     [ -f "$a" ] || continue
     local d="$2/$(basename "$a" .aar)"
     if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
       rm -rf "$d" && mkdir -p "$d" && unzip -qo "$a" -d "$d"
-      if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$3"; fi
       # what aapt2 wrote and aapt (v1) reads otherwise: an id as <item type="id">, a framework attr
       # in a styleable without a format, and a layout's forward reference to an id as @+id
       if [ -d "$d/res" ]; then
@@ -32,7 +30,12 @@ unpack_aars() { # $1: folder of AAR files, $2: where they are unpacked, $3: wher
       touch "$d/.done"
     fi
   done
+  # the class output starts from the libraries' classes alone, so that no class of an earlier build stays
+  rm -rf "$3" && mkdir -p "$3"
+  for j in "$2"/*/classes.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$3"; done
+  return 0
 }
+mkdir -p "$T/aar" "$T/aar-test"
 unpack_aars "$T/aar-files" "$T/aar" "$T/classes"
 unpack_aars "$T/aar-test-files" "$T/aar-test" "$T/aar-test-classes"
 

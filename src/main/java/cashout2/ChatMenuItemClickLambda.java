@@ -2,10 +2,10 @@ package cashout2;
 
 import android.view.MenuItem;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.screen.Screen;
 import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;

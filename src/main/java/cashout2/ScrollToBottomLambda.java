@@ -3,12 +3,12 @@ package cashout2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selrora.ScrollRunnable;
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding2.CashOutSummaryBinding;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -10,7 +10,7 @@ import cashout.StateFlowEmitter
 import com.google.common.collect.n0_2
 import com.google.gson.o_2
 import com.mparticle.kits.KitIntegration
-import continuation.Continuation2
+import kotlin.coroutines.Continuation
 import app.schema.FieldDescriptor
 import factories.ServiceFactory
 import fontscale.FontScaling
@@ -75,7 +75,7 @@ object MiscUtils {
         throw ServiceConfigurationError(t.message, t)
     }
     
-    fun runOnDefaultDispatcher(dispatcher: Dispatcher, block: Function2<*, *, *>, cont: Continuation2<Any?>): Any? = dispatcher.run(UserInputMode.Default, block, cont)
+    fun runOnDefaultDispatcher(dispatcher: Dispatcher, block: Function2<*, *, *>, cont: Continuation<Any?>): Any? = dispatcher.run(UserInputMode.Default, block, cont)
     
     /**
      * Codes start at 1. An unknown code returns the text "null", not a null reference. The same
@@ -268,7 +268,7 @@ object MiscUtils {
         return builder.build()
     }
     
-    fun collectChunked(collector: ValueCollector, other: Int, body: ValueStream, cont: Continuation2<Unit>): Any? = body.collect(StateFlowEmitter(collector, other), cont)
+    fun collectChunked(collector: ValueCollector, other: Int, body: ValueStream, cont: Continuation<Unit>): Any? = body.collect(StateFlowEmitter(collector, other), cont)
     
     /**
      * A null message is appended as "null". The return value includes everything already in

@@ -2,7 +2,7 @@ package app.animation
 
 import builders.Builders
 import contextswitch.ContextSwitch
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flow.DistinctFlow
 import flow.FlowCollector
 import flowimpl.DownstreamEmit

@@ -2,10 +2,8 @@ package app.auth;
 
 import app.flow.mapper.FlowStateMapper;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for a suspended emit on the flow mapper. It keeps the resumed result and re-enters
  * emit with itself.
@@ -15,7 +13,7 @@ public final class AuthUserCollect extends ContinuationImpl {
     public Object result;
     public final FlowStateMapper flow;
 
-    public AuthUserCollect(FlowStateMapper flowStateMapper, Continuation2 continuation) {
+    public AuthUserCollect(FlowStateMapper flowStateMapper, Continuation continuation) {
         super(continuation);
         this.flow = flowStateMapper;
     }

@@ -1,9 +1,7 @@
 package app.auth;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for refreshSession. It keeps the resumed result and label, then calls
  * refreshSession again with itself to continue.
@@ -14,7 +12,7 @@ public final class OperationContinuation extends ContinuationImpl {
     public Object result;
     public final FirebaseAuthManager this$0;
 
-    public OperationContinuation(FirebaseAuthManager firebaseAuthManager, Continuation2 continuation) {
+    public OperationContinuation(FirebaseAuthManager firebaseAuthManager, Continuation continuation) {
         super(continuation);
         this.this$0 = firebaseAuthManager;
     }

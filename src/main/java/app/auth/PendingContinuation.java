@@ -1,9 +1,7 @@
 package app.auth;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for isResetCodeValid. It keeps the resumed result and label, then re-enters
  * isResetCodeValid with itself.
@@ -13,7 +11,7 @@ public final class PendingContinuation extends ContinuationImpl {
     public Object result;
     public final FirebaseAuthManager this$0;
 
-    public PendingContinuation(FirebaseAuthManager firebaseAuthManager, Continuation2 continuation) {
+    public PendingContinuation(FirebaseAuthManager firebaseAuthManager, Continuation continuation) {
         super(continuation);
         this.this$0 = firebaseAuthManager;
     }

@@ -1,9 +1,7 @@
 package app.auth;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.common.error.ActionEvent;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
@@ -11,8 +9,7 @@ import app.coroutine.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Sends one analytics event for the tracker. It has no suspension point, so each call finishes at
  * once.
@@ -20,19 +17,19 @@ import results.ResultKt;
 public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
     public final NotStartedState $tracker;
 
-    public ReportEventCoroutine(NotStartedState notStartedState, Continuation2 continuation) {
+    public ReportEventCoroutine(NotStartedState notStartedState, Continuation continuation) {
         super(2, continuation);
         this.$tracker = notStartedState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportEventCoroutine(this.$tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object p0, Object continuation) {
-        return ((ReportEventCoroutine) create(p0, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportEventCoroutine) create(p0, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.auth;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for resetPassword. It keeps the resumed result and label, then re-enters
  * resetPassword with itself.
@@ -13,7 +11,7 @@ public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public final FirebaseAuthManager this$0;
 
-    public RequestContinuation(FirebaseAuthManager firebaseAuthManager, Continuation2 continuation) {
+    public RequestContinuation(FirebaseAuthManager firebaseAuthManager, Continuation continuation) {
         super(continuation);
         this.this$0 = firebaseAuthManager;
     }

@@ -18,10 +18,8 @@ import components.AppComponents;
 
 import concurrent.NamedThreadFactory;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import installations.Installations;
 import installations.InstallationsApi;
 
@@ -37,8 +35,7 @@ import kotlin.jvm.functions.Function2;
 
 import preferences.LoginPreferences;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 import session.IdentityToken;
 import session.ProfileManager;
 import session.SessionProfile;
@@ -54,19 +51,19 @@ import tasks.InstallationsCallable;
 public final class SignOutCoroutine extends SuspendLambda implements Function2 {
     public final NotStartedState this$0;
 
-    public SignOutCoroutine(NotStartedState notStartedState, Continuation2 continuation) {
+    public SignOutCoroutine(NotStartedState notStartedState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = notStartedState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignOutCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SignOutCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SignOutCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,8 +8,7 @@ import au.com.valbetec.tracking.ActionNames;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
+import kotlin.reflect.KProperty;
 import app.settings.IntercomManager;
 
 import app.auth.session.TrackingDispatcher;
@@ -18,31 +17,28 @@ import formatting.CurrencyFormatter;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body for the chat button: logs the tap, then acts on the view model's lazy dependency.
  */
 public final class ChatButtonLambda extends SuspendLambda implements Function2 {
     public final EligibilityBankDetailsNewFragment fragment;
 
-    public ChatButtonLambda(EligibilityBankDetailsNewFragment eligibilityBankDetailsNewFragment, Continuation2 continuation) {
+    public ChatButtonLambda(EligibilityBankDetailsNewFragment eligibilityBankDetailsNewFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = eligibilityBankDetailsNewFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChatButtonLambda(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatButtonLambda) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatButtonLambda) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,17 +1,15 @@
 package app.bankdetails;
 
-import coroutine.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import cashout.StateFlowEmitter;
 
-import continuation.Continuation2;
-
+import kotlin.coroutines.Continuation;
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateFlowEmitter flow;
 
-    public EmitContinuation(StateFlowEmitter stateFlowEmitter, Continuation2 continuation) {
+    public EmitContinuation(StateFlowEmitter stateFlowEmitter, Continuation continuation) {
         super(continuation);
         this.flow = stateFlowEmitter;
     }

@@ -1,17 +1,15 @@
 package app.bankdetails;
 
-import coroutine.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import cashout.StateFlowEmitter;
 
-import continuation.Continuation2;
-
+import kotlin.coroutines.Continuation;
 public final class EmitResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateFlowEmitter flow;
 
-    public EmitResumeContinuation(StateFlowEmitter stateFlowEmitter, Continuation2 continuation) {
+    public EmitResumeContinuation(StateFlowEmitter stateFlowEmitter, Continuation continuation) {
         super(continuation);
         this.flow = stateFlowEmitter;
     }

@@ -11,16 +11,12 @@ import viewmodel.ViewModelHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
+import kotlin.reflect.KProperty;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body for the joint-account toggle: logs the change, then pushes it into the view model
  * state.
@@ -29,13 +25,13 @@ public final class JointAccountToggleLambda extends SuspendLambda implements Fun
     public final EligibilityBankDetailsFragment fragment;
     public boolean jointAccount;
 
-    public JointAccountToggleLambda(EligibilityBankDetailsFragment eligibilityBankDetailsFragment, Continuation2 continuation) {
+    public JointAccountToggleLambda(EligibilityBankDetailsFragment eligibilityBankDetailsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = eligibilityBankDetailsFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         JointAccountToggleLambda fragment2 = new JointAccountToggleLambda(this.fragment, continuation);
         // Unboxes the argument; a null Boolean would throw here.
         fragment2.jointAccount = (Boolean) obj;
@@ -45,7 +41,7 @@ public final class JointAccountToggleLambda extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean checked = ((Boolean) obj).booleanValue();
-        return ((JointAccountToggleLambda) create(Boolean.valueOf(checked), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((JointAccountToggleLambda) create(Boolean.valueOf(checked), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,16 +11,12 @@ import viewmodel.ViewModelHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
+import kotlin.reflect.KProperty;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body for the joint-account toggle on the new fragment: logs the change, then updates
  * view model state.
@@ -29,13 +25,13 @@ public final class NewJointAccountToggleLambda extends SuspendLambda implements 
     public final EligibilityBankDetailsNewFragment fragment;
     public boolean jointAccount;
 
-    public NewJointAccountToggleLambda(EligibilityBankDetailsNewFragment eligibilityBankDetailsNewFragment, Continuation2 continuation) {
+    public NewJointAccountToggleLambda(EligibilityBankDetailsNewFragment eligibilityBankDetailsNewFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = eligibilityBankDetailsNewFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NewJointAccountToggleLambda fragment2 = new NewJointAccountToggleLambda(this.fragment, continuation);
         // Unboxes the argument; a null Boolean would throw here.
         fragment2.jointAccount = (Boolean) obj;
@@ -45,7 +41,7 @@ public final class NewJointAccountToggleLambda extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean checked = ((Boolean) obj).booleanValue();
-        return ((NewJointAccountToggleLambda) create(Boolean.valueOf(checked), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NewJointAccountToggleLambda) create(Boolean.valueOf(checked), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

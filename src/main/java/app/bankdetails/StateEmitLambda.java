@@ -9,12 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that wraps the received Indeterminate value in a StateUpdater and hands it to the
  * view model.
@@ -23,13 +20,13 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final BankDetailsViewModel sink;
 
-    public StateEmitLambda(BankDetailsViewModel bankDetailsViewModel, Continuation2 continuation) {
+    public StateEmitLambda(BankDetailsViewModel bankDetailsViewModel, Continuation continuation) {
         super(2, continuation);
         this.sink = bankDetailsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance holding its argument, so calls never share value.
         StateEmitLambda srgDefaults2 = new StateEmitLambda(this.sink, continuation);
         srgDefaults2.value = obj;
@@ -38,7 +35,7 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateEmitLambda) create((Indeterminate) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateEmitLambda) create((Indeterminate) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,29 +9,26 @@ import app.databinding2.BankAccountBaseBinding;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 public final class SwitchFlipLambda extends SuspendLambda implements Function2 {
     public final BankAccountBaseBinding binding;
 
-    public SwitchFlipLambda(BankAccountBaseBinding binding, Continuation2 continuation) {
+    public SwitchFlipLambda(BankAccountBaseBinding binding, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Takes no argument from obj; only the binding is carried over.
         return new SwitchFlipLambda(this.binding, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SwitchFlipLambda) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SwitchFlipLambda) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,32 +9,29 @@ import app.databinding2.SettingsRowBinding;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
-
-import result.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that flips the row's toggle each time it is invoked with Unit.
  */
 public final class ToggleFlipLambda extends SuspendLambda implements Function2 {
     public final SettingsRowBinding binding;
 
-    public ToggleFlipLambda(SettingsRowBinding settingsRowBinding, Continuation2 continuation) {
+    public ToggleFlipLambda(SettingsRowBinding settingsRowBinding, Continuation continuation) {
         super(2, continuation);
         this.binding = settingsRowBinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Takes no argument from obj; only the binding is carried over.
         return new ToggleFlipLambda(this.binding, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleFlipLambda) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleFlipLambda) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.collections.CollectionUtils;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.DashboardAdapter;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -6,11 +6,11 @@ import au.com.valbetec.arch.navigation.NavInstruction$To;
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequencyFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.setup.NavActionId;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

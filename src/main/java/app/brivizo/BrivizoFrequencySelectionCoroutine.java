@@ -2,10 +2,10 @@ package app.brivizo;
 
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequency;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding2.ButtonRecyclerBaseBinding;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

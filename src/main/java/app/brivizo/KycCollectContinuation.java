@@ -2,9 +2,8 @@ package app.brivizo;
 
 import au.com.valbetec.home.lending.eligibility.kyc.KycFlow;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class KycCollectContinuation extends ContinuationImpl {
     public Object result;
     public final KycFlow collector;

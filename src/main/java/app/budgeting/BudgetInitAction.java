@@ -3,11 +3,10 @@ package app.budgeting;
 import au.com.valbetec.home.budgeting.BudgetFragment;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import results.ResultKt;
-import scopes.CoroutineScope;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,19 +17,19 @@ import kotlin.jvm.functions.Function2;
 public final class BudgetInitAction extends SuspendLambda implements Function2 {
     public final BudgetFragment fragment;
 
-    public BudgetInitAction(BudgetFragment budgetFragment, Continuation2 continuation) {
+    public BudgetInitAction(BudgetFragment budgetFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = budgetFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BudgetInitAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((BudgetInitAction) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BudgetInitAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

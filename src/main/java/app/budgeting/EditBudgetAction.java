@@ -6,11 +6,10 @@ import au.com.valbetec.home.budgeting.BudgetFragment;
 import au.com.valbetec.tracking.ActionNames;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import reflection.KProperty;
-import results.ResultKt;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,20 +20,20 @@ import kotlin.jvm.functions.Function2;
 public final class EditBudgetAction extends SuspendLambda implements Function2 {
     public final BudgetFragment fragment;
 
-    public EditBudgetAction(BudgetFragment budgetFragment, Continuation2 continuation) {
+    public EditBudgetAction(BudgetFragment budgetFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = budgetFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EditBudgetAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         // A fresh instance per call keeps runs independent. The first argument must be Unit.
-        return ((EditBudgetAction) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditBudgetAction) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,11 +11,10 @@ import au.com.valbetec.tracking.ActionNames;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import reflection.KProperty;
-import results.ResultKt;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,13 +25,13 @@ import kotlin.jvm.functions.Function2;
 public final class HowItWorksAction extends SuspendLambda implements Function2 {
     public final BudgetFragment fragment;
 
-    public HowItWorksAction(BudgetFragment budgetFragment, Continuation2 continuation) {
+    public HowItWorksAction(BudgetFragment budgetFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = budgetFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HowItWorksAction(this.fragment, continuation);
     }
 
@@ -40,7 +39,7 @@ public final class HowItWorksAction extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         // Every call builds a fresh instance through create, so runs never share state. A first
         // argument that is not Unit fails the cast.
-        return ((HowItWorksAction) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HowItWorksAction) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

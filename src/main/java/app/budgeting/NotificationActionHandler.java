@@ -12,10 +12,9 @@ import au.com.valbetec.home.notifications.AppNotificationAdapterItem;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import results.ResultKt;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,20 +26,20 @@ public final class NotificationActionHandler extends SuspendLambda implements Fu
     public final AppNotificationAdapterItem item;
     public final BudgetFragment fragment;
 
-    public NotificationActionHandler(AppNotificationAdapterItem appNotificationAdapterItem, BudgetFragment budgetFragment, Continuation2 continuation) {
+    public NotificationActionHandler(AppNotificationAdapterItem appNotificationAdapterItem, BudgetFragment budgetFragment, Continuation continuation) {
         super(2, continuation);
         this.item = appNotificationAdapterItem;
         this.fragment = budgetFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NotificationActionHandler(this.item, this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((NotificationActionHandler) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationActionHandler) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

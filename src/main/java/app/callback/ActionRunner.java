@@ -1,7 +1,6 @@
 package app.callback;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 public interface ActionRunner {
 
     /**

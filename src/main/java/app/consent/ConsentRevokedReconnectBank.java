@@ -6,36 +6,33 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel$State;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Starts a primary-bank reconnect through IFlutterUtils when signalled.
  */
 public final class ConsentRevokedReconnectBank extends SuspendLambda implements Function2 {
     public final ConsentRevokedBlockerFragment fragment;
 
-    public ConsentRevokedReconnectBank(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+    public ConsentRevokedReconnectBank(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = consentRevokedBlockerFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         return new ConsentRevokedReconnectBank(consentRevokedBlockerFragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((ConsentRevokedReconnectBank) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentRevokedReconnectBank) create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

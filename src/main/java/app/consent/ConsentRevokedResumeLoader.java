@@ -4,15 +4,12 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Reloads on each Unit signal by starting ConsentRevokedRefresh on loadContext. This is the same
  * work as ConsentRevokedShowDialog, so keep the two in step.
@@ -20,22 +17,22 @@ import continuation.Continuation2;
 public final class ConsentRevokedResumeLoader extends SuspendLambda implements Function2 {
     public final ConsentRevokedBlockerFragment fragment;
 
-    public ConsentRevokedResumeLoader(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+    public ConsentRevokedResumeLoader(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = consentRevokedBlockerFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         return new ConsentRevokedResumeLoader(consentRevokedBlockerFragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
         // Only a Unit value is accepted. A new instance runs for each signal.
-        return ((ConsentRevokedResumeLoader) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentRevokedResumeLoader) create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

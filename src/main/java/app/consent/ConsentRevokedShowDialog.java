@@ -4,17 +4,13 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import scope.CoroutineScope;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 /**
  * Starts a ConsentRevokedRefresh on the view model's loadContext and returns at once, without
  * waiting for the refresh.
@@ -22,15 +18,15 @@ import continuation.Continuation2;
 public final class ConsentRevokedShowDialog extends SuspendLambda implements Function2 {
     public final ConsentRevokedBlockerFragment fragment;
 
-    public ConsentRevokedShowDialog(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+    public ConsentRevokedShowDialog(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = consentRevokedBlockerFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         return new ConsentRevokedShowDialog(consentRevokedBlockerFragment, continuation);
     }
 
@@ -38,7 +34,7 @@ public final class ConsentRevokedShowDialog extends SuspendLambda implements Fun
     public final Object invoke(Object value, Object completion) {
         // Each call gets a fresh instance, so runs stay independent. A value that is not a
         // CoroutineScope fails the cast before any work.
-        return ((ConsentRevokedShowDialog) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentRevokedShowDialog) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

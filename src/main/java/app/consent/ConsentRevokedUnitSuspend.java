@@ -2,25 +2,22 @@ package app.consent;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Holds no fields and takes no action. It completes at once with Unit.
  */
 public final class ConsentRevokedUnitSuspend extends SuspendLambda implements Function2 {
-    public ConsentRevokedUnitSuspend(Continuation2 completion) {
+    public ConsentRevokedUnitSuspend(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConsentRevokedUnitSuspend(completion);
     }
 
@@ -28,7 +25,7 @@ public final class ConsentRevokedUnitSuspend extends SuspendLambda implements Fu
     public final Object invoke(Object value, Object completion) {
         // Bypasses create and ignores the value argument. Each call still runs on its own new
         // instance.
-        return new ConsentRevokedUnitSuspend((Continuation2) completion).invokeSuspend(Unit.INSTANCE);
+        return new ConsentRevokedUnitSuspend((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,8 @@ package app.consent;
 
 import au.com.valbetec.home.HomeStateFlowMapper;
 
-import coroutines.ContinuationImpl;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Saved state for a suspended emit on the HomeStateFlowMapper.
  */
@@ -14,7 +12,7 @@ public final class ConsentStateFlowCollector extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public ConsentStateFlowCollector(HomeStateFlowMapper homeStateFlowMapper, Continuation2 completion) {
+    public ConsentStateFlowCollector(HomeStateFlowMapper homeStateFlowMapper, Continuation completion) {
         super(completion);
         this.collector = homeStateFlowMapper;
     }

@@ -5,17 +5,13 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles each ConsentState emission by launching ConsentReasonHandler in the fragment's scope.
  * This lambda itself finishes immediately.
@@ -24,15 +20,15 @@ public final class ConsentStateHandler extends SuspendLambda implements Function
     public Object consentState;
     public final ConsentRevokedBlockerFragment fragment;
 
-    public ConsentStateHandler(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation2 completion) {
+    public ConsentStateHandler(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {
         super(2, completion);
         this.fragment = consentRevokedBlockerFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConsentRevokedBlockerFragment consentRevokedBlockerFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         ConsentStateHandler consentStateHandler = new ConsentStateHandler(consentRevokedBlockerFragment, continuation);
         // The value is held per instance, so separate emissions never share it.
         consentStateHandler.consentState = value;
@@ -41,7 +37,7 @@ public final class ConsentStateHandler extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((ConsentStateHandler) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentStateHandler) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

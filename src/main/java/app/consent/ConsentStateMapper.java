@@ -6,15 +6,12 @@ import bank.linking.StateUpdater;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Pushes each emitted Indeterminate into the view model's state through a StateUpdater.
  */
@@ -22,15 +19,15 @@ public final class ConsentStateMapper extends SuspendLambda implements Function2
     public Object state;
     public final ConsentRevokedViewModel viewModel;
 
-    public ConsentStateMapper(ConsentRevokedViewModel consentRevokedViewModel, Continuation2 completion) {
+    public ConsentStateMapper(ConsentRevokedViewModel consentRevokedViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = consentRevokedViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConsentRevokedViewModel consentRevokedViewModel = this.viewModel;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         ConsentStateMapper consentStateMapper = new ConsentStateMapper(consentRevokedViewModel, continuation);
         // Stored per instance, so each emission is applied on its own.
         consentStateMapper.state = value;
@@ -40,7 +37,7 @@ public final class ConsentStateMapper extends SuspendLambda implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
         Indeterminate indeterminate = (Indeterminate) value;
-        return ((ConsentStateMapper) create(indeterminate, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentStateMapper) create(indeterminate, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

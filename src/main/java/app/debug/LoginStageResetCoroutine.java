@@ -1,9 +1,9 @@
 package app.debug;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.viewmodel2.ReducerLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -4,9 +4,9 @@ import au.com.valbetec.debug.view.DebugViewModel$State;
 import au.com.valbetec.debug.view.MainDebugFragment;
 
 import app.analytics.AnalyticsSink;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import databinding.KycSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

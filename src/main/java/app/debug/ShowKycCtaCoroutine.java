@@ -2,10 +2,10 @@ package app.debug;
 
 import au.com.valbetec.debug.view.MainDebugFragment;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.resources.StringResources;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import databinding.KycSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

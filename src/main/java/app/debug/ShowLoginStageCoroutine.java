@@ -2,11 +2,11 @@ package app.debug;
 
 import au.com.valbetec.debug.view.DebugViewModel$LoginStage;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch4.ShowStageReducer;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,7 +1,7 @@
 package app.debug;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.mapper.FlowStateMapper;
 
 public final class StateCollectContinuation extends ContinuationImpl {

@@ -2,9 +2,9 @@ package app.debug;
 
 import android.os.Build;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.state.Progressive;
 import databinding.KycSetupBindingBase;
 import kotlin.Unit;

@@ -2,9 +2,8 @@ package app.debug;
 
 import au.com.valbetec.data.model.api.request.debug.HooliBasiqRequest;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ViewModelResumeState extends ContinuationImpl {
     public HooliBasiqRequest request;
     public BankLinkViewModel viewModel;

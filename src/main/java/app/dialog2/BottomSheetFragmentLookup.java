@@ -2,15 +2,12 @@ package app.dialog2;
 
 import androidx.fragment.app.Fragment;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

@@ -4,15 +4,12 @@ import android.view.View;
 
 import au.com.valbetec.arch.view.Dialog$Custom;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

@@ -6,8 +6,7 @@ import androidx.fragment.app.e1_2;
 
 import az.g_2;
 
-import yv.Continuation;
-
+import kotlin.coroutines.Continuation;
 public interface DialogHost {
     /**
      * Callers get what awaitChildFragment delivers through the continuation; see the lookup

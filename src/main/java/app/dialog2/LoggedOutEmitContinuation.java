@@ -1,11 +1,9 @@
 package app.dialog2;
 
-import aw.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
-import yv.Continuation;
-
+import kotlin.coroutines.Continuation;
 @SuppressWarnings("deprecation")
 public final class LoggedOutEmitContinuation extends ContinuationImpl {
     public Object result;

@@ -5,8 +5,7 @@ import java.util.List;
 
 import app.flow2.ActionItem;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ca.DashboardAdapter;
 
 import kotlin.Unit;
@@ -14,10 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import au.com.valbetec.arch.view.Dialog$MultipleChoice;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

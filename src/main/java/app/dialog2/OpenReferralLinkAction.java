@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import app.logging.LogTrees;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.arch.view.Dialog$Alert;
@@ -15,10 +14,8 @@ import au.com.valbetec.view.utils.ActionNames;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

@@ -1,16 +1,13 @@
 package app.dialog2;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import au.com.valbetec.arch.view.Cta;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

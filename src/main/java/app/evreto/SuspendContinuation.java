@@ -1,9 +1,7 @@
 package app.evreto;
 
-import continuation.ContinuationImpl;
-
-import coroutine.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class SuspendContinuation extends ContinuationImpl {
     public SoftLinkingRepository stateMachine;
     public Object result;
@@ -11,7 +9,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public String label;
     public final SoftLinkingRepository owner;
 
-    public SuspendContinuation(SoftLinkingRepository owner, Continuation2 completion) {
+    public SuspendContinuation(SoftLinkingRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import au.com.valbetec.ServiceResolver;
 import base.Lazy;
 import base.LazyKt;
 import base.LazyThreadSafetyMode;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.common.error.GlobalEventBus;
 import extensions.FragmentExtensions;
 import helpers.AnalyticsLogger;

@@ -1,7 +1,7 @@
 package app.flow2;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.mapper.FlowStateMapper;
 
 public final class EmitContinuation extends ContinuationImpl {

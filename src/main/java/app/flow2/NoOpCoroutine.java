@@ -1,8 +1,8 @@
 package app.flow2;
 
-import base.ResultKt;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,9 +1,9 @@
 package app.flow2;
 
 import au.com.valbetec.arch.RestartActivityDestination;
-import base.ResultKt;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.common.error.ActionEvent;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -4,14 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import coroutineimpl.SuspendLambda;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Two-argument suspend lambda that ignores its argument and runs the stored callback once, without
  * suspending.

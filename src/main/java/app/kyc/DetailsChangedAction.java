@@ -10,10 +10,8 @@ import app.settings.TextViewHelpers;
 
 import controller.ErrorHandler;
 
-import coroutineimpl.SuspendLambda;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import formatting.CurrencyFormatter;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
@@ -21,8 +19,7 @@ import app.coroutine.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Handles the details-changed tap by tracking it, hiding the keyboard, logging out and reporting
  * the event.

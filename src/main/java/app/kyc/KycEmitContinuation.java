@@ -2,10 +2,8 @@ package app.kyc;
 
 import au.com.valbetec.home.lending.eligibility.kyc.KycFlow;
 
-import coroutineimpl.ContinuationImpl;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Saves the result and resume label for a suspended emit call on the KYC flow.
  */

@@ -7,17 +7,14 @@ import au.com.valbetec.tracking.ActionNames;
 
 import app.databinding2.PersonalDetailsBaseBinding;
 
-import coroutineimpl.SuspendLambda;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Reacts to the no-middle-name toggle; checked carries the new toggle value from create into
  * invokeSuspend.

@@ -1,16 +1,13 @@
 package app.kyc;
 
-import coroutineimpl.SuspendLambda;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
-
+import kotlin.ResultKt;
 import state.AnyState;
 
 import bank.linking.StateUpdater;

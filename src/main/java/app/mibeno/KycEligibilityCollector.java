@@ -2,10 +2,8 @@ package app.mibeno;
 
 import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector;
 
-import coroutines.ContinuationImpl;
-
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Saved state for a suspended emit on the SwitchingCollector.
  */
@@ -14,7 +12,7 @@ public final class KycEligibilityCollector extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public KycEligibilityCollector(SwitchingCollector switchingCollector, Continuation2 completion) {
+    public KycEligibilityCollector(SwitchingCollector switchingCollector, Continuation completion) {
         super(completion);
         this.collector = switchingCollector;
     }

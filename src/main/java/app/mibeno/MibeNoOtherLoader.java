@@ -6,15 +6,12 @@ import bank.linking.StateUpdater;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Same as MibeNoValueLoader, except that it passes 24 to StateUpdater.
  */
@@ -22,15 +19,15 @@ public final class MibeNoOtherLoader extends SuspendLambda implements Function2 
     public final MibeNoViewModel viewModel;
     public Object value;
 
-    public MibeNoOtherLoader(MibeNoViewModel mibeNoViewModel, Continuation2 completion) {
+    public MibeNoOtherLoader(MibeNoViewModel mibeNoViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = mibeNoViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MibeNoViewModel mibeNoViewModel = this.viewModel;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         MibeNoOtherLoader mibeNoOtherLoader = new MibeNoOtherLoader(mibeNoViewModel, continuation);
         mibeNoOtherLoader.value = value;
         return mibeNoOtherLoader;
@@ -41,7 +38,7 @@ public final class MibeNoOtherLoader extends SuspendLambda implements Function2 
         Indeterminate indeterminate = (Indeterminate) value;
         // A value that is not an Indeterminate fails the cast before create is called. A null
         // passes through.
-        return ((MibeNoOtherLoader) create(indeterminate, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MibeNoOtherLoader) create(indeterminate, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

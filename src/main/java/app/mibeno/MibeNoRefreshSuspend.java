@@ -4,17 +4,13 @@ import au.com.valbetec.home.others.mibeno.MibeNoFragment;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * On each Unit signal, launches FragmentStartLambda in the fragment's scope and returns without
  * waiting.
@@ -22,21 +18,21 @@ import continuation.Continuation2;
 public final class MibeNoRefreshSuspend extends SuspendLambda implements Function2 {
     public final MibeNoFragment fragment;
 
-    public MibeNoRefreshSuspend(MibeNoFragment mibeNoFragment, Continuation2 completion) {
+    public MibeNoRefreshSuspend(MibeNoFragment mibeNoFragment, Continuation completion) {
         super(2, completion);
         this.fragment = mibeNoFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MibeNoFragment mibeNoFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         return new MibeNoRefreshSuspend(mibeNoFragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((MibeNoRefreshSuspend) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MibeNoRefreshSuspend) create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

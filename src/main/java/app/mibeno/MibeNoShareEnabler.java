@@ -4,15 +4,12 @@ import app.databinding2.FormScreenBinding;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Sets the action button's enabled state from each emitted text value.
  */
@@ -20,15 +17,15 @@ public final class MibeNoShareEnabler extends SuspendLambda implements Function2
     public final FormScreenBinding binding;
     public Object text;
 
-    public MibeNoShareEnabler(FormScreenBinding formScreenBinding, Continuation2 completion) {
+    public MibeNoShareEnabler(FormScreenBinding formScreenBinding, Continuation completion) {
         super(2, completion);
         this.binding = formScreenBinding;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         FormScreenBinding formScreenBinding = this.binding;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         MibeNoShareEnabler mibeNoShareEnabler = new MibeNoShareEnabler(formScreenBinding, continuation);
         mibeNoShareEnabler.text = value;
         return mibeNoShareEnabler;
@@ -39,7 +36,7 @@ public final class MibeNoShareEnabler extends SuspendLambda implements Function2
         // Only String values are accepted. A fresh instance per emission keeps text from carrying
         // over between runs.
         String text = (String) value;
-        return ((MibeNoShareEnabler) create(text, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MibeNoShareEnabler) create(text, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,19 +11,15 @@ import au.com.valbetec.tracking.ActionNames;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import resources.StringResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
-
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles the share menu item. It records the tap, then opens a chooser with a plain-text share
  * message.
@@ -31,21 +27,21 @@ import continuation.Continuation2;
 public final class MibeNoShareSuspend extends SuspendLambda implements Function2 {
     public final MibeNoFragment fragment;
 
-    public MibeNoShareSuspend(MibeNoFragment mibeNoFragment, Continuation2 completion) {
+    public MibeNoShareSuspend(MibeNoFragment mibeNoFragment, Continuation completion) {
         super(2, completion);
         this.fragment = mibeNoFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MibeNoFragment mibeNoFragment = this.fragment;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         return new MibeNoShareSuspend(mibeNoFragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
-        return ((MibeNoShareSuspend) create((MenuItem) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MibeNoShareSuspend) create((MenuItem) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

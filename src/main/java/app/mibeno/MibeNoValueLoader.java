@@ -6,15 +6,12 @@ import bank.linking.StateUpdater;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Applies each emitted Indeterminate to MibeNoViewModel through update.
  */
@@ -22,15 +19,15 @@ public final class MibeNoValueLoader extends SuspendLambda implements Function2 
     public final MibeNoViewModel viewModel;
     public Object value;
 
-    public MibeNoValueLoader(MibeNoViewModel mibeNoViewModel, Continuation2 completion) {
+    public MibeNoValueLoader(MibeNoViewModel mibeNoViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = mibeNoViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MibeNoViewModel mibeNoViewModel = this.viewModel;
-        Continuation2 continuation = completion;
+        Continuation continuation = completion;
         MibeNoValueLoader mibeNoValueLoader = new MibeNoValueLoader(mibeNoViewModel, continuation);
         // Stored per instance, so each emission is applied independently.
         mibeNoValueLoader.value = value;
@@ -40,7 +37,7 @@ public final class MibeNoValueLoader extends SuspendLambda implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
         Indeterminate indeterminate = (Indeterminate) value;
-        return ((MibeNoValueLoader) create(indeterminate, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MibeNoValueLoader) create(indeterminate, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

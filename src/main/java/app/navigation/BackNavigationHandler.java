@@ -2,11 +2,11 @@ package app.navigation;
 
 import app.accessibility.AccessibilityHelper;
 import app.collections.CollectionExtensions;
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.setup.NavController;
 import au.com.valbetec.arch.navigation.NavInstruction;
 import java.util.List;

@@ -1,8 +1,7 @@
 package app.navigation;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds state for a suspended awaitDestination call between resumptions.
  */

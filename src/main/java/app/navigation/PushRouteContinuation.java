@@ -1,9 +1,8 @@
 package app.navigation;
 
 import app.callback.CallbackHolder;
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the route and callback for a suspended register call.
  */

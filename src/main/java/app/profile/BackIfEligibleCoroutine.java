@@ -7,16 +7,14 @@ import au.com.valbetec.data.model.user.UserDetail;
 import app.dispatch3.KTypeFactory;
 import app.navigation.NavigationDispatcher;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-import coroutines.scope.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Receives each user update. Once the email is verified, it navigates back and stops listening.
  */
@@ -25,14 +23,14 @@ public final class BackIfEligibleCoroutine extends SuspendLambda implements Func
     public final ProfileContainerViewModel viewModel;
     public Object user;
 
-    public BackIfEligibleCoroutine(ProfileContainerViewModel profilecontainerviewmodel, CoroutineScope coroutinescope, Continuation2 continuation) {
+    public BackIfEligibleCoroutine(ProfileContainerViewModel profilecontainerviewmodel, CoroutineScope coroutinescope, Continuation continuation) {
         super(2, continuation);
         this.viewModel = profilecontainerviewmodel;
         this.$$this$launch = coroutinescope;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BackIfEligibleCoroutine backifeligiblecoroutine = new BackIfEligibleCoroutine(this.viewModel, this.$$this$launch, continuation);
         // The emitted UserDetail arrives as the first argument and is read back in invokeSuspend.
         backifeligiblecoroutine.user = obj;
@@ -41,7 +39,7 @@ public final class BackIfEligibleCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object p2, Object continuation) {
-        return ((BackIfEligibleCoroutine) create((UserDetail) p2, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BackIfEligibleCoroutine) create((UserDetail) p2, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

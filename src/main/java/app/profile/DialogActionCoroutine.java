@@ -7,15 +7,13 @@ import au.com.valbetec.home.profile.UserProfileFragment;
 import app.compat.PermissionCompat;
 import app.core.ViewUtils;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Handles clicks on the notification permission dialog.
  */
@@ -23,13 +21,13 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
     public final UserProfileFragment fragment;
     public Object action;
 
-    public DialogActionCoroutine(UserProfileFragment userprofilefragment, Continuation2 continuation) {
+    public DialogActionCoroutine(UserProfileFragment userprofilefragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = userprofilefragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DialogActionCoroutine dialogactioncoroutine = new DialogActionCoroutine(this.fragment, continuation);
         // The clicked Action is stored here for invokeSuspend to read.
         dialogactioncoroutine.action = obj;
@@ -38,7 +36,7 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object action, Object continuation) {
-        return ((DialogActionCoroutine) create((Dialog$Custom.Action) action, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogActionCoroutine) create((Dialog$Custom.Action) action, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

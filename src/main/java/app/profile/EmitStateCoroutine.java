@@ -3,15 +3,13 @@ package app.profile;
 import app.state.Indeterminate;
 import bank.linking.StateUpdater;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Turns each emitted Indeterminate value into a state update on the view model.
  */
@@ -19,13 +17,13 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
     public final ProfileContainerViewModel viewModel;
     public Object value;
 
-    public EmitStateCoroutine(ProfileContainerViewModel profilecontainerviewmodel, Continuation2 continuation) {
+    public EmitStateCoroutine(ProfileContainerViewModel profilecontainerviewmodel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = profilecontainerviewmodel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EmitStateCoroutine emitstatecoroutine = new EmitStateCoroutine(this.viewModel, continuation);
         // The emitted value is stored here for invokeSuspend to read.
         emitstatecoroutine.value = obj;
@@ -34,7 +32,7 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object indeterminate, Object continuation) {
-        return ((EmitStateCoroutine) create((Indeterminate) indeterminate, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitStateCoroutine) create((Indeterminate) indeterminate, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

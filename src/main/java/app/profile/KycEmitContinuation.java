@@ -2,9 +2,8 @@ package app.profile;
 
 import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector;
 
-import coroutines.Continuation2;
-import coroutines.jvm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for the collector's emit while it is suspended.
  */
@@ -13,7 +12,7 @@ public final class KycEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public KycEmitContinuation(SwitchingCollector switchingcollector, Continuation2 continuation) {
+    public KycEmitContinuation(SwitchingCollector switchingcollector, Continuation continuation) {
         super(continuation);
         this.collector = switchingcollector;
     }

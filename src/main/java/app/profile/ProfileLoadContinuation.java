@@ -1,8 +1,7 @@
 package app.profile;
 
-import coroutines.Continuation2;
-import coroutines.jvm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for getRemoteUrl while it is suspended.
  */
@@ -11,7 +10,7 @@ public final class ProfileLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ProfileLoadContinuation(ProfileContainerViewModel profilecontainerviewmodel, Continuation2 continuation) {
+    public ProfileLoadContinuation(ProfileContainerViewModel profilecontainerviewmodel, Continuation continuation) {
         super(continuation);
         this.owner = profilecontainerviewmodel;
     }

@@ -7,34 +7,32 @@ import app.compat.PermissionCompat;
 
 import au.com.valbetec.home.profile.UserProfileFragment;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Asks for notification permission when the profile screen signals it.
  */
 public final class RequestNotificationPermissionCoroutine extends SuspendLambda implements Function2 {
     public final UserProfileFragment fragment;
 
-    public RequestNotificationPermissionCoroutine(UserProfileFragment userprofilefragment, Continuation2 continuation) {
+    public RequestNotificationPermissionCoroutine(UserProfileFragment userprofilefragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = userprofilefragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RequestNotificationPermissionCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object secondaryvariant, Object p2) {
-        return ((RequestNotificationPermissionCoroutine) create((SecondaryVariant) secondaryvariant, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestNotificationPermissionCoroutine) create((SecondaryVariant) secondaryvariant, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,8 @@ package app.selrora;
 
 import app.flow.CollectingEmitter;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for a suspended emit on the collecting emitter. It keeps the resumed result and
  * re-enters emit with itself.
@@ -15,7 +13,7 @@ public final class LinkStateCollect extends ContinuationImpl {
     public Object result;
     public final CollectingEmitter flow;
 
-    public LinkStateCollect(CollectingEmitter collectingEmitter, Continuation2 continuation) {
+    public LinkStateCollect(CollectingEmitter collectingEmitter, Continuation continuation) {
         super(continuation);
         this.flow = collectingEmitter;
     }

@@ -2,10 +2,8 @@ package app.selrora;
 
 import au.com.valbetec.home.evreto.EvreToVerifyCodeFragment;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
@@ -13,27 +11,26 @@ import kotlin.jvm.functions.Function2;
 
 import lifecycle.ViewModelScopes;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Lets the verify screen trigger a code send on each emission.
  */
 public final class ObserveSendCodeCoroutine extends SuspendLambda implements Function2 {
     public final EvreToVerifyCodeFragment this$0;
 
-    public ObserveSendCodeCoroutine(EvreToVerifyCodeFragment evreToVerifyCodeFragment, Continuation2 continuation) {
+    public ObserveSendCodeCoroutine(EvreToVerifyCodeFragment evreToVerifyCodeFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = evreToVerifyCodeFragment;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         return new ObserveSendCodeCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object continuation) {
-        return ((ObserveSendCodeCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveSendCodeCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,8 @@ package app.selrora;
 
 import au.com.valbetec.home.evreto.EvreToSendCodeFragment;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
@@ -13,27 +11,26 @@ import kotlin.jvm.functions.Function2;
 
 import lifecycle.ViewModelScopes;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * On each emission, starts a code send on the view model.
  */
 public final class SendCodeCoroutine extends SuspendLambda implements Function2 {
     public final EvreToSendCodeFragment this$0;
 
-    public SendCodeCoroutine(EvreToSendCodeFragment evreToSendCodeFragment, Continuation2 continuation) {
+    public SendCodeCoroutine(EvreToSendCodeFragment evreToSendCodeFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = evreToSendCodeFragment;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         return new SendCodeCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object continuation) {
-        return ((SendCodeCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SendCodeCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

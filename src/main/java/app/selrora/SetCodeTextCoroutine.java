@@ -2,17 +2,14 @@ package app.selrora;
 
 import app.databinding2.ButtonTextBinding2;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Writes each emitted value into the message text of the bound layout.
  */
@@ -20,13 +17,13 @@ public final class SetCodeTextCoroutine extends SuspendLambda implements Functio
     public final ButtonTextBinding2 $layoutBinding;
     public java.lang.Object value;
 
-    public SetCodeTextCoroutine(Continuation2 continuation, ButtonTextBinding2 buttonTextBinding2) {
+    public SetCodeTextCoroutine(Continuation continuation, ButtonTextBinding2 buttonTextBinding2) {
         super(2, continuation);
         this.$layoutBinding = buttonTextBinding2;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         SetCodeTextCoroutine SetCodeTextCoroutine = new SetCodeTextCoroutine(continuation, this.$layoutBinding);
         // The emitted value is stored here because invokeSuspend reads it from this field, not
         // from its argument.
@@ -36,7 +33,7 @@ public final class SetCodeTextCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final java.lang.Object invoke(java.lang.Object str, java.lang.Object continuation) {
-        return ((SetCodeTextCoroutine) create(str, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCodeTextCoroutine) create(str, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

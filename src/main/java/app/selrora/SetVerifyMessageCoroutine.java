@@ -2,17 +2,14 @@ package app.selrora;
 
 import app.databinding2.PinCodeBaseBinding;
 
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 import text.StringResources;
 
 /**
@@ -22,13 +19,13 @@ public final class SetVerifyMessageCoroutine extends SuspendLambda implements Fu
     public final PinCodeBaseBinding $layoutBinding;
     public java.lang.Object value;
 
-    public SetVerifyMessageCoroutine(Continuation2 continuation, PinCodeBaseBinding pinCodeBaseBinding) {
+    public SetVerifyMessageCoroutine(Continuation continuation, PinCodeBaseBinding pinCodeBaseBinding) {
         super(2, continuation);
         this.$layoutBinding = pinCodeBaseBinding;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         SetVerifyMessageCoroutine SetVerifyMessageCoroutine = new SetVerifyMessageCoroutine(continuation, this.$layoutBinding);
         // invokeSuspend reads the code from this field, so it must be set before the coroutine
         // runs.
@@ -38,7 +35,7 @@ public final class SetVerifyMessageCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final java.lang.Object invoke(java.lang.Object str, java.lang.Object continuation) {
-        return ((SetVerifyMessageCoroutine) create(str, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetVerifyMessageCoroutine) create(str, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,11 +7,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.state.Indeterminate;
-import lambda.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Hands each received Indeterminate item to the view model, wrapped in a state reducer.
  */
@@ -20,14 +19,14 @@ public final class ForwardItemCoroutine extends SuspendLambda implements Functio
     public final SlideShowViewModel viewModel;
     public Object item;
 
-    public ForwardItemCoroutine(SlideShowViewModel viewModel, @Nullable Continuation2 continuation) {
+    public ForwardItemCoroutine(SlideShowViewModel viewModel, @Nullable Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         ForwardItemCoroutine coroutine = new ForwardItemCoroutine(viewModel, completion);
         // The item is stored unchecked here; the cast happens only in invokeSuspend.
         coroutine.item = value;
@@ -38,7 +37,7 @@ public final class ForwardItemCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object value, Object continuation) {
         // value must be an Indeterminate or null, or the cast throws.
-        return ((ForwardItemCoroutine) this.create((Indeterminate) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ForwardItemCoroutine) this.create((Indeterminate) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -11,11 +11,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.navigation.NavigationDispatcher;
-import lambda.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * On each call, navigates back to the home tour destination through the view model's navigator.
  */
@@ -23,7 +22,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
 
     public final SlideShowTutorialFragment fragment;
 
-    public NavigateBackCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation2 continuation) {
+    public NavigateBackCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -42,7 +41,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         return new NavigateBackCoroutine(fragment, completion);
     }
 
@@ -51,7 +50,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object value, Object continuation) {
         // The argument must be Unit; create ignores it and builds a fresh instance.
         Unit unit = (Unit) value;
-        return ((NavigateBackCoroutine) create(unit, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateBackCoroutine) create(unit, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

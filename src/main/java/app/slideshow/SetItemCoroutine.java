@@ -7,11 +7,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.databinding2.PayToAgreementRequest;
-import lambda.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Suspend lambda that moves the pager to the page index it receives. It always returns Unit and
  * never the suspended marker.
@@ -20,7 +19,7 @@ public final class SetItemCoroutine extends SuspendLambda implements Function2 {
 
     public final PayToAgreementRequest binding;
 
-    public SetItemCoroutine(PayToAgreementRequest binding, @Nullable Continuation2 continuation) {
+    public SetItemCoroutine(PayToAgreementRequest binding, @Nullable Continuation continuation) {
         // Arity 2: the index argument and the continuation.
         super(2, continuation);
         this.binding = binding;
@@ -40,7 +39,7 @@ public final class SetItemCoroutine extends SuspendLambda implements Function2 {
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // Each call builds a fresh instance that holds its own index.
         SetItemCoroutine setItemCoroutine = new SetItemCoroutine(binding, completion);
         // value must be a Number; null or any other type throws.
@@ -55,7 +54,7 @@ public final class SetItemCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         Number number = (Number) value;
         int num = number.intValue();
-        return ((SetItemCoroutine) create(num, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetItemCoroutine) create(num, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -13,11 +13,10 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import lambda.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * For a page index, records the matching slide's screen name as the fragment's current screen.
  */
@@ -25,7 +24,7 @@ public final class ShowSlideCoroutine extends SuspendLambda implements Function2
 
     public final SlideShowTutorialFragment fragment;
 
-    public ShowSlideCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation2 continuation) {
+    public ShowSlideCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -56,7 +55,7 @@ public final class ShowSlideCoroutine extends SuspendLambda implements Function2
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // Each call gets a fresh instance, so indexes from different calls never mix.
         ShowSlideCoroutine showSlideCoroutine = new ShowSlideCoroutine(fragment, completion);
         Number number = (Number) value;
@@ -70,7 +69,7 @@ public final class ShowSlideCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object value, Object continuation) {
         Number number = (Number) value;
         int num = number.intValue();
-        return ((ShowSlideCoroutine) create(num, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowSlideCoroutine) create(num, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

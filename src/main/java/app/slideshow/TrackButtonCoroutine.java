@@ -14,11 +14,10 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bank.linking.Identifiable;
 import app.setup.FunctionDispatcher;
-import lambda.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Button handler: tracks a tap when the slides name a button, then always launches the state
  * action.
@@ -27,7 +26,7 @@ public final class TrackButtonCoroutine extends SuspendLambda implements Functio
 
     public final SlideShowTutorialFragment fragment;
 
-    public TrackButtonCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation2 continuation) {
+    public TrackButtonCoroutine(SlideShowTutorialFragment fragment, @Nullable Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -65,7 +64,7 @@ public final class TrackButtonCoroutine extends SuspendLambda implements Functio
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NotNull Continuation2 completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         return new TrackButtonCoroutine(fragment, completion);
     }
 
@@ -74,7 +73,7 @@ public final class TrackButtonCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object value, Object continuation) {
         // The argument must be Unit; it carries no data, and create ignores it.
         Unit unit = (Unit) value;
-        return ((TrackButtonCoroutine) create(unit, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackButtonCoroutine) create(unit, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

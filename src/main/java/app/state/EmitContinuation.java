@@ -1,9 +1,7 @@
 package app.state;
 
-import coroutineimpl.ContinuationImpl;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.FlowStateMapper;
 
 /**

@@ -2,10 +2,8 @@ package app.state;
 
 import au.com.valbetec.arch.state.InputUpdate;
 
-import coroutineimpl.ContinuationImpl;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps updateValue's locals (the saved field and two updates) across a suspension so they are
  * restored on resume.

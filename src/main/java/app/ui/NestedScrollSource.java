@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.gesture.SettleState;
 import app.handler.CallbackHandler;
 import app.modifier.ModifierChain;
@@ -15,7 +15,7 @@ public interface NestedScrollSource {
 
     boolean isEnabled();
 
-    Object settle(long velocity, SettleState settleState, Continuation2 continuation);
+    Object settle(long velocity, SettleState settleState, Continuation continuation);
 
     long scrollBy(long offset, int source, CallbackHandler callback);
 }

@@ -1,9 +1,8 @@
 package app.ui;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flow.ScrollRequest;
-import app.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendContinuation extends ContinuationImpl {
 
     public final ScrollSuspender host;
@@ -12,7 +11,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object value;
     public int label;
 
-    public SuspendContinuation(ScrollSuspender host, Continuation2 completion) {
+    public SuspendContinuation(ScrollSuspender host, Continuation completion) {
         super(completion);
         this.host = host;
     }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import foundation.MutatePriority
 import gestures.ScrollableState
 import kotlin.jvm.internal.p_2

@@ -1,8 +1,7 @@
 package bank.linking;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended completeInitialSync call.
  */
@@ -12,7 +11,7 @@ public final class CompleteInitialSyncContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public CompleteInitialSyncContinuation(OblaViaViewModel oblaViaViewModel, Continuation2 completion) {
+    public CompleteInitialSyncContinuation(OblaViaViewModel oblaViaViewModel, Continuation completion) {
         super(completion);
         this.outer = oblaViaViewModel;
     }

@@ -1,8 +1,7 @@
 package bank.linking;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended navigateAfterLending call.
  */
@@ -12,7 +11,7 @@ public final class NavigateAfterLendingContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public NavigateAfterLendingContinuation(OblaViaViewModel oblaViaViewModel, Continuation2 completion) {
+    public NavigateAfterLendingContinuation(OblaViaViewModel oblaViaViewModel, Continuation completion) {
         super(completion);
         this.outer = oblaViaViewModel;
     }

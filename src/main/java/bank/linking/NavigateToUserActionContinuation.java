@@ -1,9 +1,8 @@
 package bank.linking;
 
 import actions.ActionResponse;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended navigateToUserAction call. flow and state carry values across the
  * suspension.
@@ -15,7 +14,7 @@ public final class NavigateToUserActionContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public NavigateToUserActionContinuation(OblaViaViewModel oblaViaViewModel, Continuation2 completion) {
+    public NavigateToUserActionContinuation(OblaViaViewModel oblaViaViewModel, Continuation completion) {
         super(completion);
         this.outer = oblaViaViewModel;
     }

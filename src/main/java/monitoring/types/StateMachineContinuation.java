@@ -7,8 +7,7 @@ import state.StateHolder;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutine.Continuation2;
-
+import kotlin.coroutines.Continuation;
 /**
  * Holds state for StateMachine.process between suspensions. Only process reads and writes these
  * fields.
@@ -24,7 +23,7 @@ public final class StateMachineContinuation extends ContinuationBase {
     public Object result;
     public int flags;
 
-    public StateMachineContinuation(StateMachine stateMachine, Continuation2 continuation2) {
+    public StateMachineContinuation(StateMachine stateMachine, Continuation continuation2) {
         super(continuation2);
         this.owner = stateMachine;
     }

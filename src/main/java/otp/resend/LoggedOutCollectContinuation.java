@@ -1,9 +1,8 @@
 package otp.resend;
 
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the result and state label between suspensions of the logged-out collector's emit.
  */

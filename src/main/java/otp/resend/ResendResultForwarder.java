@@ -3,11 +3,11 @@ package otp.resend;
 import android.util.Log;
 
 import app.bridge2.ResultCallback;
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import app.result.PigeonCodecs;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

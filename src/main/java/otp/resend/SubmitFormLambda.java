@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 import app.bridge2.FormState;
 import app.bridge2.ResultCallback;
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

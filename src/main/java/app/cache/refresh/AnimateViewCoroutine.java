@@ -2,16 +2,14 @@ package app.cache.refresh;
 
 import app.databinding2.WebContentBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-import coroutines.scope.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Coroutine body that shows or hides the progress bar with an animation. It never suspends.
  */
@@ -19,20 +17,20 @@ public final class AnimateViewCoroutine extends SuspendLambda implements Functio
     public final boolean visible;
     public final WebContentBaseBinding binding;
 
-    public AnimateViewCoroutine(boolean visible, WebContentBaseBinding webcontentbasebinding, Continuation2 continuation) {
+    public AnimateViewCoroutine(boolean visible, WebContentBaseBinding webcontentbasebinding, Continuation continuation) {
         super(2, continuation);
         this.visible = visible;
         this.binding = webcontentbasebinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AnimateViewCoroutine(this.visible, this.binding, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutinescope, Object p2) {
-        return ((AnimateViewCoroutine) create((CoroutineScope) coroutinescope, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnimateViewCoroutine) create((CoroutineScope) coroutinescope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

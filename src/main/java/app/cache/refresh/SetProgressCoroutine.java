@@ -4,16 +4,14 @@ import android.os.Build;
 
 import app.databinding2.WebContentBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-import coroutines.scope.CoroutineScope;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Coroutine body that pushes one progress value into the binding's progress bar. It never
  * suspends.
@@ -22,21 +20,21 @@ public final class SetProgressCoroutine extends SuspendLambda implements Functio
     public final WebContentBaseBinding binding;
     public final int progress;
 
-    public SetProgressCoroutine(WebContentBaseBinding webcontentbasebinding, int progress, Continuation2 continuation) {
+    public SetProgressCoroutine(WebContentBaseBinding webcontentbasebinding, int progress, Continuation continuation) {
         super(2, continuation);
         this.binding = webcontentbasebinding;
         this.progress = progress;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The first argument is ignored. Each copy keeps the same binding and progress value.
         return new SetProgressCoroutine(binding, progress, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutinescope, Object p2) {
-        return ((SetProgressCoroutine) create((CoroutineScope) coroutinescope, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetProgressCoroutine) create((CoroutineScope) coroutinescope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.coroutine.intrinsics
 
-import continuation.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import continuation.CreatableSuspendFunction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext

@@ -4,10 +4,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.Reference;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

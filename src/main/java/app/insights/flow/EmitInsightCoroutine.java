@@ -1,7 +1,6 @@
 package app.insights.flow;
 
-import aw.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.state.Indeterminate;
 
 import bank.linking.StateUpdater;
@@ -9,10 +8,8 @@ import bank.linking.StateUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uv.ResultKt;
-
-import yv.Continuation;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")

@@ -1,13 +1,13 @@
 package app.kyc.licence;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.resources.StringResources;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.settings.SecureUserPrefs;
 import app.setup.NavActionId;
 import au.com.valbetec.R;

@@ -1,7 +1,7 @@
 package app.kyc.licence;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector;
 
 public final class KycEmitAltContinuation extends ContinuationImpl {

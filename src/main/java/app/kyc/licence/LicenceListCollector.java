@@ -1,10 +1,10 @@
 package app.kyc.licence;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import app.dashboard.DashboardAdapter;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,13 +6,12 @@ import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.arch.view.Dialog$Alert;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Reacts to the cash-out alert's buttons. PRIMARY counts as next, and every other input type, null
  * included, counts as close.
@@ -21,13 +20,13 @@ public final class AlertInputHandler extends SuspendLambda implements Function2 
     public Object value;
     public final LendingDashboardFragment fragment;
 
-    public AlertInputHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+    public AlertInputHandler(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         AlertInputHandler handler = new AlertInputHandler(fragment, continuation2);
         handler.value = obj;
         return handler;
@@ -35,7 +34,7 @@ public final class AlertInputHandler extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlertInputHandler) create((Dialog$Alert.InputType) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AlertInputHandler) create((Dialog$Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

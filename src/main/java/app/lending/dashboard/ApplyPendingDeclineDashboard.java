@@ -3,10 +3,9 @@ package app.lending.dashboard;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.Decline;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import result.ResultKt;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -8,10 +8,9 @@ import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.lending.ProductCashOutSetting;
 import au.com.valbetec.tracking.ActionNames;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import result.ResultKt;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -2,12 +2,11 @@ package app.lending.dashboard;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.home.IndexedFlow;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.common.error.GlobalEventBus;
-import result.ResultKt;
-import scope.CoroutineScope;
-
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

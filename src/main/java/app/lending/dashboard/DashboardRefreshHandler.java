@@ -2,11 +2,10 @@ package app.lending.dashboard;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import result.ResultKt;
-import scope.CoroutineScope;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -6,13 +6,12 @@ import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles the delay-repayment tap. The Unit argument is ignored, and each run tracks the tap and
  * then starts the state loader.
@@ -20,19 +19,19 @@ import coroutineapi.Continuation2;
 public final class DelayRepaymentAction extends SuspendLambda implements Function2 {
     public final LendingDashboardFragment fragment;
 
-    public DelayRepaymentAction(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+    public DelayRepaymentAction(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DelayRepaymentAction(fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayRepaymentAction) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayRepaymentAction) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

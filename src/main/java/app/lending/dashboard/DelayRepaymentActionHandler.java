@@ -4,10 +4,9 @@ import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import result.ResultKt;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,9 +1,8 @@
 package app.lending.dashboard;
 
 import au.com.valbetec.home.HomeStateFlowMapper;
-import coroutineimpl.ContinuationImpl;
-import coroutineapi.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the state of one suspended HomeStateFlowMapper.emit call. emit receives this object back,
  * so result and label must stay on this instance.
@@ -13,7 +12,7 @@ public final class EmitContinuationThree extends ContinuationImpl {
     public int label;
     public final HomeStateFlowMapper flow;
 
-    public EmitContinuationThree(HomeStateFlowMapper flow, Continuation2 continuation2) {
+    public EmitContinuationThree(HomeStateFlowMapper flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }

@@ -6,12 +6,11 @@ import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.lending.eligibility.overview.Product;
 import au.com.valbetec.tracking.ActionNames;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Starts a cash-out for the chosen product. The incoming Unit argument is not used.
  */
@@ -19,20 +18,20 @@ public final class InitiateCashoutAction extends SuspendLambda implements Functi
     public final LendingDashboardFragment fragment;
     public final Product product;
 
-    public InitiateCashoutAction(LendingDashboardFragment lendingDashboardFragment, Product product, Continuation2 continuation2) {
+    public InitiateCashoutAction(LendingDashboardFragment lendingDashboardFragment, Product product, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
         this.product = product;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new InitiateCashoutAction(fragment, product, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitiateCashoutAction) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitiateCashoutAction) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

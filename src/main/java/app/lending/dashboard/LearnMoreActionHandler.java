@@ -8,13 +8,12 @@ import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.arch.view.Dialog$Custom;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles a custom dialog action on the lending dashboard. Only the learn-more button does
  * anything; any other view id, or a null one, is ignored.
@@ -23,13 +22,13 @@ public final class LearnMoreActionHandler extends SuspendLambda implements Funct
     public Object action;
     public final LendingDashboardFragment fragment;
 
-    public LearnMoreActionHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+    public LearnMoreActionHandler(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The action goes on the new instance, so each invocation works with its own action value.
         LearnMoreActionHandler handler = new LearnMoreActionHandler(fragment, continuation2);
         handler.action = obj;
@@ -38,7 +37,7 @@ public final class LearnMoreActionHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LearnMoreActionHandler) create((Dialog$Custom.Action) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LearnMoreActionHandler) create((Dialog$Custom.Action) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

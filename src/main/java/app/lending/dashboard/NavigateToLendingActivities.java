@@ -6,11 +6,10 @@ import app.navigation.NavigationHost;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import directions.ActionOnlyNavDirections;
-import result.ResultKt;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -5,12 +5,11 @@ import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import directions.ActionOnlyNavDirections;
-import result.ResultKt;
-import scope.CoroutineScope;
-
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

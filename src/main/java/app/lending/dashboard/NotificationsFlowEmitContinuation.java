@@ -1,9 +1,8 @@
 package app.lending.dashboard;
 
 import au.com.valbetec.home.HomeStateFlowMapper;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that re-enters HomeStateFlowMapper.emit with this object.
  */

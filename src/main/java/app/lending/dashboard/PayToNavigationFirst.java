@@ -7,13 +7,12 @@ import au.com.valbetec.arch.navigation.NavInstruction$To;
 import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse;
 import au.com.valbetec.home.HomeNavDirections;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resultsupport.ResultKt;
-import scopes.CoroutineScope;
-import coroutineapi.Continuation2;
-
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 /**
  * Opens the PayTo agreement-activated screen as a modal, passing the agreement response. The scope
  * argument is not used.
@@ -22,14 +21,14 @@ public final class PayToNavigationFirst extends SuspendLambda implements Functio
     public final CashOutViewModel viewModel;
     public final PayToUserAgreementResponse response;
 
-    public PayToNavigationFirst(CashOutViewModel cashOutViewModel, PayToUserAgreementResponse payToUserAgreementResponse, Continuation2 continuation2) {
+    public PayToNavigationFirst(CashOutViewModel cashOutViewModel, PayToUserAgreementResponse payToUserAgreementResponse, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = cashOutViewModel;
         this.response = payToUserAgreementResponse;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each new instance reuses the same view model and response, because create ignores its
         // first argument.
         return new PayToNavigationFirst(viewModel, response, continuation2);
@@ -37,7 +36,7 @@ public final class PayToNavigationFirst extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayToNavigationFirst) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PayToNavigationFirst) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,13 +7,12 @@ import au.com.valbetec.arch.navigation.NavInstruction$To;
 import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse;
 import au.com.valbetec.home.HomeNavDirections;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resultsupport.ResultKt;
-import scopes.CoroutineScope;
-import coroutineapi.Continuation2;
-
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 /**
  * Opens the PayTo bank-instructions screen as a modal, passing the agreement response. The
  * coroutine scope argument is ignored.
@@ -22,14 +21,14 @@ public final class PayToNavigationThird extends SuspendLambda implements Functio
     public final CashOutViewModel viewModel;
     public final PayToUserAgreementResponse response;
 
-    public PayToNavigationThird(CashOutViewModel cashOutViewModel, PayToUserAgreementResponse payToUserAgreementResponse, Continuation2 continuation2) {
+    public PayToNavigationThird(CashOutViewModel cashOutViewModel, PayToUserAgreementResponse payToUserAgreementResponse, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = cashOutViewModel;
         this.response = payToUserAgreementResponse;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // create ignores its first argument, so each new instance reuses the same view model and
         // response.
         return new PayToNavigationThird(viewModel, response, continuation2);
@@ -37,7 +36,7 @@ public final class PayToNavigationThird extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayToNavigationThird) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PayToNavigationThird) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

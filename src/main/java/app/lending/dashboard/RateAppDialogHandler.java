@@ -7,12 +7,11 @@ import android.net.Uri;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.arch.view.Dialog$Alert;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles the rate-app alert. Feedback is sent for every choice, but only PRIMARY opens the store
  * page.
@@ -21,13 +20,13 @@ public final class RateAppDialogHandler extends SuspendLambda implements Functio
     public Object value;
     public final LendingDashboardFragment fragment;
 
-    public RateAppDialogHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+    public RateAppDialogHandler(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         RateAppDialogHandler handler = new RateAppDialogHandler(fragment, continuation2);
         handler.value = obj;
         return handler;
@@ -35,7 +34,7 @@ public final class RateAppDialogHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RateAppDialogHandler) create((Dialog$Alert.InputType) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RateAppDialogHandler) create((Dialog$Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

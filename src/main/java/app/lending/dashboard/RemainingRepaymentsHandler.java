@@ -4,12 +4,11 @@ import app.animation.ListStateReducer;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.ActivitiesItem;
 import au.com.valbetec.data.lending.LendingOverviewResponse;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import resultsupport.ResultKt;
-import coroutineapi.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,20 +20,20 @@ public final class RemainingRepaymentsHandler extends SuspendLambda implements F
     public final List repayments;
     public final CashOutViewModel viewModel;
 
-    public RemainingRepaymentsHandler(CashOutViewModel cashOutViewModel, List list, Continuation2 continuation2) {
+    public RemainingRepaymentsHandler(CashOutViewModel cashOutViewModel, List list, Continuation continuation2) {
         super(1, continuation2);
         this.repayments = list;
         this.viewModel = cashOutViewModel;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new RemainingRepaymentsHandler(viewModel, repayments, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RemainingRepaymentsHandler) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RemainingRepaymentsHandler) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,13 +8,13 @@ import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.lending.RepaymentChoice$All;
 import au.com.valbetec.home.lending.RepaymentChoice$Next;
 import au.com.valbetec.tracking.ActionNames;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
-import resultsupport.ResultKt;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
 import collections.CollectionExtensions;
-import coroutineapi.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ public final class RepaymentChoiceHandler extends SuspendLambda implements Funct
     public Object choice;
     public final LendingDashboardFragment fragment;
 
-    public RepaymentChoiceHandler(LendingDashboardFragment lendingDashboardFragment, Continuation2 continuation2) {
+    public RepaymentChoiceHandler(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = lendingDashboardFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         RepaymentChoiceHandler handler = new RepaymentChoiceHandler(fragment, continuation2);
         handler.choice = obj;
         return handler;
@@ -42,7 +42,7 @@ public final class RepaymentChoiceHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RepaymentChoiceHandler) create((ActionItem) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RepaymentChoiceHandler) create((ActionItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

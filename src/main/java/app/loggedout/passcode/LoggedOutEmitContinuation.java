@@ -1,7 +1,7 @@
 package app.loggedout.passcode;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
 public final class LoggedOutEmitContinuation extends ContinuationImpl {

@@ -6,11 +6,10 @@ import au.com.valbetec.arch.navigation.NavInstruction;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import results.ResultKt;
-import scopes.CoroutineScope;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,20 +19,20 @@ import kotlin.jvm.functions.Function2;
 public final class BackToHomeAction extends SuspendLambda implements Function2 {
     public final DeleteAccountViewModel viewModel;
 
-    public BackToHomeAction(DeleteAccountViewModel deleteAccountViewModel, Continuation2 continuation) {
+    public BackToHomeAction(DeleteAccountViewModel deleteAccountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = deleteAccountViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BackToHomeAction(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         // The first argument must be a CoroutineScope and is otherwise unused.
-        return ((BackToHomeAction) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BackToHomeAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -6,12 +6,11 @@ import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import reflection.KProperty;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
 import viewmodels.ViewModelActions;
-import continuations.Continuation2;
-
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,19 +20,19 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteAccountCancelAction extends SuspendLambda implements Function2 {
     public final DeleteUserAccountFragment fragment;
 
-    public DeleteAccountCancelAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation2 continuation) {
+    public DeleteAccountCancelAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = deleteUserAccountFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteAccountCancelAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((DeleteAccountCancelAction) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountCancelAction) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,11 +6,10 @@ import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import reflection.KProperty;
-import results.ResultKt;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,20 +20,20 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteAccountConfirmAction extends SuspendLambda implements Function2 {
     public final DeleteUserAccountFragment fragment;
 
-    public DeleteAccountConfirmAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation2 continuation) {
+    public DeleteAccountConfirmAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = deleteUserAccountFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteAccountConfirmAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         // A fresh instance per tap. The first argument must be Unit.
-        return ((DeleteAccountConfirmAction) create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountConfirmAction) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

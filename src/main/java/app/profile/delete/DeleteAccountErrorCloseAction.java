@@ -7,11 +7,10 @@ import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
 import app.coroutine.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import reflection.KProperty;
-import results.ResultKt;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,13 +22,13 @@ public final class DeleteAccountErrorCloseAction extends SuspendLambda implement
     public Object inputType;
     public final DeleteUserAccountFragment fragment;
 
-    public DeleteAccountErrorCloseAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation2 continuation) {
+    public DeleteAccountErrorCloseAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = deleteUserAccountFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DeleteAccountErrorCloseAction deleteAccountErrorCloseAction = new DeleteAccountErrorCloseAction(this.fragment, continuation);
         // The pressed button reaches invokeSuspend only through this field, so each press gets its
         // own instance.
@@ -39,7 +38,7 @@ public final class DeleteAccountErrorCloseAction extends SuspendLambda implement
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((DeleteAccountErrorCloseAction) create((Dialog.Alert.InputType) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountErrorCloseAction) create((Dialog.Alert.InputType) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

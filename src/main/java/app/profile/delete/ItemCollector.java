@@ -6,11 +6,9 @@ import bank.linking.StateUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Collects Indeterminate values and pushes each one into the delete-account view model's state.
  */
@@ -18,13 +16,13 @@ public final class ItemCollector extends SuspendLambda implements Function2 {
     public Object item;
     public final DeleteAccountViewModel viewModel;
 
-    public ItemCollector(DeleteAccountViewModel deleteAccountViewModel, Continuation2 continuation) {
+    public ItemCollector(DeleteAccountViewModel deleteAccountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = deleteAccountViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ItemCollector itemCollector = new ItemCollector(this.viewModel, continuation);
         // The emitted value reaches invokeSuspend only through this field, so each emission gets
         // its own instance and value.
@@ -34,7 +32,7 @@ public final class ItemCollector extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((ItemCollector) create((Indeterminate) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemCollector) create((Indeterminate) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

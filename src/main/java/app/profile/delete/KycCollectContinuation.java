@@ -2,9 +2,8 @@ package app.profile.delete;
 
 import au.com.valbetec.home.lending.eligibility.kyc.KycFlow;
 
-import coroutines.ContinuationImpl;
-import continuations.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Suspension state for a call into KycFlow.emit. Emit receives this object back, so result and
  * label are set before it is re-entered.
@@ -14,7 +13,7 @@ public final class KycCollectContinuation extends ContinuationImpl {
     public int label;
     public final KycFlow flow;
 
-    public KycCollectContinuation(KycFlow kycFlow, Continuation2 continuation) {
+    public KycCollectContinuation(KycFlow kycFlow, Continuation continuation) {
         super(continuation);
         this.flow = kycFlow;
     }

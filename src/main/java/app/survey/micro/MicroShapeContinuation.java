@@ -1,18 +1,16 @@
 package app.survey.micro;
 
-import aw.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.talsano.surveys.presentation.question.shape.micro.MicroShapeView;
 
-import yv.Continuation2;
-
+import kotlin.coroutines.Continuation;
 public final class MicroShapeContinuation extends ContinuationImpl {
    public MicroShapeView shapeView;
    public final MicroShapeView view;
    public Object result;
    public int state;
 
-   public MicroShapeContinuation(MicroShapeView view, Continuation2 completion) {
+   public MicroShapeContinuation(MicroShapeView view, Continuation completion) {
       super(completion);
       this.view = view;
    }

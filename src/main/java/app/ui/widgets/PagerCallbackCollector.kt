@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import androidx.viewpager2.widget.ViewPager2
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Dispatchers
 import launcher.withContext
 import pager.PagerChangeCallback

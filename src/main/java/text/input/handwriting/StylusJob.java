@@ -7,16 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.BankLinkingJob;
 import runtime.CommitJob;
-import runtime.CoroutineScope;
-
-import coroutine.SuspendLambda;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import launcher.CoroutineLauncher;
 
-import core.ResultKt;
-
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.CoroutineSingletons;
 
 /**
@@ -28,7 +24,7 @@ public final class StylusJob extends SuspendLambda implements Function2 {
 
     public final StylusSessionState holder;
 
-    public StylusJob(StylusSessionState holder, Continuation2 continuation) {
+    public StylusJob(StylusSessionState holder, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
@@ -42,7 +38,7 @@ public final class StylusJob extends SuspendLambda implements Function2 {
         // Takes and clears any pending session before launching, and hands it to the new job.
         BankLinkingJob previous = (BankLinkingJob) holder.pendingSession.getAndSet((Object) null);
         AtomicReference pendingSession = holder.pendingSession;
-        CommitJob pending = CoroutineLauncher.launch($this$launch, null, null, new ScreenDelayTrigger(previous, holder, (Continuation2) null), 3);
+        CommitJob pending = CoroutineLauncher.launch($this$launch, null, null, new ScreenDelayTrigger(previous, holder, (Continuation) null), 3);
 
         // stores the new job only if no other session was registered meanwhile
         while (true) {
@@ -64,7 +60,7 @@ public final class StylusJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         StylusJob job = new StylusJob(this.holder, continuation);
         // The scope must be stored here before invokeSuspend reads it.
         job.value = value;
@@ -73,6 +69,6 @@ public final class StylusJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StylusJob) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StylusJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,15 +4,12 @@ import android.view.ViewPropertyAnimator;
 
 import app.binding2.AbstractWebViewBinding;
 
-import continuations.Continuation;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Shows or hides the web view's progress bar by animating its vertical scale and offset.
  */

@@ -4,15 +4,12 @@ import android.os.Build;
 
 import app.binding2.AbstractWebViewBinding;
 
-import continuations.Continuation;
-
-import coroutines.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Sets the web view's progress bar to a single value and hides the bar once it reaches 100.
  */

@@ -1,9 +1,8 @@
 package au.com.valbetec.loggedout.view;
 
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
-import coroutines.ContinuationImpl;
-import continuation.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the resume state for LoggedOutStateCollector.emit. It stores the result and label, then
  * calls emit again with itself.
@@ -13,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public final LoggedOutStateCollector flow;
 
-   public EmitContinuation(LoggedOutStateCollector collector, Continuation2 completion) {
+   public EmitContinuation(LoggedOutStateCollector collector, Continuation completion) {
       super(completion);
       this.flow = collector;
    }

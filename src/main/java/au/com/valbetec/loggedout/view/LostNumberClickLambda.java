@@ -8,13 +8,12 @@ import au.com.valbetec.arch.EventIdentifier.ButtonTapped;
 import au.com.valbetec.arch.navigation.NavInstruction.To;
 import au.com.valbetec.arch.navigation.NavInstruction.TransitionType;
 import au.com.valbetec.loggedout.tracking.ActionNames;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflect.KProperty;
-import results.ResultKt;
-import continuation.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Handles a tap on the lost-number button. It records the tap, then pushes the forgot-mobile
  * screen without the expired-link error.
@@ -22,20 +21,20 @@ import continuation.Continuation2;
 public final class LostNumberClickLambda extends SuspendLambda implements Function2 {
    public final FormMobileInput form;
 
-   public LostNumberClickLambda(FormMobileInput form, Continuation2 completion) {
+   public LostNumberClickLambda(FormMobileInput form, Continuation completion) {
       super(2, completion);
       this.form = form;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The tap value is Unit, so the new instance carries only the form.
       return new LostNumberClickLambda(this.form, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((LostNumberClickLambda)this.create((Unit)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LostNumberClickLambda)this.create((Unit)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

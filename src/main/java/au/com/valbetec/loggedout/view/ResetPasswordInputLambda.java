@@ -4,12 +4,11 @@ import app.coroutine.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationHost;
 import app.core.ViewUtils;
 import au.com.valbetec.arch.view.Dialog.Alert.InputType;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultKt;
-import continuation.Continuation2;
-
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Runs on each dialog input for FormResetPassword. The input value is ignored and only the
  * navigation host is bound.
@@ -17,20 +16,20 @@ import continuation.Continuation2;
 public final class ResetPasswordInputLambda extends SuspendLambda implements Function2 {
    public final FormResetPassword form;
 
-   public ResetPasswordInputLambda(FormResetPassword form, Continuation2 completion) {
+   public ResetPasswordInputLambda(FormResetPassword form, Continuation completion) {
       super(2, completion);
       this.form = form;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The incoming value is dropped, so the new instance carries only the form.
       return new ResetPasswordInputLambda(this.form, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ResetPasswordInputLambda)this.create((InputType)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ResetPasswordInputLambda)this.create((InputType)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

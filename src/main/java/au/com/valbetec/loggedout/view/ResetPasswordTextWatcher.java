@@ -5,8 +5,7 @@ import android.text.TextWatcher;
 
 import state.StateStore;
 import app.profile.delete.ViewStateReducer;
-import reflect.KProperty;
-
+import kotlin.reflect.KProperty;
 /**
  * Applies setStateFalseCopy to the form's state store whenever the watched field's text changes.
  */

@@ -3,13 +3,12 @@ package au.com.valbetec.loggedout.view;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import au.com.valbetec.arch.view.Dialog.Alert.InputType;
 import au.com.valbetec.loggedout.ResetType;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflect.KProperty;
-import results.ResultKt;
-import continuation.Continuation2;
-
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * Logs which reset type is in use when the dialog's primary input fires. Other inputs log nothing.
  */
@@ -17,13 +16,13 @@ public final class ResetTypeTrackingLambda extends SuspendLambda implements Func
    public Object inputType;
    public final FormCheckEmail form;
 
-   public ResetTypeTrackingLambda(FormCheckEmail form, Continuation2 completion) {
+   public ResetTypeTrackingLambda(FormCheckEmail form, Continuation completion) {
       super(2, completion);
       this.form = form;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       ResetTypeTrackingLambda lambda = new ResetTypeTrackingLambda(this.form, completion);
       // invoke passes Unit to invokeSuspend, so the input type must be carried on the instance
       // itself.
@@ -33,7 +32,7 @@ public final class ResetTypeTrackingLambda extends SuspendLambda implements Func
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ResetTypeTrackingLambda)this.create((InputType)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ResetTypeTrackingLambda)this.create((InputType)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
