@@ -2,12 +2,12 @@ package databinding;
 
 import android.view.View;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 /**
- * Keeps the root view for subclasses and passes 0 to ViewDataBinding.
+ * Keeps the root view for subclasses and passes 0 to ViewBinding.
  */
-public abstract class BindingBase extends ViewDataBinding {
+public abstract class BindingBase extends ViewBinding {
     public final View root;
 
     public BindingBase(Object component,

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
@@ -16,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class KycSetupBinding extends KycSetupBindingBase {
     public static final IncludedLayouts sIncludes;
@@ -26,7 +25,7 @@ public final class KycSetupBinding extends KycSetupBindingBase {
 
     public KycSetupBinding(View root) {
         // The count 13 covers slots 0 to 12, the highest index in sViewsWithIds.
-        this(root, ViewDataBinding.M0(root, 13, sIncludes, sViewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 13, sIncludes, sViewsWithIds));
     }
 
     private KycSetupBinding(View root, Object[] views) {
@@ -51,7 +50,7 @@ public final class KycSetupBinding extends KycSetupBindingBase {
         this.mAppbar = (AppBarBindingBase) views[1];
         // The link to the app bar is set only when that slot was filled.
         if (this.mAppbar != null) {
-            this.mAppbar.o = this;
+            this.mAppbar.setContainedBinding(this);
         }
 
         ((LinearLayout) views[0]).setTag((Object) null);
@@ -104,7 +103,7 @@ public final class KycSetupBinding extends KycSetupBindingBase {
         int[] includedIndexes = new int[]{1};
         int[] includedLayoutIds = new int[]{R.layout.layout_appbar};
         sIncludes = new IncludedLayouts(13);
-        sIncludes.W(0, includedIndexes, includedLayoutIds, includedNames);
+        sIncludes.setIncludes(0, includedIndexes, includedLayoutIds, includedNames);
         // Each slot must be unique and below the count 13 used in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.url_input_layout, 2);

@@ -8,14 +8,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 /**
  * Each field is set once in the constructor. Subclasses must pass views in exactly this parameter
  * order: several share a type (two CheckBoxes, three MaterialButtons, two TextInputEditTexts), so
  * a swap would still compile but bind the wrong view.
  */
-public abstract class KycSetupBindingBase extends ViewDataBinding {
+public abstract class KycSetupBindingBase extends ViewBinding {
     public final CheckBox connectBankCheckbox;
     public final MaterialButton kycSetupButton;
     public final MaterialButton loginButton;

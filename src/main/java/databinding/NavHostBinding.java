@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import au.com.valbetec.R;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class NavHostBinding extends BindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -19,7 +19,7 @@ public final class NavHostBinding extends BindingBase {
 
     public NavHostBinding(View root) {
         // The count 2 is the highest slot used below, 1, plus one.
-        this(root, ViewDataBinding.M0(root, 2, null, sViewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
 
     private NavHostBinding(View root, Object[] views) {

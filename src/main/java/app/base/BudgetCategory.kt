@@ -6,7 +6,7 @@ import app.animation.DispatchingLambda
 import app.databinding2.SwitchRowBinding
 import app.adapter.BudgetItem
 import app.adapter.BudgetViewHolder
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Class representing a budget category item
@@ -35,7 +35,7 @@ class BudgetCategory(
     override val layoutId = R.layout.row_category_budgeting
 
 
-    override fun bind(binding: e_2, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         val categoryBinding = (binding as SwitchRowBinding).apply {
             // The toggle is checked only when the budget is non-zero and the category is not
             // hidden. For example, 0.0 with isHide false shows unchecked.

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Fields for a bottom sheet: title, subtitle, content list and two buttons.
  */
-public abstract class AbstractBottomSheetBinding extends BaseBinding {
+public abstract class AbstractBottomSheetBinding extends ViewBinding {
     public final RecyclerView content;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;

@@ -6,12 +6,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Fields for a form: title, subtitle, one text input and two buttons.
  */
-public abstract class AbstractFormBinding extends BaseBinding {
+public abstract class AbstractFormBinding extends ViewBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final MaterialTextView subtitle;

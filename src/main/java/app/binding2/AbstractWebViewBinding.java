@@ -8,12 +8,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Fields for a web page screen: root layout, progress bar, toolbar with title, and web view.
  */
-public abstract class AbstractWebViewBinding extends BaseBinding {
+public abstract class AbstractWebViewBinding extends ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearProgressIndicator progressBar;
     public final MaterialToolbar toolbar;

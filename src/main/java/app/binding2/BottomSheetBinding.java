@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Slot 0 is the NestedScrollView root; slots 1 to 5 are the ids mapped below.
@@ -42,16 +42,16 @@ public final class BottomSheetBinding extends AbstractBottomSheetBinding {
     }
 
     static {
-        VIEWS_WITH_IDS.put(R.ResourceIds.title, 1);
-        VIEWS_WITH_IDS.put(R.ResourceIds.subtitle, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.content, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.primary_button, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.secondary_button, 5);
+        VIEWS_WITH_IDS.put(R.id.title, 1);
+        VIEWS_WITH_IDS.put(R.id.subtitle, 2);
+        VIEWS_WITH_IDS.put(R.id.content, 3);
+        VIEWS_WITH_IDS.put(R.id.primary_button, 4);
+        VIEWS_WITH_IDS.put(R.id.secondary_button, 5);
     }
 
     public BottomSheetBinding(View view) {
         // Six slots: the root plus five views with ids.
-        this(view, BaseBinding.mapBindings(view, 6, null, VIEWS_WITH_IDS));
+        this(view, ViewBinding.mapBindings(view, 6, null, VIEWS_WITH_IDS));
     }
 
     // the views are mapped once and handed on to the super constructor
@@ -60,7 +60,7 @@ public final class BottomSheetBinding extends AbstractBottomSheetBinding {
         super(null, view, (RecyclerView) bindings[3], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding goes under the dataBinding key, separate from the plain tag cleared above.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Slots: 0 root, 1 title, 2 subtitle, 3 B4PTextInputLayout, 4 text input, 5 primary button, 6
@@ -41,17 +41,17 @@ public final class FormBinding extends AbstractFormBinding {
     }
 
     static {
-        VIEWS_WITH_IDS.put(R.ResourceIds.title, 1);
-        VIEWS_WITH_IDS.put(R.ResourceIds.subtitle, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.text_input_layout, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.text_input, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.primary_button, 5);
-        VIEWS_WITH_IDS.put(R.ResourceIds.secondary_button, 6);
+        VIEWS_WITH_IDS.put(R.id.title, 1);
+        VIEWS_WITH_IDS.put(R.id.subtitle, 2);
+        VIEWS_WITH_IDS.put(R.id.text_input_layout, 3);
+        VIEWS_WITH_IDS.put(R.id.text_input, 4);
+        VIEWS_WITH_IDS.put(R.id.primary_button, 5);
+        VIEWS_WITH_IDS.put(R.id.secondary_button, 6);
     }
 
     public FormBinding(View view) {
         // Seven slots: the root plus six views with ids.
-        this(view, BaseBinding.mapBindings(view, 7, null, VIEWS_WITH_IDS));
+        this(view, ViewBinding.mapBindings(view, 7, null, VIEWS_WITH_IDS));
     }
 
     // the views are mapped once and handed on to the super constructor
@@ -61,7 +61,7 @@ public final class FormBinding extends AbstractFormBinding {
         B4PTextInputLayout b4PTextInputLayout = (B4PTextInputLayout) bindings[3];
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding is stored under the dataBinding key before the first rebind.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import au.com.valbetec.R;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Binding for a lone FrameLayout root with no views mapped by id.
@@ -32,7 +32,7 @@ public final class FrameLayoutBinding extends AbstractFrameBinding {
 
     public FrameLayoutBinding(View view) {
         // One slot and no includes or id map; slot 0 is the root.
-        this(view, BaseBinding.mapBindings(view, 1, null, null));
+        this(view, ViewBinding.mapBindings(view, 1, null, null));
     }
 
     // the views are mapped before the super constructor runs
@@ -40,7 +40,7 @@ public final class FrameLayoutBinding extends AbstractFrameBinding {
         super(view, null);
         ((FrameLayout) bindings[0]).setTag(null);
         // Registered on the root view before the first rebind.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -8,9 +8,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Slot 0 is the root LinearLayout, slot 1 the included app bar binding, and slot 2 the child nav
@@ -27,7 +26,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
         // The root, slot 0, includes layout_appbar, whose binding lands in slot 1.
         INCLUDES.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_appbar}, includedIds);
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ResourceIds.child_nav_host_fragment, 2);
+        VIEWS_WITH_IDS.put(R.id.child_nav_host_fragment, 2);
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
 
     public MainContentBinding(View view) {
         // Three slots: root, app bar binding, nav host container.
-        this(view, BaseBinding.mapBindings(view, 3, INCLUDES, VIEWS_WITH_IDS));
+        this(view, ViewBinding.mapBindings(view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // the views are mapped once and handed on to the super constructor
@@ -71,7 +70,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
         }
         // Storing the binding under the dataBinding key lets it be found from its root view. This
         // is done before the first rebind.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Slots: 0 root LinearLayout, 1 app bar, 2 toolbar, 3 toolbar title, 4 progress bar, 5 web view.
@@ -40,16 +40,16 @@ public final class WebViewBinding extends AbstractWebViewBinding {
     }
 
     static {
-        VIEWS_WITH_IDS.put(R.ResourceIds.app_bar, 1);
-        VIEWS_WITH_IDS.put(R.ResourceIds.toolbar, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.toolbar_title, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.progress_bar, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.webview, 5);
+        VIEWS_WITH_IDS.put(R.id.app_bar, 1);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 2);
+        VIEWS_WITH_IDS.put(R.id.toolbar_title, 3);
+        VIEWS_WITH_IDS.put(R.id.progress_bar, 4);
+        VIEWS_WITH_IDS.put(R.id.webview, 5);
     }
 
     public WebViewBinding(View view) {
         // Six slots: the root plus five views with ids.
-        this(view, BaseBinding.mapBindings(view, 6, null, VIEWS_WITH_IDS));
+        this(view, ViewBinding.mapBindings(view, 6, null, VIEWS_WITH_IDS));
     }
 
     // the views are mapped once and handed on to the super constructor
@@ -59,7 +59,7 @@ public final class WebViewBinding extends AbstractWebViewBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         this.rootLayout.setTag(null);
         // Stored under the dataBinding key, a separate slot from the plain tag cleared above.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

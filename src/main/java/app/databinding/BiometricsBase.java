@@ -6,12 +6,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 /**
  * Views of the biometrics layout; the included app bar is held by the subclass.
  */
-public abstract class BiometricsBase extends ViewDataBinding {
+public abstract class BiometricsBase extends ViewBinding {
     public final MaterialButton buttonBiometricsId;
     public final MaterialButton buttonNotNow;
     public final CoordinatorLayout rootLayout;

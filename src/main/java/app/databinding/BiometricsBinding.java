@@ -11,9 +11,8 @@ import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.IncludedLayouts;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class BiometricsBinding extends BiometricsBase {
     public static final IncludedLayouts includes;
@@ -25,7 +24,7 @@ public final class BiometricsBinding extends BiometricsBase {
         // 6 slots: root at 0, included app bar at 1, mapped views at 2 to 5.
         includes = new IncludedLayouts(6);
         // The app bar layout is included under the root, and its binding lands in slot 1.
-        includes.W(0,
+        includes.setIncludes(0,
                 new int[]{1},
                 new int[]{R.layout.layout_appbar},
                 new String[]{"layout_appbar"});
@@ -74,7 +73,7 @@ public final class BiometricsBinding extends BiometricsBase {
     }
 
     public BiometricsBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 6, includes, viewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 6, includes, viewsWithIds));
     }
 
     private BiometricsBinding(View root, Object[] bindings) {
@@ -85,7 +84,7 @@ public final class BiometricsBinding extends BiometricsBase {
         this.containingLayoutAppbar = (AppBarBindingBase) bindings[1];
         // The included binding may be absent; when present its o field is set to this binding.
         if (this.containingLayoutAppbar != null) {
-            this.containingLayoutAppbar.o = this;
+            this.containingLayoutAppbar.setContainedBinding(this);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

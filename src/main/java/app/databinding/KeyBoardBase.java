@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 /**
  * Keyboard views: the rows container, the four row layouts and the biometric image.
  */
-public abstract class KeyBoardBase extends ViewDataBinding {
+public abstract class KeyBoardBase extends ViewBinding {
     public final ImageView imageView;
     public final LinearLayout keyRowsLayout;
     public final ConstraintLayout layoutRowFour;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valbetec.R;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class KeyBoardBinding extends KeyBoardBase {
     /**
@@ -83,7 +83,7 @@ public final class KeyBoardBinding extends KeyBoardBase {
 
     public KeyBoardBinding(View root) {
         // 17 slots: the root plus sixteen mapped views.
-        this(root, ViewDataBinding.M0(root, 17, null, viewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 17, null, viewsWithIds));
     }
 
     private KeyBoardBinding(View root, Object[] bindings) {

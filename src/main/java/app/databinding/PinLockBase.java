@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
-public abstract class PinLockBase extends ViewDataBinding {
+public abstract class PinLockBase extends ViewBinding {
     /**
      * Always 0, set once in the static initializer.
      */

@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class PinLockBinding extends PinLockBase {
     public static final IncludedLayouts includes;
@@ -21,7 +20,7 @@ public final class PinLockBinding extends PinLockBase {
     static {
         // 4 slots: root at 0, included keyboard at 1, pin layout at 2, status text at 3.
         includes = new IncludedLayouts(4);
-        includes.W(0,
+        includes.setIncludes(0,
                 new int[]{1},
                 new int[]{R.layout.view_key_board},
                 new String[]{"view_key_board"});
@@ -67,17 +66,17 @@ public final class PinLockBinding extends PinLockBase {
     }
 
     public PinLockBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 4, includes, viewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 4, includes, viewsWithIds));
     }
 
     private PinLockBinding(View root, Object[] bindings) {
         super(null, root,
                 (KeyBoardBase) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]
         );
-        ViewDataBinding keyBoard = this.keyBoard;
+        ViewBinding keyBoard = this.keyBoard;
         // The included keyboard may be absent; when present its o field is set to this binding.
         if (keyBoard != null) {
-            keyBoard.o = this;
+            keyBoard.setContainedBinding(this);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -10,12 +10,12 @@ import au.com.valbetec.security.custom.PinLockView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 /**
  * Views of the pin lock content layout; the subclass supplies them from the bindings array.
  */
-public abstract class PinLockContentBase extends ViewDataBinding {
+public abstract class PinLockContentBase extends ViewBinding {
     public final MaterialButton buttonForgotPasscode;
     public final ImageView imageViewLogo;
     public final ConstraintLayout pinlockLayout;

@@ -12,7 +12,7 @@ import au.com.valbetec.security.custom.PinLockView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class PinLockContentBinding extends PinLockContentBase {
     /**
@@ -62,7 +62,7 @@ public final class PinLockContentBinding extends PinLockContentBase {
 
     public PinLockContentBinding(View root) {
         // 6 slots: the root plus the five mapped views.
-        this(root, ViewDataBinding.M0(root, 6, null, viewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 6, null, viewsWithIds));
     }
 
     private PinLockContentBinding(View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 
 import databinding.BindingBase;
 
-import v4.ViewDataBinding;
+import v4.ViewBinding;
 
 public final class PinlockNavBinding extends BindingBase {
     /**
@@ -55,7 +55,7 @@ public final class PinlockNavBinding extends BindingBase {
 
     public PinlockNavBinding(View root) {
         // 2 slots: the root layout at 0 and the nav host at 1.
-        this(root, ViewDataBinding.M0(root, 2, null, viewsWithIds));
+        this(root, ViewBinding.mapBindings(root, 2, null, viewsWithIds));
     }
 
     private PinlockNavBinding(View root, Object[] bindings) {

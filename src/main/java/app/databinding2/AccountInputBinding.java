@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -24,12 +23,12 @@ public final class AccountInputBinding extends InputFormBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.text_input_title, 1);
-        sViewsWithIds.put(ResourceIds.text_input_layout_amount, 2);
-        sViewsWithIds.put(ResourceIds.edittext_account_amount, 3);
-        sViewsWithIds.put(ResourceIds.text_input_layout_date, 4);
-        sViewsWithIds.put(ResourceIds.edittext_account_date, 5);
-        sViewsWithIds.put(ResourceIds.button_submit, 6);
+        sViewsWithIds.put(R.id.text_input_title, 1);
+        sViewsWithIds.put(R.id.text_input_layout_amount, 2);
+        sViewsWithIds.put(R.id.edittext_account_amount, 3);
+        sViewsWithIds.put(R.id.text_input_layout_date, 4);
+        sViewsWithIds.put(R.id.edittext_account_date, 5);
+        sViewsWithIds.put(R.id.button_submit, 6);
     }
 
     public AccountInputBinding(View root) {
@@ -43,7 +42,7 @@ public final class AccountInputBinding extends InputFormBinding  {
         super((Object) null, root, (MaterialButton) bindings[6], (TextInputEditText) bindings[3], (TextInputEditText) bindings[5]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -6,11 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -23,12 +22,12 @@ public final class ActionBinding2 extends ButtonTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.scroll_view, 1);
-        sViewsWithIds.put(ResourceIds.container, 2);
-        sViewsWithIds.put(ResourceIds.image_action_logo, 3);
-        sViewsWithIds.put(ResourceIds.title, 4);
-        sViewsWithIds.put(ResourceIds.subtitle, 5);
-        sViewsWithIds.put(ResourceIds.button, 6);
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.image_action_logo, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.button, 6);
     }
 
     public ActionBinding2(View root) {
@@ -42,7 +41,7 @@ public final class ActionBinding2 extends ButtonTextBinding {
         super((Object) null, root, (MaterialButton) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

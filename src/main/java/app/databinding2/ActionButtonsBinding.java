@@ -23,10 +23,10 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.text_view_title, 1);
-    viewIndexById.put(R.ResourceIds.button_primary, 2);
-    viewIndexById.put(R.ResourceIds.button_secondary, 3);
-    viewIndexById.put(R.ResourceIds.button_tertiary, 4);
+    viewIndexById.put(R.id.text_view_title, 1);
+    viewIndexById.put(R.id.button_primary, 2);
+    viewIndexById.put(R.id.button_secondary, 3);
+    viewIndexById.put(R.id.button_tertiary, 4);
   }
 
   public ActionButtonsBinding(View view) {
@@ -40,7 +40,7 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
     super((Object) null, view, (MaterialButton) objArr[2], (MaterialButton) objArr[3], (MaterialButton) objArr[4], (MaterialTextView) objArr[1]);
     this.dirtyFlags = -1L;
     ((ConstraintLayout) objArr[0]).setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // runs after the tags are set so the first rebind sees a complete binding.
     invalidateAll();
   }

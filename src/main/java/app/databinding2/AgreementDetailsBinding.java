@@ -61,7 +61,7 @@ public final class AgreementDetailsBinding extends BaseAgreementDetailsBinding
         final TextView textView6 = (TextView)array[18];
         ((RelativeLayout)array[0]).setTag( null);
         // Lets the binding be found from its root view.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -91,39 +91,39 @@ public final class AgreementDetailsBinding extends BaseAgreementDetailsBinding
     static {
         // Slots follow layout order and must match the cast types in the constructor. For example,
         // separator_agreement (13) is read as a plain View and btn_close (4) as an ImageView.
-        viewIdMap.put(R.ResourceIds.appBarLayout, 1);
-        viewIdMap.put(R.ResourceIds.toolbar, 2);
-        viewIdMap.put(R.ResourceIds.toolbar_title, 3);
-        viewIdMap.put(R.ResourceIds.btn_close, 4);
-        viewIdMap.put(R.ResourceIds.text_title, 5);
-        viewIdMap.put(R.ResourceIds.text_subtitle, 6);
-        viewIdMap.put(R.ResourceIds.cv_agreement_details, 7);
-        viewIdMap.put(R.ResourceIds.tv_agreement_label, 8);
-        viewIdMap.put(R.ResourceIds.iv_payto_logo, 9);
-        viewIdMap.put(R.ResourceIds.tv_frequency_label, 10);
-        viewIdMap.put(R.ResourceIds.tv_adhoc_label, 11);
-        viewIdMap.put(R.ResourceIds.tv_adhoc_subtitle, 12);
-        viewIdMap.put(R.ResourceIds.separator_agreement, 13);
-        viewIdMap.put(R.ResourceIds.tv_amount_label, 14);
-        viewIdMap.put(R.ResourceIds.tv_amount, 15);
-        viewIdMap.put(R.ResourceIds.tv_amount_subtitle, 16);
-        viewIdMap.put(R.ResourceIds.cv_payment_details, 17);
-        viewIdMap.put(R.ResourceIds.tv_payment_details_label, 18);
-        viewIdMap.put(R.ResourceIds.tv_payee_label, 19);
-        viewIdMap.put(R.ResourceIds.tv_payee_name_label, 20);
-        viewIdMap.put(R.ResourceIds.separator_payee, 21);
-        viewIdMap.put(R.ResourceIds.tv_payer_label, 22);
-        viewIdMap.put(R.ResourceIds.tv_payer_name_label, 23);
-        viewIdMap.put(R.ResourceIds.separator_payer, 24);
-        viewIdMap.put(R.ResourceIds.tv_bsb_label, 25);
-        viewIdMap.put(R.ResourceIds.tv_bsb_number_label, 26);
-        viewIdMap.put(R.ResourceIds.separator_bsb, 27);
-        viewIdMap.put(R.ResourceIds.tv_account_label, 28);
-        viewIdMap.put(R.ResourceIds.tv_account_number_label, 29);
-        viewIdMap.put(R.ResourceIds.cv_agreement_acceptance_info, 30);
-        viewIdMap.put(R.ResourceIds.card_explore, 31);
-        viewIdMap.put(R.ResourceIds.tv_help_info, 32);
-        viewIdMap.put(R.ResourceIds.button_chat_support, 33);
-        viewIdMap.put(R.ResourceIds.button_start, 34);
+        viewIdMap.put(R.id.appBarLayout, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.toolbar_title, 3);
+        viewIdMap.put(R.id.btn_close, 4);
+        viewIdMap.put(R.id.text_title, 5);
+        viewIdMap.put(R.id.text_subtitle, 6);
+        viewIdMap.put(R.id.cv_agreement_details, 7);
+        viewIdMap.put(R.id.tv_agreement_label, 8);
+        viewIdMap.put(R.id.iv_payto_logo, 9);
+        viewIdMap.put(R.id.tv_frequency_label, 10);
+        viewIdMap.put(R.id.tv_adhoc_label, 11);
+        viewIdMap.put(R.id.tv_adhoc_subtitle, 12);
+        viewIdMap.put(R.id.separator_agreement, 13);
+        viewIdMap.put(R.id.tv_amount_label, 14);
+        viewIdMap.put(R.id.tv_amount, 15);
+        viewIdMap.put(R.id.tv_amount_subtitle, 16);
+        viewIdMap.put(R.id.cv_payment_details, 17);
+        viewIdMap.put(R.id.tv_payment_details_label, 18);
+        viewIdMap.put(R.id.tv_payee_label, 19);
+        viewIdMap.put(R.id.tv_payee_name_label, 20);
+        viewIdMap.put(R.id.separator_payee, 21);
+        viewIdMap.put(R.id.tv_payer_label, 22);
+        viewIdMap.put(R.id.tv_payer_name_label, 23);
+        viewIdMap.put(R.id.separator_payer, 24);
+        viewIdMap.put(R.id.tv_bsb_label, 25);
+        viewIdMap.put(R.id.tv_bsb_number_label, 26);
+        viewIdMap.put(R.id.separator_bsb, 27);
+        viewIdMap.put(R.id.tv_account_label, 28);
+        viewIdMap.put(R.id.tv_account_number_label, 29);
+        viewIdMap.put(R.id.cv_agreement_acceptance_info, 30);
+        viewIdMap.put(R.id.card_explore, 31);
+        viewIdMap.put(R.id.tv_help_info, 32);
+        viewIdMap.put(R.id.button_chat_support, 33);
+        viewIdMap.put(R.id.button_start, 34);
     }
 }

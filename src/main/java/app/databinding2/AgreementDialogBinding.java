@@ -39,7 +39,7 @@ public final class AgreementDialogBinding extends BaseAgreementDialogBinding
         final MaterialTextView materialTextView = (MaterialTextView)array[5];
         final MaterialTextView materialTextView2 = (MaterialTextView)array[7];
         ((ConstraintLayout)array[0]).setTag( null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -69,15 +69,15 @@ public final class AgreementDialogBinding extends BaseAgreementDialogBinding
     static {
         // Slot numbers must match the casts in the constructor. Changing one here means changing
         // the matching array index there.
-        viewIdMap.put(R.ResourceIds.icon, 1);
-        viewIdMap.put(R.ResourceIds.description, 2);
-        viewIdMap.put(R.ResourceIds.amount, 3);
-        viewIdMap.put(R.ResourceIds.fees, 4);
-        viewIdMap.put(R.ResourceIds.label_date, 5);
-        viewIdMap.put(R.ResourceIds.date, 6);
-        viewIdMap.put(R.ResourceIds.label_reference, 7);
-        viewIdMap.put(R.ResourceIds.reference, 8);
-        viewIdMap.put(R.ResourceIds.button_agreement, 9);
-        viewIdMap.put(R.ResourceIds.button_close, 10);
+        viewIdMap.put(R.id.icon, 1);
+        viewIdMap.put(R.id.description, 2);
+        viewIdMap.put(R.id.amount, 3);
+        viewIdMap.put(R.id.fees, 4);
+        viewIdMap.put(R.id.label_date, 5);
+        viewIdMap.put(R.id.date, 6);
+        viewIdMap.put(R.id.label_reference, 7);
+        viewIdMap.put(R.id.reference, 8);
+        viewIdMap.put(R.id.button_agreement, 9);
+        viewIdMap.put(R.id.button_close, 10);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
@@ -36,21 +35,21 @@ public final class BankConnectBinding extends BankDetailsBaseBinding {
          new int[] {R.layout.layout_appbar},
          new String[] {"layout_appbar"});
    sViewsWithIds = new SparseIntArray();
-   sViewsWithIds.put(R.ResourceIds.scrollView, 2);
-   sViewsWithIds.put(R.ResourceIds.container, 3);
-   sViewsWithIds.put(R.ResourceIds.text_view_enter_bank, 4);
-   sViewsWithIds.put(R.ResourceIds.ll_bank, 5);
-   sViewsWithIds.put(R.ResourceIds.image_bank_logo, 6);
-   sViewsWithIds.put(R.ResourceIds.text_view_bank_name, 7);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_id, 8);
-   sViewsWithIds.put(R.ResourceIds.text_input_id, 9);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_password, 10);
-   sViewsWithIds.put(R.ResourceIds.text_input_password, 11);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_security_code, 12);
-   sViewsWithIds.put(R.ResourceIds.text_input_security_code, 13);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_secondary_id, 14);
-   sViewsWithIds.put(R.ResourceIds.text_input_secondary_id, 15);
-   sViewsWithIds.put(R.ResourceIds.button_connect, 16);
+   sViewsWithIds.put(R.id.scrollView, 2);
+   sViewsWithIds.put(R.id.container, 3);
+   sViewsWithIds.put(R.id.text_view_enter_bank, 4);
+   sViewsWithIds.put(R.id.ll_bank, 5);
+   sViewsWithIds.put(R.id.image_bank_logo, 6);
+   sViewsWithIds.put(R.id.text_view_bank_name, 7);
+   sViewsWithIds.put(R.id.text_input_layout_id, 8);
+   sViewsWithIds.put(R.id.text_input_id, 9);
+   sViewsWithIds.put(R.id.text_input_layout_password, 10);
+   sViewsWithIds.put(R.id.text_input_password, 11);
+   sViewsWithIds.put(R.id.text_input_layout_security_code, 12);
+   sViewsWithIds.put(R.id.text_input_security_code, 13);
+   sViewsWithIds.put(R.id.text_input_layout_secondary_id, 14);
+   sViewsWithIds.put(R.id.text_input_secondary_id, 15);
+   sViewsWithIds.put(R.id.button_connect, 16);
  }
  /**
   * Every bit is set until the first executeBindings. Any nonzero value counts as pending.
@@ -81,11 +80,11 @@ public final class BankConnectBinding extends BankDetailsBaseBinding {
   // calls into the app bar.
   ViewBinding _aux_parentBinding_appBar = this.appBar;
   if (_aux_parentBinding_appBar != null) {
-   _aux_parentBinding_appBar.containingBinding = this;
+   _aux_parentBinding_appBar.setContainedBinding(this);
   }
   ConstraintLayout containerLayout = (ConstraintLayout) bindings[0];
   containerLayout.setTag(null);
-  root.setTag(R.ResourceIds.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

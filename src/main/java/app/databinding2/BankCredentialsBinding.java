@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
 import au.com.valbetec.view.custom.B4PTextInputLayout;
@@ -86,19 +85,19 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         ViewBinding toolbar = this.toolbar;
         // Each included binding is linked back to this one through containingBinding.
         if (toolbar != null) {
-            toolbar.containingBinding = this;
+            toolbar.setContainedBinding(this);
         }
         ViewBinding headerSection = this.headerSection;
         if (headerSection != null) {
-            headerSection.containingBinding = this;
+            headerSection.setContainedBinding(this);
         }
         ViewBinding bodySection = this.bodySection;
         if (bodySection != null) {
-            bodySection.containingBinding = this;
+            bodySection.setContainedBinding(this);
         }
         ViewBinding footerSection = this.footerSection;
         if (footerSection != null) {
-            footerSection.containingBinding = this;
+            footerSection.setContainedBinding(this);
         }
         // container is slot 1, the view holding the three row includes. It and the root both have
         // their tags cleared.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
 
@@ -73,16 +72,16 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
         );
         // Each nested binding is linked back only when its include produced it.
         if (this.appBar != null) {
-            this.appBar.containingBinding = this;
+            this.appBar.setContainedBinding(this);
         }
         if (this.bulletOne != null) {
-            this.bulletOne.containingBinding = this;
+            this.bulletOne.setContainedBinding(this);
         }
         if (this.bulletTwo != null) {
-            this.bulletTwo.containingBinding = this;
+            this.bulletTwo.setContainedBinding(this);
         }
         if (this.bulletThree != null) {
-            this.bulletThree.containingBinding = this;
+            this.bulletThree.setContainedBinding(this);
         }
         this.rootLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
@@ -48,20 +47,20 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
         final TextView textView = (TextView)array[9];
         // Included layouts report their pending changes to this binding
         if (this.includedBinding != null) {
-            this.includedBinding.containingBinding = this;
+            this.includedBinding.setContainedBinding(this);
         }
         if (this.firstOptionBinding != null) {
-            this.firstOptionBinding.containingBinding = this;
+            this.firstOptionBinding.setContainedBinding(this);
         }
         if (this.secondOptionBinding != null) {
-            this.secondOptionBinding.containingBinding = this;
+            this.secondOptionBinding.setContainedBinding(this);
         }
         if (this.thirdOptionBinding != null) {
-            this.thirdOptionBinding.containingBinding = this;
+            this.thirdOptionBinding.setContainedBinding(this);
         }
         this.rootLayout.setTag( null);
         ((ConstraintLayout)array[0]).setTag( null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -139,15 +138,15 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
         // executeBindings.
         BankCredentialsBinding3.includedLayouts.setIncludes(0, new int[] { 2 }, new int[] { R.layout.layout_appbar }, new String[] { "layout_appbar" });
         BankCredentialsBinding3.includedLayouts.setIncludes(1, new int[] { 3, 4, 5 }, new int[] { R.layout.row_bullet_with_image, R.layout.row_bullet_with_image, R.layout.row_bullet_with_image }, new String[] { "row_bullet_with_image", "row_bullet_with_image", "row_bullet_with_image" });
-        (viewIdMap = new SparseIntArray()).put(R.ResourceIds.scrollView, 6);
+        (viewIdMap = new SparseIntArray()).put(R.id.scrollView, 6);
         // Plain views take slots 6 to 13 and must match the casts in the constructor; for example,
         // the security code input at slot 12 is a TextInputEditText.
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.image_bank_logo, 7);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.text_view_bank_name, 8);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.text_view_bank_instruction, 9);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.text_view_time_remaining, 10);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.text_input_layout_security_code, 11);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.text_input_security_code, 12);
-        BankCredentialsBinding3.viewIdMap.put(R.ResourceIds.button_connect, 13);
+        BankCredentialsBinding3.viewIdMap.put(R.id.image_bank_logo, 7);
+        BankCredentialsBinding3.viewIdMap.put(R.id.text_view_bank_name, 8);
+        BankCredentialsBinding3.viewIdMap.put(R.id.text_view_bank_instruction, 9);
+        BankCredentialsBinding3.viewIdMap.put(R.id.text_view_time_remaining, 10);
+        BankCredentialsBinding3.viewIdMap.put(R.id.text_input_layout_security_code, 11);
+        BankCredentialsBinding3.viewIdMap.put(R.id.text_input_security_code, 12);
+        BankCredentialsBinding3.viewIdMap.put(R.id.button_connect, 13);
     }
 }

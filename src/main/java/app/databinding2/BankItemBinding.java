@@ -23,9 +23,9 @@ public final class BankItemBinding extends BankItemBaseBinding {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.image_view_bank_logo, 1);
-    viewIndexById.put(R.ResourceIds.textview_bank_name, 2);
-    viewIndexById.put(R.ResourceIds.description, 3);
+    viewIndexById.put(R.id.image_view_bank_logo, 1);
+    viewIndexById.put(R.id.textview_bank_name, 2);
+    viewIndexById.put(R.id.description, 3);
   }
 
   public BankItemBinding(View view) {
@@ -40,7 +40,7 @@ public final class BankItemBinding extends BankItemBaseBinding {
     this.dirtyFlags = -1L;
     // rootLayout is objArr[0], set by the base constructor just above.
     rootLayout.setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -13,7 +13,6 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -66,7 +65,7 @@ public final class BankSearchBinding extends SearchListBinding {
         this.appBar = appBarBindingBase;
         // Links the included binding back to this one as its container.
         if (appBarBindingBase != null) {
-            appBarBindingBase.containingBinding = this;
+            appBarBindingBase.setContainedBinding(this);
         }
         ((LinearLayout) bindings[0]).setTag((Object) null);
         v.setTag(R.id.dataBinding, this);

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class BankStatusBinding extends BankCardBinding {
 
-    public static final r9.u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +54,7 @@ public final class BankStatusBinding extends BankCardBinding {
         // Slot 1 is the layout_appbar include declared in sIncludes.
         this.appBarBinding = (AppBarBindingBase) array[1];
         if (this.appBarBinding != null) {
-            this.appBarBinding.o = this;
+            this.appBarBinding.setContainedBinding(this);
         }
         ((LinearLayout) array[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -98,10 +98,10 @@ public final class BankStatusBinding extends BankCardBinding {
     static {
         // Size 22 matches the count given to M0. The include takes slot 1 and the ids take slots 2
         // to 21.
-        sIncludes = new r9.u_2(22);
+        sIncludes = new IncludedLayouts(22);
         final String[] tag = new String[1];
         tag[0] = "layout_appbar";
-        BankStatusBinding.sIncludes.W(0, new int[]{1}, new int[]{R.layout.layout_appbar}, tag);
+        BankStatusBinding.sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_appbar}, tag);
         (sViewsWithIds = new SparseIntArray()).put(R.id.scroll_view, 2);
         BankStatusBinding.sViewsWithIds.put(R.id.layout_top, 3);
         BankStatusBinding.sViewsWithIds.put(R.id.title, 4);

@@ -18,7 +18,7 @@ import au.com.valbetec.R;
  */
 public final class BanksListBinding extends RecyclerViewBinding {
 
-    public static final r9.u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +42,7 @@ public final class BanksListBinding extends RecyclerViewBinding {
         // Slot 1 is the include registered in sIncludes.
         this.appBarBinding = (AppBarBindingBase) array[1];
         if (this.appBarBinding != null) {
-            this.appBarBinding.o = this;
+            this.appBarBinding.setContainedBinding(this);
         }
         ((LinearLayout) array[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -86,10 +86,10 @@ public final class BanksListBinding extends RecyclerViewBinding {
     }
 
     static {
-        sIncludes = new r9.u_2(5);
+        sIncludes = new IncludedLayouts(5);
         final String[] tag = new String[1];
         tag[0] = "layout_appbar";
-        sIncludes.W(0, new int[]{1}, new int[]{R.layout.layout_appbar}, tag);
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_appbar}, tag);
         (sViewsWithIds = new SparseIntArray()).put(R.id.text_view_title, 2);
         BanksListBinding.sViewsWithIds.put(R.id.scroll_view_banks, 3);
         BanksListBinding.sViewsWithIds.put(R.id.recycler_view_cs_list, 4);

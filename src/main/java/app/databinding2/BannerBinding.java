@@ -10,10 +10,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.BannerLayoutBinding;
 import au.com.valbetec.R;
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class BannerBinding extends LottieStatusBinding {
   public static final IncludedLayouts sIncludes;
@@ -26,16 +25,16 @@ public final class BannerBinding extends LottieStatusBinding {
     // slot 2 and goes to the superclass as a BannerLayoutBinding.
     sIncludes.setIncludes(1, new int[] {2}, new int[] {R.layout.layout_wu_banner}, new String[]{"layout_wu_banner"});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.animation_celebration, 3);
-    sViewsWithIds.put(R.ResourceIds.image, 4);
-    sViewsWithIds.put(R.ResourceIds.title, 5);
-    sViewsWithIds.put(R.ResourceIds.button, 6);
+    sViewsWithIds.put(R.id.animation_celebration, 3);
+    sViewsWithIds.put(R.id.image, 4);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.button, 6);
   }
   public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
   public BannerBinding(
       View view) {
-    this(view, BaseBinding.mapBindings(view, 7, sIncludes, sViewsWithIds));
+    this(view, ViewBinding.mapBindings(view, 7, sIncludes, sViewsWithIds));
   }
 
   private BannerBinding(View view, Object[] bindings) {
@@ -47,10 +46,10 @@ public final class BannerBinding extends LottieStatusBinding {
     this.contentLayout.setTag(null);
     this.frameContainer.setTag(null);
     if (this.stepsBinding != null) {
-      this.stepsBinding.containingBinding = this;
+      this.stepsBinding.setContainedBinding(this);
     }
 
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     initializeBindings();
   }
 

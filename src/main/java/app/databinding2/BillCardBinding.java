@@ -22,11 +22,11 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.shimmer_container, 1);
-    viewIdsMap.put(R.ResourceIds.image_view_bill_category_icon, 2);
-    viewIdsMap.put(R.ResourceIds.textview_bill_description, 3);
-    viewIdsMap.put(R.ResourceIds.textview_bill_amount, 4);
-    viewIdsMap.put(R.ResourceIds.textview_bill_due, 5);
+    viewIdsMap.put(R.id.shimmer_container, 1);
+    viewIdsMap.put(R.id.image_view_bill_category_icon, 2);
+    viewIdsMap.put(R.id.textview_bill_description, 3);
+    viewIdsMap.put(R.id.textview_bill_amount, 4);
+    viewIdsMap.put(R.id.textview_bill_due, 5);
 }
 /** 
  * Layout constructor for data binding
@@ -45,7 +45,7 @@ private BillCardBinding(View root, Object[] objects) {
             (TextView) objects[4], (TextView) objects[3], (TextView) objects[5]);
     final CardView root2 = (CardView) objects[0];
     root2.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

@@ -25,8 +25,8 @@ public final class BriviZoBinding extends ButtonRecyclerBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.recycler_view_brivizo_frequency, 1);
-        viewIds.put(R.ResourceIds.button_next, 2);
+        viewIds.put(R.id.recycler_view_brivizo_frequency, 1);
+        viewIds.put(R.id.button_next, 2);
     }
     /**
      * -1 sets every bit, so bindings count as pending until the first executeBindings clears them.
@@ -41,7 +41,7 @@ public final class BriviZoBinding extends ButtonRecyclerBaseBinding {
     private BriviZoBinding(View view, Object[] bindings) {
         super(null, view, ((MaterialButton) bindings[2]), ((RecyclerView) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

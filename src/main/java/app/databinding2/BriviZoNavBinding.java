@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
 
@@ -49,7 +48,7 @@ public final class BriviZoNavBinding extends PlainBinding {
         this.appBar = (AppBarBindingBase) vars[1];
         // Links the app bar binding back to this one.
         if (this.appBar != null) {
-            this.appBar.containingBinding = this;
+            this.appBar.setContainedBinding(this);
         }
         ((LinearLayout) vars[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -23,12 +23,12 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.checkbox, 1);
-    viewIdsMap.put(R.ResourceIds.image_view_category_icon, 2);
-    viewIdsMap.put(R.ResourceIds.text_view_category_name, 3);
-    viewIdsMap.put(R.ResourceIds.button_decrement, 4);
-    viewIdsMap.put(R.ResourceIds.text_view_budget, 5);
-    viewIdsMap.put(R.ResourceIds.button_increment, 6);
+    viewIdsMap.put(R.id.checkbox, 1);
+    viewIdsMap.put(R.id.image_view_category_icon, 2);
+    viewIdsMap.put(R.id.text_view_category_name, 3);
+    viewIdsMap.put(R.id.button_decrement, 4);
+    viewIdsMap.put(R.id.text_view_budget, 5);
+    viewIdsMap.put(R.id.button_increment, 6);
 }
 /** 
  * Layout constructor for data binding
@@ -48,7 +48,7 @@ private BudgetCategoryItemBinding(View root, Object[] objects) {
             (ImageView) objects[2], (MaterialTextView) objects[5], (MaterialTextView) objects[3]);
     final ConstraintLayout root2 = (ConstraintLayout) objects[0];
     root2.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

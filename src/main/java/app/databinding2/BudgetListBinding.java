@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public abstract class BudgetListBinding extends ViewBinding {
 

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
@@ -28,7 +27,7 @@ public final class BudgetNavBinding extends PlainBinding {
          new int[] {R.layout.layout_appbar},
          new String[] {"layout_appbar"});
    sViewsWithIds = new SparseIntArray();
-   sViewsWithIds.put(R.ResourceIds.budget_nav_host_fragment, 2);
+   sViewsWithIds.put(R.id.budget_nav_host_fragment, 2);
  }
  public long dirtyFlags = -1;
 
@@ -44,11 +43,11 @@ public final class BudgetNavBinding extends PlainBinding {
   this.appBar = (AppBarBindingBase) bindings[1];
   if (this.appBar != null) {
    // Links the app bar binding back to this one as its containing binding.
-   this.appBar.containingBinding = this;
+   this.appBar.setContainedBinding(this);
   }
   LinearLayout containerLayout = (LinearLayout) bindings[0];
   containerLayout.setTag(null);
-  root.setTag(R.ResourceIds.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -24,11 +24,11 @@ public final class BudgetSetupBinding2 extends DualButtonBaseBinding {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.image_hero, 1);
-    viewIndexById.put(R.ResourceIds.text_view_budget_details, 2);
-    viewIndexById.put(R.ResourceIds.text_view_budget_details_desc, 3);
-    viewIndexById.put(R.ResourceIds.button_set_up_budget, 4);
-    viewIndexById.put(R.ResourceIds.button_how_it_works, 5);
+    viewIndexById.put(R.id.image_hero, 1);
+    viewIndexById.put(R.id.text_view_budget_details, 2);
+    viewIndexById.put(R.id.text_view_budget_details_desc, 3);
+    viewIndexById.put(R.id.button_set_up_budget, 4);
+    viewIndexById.put(R.id.button_how_it_works, 5);
   }
 
   public BudgetSetupBinding2(View view) {
@@ -46,7 +46,7 @@ public final class BudgetSetupBinding2 extends DualButtonBaseBinding {
     // the layout must supply a TextView or subclass at slot 3, or this cast throws.
     TextView textView = (TextView) objArr[3];
     ((ConstraintLayout) objArr[0]).setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

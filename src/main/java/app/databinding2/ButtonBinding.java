@@ -6,7 +6,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class ButtonBinding extends SingleButtonBinding2 {
 
@@ -16,10 +16,10 @@ public final class ButtonBinding extends SingleButtonBinding2 {
     public ButtonBinding(
             View view) {
         // The button is the layout's root: one slot, no id map, and slot 0 cast to MaterialButton.
-        super(null, view, (MaterialButton) BaseBinding.mapBindings(view, 1, null, null)[0]);
+        super(null, view, (MaterialButton) ViewBinding.mapBindings(view, 1, null, null)[0]);
         this.actionButton.setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

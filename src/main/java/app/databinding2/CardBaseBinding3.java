@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds the views of a card layout; every field is set once in the constructor.
  */
-public abstract class CardBaseBinding3 extends BaseBinding {
+public abstract class CardBaseBinding3 extends ViewBinding {
 
     public final MaterialButton primaryButton;
 

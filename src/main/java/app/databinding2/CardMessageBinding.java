@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -24,14 +23,14 @@ public final class CardMessageBinding extends DisconnectDialogBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.title, 1);
-        sViewsWithIds.put(ResourceIds.subtitle, 2);
-        sViewsWithIds.put(ResourceIds.card, 3);
-        sViewsWithIds.put(ResourceIds.card_message, 4);
-        sViewsWithIds.put(ResourceIds.logo, 5);
-        sViewsWithIds.put(ResourceIds.button_primary, 6);
-        sViewsWithIds.put(ResourceIds.button_secondary, 7);
-        sViewsWithIds.put(ResourceIds.button_tertiary, 8);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.card, 3);
+        sViewsWithIds.put(R.id.card_message, 4);
+        sViewsWithIds.put(R.id.logo, 5);
+        sViewsWithIds.put(R.id.button_primary, 6);
+        sViewsWithIds.put(R.id.button_secondary, 7);
+        sViewsWithIds.put(R.id.button_tertiary, 8);
     }
 
     public CardMessageBinding(View root) {
@@ -53,7 +52,7 @@ public final class CardMessageBinding extends DisconnectDialogBinding  {
                 (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The first rebind is requested only after the binding has been tagged on the root.
         markDirtyAndRebind();
     }

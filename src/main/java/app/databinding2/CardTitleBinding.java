@@ -19,8 +19,8 @@ public final class CardTitleBinding extends CardBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.title, 1);
-        viewIds.put(R.ResourceIds.subtitle, 2);
+        viewIds.put(R.id.title, 1);
+        viewIds.put(R.id.subtitle, 2);
     }
     /**
      * -1 marks everything pending until executeBindings. invalidateAll resets it to 1 and requests
@@ -39,7 +39,7 @@ public final class CardTitleBinding extends CardBinding {
         MaterialTextView subtitle = (MaterialTextView) bindings[2];
         MaterialTextView title = (MaterialTextView) bindings[1];
         this.cardView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -19,8 +19,8 @@ public final class CashOutBinding extends FragmentContainerBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.cash_out_nav_host_fragment, 1);
-        viewIds.put(R.ResourceIds.progress_bar, 2);
+        viewIds.put(R.id.cash_out_nav_host_fragment, 1);
+        viewIds.put(R.id.progress_bar, 2);
     }
     /**
      * -1 keeps bindings pending until the first executeBindings. invalidateAll later resets it to
@@ -38,7 +38,7 @@ public final class CashOutBinding extends FragmentContainerBaseBinding {
         // Only type-checked; this view is not kept.
         ProgressBar progressBar = (ProgressBar) bindings[2];
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called last, after the binding is stored on the view under the dataBinding key.
         invalidateAll();
     }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.IncludedLayouts;
 import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -75,16 +74,16 @@ public final class CashOutInstallmentBinding extends DetailsCardBinding {
         this.root.setTag(null);
         // A row is linked back to this binding only when its include produced it.
         if (this.rowOne != null) {
-            this.rowOne.containingBinding = this;
+            this.rowOne.setContainedBinding(this);
         }
         if (this.rowTwo != null) {
-            this.rowTwo.containingBinding = this;
+            this.rowTwo.setContainedBinding(this);
         }
         if (this.rowThree != null) {
-            this.rowThree.containingBinding = this;
+            this.rowThree.setContainedBinding(this);
         }
         if (this.rowFour != null) {
-            this.rowFour.containingBinding = this;
+            this.rowFour.setContainedBinding(this);
         }
         this.footerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

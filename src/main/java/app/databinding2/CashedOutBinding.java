@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -22,12 +21,12 @@ public final class CashedOutBinding extends CardTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.container, 1);
-        sViewsWithIds.put(ResourceIds.image, 2);
-        sViewsWithIds.put(ResourceIds.label_cashed_out, 3);
-        sViewsWithIds.put(ResourceIds.amount, 4);
-        sViewsWithIds.put(ResourceIds.label_will_be_transferred, 5);
-        sViewsWithIds.put(ResourceIds.label_commence_date, 6);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.label_cashed_out, 3);
+        sViewsWithIds.put(R.id.amount, 4);
+        sViewsWithIds.put(R.id.label_will_be_transferred, 5);
+        sViewsWithIds.put(R.id.label_commence_date, 6);
     }
 
     public CashedOutBinding(View root) {
@@ -41,7 +40,7 @@ public final class CashedOutBinding extends CardTextBinding {
         this.mDirtyFlags = -1;
         // Uses the field, which super has already set to the same view as bindings[0].
         this.cardView.setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

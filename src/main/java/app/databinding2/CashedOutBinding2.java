@@ -23,11 +23,11 @@ public final class CashedOutBinding2 extends CardBaseBinding2 {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.container, 1);
-    viewIndexById.put(R.ResourceIds.image, 2);
-    viewIndexById.put(R.ResourceIds.label_cashed_out, 3);
-    viewIndexById.put(R.ResourceIds.amount, 4);
-    viewIndexById.put(R.ResourceIds.label_will_be_transferred, 5);
+    viewIndexById.put(R.id.container, 1);
+    viewIndexById.put(R.id.image, 2);
+    viewIndexById.put(R.id.label_cashed_out, 3);
+    viewIndexById.put(R.id.amount, 4);
+    viewIndexById.put(R.id.label_will_be_transferred, 5);
   }
 
   public CashedOutBinding2(View view) {
@@ -45,7 +45,7 @@ public final class CashedOutBinding2 extends CardBaseBinding2 {
     ImageView imageView = (ImageView) objArr[2];
     MaterialTextView materialTextView = (MaterialTextView) objArr[5];
     card.setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // runs after the tags are set so the first rebind sees a complete binding.
     invalidateAll();
   }

@@ -19,11 +19,11 @@ import v4.ViewBinding;
 public final class CashoutLimitDialogBinding extends BaseTextBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
-		sViewsWithIds.put(R.ResourceIds.cashout_limit_explanation_title, 1);
-		sViewsWithIds.put(R.ResourceIds.cashout_limit_sub_title, 2);
-		sViewsWithIds.put(R.ResourceIds.cashout_limit_sub_title_highlight, 3);
-		sViewsWithIds.put(R.ResourceIds.button_learn_more, 4);
-		sViewsWithIds.put(R.ResourceIds.button_close, 5);
+		sViewsWithIds.put(R.id.cashout_limit_explanation_title, 1);
+		sViewsWithIds.put(R.id.cashout_limit_sub_title, 2);
+		sViewsWithIds.put(R.id.cashout_limit_sub_title_highlight, 3);
+		sViewsWithIds.put(R.id.button_learn_more, 4);
+		sViewsWithIds.put(R.id.button_close, 5);
 	}
 
 	public long dirtyFlags = -1;
@@ -43,7 +43,7 @@ public final class CashoutLimitDialogBinding extends BaseTextBinding {
 		containerLayout.setTag(null);
 		// This keyed tag is separate from the plain tag cleared just above, so clearing one leaves
 		// the other in place.
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		// Runs last so the rebind it requests sees a fully built binding.
 		invalidateAll();
 	}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.valbetec.R;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public final class CategoriesBinding extends RecyclerViewBinding2 {
    /**

@@ -22,12 +22,12 @@ public final class CelebrationBinding extends TwoButtonFrameBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.animation_celebration, 1);
-        viewIds.put(R.ResourceIds.container, 2);
-        viewIds.put(R.ResourceIds.title, 3);
-        viewIds.put(R.ResourceIds.message, 4);
-        viewIds.put(R.ResourceIds.button_action, 5);
-        viewIds.put(R.ResourceIds.button_action_skip, 6);
+        viewIds.put(R.id.animation_celebration, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.title, 3);
+        viewIds.put(R.id.message, 4);
+        viewIds.put(R.id.button_action, 5);
+        viewIds.put(R.id.button_action_skip, 6);
     }
     public long dirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public final class CelebrationBinding extends TwoButtonFrameBaseBinding {
         LinearLayout container = (LinearLayout) bindings[2];
         // contentFrame is the slot-0 view, so this clears the root's plain tag.
         this.contentFrame.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ public final class CompareSaveItemBinding extends CardItemBinding {
 /**
  * The included layouts data
  */
-public static final r9.u_2 includedLayouts;
+public static final IncludedLayouts includedLayouts;
 /**
  * The views and their IDs data
  */
@@ -24,19 +24,19 @@ public long dirtyFlags = -1L;
 static {
     // The 9 here and the 9 passed to M0 below are one past the highest slot used, icon at 8;
     // adding a view means raising both together.
-    includedLayouts = new r9.u_2(9);
+    includedLayouts = new IncludedLayouts(9);
     // Slots 2, 3 and 4 are the ones cast to CompareSaveRowBinding in the constructor; the three
     // arrays run in parallel and must keep equal length.
-    includedLayouts.W(1,
+    includedLayouts.setIncludes(1,
         new int[] {2, 3, 4},
         new int[] {R.layout.layout_compare_save_item, R.layout.layout_compare_save_item, R.layout.layout_compare_save_item},
         new String[] {"layout_compare_save_item", "layout_compare_save_item", "layout_compare_save_item"}
     );
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.container, 5);
-    viewIdsMap.put(R.ResourceIds.title, 6);
-    viewIdsMap.put(R.ResourceIds.subtitle, 7);
-    viewIdsMap.put(R.ResourceIds.icon, 8);
+    viewIdsMap.put(R.id.container, 5);
+    viewIdsMap.put(R.id.title, 6);
+    viewIdsMap.put(R.id.subtitle, 7);
+    viewIdsMap.put(R.id.icon, 8);
 }
 /** 
  * Layout constructor for data binding
@@ -55,16 +55,16 @@ private CompareSaveItemBinding(View root, Object[] objects) {
     final CardView card = (CardView) objects[0];
     card.setTag(null);
     if (this.bulletOne != null) {
-        this.bulletOne.o = this;
+        this.bulletOne.setContainedBinding(this);
     }
     if (this.bulletTwo != null) {
-        this.bulletTwo.o = this;
+        this.bulletTwo.setContainedBinding(this);
     }
     ((LinearLayoutCompat) objects[1]).setTag(null);
     if (this.bulletThree != null) {
-        this.bulletThree.o = this;
+        this.bulletThree.setContainedBinding(this);
     }
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

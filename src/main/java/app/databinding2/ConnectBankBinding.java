@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Abstract holder for the connect-bank views. Both bank rows are nested TripleTextBinding objects,

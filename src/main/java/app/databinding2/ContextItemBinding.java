@@ -20,8 +20,8 @@ public final class ContextItemBinding extends ShimmerItemBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.image_view_context_icon, 1);
-        viewIds.put(R.ResourceIds.textview_item_name, 2);
+        viewIds.put(R.id.image_view_context_icon, 1);
+        viewIds.put(R.id.textview_item_name, 2);
     }
     public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class ContextItemBinding extends ShimmerItemBinding {
         // not match slot order.
         super(null, view, ((AppCompatImageView) bindings[1]), ((ShimmerConstraintLayout) bindings[0]), ((MaterialTextView) bindings[2]));
         this.shimmerLayout.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

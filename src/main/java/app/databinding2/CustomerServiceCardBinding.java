@@ -22,9 +22,9 @@ public final class CustomerServiceCardBinding extends BaseIconTextBinding {
 
  static {
    sViewsWithIds = new SparseIntArray();
-   sViewsWithIds.put(R.ResourceIds.shimmer_container, 1);
-   sViewsWithIds.put(R.ResourceIds.image_view_cs_category_icon, 2);
-   sViewsWithIds.put(R.ResourceIds.textview_cs_description, 3);
+   sViewsWithIds.put(R.id.shimmer_container, 1);
+   sViewsWithIds.put(R.id.image_view_cs_category_icon, 2);
+   sViewsWithIds.put(R.id.textview_cs_description, 3);
  }
  public long dirtyFlags = -1;
 
@@ -39,7 +39,7 @@ public final class CustomerServiceCardBinding extends BaseIconTextBinding {
   // throws ClassCastException.
   CardView rootView = (CardView) bindings[0];
   rootView.setTag(null);
-  root.setTag(R.ResourceIds.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class DeleteAccountBinding extends TwoButtonBinding {
 
@@ -23,15 +23,15 @@ public final class DeleteAccountBinding extends TwoButtonBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ResourceIds.toolbar, 2);
-        sViewsWithIds.put(R.ResourceIds.toolbar_title, 3);
-        sViewsWithIds.put(R.ResourceIds.btn_close, 4);
-        sViewsWithIds.put(R.ResourceIds.section_guideline, 5);
-        sViewsWithIds.put(R.ResourceIds.image_blue_heart, 6);
-        sViewsWithIds.put(R.ResourceIds.tv_delete_account_body_title, 7);
-        sViewsWithIds.put(R.ResourceIds.button_cancel_delete_account, 8);
-        sViewsWithIds.put(R.ResourceIds.button_delete_account, 9);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
+        sViewsWithIds.put(R.id.btn_close, 4);
+        sViewsWithIds.put(R.id.section_guideline, 5);
+        sViewsWithIds.put(R.id.image_blue_heart, 6);
+        sViewsWithIds.put(R.id.tv_delete_account_body_title, 7);
+        sViewsWithIds.put(R.id.button_cancel_delete_account, 8);
+        sViewsWithIds.put(R.id.button_delete_account, 9);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -39,7 +39,7 @@ public final class DeleteAccountBinding extends TwoButtonBinding {
     public DeleteAccountBinding(
             View view) {
         // Ten slots: the root at 0 and ids 1 to 9.
-        this(view, BaseBinding.mapBindings(view, 10, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 10, null, sViewsWithIds));
     }
 
     private DeleteAccountBinding(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class DeleteAccountBinding extends TwoButtonBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
 
         // The keyed tag lets code holding only the root view find this binding.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

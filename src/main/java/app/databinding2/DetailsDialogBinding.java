@@ -38,7 +38,7 @@ public final class DetailsDialogBinding extends PlainBinding
         final RecyclerView recyclerView = (RecyclerView)array[2];
         final MaterialTextView materialTextView = (MaterialTextView)array[1];
         ((ConstraintLayout)array[0]).setTag( null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -68,8 +68,8 @@ public final class DetailsDialogBinding extends PlainBinding
     static {
         // Slots must match the casts in the constructor: the title is a MaterialTextView, the list
         // is a RecyclerView and the close button is a MaterialButton.
-        viewIdMap.put(R.ResourceIds.text_view_title, 1);
-        viewIdMap.put(R.ResourceIds.recycler_view_details, 2);
-        viewIdMap.put(R.ResourceIds.button_close, 3);
+        viewIdMap.put(R.id.text_view_title, 1);
+        viewIdMap.put(R.id.recycler_view_details, 2);
+        viewIdMap.put(R.id.button_close, 3);
     }
 }

@@ -33,7 +33,7 @@ public final class DetailsRowBinding extends TextsBaseBinding
         this.firstTextView.setTag( null);
         this.secondTextView.setTag( null);
         this.thirdTextView.setTag( null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

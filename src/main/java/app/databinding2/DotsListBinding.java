@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.valbetec.R;
 import au.com.valbetec.view.custom.DotsIndicator;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class DotsListBinding extends DotsPagerBinding {
 
@@ -17,8 +17,8 @@ public final class DotsListBinding extends DotsPagerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.list, 1);
-        sViewsWithIds.put(R.ResourceIds.dots_indicator, 2);
+        sViewsWithIds.put(R.id.list, 1);
+        sViewsWithIds.put(R.id.dots_indicator, 2);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -26,14 +26,14 @@ public final class DotsListBinding extends DotsPagerBinding {
     public DotsListBinding(
             View view) {
         // Three slots: the root LinearLayout at 0, the list at 1 and the dots indicator at 2.
-        this(view, BaseBinding.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private DotsListBinding(View view, Object[] bindings) {
         super(null, view, (DotsIndicator) bindings[2], (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valbetec.R;
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -36,12 +35,12 @@ public final class EligibilityBinding extends ConsentBaseBinding {
     viewIndexById = new SparseIntArray();
     // indexes start at 2 because slot 1 is the include; each index must match the cast on the same
     // slot in the private constructor.
-    viewIndexById.put(R.ResourceIds.text_view_begin, 2);
-    viewIndexById.put(R.ResourceIds.checkbox_resident, 3);
-    viewIndexById.put(R.ResourceIds.checkbox_id_proof, 4);
-    viewIndexById.put(R.ResourceIds.label_employed, 5);
-    viewIndexById.put(R.ResourceIds.checkbox_employed, 6);
-    viewIndexById.put(R.ResourceIds.button_continue, 7);
+    viewIndexById.put(R.id.text_view_begin, 2);
+    viewIndexById.put(R.id.checkbox_resident, 3);
+    viewIndexById.put(R.id.checkbox_id_proof, 4);
+    viewIndexById.put(R.id.label_employed, 5);
+    viewIndexById.put(R.id.checkbox_employed, 6);
+    viewIndexById.put(R.id.button_continue, 7);
   }
 
   public EligibilityBinding(View view) {
@@ -57,11 +56,11 @@ public final class EligibilityBinding extends ConsentBaseBinding {
     // the included app bar binding reports back to this binding
     ViewBinding viewBinding = this.includedLayout;
     if (viewBinding != null) {
-      viewBinding.containingBinding = this;
+      viewBinding.setContainedBinding(this);
     }
     ((ConstraintLayout) objArr[0]).setTag((Object) null);
     // stores this binding on the view under a keyed tag so it can be found from the view.
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // runs last, after the tags are set and the include is linked, so the rebind sees a complete
     // binding.
     invalidateAll();

@@ -13,7 +13,7 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Binding for the employment info layout with no bound expressions; the parent gets no view

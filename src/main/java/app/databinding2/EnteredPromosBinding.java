@@ -9,7 +9,7 @@ public final class EnteredPromosBinding extends RecyclerViewBaseBinding {
     /**
      * Three slots: the root (0), the RecyclerView (1) and the included app bar (2).
      */
-    public static final app.core.IncludedLayouts includedLayouts = new app.core.IncludedLayouts(3);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
 
     static {
         // Child slot 2 of the root is inflated from layout_appbar, so bindings[2] holds that
@@ -32,7 +32,7 @@ public final class EnteredPromosBinding extends RecyclerViewBaseBinding {
         recyclerView.setTag(null);
         this.appBar = (app.databinding3.AppBarBindingBase) bindings[2];
         // Links the app bar binding back to this one.
-        if (this.appBar != null) this.appBar.containingBinding = this;
+        if (this.appBar != null) this.appBar.setContainedBinding(this);
         ((android.widget.LinearLayout) (bindings[0])).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -13,7 +13,6 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import app.core.u_2;
 import v4.e_2;
 
 /**
@@ -31,13 +30,13 @@ public final class FeedbackScreenBinding extends PromoInputBaseBinding
      * Slot 1 is the one slot listed here, with R.layout.layout_appbar. The 8 matches the slot
      * count passed to M0 below.
      */
-    public static final u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static
     {
-        sIncludes = new u_2(8);
-        sIncludes.W(
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(
             0
             , new int[] {1}
             , new int[] {R.layout.layout_appbar}
@@ -96,7 +95,7 @@ public final class FeedbackScreenBinding extends PromoInputBaseBinding
 
 
 
-        if(appBar != null){ appBar.o = this;}
+        if(appBar != null){ appBar.setContainedBinding(this);}
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 

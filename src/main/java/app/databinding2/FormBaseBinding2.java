@@ -12,12 +12,12 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds the views of a form layout; each field is set once in the constructor.
  */
-public abstract class FormBaseBinding2 extends BaseBinding {
+public abstract class FormBaseBinding2 extends ViewBinding {
 
     public final AppCompatAutoCompleteTextView autoCompleteField;
 

@@ -25,7 +25,7 @@ public final class FrameTextBinding extends TextFrameBaseBinding {
         super(null, view, ((MaterialTextView) bindings[1]), ((FrameLayout) bindings[0]));
         this.titleText.setTag(null);
         this.contentFrame.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

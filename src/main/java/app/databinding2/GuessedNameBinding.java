@@ -6,11 +6,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -23,11 +22,11 @@ public final class GuessedNameBinding extends ImageTextsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.image, 1);
-        sViewsWithIds.put(ResourceIds.image_unguessed_blocker, 2);
-        sViewsWithIds.put(ResourceIds.text_unguessed_hint, 3);
-        sViewsWithIds.put(ResourceIds.text_guessed_name, 4);
-        sViewsWithIds.put(ResourceIds.text_guessed_details, 5);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.image_unguessed_blocker, 2);
+        sViewsWithIds.put(R.id.text_unguessed_hint, 3);
+        sViewsWithIds.put(R.id.text_guessed_name, 4);
+        sViewsWithIds.put(R.id.text_guessed_details, 5);
     }
 
     public GuessedNameBinding(View root) {
@@ -41,7 +40,7 @@ public final class GuessedNameBinding extends ImageTextsBinding {
         super((Object) null, root, (ImageView) bindings[1], (ImageView) bindings[2], (MaterialTextView) bindings[5], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

@@ -22,7 +22,7 @@ public final class HighlightedMessageBinding extends BindingBase {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.highlighted_message, 1);
+    viewIndexById.put(R.id.highlighted_message, 1);
   }
 
   public HighlightedMessageBinding(View view) {
@@ -36,7 +36,7 @@ public final class HighlightedMessageBinding extends BindingBase {
     // the cast still checks that the layout puts a MaterialTextView at slot 1.
     MaterialTextView materialTextView = (MaterialTextView) objArr[1];
     ((ConstraintLayout) objArr[0]).setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

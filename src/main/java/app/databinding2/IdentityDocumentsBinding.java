@@ -7,12 +7,11 @@ import android.widget.CheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -30,39 +29,39 @@ public final class IdentityDocumentsBinding extends SummaryCardsBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.scroll_view, 1);
-        sViewsWithIds.put(ResourceIds.container, 2);
-        sViewsWithIds.put(ResourceIds.title, 3);
-        sViewsWithIds.put(ResourceIds.subtitle, 4);
-        sViewsWithIds.put(ResourceIds.layout_passport, 5);
-        sViewsWithIds.put(ResourceIds.passport_title, 6);
-        sViewsWithIds.put(ResourceIds.passport_label_1, 7);
-        sViewsWithIds.put(ResourceIds.text_view_passport_id, 8);
-        sViewsWithIds.put(ResourceIds.passport_label_2, 9);
-        sViewsWithIds.put(ResourceIds.text_view_country_code, 10);
-        sViewsWithIds.put(ResourceIds.layout_drivers_license, 11);
-        sViewsWithIds.put(ResourceIds.license_title, 12);
-        sViewsWithIds.put(ResourceIds.license_label_1, 13);
-        sViewsWithIds.put(ResourceIds.text_view_state, 14);
-        sViewsWithIds.put(ResourceIds.license_label_2, 15);
-        sViewsWithIds.put(ResourceIds.text_view_licence_number, 16);
-        sViewsWithIds.put(ResourceIds.license_card_label, 17);
-        sViewsWithIds.put(ResourceIds.text_view_licence_card, 18);
-        sViewsWithIds.put(ResourceIds.layout_medicare, 19);
-        sViewsWithIds.put(ResourceIds.text_view_medicare_number, 20);
-        sViewsWithIds.put(ResourceIds.layout_user_detail, 21);
-        sViewsWithIds.put(ResourceIds.text_view_name, 22);
-        sViewsWithIds.put(ResourceIds.text_view_name_value, 23);
-        sViewsWithIds.put(ResourceIds.text_view_dob, 24);
-        sViewsWithIds.put(ResourceIds.text_view_dob_value, 25);
-        sViewsWithIds.put(ResourceIds.text_view_previous_address, 26);
-        sViewsWithIds.put(ResourceIds.text_view_previous_address_value, 27);
-        sViewsWithIds.put(ResourceIds.text_view_current_address, 28);
-        sViewsWithIds.put(ResourceIds.text_view_current_address_value, 29);
-        sViewsWithIds.put(ResourceIds.checkbox_agreement, 30);
-        sViewsWithIds.put(ResourceIds.agreement_text, 31);
-        sViewsWithIds.put(ResourceIds.button_next, 32);
-        sViewsWithIds.put(ResourceIds.progress_bar, 33);
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
+        sViewsWithIds.put(R.id.layout_passport, 5);
+        sViewsWithIds.put(R.id.passport_title, 6);
+        sViewsWithIds.put(R.id.passport_label_1, 7);
+        sViewsWithIds.put(R.id.text_view_passport_id, 8);
+        sViewsWithIds.put(R.id.passport_label_2, 9);
+        sViewsWithIds.put(R.id.text_view_country_code, 10);
+        sViewsWithIds.put(R.id.layout_drivers_license, 11);
+        sViewsWithIds.put(R.id.license_title, 12);
+        sViewsWithIds.put(R.id.license_label_1, 13);
+        sViewsWithIds.put(R.id.text_view_state, 14);
+        sViewsWithIds.put(R.id.license_label_2, 15);
+        sViewsWithIds.put(R.id.text_view_licence_number, 16);
+        sViewsWithIds.put(R.id.license_card_label, 17);
+        sViewsWithIds.put(R.id.text_view_licence_card, 18);
+        sViewsWithIds.put(R.id.layout_medicare, 19);
+        sViewsWithIds.put(R.id.text_view_medicare_number, 20);
+        sViewsWithIds.put(R.id.layout_user_detail, 21);
+        sViewsWithIds.put(R.id.text_view_name, 22);
+        sViewsWithIds.put(R.id.text_view_name_value, 23);
+        sViewsWithIds.put(R.id.text_view_dob, 24);
+        sViewsWithIds.put(R.id.text_view_dob_value, 25);
+        sViewsWithIds.put(R.id.text_view_previous_address, 26);
+        sViewsWithIds.put(R.id.text_view_previous_address_value, 27);
+        sViewsWithIds.put(R.id.text_view_current_address, 28);
+        sViewsWithIds.put(R.id.text_view_current_address_value, 29);
+        sViewsWithIds.put(R.id.checkbox_agreement, 30);
+        sViewsWithIds.put(R.id.agreement_text, 31);
+        sViewsWithIds.put(R.id.button_next, 32);
+        sViewsWithIds.put(R.id.progress_bar, 33);
     }
 
     public IdentityDocumentsBinding(View root) {
@@ -81,7 +80,7 @@ public final class IdentityDocumentsBinding extends SummaryCardsBinding  {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // This is a keyed tag, separate from the plain tag, so storing the binding does not undo
         // the clear just above.
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

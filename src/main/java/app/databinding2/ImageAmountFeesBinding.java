@@ -20,9 +20,9 @@ public final class ImageAmountFeesBinding extends AmountFeesBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.image, 1);
-        viewIds.put(R.ResourceIds.amount, 2);
-        viewIds.put(R.ResourceIds.fees, 3);
+        viewIds.put(R.id.image, 1);
+        viewIds.put(R.id.amount, 2);
+        viewIds.put(R.id.fees, 3);
     }
     public long dirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public final class ImageAmountFeesBinding extends AmountFeesBinding {
         // Only type-checked; this view is not kept.
         ImageView image = (ImageView) bindings[1];
         this.layout.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

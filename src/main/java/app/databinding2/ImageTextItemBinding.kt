@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import au.com.valbetec.R
 import com.bumptech.glide.b_2
 import com.google.android.material.textview.MaterialTextView
-import v4.BaseDataBinding
+import v4.ViewBinding
 
 /**
  * A custom data binding class for items with an image, a title and a subtitle
@@ -24,7 +24,7 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * Simply constructor to map bindings to the built in items
      */
-    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 4, null, null))
+    constructor(root: View) : this(root, ViewBinding.mapBindings(root, 4, null, null))
 
     // Initialize
     init {

@@ -23,15 +23,15 @@ public final class InfoDialogBinding extends PlainBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.scroll_view, 1);
-        viewIds.put(R.ResourceIds.image_view_info, 2);
-        viewIds.put(R.ResourceIds.text_view_title, 3);
-        viewIds.put(R.ResourceIds.text_view_description, 4);
-        viewIds.put(R.ResourceIds.text_view_access, 5);
-        viewIds.put(R.ResourceIds.text_view_access_desc, 6);
-        viewIds.put(R.ResourceIds.text_view_never, 7);
-        viewIds.put(R.ResourceIds.text_view_never_desc, 8);
-        viewIds.put(R.ResourceIds.button_close, 9);
+        viewIds.put(R.id.scroll_view, 1);
+        viewIds.put(R.id.image_view_info, 2);
+        viewIds.put(R.id.text_view_title, 3);
+        viewIds.put(R.id.text_view_description, 4);
+        viewIds.put(R.id.text_view_access, 5);
+        viewIds.put(R.id.text_view_access_desc, 6);
+        viewIds.put(R.id.text_view_never, 7);
+        viewIds.put(R.id.text_view_never_desc, 8);
+        viewIds.put(R.id.button_close, 9);
     }
     public long dirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public final class InfoDialogBinding extends PlainBinding {
         TextView neverDescText = (TextView) bindings[8];
         TextView titleText = (TextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

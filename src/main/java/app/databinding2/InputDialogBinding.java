@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class InputDialogBinding extends FormInputBinding {
 
@@ -20,15 +20,15 @@ public final class InputDialogBinding extends FormInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.title, 1);
-        sViewsWithIds.put(R.ResourceIds.subtitle, 2);
-        sViewsWithIds.put(R.ResourceIds.text_input_layout, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.text_input_layout, 3);
         // Slot numbers must match the indexes cast in the constructor.
-        sViewsWithIds.put(R.ResourceIds.text_input, 4);
-        sViewsWithIds.put(R.ResourceIds.text_input_layout_2, 5);
-        sViewsWithIds.put(R.ResourceIds.text_input_2, 6);
-        sViewsWithIds.put(R.ResourceIds.primary_button, 7);
-        sViewsWithIds.put(R.ResourceIds.secondary_button, 8);
+        sViewsWithIds.put(R.id.text_input, 4);
+        sViewsWithIds.put(R.id.text_input_layout_2, 5);
+        sViewsWithIds.put(R.id.text_input_2, 6);
+        sViewsWithIds.put(R.id.primary_button, 7);
+        sViewsWithIds.put(R.id.secondary_button, 8);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -36,7 +36,7 @@ public final class InputDialogBinding extends FormInputBinding {
     public InputDialogBinding(
             View view) {
         // Nine slots: the root at 0 and ids 1 to 8.
-        this(view, BaseBinding.mapBindings(view, 9, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 9, null, sViewsWithIds));
     }
 
     private InputDialogBinding(View view, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class InputDialogBinding extends FormInputBinding {
 
         // This keyed tag is stored apart from the plain tag cleared above. Code holding only the
         // view can read it back with the same key.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

@@ -21,10 +21,10 @@ public final class KycDocumentSelectionBinding extends BaseRecyclerTextsBinding 
 
  static {
    sViewsWithIds = new SparseIntArray();
-   sViewsWithIds.put(R.ResourceIds.kyc_document_selection_title, 1);
-   sViewsWithIds.put(R.ResourceIds.kyc_document_selection_document_types, 2);
-   sViewsWithIds.put(R.ResourceIds.kyc_document_selection_other_ids, 3);
-   sViewsWithIds.put(R.ResourceIds.kyc_document_selection_photo_age_not_supported, 4);
+   sViewsWithIds.put(R.id.kyc_document_selection_title, 1);
+   sViewsWithIds.put(R.id.kyc_document_selection_document_types, 2);
+   sViewsWithIds.put(R.id.kyc_document_selection_other_ids, 3);
+   sViewsWithIds.put(R.id.kyc_document_selection_photo_age_not_supported, 4);
  }
  public long dirtyFlags = -1;
 
@@ -39,7 +39,7 @@ public final class KycDocumentSelectionBinding extends BaseRecyclerTextsBinding 
   MaterialTextView title = (MaterialTextView) bindings[1];
   LinearLayout containerLayout = (LinearLayout) bindings[0];
   containerLayout.setTag(null);
-  root.setTag(R.ResourceIds.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

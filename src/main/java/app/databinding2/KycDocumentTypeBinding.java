@@ -21,10 +21,10 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.kyc_document_type_icon, 1);
-    viewIdsMap.put(R.ResourceIds.kyc_document_type_name, 2);
-    viewIdsMap.put(R.ResourceIds.kyc_document_type_recommended_text, 3);
-    viewIdsMap.put(R.ResourceIds.kyc_document_type_recommended_icon, 4);
+    viewIdsMap.put(R.id.kyc_document_type_icon, 1);
+    viewIdsMap.put(R.id.kyc_document_type_name, 2);
+    viewIdsMap.put(R.id.kyc_document_type_recommended_text, 3);
+    viewIdsMap.put(R.id.kyc_document_type_recommended_icon, 4);
 }
 /** 
  * Layout constructor for data binding
@@ -43,7 +43,7 @@ private KycDocumentTypeBinding(View root, Object[] objects) {
             (TextView) objects[3]);
     final CardView root2 = (CardView) objects[0];
     root2.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public final class LicenceDetailsBinding extends DataBindingBase {
    /**

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds a LinearLayout and a ConstraintLayout; both are final and assigned once in the
  * constructor.
  */
-public abstract class LinearConstraintBaseBinding extends BaseBinding {
+public abstract class LinearConstraintBaseBinding extends ViewBinding {
 
     public final LinearLayout containerLayout;
 

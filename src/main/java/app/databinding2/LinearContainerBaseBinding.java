@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds a single LinearLayout, assigned once in the constructor.
  */
-public abstract class LinearContainerBaseBinding extends BaseBinding {
+public abstract class LinearContainerBaseBinding extends ViewBinding {
 
     public final LinearLayout linearLayout;
 

@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class ListItemBinding extends ConstraintRootBinding {
 
@@ -19,11 +19,11 @@ public final class ListItemBinding extends ConstraintRootBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.bullet, 1);
-        sViewsWithIds.put(R.ResourceIds.animation, 2);
-        sViewsWithIds.put(R.ResourceIds.text, 3);
-        sViewsWithIds.put(R.ResourceIds.chevron, 4);
-        sViewsWithIds.put(R.ResourceIds.details, 5);
+        sViewsWithIds.put(R.id.bullet, 1);
+        sViewsWithIds.put(R.id.animation, 2);
+        sViewsWithIds.put(R.id.text, 3);
+        sViewsWithIds.put(R.id.chevron, 4);
+        sViewsWithIds.put(R.id.details, 5);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -31,7 +31,7 @@ public final class ListItemBinding extends ConstraintRootBinding {
     public ListItemBinding(
             View view) {
         // Six slots: the root at 0 and ids 1 to 5.
-        this(view, BaseBinding.mapBindings(view, 6, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 6, null, sViewsWithIds));
     }
 
     private ListItemBinding(View view, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class ListItemBinding extends ConstraintRootBinding {
         // Clears the root's plain tag; the keyed tag set next is kept separately.
         this.rootLayout.setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

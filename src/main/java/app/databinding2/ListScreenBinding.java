@@ -6,11 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
-import au.com.valbetec.R.ResourceIds;
 import au.com.valbetec.view.custom.DotsIndicator;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,9 +28,9 @@ public final class ListScreenBinding extends CarouselBinding  {
         // The root (slot 0) includes layout_appbar at slot 1, so the mapped ids start at 2.
         includedLayouts.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_appbar}, new String[]{"layout_appbar"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.list, 2);
-        sViewsWithIds.put(ResourceIds.dots_indicator, 3);
-        sViewsWithIds.put(ResourceIds.button_next, 4);
+        sViewsWithIds.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.dots_indicator, 3);
+        sViewsWithIds.put(R.id.button_next, 4);
     }
 
     public ListScreenBinding(View root) {
@@ -45,10 +43,10 @@ public final class ListScreenBinding extends CarouselBinding  {
         // Link the included app bar binding back to this parent binding
         ViewBinding appBarBinding = this.appBar;
         if (appBarBinding != null) {
-            appBarBinding.containingBinding = this;
+            appBarBinding.setContainedBinding(this);
         }
         this.rootLayout.setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

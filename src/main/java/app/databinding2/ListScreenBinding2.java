@@ -18,7 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -73,7 +72,7 @@ public final class ListScreenBinding2 extends FormScreenBinding {
         // can only happen after that call.
         ViewBinding appBarBinding = this.appBar;
         if (appBarBinding != null) {
-            appBarBinding.containingBinding = this;
+            appBarBinding.setContainedBinding(this);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         v.setTag(R.id.dataBinding, this);

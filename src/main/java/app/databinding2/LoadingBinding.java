@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Abstract holder for a loading view: one progress bar and five text views.

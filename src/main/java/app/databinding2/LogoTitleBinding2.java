@@ -11,7 +11,6 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

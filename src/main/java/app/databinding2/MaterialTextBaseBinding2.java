@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds a single MaterialTextView, assigned once in the constructor and never reassigned.
  */
-public abstract class MaterialTextBaseBinding2 extends BaseBinding {
+public abstract class MaterialTextBaseBinding2 extends ViewBinding {
 
     public final MaterialTextView materialTextView;
 

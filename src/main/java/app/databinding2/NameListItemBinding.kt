@@ -9,7 +9,7 @@ import au.com.valbetec.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.widgets.BottomNavTranslationListener
 import common.AnalyticsLogger
-import v4.BaseDataBinding
+import v4.ViewBinding
 
 /**
  * A custom data binding class for name list items
@@ -25,7 +25,7 @@ class NameListItemBinding private constructor(root: View, bindings: Array<Any?>)
     /**
      * Simply constructor to map bindings to the built in items
      */
-    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 4, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewBinding.mapBindings(root, 4, null, sViewsWithIds))
 
     // Initialize
     init {

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import au.com.valbetec.R
 import au.com.valbetec.view.custom.DotsIndicator
 import app.ui.widgets.BottomNavTranslationListener
-import v4.BaseDataBinding
+import v4.ViewBinding
 
 /**
  * A custom data binding class for onboarding pager
@@ -25,7 +25,7 @@ class OnboardingPagerBinding private constructor(root: View, bindings: Array<Any
     /**
      * Simply constructor to map bindings to the built in items
      */
-    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 4, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewBinding.mapBindings(root, 4, null, sViewsWithIds))
 
     // Initialize
     init {

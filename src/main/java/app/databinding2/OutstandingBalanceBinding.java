@@ -9,7 +9,6 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

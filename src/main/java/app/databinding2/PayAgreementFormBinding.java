@@ -19,7 +19,7 @@ public final class PayAgreementFormBinding extends FormBinding {
 /**
  * The included layouts data
  */
-public static final r9.u_2 includedLayouts;
+public static final IncludedLayouts includedLayouts;
 /**
  * The views and their IDs data
  */
@@ -30,24 +30,24 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     // The 13 also passed to M0 is one past text_tou_pp at slot 12.
-    includedLayouts = new r9.u_2(13);
+    includedLayouts = new IncludedLayouts(13);
     // The app bar include sits at slot 2, which the constructor casts to AppBarBindingBase.
-    includedLayouts.W(1,
+    includedLayouts.setIncludes(1,
         new int[] {2},
         new int[] {R.layout.layout_appbar},
         new String[] {"layout_appbar"}
     );
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.title, 3);
-    viewIdsMap.put(R.ResourceIds.subtitle, 4);
-    viewIdsMap.put(R.ResourceIds.text_input_layout, 5);
-    viewIdsMap.put(R.ResourceIds.text_input, 6);
-    viewIdsMap.put(R.ResourceIds.text_input_layout_2, 7);
-    viewIdsMap.put(R.ResourceIds.text_input_2, 8);
-    viewIdsMap.put(R.ResourceIds.primary_button, 9);
-    viewIdsMap.put(R.ResourceIds.secondary_button, 10);
-    viewIdsMap.put(R.ResourceIds.foot_note_container, 11);
-    viewIdsMap.put(R.ResourceIds.text_tou_pp, 12);
+    viewIdsMap.put(R.id.title, 3);
+    viewIdsMap.put(R.id.subtitle, 4);
+    viewIdsMap.put(R.id.text_input_layout, 5);
+    viewIdsMap.put(R.id.text_input, 6);
+    viewIdsMap.put(R.id.text_input_layout_2, 7);
+    viewIdsMap.put(R.id.text_input_2, 8);
+    viewIdsMap.put(R.id.primary_button, 9);
+    viewIdsMap.put(R.id.secondary_button, 10);
+    viewIdsMap.put(R.id.foot_note_container, 11);
+    viewIdsMap.put(R.id.text_tou_pp, 12);
 }
 /** 
  * Layout constructor for data binding
@@ -67,11 +67,11 @@ private PayAgreementFormBinding(View root, Object[] objects) {
     final ConstraintLayout formContainer = (ConstraintLayout) objects[1];
     formContainer.setTag(null);
     if (this.loadingState != null) {
-        this.loadingState.o = this;
+        this.loadingState.setContainedBinding(this);
     }
     final NestedScrollView wrapperLayout = (NestedScrollView) objects[0];
     wrapperLayout.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

@@ -8,7 +8,7 @@ public final class PayIdBinding extends PayIdBaseBinding {
      * Eight slots: the root 0, the inner layout 1, the app bar 2, sections 3–6 and the scroll view
      * 7.
      */
-    public static final app.core.IncludedLayouts includedLayouts = new app.core.IncludedLayouts(8);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
 
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
 
@@ -38,17 +38,17 @@ public final class PayIdBinding extends PayIdBaseBinding {
         // payIdSection.
         super(null, root, ((AmountBaseBinding) (bindings[5])), ((CopyRowsBaseBinding) (bindings[4])), ((BindingBase) (bindings[6])), ((ActionRowBinding) (bindings[3])));
         // Each section is linked back to this binding only when its include was found.
-        if (this.amountSection != null) this.amountSection.containingBinding = this;
+        if (this.amountSection != null) this.amountSection.setContainedBinding(this);
 
-        if (this.bankTransferSection != null) this.bankTransferSection.containingBinding = this;
+        if (this.bankTransferSection != null) this.bankTransferSection.setContainedBinding(this);
 
         this.appBar = (app.databinding3.AppBarBindingBase) bindings[2];
-        if (this.appBar != null) this.appBar.containingBinding = this;
+        if (this.appBar != null) this.appBar.setContainedBinding(this);
         ((androidx.constraintlayout.widget.ConstraintLayout) (bindings[0])).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) (bindings[1])).setTag(null);
-        if (this.footerSection != null) this.footerSection.containingBinding = this;
+        if (this.footerSection != null) this.footerSection.setContainedBinding(this);
 
-        if (this.payIdSection != null) this.payIdSection.containingBinding = this;
+        if (this.payIdSection != null) this.payIdSection.setContainedBinding(this);
 
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);

@@ -15,7 +15,7 @@ public final class PayIdBulletsBinding extends ActionRowBinding {
 /**
  * The included layouts data
  */
-public static final r9.u_2 includedLayouts;
+public static final IncludedLayouts includedLayouts;
 /**
  * The views and their IDs data
  */
@@ -26,23 +26,23 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     // The 14 also passed to M0 is one past payIDCopy at slot 13.
-    includedLayouts = new r9.u_2(14);
-    includedLayouts.W(0,
+    includedLayouts = new IncludedLayouts(14);
+    includedLayouts.setIncludes(0,
         new int[] {1, 2, 3},
         new int[] {R.layout.component_bullet, R.layout.component_bullet, R.layout.component_bullet},
         new String[] {"component_bullet", "component_bullet", "component_bullet"}
     );
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.payIDTitle, 4);
-    viewIdsMap.put(R.ResourceIds.payIDIcon, 5);
-    viewIdsMap.put(R.ResourceIds.bullet_1_description, 6);
-    viewIdsMap.put(R.ResourceIds.bullet_2_description, 7);
-    viewIdsMap.put(R.ResourceIds.bullet_3_description, 8);
-    viewIdsMap.put(R.ResourceIds.button_how_it_works, 9);
-    viewIdsMap.put(R.ResourceIds.payIdSectionHorizontalBar, 10);
-    viewIdsMap.put(R.ResourceIds.uniqueIdLabel, 11);
-    viewIdsMap.put(R.ResourceIds.uniqueIdText, 12);
-    viewIdsMap.put(R.ResourceIds.payIDCopy, 13);
+    viewIdsMap.put(R.id.payIDTitle, 4);
+    viewIdsMap.put(R.id.payIDIcon, 5);
+    viewIdsMap.put(R.id.bullet_1_description, 6);
+    viewIdsMap.put(R.id.bullet_2_description, 7);
+    viewIdsMap.put(R.id.bullet_3_description, 8);
+    viewIdsMap.put(R.id.button_how_it_works, 9);
+    viewIdsMap.put(R.id.payIdSectionHorizontalBar, 10);
+    viewIdsMap.put(R.id.uniqueIdLabel, 11);
+    viewIdsMap.put(R.id.uniqueIdText, 12);
+    viewIdsMap.put(R.id.payIDCopy, 13);
 }
 /** 
  * Layout constructor for data binding
@@ -59,17 +59,17 @@ private PayIdBulletsBinding(View root, Object[] objects) {
     super(null, root, (BulletBinding) objects[1], (BulletBinding) objects[2], (BulletBinding) objects[3],
             (AppCompatButton) objects[9], (AppCompatImageView) objects[13], (MaterialTextView) objects[12]);
     if (this.actionOne != null) {
-        this.actionOne.o = this;
+        this.actionOne.setContainedBinding(this);
     }
     if (this.actionTwo != null) {
-        this.actionTwo.o = this;
+        this.actionTwo.setContainedBinding(this);
     }
     if (this.actionThree != null) {
-        this.actionThree.o = this;
+        this.actionThree.setContainedBinding(this);
     }
     final ConstraintLayout container = (ConstraintLayout) objects[0];
     container.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

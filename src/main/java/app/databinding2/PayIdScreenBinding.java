@@ -13,14 +13,13 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.u_2;
 import v4.e_2;
 
 public final class PayIdScreenBinding extends ConfirmationBindingBase {
     /**
      * 25 view slots; the includes below take slots 2 to 5.
      */
-    public static final u_2 includes = new u_2(25);
+    public static final IncludedLayouts includes = new IncludedLayouts(25);
     public static final SparseIntArray viewsWithIds;
 
     public long dirtyFlags;
@@ -39,19 +38,19 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
         super(null, bindingRoot, ((TextFrameBaseBinding) views[3]), ((MaterialTextView) views[8]), ((TextFrameBaseBinding) views[4]), ((MaterialTextView) views[9]), ((TextFrameBaseBinding) views[5]), ((MaterialTextView) views[10]), ((Button) views[24]), ((CardView) views[13]), ((MaterialTextView) views[15]), ((Button) views[16]), ((MaterialTextView) views[18]), ((Button) views[19]), ((MaterialTextView) views[21]), ((Button) views[22]), ((MaterialTextView) views[12]), ((ProgressBar) views[23]));
         this.dirtyFlags = -1;
         if (this.bulletOne != null) {
-            this.bulletOne.o = this;
+            this.bulletOne.setContainedBinding(this);
         }
         if (this.bulletTwo != null) {
-            this.bulletTwo.o = this;
+            this.bulletTwo.setContainedBinding(this);
         }
         if (this.bulletThree != null) {
-            this.bulletThree.o = this;
+            this.bulletThree.setContainedBinding(this);
         }
         // Must be set before the K0 call at the end of the constructor, because K0 calls
         // appBarBinding.K0().
         this.appBarBinding = (AppBarBindingBase) views[2];
         if (this.appBarBinding != null) {
-            this.appBarBinding.o = this;
+            this.appBarBinding.setContainedBinding(this);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         ((ConstraintLayout) views[1]).setTag(null);
@@ -125,8 +124,8 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
         String[] includedLayouts = {"layout_appbar"};
         String[] includedLayouts1 = {"component_bullet", "component_bullet", "component_bullet"};
         // The app bar fills slot 2, and the three bullets reuse one layout in slots 3 to 5.
-        includes.W(0, new int[]{2}, new int[] {R.layout.layout_appbar}, includedLayouts);
-        includes.W(1, new int[]{3,
+        includes.setIncludes(0, new int[]{2}, new int[] {R.layout.layout_appbar}, includedLayouts);
+        includes.setIncludes(1, new int[]{3,
         4,
         5}, new int[] {R.layout.component_bullet, R.layout.component_bullet, R.layout.component_bullet}, includedLayouts1);
         viewsWithIds = new SparseIntArray();

@@ -25,12 +25,12 @@ public final class PayToInitiateBinding extends ImageTextBaseBinding {
 
   static {
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.headerBadge, 1);
-    viewIndexById.put(R.ResourceIds.parentCard, 2);
-    viewIndexById.put(R.ResourceIds.contentContainer, 3);
-    viewIndexById.put(R.ResourceIds.title, 4);
-    viewIndexById.put(R.ResourceIds.subtitle, 5);
-    viewIndexById.put(R.ResourceIds.initiate_payto_button, 6);
+    viewIndexById.put(R.id.headerBadge, 1);
+    viewIndexById.put(R.id.parentCard, 2);
+    viewIndexById.put(R.id.contentContainer, 3);
+    viewIndexById.put(R.id.title, 4);
+    viewIndexById.put(R.id.subtitle, 5);
+    viewIndexById.put(R.id.initiate_payto_button, 6);
   }
 
   public PayToInitiateBinding(View view) {
@@ -47,7 +47,7 @@ public final class PayToInitiateBinding extends ImageTextBaseBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout) objArr[3];
     CardView cardView = (CardView) objArr[2];
     frame.setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // runs after the tags are set so the first rebind sees a complete binding.
     invalidateAll();
   }

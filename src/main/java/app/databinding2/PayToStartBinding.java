@@ -22,10 +22,10 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.container, 1);
-    viewIdsMap.put(R.ResourceIds.image_payto_logo, 2);
-    viewIdsMap.put(R.ResourceIds.text_payto_agreement_setup, 3);
-    viewIdsMap.put(R.ResourceIds.image_button_start_journey, 4);
+    viewIdsMap.put(R.id.container, 1);
+    viewIdsMap.put(R.id.image_payto_logo, 2);
+    viewIdsMap.put(R.id.text_payto_agreement_setup, 3);
+    viewIdsMap.put(R.id.image_button_start_journey, 4);
 }
 /** 
  * Layout constructor for data binding
@@ -44,7 +44,7 @@ private PayToStartBinding(View root, Object[] objects) {
             (MaterialTextView) objects[3]);
     final MaterialCardView container = (MaterialCardView) objects[0];
     container.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

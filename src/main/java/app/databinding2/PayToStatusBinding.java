@@ -7,9 +7,8 @@ import android.widget.ImageButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -22,9 +21,9 @@ public final class PayToStatusBinding extends PayToStatusBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.container, 1);
-        sViewsWithIds.put(ResourceIds.image_payto_status, 2);
-        sViewsWithIds.put(ResourceIds.text_payto_status, 3);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.image_payto_status, 2);
+        sViewsWithIds.put(R.id.text_payto_status, 3);
     }
 
     public PayToStatusBinding(View root) {
@@ -39,7 +38,7 @@ public final class PayToStatusBinding extends PayToStatusBindingBase {
                 (MaterialTextView) bindings[3]);
         this.mDirtyFlags = -1;
         ((MaterialCardView) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Requested last, after the binding is stored on the root under the dataBinding key.
         markDirtyAndRebind();
     }

@@ -14,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

@@ -29,28 +29,28 @@ public final class PaymentComparisonBinding extends ToolbarBaseBinding {
     // indexes 1 to 22 map ids to slots, and 0 is the root; a slot's index must match the cast used
     // on it in the constructor.
     viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.ResourceIds.appBarLayout, 1);
-    viewIndexById.put(R.ResourceIds.toolbar, 2);
-    viewIndexById.put(R.ResourceIds.toolbar_title, 3);
-    viewIndexById.put(R.ResourceIds.btn_close, 4);
-    viewIndexById.put(R.ResourceIds.text_title, 5);
-    viewIndexById.put(R.ResourceIds.subtitle_section, 6);
-    viewIndexById.put(R.ResourceIds.text_subtitle, 7);
-    viewIndexById.put(R.ResourceIds.icon_energy, 8);
-    viewIndexById.put(R.ResourceIds.label_oldway, 9);
-    viewIndexById.put(R.ResourceIds.section_oldway, 10);
-    viewIndexById.put(R.ResourceIds.iv_grey_pending_image, 11);
-    viewIndexById.put(R.ResourceIds.tv_payment_card_title, 12);
-    viewIndexById.put(R.ResourceIds.tv_payment_card_sub_title, 13);
-    viewIndexById.put(R.ResourceIds.label_newway, 14);
-    viewIndexById.put(R.ResourceIds.section_newway, 15);
-    viewIndexById.put(R.ResourceIds.iv_tick_round_image, 16);
-    viewIndexById.put(R.ResourceIds.tv_instalment_card_title, 17);
-    viewIndexById.put(R.ResourceIds.tv_instalment_card_sub_title, 18);
-    viewIndexById.put(R.ResourceIds.bottom_description, 19);
-    viewIndexById.put(R.ResourceIds.section_need_more_details, 20);
-    viewIndexById.put(R.ResourceIds.section_learn_more, 21);
-    viewIndexById.put(R.ResourceIds.button_start, 22);
+    viewIndexById.put(R.id.appBarLayout, 1);
+    viewIndexById.put(R.id.toolbar, 2);
+    viewIndexById.put(R.id.toolbar_title, 3);
+    viewIndexById.put(R.id.btn_close, 4);
+    viewIndexById.put(R.id.text_title, 5);
+    viewIndexById.put(R.id.subtitle_section, 6);
+    viewIndexById.put(R.id.text_subtitle, 7);
+    viewIndexById.put(R.id.icon_energy, 8);
+    viewIndexById.put(R.id.label_oldway, 9);
+    viewIndexById.put(R.id.section_oldway, 10);
+    viewIndexById.put(R.id.iv_grey_pending_image, 11);
+    viewIndexById.put(R.id.tv_payment_card_title, 12);
+    viewIndexById.put(R.id.tv_payment_card_sub_title, 13);
+    viewIndexById.put(R.id.label_newway, 14);
+    viewIndexById.put(R.id.section_newway, 15);
+    viewIndexById.put(R.id.iv_tick_round_image, 16);
+    viewIndexById.put(R.id.tv_instalment_card_title, 17);
+    viewIndexById.put(R.id.tv_instalment_card_sub_title, 18);
+    viewIndexById.put(R.id.bottom_description, 19);
+    viewIndexById.put(R.id.section_need_more_details, 20);
+    viewIndexById.put(R.id.section_learn_more, 21);
+    viewIndexById.put(R.id.button_start, 22);
   }
 
   public PaymentComparisonBinding(View view) {
@@ -82,7 +82,7 @@ public final class PaymentComparisonBinding extends ToolbarBaseBinding {
     MaterialTextView materialTextView8 = (MaterialTextView) objArr[12];
     MaterialTextView materialTextView9 = (MaterialTextView) objArr[20];
     ((RelativeLayout) objArr[0]).setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // called last so the first rebind runs on a fully built binding.
     invalidateAll();
   }

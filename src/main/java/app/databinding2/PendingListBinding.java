@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
 import au.com.valbetec.views.custom.SwipeToAccept;
@@ -57,7 +56,7 @@ public final class PendingListBinding extends SwipeAcceptBinding {
         );
         // The app bar is linked back only when its include produced it.
         if (this.appBarLayout != null) {
-            this.appBarLayout.containingBinding = this;
+            this.appBarLayout.setContainedBinding(this);
         }
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Abstract holder for a personal-details form; it only stores the views it is given.

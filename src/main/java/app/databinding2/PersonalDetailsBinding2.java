@@ -25,21 +25,21 @@ public final class PersonalDetailsBinding2 extends PersonalDetailsBaseBinding {
 
  static {
    sViewsWithIds = new SparseIntArray();
-   sViewsWithIds.put(R.ResourceIds.scroll_view, 1);
-   sViewsWithIds.put(R.ResourceIds.container, 2);
-   sViewsWithIds.put(R.ResourceIds.title, 3);
-   sViewsWithIds.put(R.ResourceIds.subtitle, 4);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_first_name, 5);
-   sViewsWithIds.put(R.ResourceIds.edittext_first_name, 6);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_middle_name, 7);
-   sViewsWithIds.put(R.ResourceIds.edittext_middle_name, 8);
-   sViewsWithIds.put(R.ResourceIds.text_input_layout_surname, 9);
-   sViewsWithIds.put(R.ResourceIds.edittext_surname, 10);
-   sViewsWithIds.put(R.ResourceIds.text_input_dob, 11);
-   sViewsWithIds.put(R.ResourceIds.edittext_dob, 12);
-   sViewsWithIds.put(R.ResourceIds.checkbox_no_middle_name, 13);
-   sViewsWithIds.put(R.ResourceIds.button_details_changed, 14);
-   sViewsWithIds.put(R.ResourceIds.button_next, 15);
+   sViewsWithIds.put(R.id.scroll_view, 1);
+   sViewsWithIds.put(R.id.container, 2);
+   sViewsWithIds.put(R.id.title, 3);
+   sViewsWithIds.put(R.id.subtitle, 4);
+   sViewsWithIds.put(R.id.text_input_layout_first_name, 5);
+   sViewsWithIds.put(R.id.edittext_first_name, 6);
+   sViewsWithIds.put(R.id.text_input_layout_middle_name, 7);
+   sViewsWithIds.put(R.id.edittext_middle_name, 8);
+   sViewsWithIds.put(R.id.text_input_layout_surname, 9);
+   sViewsWithIds.put(R.id.edittext_surname, 10);
+   sViewsWithIds.put(R.id.text_input_dob, 11);
+   sViewsWithIds.put(R.id.edittext_dob, 12);
+   sViewsWithIds.put(R.id.checkbox_no_middle_name, 13);
+   sViewsWithIds.put(R.id.button_details_changed, 14);
+   sViewsWithIds.put(R.id.button_next, 15);
  }
  public long dirtyFlags = -1;
 
@@ -65,7 +65,7 @@ public final class PersonalDetailsBinding2 extends PersonalDetailsBaseBinding {
   // containerLayout is the base field filled from slot 0 in the super call above.
   containerLayout.setTag(null);
   // This keyed tag is distinct from the plain tag just cleared, so both can be set independently.
-  root.setTag(R.ResourceIds.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   // Runs last, so the requested rebind sees every field assigned.
   invalidateAll();
  }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.chaos.view.PinView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
-public abstract class PinCodeBaseBinding extends BaseBinding {
+public abstract class PinCodeBaseBinding extends ViewBinding {
 
     public final Button firstButton;
 

@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds a single TextView, assigned once in the constructor.
  */
-public abstract class PlainTextBaseBinding extends BaseBinding {
+public abstract class PlainTextBaseBinding extends ViewBinding {
 
     public final TextView textView;
 

@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class ProfileNavBinding extends PlainBinding {
     public static final IncludedLayouts sIncludes;
@@ -25,7 +24,7 @@ public final class ProfileNavBinding extends PlainBinding {
         sIncludes.setIncludes(0, new int[] {1}, new int[] {R.layout.layout_appbar},
                 new String[] {"layout_appbar"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.profile_nav_host_fragment, 2);
+        sViewsWithIds.put(R.id.profile_nav_host_fragment, 2);
     }
 
     public final AppBarBindingBase includedLayout;
@@ -33,7 +32,7 @@ public final class ProfileNavBinding extends PlainBinding {
 
     public ProfileNavBinding(
             View view) {
-        this(view, BaseBinding.mapBindings(view, 3, sIncludes, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 3, sIncludes, sViewsWithIds));
     }
 
     private ProfileNavBinding(View view, Object[] bindings) {
@@ -45,12 +44,12 @@ public final class ProfileNavBinding extends PlainBinding {
                 (AppBarBindingBase) bindings[1];
         if (this.includedLayout != null) {
             // The back-link is set only when the include was found.
-            this.includedLayout.containingBinding = this;
+            this.includedLayout.setContainedBinding(this);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import au.com.valbetec.R;
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -35,11 +34,11 @@ public final class ProgressFlowBinding extends ContainerBaseBinding {
 
     viewIndexById = new SparseIntArray();
     // indexes start at 2 because slot 1 holds the include.
-    viewIndexById.put(R.ResourceIds.progress_bar_container, 2);
-    viewIndexById.put(R.ResourceIds.progress_bar_1, 3);
-    viewIndexById.put(R.ResourceIds.progress_bar_2, 4);
-    viewIndexById.put(R.ResourceIds.progress_bar_3, 5);
-    viewIndexById.put(R.ResourceIds.eligibility_nav_host_fragment, 6);
+    viewIndexById.put(R.id.progress_bar_container, 2);
+    viewIndexById.put(R.id.progress_bar_1, 3);
+    viewIndexById.put(R.id.progress_bar_2, 4);
+    viewIndexById.put(R.id.progress_bar_3, 5);
+    viewIndexById.put(R.id.eligibility_nav_host_fragment, 6);
   }
 
   public ProgressFlowBinding(View view) {
@@ -58,10 +57,10 @@ public final class ProgressFlowBinding extends ContainerBaseBinding {
     // the included app bar binding reports back to this binding
     ViewBinding viewBinding = this.includedLayout;
     if (viewBinding != null) {
-      viewBinding.containingBinding = this;
+      viewBinding.setContainedBinding(this);
     }
     ((ConstraintLayout) objArr[0]).setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -8,7 +8,7 @@ public final class PromoCodeBinding extends AbstractTextInputBinding {
      * Eight binding slots: slot 0 is the root layout, slot 1 gets the included app bar, and slots
      * 2–7 come from viewIdMap.
      */
-    public static final app.core.IncludedLayouts includedLayouts = new app.core.IncludedLayouts(8);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
 
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
 
@@ -49,7 +49,7 @@ public final class PromoCodeBinding extends AbstractTextInputBinding {
         this.appBar = (app.databinding3.AppBarBindingBase) bindings[1];
         // Links the app bar binding back to this one. This runs after super because appBar is
         // declared in this class.
-        if (this.appBar != null) this.appBar.containingBinding = this;
+        if (this.appBar != null) this.appBar.setContainedBinding(this);
         ((androidx.constraintlayout.widget.ConstraintLayout) (bindings[0])).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view.

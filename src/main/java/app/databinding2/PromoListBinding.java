@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
-import app.core.IncludedLayouts;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public final class PromoListBinding extends PromotionListBinding {
    /**
@@ -49,7 +48,7 @@ public final class PromoListBinding extends PromotionListBinding {
       this.appBarBinding = (AppBarBindingBase) bindings[2];
       if (this.appBarBinding != null) {
          // Lets the nested app bar binding refer back to this parent.
-         this.appBarBinding.containingBinding = this;
+         this.appBarBinding.setContainedBinding(this);
       }
 
       ((ConstraintLayout) bindings[0]).setTag(null);

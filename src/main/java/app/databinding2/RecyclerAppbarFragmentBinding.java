@@ -16,7 +16,7 @@ import au.com.valbetec.R;
  */
 public final class RecyclerAppbarFragmentBinding extends RecyclerAppbarBinding {
 
-    public static final r9.u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
 
     public final AppBarBindingBase appBarBinding;
 
@@ -34,7 +34,7 @@ public final class RecyclerAppbarFragmentBinding extends RecyclerAppbarBinding {
         this.recyclerView.setTag((Object) null);
         this.appBarBinding = (AppBarBindingBase) array[2];
         if (this.appBarBinding != null) {
-            this.appBarBinding.o = this;
+            this.appBarBinding.setContainedBinding(this);
         }
         ((LinearLayout) array[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -86,9 +86,9 @@ public final class RecyclerAppbarFragmentBinding extends RecyclerAppbarBinding {
     static {
         // Table size 3 matches the slot count. Slot 0 (the root) declares one include, slot 2,
         // built from layout_appbar under that tag.
-        sIncludes = new r9.u_2(3);
+        sIncludes = new IncludedLayouts(3);
         final String[] tag = new String[1];
         tag[0] = "layout_appbar";
-        RecyclerAppbarFragmentBinding.sIncludes.W(0, new int[]{2}, new int[]{R.layout.layout_appbar}, tag);
+        RecyclerAppbarFragmentBinding.sIncludes.setIncludes(0, new int[]{2}, new int[]{R.layout.layout_appbar}, tag);
     }
 }

@@ -21,7 +21,7 @@ public final class RecyclerBinding2 extends RecyclerBaseBinding {
 	public RecyclerBinding2(View root) {
 		super(null, root, (RecyclerView) ViewBinding.mapBindings(root, 1, null, null)[0]);
 		recyclerView.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

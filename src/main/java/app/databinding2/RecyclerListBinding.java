@@ -16,7 +16,7 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
 		// view must be a RecyclerView.
 		super(null, root, (RecyclerView) ViewBinding.mapBindings(root, 1, null, null)[0]);
 		recyclerView.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

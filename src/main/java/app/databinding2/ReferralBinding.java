@@ -17,7 +17,6 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -99,7 +98,7 @@ public final class ReferralBinding extends LinearContainerBaseBinding {
       AppBarBindingBase appBar = this.mLayoutAppbar;
       if(appBar != null) {
          // Lets the app bar binding refer back to the binding that encloses it.
-         appBar.containingBinding = this;
+         appBar.setContainedBinding(this);
       }
 
       // Stores this binding on its root view under the dataBinding key, so it can be found from

@@ -12,7 +12,7 @@ import constants.ReferralStatusCodes
 import lambdas.TextJoiner
 import text.StringResources
 import theme.ThemeColors
-import v4.BaseDataBinding
+import v4.ViewBinding
 
 /**
  * A custom data binding class for referral status items
@@ -26,7 +26,7 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
     /**
      * Simply constructor to map bindings to the built in items
      */
-    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 4, null, null))
+    constructor(root: View) : this(root, ViewBinding.mapBindings(root, 4, null, null))
 
     init {
         (b[0] as ConstraintLayout).setTag(null)

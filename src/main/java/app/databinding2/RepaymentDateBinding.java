@@ -20,13 +20,13 @@ public final class RepaymentDateBinding extends ThreeTextBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.text_view_title, 1);
-        viewIds.put(R.ResourceIds.text_view_desc, 2);
-        viewIds.put(R.ResourceIds.ll_repayment_date, 3);
-        viewIds.put(R.ResourceIds.text_view_old_date, 4);
-        viewIds.put(R.ResourceIds.text_view_new_date, 5);
-        viewIds.put(R.ResourceIds.button_delay_repayment, 6);
-        viewIds.put(R.ResourceIds.button_cancel, 7);
+        viewIds.put(R.id.text_view_title, 1);
+        viewIds.put(R.id.text_view_desc, 2);
+        viewIds.put(R.id.ll_repayment_date, 3);
+        viewIds.put(R.id.text_view_old_date, 4);
+        viewIds.put(R.id.text_view_new_date, 5);
+        viewIds.put(R.id.button_delay_repayment, 6);
+        viewIds.put(R.id.button_cancel, 7);
     }
     public long dirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public final class RepaymentDateBinding extends ThreeTextBinding {
         LinearLayout repaymentDateLayout = (LinearLayout) bindings[3];
         MaterialTextView titleText = (MaterialTextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,18 +21,18 @@ import v4.ViewBinding;
 public final class RepaymentLimitBinding extends BaseContainerBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
-		sViewsWithIds.put(R.ResourceIds.image, 1);
-		sViewsWithIds.put(R.ResourceIds.title, 2);
-		sViewsWithIds.put(R.ResourceIds.subtitle, 3);
-		sViewsWithIds.put(R.ResourceIds.section_guideline, 4);
-		sViewsWithIds.put(R.ResourceIds.ivRepaymentReminder, 5);
-		sViewsWithIds.put(R.ResourceIds.ivLimitChange, 6);
-		sViewsWithIds.put(R.ResourceIds.tvRepaymentReminder, 7);
-		sViewsWithIds.put(R.ResourceIds.tvRepaymentReminderDescription, 8);
-		sViewsWithIds.put(R.ResourceIds.tvLimitChange, 9);
-		sViewsWithIds.put(R.ResourceIds.tvLimitChangeDescription, 10);
-		sViewsWithIds.put(R.ResourceIds.accept_button, 11);
-		sViewsWithIds.put(R.ResourceIds.close_button, 12);
+		sViewsWithIds.put(R.id.image, 1);
+		sViewsWithIds.put(R.id.title, 2);
+		sViewsWithIds.put(R.id.subtitle, 3);
+		sViewsWithIds.put(R.id.section_guideline, 4);
+		sViewsWithIds.put(R.id.ivRepaymentReminder, 5);
+		sViewsWithIds.put(R.id.ivLimitChange, 6);
+		sViewsWithIds.put(R.id.tvRepaymentReminder, 7);
+		sViewsWithIds.put(R.id.tvRepaymentReminderDescription, 8);
+		sViewsWithIds.put(R.id.tvLimitChange, 9);
+		sViewsWithIds.put(R.id.tvLimitChangeDescription, 10);
+		sViewsWithIds.put(R.id.accept_button, 11);
+		sViewsWithIds.put(R.id.close_button, 12);
 	}
 
 	public long dirtyFlags = -1;
@@ -59,7 +59,7 @@ public final class RepaymentLimitBinding extends BaseContainerBinding {
 		MaterialTextView tvRepayReminderDescription = (MaterialTextView) bindings[8];
 		// containerLayout is the base-class field, filled from slot 0 in the super call above.
 		containerLayout.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

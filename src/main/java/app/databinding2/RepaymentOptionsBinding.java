@@ -11,14 +11,13 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.u_2;
 import v4.e_2;
 
 public final class RepaymentOptionsBinding extends ListScreenBindingBase {
     /**
      * Eight view slots; the include registered below fills slot 2.
      */
-    public static final u_2 includes = new u_2(8);
+    public static final IncludedLayouts includes = new IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
 
     public long dirtyFlags;
@@ -38,7 +37,7 @@ public final class RepaymentOptionsBinding extends ListScreenBindingBase {
         this.rootLayout.setTag(null);
         this.footerLayout.setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.o = this;
+            this.toolbar.setContainedBinding(this);
         }
         bindingRoot.setTag(R.id.dataBinding, this);
         K0();
@@ -82,7 +81,7 @@ public final class RepaymentOptionsBinding extends ListScreenBindingBase {
         String[] includedLayouts = {"row_tra_installment"};
         // Registers row_tra_installment for slot 2, which matches the AmountFeesBinding cast in
         // the constructor.
-        includes.W(1, new int[]{2}, new int[] {R.layout.row_tra_installment}, includedLayouts);
+        includes.setIncludes(1, new int[]{2}, new int[] {R.layout.row_tra_installment}, includedLayouts);
         viewsWithIds = new SparseIntArray();
         // Slots 3 to 7 come from ids; slots 0 to 2 are the root, the footer and the include.
         viewsWithIds.put(R.id.title, 3);

@@ -52,7 +52,7 @@ public final class RepaymentScheduleBinding extends DetailsBaseBinding
         final MaterialTextView materialTextView = (MaterialTextView)array[1];
         ((MaterialCardView)array[0]).setTag( null);
         // Lets the binding be found from its root view.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -82,33 +82,33 @@ public final class RepaymentScheduleBinding extends DetailsBaseBinding
     static {
         // Each slot must match the cast in the constructor; for example, repayment_amount_3 goes
         // to slot 20 and is read as a MaterialTextView.
-        viewIdMap.put(R.ResourceIds.title, 1);
-        viewIdMap.put(R.ResourceIds.calendar, 2);
-        viewIdMap.put(R.ResourceIds.total_amount, 3);
-        viewIdMap.put(R.ResourceIds.description, 4);
-        viewIdMap.put(R.ResourceIds.information, 5);
-        viewIdMap.put(R.ResourceIds.repayment_section_1, 6);
-        viewIdMap.put(R.ResourceIds.bullet_point_1, 7);
-        viewIdMap.put(R.ResourceIds.repayment_amount_1, 8);
-        viewIdMap.put(R.ResourceIds.repayment_fee_info_1, 9);
-        viewIdMap.put(R.ResourceIds.repayment_date_1, 10);
-        viewIdMap.put(R.ResourceIds.repayment_section_2, 11);
-        viewIdMap.put(R.ResourceIds.dotted_vertical_line_1, 12);
-        viewIdMap.put(R.ResourceIds.bullet_point_2, 13);
-        viewIdMap.put(R.ResourceIds.repayment_amount_2, 14);
-        viewIdMap.put(R.ResourceIds.repayment_fee_info_2, 15);
-        viewIdMap.put(R.ResourceIds.repayment_date_2, 16);
-        viewIdMap.put(R.ResourceIds.repayment_section_3, 17);
-        viewIdMap.put(R.ResourceIds.dotted_vertical_line_2, 18);
-        viewIdMap.put(R.ResourceIds.bullet_point_3, 19);
-        viewIdMap.put(R.ResourceIds.repayment_amount_3, 20);
-        viewIdMap.put(R.ResourceIds.repayment_fee_info_3, 21);
-        viewIdMap.put(R.ResourceIds.repayment_date_3, 22);
-        viewIdMap.put(R.ResourceIds.repayment_section_4, 23);
-        viewIdMap.put(R.ResourceIds.dotted_vertical_line_3, 24);
-        viewIdMap.put(R.ResourceIds.bullet_point_4, 25);
-        viewIdMap.put(R.ResourceIds.repayment_amount_4, 26);
-        viewIdMap.put(R.ResourceIds.repayment_fee_info_4, 27);
-        viewIdMap.put(R.ResourceIds.repayment_date_4, 28);
+        viewIdMap.put(R.id.title, 1);
+        viewIdMap.put(R.id.calendar, 2);
+        viewIdMap.put(R.id.total_amount, 3);
+        viewIdMap.put(R.id.description, 4);
+        viewIdMap.put(R.id.information, 5);
+        viewIdMap.put(R.id.repayment_section_1, 6);
+        viewIdMap.put(R.id.bullet_point_1, 7);
+        viewIdMap.put(R.id.repayment_amount_1, 8);
+        viewIdMap.put(R.id.repayment_fee_info_1, 9);
+        viewIdMap.put(R.id.repayment_date_1, 10);
+        viewIdMap.put(R.id.repayment_section_2, 11);
+        viewIdMap.put(R.id.dotted_vertical_line_1, 12);
+        viewIdMap.put(R.id.bullet_point_2, 13);
+        viewIdMap.put(R.id.repayment_amount_2, 14);
+        viewIdMap.put(R.id.repayment_fee_info_2, 15);
+        viewIdMap.put(R.id.repayment_date_2, 16);
+        viewIdMap.put(R.id.repayment_section_3, 17);
+        viewIdMap.put(R.id.dotted_vertical_line_2, 18);
+        viewIdMap.put(R.id.bullet_point_3, 19);
+        viewIdMap.put(R.id.repayment_amount_3, 20);
+        viewIdMap.put(R.id.repayment_fee_info_3, 21);
+        viewIdMap.put(R.id.repayment_date_3, 22);
+        viewIdMap.put(R.id.repayment_section_4, 23);
+        viewIdMap.put(R.id.dotted_vertical_line_3, 24);
+        viewIdMap.put(R.id.bullet_point_4, 25);
+        viewIdMap.put(R.id.repayment_amount_4, 26);
+        viewIdMap.put(R.id.repayment_fee_info_4, 27);
+        viewIdMap.put(R.id.repayment_date_4, 28);
     }
 }

@@ -11,12 +11,11 @@ import androidx.core.widget.NestedScrollView;
 
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
-import app.core.IncludedLayouts;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public final class ReviewBinding extends ConnectBankBinding {
    /**
@@ -66,17 +65,17 @@ public final class ReviewBinding extends ConnectBankBinding {
       // Rows and app bar get this as parent before invalidateAll, which calls into all three.
       ViewBinding firstRow = this.bankRowFirst;
       if (firstRow != null) {
-         firstRow.containingBinding = this;
+         firstRow.setContainedBinding(this);
       }
 
       ViewBinding secondRow = this.bankRowSecond;
       if (secondRow != null) {
-         secondRow.containingBinding = this;
+         secondRow.setContainedBinding(this);
       }
 
       this.appBarBinding = (AppBarBindingBase) bindings[2];
       if (this.appBarBinding != null) {
-         this.appBarBinding.containingBinding = this;
+         this.appBarBinding.setContainedBinding(this);
       }
 
       ((LinearLayout) bindings[0]).setTag(null);

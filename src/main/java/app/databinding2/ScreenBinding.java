@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public abstract class ScreenBinding extends ViewBinding {
     /**

@@ -22,10 +22,10 @@ public final class ScrollInfoBinding extends ScrollViewBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.container, 1);
-        viewIds.put(R.ResourceIds.image_action_logo, 2);
-        viewIds.put(R.ResourceIds.title, 3);
-        viewIds.put(R.ResourceIds.subtitle, 4);
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.image_action_logo, 2);
+        viewIds.put(R.id.title, 3);
+        viewIds.put(R.id.subtitle, 4);
     }
     public long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public final class ScrollInfoBinding extends ScrollViewBaseBinding {
         TextView subtitle = (TextView) bindings[4];
         TextView title = (TextView) bindings[3];
         this.scrollView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

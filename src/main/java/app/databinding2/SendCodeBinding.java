@@ -5,10 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.R;
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,10 +26,10 @@ public final class SendCodeBinding extends ButtonTextBinding2 {
         sIncludes.setIncludes(0, new int[] {1}, new int[] {R.layout.layout_appbar},
                 new String[] {"layout_appbar"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.text_send_code_title, 2);
-        sViewsWithIds.put(R.ResourceIds.text_send_code_message, 3);
-        sViewsWithIds.put(R.ResourceIds.text_send_code_phone, 4);
-        sViewsWithIds.put(R.ResourceIds.button_send_code, 5);
+        sViewsWithIds.put(R.id.text_send_code_title, 2);
+        sViewsWithIds.put(R.id.text_send_code_message, 3);
+        sViewsWithIds.put(R.id.text_send_code_phone, 4);
+        sViewsWithIds.put(R.id.button_send_code, 5);
     }
 
     public final AppBarBindingBase includedLayout;
@@ -38,7 +37,7 @@ public final class SendCodeBinding extends ButtonTextBinding2 {
 
     public SendCodeBinding(
             View view) {
-        this(view, BaseBinding.mapBindings(view, 6, sIncludes, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 6, sIncludes, sViewsWithIds));
     }
 
     private SendCodeBinding(View view, Object[] bindings) {
@@ -51,12 +50,12 @@ public final class SendCodeBinding extends ButtonTextBinding2 {
                 (AppBarBindingBase) bindings[1];
         // The back-link is set only when the include was found.
         if (this.includedLayout != null) {
-            this.includedLayout.containingBinding = this;
+            this.includedLayout.setContainedBinding(this);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.valbetec.R;
-import app.core.IncludedLayouts;
 
 import helpers.AnalyticsLogger;
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 public final class SetupBudgetBinding extends BudgetListBinding {
    /**
@@ -38,7 +37,7 @@ public final class SetupBudgetBinding extends BudgetListBinding {
       ProgressBar progressBar = (ProgressBar) bindings[3];
       ViewBinding setup = this.budgetSetup;
       if (setup != null) {
-         setup.containingBinding = this;
+         setup.setContainedBinding(this);
       }
 
       this.budgetRecycler.setTag(null);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.facebook.shimmer.ShimmerConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Abstract holder for a shimmer loading view. The three text views share one type, so constructor

@@ -10,7 +10,6 @@ import au.com.valbetec.R;
 import com.facebook.shimmer.ShimmerConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

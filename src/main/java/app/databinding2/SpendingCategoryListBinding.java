@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 public final class SpendingCategoryListBinding extends SpendingCategoriesBinding {
@@ -43,7 +42,7 @@ public final class SpendingCategoryListBinding extends SpendingCategoriesBinding
         (RecyclerView) bindings[2]);
       // Link the included row binding back to this binding.
       if (this.spendingRow != null) {
-          this.spendingRow.containingBinding = this;
+          this.spendingRow.setContainedBinding(this);
       }
       ( (LinearLayout) bindings[0]).setTag(null);
 

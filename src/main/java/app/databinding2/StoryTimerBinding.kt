@@ -14,7 +14,7 @@ import app.ui.widgets.ConsumeInsetsListener
 import common.AnalyticsLogger
 import h4.ViewDelegates
 import h4.WindowInsetsSupport
-import v4.BaseDataBinding
+import v4.ViewBinding
 
 /**
  * Story Timer Data Binding object
@@ -33,7 +33,7 @@ class StoryTimerBinding private constructor(v: View, b: Array<Any?>) : PayToAgre
     /**
      * Simply constructor to map bindings to the built in items
      */
-    constructor(root: View) : this(root, BaseDataBinding.mapBindings(root, 8, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewBinding.mapBindings(root, 8, null, sViewsWithIds))
 
     // Initialize
     init {

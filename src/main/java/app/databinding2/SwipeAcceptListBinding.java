@@ -18,7 +18,7 @@ public final class SwipeAcceptListBinding extends CashOutSummaryBinding {
 /**
  * The included layouts data
  */
-public static final r9.u_2 includedLayouts;
+public static final IncludedLayouts includedLayouts;
 /**
  * The views and their IDs data
  */
@@ -29,21 +29,21 @@ public static final SparseIntArray viewIdsMap;
 public long dirtyFlags = -1L;
 static {
     // 9 is one past progress_bar at slot 8, and must match the 9 passed to M0.
-    includedLayouts = new r9.u_2(9);
+    includedLayouts = new IncludedLayouts(9);
     // The app bar include uses slot 1, cast to AppBarBindingBase in the constructor.
-    includedLayouts.W(0,
+    includedLayouts.setIncludes(0,
         new int[] {1},
         new int[] {R.layout.layout_appbar},
         new String[] {"layout_appbar"}
     );
     viewIdsMap = new SparseIntArray();
-    viewIdsMap.put(R.ResourceIds.list, 2);
-    viewIdsMap.put(R.ResourceIds.swipe_container, 3);
-    viewIdsMap.put(R.ResourceIds.text_view_message, 4);
-    viewIdsMap.put(R.ResourceIds.slide_to_act_shadow, 5);
-    viewIdsMap.put(R.ResourceIds.slide_to_act, 6);
-    viewIdsMap.put(R.ResourceIds.button_auto_scroll, 7);
-    viewIdsMap.put(R.ResourceIds.progress_bar, 8);
+    viewIdsMap.put(R.id.list, 2);
+    viewIdsMap.put(R.id.swipe_container, 3);
+    viewIdsMap.put(R.id.text_view_message, 4);
+    viewIdsMap.put(R.id.slide_to_act_shadow, 5);
+    viewIdsMap.put(R.id.slide_to_act, 6);
+    viewIdsMap.put(R.id.button_auto_scroll, 7);
+    viewIdsMap.put(R.id.progress_bar, 8);
 }
 /** 
  * Layout constructor for data binding
@@ -61,11 +61,11 @@ private SwipeAcceptListBinding(View root, Object[] objects) {
             (RecyclerView) objects[2], (ProgressBar) objects[8], (SwipeToAccept) objects[6],
             (SwipeToAccept) objects[5], (FrameLayout) objects[3]);
     if (this.appBar != null) {
-        this.appBar.o = this;
+        this.appBar.setContainedBinding(this);
     }
     final ConstraintLayout loadingState = (ConstraintLayout) objects[0];
     loadingState.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     K0();
 }
 /**

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.valbetec.R;
 import au.com.valbetec.views.custom.SwipeToAccept;
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -37,13 +36,13 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
     viewIndexById = new SparseIntArray();
     // indexes start at 2 because slot 1 holds the include; each must match its cast in the
     // constructor.
-    viewIndexById.put(R.ResourceIds.list, 2);
-    viewIndexById.put(R.ResourceIds.swipe_container, 3);
-    viewIndexById.put(R.ResourceIds.label_swipe_agreement, 4);
-    viewIndexById.put(R.ResourceIds.slide_to_act_shadow, 5);
-    viewIndexById.put(R.ResourceIds.slide_to_act, 6);
-    viewIndexById.put(R.ResourceIds.group_scroll, 7);
-    viewIndexById.put(R.ResourceIds.button_scroll_to_agree, 8);
+    viewIndexById.put(R.id.list, 2);
+    viewIndexById.put(R.id.swipe_container, 3);
+    viewIndexById.put(R.id.label_swipe_agreement, 4);
+    viewIndexById.put(R.id.slide_to_act_shadow, 5);
+    viewIndexById.put(R.id.slide_to_act, 6);
+    viewIndexById.put(R.id.group_scroll, 7);
+    viewIndexById.put(R.id.button_scroll_to_agree, 8);
   }
 
   public SwipeAgreementBinding(View view) {
@@ -58,11 +57,11 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
     // the included app bar binding reports back to this binding
     ViewBinding viewBinding = this.includedLayout;
     if (viewBinding != null) {
-      viewBinding.containingBinding = this;
+      viewBinding.setContainedBinding(this);
     }
     // this tag is cleared before the binding is stored under the keyed tag on the view.
     emptyStateLayout.setTag((Object) null);
-    view.setTag(R.ResourceIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import au.com.valbetec.R;
 
 import app.common.AnalyticsLogger;
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

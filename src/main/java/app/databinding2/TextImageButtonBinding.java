@@ -19,8 +19,8 @@ import v4.ViewBinding;
 public final class TextImageButtonBinding extends BaseActionRowBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
-		sViewsWithIds.put(R.ResourceIds.text, 1);
-		sViewsWithIds.put(R.ResourceIds.image_button, 2);
+		sViewsWithIds.put(R.id.text, 1);
+		sViewsWithIds.put(R.id.image_button, 2);
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class TextImageButtonBinding extends BaseActionRowBinding {
 	private TextImageButtonBinding(View root, Object[] bindings) {
 		super(null, root, (ConstraintLayout) bindings[0], (ImageButton) bindings[2], (MaterialTextView) bindings[1]);
 		containerLayout.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 import v4.ViewBinding;
 
 /**

@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class TitleMessageBinding extends TwoTextCardBinding {
 
@@ -20,8 +20,8 @@ public final class TitleMessageBinding extends TwoTextCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.title, 1);
-        sViewsWithIds.put(R.ResourceIds.message, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.message, 2);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -29,14 +29,14 @@ public final class TitleMessageBinding extends TwoTextCardBinding {
     public TitleMessageBinding(
             View view) {
         // Three slots: the root at 0 plus the two ids at 1 and 2.
-        this(view, BaseBinding.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private TitleMessageBinding(View view, Object[] bindings) {
         super(null, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (ConstraintLayout) bindings[0]);
         this.containerLayout.setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

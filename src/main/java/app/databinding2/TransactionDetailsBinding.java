@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -22,14 +21,14 @@ public final class TransactionDetailsBinding extends TransactionItemBindingBase 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.layout_details, 1);
-        sViewsWithIds.put(ResourceIds.text_view_description, 2);
-        sViewsWithIds.put(ResourceIds.text_view_date, 3);
-        sViewsWithIds.put(ResourceIds.text_view_amount, 4);
-        sViewsWithIds.put(ResourceIds.text_view_category_name, 5);
-        sViewsWithIds.put(ResourceIds.text_view_account, 6);
-        sViewsWithIds.put(ResourceIds.image_view_transaction_icon, 7);
-        sViewsWithIds.put(ResourceIds.image_view_category_icon, 8);
+        sViewsWithIds.put(R.id.layout_details, 1);
+        sViewsWithIds.put(R.id.text_view_description, 2);
+        sViewsWithIds.put(R.id.text_view_date, 3);
+        sViewsWithIds.put(R.id.text_view_amount, 4);
+        sViewsWithIds.put(R.id.text_view_category_name, 5);
+        sViewsWithIds.put(R.id.text_view_account, 6);
+        sViewsWithIds.put(R.id.image_view_transaction_icon, 7);
+        sViewsWithIds.put(R.id.image_view_category_icon, 8);
     }
 
     public TransactionDetailsBinding(View root) {
@@ -45,7 +44,7 @@ public final class TransactionDetailsBinding extends TransactionItemBindingBase 
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 

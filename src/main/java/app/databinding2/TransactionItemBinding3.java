@@ -22,17 +22,17 @@ public final class TransactionItemBinding3 extends CardListBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ResourceIds.constraint, 1);
-        viewIds.put(R.ResourceIds.title, 2);
-        viewIds.put(R.ResourceIds.tra_tag, 3);
-        viewIds.put(R.ResourceIds.icon, 4);
-        viewIds.put(R.ResourceIds.amount, 5);
-        viewIds.put(R.ResourceIds.status, 6);
-        viewIds.put(R.ResourceIds.subtitle, 7);
-        viewIds.put(R.ResourceIds.indebted_logo, 8);
-        viewIds.put(R.ResourceIds.indebted_text, 9);
-        viewIds.put(R.ResourceIds.button_action, 10);
-        viewIds.put(R.ResourceIds.button_chat, 11);
+        viewIds.put(R.id.constraint, 1);
+        viewIds.put(R.id.title, 2);
+        viewIds.put(R.id.tra_tag, 3);
+        viewIds.put(R.id.icon, 4);
+        viewIds.put(R.id.amount, 5);
+        viewIds.put(R.id.status, 6);
+        viewIds.put(R.id.subtitle, 7);
+        viewIds.put(R.id.indebted_logo, 8);
+        viewIds.put(R.id.indebted_text, 9);
+        viewIds.put(R.id.button_action, 10);
+        viewIds.put(R.id.button_chat, 11);
     }
     public long dirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public final class TransactionItemBinding3 extends CardListBaseBinding {
         // still compiles.
         super(null, view, ((MaterialTextView) bindings[5]), ((MaterialButton) bindings[10]), ((MaterialButton) bindings[11]), ((ConstraintLayout) bindings[1]), ((CardView) bindings[0]), ((ImageView) bindings[4]), ((ImageView) bindings[8]), ((MaterialTextView) bindings[9]), ((MaterialTextView) bindings[6]), ((MaterialTextView) bindings[7]), ((MaterialTextView) bindings[2]), ((MaterialTextView) bindings[3]));
         this.cardView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import v4.ViewBinding;
 
 /**
  * Abstract holder for two TextViews, passed positionally as text1 then text2.

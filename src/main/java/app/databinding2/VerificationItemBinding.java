@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -23,10 +22,10 @@ public final class VerificationItemBinding extends ActionBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.text_view_title, 1);
-        sViewsWithIds.put(ResourceIds.text_view_item, 2);
-        sViewsWithIds.put(ResourceIds.text_view_verified, 3);
-        sViewsWithIds.put(ResourceIds.button_verify, 4);
+        sViewsWithIds.put(R.id.text_view_title, 1);
+        sViewsWithIds.put(R.id.text_view_item, 2);
+        sViewsWithIds.put(R.id.text_view_verified, 3);
+        sViewsWithIds.put(R.id.button_verify, 4);
     }
 
     public VerificationItemBinding(View root) {
@@ -40,7 +39,7 @@ public final class VerificationItemBinding extends ActionBinding {
         super((Object) null, root, (MaterialButton) bindings[4], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so the binding is already stored on the root when the rebind is requested.
         markDirtyAndRebind();
     }

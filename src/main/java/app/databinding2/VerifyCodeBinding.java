@@ -11,7 +11,6 @@ import au.com.valbetec.R;
 
 import com.chaos.view.PinView;
 
-import app.core.IncludedLayouts;
 import app.databinding3.AppBarBindingBase;
 import v4.ViewBinding;
 
@@ -54,7 +53,7 @@ public final class VerifyCodeBinding extends PinCodeBaseBinding {
       this.mLayoutAppbar = (AppBarBindingBase)bindings[1];
       AppBarBindingBase appBar = this.mLayoutAppbar;
       if(appBar != null) {
-         appBar.containingBinding = this;
+         appBar.setContainedBinding(this);
       }
 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);

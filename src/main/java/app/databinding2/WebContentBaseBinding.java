@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 /**
  * Holds the root, progress bar and web view of a web content layout. Each field is set once in the
  * constructor.
  */
-public abstract class WebContentBaseBinding extends BaseBinding {
+public abstract class WebContentBaseBinding extends ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -17,7 +17,7 @@ public final class WebViewBinding extends WebViewBaseBinding {
         // One slot and a null map, so slot 0 is cast straight to WebView.
         super(null, view, ((WebView) ViewBinding.mapBindings(view, 1, null, null)[0]));
         this.webView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.BaseBinding;
+import v4.ViewBinding;
 
 public final class WebViewBinding4 extends WebContentBaseBinding {
 
@@ -22,12 +22,12 @@ public final class WebViewBinding4 extends WebContentBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.app_bar, 1);
-        sViewsWithIds.put(R.ResourceIds.toolbar, 2);
-        sViewsWithIds.put(R.ResourceIds.toolbar_title, 3);
-        sViewsWithIds.put(R.ResourceIds.progress_bar, 4);
-        sViewsWithIds.put(R.ResourceIds.webview, 5);
-        sViewsWithIds.put(R.ResourceIds.spacer, 6);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
+        sViewsWithIds.put(R.id.webview, 5);
+        sViewsWithIds.put(R.id.spacer, 6);
     }
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
@@ -35,7 +35,7 @@ public final class WebViewBinding4 extends WebContentBaseBinding {
     public WebViewBinding4(
             View view) {
         // Seven slots: the root at 0 and ids 1 to 6.
-        this(view, BaseBinding.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 7, null, sViewsWithIds));
     }
 
     private WebViewBinding4(View view, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class WebViewBinding4 extends WebContentBaseBinding {
         // Clears the root's plain tag; the keyed tag set next is kept separately.
         this.rootLayout.setTag(null);
 
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         initializeBindings();
     }
 

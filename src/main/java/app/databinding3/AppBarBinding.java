@@ -6,20 +6,19 @@ import au.com.valbetec.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.u_2;
 
 import v4.e_2;
 
 public final class AppBarBinding extends AppBarBindingBase {
-    public static final u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long dirtyFlags = -1;
     public final ToolbarBinding toolbarBinding;
 
     static {
-        u_2 includedLayouts = new u_2(2);
+        IncludedLayouts includedLayouts = new IncludedLayouts(2);
         sIncludes = includedLayouts;
         // Index 1 of the view array is the included layout_toolbar, cast below to ToolbarBinding.
-        includedLayouts.W(0, new int[]{1}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        includedLayouts.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
     }
 
     public AppBarBinding(View view) {
@@ -30,7 +29,7 @@ public final class AppBarBinding extends AppBarBindingBase {
         this.toolbarBinding = toolbarBinding2;
         // Linked only when the include was found.
         if (toolbarBinding2 != null) {
-            toolbarBinding2.o = this;
+            toolbarBinding2.setContainedBinding(this);
         }
         view.setTag(R.id.dataBinding, this);
         K0();

@@ -12,21 +12,20 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.u_2;
 
 import v4.e_2;
 
 public final class BannerBinding extends BannerBindingBase {
-    public static final u_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
     static {
-        u_2 includedLayouts = new u_2(8);
+        IncludedLayouts includedLayouts = new IncludedLayouts(8);
         sIncludes = includedLayouts;
         // Index 1 of the view array is the included layout_wu_banner, cast below to
         // BannerLayoutBinding.
-        includedLayouts.W(0, new int[]{1}, new int[]{R.layout.layout_wu_banner}, new String[]{"layout_wu_banner"});
+        includedLayouts.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_wu_banner}, new String[]{"layout_wu_banner"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.image, 2);
@@ -45,7 +44,7 @@ public final class BannerBinding extends BannerBindingBase {
         ((ConstraintLayout) views[0]).setTag((Object) null);
         BannerLayoutBinding bannerLayoutBinding = this.bannerBinding;
         if (bannerLayoutBinding != null) {
-            bannerLayoutBinding.o = this;
+            bannerLayoutBinding.setContainedBinding(this);
         }
         view.setTag(R.id.dataBinding, this);
         K0();

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.IndexedFlow
 import databinding.FragmentContainerBottomSheetBinding
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 import flows.Flow
 import flows.SeedFlowSource
 import flows.StateHolder
@@ -72,7 +72,7 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = (ViewBindingInflater.inflate(
+    ) = (DataBindingUtil.inflate(
         layoutInflater,
         R.layout.fragment_container_bottom_sheet,
         container,

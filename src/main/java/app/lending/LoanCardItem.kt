@@ -9,7 +9,7 @@ import b00.DatePrinter
 import b00.PatternParser
 import ca.BudgetViewHolder
 import app.databinding2.CashOutFormBinding
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import yq.FormatterBuilder
 import zb.LendingDashboardItem
 import java.util.Locale
@@ -26,7 +26,7 @@ class LoanCardItem(
     override val layoutId = R.layout.layout_l4l_card
     override val id = 1279933256L
 
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         (binding as CashOutFormBinding).apply {
 
             // Compares exact classes, so a subclass of one of these states does not match.

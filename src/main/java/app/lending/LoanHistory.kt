@@ -10,7 +10,7 @@ import au.com.valbetec.data.model.Currency
 import ca.BudgetViewHolder
 import hk.ThemeColors
 import app.databinding2.TransactionRowBinding
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import zb.LendingDashboardItem
 
 /**
@@ -26,7 +26,7 @@ data class LoanHistory(
     val amount: Currency,
 ) : LendingDashboardItem() {
     override val layoutId = R.layout.row_lending_history
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         (binding as TransactionRowBinding).apply {
             // A row counts as first when nothing is found at the previous adapter position.
             val firstHistoryPosition = holder.peek(holder.bindingAdapterPosition - 1) == null

@@ -9,14 +9,14 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import app.state.BaseState
 import updates.StateUpdate
-import v4.BoundLayout
+import androidx.databinding.ViewDataBinding
 import app.state2.BaseViewModel
 
 /**
  * Base for eligibility screens: each subclass supplies a milestone that is pushed to the flow view
  * model on every resume, and back handling goes through isValid.
  */
-abstract class EligibilityMilestoneFragment<VDB : BoundLayout, VM : BaseViewModel, S : BaseState> : BaseScreenFragment<VDB, VM, S>(), Validatable {
+abstract class EligibilityMilestoneFragment<VDB : ViewDataBinding, VM : BaseViewModel, S : BaseState> : BaseScreenFragment<VDB, VM, S>(), Validatable {
     // View model of the whole eligibility flow
     private val eligibilityViewModel: EligibilityViewModel by ScreenViewModelProvider(
         EligibilityViewModel::class,

@@ -12,7 +12,7 @@ import ju.CoroutineLauncher
 import app.databinding2.AbstractWebProgressBinding
 import app.databinding2.WebContentBaseBinding
 import app.cache.refresh.CachePageLoadJob
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.binding2.AbstractWebViewBinding
 import app.activity.startup.WebProgressCollector
 
@@ -26,9 +26,9 @@ class MultiWebChromeClient : WebChromeClient {
     @JvmField
     val target: Any
     @JvmField
-    val argument: ViewBinding
+    val argument: ViewDataBinding
 
-    constructor(target: Any, argument: ViewBinding, kind: Int) : super() {
+    constructor(target: Any, argument: ViewDataBinding, kind: Int) : super() {
         this.kind = kind
         this.target = target
         this.argument = argument

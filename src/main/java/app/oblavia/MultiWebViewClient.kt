@@ -22,7 +22,7 @@ import app.flow2.BaseScreenFragment
 import app.databinding2.AbstractWebProgressBinding
 import app.databinding2.WebContentBaseBinding
 import app.settings.LoanConstants
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.binding2.AbstractWebViewBinding
 
 /**
@@ -42,7 +42,7 @@ class MultiWebViewClient : WebViewClient {
     @JvmField
     val argument: Any
 
-    constructor(target: BaseScreenFragment, argument: ViewBinding, kind: Int) : super() {
+    constructor(target: BaseScreenFragment, argument: ViewDataBinding, kind: Int) : super() {
         this.kind = kind
         this.target = target
         this.argument = argument

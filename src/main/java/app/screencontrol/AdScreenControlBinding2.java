@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valbetec.R;
-import au.com.valbetec.R.ResourceIds;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -30,9 +29,9 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.image, 2);
-        sparseIntArray.put(ResourceIds.overlay, 3);
-        sparseIntArray.put(ResourceIds.text, 4);
+        sparseIntArray.put(R.id.image, 2);
+        sparseIntArray.put(R.id.overlay, 3);
+        sparseIntArray.put(R.id.text, 4);
     }
 
     public AdScreenControlBinding2(View view) {
@@ -50,7 +49,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
         if (viewBinding != null) {
             viewBinding.containingBinding = this;
         }
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

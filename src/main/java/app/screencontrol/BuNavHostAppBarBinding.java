@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import au.com.valbetec.R;
-import au.com.valbetec.R.ResourceIds;
 
 import app.databinding2.PlainBinding;
 
@@ -33,7 +32,7 @@ public final class BuNavHostAppBarBinding extends PlainBinding {
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.child_nav_host_fragment_bu, 2);
+        sparseIntArray.put(R.id.child_nav_host_fragment_bu, 2);
     }
 
     public BuNavHostAppBarBinding(View view) {
@@ -53,7 +52,7 @@ public final class BuNavHostAppBarBinding extends PlainBinding {
         }
         ((LinearLayout) objArr[0]).setTag(null);
         // Lets the binding be fetched back from its root view.
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,11 +21,11 @@ public final class LogoTitleFooterBinding extends AbstractLogoTitleFooterBinding
         // below.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.logo, 1);
-        sparseIntArray.put(ResourceIds.title, 2);
-        sparseIntArray.put(ResourceIds.subtitle, 3);
-        sparseIntArray.put(ResourceIds.primary_button, 4);
-        sparseIntArray.put(ResourceIds.footer, 5);
+        sparseIntArray.put(R.id.logo, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.subtitle, 3);
+        sparseIntArray.put(R.id.primary_button, 4);
+        sparseIntArray.put(R.id.footer, 5);
     }
 
     public LogoTitleFooterBinding(View view) {
@@ -39,7 +39,7 @@ public final class LogoTitleFooterBinding extends AbstractLogoTitleFooterBinding
         // All bits set until invalidateAll sets 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

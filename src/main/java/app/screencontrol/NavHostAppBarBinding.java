@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import au.com.valbetec.R;
-import au.com.valbetec.R.ResourceIds;
 
 import app.databinding2.PlainBinding;
 
@@ -32,7 +31,7 @@ public final class NavHostAppBarBinding extends PlainBinding {
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.child_nav_host_fragment, 2);
+        sparseIntArray.put(R.id.child_nav_host_fragment, 2);
     }
 
     public NavHostAppBarBinding(View view) {
@@ -51,7 +50,7 @@ public final class NavHostAppBarBinding extends PlainBinding {
             appBarBindingBase.containingBinding = this;
         }
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 import au.com.valbetec.view.custom.DotsIndicator;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,9 +21,9 @@ public final class PagerControlsBinding extends AbstractPagerControlsBinding {
         // login.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.dots_indicator, 1);
-        sparseIntArray.put(ResourceIds.button_create_account, 2);
-        sparseIntArray.put(ResourceIds.button_login, 3);
+        sparseIntArray.put(R.id.dots_indicator, 1);
+        sparseIntArray.put(R.id.button_create_account, 2);
+        sparseIntArray.put(R.id.button_login, 3);
     }
 
     public PagerControlsBinding(View view) {
@@ -35,7 +35,7 @@ public final class PagerControlsBinding extends AbstractPagerControlsBinding {
         // All bits set until invalidateAll sets 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

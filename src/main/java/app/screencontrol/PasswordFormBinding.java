@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import au.com.valbetec.R;
-import au.com.valbetec.R.ResourceIds;
 import au.com.valbetec.loggedout.view.PasswordRequirementsView;
 import au.com.valbetec.view.custom.B4PTextInputLayout;
 
@@ -36,14 +35,14 @@ public final class PasswordFormBinding extends AbstractPasswordFormBinding {
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.container, 2);
-        sparseIntArray.put(ResourceIds.title, 3);
-        sparseIntArray.put(ResourceIds.text_input_layout, 4);
-        sparseIntArray.put(ResourceIds.text_input, 5);
-        sparseIntArray.put(ResourceIds.passwordRequirements, 6);
-        sparseIntArray.put(ResourceIds.text_input_layout_2, 7);
-        sparseIntArray.put(ResourceIds.text_input_2, 8);
-        sparseIntArray.put(ResourceIds.primary_button, 9);
+        sparseIntArray.put(R.id.container, 2);
+        sparseIntArray.put(R.id.title, 3);
+        sparseIntArray.put(R.id.text_input_layout, 4);
+        sparseIntArray.put(R.id.text_input, 5);
+        sparseIntArray.put(R.id.passwordRequirements, 6);
+        sparseIntArray.put(R.id.text_input_layout_2, 7);
+        sparseIntArray.put(R.id.text_input_2, 8);
+        sparseIntArray.put(R.id.primary_button, 9);
     }
 
     public PasswordFormBinding(View view) {
@@ -62,7 +61,7 @@ public final class PasswordFormBinding extends AbstractPasswordFormBinding {
             appBarBindingBase.containingBinding = this;
         }
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 import au.com.valbetec.loggedout.view.PasswordRequirementsView;
 import au.com.valbetec.view.custom.B4PTextInputLayout;
 
@@ -25,18 +25,18 @@ public final class SignUpPasswordBinding extends AbstractSignUpPasswordBinding {
         // the count passed to mapBindings must stay one above the highest index.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.container, 1);
-        sparseIntArray.put(ResourceIds.title, 2);
-        sparseIntArray.put(ResourceIds.subtitle, 3);
-        sparseIntArray.put(ResourceIds.text_input_layout, 4);
-        sparseIntArray.put(ResourceIds.text_input, 5);
-        sparseIntArray.put(ResourceIds.text_input_layout_2, 6);
-        sparseIntArray.put(ResourceIds.text_input_2, 7);
-        sparseIntArray.put(ResourceIds.passwordRequirements, 8);
-        sparseIntArray.put(ResourceIds.primary_button, 9);
-        sparseIntArray.put(ResourceIds.secondary_button, 10);
-        sparseIntArray.put(ResourceIds.foot_note_container, 11);
-        sparseIntArray.put(ResourceIds.text_tou_pp, 12);
+        sparseIntArray.put(R.id.container, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.subtitle, 3);
+        sparseIntArray.put(R.id.text_input_layout, 4);
+        sparseIntArray.put(R.id.text_input, 5);
+        sparseIntArray.put(R.id.text_input_layout_2, 6);
+        sparseIntArray.put(R.id.text_input_2, 7);
+        sparseIntArray.put(R.id.passwordRequirements, 8);
+        sparseIntArray.put(R.id.primary_button, 9);
+        sparseIntArray.put(R.id.secondary_button, 10);
+        sparseIntArray.put(R.id.foot_note_container, 11);
+        sparseIntArray.put(R.id.text_tou_pp, 12);
     }
 
     public SignUpPasswordBinding(View view) {
@@ -50,7 +50,7 @@ public final class SignUpPasswordBinding extends AbstractSignUpPasswordBinding {
         // All bits set until invalidateAll sets 1.
         this.dirtyFlags = -1;
         ((NestedScrollView) objArr[0]).setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

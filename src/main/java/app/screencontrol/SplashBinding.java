@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import au.com.valbetec.R.ResourceIds;
+import au.com.valbetec.R;
 
 import v4.ViewBinding;
 
@@ -18,8 +18,8 @@ public final class SplashBinding extends AbstractSplashBinding {
         // container.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ResourceIds.logged_out_nav_host_fragment, 1);
-        sparseIntArray.put(ResourceIds.splash_container, 2);
+        sparseIntArray.put(R.id.logged_out_nav_host_fragment, 1);
+        sparseIntArray.put(R.id.splash_container, 2);
     }
 
     public SplashBinding(View view) {
@@ -32,7 +32,7 @@ public final class SplashBinding extends AbstractSplashBinding {
         this.dirtyFlags = -1;
         this.coordinator.setTag(null);
         // Lets the binding be fetched back from its root view.
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

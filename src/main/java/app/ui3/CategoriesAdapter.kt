@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.CategoriesResponse
 import au.com.valbetec.utils.enums.CategoriesCellType
-import binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import cards.CategoriesCardViewHolder
 import cards.CategoryListAdapter
 import charts.ChartViewHolder

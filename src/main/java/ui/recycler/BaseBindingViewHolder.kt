@@ -1,11 +1,11 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Lets holders with different binding types share one base; callers cast binding back to its
  * concrete type.
  */
-abstract class BaseBindingViewHolder(val binding: ViewBinding) :
+abstract class BaseBindingViewHolder(val binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root)

@@ -11,7 +11,7 @@ import currency.CurrencyFormatter
 import app.databinding2.LoadingStateBinding
 import app.insights.CategoryClickListener
 import monthlychart.ItemViewHolder
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 import kotlin.math.abs
 
 class CategoriesAdapter(
@@ -49,7 +49,7 @@ class CategoriesAdapter(
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: LoadingStateBinding = ViewBindingInflater.inflate(
+        val binding: LoadingStateBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 parent.context
             ), R.layout.layout_stats_category_row_item, parent, false

@@ -9,7 +9,7 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import survey.MicroWheelViewHolder
 import app.bank.linking.DispatchingFunction1
 import app.databinding2.ShimmerItemBinding
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 
 // Serves either the compare-and-save list (viewType 0) or the micro wheel labels (viewType 1).
 class CompareSaveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -56,7 +56,7 @@ class CompareSaveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // getItemViewType is not overridden.
         return when (this.viewType) {
             0 -> {
-                val binding: ShimmerItemBinding = ViewBindingInflater.inflate(
+                val binding: ShimmerItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), R.layout.layout_compare_save_list_item, parent, false

@@ -11,7 +11,7 @@ import app.databinding2.SpendingCategoriesBinding
 import dates.DateFormatter
 import app.insights.CategoryClickListener
 import monthlychart.MonthlyChartViewHolder
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 import views.attachAdapter
 
 class DailySpendingsAdapter(
@@ -79,7 +79,7 @@ class DailySpendingsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The holder type follows getItemViewType, so the casts in onBindViewHolder hold.
         if (viewType == CategoriesCellType.CHART.ordinal) {
-            val binding: BarChartBinding = ViewBindingInflater.inflate(
+            val binding: BarChartBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.layout_chart,
                 parent,
@@ -87,7 +87,7 @@ class DailySpendingsAdapter(
             )
             return MonthlyChartViewHolder(binding)
         } else {
-            val binding: SpendingCategoriesBinding = ViewBindingInflater.inflate(
+            val binding: SpendingCategoriesBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.layout_categories_details_card, parent,
                 false
             )

@@ -13,7 +13,7 @@ import dates.DateFormatter
 import formatting.capitalizeWords
 import formatting.setAmountColored
 import app.insights.CategoryClickListener
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 import java.util.Locale
 
 class TransactionsAdapter(
@@ -68,7 +68,7 @@ class TransactionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: ShimmerBinding = ViewBindingInflater.inflate(
+        val binding: ShimmerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 parent.context
             ), R.layout.layout_spending_row_item, parent, false

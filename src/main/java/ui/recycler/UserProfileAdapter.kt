@@ -13,7 +13,7 @@ import app.databinding2.AbstractLogoTitleBinding
 import app.databinding2.ActionBinding
 import app.profile.ProfileFragmentHolder
 import theme.ThemeColors
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 
 class UserProfileAdapter(val itemClickListener: ProfileFragmentHolder) :
     SectionedListAdapter() {
@@ -37,13 +37,13 @@ class UserProfileAdapter(val itemClickListener: ProfileFragmentHolder) :
                 // Inflated without a parent, so the root's XML layout params are lost.
                 // onBindViewHolder sets MATCH_PARENT by WRAP_CONTENT itself.
                 val binding: ActionBinding =
-                    ViewBindingInflater.inflate(inflater, R.layout.layout_user_detail, null, false)
+                    DataBindingUtil.inflate(inflater, R.layout.layout_user_detail, null, false)
                 UserProfileViewHolder(onBindClick, binding)
             }
 
             ProfileViewType.NAVIGATION_TYPE.viewType -> {
                 val binding: AbstractLogoTitleBinding =
-                    ViewBindingInflater.inflate(inflater, R.layout.layout_user_navigation, null, false)
+                    DataBindingUtil.inflate(inflater, R.layout.layout_user_navigation, null, false)
                 UserProfileViewHolder(onBindClick, binding)
             }
 

@@ -6,7 +6,7 @@ import adapter.BudgetItem
 import adapter.BudgetViewHolder
 import app.databinding2.ThreeLabelBinding
 import resources.StringResources
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 class BankAccountRow(
     val bankAccount: ManualIncomeAccount,
@@ -16,7 +16,7 @@ class BankAccountRow(
     override val layoutRes = R.layout.layout_bank_account_row
     override val id = -969202644L
 
-    override fun bind(viewBinding: e_2, viewHolder: BudgetViewHolder<out e_2>) {
+    override fun bind(viewBinding: ViewDataBinding, viewHolder: BudgetViewHolder<out ViewDataBinding>) {
         // The cast throws ClassCastException unless layoutRes inflates a ThreeLabelBinding, so the
         // two must stay in step.
         viewBinding as ThreeLabelBinding

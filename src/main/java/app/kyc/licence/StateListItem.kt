@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import app.databinding2.SingleButtonBinding2
 import ca.BudgetItem
 import ca.BudgetViewHolder
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Each row binds a single state and the shared selection callback.
@@ -20,7 +20,7 @@ class StateListItem(
 	 */
 	override val id: Long = 195066649L
 
-	override fun bind(binding: e_2, holder: BudgetViewHolder) {
+	override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
 		// The cast throws ClassCastException if the holder supplies any other binding type.
 		binding as SingleButtonBinding2
 		binding.bindView(

@@ -5,13 +5,13 @@ import app.dashboard.adapter.DashboardAdapter
 import app.databinding2.ButtonRowBinding
 import app.databinding2.CardBaseBinding
 import au.com.valbetec.data.model.Currency
-import v4.BaseBinding
+import androidx.databinding.ViewDataBinding
 
 class CountAnimatorListener(
     private val endValue: Int,
     private val startValue: Int,
     private val adapter: DashboardAdapter,
-    private val itemBinding: BaseBinding,
+    private val itemBinding: ViewDataBinding,
     private val mode: Int // The binding type (0 for ButtonRowBinding, any other value for CardBaseBinding)
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -46,7 +46,7 @@ public final class LearnMoreActionHandler extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         Integer viewId = ((Dialog$Custom.Action) action).getViewId();
         // Check for null before unboxing, because getViewId returns a nullable Integer.
-        if (viewId != null && viewId.intValue() == R.ResourceIds.button_learn_more) {
+        if (viewId != null && viewId.intValue() == R.id.button_learn_more) {
             TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.LEARN_MORE));
             KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
             // The tap is tracked before the help-URL job starts, so the event is recorded even if

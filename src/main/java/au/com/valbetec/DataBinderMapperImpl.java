@@ -15,7 +15,7 @@ import app.animation.Helpers;
  * its put call and its case together. Otherwise the view is built into another layout's binding or
  * rejected with a tag error.
  */
-public class DataBinderMapperImpl extends v4.a_2 {
+public class DataBinderMapperImpl extends v4.DataBinderMapper {
   /**
    * Keys are R.layout ids and values are indices 1..169. SparseIntArray.get returns 0 for a key
    * that was never put, so no layout is given index 0. A 0 result means the id is not one of this
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends v4.a_2 {
    * compared with equals on a string literal, so a null tag does not throw here; it falls to the
    * IllegalArgumentException branch.
    */
-  public static v4.e_2 createBinding101To150(View view, int localizedLayoutId, Object tag) {
+  public static androidx.databinding.ViewDataBinding createBinding101To150(View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Every case follows one pattern. The view's tag must equal "layout/<layout name>_0". A
       // match returns a new binding for the view; anything else throws with the received tag in
@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends v4.a_2 {
    * Same contract as createBinding101To150, for indices 151..169. The bindings here come from the
    * databinding package rather than app.databinding2.
    */
-  public static v4.e_2 createBinding151To169(View view, int localizedLayoutId, Object tag) {
+  public static androidx.databinding.ViewDataBinding createBinding151To169(View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case 151: {
         if ("layout/row_make_it_rein_deer_0".equals(tag)) {
@@ -656,8 +656,8 @@ public class DataBinderMapperImpl extends v4.a_2 {
    * matches the add calls, so changing the set of mappers means adjusting both.
    */
   @Override
-  public final List<v4.a_2> a() {
-    ArrayList<v4.a_2> result = new ArrayList<v4.a_2>(9);
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new au.com.valbetec.archandroid.DataBinderMapperImpl());
     result.add(new au.com.valbetec.commonviews.DataBinderMapperImpl());
@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends v4.a_2 {
    * RuntimeException and a wrong tag throws IllegalArgumentException.
    */
   @Override
-  public final v4.e_2 b(View view, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(View view, int layoutId) {
     // This is 0 when layoutId was never put, because no entry maps to 0.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
     // All stored values are 1..169, so negative indices never occur. The test only rejects the 0
@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends v4.a_2 {
    * a binding from the array, so every path that does not throw returns null.
    */
   @Override
-  public final v4.e_2 c(View[] views, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // Checked before indexing views[0], so an empty array never causes an out-of-bounds access.
     if(views.length == 0) {
       return null;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import v4.DataBinderMapper;
-import v4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Mapper for this module. It maps no layouts of its own and lists baseAdapters and network as its
@@ -24,9 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> collectDependencies() {
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 2 matches the two mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new au.com.valbetec.network.DataBinderMapperImpl());
         return result;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import v4.DataBinderMapper;
-import v4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's five layout resource ids to binding classes. A layout id that is not in the
@@ -53,9 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> collectDependencies() {
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 5 matches the five dependency mappers added.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new au.com.valbetec.archandroid.DataBinderMapperImpl());
         result.add(new au.com.valbetec.data.DataBinderMapperImpl());

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import v4.DataBinderMapper;
-import v4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Mapper for this module. It maps no layouts and lists only baseAdapters and archandroid as
@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new au.com.valbetec.archandroid.DataBinderMapperImpl());
         return result;

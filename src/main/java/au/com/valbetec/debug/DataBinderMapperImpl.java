@@ -13,14 +13,14 @@ import databinding.NavHostBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.a_2;
-import v4.e_2;
+import v4.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's two layouts to local case numbers; the list from a() supplies mappers for the
  * other modules.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Layout ids not put here read back as 0 from SparseIntArray, which is never a valid case
    * number.
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List a() {
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
     ArrayList result = new ArrayList(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final e_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = a.get(layoutId);
     // Zero means the layout is not registered here, so null is returned without touching the view.
     if(localizedLayoutId > 0) {
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final e_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before any lookup.
     if(views.length == 0) {
       return null;

@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectDependencies() {
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Seven mappers from other modules, so bindings for their layouts can also be found
         // through this one.
         ArrayList arrayList = new ArrayList(7);

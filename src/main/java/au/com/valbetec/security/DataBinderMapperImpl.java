@@ -14,14 +14,14 @@ import app.databinding.BiometricsBinding;
 import app.databinding.KeyBoardBinding;
 import app.databinding.PinLockBinding;
 
-import v4.a_2;
-import v4.e_2;
+import v4.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Turns a view inflated from one of five security layouts into its binding, checking the view's
  * root tag first.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, which b() and
@@ -50,8 +50,8 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
-        ArrayList<a_2> up = new ArrayList<>(4);
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> up = new ArrayList<>(4);
         up.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         up.add(new au.com.valbetec.archandroid.DataBinderMapperImpl());
         up.add(new au.com.valbetec.data.DataBinderMapperImpl());
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

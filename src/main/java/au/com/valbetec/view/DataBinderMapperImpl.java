@@ -25,14 +25,14 @@ import app.databinding3.LayoutWuBannerBinding;
 import app.databinding3.ViewTimerViewpagerBinding;
 import app.databinding3.AppBarBinding;
 
-import v4.a_2;
-import v4.e_2;
+import v4.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Creates bindings for the sixteen shared view layouts listed in layoutIds, and lists three other
  * mappers through a().
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Constants run from 1 to 16 without gaps. 0 is left free because SparseIntArray.get returns 0
@@ -97,9 +97,9 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Three mappers are listed: base adapters, archandroid and network.
-        ArrayList<a_2> up = new ArrayList<>(3);
+        ArrayList<androidx.databinding.DataBinderMapper> up = new ArrayList<>(3);
         up.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         up.add(new au.com.valbetec.archandroid.DataBinderMapperImpl());
         up.add(new au.com.valbetec.network.DataBinderMapperImpl());
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 b(View view,
+    public final ViewDataBinding getDataBinder(View view,
             int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 c(View[] views,
+    public final ViewDataBinding getDataBinder(View[] views,
             int layoutId) {
         // An empty array returns null before views[0] would be indexed.
         if(views.length == 0) {

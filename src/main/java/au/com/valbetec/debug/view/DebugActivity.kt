@@ -3,7 +3,7 @@ package au.com.valbetec.debug.view
 import android.os.Bundle
 import au.com.valbetec.R
 import app.flow2.StatefulScreen
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * Debug screens are hosted in the nav_host_fragment container.
@@ -12,6 +12,6 @@ class DebugActivity : StatefulScreen(R.id.nav_host_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewBindingInflater.setContentView(this, R.layout.debug_activity)
+        DataBindingUtil.setContentView(this, R.layout.debug_activity)
     }
 }

@@ -7,7 +7,7 @@ import app.oblavia.MultiWebChromeClient
 import compat.BaseCompatActivity
 import app.ui3.ClickHandler
 import app.logging.LogTrees
-import v4.ViewBindingInflater
+import androidx.databinding.DataBindingUtil
 import webclient.StartupWebViewClient
 
 class WebActivity : BaseCompatActivity() {
@@ -19,7 +19,7 @@ class WebActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = ViewBindingInflater.setContentView(this,R.layout.webview_fragment)
+        val binding = DataBindingUtil.setContentView(this,R.layout.webview_fragment)
 
         val intent = intent
 

@@ -6,7 +6,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
 import app.base.AbstractBase
 import app.databinding2.LoadingBinding
-import databinding.BaseBinding
+import androidx.databinding.ViewDataBinding
 import resources.StringResources
 import theme.ThemeColors
 
@@ -28,7 +28,7 @@ data class BudgetCard(
     override val id = 94521290L
     override val layoutId = R.layout.row_budget_card
 
-    override fun bind(binding: BaseBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         with(binding as LoadingBinding) {
             val context = root.context
 

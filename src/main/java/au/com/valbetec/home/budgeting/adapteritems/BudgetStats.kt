@@ -7,7 +7,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
 import app.base.AbstractBase
 import app.databinding2.CircleProgressBinding
-import databinding.BaseBinding
+import androidx.databinding.ViewDataBinding
 import resources.StringResources
 import theme.ThemeColors
 
@@ -28,7 +28,7 @@ data class BudgetStats(
     override val id = -1349480667L
     override val layoutId = R.layout.row_stats_budgeting
 
-    override fun bind(binding: BaseBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         with(binding as CircleProgressBinding) {
             val context = root.context
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerViewAttacher
 import au.com.valbetec.R
 import app.base.AbstractBase
 import app.databinding2.RecyclerBaseBinding
-import databinding.BaseBinding
+import androidx.databinding.ViewDataBinding
 import app.region.RecyclerViewBinder
 
 data class BudgetStatsContainer(
@@ -17,7 +17,7 @@ data class BudgetStatsContainer(
     override val id = 1329196007L
     override val layoutId = R.layout.row_stats_budgeting_container
 
-    override fun bind(binding: BaseBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         with(binding as RecyclerBaseBinding) {
             // This is null when no adapter is set yet or when another adapter type is set. Either
             // case sets up the grid afresh.

@@ -43,7 +43,7 @@ import org.joda.time.Days
 import org.joda.time.Hours
 import org.joda.time.Minutes
 import org.joda.time.Seconds
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import kotlin.math.abs
 
 class InsightAdapterItem {
@@ -55,14 +55,14 @@ class InsightAdapterItem {
          */
         override val id: Long = 530115961
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as ShimmerTextBinding
             super.bind(bind, holder)
             bind.textView.text =
                 overviewCard.allAccountCashBalance.formatCurrency()
         }
 
-        override fun getShimmerLayout(bind: ViewBinding): ShimmerConstraintLayout {
+        override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
             return (bind as ShimmerTextBinding).shimmerLayout
         }
     }
@@ -76,7 +76,7 @@ class InsightAdapterItem {
 
         override val id: Long = -2097609623
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as AbstractRecyclerBinding
             super.bind(bind, holder)
 
@@ -117,7 +117,7 @@ class InsightAdapterItem {
              */
             override val id: Long = (bill.description + bill.daysToDueDate).hashCode().toLong()
 
-            override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+            override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
                 bind as ShimmerLoadingBinding
                 super.bind(bind, holder)
 
@@ -149,7 +149,7 @@ class InsightAdapterItem {
                 }
             }
 
-            override fun getShimmerLayout(bind: ViewBinding): ShimmerConstraintLayout {
+            override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
                 return (bind as ShimmerLoadingBinding).shimmerLayout
             }
         }
@@ -166,7 +166,7 @@ class InsightAdapterItem {
          */
         override val id: Long = list.hashCode().toLong()
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             // This bind does not call super.bind, unlike the other items.
             bind as CardItemBinding
 
@@ -212,7 +212,7 @@ class InsightAdapterItem {
 
         override val id: Long = type.hashCode().toLong()
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as ImageOnlyBinding
             super.bind(bind, holder)
 
@@ -241,7 +241,7 @@ class InsightAdapterItem {
         override val layoutId: Int = R.layout.layout_spending_promotion
         override val id: Long = -799212381
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as TwoTextCardBinding
             super.bind(bind, holder)
 
@@ -256,7 +256,7 @@ class InsightAdapterItem {
         override val layoutId: Int = R.layout.layout_sync_error
         override val id: Long = -1862160540
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as BaseSyncErrorBinding
             super.bind(bind,holder)
 
@@ -319,7 +319,7 @@ class InsightAdapterItem {
         override val id: Long = category.categoryId.toLong()
 
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as LoadingStateBinding
             super.bind(bind, holder)
 
@@ -343,7 +343,7 @@ class InsightAdapterItem {
             }
         }
 
-        override fun getShimmerLayout(bind: ViewBinding): ShimmerConstraintLayout {
+        override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
             return (bind as LoadingStateBinding).shimmerLayout
         }
     }
@@ -357,7 +357,7 @@ class InsightAdapterItem {
          */
         override val id: Long = (transaction.description + transaction.merchant).hashCode().toLong()
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as ShimmerBinding
             super.bind(bind, holder)
 
@@ -385,7 +385,7 @@ class InsightAdapterItem {
             }
         }
 
-        override fun getShimmerLayout(bind: ViewBinding): ShimmerConstraintLayout {
+        override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
             return (bind as ShimmerBinding).shimmerLayout
         }
     }
@@ -399,7 +399,7 @@ class InsightAdapterItem {
 
         override val layoutId: Int = R.layout.row_card_header
 
-        override fun bind(bind: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
             bind as BaseActionRowBinding
 
             bind.titleView.run {

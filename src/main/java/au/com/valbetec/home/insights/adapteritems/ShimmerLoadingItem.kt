@@ -3,7 +3,7 @@ package au.com.valbetec.home.insights.adapteritems
 import adapter.BudgetItem
 import adapter.BudgetViewHolder
 import com.facebook.shimmer.ShimmerConstraintLayout
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Base for budget items that can show a shimmer placeholder. Subclasses supply the layout and the
@@ -11,7 +11,7 @@ import v4.ViewBinding
  */
 internal abstract class ShimmerLoadingItem : BudgetItem {
     // Starts or stops the shimmer animation to match the loading flag.
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         getShimmerLayout(binding)?.let {
             val shimmerDrawable = it.V
             if (isLoading) {
@@ -37,7 +37,7 @@ internal abstract class ShimmerLoadingItem : BudgetItem {
      * With the default null, bind does nothing, so items without a shimmer layout need no
      * override.
      */
-    open fun getShimmerLayout(binding: ViewBinding): ShimmerConstraintLayout? {
+    open fun getShimmerLayout(binding: ViewDataBinding): ShimmerConstraintLayout? {
         return null
     }
 

@@ -8,7 +8,7 @@ import app.databinding2.ImageTextsBinding
 import app.mibeno.BindableItem
 import au.com.valbetec.R
 import au.com.valbetec.data.events.Reindeer
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Holder for this screen's adapter rows; it has no state of its own.
@@ -21,7 +21,7 @@ class MibeNoAdapterItem {
 
         override val id = reindeer.id
 
-        override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+        override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
             // The row layout must inflate to ImageTextsBinding, or this cast throws
             // ClassCastException.
             val deerBinding = binding as ImageTextsBinding

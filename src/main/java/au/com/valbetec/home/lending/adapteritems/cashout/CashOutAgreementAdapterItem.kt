@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending.adapteritems.cashout
 import au.com.valbetec.R
 import app.databinding2.WebViewBaseBinding
 import items.LendingDashboardItem
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import viewholder.BudgetViewHolder
 
 data class CashOutAgreementAdapterItem(
@@ -16,7 +16,7 @@ data class CashOutAgreementAdapterItem(
     override val id = 975786506L
     override val layoutId = R.layout.row_cash_out_agreement
 
-    override fun bind(viewBinding: ViewBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
         // Throws ClassCastException if the layout inflates another binding type.
         viewBinding as WebViewBaseBinding
         // White backgrounds in the agreement HTML are swapped for the panel colour

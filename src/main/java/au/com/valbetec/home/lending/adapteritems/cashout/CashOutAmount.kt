@@ -11,7 +11,7 @@ import strings.getFormattedString
 import strings.getPluralString
 import strings.highlight
 import time.daysUntil
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import viewholder.BudgetViewHolder
 import java.util.Date
 
@@ -24,7 +24,7 @@ data class CashOutAmount(
     override val id = -384149771L
     override val layoutId = R.layout.row_cash_out_amount
 
-    override fun bind(viewBinding: ViewBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
         viewBinding as CardTextBinding
         viewBinding.titleView.text = amount.format()
         // If lastRepaymentDate fails to parse, the label keeps whatever text an earlier bind left.

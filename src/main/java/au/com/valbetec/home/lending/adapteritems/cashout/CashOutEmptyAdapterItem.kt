@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending.adapteritems.cashout
 import au.com.valbetec.R
 import app.databinding2.AbstractSingleViewBinding
 import items.LendingDashboardItem
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import viewholder.BudgetViewHolder
 
 /**
@@ -15,7 +15,7 @@ data class CashOutEmptyAdapterItem(val empty: String = "") : LendingDashboardIte
     override val id = -1059457339L
     override val layoutId = R.layout.row_cash_out_empty_item
 
-    override fun bind(viewBinding: ViewBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
         viewBinding as AbstractSingleViewBinding
     }
 }

@@ -9,7 +9,7 @@ import formatting.DateFormatter
 import items.LendingDashboardItem
 import strings.getFormattedString
 import strings.highlight
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import viewholder.BudgetViewHolder
 import views.bindAdapter
 
@@ -25,7 +25,7 @@ data class CashOutRepaymentTra(
     override val id = installments.size.toLong()
     override val layoutId = R.layout.row_tra_repayment
 
-    override fun bind(viewBinding: ViewBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
         viewBinding as ListScreenBindingBase
 
         // Repayment totals and fees are summed separately. For example, repayments of 50 and 50

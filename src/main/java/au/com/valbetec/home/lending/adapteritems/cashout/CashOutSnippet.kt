@@ -5,7 +5,7 @@ import au.com.valbetec.data.model.Currency
 import app.databinding2.CardBaseBinding2
 import items.LendingDashboardItem
 import strings.getText
-import v4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import viewholder.BudgetViewHolder
 
 /**
@@ -16,7 +16,7 @@ data class CashOutSnippet(val amount: Currency, var showTra: Boolean) : LendingD
     override val id = -205603296L
     override val layoutId = R.layout.row_cash_out_snippet
 
-    override fun bind(viewBinding: ViewBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
         viewBinding as CardBaseBinding2
 
         // When showTra is false, amountText is not written and keeps any earlier text.

@@ -11,7 +11,7 @@ import items.LendingDashboardItem
 import app.lending.WidthSyncRunnable
 import app.oblavia.ViewLayoutAdjuster
 import recycler.BudgetViewHolder
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 data class DeclineAdapterItem(
     val decline: Decline,
@@ -21,7 +21,7 @@ data class DeclineAdapterItem(
 
     override val id: Long = 1542349558L
 
-    override fun bind(binding: e_2, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         val b = binding as AbstractDialogMessageBinding
         val budgetItem = holder.budgetItem
         // A view with no budgetItem and no item before it is treated as first in the list and gets

@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import app.databinding2.BaseActionRowBinding
 import items.LendingDashboardItem
 import recycler.BudgetViewHolder
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 data class LoanHistoryHeader(
     val title: CharSequence
@@ -15,7 +15,7 @@ data class LoanHistoryHeader(
      */
     override val id: Long = -1153198137L
 
-    override fun bind(binding: e_2, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         val b = binding as BaseActionRowBinding
         b.titleView.text = title
     }

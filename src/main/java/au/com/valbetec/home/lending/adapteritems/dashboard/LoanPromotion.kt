@@ -5,7 +5,7 @@ import au.com.valbetec.R
 import app.databinding2.TwoTextCardBinding
 import items.LendingDashboardItem
 import recycler.BudgetViewHolder
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 
 data class LoanPromotion(
     val title: CharSequence,
@@ -14,7 +14,7 @@ data class LoanPromotion(
     override val layoutId: Int = R.layout.layout_spending_promotion
     override val id: Long = 278089748L
 
-    override fun bind(binding: e_2, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         val b = binding as TwoTextCardBinding
 
         // An empty string hides the view, but the text is still set, so a recycled view never

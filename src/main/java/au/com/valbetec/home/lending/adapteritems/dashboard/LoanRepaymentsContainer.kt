@@ -8,7 +8,7 @@ import items.LendingDashboardItem
 import app.lending.LoanRepaymentItem
 import recycler.BudgetViewHolder
 import recycler.DashboardAdapter
-import v4.e_2
+import androidx.databinding.ViewDataBinding
 import app.region.RecyclerViewBinder
 
 data class LoanRepaymentsContainer(
@@ -17,7 +17,7 @@ data class LoanRepaymentsContainer(
     override val layoutId: Int = R.layout.row_lending_repayments_container
     override val id: Long = -508242607L
 
-    override fun bind(binding: e_2, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         val b = binding as BaseRecyclerBinding
 
         // The inner list is set up once per view; a recycled view that already has a

@@ -18,7 +18,7 @@ import strings.getString
 import strings.setSubstringSpans
 import theme.resolveAttr
 import theme.resolveDimen
-import viewbinding.ViewBinding
+import androidx.databinding.ViewDataBinding
 import widgets.setCompoundDrawableTint
 
 /**
@@ -45,7 +45,7 @@ internal data class ProductCashOutControl(
      */
     override val id = "${product.identifier}_cash_out_control".hashCode().toLong()
 
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         binding as ButtonRowBinding
 
         // This is called on every bind, so a rebind picks up a changed amount without building a

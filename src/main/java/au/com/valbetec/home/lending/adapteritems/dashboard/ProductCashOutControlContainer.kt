@@ -11,7 +11,7 @@ import au.com.valbetec.R
 import app.databinding2.DotsPagerBinding
 import items.LendingDashboardItem
 import recycler.attach
-import viewbinding.ViewBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Horizontal, snapping list of cash-out controls; the dots indicator is shown when there is more than one.
@@ -32,7 +32,7 @@ internal data class ProductCashOutControlContainer(
     val controlCount: Int
         get() = controls.size
 
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         binding as DotsPagerBinding
         // On rebind, the adapter already on the RecyclerView is reused and only its items are
         // replaced. The layout manager and snap helper are attached once, when no DashboardAdapter

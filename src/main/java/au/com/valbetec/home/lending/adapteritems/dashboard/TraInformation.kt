@@ -4,7 +4,7 @@ import adapters.BudgetViewHolder
 import au.com.valbetec.R
 import app.databinding2.CardBaseBinding
 import items.LendingDashboardItem
-import viewbinding.ViewBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Card showing the hint text.
@@ -21,7 +21,7 @@ internal data class TraInformation(
      */
     override val id = -65521520L
 
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         binding as CardBaseBinding
 
         binding.textView.text = hint

@@ -4,7 +4,7 @@ import adapter.BindingItem
 import adapter.BindingViewHolder
 import au.com.valbetec.R
 import databinding.LayoutKycDocumentTypeRowBinding
-import v4.BaseBinding
+import androidx.databinding.ViewDataBinding
 
 class KycDocumentTypeRowItem(
     val documentType: KycDocumentType,
@@ -15,7 +15,7 @@ class KycDocumentTypeRowItem(
      */
     override val id: Long = 1151042004L
 
-    override fun bind(binding: BaseBinding, holder: BindingViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BindingViewHolder) {
         // Throws if the binding is not a LayoutKycDocumentTypeRowBinding; the layout declared
         // below must produce this binding.
         binding as LayoutKycDocumentTypeRowBinding

@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import android.os.CountDownTimer
-import app.binding.ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.databinding2.CardSummaryBinding2
 import app.databinding2.ChatActionsBinding
 import app.resources.StringResources
@@ -13,7 +13,7 @@ import java.util.Locale
  * any other mode the bank instructions screen.
  */
 class PayToCountdownTimer(
-    val binding: ViewBinding,
+    val binding: ViewDataBinding,
     val owner: Any,
     millisInFuture: Long,
     val mode: Int
