@@ -1,17 +1,17 @@
 package au.com.melnorel.flutterutils
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String. Unlike LoanApplicationDetail, createdAt and updatedAt here are
  * not Timestamp.
  */
 data class LoanInfoItem(
-  @JsonFieldName("type") val type: String?,
-  @JsonFieldName("subtype") val subtype: String?,
-  @JsonFieldName("value") val value: String?,
-  @JsonFieldName("frequency") val frequency: String?,
-  @JsonFieldName("description") val description: String?,
-  @JsonFieldName("createdAt") val createdAt: String?,
-  @JsonFieldName("updatedAt") val updatedAt: String?,
+  @SerializedName("type") val type: String?,
+  @SerializedName("subtype") val subtype: String?,
+  @SerializedName("value") val value: String?,
+  @SerializedName("frequency") val frequency: String?,
+  @SerializedName("description") val description: String?,
+  @SerializedName("createdAt") val createdAt: String?,
+  @SerializedName("updatedAt") val updatedAt: String?,
 )

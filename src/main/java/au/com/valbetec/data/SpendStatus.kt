@@ -1,12 +1,12 @@
 package au.com.valbetec.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name matches the JSON key, and it defaults to an empty string when no value is
  * given.
  */
 data class SpendStatus(
-    @JsonFieldName(value = "transactionStatus")
+    @SerializedName(value = "transactionStatus")
     val transactionStatus: String = ""
 )

@@ -7,7 +7,7 @@ import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 import kotlinx.parcelize.Parcelize
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Parcelable so it can be passed between screens; institutionId may be null.
@@ -20,7 +20,7 @@ data class FlutterWorkflow(
     /**
      * Serialized as its identifier string through the nested Serializer.
      */
-    @UsesSerializer(FlutterWorkflowEnum.Serializer::class)
+    @JsonAdapter(FlutterWorkflowEnum.Serializer::class)
     enum class FlutterWorkflowEnum(override val identifier: String) : AnyIdentifiable {
         UNKNOWN("_unknown"),
         MBS("mbs"),

@@ -1,23 +1,23 @@
 package au.com.valbetec.models
 
-import xn.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations fix the JSON keys, so renaming a property keeps the wire format. Only the two
  * verified flags are non-nullable.
  */
 data class FlutterAuthData(
-    @JsonFieldName("userId") val userId: String?,
-    @JsonFieldName("userEmail")
+    @SerializedName("userId") val userId: String?,
+    @SerializedName("userEmail")
     val userEmail: String?,
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @JsonFieldName("shouldAskNotificationPermission")
+    @SerializedName("shouldAskNotificationPermission")
     val shouldAskNotificationPermission: Boolean?,
-    @JsonFieldName("emailVerified")
+    @SerializedName("emailVerified")
     val isEmailVerified: Boolean,
-    @JsonFieldName("mobileVerified")
+    @SerializedName("mobileVerified")
     val isMobileVerified: Boolean
 )

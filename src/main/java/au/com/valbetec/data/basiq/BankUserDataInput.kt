@@ -1,20 +1,20 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * securityCode and secondaryLoginId default to null, so constructor callers may leave them out.
  */
 data class BankUserDataInput(
-        @JsonFieldName("loginId")
+        @SerializedName("loginId")
         val loginId: String,
-        @JsonFieldName("password")
+        @SerializedName("password")
         val password: String,
-        @JsonFieldName("institution")
+        @SerializedName("institution")
         val institution: Institution,
-        @JsonFieldName("securityCode")
+        @SerializedName("securityCode")
         val securityCode: String?=null,
-        @JsonFieldName("secondaryLoginId")
+        @SerializedName("secondaryLoginId")
         val secondaryLoginId: String?=null
 
 )

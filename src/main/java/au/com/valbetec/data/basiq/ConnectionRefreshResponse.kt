@@ -1,11 +1,11 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the "jobId" key; it holds no other fields.
  */
 data class ConnectionRefreshResponse(
-        @JsonFieldName("jobId")
+        @SerializedName("jobId")
         val jobId: String
 )

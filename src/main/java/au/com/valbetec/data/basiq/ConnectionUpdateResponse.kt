@@ -1,28 +1,28 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All nine properties are non-nullable, including the three caption strings. expiresInSeconds is
  * an Int, unlike the other String fields.
  */
 data class ConnectionUpdateResponse(
-        @JsonFieldName("institutionId")
+        @SerializedName("institutionId")
         val institutionId: String,
-        @JsonFieldName("shortName")
+        @SerializedName("shortName")
         val shortName: String,
-        @JsonFieldName("passwordCaption")
+        @SerializedName("passwordCaption")
         val passwordCaption: String,
-        @JsonFieldName("securityCodeCaption")
+        @SerializedName("securityCodeCaption")
         val securityCodeCaption: String,
-        @JsonFieldName("secondaryLoginIdCaption")
+        @SerializedName("secondaryLoginIdCaption")
         val secondaryLoginIdCaption: String,
-        @JsonFieldName("accessToken")
+        @SerializedName("accessToken")
         val accessToken: String,
-        @JsonFieldName("expiresInSeconds")
+        @SerializedName("expiresInSeconds")
         val expiresInSeconds : Int,
-        @JsonFieldName("apiConnectionUrl")
+        @SerializedName("apiConnectionUrl")
         val apiConnectionUrl: String,
-        @JsonFieldName("apiContentType")
+        @SerializedName("apiContentType")
         val apiContentType: String
 )

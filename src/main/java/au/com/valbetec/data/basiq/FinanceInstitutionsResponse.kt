@@ -1,15 +1,15 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the InstitutionsDetail list together with two non-nullable message strings.
  */
 data class FinanceInstitutionsResponse(
-        @JsonFieldName("institutions")
+        @SerializedName("institutions")
         val institutions: List<InstitutionsDetail>,
-        @JsonFieldName("warningMessage")
+        @SerializedName("warningMessage")
         val warningMessage: String,
-        @JsonFieldName("disableMessage")
+        @SerializedName("disableMessage")
         val disableMessage: String
 )

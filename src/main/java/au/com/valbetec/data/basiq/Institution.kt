@@ -1,11 +1,11 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the institution id; BankUserDataInput nests it under its "institution" key.
  */
 data class Institution(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String
 )

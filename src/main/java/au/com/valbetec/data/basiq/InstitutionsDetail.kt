@@ -6,48 +6,48 @@ import app.bridge.MultiRoleAdapter
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import app.bank.linking.AnyIdentifiable
-import serialization.JsonFieldName
-import serialization.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * searchAliases is the only property with a default, so it is the only one a constructor call may
  * leave out.
  */
 data class InstitutionsDetail(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("shortName")
+    @SerializedName("shortName")
     val shortName: String,
-    @JsonFieldName("loginIdCaption")
+    @SerializedName("loginIdCaption")
     val loginIdCaption: String,
-    @JsonFieldName("passwordCaption")
+    @SerializedName("passwordCaption")
     val passwordCaption: String,
 
-    @JsonFieldName("authorization")
+    @SerializedName("authorization")
     val authorization: Authorization,
-    @JsonFieldName("securityCodeCaption")
+    @SerializedName("securityCodeCaption")
     val securityCodeCaption: String?,
-    @JsonFieldName("secondaryLoginIdCaption")
+    @SerializedName("secondaryLoginIdCaption")
     val secondaryLoginIdCaption: String?,
-    @JsonFieldName("forgottenLoginIdUrl")
+    @SerializedName("forgottenLoginIdUrl")
     val forgottenLoginIdUrl: String?,
-    @JsonFieldName("forgottenPasswordUrl")
+    @SerializedName("forgottenPasswordUrl")
     val forgottenPasswordUrl: String?,
-    @JsonFieldName("squareLogoUrl")
+    @SerializedName("squareLogoUrl")
     val squareLogoUrl: String,
-    @JsonFieldName("fullLogoUrl")
+    @SerializedName("fullLogoUrl")
     val fullLogoUrl: String,
-    @JsonFieldName("displayOrder")
+    @SerializedName("displayOrder")
     val displayOrder: Int,
-    @JsonFieldName("onlySearchable")
+    @SerializedName("onlySearchable")
     val onlySearchable: Boolean,
-    @JsonFieldName("disabled")
+    @SerializedName("disabled")
     val disabled: Boolean?,
-    @JsonFieldName("isWarning")
+    @SerializedName("isWarning")
     val isWarning: Boolean?,
-    @JsonFieldName("searchAliases")
+    @SerializedName("searchAliases")
     val searchAliases: List<String>? = null,
-    @JsonFieldName("bankStatus")
+    @SerializedName("bankStatus")
     val bankStatus: String?,
 )
 {
@@ -58,7 +58,7 @@ data class InstitutionsDetail(
      * Written and read as its identifier string rather than the constant name, e.g. USER_MFA
      * appears in JSON as "user-mfa".
      */
-    @UsesSerializer(Authorization.Serializer::class)
+    @JsonAdapter(Authorization.Serializer::class)
     enum class Authorization(override val identifier: String) : AnyIdentifiable {
         UNKNOWN("_unknown"),
         USER("user"),

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.basiq
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialised under the hyphenated key "mfa-response", so renaming the property leaves the JSON key
  * unchanged.
  */
 data class IxlaRexUserInput(
-    @JsonFieldName("mfa-response")
+    @SerializedName("mfa-response")
     val mfaResponse: List<String>
 )

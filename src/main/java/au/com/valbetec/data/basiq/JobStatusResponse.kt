@@ -2,31 +2,31 @@ package au.com.valbetec.data.basiq
 
 import action.ActionResponse
 import au.com.valbetec.utils.enums.BankStatusType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON fields errorTitle and errorDetail become ActionResponse's title and detail.
  */
 data class JobStatusResponse(
-    @JsonFieldName("institutionId")
+    @SerializedName("institutionId")
     val institutionId: String,
-    @JsonFieldName("step")
+    @SerializedName("step")
     val step: BankStatusType,
-    @JsonFieldName("stepStatus")
+    @SerializedName("stepStatus")
     val stepStatus: BankStatusType,
-    @JsonFieldName("error")
+    @SerializedName("error")
     val error: String,
-    @JsonFieldName("errorTitle")
+    @SerializedName("errorTitle")
     override val title: String,
-    @JsonFieldName("errorDetail")
+    @SerializedName("errorDetail")
     override val detail: String,
-    @JsonFieldName("showClose")
+    @SerializedName("showClose")
     val showClose: Boolean,
-    @JsonFieldName("showReconnect")
+    @SerializedName("showReconnect")
     override val showReconnect: Boolean,
-    @JsonFieldName("showChatWithUs")
+    @SerializedName("showChatWithUs")
     override val showChatWithUs: Boolean,
-    @JsonFieldName("actionRequiredGuidelines")
+    @SerializedName("actionRequiredGuidelines")
     override val actionRequiredGuidelines: List<String>?,
 ): ActionResponse 
 {

@@ -1,13 +1,13 @@
 package au.com.valbetec.data.basiq
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a job id together with the institution it belongs to.
  */
 data class SendJobIdInput(
-    @JsonFieldName("jobId")
+    @SerializedName("jobId")
     val jobId: String,
-    @JsonFieldName("institutionId")
+    @SerializedName("institutionId")
     val institutionId: String
 )

@@ -2,7 +2,7 @@ package au.com.valbetec.data.basiq
 
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.data.model.user.RequiredUserActionType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import useraction.ActionResponse
 
 /**
@@ -10,28 +10,28 @@ import useraction.ActionResponse
  * Institution fields default to null and consentStatus to UNKNOWN when the constructor omits them.
  */
 data class UserActionResponse(
-    @field:JsonFieldName("userAction")
+    @field:SerializedName("userAction")
     val userAction: RequiredUserActionType,
-    @field:JsonFieldName("linkedInstitutionId")
+    @field:SerializedName("linkedInstitutionId")
     val linkedInstitutionId: String? = null,
-    @field:JsonFieldName("linkedInstitutionName")
+    @field:SerializedName("linkedInstitutionName")
     val linkedInstitutionName: String? = null,
-    @field:JsonFieldName("canSelectBank")
+    @field:SerializedName("canSelectBank")
     val canSelectBank: Boolean,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     override val title: String,
-    @field:JsonFieldName("detail")
+    @field:SerializedName("detail")
     override val detail: String,
-    @field:JsonFieldName("link")
+    @field:SerializedName("link")
     override val link: String?,
-    @field:JsonFieldName("showClose")
+    @field:SerializedName("showClose")
     val showClose: Boolean,
-    @field:JsonFieldName("showReconnect")
+    @field:SerializedName("showReconnect")
     override val showReconnect: Boolean,
-    @field:JsonFieldName("showChatWithUs")
+    @field:SerializedName("showChatWithUs")
     override val showChatWithUs: Boolean,
-    @field:JsonFieldName("actionRequiredGuidelines")
+    @field:SerializedName("actionRequiredGuidelines")
     override val actionRequiredGuidelines: List<String>?,
-    @field:JsonFieldName("consentStatus")
+    @field:SerializedName("consentStatus")
     val consentStatus: ConsentState = ConsentState.UNKNOWN
 ) : ActionResponse

@@ -2,15 +2,15 @@ package au.com.valbetec.data.basiq
 
 import au.com.valbetec.data.model.user.Employer
 import au.com.valbetec.data.model.user.UserDetail
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are non-null with no defaults, so both must be supplied.
  */
 data class UserDetailResponse(
-    @field:JsonFieldName("userDetail")
+    @field:SerializedName("userDetail")
     val userDetail: UserDetail,
 
-    @field:JsonFieldName("employer")
+    @field:SerializedName("employer")
     val employer: Employer
 )

@@ -5,28 +5,28 @@ import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
-import serialization.JsonFieldName
-import serialization.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 data class BudgetResponse(
-    @field:JsonFieldName("requireSetupProcess")
+    @field:SerializedName("requireSetupProcess")
     val requireSetupProcess: Boolean = true,
-    @field:JsonFieldName("totalBudget")
+    @field:SerializedName("totalBudget")
     val overallEstimatedBudget: Int = 0,
-    @field:JsonFieldName("totalSpending")
+    @field:SerializedName("totalSpending")
     val overallActualSpending: Int = 0,
-    @field:JsonFieldName("startDate")
+    @field:SerializedName("startDate")
     val startDate: String = "",
-    @field:JsonFieldName("userBudgets")
+    @field:SerializedName("userBudgets")
     val userBudgets: List<UserBudgetsItem>? = null,
-    @field:JsonFieldName("recurringFrequency")
+    @field:SerializedName("recurringFrequency")
     val recurringFrequency: RecurringFrequencyType = RecurringFrequencyType.UNKNOWN
 ) {
     /**
      * Values are read and written through their identifier strings, such as "Weekly", rather than
      * the enum names.
      */
-    @UsesSerializer(RecurringFrequencyType.Serializer::class)
+    @JsonAdapter(RecurringFrequencyType.Serializer::class)
     enum class RecurringFrequencyType(override val identifier: String) : AnyIdentifiable {
         /**
          * Fallback entry: unmatched or absent frequencies become UNKNOWN instead of failing.

@@ -1,16 +1,16 @@
 package au.com.valbetec.data.budget
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The frequency is sent as a plain String here, unlike the enum in BudgetResponse. The list and
  * its items may be null.
  */
 data class NewBudgetRequest(
-    @field:JsonFieldName("recurringFrequency")
+    @field:SerializedName("recurringFrequency")
     val recurringFrequency: String = "",
-    @field:JsonFieldName("newBudgetUpdates")
+    @field:SerializedName("newBudgetUpdates")
     val newBudgetUpdates: List<NewBudgetUpdatesItem?>?,
-    @field:JsonFieldName("startDate")
+    @field:SerializedName("startDate")
     val startDate: String = ""
 )

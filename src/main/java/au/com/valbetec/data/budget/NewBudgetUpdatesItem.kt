@@ -1,15 +1,15 @@
 package au.com.valbetec.data.budget
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hide and newEstimatedBudget are nullable despite their defaults. budgetId defaults to 0.
  */
 data class NewBudgetUpdatesItem(
-    @field:JsonFieldName("hide")
+    @field:SerializedName("hide")
     val hide: Boolean? = false,
-    @field:JsonFieldName("budgetId")
+    @field:SerializedName("budgetId")
     val budgetId: Int = 0,
-    @field:JsonFieldName("newEstimatedBudget")
+    @field:SerializedName("newEstimatedBudget")
     val newEstimatedBudget: Int? = 0
 )

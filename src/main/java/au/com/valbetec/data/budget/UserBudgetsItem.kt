@@ -1,18 +1,18 @@
 package au.com.valbetec.data.budget
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When calculatedHide is not passed, it copies the hide value given in the same constructor call,
  * not false.
  */
 data class UserBudgetsItem (
-    @field:b_2("categoryTitle") val categoryTitle: String = "",
-    @field:b_2("categoryCode") val categoryCode: String = "",
-    @field:b_2("estimatedBudget") var estimatedBudget: Double = 0.0,
-    @field:b_2("calculatedBudget") var calculatedBudget: Int = 0,
-    @field:b_2("hide") var hide: Boolean = false,
-    @field:b_2("calculatedHide") var calculatedHide: Boolean? = hide,
-    @field:b_2("id") val id: Int = 0,
-    @field:b_2("actualSpending") val actualSpending: Double = 0.0
+    @field:SerializedName("categoryTitle") val categoryTitle: String = "",
+    @field:SerializedName("categoryCode") val categoryCode: String = "",
+    @field:SerializedName("estimatedBudget") var estimatedBudget: Double = 0.0,
+    @field:SerializedName("calculatedBudget") var calculatedBudget: Int = 0,
+    @field:SerializedName("hide") var hide: Boolean = false,
+    @field:SerializedName("calculatedHide") var calculatedHide: Boolean? = hide,
+    @field:SerializedName("id") val id: Int = 0,
+    @field:SerializedName("actualSpending") val actualSpending: Double = 0.0
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.categories
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * monthAmountStats may be null or hold nulls; dailyTransactions defaults to empty instead.
  */
 data class CategoryDetailsResponse (
-    @field:b_2("monthAmountStats") val monthAmountStatsResponse: List<MonthAmountStatsResponseItem?>? = null,
-    @field:b_2("dailyTransactions") val dailyTransactions: List<DailyTransactionsItem> = emptyList()
+    @field:SerializedName("monthAmountStats") val monthAmountStatsResponse: List<MonthAmountStatsResponseItem?>? = null,
+    @field:SerializedName("dailyTransactions") val dailyTransactions: List<DailyTransactionsItem> = emptyList()
 )

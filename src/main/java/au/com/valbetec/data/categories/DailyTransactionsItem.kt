@@ -1,11 +1,11 @@
 package au.com.valbetec.data.categories
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * transactions defaults to null, not empty, so callers must null-check it.
  */
 data class DailyTransactionsItem (
-    @field:b_2("date") val date: String = "",
-    @field:b_2("transactions") val transactions: List<TransactionsItem>? = null
+    @field:SerializedName("date") val date: String = "",
+    @field:SerializedName("transactions") val transactions: List<TransactionsItem>? = null
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.categories
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing fields give amount 0.0 and an empty month string, never null.
  */
 data class MonthAmountStatsResponseItem (
-    @field:b_2("amount") val amount: Double = 0.0,
-    @field:b_2("month") val month: String = ""
+    @field:SerializedName("amount") val amount: Double = 0.0,
+    @field:SerializedName("month") val month: String = ""
 )

@@ -1,21 +1,21 @@
 package au.com.valbetec.data.dashboard
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null; omitted ones default to zero or empty strings.
  */
 public data class CategoriesItem(
-  @b_2("totalAmount")
+  @SerializedName("totalAmount")
   val totalAmount: Double = 0.0,
-  @b_2("categoryAmount")
+  @SerializedName("categoryAmount")
   val categoryAmount: Double = 0.0,
-  @b_2("iconUrl")
+  @SerializedName("iconUrl")
   val iconUrl: String = "",
-  @b_2("categoryTitle")
+  @SerializedName("categoryTitle")
   val categoryTitle: String = "",
-  @b_2("categoryCode")
+  @SerializedName("categoryCode")
   val categoryCode: String = "",
-  @b_2("categoryId")
+  @SerializedName("categoryId")
   val categoryId: Int = 0
 )

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.dashboard
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are plain strings; omitted fields default to zero or empty.
  */
 public data class OverviewCard(
-  @b_2("numberOfDaysTillPayday")
+  @SerializedName("numberOfDaysTillPayday")
   val numberOfDaysTillPayday: Int = 0,
-  @b_2("briviZoEndDate")
+  @SerializedName("briviZoEndDate")
   val briviZoEndDate: String = "",
-  @b_2("allAccountCashBalance")
+  @SerializedName("allAccountCashBalance")
   val allAccountCashBalance: Double = 0.0,
-  @b_2("briviZoStartDate")
+  @SerializedName("briviZoStartDate")
   val briviZoStartDate: String = ""
 )

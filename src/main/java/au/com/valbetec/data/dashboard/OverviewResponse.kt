@@ -1,29 +1,29 @@
 package au.com.valbetec.data.dashboard
 
 import au.com.valbetec.data.categories.TransactionsItem
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted lists default to empty rather than null, but null may still be passed, so readers must
  * handle both cases.
  */
 public data class OverviewResponse(
-  @b_2("lastSuccessfulUpdatedAtUtc")
+  @SerializedName("lastSuccessfulUpdatedAtUtc")
   val lastSuccessfulUpdatedAtUtc: String? = null,
-  @b_2("currentDateTimeUtc")
+  @SerializedName("currentDateTimeUtc")
   val currentDateTimeUtc: String? = null,
-  @b_2("seasonEventName")
+  @SerializedName("seasonEventName")
   val seasonEventName: String? = null,
-  @b_2("seasonEventEndDate")
+  @SerializedName("seasonEventEndDate")
   val seasonEventEndDate: String? = null,
-  @b_2("overviewCard")
+  @SerializedName("overviewCard")
   val overviewCard: OverviewCard? = null,
-  @b_2("recentTransactions")
+  @SerializedName("recentTransactions")
   val recentTransactions: List<TransactionsItem>? = mutableListOf(),
-  @b_2("upcomingBills")
+  @SerializedName("upcomingBills")
   val upcomingBills: List<UpcomingBill>? = mutableListOf(),
-  @b_2("topCategoriesAmount")
+  @SerializedName("topCategoriesAmount")
   val topCategoriesAmount: List<CategoriesItem>? = mutableListOf(),
-  @b_2("promotion")
+  @SerializedName("promotion")
   val promotion: Promotion? = null
 )

@@ -1,15 +1,15 @@
 package au.com.valbetec.data.dashboard
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults: all three arguments are required, though each may be null.
  */
 public data class Promotion(
-  @b_2("message")
+  @SerializedName("message")
   val message: String?,
-  @b_2("title")
+  @SerializedName("title")
   val title: String?,
-  @b_2("condition")
+  @SerializedName("condition")
   val condition: String?
 )

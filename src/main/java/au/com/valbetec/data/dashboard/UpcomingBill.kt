@@ -1,28 +1,28 @@
 package au.com.valbetec.data.dashboard
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount, daysToDueDate, recurringFrequency and categoryCode are non-null; the other strings may
  * be null despite defaulting to empty.
  */
 public data class UpcomingBill(
-  @b_2("amount")
+  @SerializedName("amount")
   val amount: Double = 0.0,
-  @b_2("dueDate")
+  @SerializedName("dueDate")
   val dueDate: String? = "",
-  @b_2("description")
+  @SerializedName("description")
   val description: String? = "",
-  @b_2("merchant")
+  @SerializedName("merchant")
   val merchant: String? = "",
-  @b_2("daysToDueDate")
+  @SerializedName("daysToDueDate")
   val daysToDueDate: Int = 0,
-  @b_2("merchantLogoUrl")
+  @SerializedName("merchantLogoUrl")
   val merchantLogoUrl: String? = "",
-  @b_2("recurringFrequency")
+  @SerializedName("recurringFrequency")
   val recurringFrequency: String = "",
-  @b_2("categoryTitle")
+  @SerializedName("categoryTitle")
   val categoryTitle: String? = "",
-  @b_2("categoryCode")
+  @SerializedName("categoryCode")
   val categoryCode: String = ""
 )

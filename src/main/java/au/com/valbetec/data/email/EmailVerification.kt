@@ -1,11 +1,11 @@
 package au.com.valbetec.data.email
 
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the code under the JSON key "code". The default allows construction without arguments.
  */
 data class EmailVerification(
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String = ""
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.events
 
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a single guess, serialized under the JSON key "guess".
  */
 data class GuessRequest(
-    @field:JsonFieldName("guess")
+    @field:SerializedName("guess")
     val guess: String
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.events
 
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field is the event under "xmasEvent", which is not nullable.
  */
 data class MarketingEvents(
-    @field:JsonFieldName("xmasEvent")
+    @field:SerializedName("xmasEvent")
     val xmasEvent: XmasEvent
 )

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.events
 
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Reindeer(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonFieldName("available")
+    @field:SerializedName("available")
     val isAvailable: Boolean,
-    @field:JsonFieldName("guessedByName")
+    @field:SerializedName("guessedByName")
     val guessedByName: String?,
-    @field:JsonFieldName("guessedByState")
+    @field:SerializedName("guessedByState")
     val guessedByState: String?
 ) {
     // Maps the id onto the enum by ordinal; ids past the known entries fall back to UNKNOWN.

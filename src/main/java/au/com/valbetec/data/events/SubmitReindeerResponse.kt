@@ -8,20 +8,20 @@ import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 import java.lang.reflect.Type
-import jsonannotations.JsonFieldName
-import jsonannotations.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 data class SubmitReindeerResponse(
-    @field:JsonFieldName("guessResult")
+    @field:SerializedName("guessResult")
     val guessResult: GuessResult,
-    @field:JsonFieldName("xmasEvent")
+    @field:SerializedName("xmasEvent")
     val xmasEvent: XmasEvent
 ) {
     /**
      * This is serialized by its identifier string rather than the enum constant name, through the
      * nested Serializer.
      */
-    @UsesSerializer(GuessResult.Serializer::class)
+    @JsonAdapter(GuessResult.Serializer::class)
     enum class GuessResult(override val identifier: String) : AnyIdentifiable {
         SUCCESSFUL("Success"),
         UNSUCCESSFUL("Unsuccessful");

@@ -1,19 +1,19 @@
 package au.com.valbetec.data.events
 
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entries of the reindeer list may be null. Among the other fields, only winningGuess is nullable.
  */
 data class XmasEvent(
-    @field:JsonFieldName("reindeer")
+    @field:SerializedName("reindeer")
     val reindeer: List<Reindeer?>,
-    @field:JsonFieldName("canRetry")
+    @field:SerializedName("canRetry")
     val canRetry: Boolean,
-    @field:JsonFieldName("remainingGuessCount")
+    @field:SerializedName("remainingGuessCount")
     val remainingGuessCount: Int,
-    @field:JsonFieldName("nextGuessInMinutes")
+    @field:SerializedName("nextGuessInMinutes")
     val nextGuessInMinutes: Int,
-    @field:JsonFieldName("winningGuess")
+    @field:SerializedName("winningGuess")
     val winningGuess: String?
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.evreto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming the property leaves the JSON key "productPartnerUserId" unchanged.
  */
 data class EvreToRequest(
-    @JsonFieldName(value = "productPartnerUserId")
+    @SerializedName(value = "productPartnerUserId")
     val partnerUserId: String
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.evreto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a single field named "verificationCode".
  */
 data class EvreToVerificationRequest(
-    @JsonFieldName(value = "verificationCode")
+    @SerializedName(value = "verificationCode")
     val verificationCode: String
 )

@@ -1,28 +1,28 @@
 package au.com.valbetec.data.finance
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text fields are nullable, but the salary flag and both amounts are non-null primitives, so
  * callers never null-check them.
  */
 data class ManualIncomeAccount(
-    @JsonFieldName("financialAccountId")
+    @SerializedName("financialAccountId")
     val financialAccountId: String?,
-    @JsonFieldName("financialInstitutionId")
+    @SerializedName("financialInstitutionId")
     val financialInstitutionId: String?,
-    @JsonFieldName("financialInstitutionName")
+    @SerializedName("financialInstitutionName")
     val financialInstitutionName: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("number")
+    @SerializedName("number")
     val number: String?,
-    @JsonFieldName("productType")
+    @SerializedName("productType")
     val productType: String?,
-    @JsonFieldName("isSalaryAccount")
+    @SerializedName("isSalaryAccount")
     val isSalaryAccount: Boolean,
-    @JsonFieldName("balance")
+    @SerializedName("balance")
     val balance: Float,
-    @JsonFieldName("availableFunds")
+    @SerializedName("availableFunds")
     val availableFunds: Float
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.finance
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null, so callers can iterate it without a null check, though it may be empty.
  */
 data class ManualIncomeAccountsResponse(
-    @JsonFieldName("accounts")
+    @SerializedName("accounts")
     val accounts: List<ManualIncomeAccount>
 )

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.finance
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null, so every request carries each value.
  */
 data class ManualIncomeRequest(
-    @JsonFieldName("bankAccountId")
+    @SerializedName("bankAccountId")
     val bankAccountId: String,
-    @JsonFieldName("lastPaidAmount")
+    @SerializedName("lastPaidAmount")
     val lastPaidAmount: Float,
-    @JsonFieldName("lastPayDay")
+    @SerializedName("lastPayDay")
     val lastPayDay: String,
-    @JsonFieldName("recurringFrequency")
+    @SerializedName("recurringFrequency")
     val recurringFrequency: String
 )

@@ -7,9 +7,9 @@ import com.google.gson.JsonElement
 import income.IncomeStatusLookup
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
-import json.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
-@UsesSerializer(ManualIncomeStatus.Serializer::class)
+@JsonAdapter(ManualIncomeStatus.Serializer::class)
 enum class ManualIncomeStatus(override val identifier: String) : AnyIdentifiable {
     /**
      * The underscore-prefixed identifier stays apart from the capitalised server-facing values.

@@ -1,18 +1,18 @@
 package au.com.valbetec.data.finance
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, status included, is nullable, so callers must handle a response missing any of
  * them.
  */
 data class ManualIncomeStatusResponse(
-    @JsonFieldName("responseTitle")
+    @SerializedName("responseTitle")
     val responseTitle: String?,
-    @JsonFieldName("responseDescription")
+    @SerializedName("responseDescription")
     val responseDescription: String?,
-    @JsonFieldName("moreInformationUrl")
+    @SerializedName("moreInformationUrl")
     val moreInformationUrl: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: ManualIncomeStatus?
 )

@@ -1,15 +1,15 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * countryCode is filled from the alpha-3 key, and the numeric code goes to countryCodeNum.
  */
 data class CountryData(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("alpha-3")
+    @SerializedName("alpha-3")
     val countryCode: String,
-    @b_2("country-code")
+    @SerializedName("country-code")
     val countryCodeNum: Int,
 )

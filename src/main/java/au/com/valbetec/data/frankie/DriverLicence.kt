@@ -1,17 +1,17 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and only licenceCardNumber has a default, so callers may omit it.
  */
 data class DriverLicence(
-    @b_2("idNumber")
+    @SerializedName("idNumber")
     val idNumber: String?,
-    @b_2("state")
+    @SerializedName("state")
     val state: String?,
-    @b_2("expiryDate")
+    @SerializedName("expiryDate")
     val expiryDate: String?,
-    @b_2("licenceCardNumber")
+    @SerializedName("licenceCardNumber")
     val licenceCardNumber: String? = null,
 )

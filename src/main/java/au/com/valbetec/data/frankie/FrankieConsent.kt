@@ -1,13 +1,13 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null isConsent is a separate state from false; isRedoKyc defaults to false.
  */
 data class FrankieConsent(
-    @b_2("isConsent")
+    @SerializedName("isConsent")
     val isConsent: Boolean?,
-    @b_2("isRedoKyc")
+    @SerializedName("isRedoKyc")
     val isRedoKyc: Boolean = false,
 )

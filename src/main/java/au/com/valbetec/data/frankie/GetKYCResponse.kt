@@ -1,19 +1,19 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is the only non-null field, and each section below may be absent.
  */
 data class GetKYCResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("detail")
+    @SerializedName("detail")
     val detail: KYCUserDetail?,
-    @b_2("address")
+    @SerializedName("address")
     val address: KYCResidentialAddress?,
-    @b_2("previousAddress")
+    @SerializedName("previousAddress")
     val previousAddress: KYCResidentialAddress?,
-    @b_2("idDocument")
+    @SerializedName("idDocument")
     val idDocument: KYCIdDocument?
 )

@@ -1,19 +1,19 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of the three documents may be null; isRedoKyc defaults to false.
  */
 data class KYCIdDocument(
-    @b_2("driverLicence")
+    @SerializedName("driverLicence")
     val driverLicence: DriverLicence?,
 
-    @b_2("passport")
+    @SerializedName("passport")
     val passport: Passport?,
 
-    @b_2("medicare")
+    @SerializedName("medicare")
     val medicare: MedicareCard?,
-    @b_2("isRedoKyc")
+    @SerializedName("isRedoKyc")
     val isRedoKyc: Boolean = false,
 )

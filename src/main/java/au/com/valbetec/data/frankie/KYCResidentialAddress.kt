@@ -1,26 +1,26 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serves as both the current and the previous address; every part, postCode included, is a
  * nullable String.
  */
 data class KYCResidentialAddress(
-    @b_2("unitNumber")
+    @SerializedName("unitNumber")
     val unitNumber: String?,
-    @b_2("streetNumber")
+    @SerializedName("streetNumber")
     val streetNumber: String?,
-    @b_2("streetName")
+    @SerializedName("streetName")
     val streetName: String?,
-    @b_2("streetType")
+    @SerializedName("streetType")
     val streetType: String?,
-    @b_2("suburb")
+    @SerializedName("suburb")
     val suburb: String?,
-    @b_2("state")
+    @SerializedName("state")
     val state: String?,
-    @b_2("postCode")
+    @SerializedName("postCode")
     val postCode: String?,
-    @b_2("isRedoKyc")
+    @SerializedName("isRedoKyc")
     val isRedoKyc: Boolean = false,
 )

@@ -1,26 +1,26 @@
 package au.com.valbetec.data.frankie
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * firstNameEditable and dobEditable drop the "is" prefix of their keys and default to true, while
  * isRedoKyc defaults to false.
  */
 data class KYCUserDetail(
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @b_2("middleName")
+    @SerializedName("middleName")
     val middleName: String?,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @b_2("showMiddleName")
+    @SerializedName("showMiddleName")
     val showMiddleName: String?,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String?,
-    @b_2("isFirstNameEditable")
+    @SerializedName("isFirstNameEditable")
     val firstNameEditable: Boolean = true,
-    @b_2("isDobEditable")
+    @SerializedName("isDobEditable")
     val dobEditable: Boolean = true,
-    @b_2("isRedoKyc")
+    @SerializedName("isRedoKyc")
     val isRedoKyc: Boolean = false,
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.frankie
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no defaults, so each must be passed explicitly.
  */
 public data class Passport(
-  @field:JsonFieldName("idNumber") public val idNumber: String?,
-  @field:JsonFieldName("country") public val country: String?
+  @field:SerializedName("idNumber") public val idNumber: String?,
+  @field:SerializedName("country") public val country: String?
 )

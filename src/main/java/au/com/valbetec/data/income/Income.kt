@@ -1,19 +1,19 @@
 package au.com.valbetec.data.income
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isChecked is mutable and nullable; every other field defaults to empty or zero.
  */
 data class Income(
 
-    @field:JsonFieldName("date") val date: String = "",
+    @field:SerializedName("date") val date: String = "",
 
-    @field:JsonFieldName("amount") val amount: Double = 0.0,
+    @field:SerializedName("amount") val amount: Double = 0.0,
 
-    @field:JsonFieldName("description") val description: String = "",
+    @field:SerializedName("description") val description: String = "",
 
-    @field:JsonFieldName("transactionId") val transactionId: Int = 0,
+    @field:SerializedName("transactionId") val transactionId: Int = 0,
 
-    @field:JsonFieldName("isChecked") var isChecked: Boolean? = false
+    @field:SerializedName("isChecked") var isChecked: Boolean? = false
 )

@@ -8,44 +8,44 @@ import app.bridge.MultiRoleAdapter
 import com.google.gson.JsonElement
 import resources.res
 import java.lang.reflect.Type
-import json.JsonFieldName
-import json.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Every field except productPartnerCode has a default, so it is the only one that must be
  * supplied.
  */
 public data class ActivitiesItem(
-  @field:JsonFieldName("loanId") public val loanId: Int = 0,
-  @field:JsonFieldName("date") public val date: String = "",
-  @field:JsonFieldName("repaymentDate")
+  @field:SerializedName("loanId") public val loanId: Int = 0,
+  @field:SerializedName("date") public val date: String = "",
+  @field:SerializedName("repaymentDate")
   public val repaymentDate: String = "",
-  @field:JsonFieldName("amount")
+  @field:SerializedName("amount")
   public val amount: Double = 0.0,
-  @field:JsonFieldName("status")
+  @field:SerializedName("status")
   public val status: LoanStatus = LoanStatus.UNKNOWN,
-  @field:JsonFieldName("type")
+  @field:SerializedName("type")
   public val loanType: LoanType = LoanType.UNKNOWN,
-  @field:JsonFieldName("loanAgreement")
+  @field:SerializedName("loanAgreement")
   public val loanAgreement: String = "",
-  @field:JsonFieldName("exactFee")
+  @field:SerializedName("exactFee")
   public val exactFee: Double = 0.0,
-  @field:JsonFieldName("cheqPayReference")
+  @field:SerializedName("cheqPayReference")
   public val cheqPayReference: String = "",
 
-  @field:JsonFieldName("settlementTimingInfo")
+  @field:SerializedName("settlementTimingInfo")
   public val settlementTimingInfo: String = "",
 
-  @field:JsonFieldName("hasMissedRepayment")
+  @field:SerializedName("hasMissedRepayment")
   public val hasMissedRepayment: Boolean = false,
 
-  @field:JsonFieldName("isOverdue")
+  @field:SerializedName("isOverdue")
   public val isOverdue: Boolean = false,
 
-  @field:JsonFieldName("hasDeferred")
+  @field:SerializedName("hasDeferred")
   public val hasDeferred: Boolean = false,
 
-  @field:JsonFieldName("productPartnerCode")
+  @field:SerializedName("productPartnerCode")
   public val productPartnerCode: ProductPartnerCode
 ) {
 
@@ -78,7 +78,7 @@ public data class ActivitiesItem(
       }
     }
 
-  @UsesSerializer(LoanStatus.Serializer::class)
+  @JsonAdapter(LoanStatus.Serializer::class)
   public enum class LoanStatus(public override val identifier: String) : AnyIdentifiable {
     /**
      * Used as the default status of an ActivitiesItem.
@@ -122,7 +122,7 @@ public data class ActivitiesItem(
     public fun isUnprocessed(): Boolean = this == LOAN_STATUS_UNPROCESSED
   }
 
-  @UsesSerializer(LoanType.Serializer::class)
+  @JsonAdapter(LoanType.Serializer::class)
   public enum class LoanType(
     public override val identifier: String,
     public val displayLabel: CharSequence
@@ -159,7 +159,7 @@ public data class ActivitiesItem(
     public fun isCashOut(): Boolean = this == LOAN_TYPE_CASHOUT
   }
 
-  @UsesSerializer(ProductPartnerCode.Serializer::class)
+  @JsonAdapter(ProductPartnerCode.Serializer::class)
   public enum class ProductPartnerCode(public override val identifier: String) :
     AnyIdentifiable {
     UNKNOWN("_unknown"),

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isJointAccount is non-null. The other three fields may be null.
  */
 data class BankAccount(
-    @b_2("accountName")
+    @SerializedName("accountName")
     val accountName: String?,
-    @b_2("bsb")
+    @SerializedName("bsb")
     val bsb: String?,
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     val accountNumber: String?,
-    @b_2("isJointAccount")
+    @SerializedName("isJointAccount")
     val isJointAccount: Boolean
 )

@@ -1,21 +1,21 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key fullyMaskedNumber maps to fullMaskedNumber, and validBankAccount maps to isValidBankAccount.
  */
 data class BankAccountLending(
-    @b_2("maskedNumber")
+    @SerializedName("maskedNumber")
     val maskedNumber: String?,
-    @b_2("fullyMaskedNumber")
+    @SerializedName("fullyMaskedNumber")
     val fullMaskedNumber: String?,
-    @b_2("bsb")
+    @SerializedName("bsb")
     val bsb: String?,
-    @b_2("institutionId")
+    @SerializedName("institutionId")
     val institutionId: String?,
-    @b_2("productType")
+    @SerializedName("productType")
     val productType: String?,
-    @b_2("validBankAccount")
+    @SerializedName("validBankAccount")
     val isValidBankAccount: Boolean
 )

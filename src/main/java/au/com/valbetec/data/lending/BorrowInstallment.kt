@@ -1,14 +1,14 @@
 package au.com.valbetec.data.lending
 
 import java.text.SimpleDateFormat
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BorrowInstallment(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @b_2("fee")
+    @SerializedName("fee")
     val fee: Double,
-    @b_2("date")
+    @SerializedName("date")
     val date: String
 ) {
     companion object {

@@ -1,26 +1,26 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * repaymentAction is the only field that has no default and cannot be null. Both the list and its
  * items may be null.
  */
 data class BorrowOverview(
-    @b_2("nextPayDay")
+    @SerializedName("nextPayDay")
     val nextPayDay: String = "",
-    @b_2("availableCashoutAmount")
+    @SerializedName("availableCashoutAmount")
     val availableCashoutAmount: Int = 0,
-    @b_2("allActivities")
+    @SerializedName("allActivities")
     val allActivities: List<ActivitiesItem?>?,
-    @b_2("repaymentAction")
+    @SerializedName("repaymentAction")
     val repaymentAction: RepaymentAction,
-    @b_2("approximateTaxRefundDate")
+    @SerializedName("approximateTaxRefundDate")
     val approximateTaxRefundDate: String = "",
-    @b_2("loanApplicationId")
+    @SerializedName("loanApplicationId")
     val loanApplicationId: String?,
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String?,
-    @b_2("productName")
+    @SerializedName("productName")
     val productName: String?
 )

@@ -1,14 +1,14 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount is a whole number, and installments here are Installment items, not
  * BorrowInstallment.
  */
 data class BorrowPreviewInput(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @b_2("installments")
+    @SerializedName("installments")
     val installments: List<Installment>
 )

@@ -1,19 +1,19 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A constructor call that leaves out agreeLoanAgreement sets it to true.
  */
 data class BorrowRequestItem(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int = 0,
-    @b_2("fee")
+    @SerializedName("fee")
     val fee: Int = 0,
-    @b_2("cashoutReason")
+    @SerializedName("cashoutReason")
     val cashoutReason: String? = "",
-    @b_2("installments")
+    @SerializedName("installments")
     val installments: List<BorrowInstallment?>?,
-    @b_2("agreeLoanAgreement")
+    @SerializedName("agreeLoanAgreement")
     val agreeLoanAgreement: Boolean = true
 )

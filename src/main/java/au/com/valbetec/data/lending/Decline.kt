@@ -1,17 +1,17 @@
 package au.com.valbetec.data.lending
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable. declineReason falls back to UNKNOWN when omitted.
  */
 data class Decline(
-    @b_2("declineTitle")
+    @SerializedName("declineTitle")
     var declineTitle: String? = "",
-    @b_2("declineDescription")
+    @SerializedName("declineDescription")
     var declineDescription: String? = "",
-    @b_2("declineReason")
+    @SerializedName("declineReason")
     var declineReason: DeclineReason = DeclineReason.UNKNOWN,
-    @b_2("learnMoreLink")
+    @SerializedName("learnMoreLink")
     var learnMoreLink: String? = ""
 )

@@ -2,17 +2,17 @@ package au.com.valbetec.data.lending
 
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.utils.enums.KYCStateType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class EligibleRequirement(
-    @JsonFieldName("kycStatus") var kycStatus: KYCStateType = KYCStateType.UNKNOWN,
-    @JsonFieldName("hasEmploymentDetail") private var hasEmploymentDetail: Boolean = false,
-    @JsonFieldName("hasBriviZo") private var hasBriviZo: Boolean = false,
-    @JsonFieldName("isReviewingBriviZo") private var isReviewingBriviZo: Boolean = false,
-    @JsonFieldName("hasBankAccountDetail") private var hasBankAccountDetail: Boolean = false,
-    @JsonFieldName("useFrankieKyc") private var useFrankieKyc: Boolean = false,
-    @JsonFieldName("salaryBankAccount") val salaryBankAccount: BankAccountLending? = null,
-    @JsonFieldName("isKycExpired") val isKycExpired: Boolean = false
+    @SerializedName("kycStatus") var kycStatus: KYCStateType = KYCStateType.UNKNOWN,
+    @SerializedName("hasEmploymentDetail") private var hasEmploymentDetail: Boolean = false,
+    @SerializedName("hasBriviZo") private var hasBriviZo: Boolean = false,
+    @SerializedName("isReviewingBriviZo") private var isReviewingBriviZo: Boolean = false,
+    @SerializedName("hasBankAccountDetail") private var hasBankAccountDetail: Boolean = false,
+    @SerializedName("useFrankieKyc") private var useFrankieKyc: Boolean = false,
+    @SerializedName("salaryBankAccount") val salaryBankAccount: BankAccountLending? = null,
+    @SerializedName("isKycExpired") val isKycExpired: Boolean = false
 ) {
     val state: State
         get() {

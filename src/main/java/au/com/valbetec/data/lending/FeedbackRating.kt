@@ -7,12 +7,12 @@ import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Goes over the wire as its identifier string, not the constant name.
  */
-@UsesSerializer(FeedbackRating.Serializer::class)
+@JsonAdapter(FeedbackRating.Serializer::class)
 enum class FeedbackRating constructor(override val identifier: String) : AnyIdentifiable {
     /**
      * Renaming a constant leaves the JSON unchanged; changing an identifier breaks existing

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 internal data class FeedbackRequest(
-    @JsonFieldName("type") val type: FeedbackType,
-    @JsonFieldName("rating") private val rating: FeedbackRating,
-    @JsonFieldName("feedback") private val feedback: String?,
-    @JsonFieldName("submittedToPlayStore") private val submittedToPlayStore: Boolean
+    @SerializedName("type") val type: FeedbackType,
+    @SerializedName("rating") private val rating: FeedbackRating,
+    @SerializedName("feedback") private val feedback: String?,
+    @SerializedName("submittedToPlayStore") private val submittedToPlayStore: Boolean
 ) {
     /**
      * Free-text feedback uses rating OTHERS and is never marked as sent to the Play Store.

@@ -7,12 +7,12 @@ import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Serialized by identifier; for example, BANK_REQUEST is written as "OnboardingOblavia".
  */
-@UsesSerializer(FeedbackType.Serializer::class)
+@JsonAdapter(FeedbackType.Serializer::class)
 enum class FeedbackType constructor(override val identifier: String) : AnyIdentifiable {
     UNKNOWN(identifier = "_unknown"),
     OTHERS(identifier = "Others"),

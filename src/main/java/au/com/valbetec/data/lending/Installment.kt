@@ -1,13 +1,13 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The repayment date stays a raw string and is not parsed here.
  */
 internal data class Installment(
-    @JsonFieldName("repaymentAmount") val repaymentAmount: Double,
-    @JsonFieldName("fee") val fee: Double,
-    @JsonFieldName("repaymentDate") val repaymentDate: String,
-    @JsonFieldName("hasRepaymentDatePostponed") val hasRepaymentDatePostponed: Boolean
+    @SerializedName("repaymentAmount") val repaymentAmount: Double,
+    @SerializedName("fee") val fee: Double,
+    @SerializedName("repaymentDate") val repaymentDate: String,
+    @SerializedName("hasRepaymentDatePostponed") val hasRepaymentDatePostponed: Boolean
 )

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.lending
 
 import au.com.valbetec.data.dashboard.Promotion
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount is an Int while installment amounts are Double. Nullable fields may be absent.
  */
 data class InstallmentRequest(
-    @JsonFieldName("amount") val amount: Int,
-    @JsonFieldName("cashoutDate") val cashoutDate: String,
-    @JsonFieldName("installments") val installments: List<Installment>,
-    @JsonFieldName("promotionMessage") val promotionMessage: String?,
-    @JsonFieldName("promotion") val promotion: Promotion?,
-    @JsonFieldName("approximateTaxRefundDate") val approximateTaxRefundDate: String?,
-    @JsonFieldName("bankAccount") val bankAccount: BankAccountMaskeNumber?
+    @SerializedName("amount") val amount: Int,
+    @SerializedName("cashoutDate") val cashoutDate: String,
+    @SerializedName("installments") val installments: List<Installment>,
+    @SerializedName("promotionMessage") val promotionMessage: String?,
+    @SerializedName("promotion") val promotion: Promotion?,
+    @SerializedName("approximateTaxRefundDate") val approximateTaxRefundDate: String?,
+    @SerializedName("bankAccount") val bankAccount: BankAccountMaskeNumber?
 )

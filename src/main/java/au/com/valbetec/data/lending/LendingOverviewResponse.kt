@@ -1,7 +1,7 @@
 package au.com.valbetec.data.lending
 
 import au.com.valbetec.data.dashboard.Promotion
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class is response for the overview of the user's lending.
@@ -14,13 +14,13 @@ import serialization.JsonFieldName
  * @param promotion: The [Promotion] to display to the user, if any.
  */
 data class LendingOverviewResponse(
-  @JsonFieldName("bankAccount") val bankAccountLending: BankAccountLending,
-  @JsonFieldName("loanSetting") val loanSetting: LoanSetting,
-  @JsonFieldName("decline") val decline: Decline,
-  @JsonFieldName("recentBorrowings") val recentBorrowings: RecentBorrowings,
-  @JsonFieldName("eligibleRequirement") val eligibleRequirement: EligibleRequirement,
-  @JsonFieldName("borrowOverview") val borrowOverview: BorrowOverview,
-  @JsonFieldName("promotion") val promotion: Promotion?
+  @SerializedName("bankAccount") val bankAccountLending: BankAccountLending,
+  @SerializedName("loanSetting") val loanSetting: LoanSetting,
+  @SerializedName("decline") val decline: Decline,
+  @SerializedName("recentBorrowings") val recentBorrowings: RecentBorrowings,
+  @SerializedName("eligibleRequirement") val eligibleRequirement: EligibleRequirement,
+  @SerializedName("borrowOverview") val borrowOverview: BorrowOverview,
+  @SerializedName("promotion") val promotion: Promotion?
 ) {
   /**
    * Whether the user has been declined, i.e. the decline reason is not [DeclineReason.NONE].

@@ -1,10 +1,10 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * MetaData model
  *
  * @property productPartnerUserEmail the user's e-mail at the product partner
  */
-data class MetaData(@JsonFieldName("productPartnerUserEmail") val productPartnerUserEmail: String)
+data class MetaData(@SerializedName("productPartnerUserEmail") val productPartnerUserEmail: String)

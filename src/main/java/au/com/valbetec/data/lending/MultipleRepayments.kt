@@ -1,10 +1,10 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * MultipleRepayments model
  *
  * @property installments the repayment installments
  */
-data class MultipleRepayments(@JsonFieldName("installments") val installments: List<Installment>)
+data class MultipleRepayments(@SerializedName("installments") val installments: List<Installment>)

@@ -1,6 +1,6 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * OneTimeRepayment model
@@ -11,8 +11,8 @@ import serialization.JsonFieldName
  * @property weekNumber
  */
 data class OneTimeRepayment(
-    @JsonFieldName("repaymentAmount") private val repaymentAmount: Int,
-    @JsonFieldName("fee") private val fee: Int,
-    @JsonFieldName("repaymentDate") private val repaymentDate: String,
-    @JsonFieldName("weekNumber") private val weekNumber: Int,
+    @SerializedName("repaymentAmount") private val repaymentAmount: Int,
+    @SerializedName("fee") private val fee: Int,
+    @SerializedName("repaymentDate") private val repaymentDate: String,
+    @SerializedName("weekNumber") private val weekNumber: Int,
 )

@@ -6,8 +6,8 @@ import app.bridge.MultiRoleAdapter
 import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
-import serialization.JsonFieldName
-import serialization.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * OverdueDetailResponse model
@@ -19,11 +19,11 @@ import serialization.UsesSerializer
  * @property payIdDueDate
  */
 data class OverdueDetailResponse(
-    @JsonFieldName("payId") val payId: String?,
-    @JsonFieldName("payIdReference") val payIdReference: String?,
-    @JsonFieldName("overdueStatus") val overdueStatus: OverdueStatus,
-    @JsonFieldName("overdueAmount") val overdueAmount: Double?,
-    @JsonFieldName("payIdDueDate") val payIdDueDate: String?
+    @SerializedName("payId") val payId: String?,
+    @SerializedName("payIdReference") val payIdReference: String?,
+    @SerializedName("overdueStatus") val overdueStatus: OverdueStatus,
+    @SerializedName("overdueAmount") val overdueAmount: Double?,
+    @SerializedName("payIdDueDate") val payIdDueDate: String?
 ) {
 
     /**
@@ -31,7 +31,7 @@ data class OverdueDetailResponse(
      *
      * @property identifier
      */
-    @UsesSerializer(Serializer::class)
+    @JsonAdapter(Serializer::class)
     enum class OverdueStatus(override val identifier: String) : AnyIdentifiable {
         /**
          * Identifiers are the JSON strings, so renaming one changes what is read and written.

@@ -1,6 +1,6 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * PartnerEmailPayload model
@@ -8,5 +8,5 @@ import serialization.JsonFieldName
  * @property requestModelType
  */
 data class PartnerEmailPayload(
-    @JsonFieldName("requestModelType") val requestModelType: String,
+    @SerializedName("requestModelType") val requestModelType: String,
 )

@@ -1,8 +1,8 @@
 package au.com.valbetec.data.lending
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a Double, unlike the Int amounts in LoanSetting.
  */
-data class PayIdInformationRequest(@JsonFieldName("amount") val amount: Double)
+data class PayIdInformationRequest(@SerializedName("amount") val amount: Double)

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only abstractLoanAgreement may be null; loanAgreement is declared non-null.
  */
 data class PreviewInformation(
-    @field:JsonFieldName("abstractLoanAgreement") val abstractLoanAgreement: String?,
-    @field:JsonFieldName("loanAgreement") val loanAgreement: String
+    @field:SerializedName("abstractLoanAgreement") val abstractLoanAgreement: String?,
+    @field:SerializedName("loanAgreement") val loanAgreement: String
 )

@@ -3,11 +3,11 @@ package au.com.valbetec.data.lending
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProductOverviewResponse(
-    @field:JsonFieldName("workflowOverviews") val workflowOverviews: List<WorkflowOverview>,
-    @field:JsonFieldName("lendingOverviewResponse") val lendingOverviewResponse: LendingOverviewResponse
+    @field:SerializedName("workflowOverviews") val workflowOverviews: List<WorkflowOverview>,
+    @field:SerializedName("lendingOverviewResponse") val lendingOverviewResponse: LendingOverviewResponse
 ) {
 
     /**

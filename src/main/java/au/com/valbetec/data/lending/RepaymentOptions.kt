@@ -1,11 +1,11 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list under the repayments key; it is non-null with no default.
  */
 data class RepaymentOptions(
-    @field:JsonFieldName("repayments")
+    @field:SerializedName("repayments")
     val repayments: List<Repayments>
 )

@@ -1,18 +1,18 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.payload.LendingResponseBase
 
 /**
  * Adds request, preview and feedback fields to LendingResponseBase; none are declared nullable.
  */
 data class RepaymentPreviewResponse(
-    @field:JsonFieldName("request")
+    @field:SerializedName("request")
     val request: InstallmentRequest,
 
-    @field:JsonFieldName("previewInformation")
+    @field:SerializedName("previewInformation")
     val previewInformation: PreviewInformation,
 
-    @field:JsonFieldName("others")
+    @field:SerializedName("others")
     val others: RequestCashoutFeedback
 ) : LendingResponseBase()

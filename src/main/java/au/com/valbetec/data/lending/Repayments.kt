@@ -1,16 +1,16 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected has no JsonFieldName and is private, yet it still counts in equals and copy.
  */
 data class Repayments(
-    @JsonFieldName("information")
+    @SerializedName("information")
     val information: String?,
-    @JsonFieldName("attention")
+    @SerializedName("attention")
     val attention: String?,
-    @JsonFieldName("installments")
+    @SerializedName("installments")
     val installments: List<Installment>,
     private var isSelected: Boolean
 )

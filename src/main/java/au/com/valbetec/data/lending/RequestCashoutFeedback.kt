@@ -1,11 +1,11 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one required, non-null flag under the key requestCashoutFeedback.
  */
 data class RequestCashoutFeedback(
-    @JsonFieldName("requestCashoutFeedback")
+    @SerializedName("requestCashoutFeedback")
     val requestCashoutFeedback: Boolean
 )

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.lending
 
 import app.payload.LendingResponseBase
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * metaData is nullable, so callers must handle responses where it is absent.
  */
 data class RequestModelTypeResponse(
-    @JsonFieldName("metaData")
+    @SerializedName("metaData")
     val metaData: MetaData?
 ): LendingResponseBase()

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.lending
 
 import app.payload.LendingResponseBase
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * financialLoanId is a non-null Int added to the LendingResponseBase fields.
  */
 data class TraCashOutResponse(
-    @JsonFieldName("financialLoanId")
+    @SerializedName("financialLoanId")
     val financialLoanId: Int
 ): LendingResponseBase()

@@ -1,15 +1,15 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount and fee are Doubles, while date stays an unparsed String here.
  */
 data class TraPayloadInstallment(
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String,
-    @JsonFieldName("fee")
+    @SerializedName("fee")
     val fee: Double
 )

@@ -1,15 +1,15 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings, so it can be built with no arguments.
  */
 data class TurnOnLocation (
-    @JsonFieldName("link")
+    @SerializedName("link")
     val link: String = "",
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = ""
 )

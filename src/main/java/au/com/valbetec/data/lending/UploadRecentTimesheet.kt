@@ -1,14 +1,14 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as TurnOnLocation; every field falls back to an empty string.
  */
 data class UploadRecentTimesheet(
-    @JsonFieldName("link")
+    @SerializedName("link")
     val link: String = "",
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = "")

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only action can be reassigned after construction, and only title may be null.
  */
 data class UserAction(
-    @JsonFieldName("link")
+    @SerializedName("link")
     val link: String = "",
-    @JsonFieldName("action")
+    @SerializedName("action")
     var action: String = "",
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = ""
 )

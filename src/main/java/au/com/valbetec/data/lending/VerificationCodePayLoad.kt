@@ -1,13 +1,13 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestModelType is always required, while code may be null.
  */
 data class VerificationCodePayLoad(
-    @JsonFieldName("requestModelType")
+    @SerializedName("requestModelType")
     val requestModelType: String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code:String?
 )

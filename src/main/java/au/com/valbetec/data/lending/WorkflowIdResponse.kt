@@ -1,13 +1,13 @@
 package au.com.valbetec.data.lending
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class WorkflowIdResponse(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String,
-    @JsonFieldName("componentId")
+    @SerializedName("componentId")
     val componentId: String,
-    @JsonFieldName("response")
+    @SerializedName("response")
     val response: String
 )  {
     /**

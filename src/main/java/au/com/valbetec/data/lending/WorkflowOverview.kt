@@ -1,23 +1,23 @@
 package au.com.valbetec.data.lending
 
 import com.google.gson.o_2
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property stepsMetadata reads the JSON key stepsMetaData; the case differs, so the annotation
  * carries the mapping.
  */
 data class WorkflowOverview(
-    @JsonFieldName("workflowId")
+    @SerializedName("workflowId")
     val workflowId: String,
-    @JsonFieldName("productPartnerId")
+    @SerializedName("productPartnerId")
     val productPartnerId: String,
-    @JsonFieldName("productName")
+    @SerializedName("productName")
     val productName: String,
-    @JsonFieldName("partnerName")
+    @SerializedName("partnerName")
     val partnerName: String,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String,
-    @JsonFieldName("stepsMetaData")
+    @SerializedName("stepsMetaData")
     val stepsMetadata: Map<String, o_2>
 )

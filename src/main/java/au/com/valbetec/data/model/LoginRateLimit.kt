@@ -1,17 +1,17 @@
 package au.com.valbetec.data.model
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property's b_2 string repeats its own name.
  */
 data class LoginRateLimit(
-    @b_2("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean,
-    @b_2("retryCount")
+    @SerializedName("retryCount")
     val retryCount: Int,
-    @b_2("checkDurationInMinute")
+    @SerializedName("checkDurationInMinute")
     val checkDurationInMinute: Int,
-    @b_2("blockedDurationInMinute")
+    @SerializedName("blockedDurationInMinute")
     val blockedDurationInMinute: Int
 )

@@ -1,6 +1,6 @@
 package au.com.valbetec.data.model
 
-import xn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a non-null String with no default, so each one must be supplied at
@@ -10,78 +10,78 @@ import xn.b_2
  * neither can be derived from the other.
  */
 data class RemoteUrls(
-    @b_2("UrlTermsOfUse")
+    @SerializedName("UrlTermsOfUse")
     val termsOfUse: String,
-    @b_2("UrlPrivacyPolicy")
+    @SerializedName("UrlPrivacyPolicy")
     val privacyPolicy: String,
-    @b_2("URLOnlineIdentityVerificationTerms")
+    @SerializedName("URLOnlineIdentityVerificationTerms")
     val onlineIdentityVerificationTerms: String,
-    @b_2("UrlHelp")
+    @SerializedName("UrlHelp")
     val helpPage: String,
-    @b_2("CrmFaq")
+    @SerializedName("CrmFaq")
     val crmFaqPage: String,
-    @b_2("UrlCreditAssessment")
+    @SerializedName("UrlCreditAssessment")
     val creditAssessment: String,
-    @b_2("UrlAcceptIds")
+    @SerializedName("UrlAcceptIds")
     val acceptIds: String,
-    @b_2("UrlVerifyId")
+    @SerializedName("UrlVerifyId")
     val verifyId: String,
-    @b_2("LearnMoreSelfEmployed")
+    @SerializedName("LearnMoreSelfEmployed")
     val learnMoreSelfEmployed: String,
-    @b_2("LearnMoreCashOutLimit")
+    @SerializedName("LearnMoreCashOutLimit")
     val learnMoreCashOutLimit: String,
-    @b_2("LearnMoreDuePayment")
+    @SerializedName("LearnMoreDuePayment")
     val learnMoreDuePayment: String,
-    @b_2("LearnMoreDeclineSavingAccount")
+    @SerializedName("LearnMoreDeclineSavingAccount")
     val learnMoreDeclineSavingAccount: String,
-    @b_2("LearnMoreOnBenefits")
+    @SerializedName("LearnMoreOnBenefits")
     val learnMoreOnBenefits: String,
-    @b_2("LearnMoreJointAccount")
+    @SerializedName("LearnMoreJointAccount")
     val learnMoreJointAccount: String,
-    @b_2("LearnMoreUserTermsViolation")
+    @SerializedName("LearnMoreUserTermsViolation")
     val learnMoreUserTermsViolation: String,
-    @b_2("LearnMorePayIDInstruction")
+    @SerializedName("LearnMorePayIDInstruction")
     val learnMorePayIdInstruction: String,
-    @b_2("LearnMoreBankConnection")
+    @SerializedName("LearnMoreBankConnection")
     val learnMoreBankConnection: String,
-    @b_2("UrlCompetitionTermsOfUse")
+    @SerializedName("UrlCompetitionTermsOfUse")
     val competitionTermsOfUse: String,
-    @b_2("UrlBankNotSupported")
+    @SerializedName("UrlBankNotSupported")
     val bankNotSupported: String,
-    @b_2("UrlBankSyncInProgress")
+    @SerializedName("UrlBankSyncInProgress")
     val bankSyncInProgress: String,
-    @b_2("URLIndebtedSupport")
+    @SerializedName("URLIndebtedSupport")
     val indebtedSupportUrl: String,
-    @b_2("ReferralTermsAndConditions")
+    @SerializedName("ReferralTermsAndConditions")
     val referralTermsAndConditions: String,
-    @b_2("AFOneLinkURL")
+    @SerializedName("AFOneLinkURL")
     val afOneLinkUrl: String,
-    @b_2("AFBrandDomainURL")
+    @SerializedName("AFBrandDomainURL")
     val afBrandDomainUrl: String,
-    @b_2("ReferralIOSDownloadUrl")
+    @SerializedName("ReferralIOSDownloadUrl")
     val referralIOSDownloadUrl: String,
-    @b_2("ReferralAndroidDownloadUrl")
+    @SerializedName("ReferralAndroidDownloadUrl")
     val referralAndroidDownloadUrl: String,
-    @b_2("ReferralWebDownloadUrl")
+    @SerializedName("ReferralWebDownloadUrl")
     val referralWebDownloadUrl: String,
-    @b_2("UrlInstagramSocial")
+    @SerializedName("UrlInstagramSocial")
     val instagramUrl: String,
-    @b_2("UrlInstagramScheme")
+    @SerializedName("UrlInstagramScheme")
     val instagramScheme: String,
-    @b_2("UrlFbSocial")
+    @SerializedName("UrlFbSocial")
     val facebookUrl: String,
-    @b_2("UrlFbScheme")
+    @SerializedName("UrlFbScheme")
     val facebookScheme: String,
-    @b_2("UrlTwitterSocial")
+    @SerializedName("UrlTwitterSocial")
     val twitterUrl: String,
-    @b_2("UrlTwitterScheme")
+    @SerializedName("UrlTwitterScheme")
     val twitterScheme: String,
-    @b_2("UrlPayToFaq")
+    @SerializedName("UrlPayToFaq")
     val payToFaqPage: String,
-    @b_2("LearnMoreWhatImpactsMyLimit")
+    @SerializedName("LearnMoreWhatImpactsMyLimit")
     val impactLimitUrl: String,
-    @b_2("UrlShareApp")
+    @SerializedName("UrlShareApp")
     val shareAppUrl: String,
-    @b_2("UrlL4LProductFeature")
+    @SerializedName("UrlL4LProductFeature")
     val l4LProductFeatureUrl: String
 )

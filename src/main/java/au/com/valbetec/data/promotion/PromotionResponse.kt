@@ -1,12 +1,12 @@
 package au.com.valbetec.data.promotion
 
 import au.com.valbetec.data.dashboard.Promotion
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either key may be absent.
  */
 data class PromotionResponse(
-    @JsonFieldName("promotion") val promotion: Promotion? = null,
-    @JsonFieldName("error") val error: PromotionError? = null
+    @SerializedName("promotion") val promotion: Promotion? = null,
+    @SerializedName("error") val error: PromotionError? = null
 )

@@ -1,10 +1,10 @@
 package au.com.valbetec.data.referral
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the referrer identifier, sent as "referrerId".
  */
 data class ReferralRequest(
-    @JsonFieldName("referrerId") val referrerId: String,
+    @SerializedName("referrerId") val referrerId: String,
 )

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.referral
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null strings; status stays a raw string.
  */
 data class ReferralsItemStatus(
-    @JsonFieldName("firstName") val firstName: String,
-    @JsonFieldName("lastName") val lastName: String,
-    @JsonFieldName("status") val status: String
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("status") val status: String
 )

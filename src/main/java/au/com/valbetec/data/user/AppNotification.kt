@@ -8,23 +8,23 @@ import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import java.lang.reflect.Type
-import serialization.JsonFieldName
-import serialization.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Each enum field decodes through its own serializer, so an unrecognised string becomes UNKNOWN
  * instead of failing the whole notification.
  */
 data class AppNotification(
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("subTitle") val subtitle: String?,
-    @JsonFieldName("order") val order: Int,
-    @JsonFieldName("severity") val severity: AppNotification.NotificationSeverity,
-    @JsonFieldName("showOnApp") val showOnApp: Boolean,
-    @JsonFieldName("showOnWeb") val showOnWeb: Boolean,
-    @JsonFieldName("actionType") val actionType: ActionType,
-    @JsonFieldName("isDismissible") val isDismissible: Boolean,
-    @JsonFieldName("displayScreens") val displayScreens: List<AppNotification.DisplayScreens>
+    @SerializedName("title") val title: String?,
+    @SerializedName("subTitle") val subtitle: String?,
+    @SerializedName("order") val order: Int,
+    @SerializedName("severity") val severity: AppNotification.NotificationSeverity,
+    @SerializedName("showOnApp") val showOnApp: Boolean,
+    @SerializedName("showOnWeb") val showOnWeb: Boolean,
+    @SerializedName("actionType") val actionType: ActionType,
+    @SerializedName("isDismissible") val isDismissible: Boolean,
+    @SerializedName("displayScreens") val displayScreens: List<AppNotification.DisplayScreens>
 ){
     /**
      * This returns a theme attribute, not a colour, so resolve it against the current theme.
@@ -38,7 +38,7 @@ data class AppNotification(
         }
     }
 
-    @UsesSerializer(NotificationSeverity.Serializer::class)
+    @JsonAdapter(NotificationSeverity.Serializer::class)
     enum class NotificationSeverity(override val identifier: String) : AnyIdentifiable {
 
 
@@ -84,7 +84,7 @@ data class AppNotification(
 
     }
 
-    @UsesSerializer(DisplayScreens.Serializer::class)
+    @JsonAdapter(DisplayScreens.Serializer::class)
     enum class DisplayScreens(override val identifier: String) : AnyIdentifiable {
 
         UNKNOWN("_unknown"),
@@ -129,7 +129,7 @@ data class AppNotification(
 
 
 
-    @UsesSerializer(ActionType.Serializer::class)
+    @JsonAdapter(ActionType.Serializer::class)
     enum class ActionType(val eventIdentifier: String, override val identifier: String) : AnyIdentifiable {
 
         /**

@@ -1,13 +1,13 @@
 package au.com.valbetec.data.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is nullable and defaults to an empty string when omitted from a Kotlin constructor
  * call.
  */
 data class Details(
-    @JsonFieldName("firstName") val firstName: String? = "",
-    @JsonFieldName("lastName") val lastName: String? = "",
-    @JsonFieldName("mobile") val mobile: String? = ""
+    @SerializedName("firstName") val firstName: String? = "",
+    @SerializedName("lastName") val lastName: String? = "",
+    @SerializedName("mobile") val mobile: String? = ""
 )

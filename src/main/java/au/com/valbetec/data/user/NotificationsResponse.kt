@@ -1,9 +1,9 @@
 package au.com.valbetec.data.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NotificationsResponse(
-    @JsonFieldName("notifications") val notifications: List<AppNotification>
+    @SerializedName("notifications") val notifications: List<AppNotification>
 ){
     /**
      * Returns the app-visible notification with the lowest order for this screen or ALL. On a tie,

@@ -6,8 +6,8 @@ import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
-import jsonannotation.JsonFieldName
-import jsonannotation.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import app.bridge.MultiRoleAdapter
 import java.lang.reflect.Type
 
@@ -15,14 +15,14 @@ import java.lang.reflect.Type
  * Request body with one field, written under the JSON key "event".
  */
 data class OnBoardingJourneyRequest(
-    @JsonFieldName("event")
+    @SerializedName("event")
     val eventName: EventName
 ) {
     /**
      * Routes this enum through its own Serializer, so the JSON value is the identifier string, not
      * the constant name.
      */
-    @UsesSerializer(EventName.Serializer::class)
+    @JsonAdapter(EventName.Serializer::class)
     enum class EventName(override val identifier: String): AnyIdentifiable {
         UNKNOWN("_unknown"),
         INSIGHTS("InsightsVideo"),

@@ -1,14 +1,14 @@
 package au.com.valbetec.network.interceptor
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class RetryPolicyInterceptor {
     /**
      * Every field is nullable, so a parsed body may lack any of them.
      */
     internal data class ErrorBody(
-        @field:JsonFieldName("title") val errorTitle: String?,
-        @field:JsonFieldName("status") val status: Int?,
-        @field:JsonFieldName("traceId") val traceId: String?
+        @field:SerializedName("title") val errorTitle: String?,
+        @field:SerializedName("status") val status: Int?,
+        @field:SerializedName("traceId") val traceId: String?
     )
 }

@@ -1,11 +1,11 @@
 package au.com.valbetec.network.utils
 
-import xn.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One error entry; each field is read from the JSON key named in its annotation.
  */
-data class ErrorBody(@JsonFieldName("code") val code: String,
-                     @JsonFieldName("briefMessage") val briefMessage: String,
-                     @JsonFieldName("detailMessage") val detailMessage: String
+data class ErrorBody(@SerializedName("code") val code: String,
+                     @SerializedName("briefMessage") val briefMessage: String,
+                     @SerializedName("detailMessage") val detailMessage: String
 )

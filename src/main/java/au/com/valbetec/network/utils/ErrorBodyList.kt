@@ -1,9 +1,9 @@
 package au.com.valbetec.network.utils
 
-import xn.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * class for parsing a list of error objects
  */
-data class ErrorBodyList(@JsonFieldName("errors")
+data class ErrorBodyList(@SerializedName("errors")
                          val errors: List<ErrorBody>)

@@ -3,7 +3,7 @@ package au.com.valbetec.utils.enums
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
 import app.bank.linking.AnyIdentifiable
 import app.bridge.MultiRoleAdapter
@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 /**
  * Each constant's identifier is its JSON string, so changing one changes what is read and written.
  */
-@UsesSerializer(BankStatusType.Serializer::class)
+@JsonAdapter(BankStatusType.Serializer::class)
 enum class BankStatusType(override val identifier: String): AnyIdentifiable {
     VERIFYING_CREDENTIALS("VerifyingCredentials"),
 

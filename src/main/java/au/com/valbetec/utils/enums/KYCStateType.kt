@@ -3,7 +3,7 @@ package au.com.valbetec.utils.enums
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
 import app.bank.linking.AnyIdentifiable
 import app.bridge.MultiRoleAdapter
@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 /**
  * Identifiers are the JSON strings, so changing one changes what is read and written.
  */
-@UsesSerializer(KYCStateType.Serializer::class)
+@JsonAdapter(KYCStateType.Serializer::class)
 enum class KYCStateType(override val identifier: String): AnyIdentifiable{
     /**
      * UNKNOWN is declared first, so its ordinal is 0.

@@ -2,13 +2,13 @@ package au.com.valbetec.data.lending.payto
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parceling.AuthManager
 
 data class PayToAmountInformation(
-    @JsonFieldName("maxAmount")
+    @SerializedName("maxAmount")
     var maxAmount: Double? = null,
-    @JsonFieldName("amountDesc")
+    @SerializedName("amountDesc")
     var amountDesc: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,39 +3,39 @@ package au.com.valbetec.data.lending.payto
 import android.os.Parcel
 import android.os.Parcelable
 import formatting.countChars
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parceling.AuthManager
 
 data class PayToUserAgreementResponse(
-    @JsonFieldName("agreementId")
+    @SerializedName("agreementId")
     var agreementId: String? = null,
-    @JsonFieldName("createdAtUtc")
+    @SerializedName("createdAtUtc")
     var createdAtUtc: String? = null,
-    @JsonFieldName("purpose")
+    @SerializedName("purpose")
     var purpose: String,
-    @JsonFieldName("debtorName")
+    @SerializedName("debtorName")
     var debtorName: String,
-    @JsonFieldName("debtorAccountIdentifierType")
+    @SerializedName("debtorAccountIdentifierType")
     var debtorAccountIdentifierType: String,
-    @JsonFieldName("debtorBsb")
+    @SerializedName("debtorBsb")
     var debtorBsb: String,
-    @JsonFieldName("debtorAccountNumber")
+    @SerializedName("debtorAccountNumber")
     var debtorAccountNumber: String,
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String? = null,
-    @JsonFieldName("validityEndDate")
+    @SerializedName("validityEndDate")
     var validityEndDate: String? = null,
-    @JsonFieldName("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String? = null,
-     @JsonFieldName("paymentFrequencyInfo")
+     @SerializedName("paymentFrequencyInfo")
      var paymentFrequencyInfo: PaymentFrequencyInfo? = PaymentFrequencyInfo(),
-     @JsonFieldName("amountInfo")
+     @SerializedName("amountInfo")
      var amountInfo: PayToAmountInformation? = PayToAmountInformation(),
-     @JsonFieldName("status")
+     @SerializedName("status")
      var status: PayToUserAgreementType,
-     @JsonFieldName("resolutionRequestedBefore")
+     @SerializedName("resolutionRequestedBefore")
      var resolutionRequestedBefore: String? = null,
-     @JsonFieldName("payee")
+     @SerializedName("payee")
      var payee: String? = null,
      ) :Parcelable {
           /**

@@ -5,10 +5,10 @@ import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
-import jsonmapping.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 import jsonsupport.JsonContext
 
-@UsesSerializer(PayToUserAgreementType.Serializer::class)
+@JsonAdapter(PayToUserAgreementType.Serializer::class)
 enum class PayToUserAgreementType(override val identifier: String, val displayLabel: CharSequence) : AnyIdentifiable {
     UNKNOWN("_unknown", ""),
     UNAVAILABLE("Unavailable", "Unavailable"),

@@ -1,11 +1,11 @@
 package au.com.valbetec.data.lending.payto
 
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status defaults to UNKNOWN, for which isFeatureAvailableForUser returns false.
  */
 data class PayToUserEligibilityStatusResponse(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: PayToUserAgreementType = PayToUserAgreementType.UNKNOWN,
 )

@@ -2,15 +2,15 @@ package au.com.valbetec.data.lending.payto
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parceling.AuthManager
 
 data class PaymentFrequencyInfo(
-    @JsonFieldName("frequency")
+    @SerializedName("frequency")
     var frequency: String? = null,
-    @JsonFieldName("displayText")
+    @SerializedName("displayText")
     var displayText: String? = null,
-    @JsonFieldName("shortDesc")
+    @SerializedName("shortDesc")
     var shortDesc: String? = null,
 
     ) : Parcelable {

@@ -1,17 +1,17 @@
 package au.com.valbetec.data.model.insights
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a visibility flag and one URL each for energy, internet and mobile.
  */
 data class CompareSaveInsight(
-    @JsonFieldName("visibility")
+    @SerializedName("visibility")
     val visibility: Boolean,
-    @JsonFieldName("energyUrl")
+    @SerializedName("energyUrl")
     val energyUrl: String,
-    @JsonFieldName("internetUrl")
+    @SerializedName("internetUrl")
     val internetUrl: String,
-    @JsonFieldName("mobileUrl")
+    @SerializedName("mobileUrl")
     val mobileUrl: String,
 )

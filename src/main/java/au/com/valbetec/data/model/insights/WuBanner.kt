@@ -1,21 +1,21 @@
 package au.com.valbetec.data.model.insights
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and subtitle each keep their bold part as a separate string.
  */
 data class WuBanner(
-    @JsonFieldName("showCashOutPopUp")
+    @SerializedName("showCashOutPopUp")
     val showCashOutPopUp: Boolean,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonFieldName("titleBold")
+    @SerializedName("titleBold")
     val titleBold: String,
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @JsonFieldName("subtitleBold")
+    @SerializedName("subtitleBold")
     val subtitleBold: String,
-    @JsonFieldName("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String,
 )

@@ -1,19 +1,19 @@
 package au.com.valbetec.data.model.kyc
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so an unset identity detail is empty, not null.
  */
 data class Kyc(
-    @JsonFieldName("passportNumber")
+    @SerializedName("passportNumber")
     val passportNumber: String = "",
-    @JsonFieldName("driverLicenceState")
+    @SerializedName("driverLicenceState")
     val driverLicenceState: String = "",
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String = "",
-    @JsonFieldName("driverLicenceNumber")
+    @SerializedName("driverLicenceNumber")
     val driverLicenceNumber: String = "",
-    @JsonFieldName("passportCountry")
+    @SerializedName("passportCountry")
     val passportCountry: String = ""
 )

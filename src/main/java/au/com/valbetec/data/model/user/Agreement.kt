@@ -1,8 +1,8 @@
 package au.com.valbetec.data.model.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class Agreement(@JsonFieldName("documentTypes") val documentTypes: Array<String>) {
+data class Agreement(@SerializedName("documentTypes") val documentTypes: Array<String>) {
 
     // Arrays are compared by content, not by reference.
     override fun equals(other: Any?): Boolean {

@@ -13,9 +13,9 @@ import java.lang.reflect.Type
 
 import app.bridge.MultiRoleAdapter
 
-import serialization.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
-@UsesSerializer(ConsentState.Serializer::class)
+@JsonAdapter(ConsentState.Serializer::class)
 enum class ConsentState(override val identifier: String): AnyIdentifiable {
     UNKNOWN("_unknown"),
     NOT_APPLICABLE("NotApplicable"),

@@ -1,12 +1,12 @@
 package au.com.valbetec.data.model.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings, so DeviceInfo() needs no arguments.
  */
 data class DeviceInfo (
-    @JsonFieldName("device") val device: String = "",
-    @JsonFieldName("operatingSystem") val operatingSystem: String = "",
-    @JsonFieldName("appVersion") val appVersion: String = ""
+    @SerializedName("device") val device: String = "",
+    @SerializedName("operatingSystem") val operatingSystem: String = "",
+    @SerializedName("appVersion") val appVersion: String = ""
 )

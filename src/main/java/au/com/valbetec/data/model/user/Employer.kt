@@ -1,12 +1,12 @@
 package au.com.valbetec.data.model.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only industry is nullable; the other two fields cannot hold null.
  */
 data class Employer(
-    @JsonFieldName("industry") val industry: String? = "",
-    @JsonFieldName("employmentType") val employmentType: String = "",
-    @JsonFieldName("employerName") val employerName: String = ""
+    @SerializedName("industry") val industry: String? = "",
+    @SerializedName("employmentType") val employmentType: String = "",
+    @SerializedName("employerName") val employerName: String = ""
 )

@@ -1,16 +1,16 @@
 package au.com.valbetec.data.model.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * keyChanges, links and documentTypes have no defaults; isDismissible is false unless set.
  */
 data class MaterialChange (
-    @JsonFieldName("title") val title: String = "",
-    @JsonFieldName("subtitle") val subtitle: String = "",
-    @JsonFieldName("keyChanges") val keyChanges: List<String>,
-    @JsonFieldName("description") val description: String = "",
-    @JsonFieldName("links") val links: Map<String, String>,
-    @JsonFieldName("isDismissible") val isDismissible: Boolean = false,
-    @JsonFieldName("documentTypes") val documentTypes: List<String>
+    @SerializedName("title") val title: String = "",
+    @SerializedName("subtitle") val subtitle: String = "",
+    @SerializedName("keyChanges") val keyChanges: List<String>,
+    @SerializedName("description") val description: String = "",
+    @SerializedName("links") val links: Map<String, String>,
+    @SerializedName("isDismissible") val isDismissible: Boolean = false,
+    @SerializedName("documentTypes") val documentTypes: List<String>
 )

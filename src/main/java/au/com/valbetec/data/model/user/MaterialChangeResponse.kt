@@ -1,11 +1,11 @@
 package au.com.valbetec.data.model.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response without a material change.
  */
 data class MaterialChangeResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: MaterialChange?
 )

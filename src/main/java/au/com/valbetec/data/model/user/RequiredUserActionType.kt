@@ -7,9 +7,9 @@ import app.bridge.MultiRoleAdapter
 import app.enums.RequiredUserActionTypeLookup
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import app.json.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
-@UsesSerializer(RequiredUserActionType.Serializer::class)
+@JsonAdapter(RequiredUserActionType.Serializer::class)
 /**
  * Actions the user is required to take, by type
  */

@@ -1,6 +1,6 @@
 package au.com.valbetec.data.model.user
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so UserDetail() builds with no arguments. An unset text field is
@@ -8,31 +8,31 @@ import json.JsonFieldName
  * null.
  */
 data class UserDetail(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String = "",
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String = "",
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     val mobile: String = "",
     val email: String = "",
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String = "",
-    @JsonFieldName("unitApartmentNumber")
+    @SerializedName("unitApartmentNumber")
     val unitApartmentNumber: String = "",
-    @JsonFieldName("residentialAddress")
+    @SerializedName("residentialAddress")
     val residentialAddress: String = "",
-    @JsonFieldName("mobileVerificationSend")
+    @SerializedName("mobileVerificationSend")
     val mobileVerificationSend: Boolean = false,
-    @JsonFieldName("mobileVerified")
+    @SerializedName("mobileVerified")
     val mobileVerified: Boolean = false,
-    @JsonFieldName("emailVerified")
+    @SerializedName("emailVerified")
     val emailVerified: Boolean = false,
-    @JsonFieldName("requiresMobileVerification")
+    @SerializedName("requiresMobileVerification")
     val requiresMobileVerification: Boolean = false,
-    @JsonFieldName("canSkipOblaVia")
+    @SerializedName("canSkipOblaVia")
     val canSkipOblaVia: Boolean = false,
-    @JsonFieldName("signUpSource")
+    @SerializedName("signUpSource")
     val signUpSource: String = "",
-    @JsonFieldName("intercomHmac")
+    @SerializedName("intercomHmac")
     val intercomHmac: String = ""
 )

@@ -1,15 +1,15 @@
 package au.com.valbetec.data.model.user
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * userDetail and employer must always be passed; only employer may be null.
  */
 data class UserResponse(
-    @JsonFieldName("userDetail")
+    @SerializedName("userDetail")
     val userDetail: UserDetail,
-    @JsonFieldName("employer")
+    @SerializedName("employer")
     val employer: Employer?,
-    @JsonFieldName("hasBeenOnBoarded")
+    @SerializedName("hasBeenOnBoarded")
     val hasBeenOnBoarded: Boolean = false,
 )

@@ -1,11 +1,11 @@
 package au.com.valbetec.network.api.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a JSON object whose only key is "email".
  */
 internal data class EmailRequest(
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     val email: String,
 )
