@@ -532,115 +532,115 @@ public class DataBinderMapperImpl extends v4.DataBinderMapper {
     switch(localizedLayoutId) {
       case 151: {
         if ("layout/row_make_it_rein_deer_0".equals(tag)) {
-          return new databinding.RowMibeNoDeerBinding(view);
+          return new app.databinding2.GuessedNameBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_make_it_rein_deer is invalid. Received: ", tag));
       }
       case 152: {
         if ("layout/row_payto_active_agreement_card_0".equals(tag)) {
-          return new databinding.RowPaytoActiveAgreementCardBinding(view);
+          return new app.databinding2.PayToAgreementBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_payto_active_agreement_card is invalid. Received: ", tag));
       }
       case 153: {
         if ("layout/row_payto_agreement_no_status_card_0".equals(tag)) {
-          return new databinding.RowPaytoAgreementNoStatusCardBinding(view);
+          return new app.databinding2.AgreementBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_payto_agreement_no_status_card is invalid. Received: ", tag));
       }
       case 154: {
         if ("layout/row_payto_agreement_pending_card_0".equals(tag)) {
-          return new databinding.RowPaytoAgreementPendingCardBinding(view);
+          return new app.databinding2.AgreementPendingBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_payto_agreement_pending_card is invalid. Received: ", tag));
       }
       case 155: {
         if ("layout/row_payto_initialisation_card_0".equals(tag)) {
-          return new databinding.RowPaytoInitialisationCardBinding(view);
+          return new app.databinding2.PayToInitiateBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_payto_initialisation_card is invalid. Received: ", tag));
       }
       case 156: {
         if ("layout/row_payto_reinitiate_agreement_card_0".equals(tag)) {
-          return new databinding.RowPaytoReinitiateAgreementCardBinding(view);
+          return new app.databinding2.PayToStartBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_payto_reinitiate_agreement_card is invalid. Received: ", tag));
       }
       case 157: {
         if ("layout/row_product_cash_out_control_0".equals(tag)) {
-          return new databinding.RowProductCashOutControlBinding(view);
+          return new app.databinding2.CashOutBinding3(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_product_cash_out_control is invalid. Received: ", tag));
       }
       case 158: {
         if ("layout/row_product_cash_out_control_container_0".equals(tag)) {
-          return new databinding.RowProductCashOutControlContainerBinding(view);
+          return new app.databinding2.DotsListBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_product_cash_out_control_container is invalid. Received: ", tag));
       }
       case 159: {
         if ("layout/row_product_cash_out_initial_0".equals(tag)) {
-          return new databinding.RowProductCashOutInitialBinding(view);
+          return new app.databinding2.CelebrationBinding3(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_product_cash_out_initial is invalid. Received: ", tag));
       }
       case 160: {
         if ("layout/row_promotion_card_0".equals(tag)) {
-          return new databinding.RowPromotionCardBinding(view);
+          return new app.databinding2.PromotionBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_promotion_card is invalid. Received: ", tag));
       }
       case 161: {
         if ("layout/row_spinner_0".equals(tag)) {
-          return new databinding.RowSpinnerBinding(view);
+          return new app.databinding2.SingleTextBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_spinner is invalid. Received: ", tag));
       }
       case 162: {
         if ("layout/row_stats_budgeting_0".equals(tag)) {
-          return new databinding.RowStatsBudgetingBinding(view);
+          return new app.databinding2.BudgetCategoryBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_stats_budgeting is invalid. Received: ", tag));
       }
       case 163: {
         if ("layout/row_stats_budgeting_container_0".equals(tag)) {
-          return new databinding.RowStatsBudgetingContainerBinding(view);
+          return new app.databinding2.RecyclerBinding2(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_stats_budgeting_container is invalid. Received: ", tag));
       }
       case 164: {
         if ("layout/row_tra_installment_0".equals(tag)) {
-          return new databinding.RowTraInstallmentBinding(view);
+          return new app.databinding2.ImageAmountFeesBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_tra_installment is invalid. Received: ", tag));
       }
       case 165: {
         if ("layout/row_tra_repayment_0".equals(tag)) {
-          return new databinding.RowTraRepaymentBinding(view);
+          return new app.databinding2.RepaymentOptionsBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_tra_repayment is invalid. Received: ", tag));
       }
       case 166: {
         if ("layout/row_tra_repayment_installment_0".equals(tag)) {
-          return new databinding.RowTraRepaymentInstallmentBinding(view);
+          return new app.databinding2.TransactionRowBinding2(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for row_tra_repayment_installment is invalid. Received: ", tag));
       }
       case 167: {
         if ("layout/tra_information_0".equals(tag)) {
-          return new databinding.TraInformationBinding(view);
+          return new app.databinding2.HintCardBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for tra_information is invalid. Received: ", tag));
       }
       case 168: {
         if ("layout/tra_information_detail_0".equals(tag)) {
-          return new databinding.TraInformationDetailBinding(view);
+          return new app.databinding2.MessageDialogBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for tra_information_detail is invalid. Received: ", tag));
       }
       case 169: {
         if ("layout/tra_repayments_0".equals(tag)) {
-          return new databinding.TraRepaymentsBinding(view);
+          return new app.databinding2.RepaymentScheduleBinding(view);
         }
         throw new IllegalArgumentException(Helpers.concatWithObject("The tag for tra_repayments is invalid. Received: ", tag));
       }
@@ -693,13 +693,13 @@ public class DataBinderMapperImpl extends v4.DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new databinding.ActivityMainBinding(view);
+            return new app.databinding2.LottieErrorBinding(view);
           }
           throw new IllegalArgumentException(Helpers.concatWithObject("The tag for activity_main is invalid. Received: ", tag));
         }
         case 2: {
           if ("layout/blank_fragment_0".equals(tag)) {
-            return new databinding.BlankFragmentBinding(view);
+            return new app.databinding2.LoaderContainerBinding(view);
           }
           throw new IllegalArgumentException(Helpers.concatWithObject("The tag for blank_fragment is invalid. Received: ", tag));
         }
