@@ -8,6 +8,10 @@ import android.view.View;
  * bindings call the base as {@code super(root, localFieldCount, bindingComponent)} and map their
  * views without a binding component; this class passes both on to the real runtime. They declare
  * no variables and observe no fields, so setVariable and onFieldChange take nothing.
+ *
+ * <p>Some bindings call the members by short names: M0 maps the views, G0 executes the bindings,
+ * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind and H0 executes
+ * pending bindings. A binding overrides either the short or the full name of each.
  */
 public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -21,10 +25,9 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
                 viewsWithIds);
     }
 
-    /** Public here so that a binding can mark the layouts it includes as contained in it. */
-    @Override
-    public void setContainedBinding(androidx.databinding.ViewDataBinding included) {
-        super.setContainedBinding(included);
+    public static Object[] M0(View root, int numBindings, IncludedLayouts includes,
+            SparseIntArray viewsWithIds) {
+        return mapBindings(root, numBindings, includes, viewsWithIds);
     }
 
     /**
@@ -39,6 +42,51 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
         public void setIncludes(int index, int[] indexes, int[] layoutIds, String[] layouts) {
             setIncludes(index, layouts, indexes, layoutIds);
         }
+    }
+
+    /** Public here so that a binding can mark the layouts it includes as contained in it. */
+    @Override
+    public void setContainedBinding(androidx.databinding.ViewDataBinding included) {
+        super.setContainedBinding(included);
+    }
+
+    /** Public here so that a binding can ask a rebind of the layouts it includes. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        G0();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return J0();
+    }
+
+    @Override
+    public void invalidateAll() {
+        K0();
+    }
+
+    public void G0() {
+    }
+
+    public boolean J0() {
+        return false;
+    }
+
+    public void K0() {
+    }
+
+    public final void H0() {
+        executePendingBindings();
+    }
+
+    public final void N0() {
+        requestRebind();
     }
 
     @Override

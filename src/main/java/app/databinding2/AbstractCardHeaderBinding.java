@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractCardHeaderBinding extends e_2 {
+public abstract class AbstractCardHeaderBinding extends ViewBinding {
     public final MaterialTextView titleText;
     public final ConstraintLayout container;
     public final ImageView iconImage;

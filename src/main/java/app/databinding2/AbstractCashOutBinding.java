@@ -8,12 +8,12 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Views of the cash-out screen: a scrolling body and two action buttons.
  */
-public abstract class AbstractCashOutBinding extends e_2 {
+public abstract class AbstractCashOutBinding extends ViewBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final LinearLayout cashOutInfoRoot;

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds the four views of the logo-and-title layout for subclasses.
  */
-public abstract class AbstractLogoTitleBinding extends e_2 {
+public abstract class AbstractLogoTitleBinding extends ViewBinding {
     public final ImageView forwardImage;
     public final ConstraintLayout container;
     public final ImageView logoImage;

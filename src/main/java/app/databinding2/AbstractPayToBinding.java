@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractPayToBinding extends e_2 {
+public abstract class AbstractPayToBinding extends ViewBinding {
     public final ConstraintLayout container;
     public final ImageButton startButton;
     public final ImageButton logoButton;

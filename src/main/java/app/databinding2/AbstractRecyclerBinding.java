@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractRecyclerBinding extends e_2 {
+public abstract class AbstractRecyclerBinding extends ViewBinding {
     public final RecyclerView recyclerView;
     public final MaterialTextView titleText;
     

@@ -2,9 +2,9 @@ package app.databinding2;
 
 import android.view.View;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractSingleViewBinding extends e_2 {
+public abstract class AbstractSingleViewBinding extends ViewBinding {
     public final View contentView;
     
     /**

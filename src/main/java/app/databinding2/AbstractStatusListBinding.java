@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractStatusListBinding extends e_2 {
+public abstract class AbstractStatusListBinding extends ViewBinding {
     public final TextView statusText;
     public final RecyclerView recyclerView;
     public final MaterialTextView titleText;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Base for a layout with one bound MaterialTextView.
  */
-public abstract class AbstractTextBinding extends e_2 {
+public abstract class AbstractTextBinding extends ViewBinding {
     public final MaterialTextView textView;
     
     public AbstractTextBinding(

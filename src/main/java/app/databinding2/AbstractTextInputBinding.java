@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Views of a text-input screen: a list, an edit field and two buttons.
  */
-public abstract class AbstractTextInputBinding extends e_2 {
+public abstract class AbstractTextInputBinding extends ViewBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final RecyclerView recyclerView;

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class AbstractTitleMessageBinding extends e_2 {
+public abstract class AbstractTitleMessageBinding extends ViewBinding {
     public final ConstraintLayout container;
     public final MaterialTextView messageText;
     public final MaterialTextView titleText;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds a WebView and a LinearProgressIndicator inside one LinearLayout container.
  */
-public abstract class AbstractWebProgressBinding extends e_2 {
+public abstract class AbstractWebProgressBinding extends ViewBinding {
     public final LinearLayout container;
     public final LinearProgressIndicator progressIndicator;
     public final WebView webView;

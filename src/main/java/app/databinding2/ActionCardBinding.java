@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Unlike the other bases here, optionalComponent is the last constructor parameter rather than the
  * first; callers must pass it in that position.
  */
-public abstract class ActionCardBinding extends e_2 {
+public abstract class ActionCardBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

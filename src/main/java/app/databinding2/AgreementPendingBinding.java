@@ -28,7 +28,10 @@ public final class AgreementPendingBinding extends CardSummaryBinding2 {
     public long dirtyFlags = -1L;
 
     public AgreementPendingBinding(View view) {
-        Object[] bindings = mapBindings(view, 5, null, viewIdMap);
+        this(view, mapBindings(view, 5, null, viewIdMap));
+    }
+
+    private AgreementPendingBinding(View view, Object[] bindings) {
         // Arguments follow the parent's order: the review button first, then the card, then the
         // three texts with slot 3 before slot 2.
         super(null, view,

@@ -25,7 +25,10 @@ public final class BankAccountBinding extends ThreeLabelBinding {
     public long dirtyFlags = -1L;
 
     public BankAccountBinding(View view) {
-        Object[] bindings = mapBindings(view, 4, null, viewIdMap);
+        this(view, mapBindings(view, 4, null, viewIdMap));
+    }
+
+    private BankAccountBinding(View view, Object[] bindings) {
         // The parent takes the amount (slot 3) before the name (slot 1) and number (slot 2). Keep
         // this order if the slots change.
         super(null, view,

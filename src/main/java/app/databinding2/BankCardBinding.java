@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for a bank card layout: logos, status texts, an action card, two buttons and a progress
  * bar.
  */
-public abstract class BankCardBinding extends v4.e_2 {
+public abstract class BankCardBinding extends v4.ViewBinding {
 
     public final CardView actionCard;
 

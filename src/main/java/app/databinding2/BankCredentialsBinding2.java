@@ -55,7 +55,10 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
     public long dirtyFlags = -1L;
 
     public BankCredentialsBinding2(View view) {
-        Object[] bindings = mapBindings(view, 14, includedLayouts, viewIdMap);
+        this(view, mapBindings(view, 14, includedLayouts, viewIdMap));
+    }
+
+    private BankCredentialsBinding2(View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slot numbers jump. Each cast must
         // match the view type in its slot.
         super(null, view,

@@ -34,7 +34,7 @@ public final class BankStatusBinding extends BankCardBinding {
 
     public BankStatusBinding(final View view) {
         // The 22 covers the root, the include and the 20 id slots.
-        this(view, v4.e_2.M0(view, 22, sIncludes, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 22, sIncludes, sViewsWithIds));
     }
 
     private BankStatusBinding(final View view, final Object[] array) {

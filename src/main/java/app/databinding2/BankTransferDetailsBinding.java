@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class BankTransferDetailsBinding extends CopyRowsBaseBinding
 {
@@ -53,7 +53,7 @@ public final class BankTransferDetailsBinding extends CopyRowsBaseBinding
                 dirtyFlags = -1L;
 
 
-                Object[] bindings = e_2.M0(
+                Object[] bindings = ViewBinding.M0(
                         root
                         , 14
                         , null

@@ -29,7 +29,7 @@ public final class BanksListBinding extends RecyclerViewBinding {
     public BanksListBinding(final View view) {
         // The 5 is the slot count. Indices 0 to 4 are read below, so every slot in sIncludes and
         // sViewsWithIds must stay under it.
-        this(view, v4.e_2.M0(view, 5, sIncludes, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 5, sIncludes, sViewsWithIds));
     }
 
     private BanksListBinding(final View view, final Object[] array) {

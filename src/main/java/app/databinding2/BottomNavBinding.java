@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Keeps the bottom navigation view and a FrameLayout container. Both are stored as given and never
  * replaced.
  */
-public abstract class BottomNavBinding extends e_2
+public abstract class BottomNavBinding extends ViewBinding
 {
     public final BottomNavigationView bottomNavigation;
 

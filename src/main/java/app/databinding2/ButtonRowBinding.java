@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds three MaterialButton, two ImageButton and three MaterialTextView fields plus their
  * layouts; all are final and set once by the constructor.
  */
-public abstract class ButtonRowBinding extends e_2 {
+public abstract class ButtonRowBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

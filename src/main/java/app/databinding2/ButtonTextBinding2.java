@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base with one button and one message text, stored as passed.
  */
-public abstract class ButtonTextBinding2 extends v4.e_2 {
+public abstract class ButtonTextBinding2 extends v4.ViewBinding {
 
     public final Button actionButton;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Keeps an image, a card and three texts. Arguments are stored in the order given, without checks,
  * so swapping two text views compiles and fills the wrong fields.
  */
-public abstract class CardSummaryBinding2 extends e_2
+public abstract class CardSummaryBinding2 extends ViewBinding
 {
     public final ImageView image;
     public final MaterialCardView card;

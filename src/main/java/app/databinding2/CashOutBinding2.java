@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class CashOutBinding2 extends AbstractCashOutBinding {
     public static final SparseIntArray viewsWithIds;
@@ -21,7 +21,7 @@ public final class CashOutBinding2 extends AbstractCashOutBinding {
     
     public CashOutBinding2(View bindingRoot) {
         // 7 is one past the highest index, 6, in viewsWithIds.
-        this(bindingRoot, e_2.M0(bindingRoot, 7, null, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 7, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

@@ -21,7 +21,7 @@ public final class CashOutInfoBinding extends ImageTextBinding {
 
     public CashOutInfoBinding(final View view) {
         // Four slots: the root in 0 and the entries of sViewsWithIds in 1 to 3.
-        this(view, v4.e_2.M0(view, 4, null, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 4, null, sViewsWithIds));
     }
 
     private CashOutInfoBinding(final View view, final Object[] array) {

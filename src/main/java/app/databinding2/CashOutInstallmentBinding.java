@@ -53,7 +53,10 @@ public final class CashOutInstallmentBinding extends DetailsCardBinding {
     public long dirtyFlags = -1L;
 
     public CashOutInstallmentBinding(View view) {
-        Object[] bindings = mapBindings(view, 14, includedLayouts, viewIdMap);
+        this(view, mapBindings(view, 14, includedLayouts, viewIdMap));
+    }
+
+    private CashOutInstallmentBinding(View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Each cast must match the
         // view type at that slot.
         super(null, view,

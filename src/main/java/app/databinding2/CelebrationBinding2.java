@@ -13,7 +13,7 @@ import au.com.valbetec.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class CelebrationBinding2 extends RefreshableListBinding
 {
@@ -47,7 +47,7 @@ public final class CelebrationBinding2 extends RefreshableListBinding
 
 
 
-        Object[] bindings = e_2.M0
+        Object[] bindings = ViewBinding.M0
         (
             root,
             6,

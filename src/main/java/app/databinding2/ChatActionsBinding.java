@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base for a logo, two buttons and three texts.
  */
-public abstract class ChatActionsBinding extends v4.e_2 {
+public abstract class ChatActionsBinding extends v4.ViewBinding {
 
     public final ImageView logoImage;
 

@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class ConnectPromptBinding extends ButtonBaseBinding
 {
@@ -53,7 +53,7 @@ public final class ConnectPromptBinding extends ButtonBaseBinding
 
 
 
-        Object[] bindings = e_2.M0(
+        Object[] bindings = ViewBinding.M0(
         root
         , 8
         , null

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base that exposes only a ConstraintLayout, stored as rootLayout.
  */
-public abstract class ConstraintRootBinding extends v4.e_2 {
+public abstract class ConstraintRootBinding extends v4.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import au.com.valbetec.R;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class ContentViewBinding extends AbstractSingleViewBinding {
     public long dirtyFlags;
@@ -12,7 +12,7 @@ public final class ContentViewBinding extends AbstractSingleViewBinding {
     
     public ContentViewBinding(View bindingRoot) {
         // With no includes and no id map, the single slot views[0] is taken as the content view.
-        super(bindingRoot, ((View) e_2.M0(bindingRoot, 1, null, null)[0]), null);
+        super(bindingRoot, ((View) ViewBinding.M0(bindingRoot, 1, null, null)[0]), null);
         this.dirtyFlags = -1;
         // A View keeps its plain tag and its keyed R.id.dataBinding tag in separate slots, so
         // clearing one leaves the other.

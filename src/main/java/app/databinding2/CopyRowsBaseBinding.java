@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds three icon and text pairs in first, second, third order. The order of the constructor
  * arguments, not the layout order, decides which view lands in which field.
  */
-public abstract class CopyRowsBaseBinding extends e_2
+public abstract class CopyRowsBaseBinding extends ViewBinding
 {
 
     public final AppCompatImageView firstIcon;

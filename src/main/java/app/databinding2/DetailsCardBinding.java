@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
-public abstract class DetailsCardBinding extends e_2
+public abstract class DetailsCardBinding extends ViewBinding
 {
 
     /**
@@ -58,7 +58,7 @@ public abstract class DetailsCardBinding extends e_2
         , final MaterialTextView labelThree
     )
     {
-        // Only the plain root View goes to e_2. The ConstraintLayout reaches the root field
+        // Only the plain root View goes to ViewBinding. The ConstraintLayout reaches the root field
         // through a separate argument.
         super(root, 4, component);
 

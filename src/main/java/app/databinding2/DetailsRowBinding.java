@@ -54,11 +54,11 @@ public final class DetailsRowBinding extends TextsBaseBinding
             s = Integer.toString(1);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            com.bumptech.glide.b_2.A0(this.firstTextView, null);
-            com.bumptech.glide.b_2.A0(this.thirdTextView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, null);
         }
         if (n != 0L) {
-            com.bumptech.glide.b_2.A0(this.secondTextView, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, s);
         }
     }
     

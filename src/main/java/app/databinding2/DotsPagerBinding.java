@@ -9,7 +9,7 @@ import au.com.valbetec.view.custom.DotsIndicator;
 /**
  * Base holding a DotsIndicator and a RecyclerView named pagerList, both stored as passed.
  */
-public abstract class DotsPagerBinding extends v4.e_2 {
+public abstract class DotsPagerBinding extends v4.ViewBinding {
 
     public final DotsIndicator dotsIndicator;
 

@@ -41,7 +41,7 @@ public final class EmploymentTypeBinding extends PlainBinding
         // K0 overwrites -1 before the constructor returns, so a new binding starts at 1, which J0
         // reports as pending.
         dirtyFlags = -1L;
-        Object[] bindings = v4.e_2.M0(
+        Object[] bindings = v4.ViewBinding.M0(
                 root
                 , 4
                 , null

@@ -25,7 +25,7 @@ public final class ErrorStepsBinding extends CashOutActionsBinding {
     public long mDirtyFlags;
 
     public ErrorStepsBinding(final View view) {
-        this(view, v4.e_2.M0(view, 14, null, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 14, null, sViewsWithIds));
     }
 
     private ErrorStepsBinding(final View view, final Object[] array) {

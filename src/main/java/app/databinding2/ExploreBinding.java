@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import analytics.AnalyticsLogger;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class ExploreBinding extends ButtonPanelBindingBase {
     public static final SparseIntArray viewsWithIds;
@@ -23,7 +23,7 @@ public final class ExploreBinding extends ButtonPanelBindingBase {
     
     public ExploreBinding(View bindingRoot) {
         // 10 is one past the highest id index, 9; this layout has no includes.
-        this(bindingRoot, e_2.M0(bindingRoot, 10, null, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 10, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

@@ -13,7 +13,7 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * The app bar, button, feedback field, message, input layout and title all live in the base class.
@@ -72,7 +72,7 @@ public final class FeedbackScreenBinding extends PromoInputBaseBinding
 
 
 
-        Object[] bindings = e_2.M0(
+        Object[] bindings = ViewBinding.M0(
                 root
                 , 8
                 , sIncludes

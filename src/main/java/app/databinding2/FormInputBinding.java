@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for a form: a title, an input field inside a B4PTextInputLayout, an error text and two
  * buttons.
  */
-public abstract class FormInputBinding extends v4.e_2 {
+public abstract class FormInputBinding extends v4.ViewBinding {
 
     public final MaterialButton primaryButton;
 

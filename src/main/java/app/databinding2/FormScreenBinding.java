@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding3.AppBarBindingBase;
-import v4.e_2;
+import v4.ViewBinding;
 
 import au.com.valbetec.view.custom.B4PTextInputLayout;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for a screen with an app bar include, a form, a list and a refresh layout; every field is
  * final and set once.
  */
-public abstract class FormScreenBinding extends e_2 {
+public abstract class FormScreenBinding extends ViewBinding {
 /**
  * Inner Layouts
  */

@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class GenericErrorBinding extends MaterialTextBaseBinding
 {
@@ -41,7 +41,7 @@ public final class GenericErrorBinding extends MaterialTextBaseBinding
     )
     {
         dirtyFlags = -1L;
-        Object[] bindings = e_2.M0
+        Object[] bindings = ViewBinding.M0
         (
             root,
             4,

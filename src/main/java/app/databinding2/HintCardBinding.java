@@ -7,7 +7,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class HintCardBinding extends CardBaseBinding
 {
@@ -36,7 +36,7 @@ public final class HintCardBinding extends CardBaseBinding
         dirtyFlags = -1L;
 
 
-            Object[] bindings = e_2.M0(
+            Object[] bindings = ViewBinding.M0(
                 root
                 , 2
                 , null

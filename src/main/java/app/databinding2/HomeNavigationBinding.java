@@ -25,7 +25,10 @@ public final class HomeNavigationBinding extends BottomNavBinding {
     public long dirtyFlags = -1L;
 
     public HomeNavigationBinding(View view) {
-        Object[] bindings = mapBindings(view, 4, null, viewIdMap);
+        this(view, mapBindings(view, 4, null, viewIdMap));
+    }
+
+    private HomeNavigationBinding(View view, Object[] bindings) {
         // The parent receives slot 3, the navigation view, before slot 2, its container frame.
         super(null, view,
             (BottomNavigationView) bindings[3],

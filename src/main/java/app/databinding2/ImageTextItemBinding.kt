@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import au.com.valbetec.R
-import com.bumptech.glide.b_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import v4.ViewBinding
 
 /**
  * A custom data binding class for items with an image, a title and a subtitle
  */
-class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>) : IconTextRowBinding(
+class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>) : ImageTextBindingBase(
     null,
     root,
     bindings[1] as ImageView,
@@ -94,10 +94,10 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
             this.imageView.setImageDrawable(icon)
         }
         if (dirtyFlags and 0xaL != 0L) {
-            b_2.A0(this.titleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, subtitle)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            b_2.A0(this.subtitleView, title)
+            TextViewBindingAdapter.setText(this.subtitleView, title)
         }
     }
 }

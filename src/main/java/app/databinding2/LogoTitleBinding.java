@@ -10,7 +10,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class LogoTitleBinding extends AbstractLogoTitleBinding {
     public static final SparseIntArray viewsWithIds;
@@ -20,7 +20,7 @@ public final class LogoTitleBinding extends AbstractLogoTitleBinding {
     
     public LogoTitleBinding(View bindingRoot) {
         // 4 is one past the highest index, 3, in viewsWithIds.
-        this(bindingRoot, e_2.M0(bindingRoot, 4, null, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 4, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for a Lottie animation, a message text, their layouts, and an included BannerLayoutBinding
  * held as stepsBinding.
  */
-public abstract class LottieStatusBinding extends v4.e_2 {
+public abstract class LottieStatusBinding extends v4.ViewBinding {
 
     public final LinearLayout contentLayout;
 

@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Keeps the single button handed in. The field is final, so it is set once.
  */
-public abstract class MaterialButtonBaseBinding extends e_2
+public abstract class MaterialButtonBaseBinding extends ViewBinding
 {
 
     public final MaterialButton button;

@@ -5,7 +5,7 @@ import android.view.View;
 import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class MaterialButtonBinding extends MaterialButtonBaseBinding
 {
@@ -24,7 +24,7 @@ public final class MaterialButtonBinding extends MaterialButtonBaseBinding
 
                 // There is one slot and no id map. The MaterialButton in slot 0 becomes the base's
                 // button, whose plain tag is cleared below.
-                Object[] bindings = e_2.M0(
+                Object[] bindings = ViewBinding.M0(
                         root
                         , 1
                         , null

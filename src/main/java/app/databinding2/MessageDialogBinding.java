@@ -23,7 +23,10 @@ public final class MessageDialogBinding extends MessageDialogBaseBinding {
     }
 
     public MessageDialogBinding(View _root) {
-        Object[] bindings = mapBindings(_root, 4, null, viewIdMap);
+        this(_root, mapBindings(_root, 4, null, viewIdMap));
+    }
+
+    private MessageDialogBinding(View _root, Object[] bindings) {
         // This parent takes the root first and the binding component last, here null.
         super(_root,
             (MaterialTextView) bindings[1],

@@ -13,7 +13,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class PayIdScreenBinding extends ConfirmationBindingBase {
     /**
@@ -28,7 +28,7 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
     
     public PayIdScreenBinding(View bindingRoot) {
         // 25 is one past the highest id index, 24.
-        this(bindingRoot, e_2.M0(bindingRoot, 25, includes, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 25, includes, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

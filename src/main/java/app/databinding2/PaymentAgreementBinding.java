@@ -14,7 +14,7 @@ import au.com.valbetec.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class PaymentAgreementBinding extends PaymentDetailsBindingBase
 {
@@ -72,7 +72,7 @@ public final class PaymentAgreementBinding extends PaymentDetailsBindingBase
 
 
 
-                Object[] bindings = e_2.M0
+                Object[] bindings = ViewBinding.M0
                 (
                         root,
                         26,

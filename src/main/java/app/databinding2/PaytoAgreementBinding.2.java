@@ -28,7 +28,7 @@ public final class PaytoAgreementBinding extends ChatActionsBinding {
 
     public PaytoAgreementBinding(final View view) {
         // The 23 covers the root at 0 plus slots 1 to 22 from sViewsWithIds.
-        this(view, v4.e_2.M0(view, 23, null, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 23, null, sViewsWithIds));
     }
 
     private PaytoAgreementBinding(final View view, final Object[] array) {

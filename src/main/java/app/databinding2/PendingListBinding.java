@@ -43,7 +43,10 @@ public final class PendingListBinding extends SwipeAcceptBinding {
     public long dirtyFlags = -1L;
 
     public PendingListBinding(View view) {
-        Object[] bindings = mapBindings(view, 8, includedLayouts, viewIdMap);
+        this(view, mapBindings(view, 8, includedLayouts, viewIdMap));
+    }
+
+    private PendingListBinding(View view, Object[] bindings) {
         // Slot 6 is passed before slot 5, so the two swipe views reach the parent in that order.
         super(null, view,
             (AppBarBindingBase) bindings[1],

@@ -25,7 +25,7 @@ public final class PersonalLoanStepBinding extends CashOutFormBinding {
 
     public PersonalLoanStepBinding(final View view) {
         // The 18 covers the root at 0 plus slots 1 to 17.
-        this(view, v4.e_2.M0(view, 18, null, sViewsWithIds));
+        this(view, v4.ViewBinding.M0(view, 18, null, sViewsWithIds));
     }
 
     private PersonalLoanStepBinding(final View view, final Object[] array) {

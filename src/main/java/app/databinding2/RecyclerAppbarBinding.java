@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Shared base for bindings whose layout exposes a single RecyclerView field.
  */
-public abstract class RecyclerAppbarBinding extends v4.e_2 {
+public abstract class RecyclerAppbarBinding extends v4.ViewBinding {
 
     public final RecyclerView recyclerView;
 

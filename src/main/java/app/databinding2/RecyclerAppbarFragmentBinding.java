@@ -25,7 +25,7 @@ public final class RecyclerAppbarFragmentBinding extends RecyclerAppbarBinding {
     public RecyclerAppbarFragmentBinding(final View view) {
         // Three slots: the root in 0, the list in 1 and the include in 2. sViewsWithIds is null
         // here.
-        this(view, v4.e_2.M0(view, 3, sIncludes, null));
+        this(view, v4.ViewBinding.M0(view, 3, sIncludes, null));
     }
 
     private RecyclerAppbarFragmentBinding(final View view, final Object[] array) {

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds a button, three text views and a list; the three MaterialTextView parameters share a type,
  * so their order at the call site is not checked.
  */
-public abstract class RecyclerButtonsBinding extends e_2 {
+public abstract class RecyclerButtonsBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

@@ -7,7 +7,7 @@ import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.referral.ReferralsItemStatus
 import com.google.android.material.textview.MaterialTextView
 import app.dispatch3.CoroutineUtils
-import com.bumptech.glide.b_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import constants.ReferralStatusCodes
 import lambdas.TextJoiner
 import text.StringResources
@@ -76,7 +76,7 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
         }
 
         if ((userDirtyFlag)) {
-            b_2.A0(this.titleView, userName)
+            TextViewBindingAdapter.setText(this.titleView, userName)
             val cdata: CharSequence? = CoroutineUtils.formatName(PersonName(firstname ?: "", lastname ?: ""))
             (this.primaryButton as MaterialTextView).text = cdata
             if (status == ReferralStatusCodes.PENDING) {

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds a RecyclerView and its SwipeRefreshLayout; both fields are final and set only by the
  * subclass constructor.
  */
-public abstract class RefreshListBinding extends e_2 {
+public abstract class RefreshListBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

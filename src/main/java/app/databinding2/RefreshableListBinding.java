@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Base that keeps four views of a list screen. Every argument is stored as given, with no null
  * check.
  */
-public abstract class RefreshableListBinding extends e_2
+public abstract class RefreshableListBinding extends ViewBinding
 {
 
     public final MaterialButton button;
@@ -36,7 +36,7 @@ public abstract class RefreshableListBinding extends e_2
         , final CoordinatorLayout coordinatorLayout
     )
     {
-        // The parameter named input is the root view handed to e_2.
+        // The parameter named input is the root view handed to ViewBinding.
         super(input, 0, component);
         this.button = button;
         this.recyclerView = recyclerView;

@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class RepaymentOptionsBinding extends ListScreenBindingBase {
     /**
@@ -25,7 +25,7 @@ public final class RepaymentOptionsBinding extends ListScreenBindingBase {
     
     public RepaymentOptionsBinding(View bindingRoot) {
         // 8 is one past the highest index, 7, in viewsWithIds.
-        this(bindingRoot, e_2.M0(bindingRoot, 8, includes, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 8, includes, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

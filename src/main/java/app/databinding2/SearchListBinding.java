@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds a list and an input field; both fields are final, so the views are set once by the
  * subclass constructor.
  */
-public abstract class SearchListBinding extends e_2 {
+public abstract class SearchListBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

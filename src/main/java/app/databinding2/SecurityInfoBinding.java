@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class SecurityInfoBinding extends AbstractTitleMessageBinding {
     public static final SparseIntArray viewsWithIds;
@@ -19,7 +19,7 @@ public final class SecurityInfoBinding extends AbstractTitleMessageBinding {
     
     public SecurityInfoBinding(View bindingRoot) {
         // 10 is one past the highest index, 9, in viewsWithIds.
-        this(bindingRoot, e_2.M0(bindingRoot, 10, null, viewsWithIds));
+        this(bindingRoot, ViewBinding.M0(bindingRoot, 10, null, viewsWithIds));
     }
 
     // Takes the views mapped from the layout in one pass.

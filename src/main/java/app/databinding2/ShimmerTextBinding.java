@@ -5,13 +5,13 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds a shimmer container and a text view; both are final fields set once through the
  * constructor.
  */
-public abstract class ShimmerTextBinding extends e_2 {
+public abstract class ShimmerTextBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

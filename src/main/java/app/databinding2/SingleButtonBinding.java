@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import au.com.valbetec.R;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class SingleButtonBinding extends TextBaseBinding
 {
@@ -28,7 +28,7 @@ public final class SingleButtonBinding extends TextBaseBinding
 
         // There is one slot and no id map. The Button in slot 0 is kept by the base as textView,
         // which is why textView can be cast back to Button below.
-        Object[] bindings = e_2.M0(
+        Object[] bindings = ViewBinding.M0(
                 root
                 , 1
                 , null

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base that exposes one MaterialButton, stored as actionButton.
  */
-public abstract class SingleButtonBinding2 extends v4.e_2 {
+public abstract class SingleButtonBinding2 extends v4.ViewBinding {
 
     public final MaterialButton actionButton;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import au.com.valbetec.R;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Binding for a layout whose only bound view, slot 0, is the TextView; it has no includes and no
@@ -20,7 +20,7 @@ public final class SingleTextBinding2 extends SingleTextBindingBase {
 
     
     public SingleTextBinding2(View bindingRoot) {
-        super(null, bindingRoot, ((TextView) e_2.M0(bindingRoot, 1, null, null)[0]));
+        super(null, bindingRoot, ((TextView) ViewBinding.M0(bindingRoot, 1, null, null)[0]));
         this.textView.setTag(null);
         bindingRoot.setTag(R.id.dataBinding, this);
         K0();

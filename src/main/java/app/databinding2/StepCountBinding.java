@@ -26,7 +26,10 @@ public final class StepCountBinding extends GuidelineBaseBinding {
 
     public StepCountBinding(View view) {
         // Three slots: the root, the step count text and the guideline text.
-        Object[] bindings = mapBindings(view, 3, null, viewIdMap);
+        this(view, mapBindings(view, 3, null, viewIdMap));
+    }
+
+    private StepCountBinding(View view, Object[] bindings) {
         super(null, view,
             (TextView) bindings[2]
         );

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding3.AppBarBindingBase;
 import au.com.valbetec.views.custom.SwipeToAccept;
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Keeps the app bar binding, back button, container, list, two swipe controls and an overlay
  * frame.
  */
-public abstract class SwipeAcceptBinding extends e_2
+public abstract class SwipeAcceptBinding extends ViewBinding
 {
 
     public final AppBarBindingBase appBarLayout;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
- * The view passed as in goes to e_2. The root field is the ConstraintLayout argument, stored apart
+ * The view passed as in goes to ViewBinding. The root field is the ConstraintLayout argument, stored apart
  * from it.
  */
-public abstract class ThreeLabelBinding extends e_2
+public abstract class ThreeLabelBinding extends ViewBinding
 {
     public final ConstraintLayout root;
 

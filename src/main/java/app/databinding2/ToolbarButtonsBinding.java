@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Holds a toolbar with a logo, one button and two text lines; titleText and subtitleText share a
  * type, so callers must keep their order.
  */
-public abstract class ToolbarButtonsBinding extends e_2 {
+public abstract class ToolbarButtonsBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

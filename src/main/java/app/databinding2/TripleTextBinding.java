@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Three text fields of one type, set once in order; a caller swapping arguments would get no
  * compile error.
  */
-public abstract class TripleTextBinding extends e_2 {
+public abstract class TripleTextBinding extends ViewBinding {
 /**
  * The UI Widgets
  */

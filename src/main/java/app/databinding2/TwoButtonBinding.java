@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.Button;
 
-public abstract class TwoButtonBinding extends v4.e_2 {
+public abstract class TwoButtonBinding extends v4.ViewBinding {
 
     public final Button primaryButton;
 

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base holding a title, a description and their ConstraintLayout container. The two texts share a
  * type, so swapped arguments still compile.
  */
-public abstract class TwoTextCardBinding extends v4.e_2 {
+public abstract class TwoTextCardBinding extends v4.ViewBinding {
 
     public final ConstraintLayout containerLayout;
 

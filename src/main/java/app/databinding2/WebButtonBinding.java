@@ -25,7 +25,10 @@ public final class WebButtonBinding extends WebViewBinding3 {
     public long dirtyFlags = -1L;
 
     public WebButtonBinding(View view) {
-        Object[] bindings = mapBindings(view, 3, null, viewIdMap);
+        this(view, mapBindings(view, 3, null, viewIdMap));
+    }
+
+    private WebButtonBinding(View view, Object[] bindings) {
         super(null, view, (WebView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

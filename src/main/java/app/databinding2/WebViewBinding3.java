@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.webkit.WebView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
- * Keeps the WebView handed in. The root view and component go straight to e_2.
+ * Keeps the WebView handed in. The root view and component go straight to ViewBinding.
  */
-public abstract class WebViewBinding3 extends e_2
+public abstract class WebViewBinding3 extends ViewBinding
 {
 
     public final WebView webView;

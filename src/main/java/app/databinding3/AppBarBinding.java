@@ -7,7 +7,7 @@ import au.com.valbetec.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class AppBarBinding extends AppBarBindingBase {
     public static final IncludedLayouts sIncludes;
@@ -22,7 +22,10 @@ public final class AppBarBinding extends AppBarBindingBase {
     }
 
     public AppBarBinding(View view) {
-        Object[] views = e_2.M0(view, 2, sIncludes, null);
+        this(view, ViewBinding.M0(view, 2, sIncludes, null));
+    }
+
+    private AppBarBinding(View view, Object[] views) {
         super((Object) null, view, (AppBarLayout) views[0]);
         this.appBar.setTag((Object) null);
         ToolbarBinding toolbarBinding2 = (ToolbarBinding) views[1];

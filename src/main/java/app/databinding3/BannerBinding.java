@@ -13,7 +13,7 @@ import au.com.valbetec.R;
 import com.google.android.material.textview.MaterialTextView;
 
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class BannerBinding extends BannerBindingBase {
     public static final IncludedLayouts sIncludes;
@@ -37,7 +37,10 @@ public final class BannerBinding extends BannerBindingBase {
     }
 
     public BannerBinding(View view) {
-        Object[] views = e_2.M0(view, 8, sIncludes, sViewsWithIds);
+        this(view, ViewBinding.M0(view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private BannerBinding(View view, Object[] views) {
         // Indices map to fields as: root 7 button_container, card 5 highlight_container, titleView
         // 6 highlighted_message, iconView 2 image, messageView 4 message, actionView 3 title.
         super((Object) null, view, (LinearLayout) views[7], (CardView) views[5], (MaterialTextView) views[6], (ImageView) views[2], (MaterialTextView) views[4], (MaterialTextView) views[3], (BannerLayoutBinding) views[1]);

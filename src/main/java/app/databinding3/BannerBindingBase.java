@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Binding base for the banner layout; field names do not match the ids of the views assigned to
  * them, so see BannerBinding's constructor for the mapping.
  */
-public abstract class BannerBindingBase extends e_2 {
+public abstract class BannerBindingBase extends ViewBinding {
     public final CardView card;
     public final MaterialTextView actionView;
     public final BannerLayoutBinding bannerBinding;

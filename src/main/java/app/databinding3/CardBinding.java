@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import au.com.valbetec.R;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class CardBinding extends CardBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,10 @@ public final class CardBinding extends CardBindingBase {
     }
 
     public CardBinding(View view) {
-        Object[] views = e_2.M0(view, 2, null, sViewsWithIds);
+        this(view, ViewBinding.M0(view, 2, null, sViewsWithIds));
+    }
+
+    private CardBinding(View view, Object[] views) {
         // Casts must match these indices: root CardView at 0, container FrameLayout at 1.
         super((Object) null, view, (CardView) views[0], (FrameLayout) views[1]);
         this.cardView.setTag((Object) null);

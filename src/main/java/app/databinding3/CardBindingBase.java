@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Binding base holding the root CardView and the FrameLayout with id container.
  */
-public abstract class CardBindingBase extends e_2 {
+public abstract class CardBindingBase extends ViewBinding {
     public final CardView cardView;
     public final FrameLayout frame;
 

@@ -3,12 +3,12 @@ package app.databinding3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Binding base holding the single FrameLayout of its layout.
  */
-public abstract class FrameBindingBase extends e_2 {
+public abstract class FrameBindingBase extends ViewBinding {
     public final FrameLayout frameLayout;
 
     public FrameBindingBase(Object obj, View view, FrameLayout frameLayout2) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import au.com.valbetec.R;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class FrameLayoutBinding extends FrameBindingBase {
     /**
@@ -15,7 +15,7 @@ public final class FrameLayoutBinding extends FrameBindingBase {
     public long dirtyFlags = -1;
 
     public FrameLayoutBinding(View view) {
-        super((Object) null, view, (FrameLayout) e_2.M0(view, 1, null, null)[0]);
+        super((Object) null, view, (FrameLayout) ViewBinding.M0(view, 1, null, null)[0]);
         this.frameLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         K0();

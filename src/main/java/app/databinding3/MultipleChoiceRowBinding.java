@@ -8,7 +8,7 @@ import au.com.valbetec.R;
 
 import app.databinding2.PlainBinding;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class MultipleChoiceRowBinding extends PlainBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -23,7 +23,10 @@ public final class MultipleChoiceRowBinding extends PlainBinding {
     }
 
     public MultipleChoiceRowBinding(View view) {
-        Object[] views = e_2.M0(view, 3, null, sViewsWithIds);
+        this(view, ViewBinding.M0(view, 3, null, sViewsWithIds));
+    }
+
+    private MultipleChoiceRowBinding(View view, Object[] views) {
         // The base receives only the root view; index 0 is read below just to clear its tag.
         super((Object) null, view);
         ((LinearLayout) views[0]).setTag((Object) null);

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class SearchBinding extends SearchBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,10 @@ public final class SearchBinding extends SearchBindingBase {
     }
 
     public SearchBinding(View view) {
-        Object[] views = e_2.M0(view, 7, null, sViewsWithIds);
+        this(view, ViewBinding.M0(view, 7, null, sViewsWithIds));
+    }
+
+    private SearchBinding(View view, Object[] views) {
         // The base takes views in its own parameter order, so the indices run 6, 0, 5, 2, 3, 4, 1;
         // keep both lists in step when changing either.
         super((Object) null, view, (MaterialButton) views[6], (LinearLayout) views[0], (RecyclerView) views[5], (MaterialTextView) views[2], (B4PTextInputLayout) views[3], (TextInputEditText) views[4], (MaterialTextView) views[1]);

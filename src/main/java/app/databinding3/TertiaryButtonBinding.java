@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.databinding2.MaterialButtonBaseBinding;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class TertiaryButtonBinding extends MaterialButtonBaseBinding {
     /**
@@ -18,7 +18,7 @@ public final class TertiaryButtonBinding extends MaterialButtonBaseBinding {
 
     public TertiaryButtonBinding(View view) {
         // Single-view layout: index 0 is both the root and the MaterialButton stored in button.
-        super((Object) null, view, (MaterialButton) e_2.M0(view, 1, null, null)[0]);
+        super((Object) null, view, (MaterialButton) ViewBinding.M0(view, 1, null, null)[0]);
         this.button.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         K0();

@@ -8,7 +8,7 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 public final class TextInputBinding extends TextInputBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,10 @@ public final class TextInputBinding extends TextInputBindingBase {
     }
 
     public TextInputBinding(View view) {
-        Object[] views = e_2.M0(view, 2, null, sViewsWithIds);
+        this(view, ViewBinding.M0(view, 2, null, sViewsWithIds));
+    }
+
+    private TextInputBinding(View view, Object[] views) {
         // Arguments follow the base order, edit text before layout, so the indices are 1 then 0.
         super((Object) null, view, (TextInputEditText) views[1], (B4PTextInputLayout) views[0]);
         this.inputLayout.setTag((Object) null);

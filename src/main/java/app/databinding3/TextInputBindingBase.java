@@ -6,13 +6,13 @@ import au.com.valbetec.view.custom.B4PTextInputLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import v4.e_2;
+import v4.ViewBinding;
 
 /**
  * Binding base holding the edit text with id text_input and the B4PTextInputLayout that forms the
  * root.
  */
-public abstract class TextInputBindingBase extends e_2 {
+public abstract class TextInputBindingBase extends ViewBinding {
     public final TextInputEditText input;
     public final B4PTextInputLayout inputLayout;
 

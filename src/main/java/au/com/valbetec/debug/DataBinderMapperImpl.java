@@ -5,7 +5,6 @@ import android.view.View;
 
 import au.com.valbetec.R;
 
-import app.animation.Helpers;
 
 import databinding.KycSetupBinding;
 import databinding.NavHostBinding;
@@ -61,13 +60,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/debug_activity_0".equals(tag)) {
             return new NavHostBinding(view);
           }
-          throw new IllegalArgumentException(Helpers.concatWithObject("The tag for debug_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for debug_activity is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/main_debug_fragment_0".equals(tag)) {
             return new KycSetupBinding(view);
           }
-          throw new IllegalArgumentException(Helpers.concatWithObject("The tag for main_debug_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_debug_fragment is invalid. Received: " + tag);
         }
       }
     }

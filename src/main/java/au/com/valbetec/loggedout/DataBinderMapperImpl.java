@@ -3,10 +3,9 @@ package au.com.valbetec.loggedout;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
+import v4.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.animation.Helpers;
 
 import app.screencontrol.AdScreenControlBinding;
 import app.screencontrol.AdScreenControlBinding2;
@@ -87,57 +86,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/ad_carousel_fragment_0".equals(tag)) {
                             return new AdScreenControlBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for ad_carousel_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for ad_carousel_fragment is invalid. Received: " + tag);
                     case 2:
                         if ("layout/ad_content_fragment_0".equals(tag)) {
                             return new AdScreenControlBinding2(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for ad_content_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for ad_content_fragment is invalid. Received: " + tag);
                     case 3:
                         if ("layout/bu_form_container_fragment_0".equals(tag)) {
                             return new BuNavHostAppBarBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for bu_form_container_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for bu_form_container_fragment is invalid. Received: " + tag);
                     case 4:
                         if ("layout/form_container_fragment_0".equals(tag)) {
                             return new NavHostAppBarBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for form_container_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for form_container_fragment is invalid. Received: " + tag);
                     case 5:
                         if ("layout/form_content_check_email_0".equals(tag)) {
                             return new LogoTitleFooterBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for form_content_check_email is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for form_content_check_email is invalid. Received: " + tag);
                     case 6:
                         if ("layout/form_content_fragment_0".equals(tag)) {
                             return new SignUpBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for form_content_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for form_content_fragment is invalid. Received: " + tag);
                     case 7:
                         if ("layout/form_email_login_0".equals(tag)) {
                             return new SignUpPasswordBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for form_email_login is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for form_email_login is invalid. Received: " + tag);
                     case 8:
                         if ("layout/form_reset_password_0".equals(tag)) {
                             return new PasswordFormBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for form_reset_password is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for form_reset_password is invalid. Received: " + tag);
                     case 9:
                         if ("layout/layout_component_ad_screen_control_0".equals(tag)) {
                             return new PagerControlsBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for layout_component_ad_screen_control is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_component_ad_screen_control is invalid. Received: " + tag);
                     case 10:
                         if ("layout/logged_out_activity_0".equals(tag)) {
                             return new SplashBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for logged_out_activity is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for logged_out_activity is invalid. Received: " + tag);
                     case 11:
                         if ("layout/login_fragment_0".equals(tag)) {
                             return new LoginFragmentBinding(view);
                         }
-                        throw new IllegalArgumentException(Helpers.concatWithObject("The tag for login_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
                 }
             } else {
                 throw new RuntimeException("view must have a tag");

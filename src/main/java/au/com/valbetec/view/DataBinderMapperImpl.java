@@ -20,8 +20,8 @@ import app.databinding3.MultipleChoiceRowBinding;
 import app.databinding3.LayoutMultipleChoiceItemNoBorderBinding;
 import app.databinding3.LayoutMultipleChoiceItemType2Binding;
 import app.databinding3.LayoutMultipleChoiceItemWithDescriptionBinding;
-import app.databinding3.LayoutToolbarBinding;
-import app.databinding3.LayoutWuBannerBinding;
+import app.databinding3.ToolbarBinding;
+import app.databinding3.BannerLayoutBinding;
 import app.databinding3.ViewTimerViewpagerBinding;
 import app.databinding3.AppBarBinding;
 
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Each case accepts only the exact tag layout/<name>_0. For example, a layout_toolbar
-            // root tagged "layout/layout_toolbar_0" gives LayoutToolbarBinding, while
+            // root tagged "layout/layout_toolbar_0" gives ToolbarBinding, while
             // "layout/layout_toolbar" throws IllegalArgumentException.
             switch(localizedLayoutId) {
                 case  LAYOUT_FRAGMENTCONTAINERBOTTOMSHEET: {
@@ -207,13 +207,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTTOOLBAR: {
                     if("layout/layout_toolbar_0".equals(tag)) {
-                        return new LayoutToolbarBinding(view);
+                        return new ToolbarBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWUBANNER: {
                     if("layout/layout_wu_banner_0".equals(tag)) {
-                        return new LayoutWuBannerBinding(view);
+                        return new BannerLayoutBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_wu_banner is invalid. Received: " + tag);
                 }
