@@ -1,6 +1,6 @@
 package decoder;
 
-import androidx.media3.decoder.DecoderInputBuffer$InsufficientCapacityException;
+import androidx.media3.decoder.DecoderInputBuffer.InsufficientCapacityException;
 
 import java.nio.ByteBuffer;
 
@@ -70,7 +70,7 @@ public class DecoderInputBuffer extends FlaggedBuffer {
                 currentCapacity = currentData.capacity();
             }
 
-            throw new DecoderInputBuffer$InsufficientCapacityException(currentCapacity, size);
+            throw new InsufficientCapacityException(currentCapacity, size);
         }
     }
 

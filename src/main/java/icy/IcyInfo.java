@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 import java.util.Objects;
 
-import media.Format;
-import media.MediaInfoBuilder;
+import media.MediaMetadataBuilder;
 import media.MetadataEntry;
+import media.TrackFormat;
 
 /**
  * ICY in-stream metadata.
@@ -46,7 +46,7 @@ public final class IcyInfo implements MetadataEntry {
     }
 
     @Override
-    public void populateMediaInfo(MediaInfoBuilder builder) {
+    public void populateMediaMetadata(MediaMetadataBuilder builder) {
         // Only a known title is given to the builder; the URL is never passed on.
         if (title != null) {
             builder.title = title;
@@ -57,12 +57,12 @@ public final class IcyInfo implements MetadataEntry {
      * This entry wraps no format and no bytes, so both getters return null.
      */
     @Override
-    public Format getWrappedFormat() {
+    public TrackFormat getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public byte[] getWrappedBytes() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
