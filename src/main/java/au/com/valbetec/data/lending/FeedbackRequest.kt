@@ -2,7 +2,7 @@ package au.com.valbetec.data.lending
 
 import serialization.JsonFieldName
 
-internal data class FeedbackRequest(
+data class FeedbackRequest(
     @JsonFieldName("type") val type: FeedbackType,
     @JsonFieldName("rating") private val rating: FeedbackRating,
     @JsonFieldName("feedback") private val feedback: String?,

@@ -5,7 +5,7 @@ import serialization.JsonFieldName
 /**
  * The repayment date stays a raw string and is not parsed here.
  */
-internal data class Installment(
+data class Installment(
     @JsonFieldName("repaymentAmount") val repaymentAmount: Double,
     @JsonFieldName("fee") val fee: Double,
     @JsonFieldName("repaymentDate") val repaymentDate: String,

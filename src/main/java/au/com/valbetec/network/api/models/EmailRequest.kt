@@ -5,7 +5,7 @@ import serialization.JsonFieldName
 /**
  * Serialized as a JSON object whose only key is "email".
  */
-internal data class EmailRequest(
+data class EmailRequest(
     @field:JsonFieldName("email")
     val email: String,
 )

@@ -1,4 +1,4 @@
-package au.com.valbetec.data.referral
+package au.com.valbetec.data.model.api.request
 
 import serialization.JsonFieldName
 

@@ -1,11 +1,11 @@
-package au.com.valbetec.data.basiq
+package au.com.valbetec.data.model.api.request
 
 import serialization.JsonFieldName
 
 /**
  * Carries a job id together with the institution it belongs to.
  */
-data class SendJobIdInput(
+data class SendJobIdRequest(
     @JsonFieldName("jobId")
     val jobId: String,
     @JsonFieldName("institutionId")

@@ -1,0 +1,1082 @@
+/*
+ * STAND-IN, NOT THE REAL SERVICE: the paths of the backend stand-in (see BackendServer.kt) and how
+ * each answer is computed from the state and the request. JSON field names are the ones the app's
+ * Gson models read and write.
+ */
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+import kotlin.math.floor
+import kotlin.math.round
+import stubs.server.BackendServer.Call
+import stubs.server.BackendServer.Fail
+import stubs.server.BackendServer.Reply
+
+internal data class RouteDef(val method: String, val path: String, val auth: String, val handler: (Call) -> Reply)
+
+/** Builds a JsonObject from pairs; values may be JsonElement, String, Number, Boolean or null. */
+internal fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+    for ((k, v) in pairs) add(k, json(v))
+}
+
+internal fun json(v: Any?): JsonElement = when (v) {
+    null -> JsonNull.INSTANCE
+    is JsonElement -> v
+    is String -> JsonPrimitive(v)
+    is Number -> JsonPrimitive(v)
+    is Boolean -> JsonPrimitive(v)
+    is Iterable<*> -> JsonArray().apply { v.forEach { add(json(it)) } }
+    else -> JsonPrimitive(v.toString())
+}
+
+private val ISO = DateTimeFormatter.ISO_LOCAL_DATE
+
+internal class Routes(private val s: BackendServer) {
+
+    private fun ok(body: Any? = null) = Reply(200, body)
+    private fun fail(status: Int, code: String, text: String): Nothing = throw Fail(status, code, text)
+    private fun money(v: Double) = round(v * 100) / 100
+
+    fun all(): List<RouteDef> = listOf(
+        // ---- before sign-in ----
+        RouteDef("POST", "/v1/Users/email/check", "NONE") { c ->
+            val email = c.str("email") ?: fail(400, "EMAIL_REQUIRED", "An email is required")
+            if (s.userByEmail(email) != null) ok() else fail(404, "USER_NOT_FOUND", "No user has this email")
+        },
+        RouteDef("POST", "/v1/Users/mobile/check", "NONE") { c ->
+            val mobile = BackendServer.localMobile(c.str("mobileNumber") ?: fail(400, "MOBILE_REQUIRED", "A mobile number is required"))
+            if (s.users.values.any { !it.deleted && it.mobile == mobile }) ok() else fail(404, "USER_NOT_FOUND", "No user has this number")
+        },
+        RouteDef("POST", "/v1/Users/mobile/recover", "NONE") { c ->
+            val mobile = BackendServer.localMobile(c.str("mobileNumber").orEmpty())
+            val user = s.userByEmail(c.str("email").orEmpty())
+            if (user == null || user.mobile != mobile) fail(404, "USER_NOT_FOUND", "No user has this email and number")
+            user.mobileResetPending = true
+            s.sendMail(user.email, "mobile-reset", "Sign in with your new number to move your account to it.")
+            ok()
+        },
+        RouteDef("POST", "/v1/Users/password/reset-link", "NONE") { c ->
+            val user = s.userByEmail(c.str("email").orEmpty()) ?: fail(404, "USER_NOT_FOUND", "No user has this email")
+            s.sendMail(user.email, "password-reset", "Reset your password: ${s.rootUrl}reset/${UUID.randomUUID()}")
+            ok()
+        },
+
+        // ---- the user ----
+        RouteDef("GET", "/v1/Users/detail", "USER") { c -> ok(userResponse(c.user())) },
+        RouteDef("PUT", "/v1/Users/detail", "USER") { c ->
+            val u = c.user()
+            setNames(u, c)
+            val mobile = c.str("mobileNumber") ?: c.str("phoneNumber")
+            if (mobile != null) setMobile(u, BackendServer.localMobile(mobile))
+            ok()
+        },
+        RouteDef("PUT", "/v2/Users/detail", "USER") { c -> setNames(c.user(), c); ok() },
+        RouteDef("PUT", "/v2/Users/basiq", "USER") { c -> basiqUser(c.user()); ok() },
+        RouteDef("GET", "/v1/Users/actions", "USER") { c -> ok(userAction(c.user())) },
+        RouteDef("GET", "/v1/Users/notifications", "USER") { c -> ok(obj("notifications" to notifications(c.user()))) },
+        RouteDef("GET", "/v1/Users/material-change", "USER") { c ->
+            val u = c.user()
+            val pending = TERMS.filterNot { it in u.acceptedDocuments }
+            ok(obj("data" to if (pending.isEmpty()) null else obj(
+                "title" to "We've updated our terms",
+                "subtitle" to "Please review and accept to keep using cash-outs",
+                "keyChanges" to pending.map { "Updated $it" },
+                "description" to "Read the documents below.",
+                "links" to JsonObject().apply { pending.forEach { addProperty(it, "${s.rootUrl}documents/$it") } },
+                "isDismissible" to false,
+                "documentTypes" to pending,
+            )))
+        },
+        RouteDef("POST", "/v1/Users/agreements", "USER") { c ->
+            val docs = c.json.getAsJsonArray("documentTypes") ?: fail(400, "DOCUMENTS_REQUIRED", "No documents named")
+            docs.forEach { c.user().acceptedDocuments.add(it.asString) }
+            ok()
+        },
+        RouteDef("POST", "/v1/Users/feedback", "USER") { c -> c.user().feedback.add(c.json); Reply(204) },
+        RouteDef("PUT", "/v1/Users/onboarding-journey", "USER") { c ->
+            val u = c.user()
+            val event = c.str("event") ?: fail(400, "EVENT_REQUIRED", "No event")
+            u.onboardingEvents.add(event)
+            u.hasBeenOnBoarded = true
+            if (event == "SkippedOblaVia") u.canSkipOblaVia = true
+            ok()
+        },
+        RouteDef("DELETE", "/v1/Users", "USER") { c -> c.user().deleted = true; ok() },
+        RouteDef("POST", "/v1/Users/signup/request", "USER") { c ->
+            val u = c.user()
+            if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
+            if (++u.signupCodesSent > 5) fail(400, "TOO_MANY_EMAILS", "Too many emails sent")
+            s.sendCode(u.email, "email-verification")
+            ok()
+        },
+        RouteDef("PUT", "/v1/Users/signup/confirm", "USER") { c ->
+            val u = c.user()
+            if (c.str("verificationCode") != s.lastCodeSentTo(u.email)) fail(400, "INVALID_CODE", "The code is not right")
+            u.emailVerified = true
+            ok()
+        },
+        RouteDef("POST", "/v1/Users/email/verification", "USER") { c ->
+            val u = c.user()
+            if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
+            s.sendCode(u.email, "email-verification")
+            ok()
+        },
+        RouteDef("PUT", "/v1/Users/email", "USER") { c ->
+            val u = c.user()
+            val email = c.str("email")?.trim() ?: fail(400, "EMAIL_REQUIRED", "An email is required")
+            if (!email.contains('@')) fail(400, "EMAIL_INVALID", "Not an email address")
+            val other = s.userByEmail(email)
+            if (other != null && other !== u) fail(409, "EMAIL_IN_USE", "Email address is already registered")
+            u.email = email
+            u.emailVerified = false
+            ok(obj("token" to "custom:${u.uid}:$email"))
+        },
+        RouteDef("PUT", "/v1/Auth/mobile/verify", "USER") { c ->
+            val u = c.user()
+            val code = c.str("verificationCode")
+            val sent = if (u.mobile.isNotEmpty()) s.lastCodeSentTo(u.mobile) else null
+            when {
+                sent != null && code == sent -> u.mobileVerified = true
+                // Signed in by phone: the sign-in service has checked the number already.
+                u.tokenPhone != null -> { u.mobile = u.tokenPhone!!; u.mobileVerified = true }
+                else -> fail(400, "INVALID_CODE", "The code is not right")
+            }
+            u.mobileVerificationSend = false
+            u.mobileResetPending = false
+            ok()
+        },
+        RouteDef("GET", "/v1/Referral", "USER") { c ->
+            val u = c.user()
+            val invited = s.users.values.filter { it.referredBy == u.referralCode && !it.deleted }
+            ok(obj(
+                "referralCode" to u.referralCode,
+                "referralLink" to (u.referralLink ?: "${s.rootUrl}invite/${u.referralCode}"),
+                "referrals" to invited.map {
+                    obj("name" to "${it.firstName} ${it.lastName.take(1)}".trim(), "status" to if (it.loans.isNotEmpty()) "Completed" else "Pending")
+                },
+            ))
+        },
+        RouteDef("POST", "/v1/Referral", "USER") { c ->
+            val u = c.user()
+            val code = c.str("referrerId") ?: fail(400, "REFERRER_REQUIRED", "No referrer")
+            val referrer = s.users.values.firstOrNull { it.referralCode.equals(code, true) && !it.deleted }
+                ?: fail(404, "REFERRER_NOT_FOUND", "Unknown referral code")
+            if (referrer === u) fail(400, "SELF_REFERRAL", "You cannot refer yourself")
+            if (u.referredBy != null) fail(409, "ALREADY_REFERRED", "A referral is already recorded")
+            u.referredBy = referrer.referralCode
+            ok()
+        },
+        RouteDef("POST", "/v1/Referral/referral-link", "USER") { c ->
+            val link = c.str("referralLink") ?: c.str("link") ?: fail(400, "LINK_REQUIRED", "No link")
+            c.user().referralLink = link
+            ok()
+        },
+        RouteDef("POST", "/v1/logging", "NONE") { c -> s.logs.add(c.json); ok() },
+
+        // ---- bank linking ----
+        RouteDef("GET", "/v1/Finances/institutions", "USER") { _ ->
+            ok(obj(
+                "institutions" to s.institutions.map { institutionDetail(it) },
+                "warningMessage" to "",
+                "disableMessage" to "",
+            ))
+        },
+        RouteDef("GET", "/v1/Finances/connections/token", "USER") { c -> ok(connectionToken(c.user(), null)) },
+        RouteDef("POST", "/v1/Finances/connections/token", "USER") { c ->
+            val id = c.query["institutionId"] ?: fail(400, "INSTITUTION_REQUIRED", "No institution")
+            institution(id)
+            ok(connectionToken(c.user(), id))
+        },
+        RouteDef("POST", "/v1/Finances/connections/jobs", "USER") { c ->
+            val u = c.user()
+            val job = s.jobs[c.str("jobId").orEmpty()] ?: fail(404, "JOB_NOT_FOUND", "Unknown job")
+            if (job.userId != u.basiqUserId) fail(403, "NOT_YOUR_JOB", "The job belongs to someone else")
+            if (!job.done) fail(400, "JOB_NOT_FINISHED", "The connection has not finished")
+            ok()
+        },
+        RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
+            val u = c.user()
+            val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
+            if (u.accounts.none { it.get("id").asString == accountId }) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
+            u.consentState = "Active"
+            ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=${c.query["consentActionIdentifier"].orEmpty()}"))
+        },
+        RouteDef("POST", "/v1/Finances/connections/refresh", "USER") { c ->
+            val u = c.user()
+            val institutionId = u.linkedInstitutionId ?: fail(400, "NO_CONNECTION", "No bank is linked")
+            val job = Job("job-" + UUID.randomUUID(), u.basiqUserId!!, institutionId, credentialsOk = true, mfaPending = false, done = true)
+            s.jobs[job.id] = job
+            linkAccounts(u, institutionId)
+            ok(obj("jobId" to job.id))
+        },
+        RouteDef("POST", "/v1/Finances/consent/refresh", "USER") { c ->
+            val u = c.user()
+            if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
+            u.consentState = "Active"
+            ok()
+        },
+        RouteDef("GET", "/v1/Finances/manual-income/accounts", "USER") { c ->
+            val u = c.user()
+            val name = u.linkedInstitutionId?.let { institution(it).get("shortName").asString }
+            ok(obj("accounts" to u.accounts.map {
+                obj(
+                    "financialAccountId" to it.get("id"),
+                    "financialInstitutionId" to u.linkedInstitutionId,
+                    "financialInstitutionName" to name,
+                    "name" to it.get("name"),
+                    "number" to it.get("number"),
+                    "productType" to it.get("productType"),
+                    "isSalaryAccount" to it.get("isSalaryAccount"),
+                    "balance" to it.get("balance"),
+                    "availableFunds" to it.get("availableFunds"),
+                )
+            }))
+        },
+        RouteDef("POST", "/v1/Finances/manual-income", "USER") { c ->
+            val u = c.user()
+            val accountId = c.str("bankAccountId") ?: fail(400, "ACCOUNT_REQUIRED", "No account")
+            if (u.accounts.none { it.get("id").asString == accountId }) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
+            val amount = c.json.get("lastPaidAmount")?.asDouble ?: 0.0
+            if (amount <= 0) fail(400, "AMOUNT_INVALID", "The amount must be above zero")
+            val frequency = c.str("recurringFrequency").orEmpty()
+            if (frequency.uppercase() !in setOf("WEEKLY", "FORTNIGHTLY", "MONTHLY")) fail(400, "FREQUENCY_INVALID", "Unknown pay frequency")
+            // Accepted when the account shows a credit of that amount (to the cent) on the stated day.
+            val day = c.str("lastPayDay").orEmpty()
+            val seen = u.transactions.any { it.accountId == accountId && it.amount > 0 && money(it.amount) == money(amount) && day.startsWith(it.date.format(ISO)) }
+            val status = if (seen) "Successful" else "Pending"
+            u.manualIncome = c.json.deepCopy().apply { addProperty("status", status) }
+            ok(obj(
+                "responseTitle" to if (seen) "Income confirmed" else "We're checking your income",
+                "responseDescription" to if (seen) "Your pay was found in the account." else "We'll let you know once it's confirmed.",
+                "moreInformationUrl" to "${s.rootUrl}help/manual-income",
+                "status" to status,
+            ))
+        },
+
+        // ---- the bank-data provider (addresses given in full by the app) ----
+        RouteDef("POST", "/basiq/users/{userId}/connections", "BASIQ") { c ->
+            val u = c.user()
+            if (c.params[0] != u.basiqUserId) fail(403, "FORBIDDEN", "Token of another user")
+            val instId = c.json.getAsJsonObject("institution")?.get("id")?.asString ?: fail(400, "INSTITUTION_REQUIRED", "No institution")
+            val inst = institution(instId)
+            val loginId = c.str("loginId").orEmpty()
+            val login = inst.getAsJsonArray("logins").map { it.asJsonObject }.firstOrNull { it.get("loginId").asString == loginId }
+            val credentialsOk = login != null && login.get("password").asString == c.str("password")
+            val mfa = credentialsOk && login!!.has("mfa")
+            val job = Job("job-" + UUID.randomUUID(), u.basiqUserId!!, instId, credentialsOk, mfaPending = mfa, done = credentialsOk && !mfa)
+            s.jobs[job.id] = job
+            if (job.done) linkAccounts(u, instId)
+            ok(obj("type" to "job", "id" to job.id))
+        },
+        RouteDef("GET", "/basiq/jobs/{jobId}", "BASIQ") { c -> ok(jobJson(job(c))) },
+        RouteDef("POST", "/basiq/jobs/{jobId}/mfa", "BASIQ") { c ->
+            val job = job(c)
+            if (!job.mfaPending) fail(400, "NO_MFA", "The job does not wait for a code")
+            val login = institution(job.institutionId).getAsJsonArray("logins").map { it.asJsonObject }.first { it.has("mfa") }
+            val answer = c.json.getAsJsonArray("mfaResponse")?.firstOrNull()?.asString
+            if (answer != login.get("mfa").asString) fail(400, "MFA_INVALID", "The code is not right")
+            job.mfaPending = false
+            job.done = true
+            linkAccounts(c.user(), job.institutionId)
+            ok(jobJson(job))
+        },
+
+        // ---- spending ----
+        RouteDef("GET", "/v1/Spending/overview", "USER") { c -> ok(overview(c.user())) },
+        RouteDef("GET", "/v1/Spending/categories", "USER") { c ->
+            val u = c.user()
+            ok(obj(
+                "categoryAmountStats" to categoryStats(u, monthSpending(u, s.today())),
+                "monthAmountStats" to monthStats(u) { true },
+            ))
+        },
+        RouteDef("GET", "/v1/Spending/categories/{id}", "USER") { c ->
+            val u = c.user()
+            val code = categoryCodes(u).getOrNull((c.params[0].toIntOrNull() ?: 0) - 1) ?: c.params[0]
+            val tx = spending(u).filter { it.categoryCode.equals(code, true) }
+            ok(obj(
+                "monthAmountStats" to monthStats(u) { it.categoryCode.equals(code, true) },
+                "dailyTransactions" to daily(u, tx),
+            ))
+        },
+        RouteDef("GET", "/v1/Spending/transactions", "USER") { c -> ok(daily(c.user(), c.user().transactions)) },
+
+        // ---- budgets ----
+        RouteDef("GET", "/v1/Budgets", "USER") { c ->
+            val u = c.user()
+            val b = u.budget ?: return@RouteDef Reply(204)
+            val start = LocalDate.parse(b.startDate.take(10))
+            val spent = spending(u).filter { !it.date.isBefore(start) }
+            val byCat = spent.groupBy { it.categoryCode }.mapValues { e -> -e.value.sumOf { it.amount } }
+            val visible = b.items.values.filter { !it.hidden }
+            ok(obj(
+                "requireSetupProcess" to false,
+                "totalBudget" to visible.sumOf { it.estimated }.toInt(),
+                "totalSpending" to visible.sumOf { byCat[it.categoryCode] ?: 0.0 }.toInt(),
+                "startDate" to b.startDate,
+                "recurringFrequency" to b.frequency,
+                "userBudgets" to b.items.values.map {
+                    obj(
+                        "categoryTitle" to it.categoryTitle,
+                        "categoryCode" to it.categoryCode,
+                        "estimatedBudget" to it.estimated,
+                        "calculatedBudget" to averageMonthly(u, it.categoryCode).toInt(),
+                        "hide" to it.hidden,
+                        "calculatedHide" to (averageMonthly(u, it.categoryCode) == 0.0),
+                        "id" to it.id,
+                        "actualSpending" to money(byCat[it.categoryCode] ?: 0.0),
+                    )
+                },
+            ))
+        },
+        RouteDef("POST", "/v1/Budgets", "USER") { c ->
+            val u = c.user()
+            val frequency = c.str("recurringFrequency").orEmpty()
+            if (frequency !in setOf("Weekly", "Fortnightly", "Monthly")) fail(400, "FREQUENCY_INVALID", "Unknown frequency")
+            val start = c.str("startDate").orEmpty().ifEmpty { s.today().format(ISO) }
+            try { LocalDate.parse(start.take(10)) } catch (e: Exception) { fail(400, "DATE_INVALID", "Bad start date") }
+            val b = u.budget ?: Budget(frequency, start, LinkedHashMap()).also { budget ->
+                categoryCodes(u).forEachIndexed { i, code ->
+                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averageMonthly(u, code), false)
+                }
+                u.budget = budget
+            }
+            b.frequency = frequency
+            b.startDate = start
+            c.json.getAsJsonArray("newBudgetUpdates")?.forEach { e ->
+                if (e == null || e.isJsonNull) return@forEach
+                val upd = e.asJsonObject
+                val item = b.items[upd.get("budgetId").asInt] ?: fail(404, "BUDGET_NOT_FOUND", "Unknown budget id")
+                upd.get("newEstimatedBudget")?.takeUnless { it.isJsonNull }?.let { item.estimated = it.asDouble }
+                upd.get("hide")?.takeUnless { it.isJsonNull }?.let { item.hidden = it.asBoolean }
+            }
+            ok()
+        },
+
+        // ---- lending ----
+        RouteDef("GET", "/v1/Lending/overview", "USER") { c -> ok(lendingOverview(c.user())) },
+        RouteDef("GET", "/v1/Lending/repayment-options", "USER") { c ->
+            val u = c.user()
+            val amount = c.query["amount"]?.toIntOrNull() ?: fail(400, "AMOUNT_INVALID", "No amount")
+            checkCashOut(u, amount)
+            ok(obj("repayments" to listOf(1, 2, 4).map { n ->
+                obj(
+                    "information" to "Repay in $n payday${if (n > 1) "s" else ""}",
+                    "attention" to null,
+                    "installments" to plan(u, amount, n).map { installmentJson(it) },
+                )
+            }))
+        },
+        RouteDef("POST", "/v1/Lending/repayment-preview", "USER") { c ->
+            val u = c.user()
+            val amount = c.json.get("amount")?.asInt ?: fail(400, "AMOUNT_INVALID", "No amount")
+            checkCashOut(u, amount)
+            val count = c.json.getAsJsonArray("installments")?.size()?.takeIf { it > 0 } ?: 1
+            val installments = plan(u, amount, count)
+            val promo = u.appliedPromotion
+            ok(obj(
+                "preview" to obj(
+                    "fee" to money(installments.sumOf { it.fee }),
+                    "installments" to installments.map { installmentJson(it) },
+                    "promotion" to promo?.let { obj("title" to it.get("title"), "body" to it.get("message")) },
+                ),
+                "agreement" to obj("content" to "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(installments.sumOf { it.fee })}."),
+            ))
+        },
+        RouteDef("POST", "/v1/Lending/repayments/snooze", "USER") { c ->
+            val next = pending(c.user()).firstOrNull() ?: fail(400, "NOTHING_TO_SNOOZE", "No repayment is due")
+            if (next.postponed) fail(400, "ALREADY_SNOOZED", "This repayment was moved once already")
+            next.date = next.date.plusDays(7)
+            next.postponed = true
+            ok()
+        },
+        RouteDef("POST", "/v1/Lending/repayments/early", "USER") { c ->
+            val u = c.user()
+            var left = c.json.get("amount")?.asDouble ?: fail(400, "AMOUNT_INVALID", "No amount")
+            val due = pending(u)
+            if (left <= 0 || left > money(due.sumOf { it.amount + it.fee }) + 0.001) fail(400, "AMOUNT_INVALID", "The amount does not match what is owed")
+            for (i in due) {
+                val owed = i.amount + i.fee
+                if (left + 0.001 < owed) break
+                i.paid = true
+                left -= owed
+            }
+            ok()
+        },
+        RouteDef("PUT", "/v1/Lending/bank-account", "USER") { c ->
+            val u = c.user()
+            if (c.json.get("isJointAccount")?.asBoolean == true) throw Fail(400, "JOINT_ACCOUNT_UNSUPPORTED", "Joint accounts are not supported", "\"JOINT_ACCOUNT_UNSUPPORTED\"")
+            val bsb = c.str("bsb").orEmpty().filter { it.isDigit() }
+            val number = c.str("accountNumber").orEmpty()
+            if (bsb.length != 6) fail(400, "BSB_INVALID", "A BSB has 6 digits")
+            val digits = number.filter { it.isDigit() }
+            // A masked number (from the linked account) must end like one of the linked accounts.
+            val linked = u.accounts.firstOrNull { a -> a.get("bsb").asString == bsb && (a.get("number").asString == digits || (number.contains('x', true) && a.get("number").asString.endsWith(digits))) }
+            if (number.contains('x', true) && linked == null) fail(400, "ACCOUNT_INVALID", "No linked account ends in $digits")
+            if (!number.contains('x', true) && digits.length !in 6..9) fail(400, "ACCOUNT_INVALID", "An account number has 6 to 9 digits")
+            val name = c.str("accountName")
+            if (name != null && u.firstName.isNotEmpty() && !name.contains(u.lastName, ignoreCase = true)) u.nameConflict = true
+            u.lendingBankAccount = obj(
+                "maskedNumber" to "xxxx" + (linked?.get("number")?.asString ?: digits).takeLast(4),
+                "fullyMaskedNumber" to "xxx-xxx xxxx" + (linked?.get("number")?.asString ?: digits).takeLast(4),
+                "bsb" to bsb,
+                "institutionId" to (linked?.let { u.linkedInstitutionId }),
+                "productType" to (linked?.get("productType")?.asString ?: "transaction"),
+                "validBankAccount" to true,
+            )
+            ok()
+        },
+        RouteDef("POST", "/v1/Lending/name-change/confirm", "USER") { c -> c.user().nameConflict = false; ok() },
+        RouteDef("GET", "/v1/Lending/payto/agreement", "USER") { c ->
+            val u = c.user()
+            ok(u.payTo ?: payToJson(u, "NotFound", null))
+        },
+        RouteDef("POST", "/v1/Lending/payto/agreement", "USER") { c ->
+            val u = c.user()
+            val key = c.headers["idempotency-key"] ?: fail(400, "KEY_REQUIRED", "An Idempotency-Key header is required")
+            if (u.payTo != null && u.payToKey == key) return@RouteDef ok(u.payTo)
+            if (u.lendingBankAccount == null) fail(400, "BANK_ACCOUNT_REQUIRED", "Add a bank account first")
+            val current = u.payTo?.get("status")?.asString
+            if (current in setOf("Created", "Pending", "Active")) fail(409, "AGREEMENT_EXISTS", "An agreement is already in place")
+            u.payTo = payToJson(u, "Created", "agr-" + UUID.randomUUID())
+            u.payToKey = key
+            ok(u.payTo)
+        },
+
+        // ---- eligibility and KYC ----
+        RouteDef("GET", "/v1/Eligibility/kyc", "USER") { c ->
+            val u = c.user()
+            ok(obj(
+                "status" to u.kycStatus,
+                "detail" to obj(
+                    "firstName" to u.firstName, "middleName" to null, "lastName" to u.lastName,
+                    "showMiddleName" to "false", "dateOfBirth" to u.dateOfBirth,
+                    "isFirstNameEditable" to (u.kycStatus != "Verified"), "isDobEditable" to (u.kycStatus != "Verified"),
+                    "isRedoKyc" to (u.kycStatus == "Failed"),
+                ),
+                "address" to if (u.residentialAddress.isEmpty()) null else obj(
+                    "unitNumber" to u.unitApartmentNumber, "streetNumber" to null, "streetName" to u.residentialAddress,
+                    "streetType" to null, "suburb" to null, "state" to null, "postCode" to null, "isRedoKyc" to false,
+                ),
+                "previousAddress" to null,
+                "idDocument" to if (u.driverLicence == null && u.passport == null && u.medicare == null) null else obj(
+                    "driverLicence" to u.driverLicence, "passport" to u.passport, "medicare" to u.medicare, "isRedoKyc" to false,
+                ),
+            ))
+        },
+        RouteDef("POST", "/v1/Eligibility/kyc", "USER") { c ->
+            val u = c.user()
+            if (c.json.get("isConsent")?.takeUnless { it.isJsonNull }?.asBoolean != true) fail(400, "CONSENT_REQUIRED", "Consent is required")
+            if (u.driverLicence == null && u.passport == null && u.medicare == null) fail(400, "ID_DOCUMENT_REQUIRED", "Add an ID document first")
+            u.kycConsent = true
+            u.kycStatus = if (u.firstName.isNotEmpty() && u.lastName.isNotEmpty()) "Verified" else "Failed"
+            ok()
+        },
+        RouteDef("POST", "/v1/Eligibility/kyc/id-document", "USER") { c ->
+            val u = c.user()
+            val dl = c.json.get("driverLicence")?.takeIf { it.isJsonObject }?.asJsonObject
+            val pp = c.json.get("passport")?.takeIf { it.isJsonObject }?.asJsonObject
+            val mc = c.json.get("medicare")?.takeIf { it.isJsonObject }?.asJsonObject
+            if (dl == null && pp == null && mc == null) fail(400, "ID_DOCUMENT_REQUIRED", "No document")
+            dl?.let {
+                val expiry = it.get("expiryDate")?.takeUnless { e -> e.isJsonNull }?.asString.orEmpty()
+                if (expiry.isEmpty() || LocalDate.parse(expiry.take(10)).isBefore(s.today())) fail(400, "DOCUMENT_EXPIRED", "The licence has expired")
+                u.driverLicence = it
+            }
+            pp?.let { if (it.get("idNumber")?.takeUnless { e -> e.isJsonNull }.let { n -> n == null || n.asString.isBlank() }) fail(400, "ID_NUMBER_REQUIRED", "No passport number"); u.passport = it }
+            mc?.let {
+                val y = it.get("validToYear")?.takeUnless { e -> e.isJsonNull }?.asInt ?: 0
+                val m = it.get("validToMonth")?.takeUnless { e -> e.isJsonNull }?.asInt ?: 1
+                if (LocalDate.of(y.coerceAtLeast(1), m.coerceIn(1, 12), 1).plusMonths(1).isBefore(s.today())) fail(400, "DOCUMENT_EXPIRED", "The card has expired")
+                u.medicare = it
+            }
+            if (u.kycStatus == "NotStarted") u.kycStatus = "InProgress"
+            ok()
+        },
+        RouteDef("PUT", "/v1/Eligibility/employer", "USER") { c ->
+            val name = c.str("employerName").orEmpty()
+            if (name.isBlank()) fail(400, "EMPLOYER_REQUIRED", "An employer name is required")
+            c.user().employer = c.json
+            ok()
+        },
+
+        // ---- workflows (the partner products) ----
+        RouteDef("GET", "/Product", "USER") { c ->
+            val u = c.user()
+            val overview = lendingOverview(u)
+            val tra = u.workflows.values.firstOrNull { it.product == "TRA" } ?: Workflow("wf-" + u.uid.hashCode().toUInt().toString(16), "TRA", "Eligibility", "NotStarted").also { u.workflows[it.id] = it }
+            ok(obj(
+                "workflowOverviews" to listOf(obj(
+                    "workflowId" to tra.id,
+                    "productPartnerId" to "partner-tra",
+                    "productName" to "TRA",
+                    "partnerName" to "Tax Refund Advance Partner",
+                    "status" to tra.status,
+                    "stepsMetaData" to obj(
+                        "1" to obj("componentName" to "Eligibility", "stepData" to overview),
+                        "2" to obj("componentName" to "PartnerEmail", "stepData" to obj("productPartnerUserEmail" to tra.partnerEmail)),
+                    ),
+                )),
+                "lendingOverviewResponse" to overview,
+            ))
+        },
+        RouteDef("GET", "/Workflow/{workflowId}", "USER") { c ->
+            val wf = workflow(c)
+            ok(obj("status" to wf.status, "componentId" to wf.component, "response" to ""))
+        },
+        RouteDef("POST", "/Workflow/{workflowId}", "USER") { c ->
+            val wf = workflow(c)
+            if (wf.status == "NotStarted") { wf.status = "InProgress"; wf.component = "PartnerEmail" }
+            ok(obj("status" to wf.status, "componentId" to wf.component, "response" to ""))
+        },
+        RouteDef("GET", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
+            val wf = workflow(c)
+            ok(obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: c.user().email))))
+        },
+        RouteDef("POST", "/Workflow/{workflowId}/component/{componentId}", "USER") { c -> ok(component(c, workflow(c))) },
+
+        // ---- campaigns, marketing, partner linking ----
+        RouteDef("GET", "/v1/Campaign/active", "USER") { c ->
+            val u = c.user()
+            ok(obj("promotions" to s.campaigns.filter { it.get("code").asString !in u.confirmedPromotions }.map { promotionJson(it) }))
+        },
+        RouteDef("POST", "/v1/Campaign/apply", "USER") { c ->
+            val u = c.user()
+            val code = c.str("promoCode") ?: c.str("code") ?: fail(400, "CODE_REQUIRED", "No promo code")
+            val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) }
+            when {
+                campaign == null -> Reply(400, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
+                campaign.get("code").asString in u.confirmedPromotions -> Reply(400, obj("promotion" to null, "error" to obj("title" to "Already used", "message" to "You have used this promo code.")))
+                else -> { u.appliedPromotion = campaign; ok(obj("promotion" to promotionJson(campaign), "error" to null)) }
+            }
+        },
+        RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
+            val u = c.user()
+            val code = c.str("promoCode") ?: c.str("code") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
+            if (u.appliedPromotion?.get("code")?.asString?.equals(code, true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
+            u.confirmedPromotions.add(u.appliedPromotion!!.get("code").asString)
+            ok()
+        },
+        RouteDef("GET", "/v1/Marketing/events", "USER") { c -> ok(obj("xmasEvent" to xmasEvent(c.user()))) },
+        RouteDef("POST", "/v1/Marketing/events", "USER") { c ->
+            val u = c.user()
+            val guess = c.str("guess")?.trim() ?: fail(400, "GUESS_REQUIRED", "No guess")
+            if (u.reindeerWon != null || u.reindeerGuesses >= 3) fail(400, "NO_GUESSES_LEFT", "No guesses left")
+            u.reindeerGuesses++
+            val hit = REINDEER.firstOrNull { it.equals(guess, true) && s.users.values.none { o -> o.reindeerWon == it } }
+            if (hit != null) u.reindeerWon = hit
+            ok(obj("guessResult" to if (hit != null) "Success" else "Unsuccessful", "xmasEvent" to xmasEvent(u)))
+        },
+        RouteDef("POST", "/Linking", "USER") { c ->
+            val partnerId = c.str("productPartnerUserId") ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
+            val u = c.user()
+            u.partnerLinks[partnerId] = false
+            s.sendCode(u.email.ifEmpty { u.uid }, "partner-linking")
+            ok(obj("partnerUserId" to partnerId, "linked" to false))
+        },
+        RouteDef("GET", "/linking/verify", "USER") { c ->
+            val u = c.user()
+            val id = c.query["partnerUserId"] ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
+            if (id !in u.partnerLinks) fail(404, "LINK_NOT_FOUND", "Start linking first")
+            s.sendCode(u.email.ifEmpty { u.uid }, "partner-linking")
+            ok()
+        },
+        RouteDef("POST", "/linking/verify", "USER") { c ->
+            val u = c.user()
+            if (c.str("verificationCode") != s.lastCodeSentTo(u.email.ifEmpty { u.uid })) fail(400, "INVALID_CODE", "The code is not right")
+            u.partnerLinks.keys.forEach { u.partnerLinks[it] = true }
+            ok()
+        },
+    )
+
+    // ---- users ------------------------------------------------------------------------------
+
+    private fun setNames(u: UserRecord, c: Call) {
+        c.str("firstName")?.let { u.firstName = it.trim() }
+        c.str("lastName")?.let { u.lastName = it.trim() }
+    }
+
+    private fun setMobile(u: UserRecord, mobile: String) {
+        if (!Regex("04\\d{8}").matches(mobile)) fail(400, "MOBILE_INVALID", "Not an Australian mobile number")
+        if (s.users.values.any { it !== u && !it.deleted && it.mobile == mobile }) fail(409, "MOBILE_IN_USE", "The number belongs to another user")
+        if (u.mobile != mobile || !u.mobileVerified) {
+            u.mobile = mobile
+            u.mobileVerified = u.tokenPhone == mobile
+            u.mobileVerificationSend = !u.mobileVerified
+            if (!u.mobileVerified) s.sendCode(mobile, "mobile-verification")
+        }
+    }
+
+    private fun userResponse(u: UserRecord) = obj(
+        "userDetail" to obj(
+            "userId" to u.uid,
+            "firstName" to u.firstName,
+            "lastName" to u.lastName,
+            "mobile" to u.mobile,
+            "email" to u.email,
+            "dateOfBirth" to u.dateOfBirth,
+            "unitApartmentNumber" to u.unitApartmentNumber,
+            "residentialAddress" to u.residentialAddress,
+            "mobileVerificationSend" to u.mobileVerificationSend,
+            "mobileVerified" to u.mobileVerified,
+            "emailVerified" to u.emailVerified,
+            "requiresMobileVerification" to (u.mobile.isNotEmpty() && !u.mobileVerified),
+            "canSkipOblaVia" to u.canSkipOblaVia,
+            "signUpSource" to "Android",
+            "intercomHmac" to Integer.toHexString((u.uid + "hmac").hashCode()),
+        ),
+        "employer" to (u.employer ?: JsonNull.INSTANCE),
+        "hasBeenOnBoarded" to u.hasBeenOnBoarded,
+    )
+
+    private fun basiqUser(u: UserRecord) {
+        if (u.basiqUserId == null) {
+            u.basiqUserId = "bq-" + UUID.randomUUID()
+            u.basiqToken = "bqt-" + UUID.randomUUID()
+        }
+    }
+
+    private fun connectionToken(u: UserRecord, institutionId: String?): JsonObject {
+        basiqUser(u)
+        return obj(
+            "token" to u.basiqToken,
+            "userId" to u.basiqUserId,
+            "basiqToken" to u.basiqToken,
+            "connectionId" to institutionId?.let { "conn-${u.basiqUserId}-$it" },
+            "connectionToken" to u.basiqToken,
+            "connectionReference" to "${s.basiqUrl}users/${u.basiqUserId}/connections",
+        )
+    }
+
+    private fun userAction(u: UserRecord): JsonObject {
+        val action = when {
+            u.basiqUserId == null -> "MissingAccount"
+            u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
+            u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
+            else -> "None"
+        }
+        val inst = u.linkedInstitutionId?.let { institution(it) }
+        return obj(
+            "userAction" to action,
+            "linkedInstitutionId" to u.linkedInstitutionId,
+            "linkedInstitutionName" to inst?.get("shortName"),
+            "canSelectBank" to (u.linkedInstitutionId == null),
+            "title" to when (action) {
+                "None" -> ""
+                "InvalidCredentials" -> "Your bank log-in didn't work"
+                else -> "Link your bank"
+            },
+            "detail" to if (action == "None") "" else "Connect the account your pay goes into.",
+            "link" to null,
+            "showClose" to (action == "None"),
+            "showReconnect" to (action == "RequireBankReLinking" || action == "InvalidCredentials"),
+            "showChatWithUs" to (action != "None"),
+            "actionRequiredGuidelines" to if (action == "None") null else listOf("Have your internet banking log-in ready"),
+            "consentStatus" to u.consentState,
+        )
+    }
+
+    private fun notifications(u: UserRecord): List<JsonObject> {
+        val list = ArrayList<JsonObject>()
+        fun add(title: String, sub: String, severity: String, action: String, screens: List<String>) = list.add(obj(
+            "title" to title, "subTitle" to sub, "order" to list.size + 1, "severity" to severity,
+            "showOnApp" to true, "showOnWeb" to false, "actionType" to action, "isDismissible" to (severity == "Normal"),
+            "displayScreens" to screens,
+        ))
+        if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("All"))
+        if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "LinkBank", listOf("All"))
+        val overdue = pending(u).filter { it.date.isBefore(s.today()) }
+        if (overdue.isNotEmpty()) add("A repayment is overdue", "$${money(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("CashOut", "Budget"))
+        return list
+    }
+
+    // ---- bank data --------------------------------------------------------------------------
+
+    private fun institution(id: String): JsonObject =
+        s.institutions.firstOrNull { it.get("id").asString == id } ?: fail(404, "INSTITUTION_NOT_FOUND", "Unknown institution $id")
+
+    private fun institutionDetail(i: JsonObject) = obj(
+        "id" to i.get("id"),
+        "shortName" to i.get("shortName"),
+        "loginIdCaption" to i.get("loginIdCaption"),
+        "passwordCaption" to i.get("passwordCaption"),
+        "authorization" to i.get("authorization"),
+        "securityCodeCaption" to i.get("securityCodeCaption"),
+        "secondaryLoginIdCaption" to i.get("secondaryLoginIdCaption"),
+        "forgottenLoginIdUrl" to null,
+        "forgottenPasswordUrl" to null,
+        "squareLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}-square.png",
+        "fullLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}.png",
+        "displayOrder" to i.get("displayOrder"),
+        "onlySearchable" to false,
+        "disabled" to false,
+        "isWarning" to (i.get("bankStatus").asString != "Operational"),
+        "searchAliases" to listOf(i.get("name").asString),
+        "bankStatus" to i.get("bankStatus"),
+    )
+
+    private fun job(c: Call): Job {
+        val job = s.jobs[c.params[0]] ?: fail(404, "JOB_NOT_FOUND", "Unknown job")
+        if (job.userId != c.user().basiqUserId) fail(403, "FORBIDDEN", "Job of another user")
+        return job
+    }
+
+    private fun jobJson(job: Job): JsonObject {
+        fun step(title: String, status: String) = obj("title" to title, "status" to status)
+        val credentials = when {
+            !job.credentialsOk -> "failed"
+            job.mfaPending -> "in-progress"
+            else -> "success"
+        }
+        val rest = if (job.done) "success" else "pending"
+        return obj(
+            "id" to job.id,
+            "institutionId" to job.institutionId,
+            "steps" to listOf(step("verify-credentials", credentials), step("retrieve-accounts", rest), step("retrieve-transactions", rest)),
+        )
+    }
+
+    /** Copies the institution's accounts and transactions into the user's record (dated from today). */
+    private fun linkAccounts(u: UserRecord, institutionId: String) {
+        val inst = institution(institutionId)
+        u.linkedInstitutionId = institutionId
+        u.consentState = "Active"
+        u.accounts.clear()
+        inst.getAsJsonArray("accounts").forEach { u.accounts.add(it.asJsonObject.deepCopy()) }
+        u.transactions.clear()
+        val today = s.today()
+        inst.getAsJsonArray("transactions").map { it.asJsonObject }.forEach {
+            u.transactions.add(Transaction(
+                it.get("account").asString, today.minusDays(it.get("daysAgo").asLong), it.get("amount").asDouble,
+                it.get("merchant").asString, it.get("description").asString, it.get("categoryCode").asString, it.get("categoryTitle").asString,
+            ))
+        }
+        u.transactions.sortByDescending { it.date }
+    }
+
+    private fun spending(u: UserRecord) = u.transactions.filter { it.amount < 0 }
+
+    private fun monthSpending(u: UserRecord, month: LocalDate) =
+        spending(u).filter { it.date.year == month.year && it.date.month == month.month }
+
+    private fun categoryCodes(u: UserRecord) = spending(u).map { it.categoryCode }.distinct().sorted()
+
+    private fun categoryTitle(u: UserRecord, code: String) = u.transactions.firstOrNull { it.categoryCode == code }?.categoryTitle ?: code
+
+    private fun categoryStats(u: UserRecord, tx: List<Transaction>): List<JsonObject> {
+        val total = -tx.sumOf { it.amount }
+        val codes = categoryCodes(u)
+        return tx.groupBy { it.categoryCode }.map { (code, list) ->
+            obj(
+                "totalAmount" to money(total),
+                "categoryAmount" to money(-list.sumOf { it.amount }),
+                "iconUrl" to "${s.rootUrl}icons/$code.png",
+                "categoryTitle" to list.first().categoryTitle,
+                "categoryCode" to code,
+                "categoryId" to codes.indexOf(code) + 1,
+            )
+        }.sortedByDescending { it.get("categoryAmount").asDouble }
+    }
+
+    /** Spending by calendar month, the last six months, oldest first. */
+    private fun monthStats(u: UserRecord, filter: (Transaction) -> Boolean): List<JsonObject> {
+        val today = s.today()
+        return (5 downTo 0).map { back ->
+            val m = today.minusMonths(back.toLong())
+            obj("amount" to money(-monthSpending(u, m).filter(filter).sumOf { it.amount }), "month" to m.withDayOfMonth(1).format(ISO))
+        }
+    }
+
+    private fun averageMonthly(u: UserRecord, code: String): Double {
+        val tx = spending(u).filter { it.categoryCode == code }
+        if (tx.isEmpty()) return 0.0
+        val months = (ChronoUnit.DAYS.between(tx.minOf { it.date }, s.today()) / 30.0).coerceAtLeast(1.0)
+        return floor(-tx.sumOf { it.amount } / months)
+    }
+
+    private fun txJson(u: UserRecord, t: Transaction): JsonObject {
+        val account = u.accounts.firstOrNull { it.get("id").asString == t.accountId }
+        return obj(
+            "date" to t.date.format(ISO), "amount" to t.amount,
+            "financialAccountName" to account?.get("name"), "merchant" to t.merchant, "description" to t.description,
+            "merchantLogoUrl" to "", "categoryTitle" to t.categoryTitle, "categoryCode" to t.categoryCode,
+            "financialInstitutionLogoUrl" to u.linkedInstitutionId?.let { "${s.rootUrl}logos/$it-square.png" }.orEmpty(),
+        )
+    }
+
+    private fun daily(u: UserRecord, tx: List<Transaction>) =
+        tx.sortedByDescending { it.date }.groupBy { it.date }.map { (d, list) ->
+            obj("date" to d.format(ISO), "transactions" to list.map { txJson(u, it) })
+        }
+
+    private fun overview(u: UserRecord): JsonObject {
+        val today = s.today()
+        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode == "INCOME" && it.amount > 100 }
+        val lastPay = salary.maxOfOrNull { it.date }
+        val nextPay = nextPayDay(u)
+        return obj(
+            "lastSuccessfulUpdatedAtUtc" to if (u.linkedInstitutionId == null) null else today.atStartOfDay().toString() + "Z",
+            "currentDateTimeUtc" to s.clock.instant().toString(),
+            "seasonEventName" to null,
+            "seasonEventEndDate" to null,
+            "overviewCard" to obj(
+                "numberOfDaysTillPayday" to ChronoUnit.DAYS.between(today, nextPay).toInt(),
+                "briviZoEndDate" to nextPay.format(ISO),
+                "allAccountCashBalance" to money(u.accounts.sumOf { it.get("balance").asDouble }),
+                "briviZoStartDate" to (lastPay ?: today).format(ISO),
+            ),
+            "recentTransactions" to u.transactions.take(5).map { txJson(u, it) },
+            "upcomingBills" to upcomingBills(u),
+            "topCategoriesAmount" to categoryStats(u, monthSpending(u, today)).take(3),
+            "promotion" to s.campaigns.firstOrNull { it.get("code").asString !in u.confirmedPromotions }?.let { promotionJson(it) },
+        )
+    }
+
+    /** Bills: utilities paid a month apart are expected again a month after the last one. */
+    private fun upcomingBills(u: UserRecord): List<JsonObject> =
+        spending(u).filter { it.categoryCode == "UTILITIES" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
+            if (list.size < 2) return@mapNotNull null
+            val last = list.maxByOrNull { it.date }!!
+            val due = last.date.plusMonths(1)
+            obj(
+                "amount" to -last.amount, "dueDate" to due.format(ISO), "description" to last.description, "merchant" to merchant,
+                "daysToDueDate" to ChronoUnit.DAYS.between(s.today(), due).toInt(), "merchantLogoUrl" to "",
+                "recurringFrequency" to "Monthly", "categoryTitle" to last.categoryTitle, "categoryCode" to last.categoryCode,
+            )
+        }
+
+    // ---- lending ----------------------------------------------------------------------------
+
+    /** The next pay day: pay seen every 14 days from the last salary credit, else next Thursday. */
+    private fun nextPayDay(u: UserRecord): LocalDate {
+        val today = s.today()
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        if (pays.size >= 2) {
+            val step = ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7)
+            var d = pays.last()
+            while (!d.isAfter(today)) d = d.plusDays(step)
+            return d
+        }
+        var d = today.plusDays(1)
+        while (d.dayOfWeek != DayOfWeek.THURSDAY) d = d.plusDays(1)
+        return d
+    }
+
+    private fun payInterval(u: UserRecord): Long {
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        return if (pays.size >= 2) ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7) else 14
+    }
+
+    /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
+    private fun limit(u: UserRecord): Int {
+        if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
+        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.maxByOrNull { it.date }?.amount ?: 0.0
+        return (floor(pay / 4 / 50) * 50).toInt().coerceAtMost(500)
+    }
+
+    private fun pending(u: UserRecord) = u.loans.flatMap { it.installments }.filter { !it.paid }.sortedBy { it.date }
+
+    private fun available(u: UserRecord) = (limit(u) - pending(u).sumOf { it.amount }).toInt().coerceAtLeast(0)
+
+    private fun checkCashOut(u: UserRecord, amount: Int) {
+        if (amount < 50) fail(400, "AMOUNT_TOO_LOW", "The least you can cash out is $50")
+        if (amount > available(u)) fail(400, "AMOUNT_TOO_HIGH", "You can cash out up to $${available(u)}")
+    }
+
+    /** Equal installments on the next [count] pay days; the fee is 5% of the amount, less any promotion. */
+    private fun plan(u: UserRecord, amount: Int, count: Int): List<Installment> {
+        val discount = u.appliedPromotion?.get("feeDiscountPercent")?.asDouble ?: 0.0
+        val fee = money(amount * 0.05 * (1 - discount / 100))
+        val first = nextPayDay(u)
+        val step = payInterval(u)
+        return (0 until count).map { i ->
+            val part = if (i == count - 1) amount - money(amount.toDouble() / count) * (count - 1) else money(amount.toDouble() / count)
+            val partFee = if (i == count - 1) fee - money(fee / count) * (count - 1) else money(fee / count)
+            Installment(first.plusDays(step * i), money(part), money(partFee))
+        }
+    }
+
+    private fun installmentJson(i: Installment) = obj(
+        "repaymentAmount" to money(i.amount), "fee" to money(i.fee), "repaymentDate" to i.date.format(ISO) + "T00:00:00",
+        "hasRepaymentDatePostponed" to i.postponed,
+    )
+
+    private fun lendingOverview(u: UserRecord): JsonObject {
+        val today = s.today()
+        val limit = limit(u)
+        val salaryAccount = u.accounts.firstOrNull { it.get("isSalaryAccount").asBoolean }
+        val kyc = when (u.kycStatus) {
+            "Verified" -> "Success"
+            "Failed" -> "Failed"
+            "InProgress" -> "InProgress"
+            else -> "NotStarted"
+        }
+        val activities = u.loans.flatMap { loan ->
+            listOf(obj(
+                "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
+                "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
+                "exactFee" to loan.fee, "cheqPayReference" to null, "settlementTimingInfo" to null, "hasMissedRepayment" to false,
+                "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to null,
+            )) + loan.installments.map { i ->
+                obj(
+                    "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
+                    "status" to if (i.paid) "Debited" else "Pending", "type" to "Repayment", "loanAgreement" to null,
+                    "exactFee" to i.fee, "cheqPayReference" to null, "settlementTimingInfo" to null,
+                    "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today)),
+                    "hasDeferred" to i.postponed, "productPartnerCode" to null,
+                )
+            }
+        }
+        val owed = pending(u)
+        return obj(
+            "bankAccount" to (u.lendingBankAccount ?: obj(
+                "maskedNumber" to null, "fullyMaskedNumber" to null, "bsb" to null, "institutionId" to null, "productType" to null,
+                "validBankAccount" to false,
+            )),
+            "loanSetting" to obj(
+                "maximumAmount" to limit, "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
+                "nextPayDate" to nextPayDay(u).format(ISO), "briviZoStartDate" to today.format(ISO), "repaymentSettleHours" to 48,
+                "cashoutLimitInformation" to "Your limit is based on your pay.", "cashoutLimitLearnMoreLink" to "${s.rootUrl}help/limit",
+                "isEnabled" to (limit > 0),
+            ),
+            "decline" to obj(
+                "declineTitle" to "", "declineDescription" to "",
+                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else "None", "learnMoreLink" to "",
+            ),
+            "recentBorrowings" to obj("borrowings" to u.loans.takeLast(3).map { obj("amount" to it.amount, "date" to it.date.format(ISO)) }),
+            "eligibleRequirement" to obj(
+                "kycStatus" to kyc, "hasEmploymentDetail" to (u.employer != null), "hasBriviZo" to (u.linkedInstitutionId != null),
+                "isReviewingBriviZo" to (u.manualIncome?.get("status")?.asString == "Pending"),
+                "hasBankAccountDetail" to (u.lendingBankAccount != null), "useFrankieKyc" to true,
+                "salaryBankAccount" to salaryAccount?.let {
+                    obj(
+                        "maskedNumber" to "xxxx" + it.get("number").asString.takeLast(4),
+                        "fullyMaskedNumber" to "xxx-xxx xxxx" + it.get("number").asString.takeLast(4),
+                        "bsb" to it.get("bsb"), "institutionId" to u.linkedInstitutionId, "productType" to it.get("productType"),
+                        "validBankAccount" to true,
+                    )
+                },
+                "isKycExpired" to false,
+            ),
+            "borrowOverview" to obj(
+                "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
+                "allActivities" to activities,
+                "repaymentAction" to obj("isDisabled" to owed.isEmpty(), "amount" to money(owed.sumOf { it.amount + it.fee })),
+                "approximateTaxRefundDate" to LocalDate.of(today.year + if (today.monthValue > 7) 1 else 0, 8, 15).format(ISO),
+                "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
+            ),
+            "promotion" to u.appliedPromotion?.let { promotionJson(it) },
+        )
+    }
+
+    private fun payToJson(u: UserRecord, status: String, id: String?) = obj(
+        "agreementId" to id,
+        "createdAtUtc" to if (id == null) null else s.clock.instant().toString(),
+        "purpose" to "Repayments",
+        "debtorName" to "${u.firstName} ${u.lastName}".trim(),
+        "debtorAccountIdentifierType" to "BBAN",
+        "debtorBsb" to (u.lendingBankAccount?.get("bsb")?.asString ?: ""),
+        "debtorAccountNumber" to (u.lendingBankAccount?.get("maskedNumber")?.asString ?: ""),
+        "description" to "Repayments of your cash-outs",
+        "validityEndDate" to s.today().plusYears(2).format(ISO),
+        "paymentType" to "Variable",
+        "paymentFrequencyInfo" to obj("frequency" to "Adhoc", "displayText" to "As repayments fall due", "shortDesc" to "As due"),
+        "amountInfo" to obj("maxAmount" to 1000.0, "amountDesc" to "up to $1,000"),
+        "status" to status,
+        "resolutionRequestedBefore" to if (id == null) null else s.today().plusDays(5).format(ISO),
+        "payee" to "Cash-out repayments",
+    )
+
+    // ---- workflows --------------------------------------------------------------------------
+
+    private fun workflow(c: Call): Workflow =
+        c.user().workflows[c.params[0]] ?: fail(404, "WORKFLOW_NOT_FOUND", "Unknown workflow")
+
+    /** The component calls are told apart by what was sent, as the app sends them. */
+    private fun component(c: Call, wf: Workflow): Any {
+        val u = c.user()
+        val body = c.json
+        val type = c.str("requestModelType").orEmpty()
+        wf.component = c.params[1]
+        return when {
+            type.startsWith("VerificationCodeRequest") -> {
+                wf.emailCode = s.sendCode(wf.partnerEmail ?: u.email, "partner-email")
+                obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
+            }
+            type.startsWith("VerificationCodeVerify") || body.has("code") -> {
+                if (c.str("code") == null || c.str("code") != wf.emailCode) fail(400, "INVALID_CODE", "The code is not right")
+                wf.status = "EmailVerified"
+                obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
+            }
+            body.has("installments") && body.has("agreeLoanAgreement") -> {
+                val amount = body.get("amount").asInt
+                checkCashOut(u, amount)
+                val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
+                val loan = Loan(s.nextLoanId(), s.today(), amount, plan(u, amount, count).sumOf { it.fee }, plan(u, amount, count), body.get("cashOutReason")?.asString)
+                u.loans.add(loan)
+                u.appliedPromotion?.let { u.confirmedPromotions.add(it.get("code").asString); u.appliedPromotion = null }
+                wf.status = "Completed"
+                obj("financialLoanId" to loan.id)
+            }
+            body.has("installments") -> {
+                val amount = body.get("amount").asInt
+                checkCashOut(u, amount)
+                val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
+                val installments = plan(u, amount, count)
+                obj(
+                    "request" to obj(
+                        "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
+                        "promotionMessage" to u.appliedPromotion?.get("message"), "promotion" to u.appliedPromotion?.let { promotionJson(it) },
+                        "approximateTaxRefundDate" to null,
+                        "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
+                    ),
+                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
+                    "others" to obj("requestCashoutFeedback" to u.loans.isEmpty()),
+                )
+            }
+            body.has("amount") -> {
+                val amount = body.get("amount").asInt
+                checkCashOut(u, amount)
+                obj("repayments" to listOf(1, 2, 4).map { n -> obj("information" to "Repay in $n", "attention" to null, "installments" to plan(u, amount, n).map { installmentJson(it) }) })
+            }
+            else -> {
+                wf.partnerEmail = c.str("email") ?: u.email
+                obj("metaData" to obj("productPartnerUserEmail" to wf.partnerEmail), "productPartnerUserEmail" to wf.partnerEmail)
+            }
+        }
+    }
+
+    // ---- campaigns and events ---------------------------------------------------------------
+
+    private fun promotionJson(c: JsonObject) = obj(
+        "code" to c.get("code"), "title" to c.get("title"), "message" to c.get("message"), "condition" to c.get("condition"),
+    )
+
+    private fun xmasEvent(u: UserRecord) = obj(
+        "reindeer" to REINDEER.mapIndexed { i, name ->
+            val winner = s.users.values.firstOrNull { it.reindeerWon == name }
+            obj(
+                "id" to i + 1, "name" to if (winner != null) name else null, "available" to (winner == null),
+                "guessedByName" to winner?.firstName, "guessedByState" to null,
+            )
+        },
+        "canRetry" to (u.reindeerWon == null && u.reindeerGuesses < 3),
+        "remainingGuessCount" to (3 - u.reindeerGuesses).coerceAtLeast(0),
+        "nextGuessInMinutes" to 0,
+        "winningGuess" to u.reindeerWon,
+    )
+
+    companion object {
+        val TERMS = listOf("TermsAndConditions", "PrivacyPolicy")
+        val REINDEER = listOf("Dasher", "Dancer", "Prancer", "Vixen", "Comet", "Cupid", "Donner", "Blitzen")
+    }
+}
