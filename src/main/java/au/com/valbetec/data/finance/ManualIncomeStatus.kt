@@ -2,7 +2,7 @@ package au.com.valbetec.data.finance
 
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import income.IncomeStatusLookup
 import app.bank.linking.AnyIdentifiable

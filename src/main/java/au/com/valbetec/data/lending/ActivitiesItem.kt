@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import resources.res
 import java.lang.reflect.Type

@@ -1,7 +1,7 @@
 package au.com.valbetec.data.lending
 
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import app.payload.FeedbackRatingResolver
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer

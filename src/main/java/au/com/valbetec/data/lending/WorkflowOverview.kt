@@ -1,6 +1,6 @@
 package au.com.valbetec.data.lending
 
-import com.google.gson.o_2
+import com.google.gson.JsonElement as o_2
 import json.JsonFieldName
 
 /**

@@ -1,13 +1,7 @@
 package au.com.valbetec.data.serializer
 
-import app.bridge.MultiRoleAdapter
-import com.google.gson.JsonElement
-import com.google.gson.n_2
-import java.lang.reflect.Type
-
-interface JsonSerializerDeserializer<T : Any?> : n_2 {
-    /**
-     * Takes an untyped value, so implementers cast it to their own type.
-     */
-    fun serialize2(value: Any?, type: Type?, jsonSerializationContext: MultiRoleAdapter?): JsonElement?
-}
+/**
+ * serialize2 takes an untyped value, so implementers cast it to their own type. It is declared
+ * in GsonSerializerBridge, with the other spellings of serialize and deserialize.
+ */
+interface JsonSerializerDeserializer<T : Any?> : GsonSerializerBridge<T>

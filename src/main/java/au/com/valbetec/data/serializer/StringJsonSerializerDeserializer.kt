@@ -1,6 +1,6 @@
 package au.com.valbetec.data.serializer
 
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.internal.bind.TreeTypeAdapter
@@ -52,6 +52,10 @@ class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val deserializer: El
 
     }
 
+    /** The companion's serializeIdentifier, for callers holding an instance. */
+    fun serializeIdentifier(src: AnyIdentifiable, typeOfSrc: Type, context: MultiRoleAdapter): JsonElement =
+        Companion.serializeIdentifier(src, typeOfSrc, context)
+
     companion object {
         /**
          * Serializes any [AnyIdentifiable] object [src] to its JSON primitive representation.
@@ -66,13 +70,12 @@ class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val deserializer: El
             typeOfSrc: Type,
             context: MultiRoleAdapter
         ): JsonElement {
-            // The identifier is written through the adapter's own Gson, so that Gson's settings
-            // apply; context.target must be a TreeTypeAdapter. For example, NORMAL becomes the
+            // The identifier is written through the calling Gson, so that Gson's settings
+            // apply. For example, NORMAL becomes the
             // primitive "Normal". A null identifier yields JsonNull rather than dropping the
             // value.
             return src.identifier?.let {
-                (context.target as TreeTypeAdapter<*>)
-                    .gson.toJsonTree(it)
+                context.serialize(it)
             } ?: JsonNull.INSTANCE
 
 

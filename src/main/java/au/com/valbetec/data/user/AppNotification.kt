@@ -3,7 +3,7 @@ package au.com.valbetec.data.user
 import au.com.valbetec.R
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder

@@ -8,7 +8,7 @@ import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 import jsonannotation.JsonFieldName
 import jsonannotation.UsesSerializer
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import java.lang.reflect.Type
 
 /**

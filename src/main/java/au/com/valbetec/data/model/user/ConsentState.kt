@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 
 import serialization.UsesSerializer
 

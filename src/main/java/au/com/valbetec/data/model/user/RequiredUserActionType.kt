@@ -3,7 +3,7 @@ package au.com.valbetec.data.model.user
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import app.enums.RequiredUserActionTypeLookup
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
