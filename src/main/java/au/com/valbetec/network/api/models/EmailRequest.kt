@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as a JSON object whose only key is "email".
  */
-internal data class EmailRequest(
+data class EmailRequest(
     @field:SerializedName("email")
     val email: String,
 )
