@@ -1,0 +1,57 @@
+package au.com.valbetec
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import shared.SharedModule
+
+/**
+ * The manifest's Application. Koin is started here with the configuration that
+ * lambdas/DispatchLambda's start branch holds: the Android logger, the Android context, then the
+ * application's modules.
+ *
+ * The code names app/bank/linking/TrackingApplication as this class's parent; it extends
+ * Application until TrackingApplication joins the build (app/bridge2/AppBridge, which it names,
+ * does not compile yet).
+ */
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidLogger()
+            androidContext(this@MyApplication)
+            modules(
+                ApplicationModule.module, ServiceModule.module, RepositoryModule.module, ViewModelModule.module,
+                SharedModule.module,
+            )
+        }
+    }
+
+    override fun onTerminate() {
+        // Pairs the start above, so a new Application (as under Robolectric) can start Koin again.
+        stopKoin()
+        super.onTerminate()
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: MyApplication
+            private set
+
+        @JvmStatic
+        val appContext: Context get() = instance.applicationContext
+
+        @JvmStatic
+        val appResources: Resources get() = instance.resources
+
+        /** Read for its side effect of requiring a started application; it is the application context. */
+        @JvmStatic
+        val DEFAULT_STATE: Context get() = instance.applicationContext
+    }
+}

@@ -1,0 +1,11 @@
+package au.com.valbetec
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** The repositories module MyApplication starts Koin with. */
+object RepositoryModule {
+    @JvmField
+    val module: Module = module {
+    }
+}
