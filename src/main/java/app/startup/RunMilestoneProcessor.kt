@@ -11,7 +11,7 @@ class RunMilestoneProcessor(
     suspend operator fun invoke() {
         // A milestone with no registered processor fails with IllegalArgumentException rather than
         // being skipped.
-        val processor = registry.processors[milestone] ?: throw IllegalArgumentException("Missing startup processor for milestone ${milestone.name}")
-        processor.execute()
+        val processor = registry.processorMap[milestone] ?: throw IllegalArgumentException("Missing startup processor for milestone ${milestone.name}")
+        processor.checkStartup()
     }
 }

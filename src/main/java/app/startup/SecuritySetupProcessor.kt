@@ -12,13 +12,13 @@ import com.google.crypto.tink.internal.t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ow.m_2
-import startup.StartupProcessor
+import appstartup.StartupProcessor
 
 class SecuritySetupProcessor(
     private val userPref: UserPreferences,
     private val securityInteractor: LoginDataSource
 ) : StartupProcessor {
-    override suspend fun execute() {
+    override suspend fun checkStartup() {
         withContext(Dispatchers.IO) {
             // Migration is skipped when the encrypted store is already flagged migrated or the
             // plain store is empty.

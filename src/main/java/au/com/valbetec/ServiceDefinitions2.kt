@@ -247,24 +247,24 @@ class ServiceDefinitions2(@JvmField val index: Int) :
             StartupOrchestrator(
                 mapOf(
                     StartupMilestone.APP_CONFIG to StartupChecker(
-                        configStore = scope.get(),
-                        stateMachine = scope.get()
+                        appConfigRepo = scope.get(),
+                        appsflyerInteractor = scope.get()
                     ),
                     StartupMilestone.DATA_STRUCTURE_CHECK to SecuritySetupProcessor(
-                        userPreference = scope.get(),
-                        loginDataSource = scope.get()
+                        userPref = scope.get(),
+                        securityInteractor = scope.get()
                     ),
                     StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(
                         authManager = scope.get()
                     ),
                     StartupMilestone.USER_VALIDATION to UserDetailsCheck(
                         userRepository = scope.get(),
-                        userData = scope.get(),
-                        navigationController = scope.get(),
-                        authManager = scope.get()
+                        userPreferences = scope.get(),
+                        navigationPreferences = scope.get(),
+                        authenticationManager = scope.get()
                     ),
                     StartupMilestone.USER_ACTION to BankingDetailsProcessor(
-                        userRepository = scope.get()
+                        bankingDetailsRepository = scope.get()
                     )
                 )
             )

@@ -1,13 +1,13 @@
 package au.com.valbetec.startup
 
 import app.auth.FirebaseAuthManager
-import startup.StartupProcessor
+import appstartup.StartupProcessor
 import authentication.AuthenticationManager
 
 internal class LoggedInUserCheck(
     private val authManager: AuthenticationManager
 ): StartupProcessor {
-    override suspend fun check() {
+    override suspend fun checkStartup() {
         // A null current user stops startup with NoUserLoggedIn; any non-null user lets this check
         // pass.
         if((authManager as FirebaseAuthManager).getCurrentUser() == null){

@@ -8,6 +8,7 @@ import au.com.valbetec.arch.startup.StartupAction
 import au.com.valbetec.arch.startup.StartupMilestone
 import com.google.crypto.tink.internal.t_2
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
@@ -25,6 +26,7 @@ class StartupOrchestrator(val processorMap: Map<StartupMilestone, StartupProcess
         onBufferOverflow = BufferOverflow.SUSPEND,
     )
     var intent: Intent? = null
+    override val startupEvents: Flow<StartupAction> get() = actionChannel
 
     /**
      * Runs milestones in declaration order, recursing until FINISH or a failed step. A failure
@@ -47,7 +49,7 @@ class StartupOrchestrator(val processorMap: Map<StartupMilestone, StartupProcess
         }
     }
 
-    suspend fun start(startIntent: Intent?, changes: Boolean) {
+    override suspend fun start(startIntent: Intent?, changes: Boolean) {
         // Stored first so every action emitted during this run carries the start intent.
         this@StartupOrchestrator.intent = startIntent
         // When changes is true the run restarts from the first milestone; otherwise it resumes
@@ -92,7 +94,7 @@ class StartupOrchestrator(val processorMap: Map<StartupMilestone, StartupProcess
                 is AppStartupExceptions.MissingUserDetails -> {
                     actionChannel.tryEmit(
                         StartupAction.UserDetailFixRequired(
-                            accountsMissingUserDetails = e.userDetails,
+                            userDetail = e.userDetails,
                         ),
                     )
                 }

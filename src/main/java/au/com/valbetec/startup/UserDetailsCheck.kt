@@ -11,7 +11,7 @@ import au.com.valbetec.network.errors.UserException.UserNoLongerExists
 import au.com.valbetec.security.LoginType
 import au.com.valbetec.startup.AppStartupExceptions.MissingUserDetails
 import au.com.valbetec.startup.AppStartupExceptions.NoUserLoggedIn
-import startup.StartupProcessor
+import appstartup.StartupProcessor
 import authentication.AuthenticationManager
 
 internal class UserDetailsCheck(
@@ -25,7 +25,7 @@ internal class UserDetailsCheck(
      * Throws MissingUserDetails if anything is missing. Failures from fetching or from
      * re-validating the session surface as NoUserLoggedIn or the original UserException.
      */
-    override suspend fun check() {
+    override suspend fun checkStartup() {
         try{
             var userDetail: UserDetail = userRepository.fetchUserDetail()
 
@@ -54,7 +54,7 @@ internal class UserDetailsCheck(
         } catch(exception: UserException){
             when (exception){
                 UserException.UserMarkedInvalid -> {
-                    // Re-checks the token, and with a non-empty token runs check() again from the
+                    // Re-checks the token, and with a non-empty token runs checkStartup() again from the
                     // start.
                     validateSession()
                 }
@@ -73,13 +73,13 @@ internal class UserDetailsCheck(
     suspend fun validateSession() {
         // check if the session token was valid
         try{
-            // Any exception in this block, including MissingUserDetails from the nested check(),
+            // Any exception in this block, including MissingUserDetails from the nested checkStartup(),
             // is turned into NoUserLoggedIn after clearing the session.
             val token = (authenticationManager as FirebaseAuthManager).fetchIdToken()
             if(token.isNullOrEmpty()){
                 throw UserNoLongerExists
             }else{
-                check()
+                checkStartup()
             }
         }catch (err: Exception){
             userPreferences.clearSession()

@@ -2,7 +2,7 @@ package au.com.valbetec.arch.startup
 
 import android.content.Intent
 
-sealed class StartupAction {
+abstract class StartupAction {
     data class StartupFinished(val intent: Intent?) : StartupAction()
     data class OnboardingRequired(val intent: Intent?) : StartupAction()
     /**

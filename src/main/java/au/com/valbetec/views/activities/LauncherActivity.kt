@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import appstate.ApprovedState
+import appstartup.StartupHandler
 import au.com.valbetec.R
 import app.flow2.StatefulScreen
 import com.airbnb.lottie.LottieAnimationView
@@ -26,7 +26,7 @@ class LauncherActivity : StatefulScreen(R.id.nav_host_fragment), ScreenHost {
 
     val lifecycleHelper = WorkflowHolder(this)
 
-    val startupLazy by inject<ApprovedState>()
+    val startupLazy by inject<StartupHandler>()
     val navigationLazy by inject<Navigation>()
     val sessionLazy by inject<Session>()
 

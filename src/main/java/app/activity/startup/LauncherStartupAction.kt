@@ -1,0 +1,57 @@
+package app.activity.startup
+
+import android.app.Activity
+import android.content.Intent
+import appstartup.StartupDialogAction
+import au.com.valbetec.arch.startup.StartupAction
+import au.com.valbetec.security.temp.LoggedOutActivityDestination
+import au.com.valbetec.security.temp.PinLockActivityDestination
+import org.koin.android.ext.android.get
+
+/**
+ * Opens the screen a startup result calls for, then closes the launcher:
+ * - StartupFinished (a signed-in user passed every check): the PIN lock, which opens home after it;
+ * - OnboardingRequired (no user) and UserDetailFixRequired (the logged-out flow asks for what is
+ *   missing): the logged-out screen;
+ * - StartupDialogAction: the force-update screen or the maintenance blocker. A rooted device has
+ *   no screen of its own, so the launcher stays.
+ * A launch intent that carries a link passes its action and data on, so the next screen can route it.
+ * [binding] is the launcher's content binding.
+ */
+internal class LauncherStartupAction(
+    private val binding: Any?,
+    private val activity: Activity,
+) : suspend (StartupAction) -> Unit {
+
+    override suspend fun invoke(action: StartupAction) {
+        val next = when (action) {
+            is StartupAction.StartupFinished -> withLink(activity.get<PinLockActivityDestination>().intent, action.intent)
+            is StartupAction.OnboardingRequired -> withLink(activity.get<LoggedOutActivityDestination>().intent, action.intent)
+            is StartupAction.UserDetailFixRequired -> Intent(activity.get<LoggedOutActivityDestination>().intent)
+            is StartupDialogAction -> when {
+                action.doesRequireUpdate -> Intent().setClassName(activity, FORCE_UPDATE)
+                action.isUnderMaintenance -> Intent().setClassName(activity, FORCE_BLOCKER)
+                else -> return
+            }
+            else -> return
+        }
+        activity.startActivity(next)
+        activity.finish()
+    }
+
+    /** A copy of [destination], so the registered intent is never changed. */
+    private fun withLink(destination: Intent, launch: Intent?): Intent {
+        val next = Intent(destination)
+        if (launch?.data != null) {
+            next.action = launch.action
+            next.data = launch.data
+        }
+        return next
+    }
+
+    companion object {
+        // By name, as these screens are not in the build yet.
+        const val FORCE_UPDATE = "au.com.valbetec.views.activities.ForceUpdateActivity"
+        const val FORCE_BLOCKER = "au.com.valbetec.views.activities.ForceBlockerActivity"
+    }
+}
