@@ -2,13 +2,13 @@ package app.text;
 
 import java.util.List;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FeatureFlagKey {
     /**
      * Holds exactly these six keys. Other subclasses of this class are not in the list.
      */
-    public static final List ALL_KEYS = ListFactory.listOf(new FeatureFlagKey[] {
+    public static final List ALL_KEYS = CollectionsKt.listOf(new FeatureFlagKey[] {
         OnboardingShowBackupFlowKey.INSTANCE,
         OnboardingShowSkipForNowButtonKey.INSTANCE,
         ChatOnCashOutFlowKey.INSTANCE,

@@ -15,7 +15,7 @@ class AppConfigurationRepositoryImpl(private val gson: Gson) : ConfigStore {
 
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
-    override suspend fun <T : Any> fetch(clazz: KClass<T>, configuration: FeatureFlagKey): T? {
+    override suspend fun <T : Any> fetchConfiguration(clazz: KClass<T>, configuration: FeatureFlagKey): T {
         // Waits for the b() task to finish, whatever its outcome, before the fetch below starts.
         // Instance setup happens here on the first call.
         suspendCoroutine<Unit> { continuation ->

@@ -1,0 +1,6 @@
+package compat
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** AppCompat's activity under the name the web page screen uses. */
+typealias BaseCompatActivity = AppCompatActivity

@@ -1,0 +1,4 @@
+package workflow.view
+
+/** A screen that hosts a workflow (the launcher, through WorkflowHolder). */
+interface WorkflowView
