@@ -1,9 +1,9 @@
 package app.state;
 
-public abstract class UpdateDispatcher {
+public abstract class UpdateDispatcher<T> {
 
     /**
      * Updates arrive untyped; implementations decide which types they handle.
      */
-    public abstract void dispatch(Object update);
+    public abstract void dispatch(T update);
 }

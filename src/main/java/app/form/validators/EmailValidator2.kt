@@ -1,7 +1,7 @@
 package app.form.validators
 
 import app.state.UpdateDispatcher
-import app.util.EmailPatterns
+import app.util.TextPatterns
 import au.com.valbetec.arch.form.validators.InvalidRegisterEmailException
 import au.com.valbetec.arch.form.validators.NoEmailToRegisterException
 
@@ -14,7 +14,7 @@ object EmailValidator2 : UpdateDispatcher<String>() {
             throw NoEmailToRegisterException
         }
 
-        if (!EmailPatterns.pattern.matcher(value).matches()) {
+        if (!TextPatterns.EMAIL.matcher(value).matches()) {
             throw InvalidRegisterEmailException
         }
     }

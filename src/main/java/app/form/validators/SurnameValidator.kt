@@ -7,7 +7,7 @@ object SurnameValidator : UpdateDispatcher<String>() {
 
     override fun dispatch(t: String) {
         // Values of one character or none are rejected before the pattern runs.
-        val isValid = t.length > 1 && Regex("[a-zA-Z'-][a-zA-Z' -]*").c(t)
+        val isValid = t.length > 1 && Regex("[a-zA-Z'-][a-zA-Z' -]*").matches(t)
         if (!isValid) {
             throw InvalidSurnameException
         }
