@@ -25,11 +25,11 @@ internal suspend fun LicenceDetailsViewModel.submitLicenceAction(forceRefresh: B
     val body = KYCIdDocument(
         DriverLicence(
             formState.licenceNumber(),
-            formState.birthDate(),
-            formState.licenceExpiry(),
             if (formState.licenceState()
                     .isNullOrBlank()
-            ) null else formState.licenceState()
+            ) null else formState.licenceState(),
+            formState.licenceExpiry(),
+            formState.licenceCardNumber()
         ), null, null, forceRefresh
     )
     eligibilityService.idDocument(body).throwIfError()

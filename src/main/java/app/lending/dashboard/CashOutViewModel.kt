@@ -1,5 +1,6 @@
 package app.lending.dashboard
 
+import app.cashout2.EligibilityScreenContentInfo
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
 import app.arch.StateQueue
@@ -177,7 +178,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                     product = Product.TRA,
                     title = R.string.cash_out_tax_advance_title,
                     subtitle = R.string.cash_out_tax_advance_subtitle,
-                    action = if (
+                    primaryButtonText = if (
                         lendingOverviewResponse.eligibleRequirement.state ==
                         EligibleRequirement.State.INITIAL
                     ) {
@@ -187,19 +188,19 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                     } else {
                         R.string.cash_out_tax_advance_cta_resume
                     },
-                    action2 = 0,
-                    items = listOf(
-                        EligibilityScreenContent.Item(
+                    secondaryButtonText = 0,
+                    infos = listOf(
+                        EligibilityScreenContentInfo(
                             R.drawable.ic_yellow_tick,
                             R.string.cash_out_tax_advance_info_1_title,
                             R.string.cash_out_tax_advance_info_1_subtitle
                         ),
-                        EligibilityScreenContent.Item(
+                        EligibilityScreenContentInfo(
                             R.drawable.ic_yellow_tick,
                             R.string.cash_out_tax_advance_info_2_title,
                             R.string.cash_out_tax_advance_info_2_subtitle
                         ),
-                        EligibilityScreenContent.Item(
+                        EligibilityScreenContentInfo(
                             R.drawable.ic_yellow_tick,
                             R.string.cash_out_tax_advance_info_3_title,
                             R.string.cash_out_tax_advance_info_3_subtitle
@@ -213,7 +214,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                 product = Product.PayAdvance,
                 title = R.string.cash_out_pay_advance_title,
                 subtitle = R.string.cash_out_pay_advance_subtitle,
-                action = if (
+                primaryButtonText = if (
                     lendingOverviewResponse.eligibleRequirement.state ==
                     EligibleRequirement.State.INITIAL
                 ) {
@@ -221,19 +222,19 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                 } else {
                     R.string.cash_out_pay_advance_cta_resume
                 },
-                action2 = R.string.cash_out_pay_advance_cta_how_it_works,
-                items = listOf(
-                    EligibilityScreenContent.Item(
+                secondaryButtonText = R.string.cash_out_pay_advance_cta_how_it_works,
+                infos = listOf(
+                    EligibilityScreenContentInfo(
                         R.drawable.ic_light_blue_tick,
                         R.string.cash_out_pay_advance_info_1_title,
                         R.string.cash_out_pay_advance_info_1_subtitle
                     ),
-                    EligibilityScreenContent.Item(
+                    EligibilityScreenContentInfo(
                         R.drawable.ic_light_blue_tick,
                         R.string.cash_out_pay_advance_info_2_title,
                         R.string.cash_out_pay_advance_info_2_subtitle
                     ),
-                    EligibilityScreenContent.Item(
+                    EligibilityScreenContentInfo(
                         R.drawable.ic_light_blue_tick,
                         R.string.cash_out_pay_advance_info_3_title,
                         R.string.cash_out_pay_advance_info_3_subtitle

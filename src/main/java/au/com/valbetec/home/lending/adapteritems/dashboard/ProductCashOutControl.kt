@@ -80,7 +80,7 @@ internal data class ProductCashOutControl(
         // text 2
         val topText = when(product) {
             Product.PayAdvance -> R.string.cash_out_control_title_pay_advance.getString()
-            Product.Tra -> R.string.cash_out_control_title_tra.getString()
+            Product.TRA -> R.string.cash_out_control_title_tra.getString()
         }
         binding.text2.text = topText
 
@@ -90,7 +90,7 @@ internal data class ProductCashOutControl(
             if (canCashOut) {
                 subtitle.text = when(product) {
                     Product.PayAdvance -> R.string.cash_out_control_subtitle_pay_advance.getString(cashOutMaximumAmount.formatDecimals(2))
-                    Product.Tra -> R.string.cash_out_control_subtitle_tra.getString()
+                    Product.TRA -> R.string.cash_out_control_subtitle_tra.getString()
                 }
                 if (product == Product.PayAdvance) {
                     subtitle.setCompoundDrawablesWithIntrinsicBounds(
@@ -149,7 +149,7 @@ internal data class ProductCashOutControl(
                 subtitle.text = when(product) {
                     Product.PayAdvance -> R.string.can_not_cashout_title.getString()
 
-                    Product.Tra -> {
+                    Product.TRA -> {
                         subtitle.applyLinkStyle()
                         R.string.tra_cash_out_sub_title.getString()
                     }
@@ -163,7 +163,7 @@ internal data class ProductCashOutControl(
                     // This runs after the text is assigned, so the spans apply to the final
                     // string.
                     Product.PayAdvance -> subtitle.setSubstringSpans(arrayOf<CharSequence>(R.string.impacts_my_limit_text.getString()), false)
-                    Product.Tra -> subtitle.applyLinkStyle()
+                    Product.TRA -> subtitle.applyLinkStyle()
                 }
             }
         }

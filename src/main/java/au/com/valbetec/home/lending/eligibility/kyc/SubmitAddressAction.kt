@@ -17,8 +17,8 @@ class SubmitAddressAction(private val state: KYCAddressViewModel, private val se
             val addressState = form.state.value
             // Arguments follow constructor order, so the state comes before the postcode.
             KYCResidentialAddress(
-                streetNumber,
                 unitNumber,
+                streetNumber,
                 streetName,
                 streetType,
                 suburb,
