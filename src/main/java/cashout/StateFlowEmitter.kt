@@ -1,6 +1,6 @@
 package cashout
 
-import lending.LendingDashboardState
+import app.lending.dashboard.LendingDashboardState
 import app.state.BaseState
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
 import au.com.valbetec.home.lending.eligibility.EligibilityViewModel

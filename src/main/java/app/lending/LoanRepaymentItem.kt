@@ -78,7 +78,7 @@ internal data class LoanRepaymentItem(
                 RepaymentState.FAILED -> RepaymentCardStatus.PROBLEMATIC
                 RepaymentState.MISSED -> RepaymentCardStatus.WARNING
                 RepaymentState.PROCESSING -> RepaymentCardStatus.PROCESSING
-                RepaymentState.UPCOMING -> RepaymentCardStatus.NORMAL
+                RepaymentState.NORMAL, RepaymentState.UNKNOWN -> RepaymentCardStatus.NORMAL
                 RepaymentState.OVERDUE -> when (overdueState) {
                     OverdueStatus.NEAR_WRITE_OFF -> RepaymentCardStatus.PROBLEMATIC
                     else -> RepaymentCardStatus.NORMAL

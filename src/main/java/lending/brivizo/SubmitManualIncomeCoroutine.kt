@@ -29,9 +29,9 @@ internal class SubmitManualIncomeCoroutine(private val owner: BrivizoViewModel) 
 
         val manualIncomeRequest = ManualIncomeRequest(
             bankAccountId = bankAccountId,
-            amount = amount,
-            lastPaymentDate = date,
-            frequency = frequency
+            lastPaidAmount = amount,
+            lastPayDay = date,
+            recurringFrequency = frequency
         )
 
         val manualIncomeResponse = (owner.manualIncomeService.value as ManualIncomeService).createManualIncome(

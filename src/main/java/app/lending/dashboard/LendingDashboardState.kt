@@ -24,7 +24,7 @@ import au.com.valbetec.home.lending.eligibility.overview.Product
  * and copy(). copy() reuses the same map instance, so a change made through one state is seen by
  * every copy.
  */
-data class State(
+data class LendingDashboardState(
     val isBankConnected: Boolean = false,
     val lendingOverview: LendingOverviewResponse? = null,
     val overdueDetail: OverdueDetailResponse? = null,

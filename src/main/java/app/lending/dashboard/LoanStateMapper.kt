@@ -21,7 +21,7 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.L4LCard
  */
 fun LoanApplicationDetail.stateFor(now: Timestamp): LoanStatus =
     when (status) {
-        LoanApplicationStatus.Started -> {
+        LoanApplicationStatus.DRAFT -> {
             val createdAt = this.createdAt?.plus(ActiveEvent.startedOffset)
             val duration = Interval(now, createdAt)
             if (resumeStep == LoanApplicationDetail.ResumeStep.Review) {
@@ -34,7 +34,7 @@ fun LoanApplicationDetail.stateFor(now: Timestamp): LoanStatus =
                 }
             } ?: StartStatus
         }
-        LoanApplicationStatus.Approved, LoanApplicationStatus.Disbursed -> {
+        LoanApplicationStatus.APPROVED, LoanApplicationStatus.DISBURSED -> {
             val maybeDisbursalDate = approvedAt?.plus(ActiveEvent.approvedOffset)
             if (maybeDisbursalDate != null) {
                 ApprovedStatus(
@@ -53,24 +53,21 @@ fun LoanApplicationDetail.stateFor(now: Timestamp): LoanStatus =
                 StartStatus
             }
         }
-        LoanApplicationStatus.Rejected -> {
+        LoanApplicationStatus.DECLINED -> {
             val since = Interval(updatedAt, now).amountIn(ActiveEvent.rejectedPeriod)
             // The rejected card shows only while the elapsed amount in rejectedPeriod is zero or
             // less; after that it reverts to StartStatus.
             if (since <= 0) RejectedStatus else StartStatus
         }
-        LoanApplicationStatus.Expired -> {
+        LoanApplicationStatus.EXPIRED -> {
             val since = Interval(updatedAt, now).amountIn(ActiveEvent.expiredPeriod)
             if (since <= 0) ExpiredStatus else StartStatus
         }
-        LoanApplicationStatus.PendingDisbursement -> PendingDisbursementStatus
-        LoanApplicationStatus.Referred -> ReferredStatus
+        LoanApplicationStatus.PENDING_DISBURSEMENT -> PendingDisbursementStatus
+        LoanApplicationStatus.REFERRED -> ReferredStatus
         // These statuses, and any status not listed, all show StartStatus.
-        LoanApplicationStatus.Blank,
-        LoanApplicationStatus.Submitted,
-        LoanApplicationStatus.ServerError,
-        LoanApplicationStatus.Unknown,
-        LoanApplicationStatus.AmountChanged,
+        LoanApplicationStatus.UNSPECIFIED,
+        LoanApplicationStatus.SUBMITTED,
         -> StartStatus
         else -> StartStatus
     }

@@ -8,7 +8,7 @@ import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVERDUE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.OVERDUE
-import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITTEN_OFF
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITE_OFF
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.tracking.ActionNames
@@ -26,7 +26,8 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
             OVERDUE -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             // LONG_OVERDUE or a missing status sends no tracking event.
             LONG_OVERDUE, null -> null
-            WRITTEN_OFF -> ActionNames.CONTACT_INDEBTED
+            WRITE_OFF -> ActionNames.CONTACT_INDEBTED
+            else -> null
         }
 
         actionName?.let {
@@ -43,11 +44,11 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
             -> {
                 viewModel.openRemoteUrl(tappedRepayment.item.amount)
             }
-            WRITTEN_OFF -> {
+            WRITE_OFF -> {
                 viewModel.openAppUrl()
             }
             LONG_OVERDUE -> Unit
-            null -> Unit
+            else -> Unit
         }
     } else if (tappedRepayment.item.hasMissedRepayment) {
         trackEvent(Event(ButtonTapped(ActionNames.MISSED_REPAYMENT)))

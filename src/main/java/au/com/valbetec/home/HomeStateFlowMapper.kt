@@ -9,7 +9,7 @@ import app.budgeting.BudgetState
 import cashout.CashOutRequestedEvent
 import app.bank.linking.ValueBox
 import kotlinx.coroutines.flow.FlowCollector
-import lending.LendingDashboardState
+import app.lending.dashboard.LendingDashboardState
 import verification.EmailVerificationEvent
 
 /**

@@ -54,7 +54,8 @@ public data class ActivitiesItem(
     NORMAL,
     PROCESSING,
     MISSED,
-    OVERDUE
+    OVERDUE,
+    FAILED
   }
 
   // Only unprocessed loans have a repayment state; overdue takes precedence over missed.

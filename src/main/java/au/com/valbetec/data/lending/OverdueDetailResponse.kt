@@ -37,6 +37,8 @@ data class OverdueDetailResponse(
          * Identifiers are the JSON strings, so renaming one changes what is read and written.
          */
         UNKNOWN("_unknown"),
+        OVERDUE("Overdue"),
+        LONG_OVERDUE("LongOverdue"),
         NEAR_WRITE_OFF("NearWriteOff"),
         HARDSHIP("Hardship"),
         WRITE_OFF("WriteOff"),

@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending
 
 import au.com.valbetec.arch.state.ErrorInstruction
-import dashboard.LendingDashboardState
+import app.lending.dashboard.LendingDashboardState
 import app.bank.linking.ValueBox
 
 /**

@@ -9,8 +9,8 @@ import dialogs.CustomDialogContent
 import app.lending.LoanHistoryItem
 import history.toHistoryItem
 import holders.HistoryItemBinder
-import loans.LendingDashboardState
-import loans.LendingViewModel
+import app.lending.dashboard.LendingDashboardState
+import app.lending.dashboard.LendingViewModel
 import app.ui.screen.ToolbarScreen
 
 class LendingActivitiesFragment :

@@ -8,8 +8,8 @@ import app.lending.dashboard.ApplyPendingDeclineBlocker
 import app.lending.dashboard.BlockerPageHideLoading
 import app.lending.dashboard.BlockerPendingDeclineHandler
 import app.lending.dashboard.DeclineViewUpdater
-import loans.LendingDashboardState
-import loans.LendingViewModel
+import app.lending.dashboard.LendingDashboardState
+import app.lending.dashboard.LendingViewModel
 import app.lending.dashboard.ShowDeclineBlockerCoroutine
 import navigation.finishAffinity2
 import app.ui.screen.ToolbarScreen

@@ -5,8 +5,8 @@ import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.databinding2.PromoInputBaseBinding
 import app.lending.dashboard.DashboardLambda
-import loans.LendingDashboardState
-import loans.LendingViewModel
+import app.lending.dashboard.LendingDashboardState
+import app.lending.dashboard.LendingViewModel
 import app.lending.dashboard.SubmitFeedbackCoroutine
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen

@@ -9,7 +9,7 @@ import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
 import au.com.valbetec.loggedout.NavigationHost
 import app.common.error.SecondaryVariant
-import dashboard.LendingDashboardState
+import app.lending.dashboard.LendingDashboardState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Shared collector: caseIndex selects which projection or filter of the upstream value is forwarded downstream.
