@@ -1,10 +1,10 @@
-package app.bank.linking;
+package app.bank.linking
 
 /**
  * Something with a string identifier, such as a slide show's button name used for tap tracking.
  */
-public interface Identifiable {
+interface Identifiable {
 
-    String getIdentifier();
+    val identifier: String
 
 }
