@@ -1,7 +1,7 @@
 package au.com.valbetec.data.lending
 
 import com.google.gson.JsonElement as o_2
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property stepsMetadata reads the JSON key stepsMetaData; the case differs, so the annotation
