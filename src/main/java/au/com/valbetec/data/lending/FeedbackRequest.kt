@@ -2,7 +2,7 @@ package au.com.valbetec.data.lending
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FeedbackRequest(
+data class FeedbackRequest(
     @SerializedName("type") val type: FeedbackType,
     @SerializedName("rating") private val rating: FeedbackRating,
     @SerializedName("feedback") private val feedback: String?,

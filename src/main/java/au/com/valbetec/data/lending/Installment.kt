@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The repayment date stays a raw string and is not parsed here.
  */
-internal data class Installment(
+data class Installment(
     @SerializedName("repaymentAmount") val repaymentAmount: Double,
     @SerializedName("fee") val fee: Double,
     @SerializedName("repaymentDate") val repaymentDate: String,
