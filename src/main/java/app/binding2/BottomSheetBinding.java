@@ -61,11 +61,11 @@ public final class BottomSheetBinding extends AbstractBottomSheetBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding goes under the dataBinding key, separate from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        executeBindings();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

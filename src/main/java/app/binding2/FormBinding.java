@@ -62,11 +62,11 @@ public final class FormBinding extends AbstractFormBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding is stored under the dataBinding key before the first rebind.
         view.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        executeBindings();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

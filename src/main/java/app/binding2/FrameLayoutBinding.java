@@ -41,11 +41,11 @@ public final class FrameLayoutBinding extends AbstractFrameBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Registered on the root view before the first rebind.
         view.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        executeBindings();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

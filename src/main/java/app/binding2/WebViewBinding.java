@@ -60,11 +60,11 @@ public final class WebViewBinding extends AbstractWebViewBinding {
         this.rootLayout.setTag(null);
         // Stored under the dataBinding key, a separate slot from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        executeBindings();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

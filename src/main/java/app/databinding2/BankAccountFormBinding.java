@@ -63,7 +63,7 @@ public final class BankAccountFormBinding extends BankAccountBaseBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

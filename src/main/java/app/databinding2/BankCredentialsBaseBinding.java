@@ -20,9 +20,9 @@ import v4.ViewBinding;
 public abstract class BankCredentialsBaseBinding extends ViewBinding {
 
     public final AppBarBindingBase appBar;
-    public final IconTextRowBinding bulletOne;
-    public final IconTextRowBinding bulletTwo;
-    public final IconTextRowBinding bulletThree;
+    public final ImageTextBindingBase bulletOne;
+    public final ImageTextBindingBase bulletTwo;
+    public final ImageTextBindingBase bulletThree;
     public final MaterialButton connectButton;
     public final ConstraintLayout rootLayout;
     public final ImageView bankLogo;
@@ -35,9 +35,9 @@ public abstract class BankCredentialsBaseBinding extends ViewBinding {
      */
     public BankCredentialsBaseBinding(Object _bindingComponent, View _root,
                                          AppBarBindingBase appBar,
-                                         IconTextRowBinding bulletOne,
-                                         IconTextRowBinding bulletTwo,
-                                         IconTextRowBinding bulletThree,
+                                         ImageTextBindingBase bulletOne,
+                                         ImageTextBindingBase bulletTwo,
+                                         ImageTextBindingBase bulletThree,
                                          MaterialButton connectButton,
                                          ConstraintLayout rootLayout,
                                          ImageView bankLogo,

@@ -69,8 +69,8 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
     }
 
     private BankCredentialsBinding(View root, Object[] vars) {
-        super(null, root, (AppBarBindingBase) vars[2], (IconTextRowBinding) vars[3], (IconTextRowBinding) vars[4],
-                (IconTextRowBinding) vars[5], (MaterialButton) vars[19], (Button) vars[18],
+        super(null, root, (AppBarBindingBase) vars[2], (ImageTextBindingBase) vars[3], (ImageTextBindingBase) vars[4],
+                (ImageTextBindingBase) vars[5], (MaterialButton) vars[19], (Button) vars[18],
                 (ConstraintLayout) vars[1], (ImageView) vars[7], (FrameLayout) vars[20],
                 (TextInputEditText) vars[11], (B4PTextInputLayout) vars[16], (B4PTextInputLayout) vars[14],
                 (TextInputEditText) vars[13], (TextInputEditText) vars[17], (TextInputEditText) vars[15],
@@ -147,7 +147,7 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         headerSection.requestRebind();
         bodySection.requestRebind();
         footerSection.requestRebind();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -163,39 +163,39 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         if ((varDirtyFlags & 0x10L) != 0) {
             {
                 // batch fields for headerSection
-                IconTextRowBinding ic_bank_credential___headerSectionicon = this.headerSection;
+                ImageTextBindingBase ic_bank_credential___headerSectionicon = this.headerSection;
                 // Each row gets its own numbered drawable and strings: 1 for headerSection, 2 for
                 // bodySection, 3 for footerSection.
                 final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_1);
                 ic_bank_credential___headerSectionicon.setIcon(ic_bank_credential);
-                IconTextRowBinding headerSection__bank_credentials_bullet_1_titleSubtitle = this.headerSection;
+                ImageTextBindingBase headerSection__bank_credentials_bullet_1_titleSubtitle = this.headerSection;
                 final java.lang.String bank_credentials_bullet_1_title = rootView.getResources().getString(R.string.bank_credentials_bullet_1_title);
                 headerSection__bank_credentials_bullet_1_titleSubtitle.setSubtitle(bank_credentials_bullet_1_title);
-                IconTextRowBinding headerSection__bank_credentials_bullet_1_messageTitle = this.headerSection;
+                ImageTextBindingBase headerSection__bank_credentials_bullet_1_messageTitle = this.headerSection;
                 final java.lang.String bank_credentials_bullet_1_message = rootView.getResources().getString(R.string.bank_credentials_bullet_1_message);
                 headerSection__bank_credentials_bullet_1_messageTitle.setTitle(bank_credentials_bullet_1_message);
             }
             {
                 // batch fields for bodySection
-                IconTextRowBinding ic_bank_credential___bodySectionicon = this.bodySection;
+                ImageTextBindingBase ic_bank_credential___bodySectionicon = this.bodySection;
                 final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_2);
                 ic_bank_credential___bodySectionicon.setIcon(ic_bank_credential);
-                IconTextRowBinding bodySection__bank_credentials_bullet_2_titleSubtitle = this.bodySection;
+                ImageTextBindingBase bodySection__bank_credentials_bullet_2_titleSubtitle = this.bodySection;
                 final java.lang.String bank_credentials_bullet_2_title = rootView.getResources().getString(R.string.bank_credentials_bullet_2_title);
                 bodySection__bank_credentials_bullet_2_titleSubtitle.setSubtitle(bank_credentials_bullet_2_title);
-                IconTextRowBinding bodySection__bank_credentials_bullet_2_messageTitle = this.bodySection;
+                ImageTextBindingBase bodySection__bank_credentials_bullet_2_messageTitle = this.bodySection;
                 final java.lang.String bank_credentials_bullet_2_message = rootView.getResources().getString(R.string.bank_credentials_bullet_2_message);
                 bodySection__bank_credentials_bullet_2_messageTitle.setTitle(bank_credentials_bullet_2_message);
             }
             {
                 // batch fields for footerSection
-                IconTextRowBinding ic_bank_credential___footerSectionicon = this.footerSection;
+                ImageTextBindingBase ic_bank_credential___footerSectionicon = this.footerSection;
                 final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_3);
                 ic_bank_credential___footerSectionicon.setIcon(ic_bank_credential);
-                IconTextRowBinding footerSection__bank_credentials_bullet_3_titleSubtitle = this.footerSection;
+                ImageTextBindingBase footerSection__bank_credentials_bullet_3_titleSubtitle = this.footerSection;
                 final java.lang.String bank_credentials_bullet_3_title = rootView.getResources().getString(R.string.bank_credentials_bullet_3_title);
                 footerSection__bank_credentials_bullet_3_titleSubtitle.setSubtitle(bank_credentials_bullet_3_title);
-                IconTextRowBinding footerSection__bank_credentials_bullet_3_messageTitle = this.footerSection;
+                ImageTextBindingBase footerSection__bank_credentials_bullet_3_messageTitle = this.footerSection;
                 final java.lang.String bank_credentials_bullet_3_message = rootView.getResources().getString(R.string.bank_credentials_bullet_3_message);
                 footerSection__bank_credentials_bullet_3_messageTitle.setTitle(bank_credentials_bullet_3_message);
             }

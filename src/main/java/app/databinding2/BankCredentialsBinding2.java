@@ -63,9 +63,9 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
         // match the view type in its slot.
         super(null, view,
             (AppBarBindingBase) bindings[2],
-            (IconTextRowBinding) bindings[3],
-            (IconTextRowBinding) bindings[4],
-            (IconTextRowBinding) bindings[5],
+            (ImageTextBindingBase) bindings[3],
+            (ImageTextBindingBase) bindings[4],
+            (ImageTextBindingBase) bindings[5],
             (MaterialButton) bindings[13],
             (ConstraintLayout) bindings[1],
             (ImageView) bindings[7],

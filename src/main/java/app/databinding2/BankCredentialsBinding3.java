@@ -40,7 +40,7 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
     private BankCredentialsBinding3(final View view, final Object[] array) {
         // Superclass order: app bar (2), three bullets (3 to 5), connect button (13), rootLayout
         // (1), bank logo (7), code input (12), bank name (8), time remaining (10).
-        super(null, view, (AppBarBindingBase)array[2], (IconTextRowBinding)array[3], (IconTextRowBinding)array[4], (IconTextRowBinding)array[5], (MaterialButton)array[13], (ConstraintLayout)array[1], (ImageView)array[7], (TextInputEditText)array[12], (TextView)array[8], (TextView)array[10]);
+        super(null, view, (AppBarBindingBase)array[2], (ImageTextBindingBase)array[3], (ImageTextBindingBase)array[4], (ImageTextBindingBase)array[5], (MaterialButton)array[13], (ConstraintLayout)array[1], (ImageView)array[7], (TextInputEditText)array[12], (TextView)array[8], (TextView)array[10]);
         this.dirtyFlags = -1L;
         final NestedScrollView nestedScrollView = (NestedScrollView)array[6];
         final B4PTextInputLayout b4PTextInputLayout = (B4PTextInputLayout)array[11];

@@ -76,7 +76,7 @@ public final class BriviZoNavBinding extends PlainBinding {
         }
         // A rebind here also asks the app bar to rebind.
         appBar.requestRebind();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class BudgetConfirmBinding extends ButtonRecyclerBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

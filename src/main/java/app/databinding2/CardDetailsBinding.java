@@ -66,7 +66,7 @@ public final class CardDetailsBinding extends FormBaseBinding2 {
       B4PTextInputLayout textInputLayoutValidTo = (B4PTextInputLayout)bindings[12];
       this.container.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class CardDetailsBinding extends FormBaseBinding2 {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Stays nonzero until executeBindings clears it, so hasPendingBindings reports true in
          // between.

@@ -65,7 +65,7 @@ public final class CashOutBinding4 extends CardBaseBinding3 {
       Space space = (Space)bindings[1];
       this.contentLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -89,7 +89,7 @@ public final class CashOutBinding4 extends CardBaseBinding3 {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

@@ -44,7 +44,7 @@ public final class CategorySpendingBinding extends LoadingStateBinding{
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

@@ -42,7 +42,7 @@ public final class CelebrationBinding3 extends LinearConstraintBaseBinding {
       MaterialTextView celebrationTitle = (MaterialTextView)bindings[2];
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class CelebrationBinding3 extends LinearConstraintBaseBinding {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Set before requestRebind, so the pending state is already visible when the rebind is
          // requested.

@@ -52,7 +52,7 @@ public final class EmploymentDetailsBinding extends EmploymentFieldsBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

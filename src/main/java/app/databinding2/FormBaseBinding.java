@@ -18,15 +18,15 @@ import v4.ViewBinding;
  */
 public abstract class FormBaseBinding extends ViewBinding {
 
-  public final IconTextRowBinding firstOptionBinding;
+  public final ImageTextBindingBase firstOptionBinding;
 
   public final TextView firstLabel;
 
   public final ConstraintLayout rootLayout;
 
-  public final IconTextRowBinding secondOptionBinding;
+  public final ImageTextBindingBase secondOptionBinding;
 
-  public final IconTextRowBinding thirdOptionBinding;
+  public final ImageTextBindingBase thirdOptionBinding;
 
   public final ImageView imageView2;
 
@@ -42,7 +42,7 @@ public abstract class FormBaseBinding extends ViewBinding {
    * parameters run include, three rows, button, root layout, image, input, then the two labels,
    * which is not the field declaration order.
    */
-  public FormBaseBinding(Object obj, View view, AppBarBindingBase appBarBindingBase, IconTextRowBinding iconTextRowBinding, IconTextRowBinding iconTextRowBinding2, IconTextRowBinding iconTextRowBinding3, MaterialButton materialButton, ConstraintLayout constraintLayout, ImageView imageView, TextInputEditText textInputEditText, TextView textView, TextView textView2) {
+  public FormBaseBinding(Object obj, View view, AppBarBindingBase appBarBindingBase, ImageTextBindingBase iconTextRowBinding, ImageTextBindingBase iconTextRowBinding2, ImageTextBindingBase iconTextRowBinding3, MaterialButton materialButton, ConstraintLayout constraintLayout, ImageView imageView, TextInputEditText textInputEditText, TextView textView, TextView textView2) {
     // unlike the other bases, this passes 4 rather than 0 to the base constructor.
     super(view, 4, obj);
     this.includedBinding = appBarBindingBase;

@@ -53,7 +53,7 @@ public final class LoaderContainerBinding extends ProgressContainerBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

@@ -41,7 +41,7 @@ public final class OutstandingBalanceBinding extends MaterialTextBaseBinding2 {
       // Stores this binding on the root view under the dataBinding key.
       root.setTag(R.id.dataBinding, this);
       // Called last, so the flags are set to 1 only after all views have been cast.
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -64,7 +64,7 @@ public final class OutstandingBalanceBinding extends MaterialTextBaseBinding2 {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

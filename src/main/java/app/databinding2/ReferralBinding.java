@@ -105,7 +105,7 @@ public final class ReferralBinding extends LinearContainerBaseBinding {
       // the view.
       root.setTag(R.id.dataBinding, this);
       // Runs last so that every field is set before the first rebind is requested.
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -137,14 +137,14 @@ public final class ReferralBinding extends LinearContainerBaseBinding {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          // A nonzero value makes hasPendingBindings report true until executeBindings resets it to
          // 0; this replaces the -1 set in the constructor.
          this.mDirtyFlags = 1L;
       }
 
-      this.mLayoutAppbar.init();
+      this.mLayoutAppbar.invalidateAll();
       this.requestRebind();
    }
 }

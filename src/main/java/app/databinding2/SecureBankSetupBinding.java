@@ -62,7 +62,7 @@ public final class SecureBankSetupBinding extends KycFlow {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }

@@ -17,7 +17,7 @@ public final class SingleTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }

@@ -25,7 +25,7 @@ public final class TextViewBinding extends PlainTextBaseBinding {
       this.mDirtyFlags = -1L;
       this.textView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class TextViewBinding extends PlainTextBaseBinding {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

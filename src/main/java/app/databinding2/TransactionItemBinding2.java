@@ -42,7 +42,7 @@ public final class TransactionItemBinding2 extends TransactionRowBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

@@ -58,7 +58,7 @@ public final class VerifyCodeBinding extends PinCodeBaseBinding {
 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.init();
+      this.invalidateAll();
    }
 
    @Override
@@ -88,12 +88,12 @@ public final class VerifyCodeBinding extends PinCodeBaseBinding {
    }
 
    @Override
-   public final void init() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.mLayoutAppbar.init();
+      this.mLayoutAppbar.invalidateAll();
       this.requestRebind();
    }
 }

@@ -61,7 +61,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
             this.dirtyFlags = 0;
         }
         ViewBinding viewBinding = this.pagerControls;
-        viewBinding.executeBindingsInternal();
+        viewBinding.executePendingBindings();
     }
 
     @Override
