@@ -2,7 +2,8 @@ package barcode.writer;
 
 import java.util.Map;
 
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Single-method contract; any encoding options travel in the untyped hints map.

@@ -13,7 +13,7 @@ import app.core.FutureHolder
 import attributes.AttributeConverter
 import authinternal.ResultBuilder
 import authinternal.TotpEnrollment
-import barcode.writer.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import barcode.writer.BarcodeWriter
 import breadcrumbs.CountingListener
 import builtins.BuiltInsLookup
@@ -31,7 +31,7 @@ import descriptors.ClassifierDescriptor
 import descriptors.TypeParameterDescriptor
 import descriptorutil.DescriptorNames
 import embedding.HostView
-import encoder.MultiFormatWriter
+import com.google.zxing.MultiFormatWriter
 import enhancement.EnhancedAnnotations
 import enhancement.MutabilityQualifier
 import enhancement.NotNullType
@@ -45,7 +45,7 @@ import media.MiscUtils
 import jsonwriter.SdkInstanceHandler
 import logging.AnalyticsLogger
 import lookup.QualifierLookup
-import matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import mousecursor.CursorHolder
 import mousecursor.CursorTypeMap
 import mousecursor.CursorView
