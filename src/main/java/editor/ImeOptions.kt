@@ -9,10 +9,10 @@ import locale.LocaleList
  */
 class ImeOptions(
     val singleLine: Boolean,
-    val capitalization: KeyboardCapitalization,
+    val capitalization: Int,
     val autoCorrect: Boolean,
-    val keyboardType: KeyboardType,
-    val imeAction: ImeAction,
+    val keyboardType: Int,
+    val imeAction: Int,
     val hintLocales: LocaleList
 ) {
     companion object {
