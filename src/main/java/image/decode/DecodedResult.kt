@@ -3,7 +3,7 @@ package image.decode
 import android.graphics.drawable.Drawable
 
 /** The result returned by a [Decoder]. */
-internal data class DecodedResult(
+data class DecodedResult(
     val drawable: Drawable,
     val isPlaceholder: Boolean
 )
