@@ -2,14 +2,14 @@ package au.com.valbetec.data.finance
 
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import income.IncomeStatusLookup
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
-import json.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
-@UsesSerializer(ManualIncomeStatus.Serializer::class)
+@JsonAdapter(ManualIncomeStatus.Serializer::class)
 enum class ManualIncomeStatus(override val identifier: String) : AnyIdentifiable {
     /**
      * The underscore-prefixed identifier stays apart from the capitalised server-facing values.

@@ -2,12 +2,12 @@ package au.com.valbetec.data.lending
 
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
-import serialization.JsonFieldName
-import serialization.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * OverdueDetailResponse model
@@ -19,11 +19,11 @@ import serialization.UsesSerializer
  * @property payIdDueDate
  */
 data class OverdueDetailResponse(
-    @JsonFieldName("payId") val payId: String?,
-    @JsonFieldName("payIdReference") val payIdReference: String?,
-    @JsonFieldName("overdueStatus") val overdueStatus: OverdueStatus,
-    @JsonFieldName("overdueAmount") val overdueAmount: Double?,
-    @JsonFieldName("payIdDueDate") val payIdDueDate: String?
+    @SerializedName("payId") val payId: String?,
+    @SerializedName("payIdReference") val payIdReference: String?,
+    @SerializedName("overdueStatus") val overdueStatus: OverdueStatus,
+    @SerializedName("overdueAmount") val overdueAmount: Double?,
+    @SerializedName("payIdDueDate") val payIdDueDate: String?
 ) {
 
     /**
@@ -31,12 +31,14 @@ data class OverdueDetailResponse(
      *
      * @property identifier
      */
-    @UsesSerializer(Serializer::class)
+    @JsonAdapter(Serializer::class)
     enum class OverdueStatus(override val identifier: String) : AnyIdentifiable {
         /**
          * Identifiers are the JSON strings, so renaming one changes what is read and written.
          */
         UNKNOWN("_unknown"),
+        OVERDUE("Overdue"),
+        LONG_OVERDUE("LongOverdue"),
         NEAR_WRITE_OFF("NearWriteOff"),
         HARDSHIP("Hardship"),
         WRITE_OFF("WriteOff"),
