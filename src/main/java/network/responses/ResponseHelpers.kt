@@ -1,7 +1,6 @@
 package network.responses
 
 import app.logging.LogTrees
-import app.evreto.SoftLinkingInvoker
 import au.com.valbetec.network.errors.UserException
 import au.com.valbetec.network.utils.ErrorBody
 import au.com.valbetec.network.utils.ErrorBodyList
@@ -23,16 +22,16 @@ fun Response<*>.unwrapBody(): Any {
  * Exceptions from the call or from error parsing are returned as a failure instead of being
  * thrown. A success may carry a null body.
  */
-suspend fun executeCatching(call: SoftLinkingInvoker): Result<Any?> {
+suspend fun executeCatching(call: suspend () -> Any?): Result<Any?> {
     return try {
-        val response = call()
+        val response = call() as Response<*>
         try {
             if (response.isSuccessful) {
                 return Result.success(response.body())
             }
 
             val errorBody = response.errorBody()?.string()
-            val error: ErrorBody? = Gson().d(ErrorBody::class.java, errorBody)
+            val error: ErrorBody? = Gson().fromJson(errorBody, ErrorBody::class.java)
             // A null parsed body makes !! throw, which the catch turns into a failure.
             return Result.failure(UserException.ServerError(error!!))
         } catch (e: Exception) {
@@ -69,4 +68,21 @@ fun Response<*>.throwIfError() {
             }
         }
     }
+}
+
+/**
+ * Throws as [throwIfError] does; the name some callers use.
+ */
+fun Response<*>.guardNoError() = throwIfError()
+
+/**
+ * The helpers above, for callers that name them through the file.
+ */
+object ResponseHelpers {
+    /** The body of a successful response, as its own type; see [Response.unwrapBody]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> unwrapBody(response: Response<T>): T = response.unwrapBody() as T
+
+    /** Throws the typed error of an unsuccessful response; see [Response.throwIfError]. */
+    fun handleResponse(response: Response<*>) = response.throwIfError()
 }

@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import au.com.valbetec.network.auth.`AccountManager$TokenType` as TokenType
-import auth.AccountManager
-import coroutine.CoroutineLauncher
+import au.com.valbetec.network.auth.AccountManager.TokenType
+import au.com.valbetec.network.auth.AccountManager
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -33,7 +33,7 @@ class AuthInterceptor(
             headers.element = tokenRepository.getStoredToken(tokenType)
             val element = headers.element
             if (element == null || element.isBlank()) {
-                CoroutineLauncher.runBlocking {
+                runBlocking {
                     headers.element = tokenRepository.getTokenWithFallback(tokenType)
                 }
             }

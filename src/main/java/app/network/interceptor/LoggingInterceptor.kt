@@ -21,9 +21,9 @@ class LoggingInterceptor : Interceptor {
         val response = chain.proceed(request)
         val timeTaken = System.currentTimeMillis() - reqRes
 
-        LogTrees.broadcast.logValues(
+        LogTrees.broadcast.logRequest(
             request.method,
-            request.url.b(),
+            request.url.toString(),
             response.code,
             timeTaken,
             buffer.readUtf8(),

@@ -1,10 +1,10 @@
 package app.network.interceptor
 
 import android.accounts.NetworkErrorException
-import au.com.valbetec.network.interceptor.`RetryPolicyInterceptor$ErrorBody` as ErrorBody
+import au.com.valbetec.network.interceptor.RetryPolicyInterceptor.ErrorBody
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import app.logging.LogTrees
@@ -27,7 +27,7 @@ class RetryInterceptor(
                 break
             }
             // Exponential backoff before the next attempt
-            CoroutineLauncher.runBlocking {
+            runBlocking {
                 // Waits 2^(attempt+1) seconds before each retry: 2 s, 4 s, then 8 s.
                 delay((1000 * Math.pow(2.0, (ref.element + 1).toDouble())).toLong())
             }
@@ -42,9 +42,9 @@ class RetryInterceptor(
             var error: ErrorBody? = null
 
             try {
-                error = gson.d(
-                    ErrorBody::class.java,
-                    response.peekBody(Long.MAX_VALUE).string()
+                error = gson.fromJson(
+                    response.peekBody(Long.MAX_VALUE).string(),
+                    ErrorBody::class.java
                 )
             } catch (ex: JsonSyntaxException) {
                 LogTrees.errorWithCause(ex, "Couldn't deserialise error body")
