@@ -6,8 +6,8 @@ import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
-import jsonannotation.SerializedName
-import jsonannotation.UsesSerializer
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import java.lang.reflect.Type
 

@@ -1,0 +1,19 @@
+package au.com.valbetec.network.contracts
+
+import au.com.valbetec.data.budget.BudgetResponse
+import au.com.valbetec.data.budget.NewBudgetRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The user's budget. getBudgeting answers 204 while no budget is set up.
+ */
+interface BudgetService {
+    @GET("/v1/Budgets")
+    suspend fun getBudgeting(): Response<BudgetResponse>
+
+    @POST("/v1/Budgets")
+    suspend fun saveBudgeting(@Body request: NewBudgetRequest): Response<Unit>
+}
