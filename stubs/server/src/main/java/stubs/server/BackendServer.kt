@@ -203,10 +203,21 @@ class BackendServer(
     internal data class Identity(val uid: String, val email: String?, val phone: String?)
 
     /**
-     * A token in the three-part form (header.payload.signature) is read for its user id, email
-     * and phone claims; any other token stands for a user of its own.
+     * An ID token the sign-in stand-in (com.google.firebase.auth.FirebaseAuth in stubs/) issued
+     * stands for its user, with the email and number of that user when it is the one signed in. A
+     * token in the three-part form (header.payload.signature) is read for its user id, email and
+     * phone claims. Any other token stands for a user of its own.
      */
     internal fun identityOf(token: String): Identity {
+        val signedInUid = try {
+            com.google.firebase.auth.FirebaseAuth.uidOfIdToken(token)
+        } catch (e: Throwable) {
+            null
+        }
+        if (signedInUid != null) {
+            val current = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.takeIf { it.uid == signedInUid }
+            return Identity(signedInUid, current?.email, current?.phoneNumber)
+        }
         val parts = token.split('.')
         if (parts.size == 3) {
             try {

@@ -108,6 +108,7 @@ internal class Routes(private val s: BackendServer) {
             u.onboardingEvents.add(event)
             u.hasBeenOnBoarded = true
             if (event == "SkippedOblaVia") u.canSkipOblaVia = true
+            if (event == "AgreedToTermsAndConditions") u.acceptedDocuments.addAll(TERMS)
             ok()
         },
         RouteDef("DELETE", "/v1/Users", "USER") { c -> c.user().deleted = true; ok() },

@@ -1,0 +1,154 @@
+package au.com.valbetec.network
+
+import au.com.valbetec.commonviews.services.DataRecoveryService
+import au.com.valbetec.data.basiq.BankUserDataInput
+import au.com.valbetec.data.basiq.Institution
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.data.model.api.request.EmailVerificationCode
+import au.com.valbetec.data.model.api.request.SendJobIdRequest
+import au.com.valbetec.data.model.api.request.VerificationCodeRequest
+import au.com.valbetec.debug.api.DebugService
+import au.com.valbetec.loggedout.api.LoginService
+import au.com.valbetec.network.api.UnauthenticatedLoginService
+import au.com.valbetec.network.api.models.EmailRequest
+import au.com.valbetec.network.api.models.MobileNumberRequest
+import au.com.valbetec.network.contracts.BasiqConnectionService
+import au.com.valbetec.network.services.InsightService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import stubs.server.BackendServer
+
+/**
+ * Sign-up, log-in and bank linking through the app's own Retrofit interfaces, built by the app's
+ * RetrofitFactory with a plain Gson as the app's DI gives it, against the backend stand-in. The
+ * ID token comes from the sign-in stand-in and is sent as AuthInterceptor sends it.
+ */
+class BackendStandInTest {
+
+    private lateinit var server: BackendServer
+    private val email = "sam@example.test"
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun idToken(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    private fun client(bearer: (() -> String)?): OkHttpClient = OkHttpClient.Builder().apply {
+        if (bearer != null) addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${bearer()}").build())
+        }
+    }.build()
+
+    private fun <T> api(service: Class<T>, bearer: (() -> String)? = ::idToken, url: String = server.baseUrl): T =
+        RetrofitFactory.createRetrofit(url, client(bearer), Gson()).create(service)
+
+    /** What SignupSubmitJob and SubmitEmailRegistrationCoroutine send once the sign-in user exists. */
+    private fun signUp(mobile: String = "0412345678"): LoginService = runBlocking {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        val login = api(LoginService::class.java)
+        assertTrue(login.requestEmailSignup().isSuccessful)
+        val code = server.lastCodeSentTo(email)!!
+        assertTrue(login.submitEmailVerificationCode(EmailVerificationCode(code)).isSuccessful)
+        assertTrue(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", mobile)).isSuccessful)
+        login
+    }
+
+    @Test
+    fun signUpRegistersTheEmailAndDetails() = runBlocking {
+        val unauthenticated = api(UnauthenticatedLoginService::class.java, bearer = null)
+        assertEquals(404, unauthenticated.checkEmail(EmailRequest(email)).code())
+
+        val detail = signUp().getUserDetail().userDetail
+
+        assertEquals(200, unauthenticated.checkEmail(EmailRequest(email)).code())
+        assertTrue(detail.emailVerified)
+        assertEquals("Sam", detail.firstName)
+        assertEquals("0412345678", detail.mobile)
+        assertFalse(detail.mobileVerified)
+    }
+
+    @Test
+    fun aWrongEmailCodeIsRefused() = runBlocking {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        val recovery = api(DataRecoveryService::class.java)
+        assertTrue(recovery.requestEmailVerificationCode().isSuccessful)
+        val wrong = if (server.lastCodeSentTo(email) == "111111") "222222" else "111111"
+
+        assertEquals(400, recovery.submitEmailVerificationCode(EmailVerificationCode(wrong)).code())
+        assertFalse(api(LoginService::class.java).getUserDetail().userDetail.emailVerified)
+    }
+
+    @Test
+    fun logInChecksTheNumberAndVerifiesItWithTheTextedCode() = runBlocking {
+        signUp()
+        FirebaseAuth.getInstance().signOut()
+        val unauthenticated = api(UnauthenticatedLoginService::class.java, bearer = null)
+        assertEquals(404, unauthenticated.checkMobileNumber(MobileNumberRequest("0499999999")).code())
+        assertEquals(200, unauthenticated.checkMobileNumber(MobileNumberRequest("0412345678")).code())
+
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "Secret123!")
+        val login = api(LoginService::class.java)
+        login.updateUserMobileVerificationCode(VerificationCodeRequest(server.lastCodeSentTo("0412345678")!!))
+
+        val detail = login.getUserDetail().userDetail
+        assertTrue(detail.mobileVerified)
+        assertEquals("Lee", detail.lastName)
+    }
+
+    @Test
+    fun bankLinkBringsInTheInstitutionsAccountsAndTransactions() = runBlocking {
+        signUp()
+        val insight = api(InsightService::class.java)
+        assertTrue(insight.getTransactions().isEmpty())
+
+        val debug = api(DebugService::class.java)
+        debug.putBasiqDetail()
+        val token = debug.getAppToken()!!
+        val provider = api(BasiqConnectionService::class.java, { token.basiqToken }, server.basiqUrl)
+        val job = provider.connect(
+            "${server.basiqUrl}users/${token.userId}/connections",
+            BankUserDataInput("test-user", "test-password", Institution("AU00000"))
+        )
+        assertTrue(debug.sendJobId(SendJobIdRequest(job.jobId, "AU00000")).isSuccessful)
+
+        val days = insight.getTransactions()
+        assertEquals("CORNER GROCER", days.first().transactions!!.first().description)
+        assertEquals(7040.55, insight.getOverview().overviewCard!!.allAccountCashBalance, 0.001)
+    }
+
+    @Test
+    fun aWrongBankPasswordFailsTheJobAndLinksNothing() = runBlocking {
+        signUp()
+        val debug = api(DebugService::class.java)
+        debug.putBasiqDetail()
+        val token = debug.getAppToken()!!
+        val provider = api(BasiqConnectionService::class.java, { token.basiqToken }, server.basiqUrl)
+        val job = provider.connect(
+            "${server.basiqUrl}users/${token.userId}/connections",
+            BankUserDataInput("test-user", "wrong", Institution("AU00000"))
+        )
+
+        val status = provider.connect("${server.basiqUrl}jobs/${job.jobId}")
+        assertEquals("failed", status.steps.first().status)
+        assertEquals(400, debug.sendJobId(SendJobIdRequest(job.jobId, "AU00000")).code())
+        assertTrue(api(InsightService::class.java).getTransactions().isEmpty())
+    }
+}
