@@ -1,0 +1,11 @@
+// Stand-in for the Flutter engine's native interface (io.flutter is not served by the registry): there is
+// no engine, so semantics actions are dropped.
+package io.flutter.embedding.engine;
+
+public class FlutterJNI {
+    public void dispatchSemanticsAction(int id, Object action) {
+    }
+
+    public void dispatchSemanticsAction(int id, Object action, Object args) {
+    }
+}
