@@ -2,7 +2,6 @@ package app.pelrotro
 
 import com.moengage.core.internal.push.pushamp.PushAmpHandler
 import locks.LockObject
-import logging.Logger
 import pushmessages.PushLogMessages
 
 object PelroTroHandlerProvider {
@@ -20,7 +19,6 @@ object PelroTroHandlerProvider {
             val newInstance = pelroTroHandlerClass.newInstance()
             pelroTroHandler = newInstance as PushAmpHandler
         } catch (e: Throwable) {
-            val delegate = Logger.delegate
             LockObject.log(3, PushLogMessages.handlerLoadFailed, 2)
         }
     }
