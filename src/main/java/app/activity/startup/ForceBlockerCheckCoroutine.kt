@@ -10,7 +10,7 @@ internal class ForceBlockerCheckCoroutine(
 ) {
     suspend operator fun invoke(event: Unit) {
         // The launcher restarts only once the maintenance flag reads false.
-        if (!activity.countdownTimer.value.fetchConfiguration(Boolean::class, IsUnderMaintenanceKey)) {
+        if (!activity.countdownTimer.value.fetchConfiguration(Boolean::class, IsUnderMaintenanceKey.INSTANCE)) {
             // The blocker no longer applies: restart from the launcher
             val intent = Intent(activity.applicationContext, LauncherActivity::class.java)
             // The blocker finishes after starting the launcher, so back does not return to it.

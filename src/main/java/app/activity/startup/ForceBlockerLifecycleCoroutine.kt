@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ForceBlockerLifecycleCoroutine(
     private val activity: ForceBlockerActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The state action runs on every resume and is cancelled on pause; this suspends until the
         // activity is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            ForceBlockerStateAction(activity).invoke(this)
+            (ForceBlockerStateAction(activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

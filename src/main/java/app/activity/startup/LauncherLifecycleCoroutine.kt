@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LauncherLifecycleCoroutine(
     private val activity: LauncherActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Startup reruns on every resume, posting the event and processing the same intent each
         // time.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -40,7 +40,7 @@ class StartupChecker(
             }
         }
         val isUnderMaintenance =
-            appConfigRepo.fetchConfiguration(Boolean::class, IsUnderMaintenanceKey) as Boolean
+            appConfigRepo.fetchConfiguration(Boolean::class, IsUnderMaintenanceKey.INSTANCE) as Boolean
         if (isUnderMaintenance) {
             throw AppStartupExceptions.AppUnderMaintenance
         }
@@ -51,7 +51,7 @@ class StartupChecker(
             .map { it.toIntOrNull() ?: 0 }
             .take(3)
         val minimumAppVersion =
-            appConfigRepo.fetchConfiguration(String::class, MinimumAppVersionKey)
+            appConfigRepo.fetchConfiguration(String::class, MinimumAppVersionKey.INSTANCE)
                 .split(".", "-").map { it.toIntOrNull() ?: 0 }.take(3)
 
         // The result is -1, 0 or 1 for current below, equal to or above the minimum; only -1

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import app.callback.ConfigStore
 import au.com.valbetec.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -20,7 +21,7 @@ class ForceBlockerActivity : BaseActivity() {
 
     var countdownJob: ReceiveChannel<Unit>? = null
 
-    val coordinator by inject<Coordinator>()
+    val countdownTimer = inject<ConfigStore>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
