@@ -14,18 +14,18 @@ class PreferencesInitializer(private val owner: PrefsStore) {
                 // Keys use deterministic AES256-SIV so the same name always maps to the same
                 // stored key; values use AES256-GCM.
                 prefs = if (encrypted) {
-                    val masterKey = MasterKey.Builder(TrackingApplication.DEFAULTS.appContext())
+                    val masterKey = MasterKey.Builder(TrackingApplication.DEFAULTS.requireApplicationContext())
                         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                         .build()
                     EncryptedSharedPreferences.create(
-                        TrackingApplication.DEFAULTS.appContext(),
+                        TrackingApplication.DEFAULTS.requireApplicationContext(),
                         name,
                         masterKey,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                     )
                 } else {
-                    TrackingApplication.DEFAULTS.appContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+                    TrackingApplication.DEFAULTS.requireApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE)
                 }
             }
         }
