@@ -1,0 +1,33 @@
+package resources
+
+import android.content.Context
+import org.koin.core.context.GlobalContext
+
+/**
+ * Text from the app's string and plural resources, for code that has no Context at hand (written
+ * from its callers). The Context is the application one that the app registers with Koin at start.
+ */
+object StringResources {
+
+    private val context: Context
+        get() = GlobalContext.get().get()
+
+    fun getString(resId: Int): String = context.getString(resId)
+
+    fun resolve(resId: Int): String = context.getString(resId)
+
+    fun plainString(resId: Int): String = context.getString(resId)
+
+    fun text(resId: Int): CharSequence = context.getText(resId)
+
+    fun getText(resId: Int): CharSequence = context.getText(resId)
+
+    fun getFormattedString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+    fun formatString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+    fun getFormattedText(resId: Int, vararg args: Any?): CharSequence = context.getString(resId, *args)
+
+    fun getQuantityText(resId: Int, quantity: Int, vararg args: Any?): CharSequence =
+        context.resources.getQuantityString(resId, quantity, *args)
+}
