@@ -1,14 +1,13 @@
 package au.com.valbetec.arch.auth
 
-import gk.StringResources
 
 sealed class Credentials {
     data class Facebook(
         val email: String,
-        val facebookAccessToken:String) : StringResources()
-    data class Email(val email: String, val password: String) : StringResources()
-    data class EmailLink(val email: String, val data: String) : StringResources()
-    data class CustomToken(val token:String) : StringResources()
+        val facebookAccessToken:String) : Credentials()
+    data class Email(val email: String, val password: String) : Credentials()
+    data class EmailLink(val email: String, val data: String) : Credentials()
+    data class CustomToken(val token:String) : Credentials()
     /**
      * Only phoneNumber is required; verificationId, verificationCode and verifiedCredentials
      * default to null when omitted.
@@ -17,5 +16,5 @@ sealed class Credentials {
         val phoneNumber: String,
         val verificationId: String? = null,
         val verificationCode: String? = null,
-        val verifiedCredentials: Any? = null): StringResources()
+        val verifiedCredentials: Any? = null): Credentials()
 }
