@@ -79,7 +79,7 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedO
 
                 findNavController().safeNavigate(
                     AdCarouselFragmentDirections.toFormContainerAdCarousel(
-                        FlowStartPoint.LOGIN_MOBILE
+                        FlowStartPoint.LOGIN
                     )
                 )
             }, pagerControls.buttonLogin.clickedFlow())

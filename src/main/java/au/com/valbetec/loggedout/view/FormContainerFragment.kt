@@ -56,32 +56,32 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
             // below.
             val destination = when (args.flowStartPoint) {
                 FlowStartPoint.REGISTER -> R.id.fragment_name
-                FlowStartPoint.LOGIN_MOBILE -> R.id.fragment_mobile
+                FlowStartPoint.LOGIN -> R.id.fragment_mobile
                 FlowStartPoint.FORGOT_PASSCODE -> R.id.fragment_mobile
-                FlowStartPoint.LOGIN_EMAIL -> R.id.fragment_email_login
+                FlowStartPoint.EMAIL_LOGIN -> R.id.fragment_email_login
                 FlowStartPoint.FORGOT_PASSWORD -> R.id.fragment_email_forgot
-                FlowStartPoint.RESET_MOBILE -> R.id.fragment_mobile
-                FlowStartPoint.FORGOT_NUMBER -> R.id.fragment_mobile_forgot
+                FlowStartPoint.RESET_MOBILE_NUMBER -> R.id.fragment_mobile
+                FlowStartPoint.LOST_MOBILE_NUMBER -> R.id.fragment_mobile_forgot
                 FlowStartPoint.REGISTER_FACEBOOK -> R.id.fragment_name
             }
 
             graph.setStartDestination(destination)
 
-            // LOGIN_MOBILE and FORGOT_PASSCODE differ only in the boolean passed to
-            // FormMobileInputArgs. LOGIN_EMAIL starts with an empty bundle.
+            // LOGIN and FORGOT_PASSCODE differ only in the boolean passed to
+            // FormMobileInputArgs. EMAIL_LOGIN starts with an empty bundle.
             val bundle = when (args.flowStartPoint) {
                 FlowStartPoint.REGISTER ->
                     FormNameInputArgs(FlowType.REGISTRATION).toBundle()
 
-                FlowStartPoint.LOGIN_MOBILE ->
+                FlowStartPoint.LOGIN ->
                     FormMobileInputArgs(FlowType.LOGIN, true).toBundle()
 
                 FlowStartPoint.FORGOT_PASSCODE ->
                     FormMobileInputArgs(FlowType.LOGIN, false).toBundle()
 
-                FlowStartPoint.RESET_MOBILE -> FormMobileInputArgs(FlowType.RESET, false).toBundle()
+                FlowStartPoint.RESET_MOBILE_NUMBER -> FormMobileInputArgs(FlowType.RESET, false).toBundle()
 
-                FlowStartPoint.LOGIN_EMAIL -> Bundle()
+                FlowStartPoint.EMAIL_LOGIN -> Bundle()
 
                 FlowStartPoint.FORGOT_PASSWORD -> {
                     Bundle().apply {
@@ -89,7 +89,7 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
                     }
                 }
 
-                FlowStartPoint.FORGOT_NUMBER -> {
+                FlowStartPoint.LOST_MOBILE_NUMBER -> {
                     Bundle().apply {
                         putBoolean("showExpiredLinkError", true)
                     }

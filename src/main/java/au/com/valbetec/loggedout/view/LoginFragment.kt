@@ -47,7 +47,7 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutVi
         launchCollect({
             findNavController().navigate(
                 R.id.fragment_form_login_to_fragment_form_container,
-                FormContainerFragmentArgs(FlowStartPoint.SIGNUP).toBundle()
+                FormContainerFragmentArgs(FlowStartPoint.REGISTER).toBundle()
             )
         }, binding.textSignup.clicks())
         launchCollect({
@@ -59,7 +59,7 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutVi
         launchCollect({
             findNavController().navigate(
                 R.id.fragment_form_login_to_fragment_form_container,
-                FormContainerFragmentArgs(FlowStartPoint.MOBILE_LOGIN).toBundle()
+                FormContainerFragmentArgs(FlowStartPoint.LOGIN).toBundle()
             )
         }, binding.secondaryButton.clicks())
         // The fragment and resultRegistry are handed over together, so the Facebook login outcome

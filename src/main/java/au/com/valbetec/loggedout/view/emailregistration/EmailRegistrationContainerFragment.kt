@@ -93,7 +93,7 @@ class EmailRegistrationContainerFragment : BaseScreenFragment<PlainBinding, Emai
                 // The start destination must be set before setGraph, because setGraph opens the
                 // start destination straight away.
                 when (args.flowStartPointBu) {
-                    BuFlowStartPoint.FULL -> {
+                    BuFlowStartPoint.REGISTER -> {
                         navGraph.setStartDestination(R.id.fragment_name_input_bu)
                     }
 
@@ -103,7 +103,7 @@ class EmailRegistrationContainerFragment : BaseScreenFragment<PlainBinding, Emai
                 }
                 // nested nav graph needs the fragment args for email verification in the bundle
                 val navBundle = when (args.flowStartPointBu) {
-                    BuFlowStartPoint.FULL -> {
+                    BuFlowStartPoint.REGISTER -> {
                         // The full flow's start screen gets no arguments.
                         Bundle()
                     }
