@@ -2,11 +2,10 @@ package app.loggedout.passcode
 
 import android.content.SharedPreferences
 import au.com.valbetec.data.model.LoginRateLimit
-import zy.x_2
-import zy.y_2
+import kotlinx.coroutines.channels.SendChannel
 
 class LoginRateLimitPrefsListener(
-    val target: y_2,
+    val target: SendChannel<PasscodeState>,
     repository: LoginRateLimitRepository
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     val repository: LoginRateLimitRepository = repository
@@ -16,9 +15,7 @@ class LoginRateLimitPrefsListener(
      * throws.
      */
     override fun onSharedPreferenceChanged(p1: SharedPreferences?, p2: String?) {
-        // target must be an x_2 or the cast throws.
-        target as x_2
-        target.m(
+        target.trySend(
             LoginRateLimitRepository.computeLoginState(
                 repository,
                 p1!!,

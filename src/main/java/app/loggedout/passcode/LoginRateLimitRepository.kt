@@ -3,24 +3,22 @@ package app.loggedout.passcode
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import au.com.valbetec.InstantProvider
-import au.com.valbetec.ResourceLambda
 import au.com.valbetec.data.model.LoginRateLimit
 import au.com.valbetec.security.LoginRateLimitManager
-import az.c_2
-import b00.v_2
-import fh.b_2
-import l3.d_2
-import wz.l_2
-import wz.q_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import org.joda.time.Duration
+import org.joda.time.Instant
+import ratelimit.Clock
 
 class LoginRateLimitRepository(
     val preferences: SharedPreferences,
-    val config: ResourceLambda
+    val config: () -> Any
 ) {
 
-    val getNowInstant: GetNowInstant = InstantProvider
+    val getNowInstant: Clock = InstantProvider
 
-    val scope: c_2 = b_2.r {
+    val scope: Flow<PasscodeState> = callbackFlow {
         collectLoginRateLimit(this, this@LoginRateLimitRepository)
     }
 
@@ -31,33 +29,33 @@ class LoginRateLimitRepository(
          */
         fun computeLoginState(repository: LoginRateLimitRepository, prefs: SharedPreferences, config: LoginRateLimit): PasscodeState {
             // rate limit behaviour off
-            if (!config.isEnabled()) return DisabledState
+            if (!config.isEnabled) return DisabledState.INSTANCE
             // rate limit functionality on
-            val clock = q_2()
+            val clock = Instant()
             // Missing keys mean no retries, no block and no first attempt.
             val retries = prefs.getInt("login_retries", 0)
             val blockedInstantStr = prefs.getString("login_blocked_at_instant", null)
-            val blockedSince = blockedInstantStr?.let { v_2.e0.b(it).c() }
+            val blockedSince = blockedInstantStr?.let { Instant.parse(it) }
             val firstAttemptInstantStr = prefs.getString("login_first_attempt_instant", null)
-            val firstAttemptInstant = firstAttemptInstantStr?.let { v_2.e0.b(it).c() }
+            val firstAttemptInstant = firstAttemptInstantStr?.let { Instant.parse(it) }
 
-            // Zero minutes maps to l_2.b. Any other minute count is scaled by 60000.
-            val blockedDuration = config.getBlockedDurationInMinute().let { if (it == 0L) l_2.b else l_2(d_2.o1(60000, it)) }
-            val dueTime = config.getCheckDurationInMinute().let { if (it == 0L) l_2.b else l_2(d_2.o1(60000, it)) }
+            // Zero minutes maps to Duration.ZERO. Any other minute count is scaled by 60000.
+            val blockedDuration = config.blockedDurationInMinute.let { if (it == 0) Duration.ZERO else Duration(60000L * it) }
+            val dueTime = config.checkDurationInMinute.let { if (it == 0) Duration.ZERO else Duration(60000L * it) }
             // Remaining block time: configured block duration minus the time elapsed since blocking
             val newBlockDuration =
-                if (blockedSince == null) l_2.b
-                else l_2(blockedSince, clock).let { elapsed ->
-                    if (elapsed.a == 0L) blockedDuration
-                    else l_2(d_2.n1(blockedDuration.a, d_2.o1(-1, elapsed.a)))
+                if (blockedSince == null) Duration.ZERO
+                else Duration(blockedSince, clock).let { elapsed ->
+                    if (elapsed.millis == 0L) blockedDuration
+                    else Duration(blockedDuration.millis - elapsed.millis)
                 }
             // Once the elapsed time reaches the block duration, the remainder is zero or less and
             // the block ends. For example, a 30-minute block checked 10 minutes in leaves 20
             // minutes.
-            val isBlocked = newBlockDuration.a > 0
+            val isBlocked = newBlockDuration.millis > 0
             // With no first attempt stored, the window counts as still valid.
             val isFirstAttemptValid = firstAttemptInstant?.let { firstAttemptInstant ->
-                l_2(firstAttemptInstant, clock).a(dueTime) < 0
+                Duration(firstAttemptInstant, clock).compareTo(dueTime) < 0
             } ?: true
             return if (isBlocked) {
                 LoginRateLimitManager.State.Blocked(newBlockDuration)
@@ -65,11 +63,11 @@ class LoginRateLimitRepository(
                 // This write fires the registered change listener, which recomputes with the
                 // cleared counters.
                 clearLoginAttempts(preferences = prefs)
-                EnabledState(config.getRetryCount())
-            } else if (retries < config.getRetryCount()) { // Still has retries left
-                EnabledState(retriesLeft = (config.getRetryCount() - retries))
-            } else if (retries >= config.getRetryCount()) {
-                // With no block instant stored, newBlockDuration here is l_2.b.
+                EnabledState(config.retryCount)
+            } else if (retries < config.retryCount) { // Still has retries left
+                EnabledState(config.retryCount - retries)
+            } else if (retries >= config.retryCount) {
+                // With no block instant stored, newBlockDuration here is Duration.ZERO.
                 LoginRateLimitManager.State.Blocked(newBlockDuration)
             } else {
                 error("Expected to be blocked or enabled for Config: $config. $retries attempts, blocked since $blockedSince")

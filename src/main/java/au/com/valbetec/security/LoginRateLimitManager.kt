@@ -1,10 +1,11 @@
 package au.com.valbetec.security
 
-import wz.Duration
+import app.loggedout.passcode.PasscodeState
+import org.joda.time.Duration
 
 internal class LoginRateLimitManager {
 
-    sealed interface State {
+    sealed interface State : PasscodeState {
         /**
          * Carries the time still remaining while login is blocked.
          */
