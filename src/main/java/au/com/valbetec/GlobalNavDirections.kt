@@ -39,6 +39,21 @@ class GlobalNavDirections(@JvmField var kind:Int) {
 
 
         @JvmStatic
+        fun actionGlobalEmploymentDetails() = NavEligibilityFormsDirections.actionGlobalEmploymentDetails()
+        @JvmStatic
+        fun actionGlobalBankForm() = NavEligibilityFormsDirections.actionGlobalBankForm()
+        @JvmStatic
+        fun actionGlobalBankConfirmation() = NavEligibilityFormsDirections.actionGlobalBankConfirmation()
+        @JvmStatic
+        fun actionGlobalKycDocumentSelection() = NavEligibilityFormsDirections.actionGlobalKycDocumentSelection()
+        @JvmStatic
+        fun actionGlobalKycDriversLicenceStateSelection() = NavEligibilityFormsDirections.actionGlobalKycDriversLicenceStateSelection()
+        @JvmStatic
+        fun actionGlobalKycPassportDetails() = NavEligibilityFormsDirections.actionGlobalKycPassportDetails()
+        @JvmStatic
+        fun actionGlobalKycMedicareDetails() = NavEligibilityFormsDirections.actionGlobalKycMedicareDetails()
+
+        @JvmStatic
         fun actionGlobalKycPersonalDetails(idType: KycDocumentType) = NavEligibilityFormsDirections.actionGlobalKycPersonalDetails(idType)
 
         @JvmStatic

@@ -86,7 +86,7 @@ class EligibilityContainerFragment :
         }
         // The forms graph is only set once, starting at the milestone passed in the arguments
         if (!hasGraph) {
-            navController.navInflater.inflate(R.navigation.nav_eligibility_forms).apply {
+            navController.navInflater.inflate(R.xml.nav_eligibility_forms).apply {
                 setStartDestination(
                     when (args.eligibilityMilestone) {
                         EligibilityMilestone.EMPLOYMENT_DETAILS -> R.id.fragment_eligibility_employment_details

@@ -19,9 +19,9 @@ class KycDocumentTypeRowItem(
         // Throws if the binding is not a LayoutKycDocumentTypeRowBinding; the layout declared
         // below must produce this binding.
         binding as LayoutKycDocumentTypeRowBinding
-        binding.iconView.setImageResource(documentType.data.iconRes)
-        binding.titleText.setText(documentType.data.titleRes)
-        binding.subtitleText.setText(documentType.data.subTitleRes)
-        binding.chevronView.setImageResource(documentType.data.chevronRes)
+        binding.iconView.setImageResource(documentType.data.icon)
+        binding.titleText.setText(documentType.data.title)
+        binding.subtitleText.setText(documentType.data.recommendationText)
+        binding.chevronView.setImageResource(documentType.data.recommendIcon)
     }
 }
