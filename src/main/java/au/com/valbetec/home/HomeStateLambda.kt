@@ -91,7 +91,7 @@ internal class HomeStateLambda(
             // A null bankDetailsInput stays null, so the joint-account flag is lost until input
             // exists.
             3 -> (p1 as BankDetailsViewModel.State).let { s -> s.copy(bankDetailsInput = s.bankDetailsInput?.copy(isJointAccount = enabled)) }
-            4 -> (p1 as KYCSummaryState).copy(isTermsConditionsCheckboxChecked = enabled)
+            4 -> (p1 as KYCSummaryState).copy(termsAccepted = enabled)
             5 -> (p1 as DriversLicenceDetailsViewModel.State).copy(noCardNumber = enabled)
             6 -> writeFlag(p1 as SharedPreferences.Editor)
             7 -> writeFlag(p1 as SharedPreferences.Editor)

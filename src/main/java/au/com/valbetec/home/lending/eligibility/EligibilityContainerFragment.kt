@@ -4,7 +4,7 @@ import androidx.navigation.fragment.navArgs
 
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
-import au.com.valbetec.home.RefreshFlagUpdate
+import au.com.valbetec.home.HomeStateLambda
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
 import app.lending2.EligibilityViewModel.State
 
@@ -107,7 +107,7 @@ class EligibilityContainerFragment :
                         // apply keeps the landing id as the result and also flags a refresh; this
                         // runs only when the graph is first built.
                         EligibilityMilestone.INITIAL_REDO -> R.id.fragment_eligibility_landing.apply {
-                            viewModel.setState(RefreshFlagUpdate(true, 2))
+                            viewModel.setState(HomeStateLambda(true, 2))
                         }
                     }
                 )

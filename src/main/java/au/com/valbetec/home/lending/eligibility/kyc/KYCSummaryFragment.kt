@@ -20,7 +20,7 @@ import app.ui.screen.ViewLoadingConfig
 import widget.checkedChanges
 
 internal class KYCSummaryFragment :
-    EligibilityMilestoneFragment<FragmentKycSummaryBinding, KYCSummaryViewModel, KYCSummaryState>() {
+    EligibilityMilestoneFragment<FragmentKycSummaryBinding, KycEligibilityViewModel, KYCSummaryState>() {
 
     override val milestone: EligibilityMilestone = EligibilityMilestone.SUMMARY
     override val plugins = listOf(DefaultDialogScreen(), ViewLoadingConfig(
@@ -30,7 +30,7 @@ internal class KYCSummaryFragment :
 
     override val layoutId: Int = R.layout.fragment_kyc_summary
     override val currentScreen = Screens.KYC_PERSONAL_DETAILS_SUMMARY
-    override val viewModel: KYCSummaryViewModel by assistedViewModel()
+    override val viewModel: KycEligibilityViewModel by assistedViewModel()
     private val eligibilityViewModel: EligibilityViewModel by assistedViewModel(true)
     private val navArgs: KYCSummaryFragmentArgs by navArgs()
 

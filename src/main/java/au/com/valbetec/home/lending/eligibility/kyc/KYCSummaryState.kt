@@ -10,13 +10,13 @@ import uistate.LoadingState
 /**
  * The defaults describe a fresh screen: terms not accepted, no summary, no error and loading off.
  */
-internal data class State(
+internal data class KYCSummaryState(
   val termsAccepted: Boolean = false,
   val userSummary: KYCSummaryViewModel.Summary? = null,
   override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
   override val loading: LoadingState = Indeterminate(false),
 ) : BaseState, ErrorState, ActiveState {
   override fun toString(): String {
-    return "State(termsAccepted=$termsAccepted, userSummary=$userSummary, errorInstruction=$errorInstruction, loading=$loading)"
+    return "KYCSummaryState(termsAccepted=$termsAccepted, userSummary=$userSummary, errorInstruction=$errorInstruction, loading=$loading)"
   }
 }
