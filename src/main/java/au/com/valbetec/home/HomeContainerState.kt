@@ -9,7 +9,7 @@ import app.state.ErrorState
  * Defaults: no bank connected, the CASH_OUT tab selected, no deep link and no error. A null
  * bottomNavFixedColor uses the default colour.
  */
-data class State(
+data class HomeContainerState(
     val isBankConnected: Boolean = false,
     val isConnectingToBank: Boolean = false,
     val bottomNavFixedColor: Int? = null,
