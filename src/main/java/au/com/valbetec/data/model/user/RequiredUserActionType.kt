@@ -3,13 +3,13 @@ package au.com.valbetec.data.model.user
 import au.com.valbetec.data.serializer.JsonSerializerDeserializer
 import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import app.enums.RequiredUserActionTypeLookup
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import app.json.UsesSerializer
+import com.google.gson.annotations.JsonAdapter
 
-@UsesSerializer(RequiredUserActionType.Serializer::class)
+@JsonAdapter(RequiredUserActionType.Serializer::class)
 /**
  * Actions the user is required to take, by type
  */
