@@ -6,7 +6,7 @@ object CompanyNameValidator : UpdateDispatcher<String>() {
     /**
      * Only an empty string fails, so a name of just spaces passes.
      */
-    override fun update(value: String) {
+    override fun dispatch(value: String) {
         if (value.isEmpty())
             throw InvalidCompanyName
     }

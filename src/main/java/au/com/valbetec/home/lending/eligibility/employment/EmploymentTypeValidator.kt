@@ -7,9 +7,9 @@ object EmploymentTypeValidator : UpdateDispatcher<String>() {
     /**
      * Only an empty value is rejected. Any non-empty string passes.
      */
-    override fun improve(value: String) {
+    override fun dispatch(value: String) {
         if (value.isEmpty())
-            throw InvalidEmploymentType.instance
+            throw InvalidEmploymentType
     }
 
 }

@@ -7,9 +7,9 @@ object IndustryValidator : UpdateDispatcher<String>() {
     /**
      * Only an empty value is rejected. Any non-empty string passes.
      */
-    override fun improve(value: String) {
+    override fun dispatch(value: String) {
         if (value.isEmpty())
-            throw InvalidIndustry.instance
+            throw InvalidIndustry
     }
 
 }

@@ -2,7 +2,7 @@ package au.com.valbetec.home.lending.eligibility.employment
 
 import au.com.valbetec.R
 import au.com.valbetec.arch.state.form.ValidationException
-import strings.StringResources
+import resources.StringResources
 
 /**
  * One shared instance. Its message is read from resources when the object is first used.

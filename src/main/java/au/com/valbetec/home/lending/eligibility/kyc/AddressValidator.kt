@@ -1,9 +1,9 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import state.ValidationBelt
+import app.state.UpdateDispatcher
 
-internal object AddressValidator : ValidationBelt<String>() {
-    override fun validate(value: String) {
+internal object AddressValidator : UpdateDispatcher<String>() {
+    override fun dispatch(value: String) {
         // Only an empty string fails; whitespace such as " " passes.
         if (value.isEmpty()) throw InvalidAddressInput
     }
