@@ -1,7 +1,7 @@
 package app.oblavia
 
 import androidx.core.view.isVisible
-import app.blocker.ActionResponse
+import action.ActionResponse
 import app.databinding2.CashOutActionsBinding
 import app.dispatch.SpacingDecoration
 import app.region.bindAdapter

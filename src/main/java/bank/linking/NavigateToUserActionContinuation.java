@@ -1,6 +1,6 @@
 package bank.linking;
 
-import actions.ActionResponse;
+import action.ActionResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**

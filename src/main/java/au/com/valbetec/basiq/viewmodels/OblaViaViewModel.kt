@@ -19,7 +19,7 @@ import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
 import app.bank.linking.ValueBox
-import status.ActionResponse
+import action.ActionResponse
 import text.toStringResource
 
 class OblaViaViewModel {

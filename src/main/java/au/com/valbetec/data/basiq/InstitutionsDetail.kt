@@ -6,6 +6,7 @@ import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import app.bank.linking.AnyIdentifiable
+import app.bank.linking.ElementFinder
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.JsonAdapter
 
@@ -86,7 +87,10 @@ data class InstitutionsDetail(
             ): Authorization = deserializer.deserialize(json, type, context)
         }
 
-        // Left empty so it can be handed to StringJsonSerializerDeserializer in Serializer.
-        companion object
+        // Handed to StringJsonSerializerDeserializer in Serializer: looks identifiers up through
+        // AuthorizationResolver.
+        companion object : ElementFinder {
+            override fun findElement(s: String): Authorization = AuthorizationResolver().findElement(s)
+        }
     }
 }

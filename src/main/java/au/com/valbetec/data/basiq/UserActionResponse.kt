@@ -3,7 +3,7 @@ package au.com.valbetec.data.basiq
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.data.model.user.RequiredUserActionType
 import com.google.gson.annotations.SerializedName
-import useraction.ActionResponse
+import action.ActionResponse
 
 /**
  * Serialised view of a required user action. The overridden members satisfy ActionResponse.
