@@ -37,8 +37,8 @@ class NotifyMeBinding private constructor(v: View, b: Array<Any?>) : OblaViaWait
     init {
         // The warning view is type checked but not passed to the base class
         b[5] as MaterialTextView
-        this.animationView.setTag(null)
-        this.secondaryAnimationView.setTag(null)
+        this.animationMain.setTag(null)
+        this.animationPress.setTag(null)
         this.rootLayout.setTag(null)
         v.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -69,8 +69,8 @@ class NotifyMeBinding private constructor(v: View, b: Array<Any?>) : OblaViaWait
         }
 
         if (dirtyFlags and 0x1L != 0L) {
-            AnalyticsLogger.setVisible(animationView, true)
-            AnalyticsLogger.setVisible(secondaryAnimationView, true)
+            AnalyticsLogger.setVisible(animationMain, true)
+            AnalyticsLogger.setVisible(animationPress, true)
             // Reading the map makes sure the holder's static state is initialized
             val viewMap = ViewDelegates.viewMap
             WindowInsetsSupport.setOnApplyWindowInsetsListener(

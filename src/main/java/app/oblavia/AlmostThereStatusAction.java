@@ -43,7 +43,7 @@ public final class AlmostThereStatusAction extends aw.i_2 implements Function2 {
         uv.q_2.b(obj);
         if (this.visible) {
             // The animation runs at triple speed for the final stage.
-            this.binding.animationView.setSpeed(3.0f);
+            this.binding.animationMain.setSpeed(3.0f);
             // Null when no poll job exists, in which case nothing is cancelled.
             xy.m1_2 job = this.fragment.pollJob;
             if (job != null) {
