@@ -1,7 +1,10 @@
 package datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
 import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import prefs.PreferenceStore
 import storage.DataStoreConfig
@@ -18,7 +21,7 @@ import kotlin.reflect.KProperty
 class DataStoreSingletonDelegate(
     val name: String,
     val migrations: DataStoreConfig?,
-    val produceMigrations: (Context) -> List<*>,
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     val scope: CoroutineScope
 ) {
     /**
@@ -37,7 +40,7 @@ class DataStoreSingletonDelegate(
                 // The store and its migrations get the application context, not the caller's
                 // thisRef.
                 val applicationContext = thisRef.applicationContext
-                cachedDataStore = com.bumptech.glide.c_2.S(
+                cachedDataStore = PreferenceDataStoreFactory.create(
                     migrations,
                     produceMigrations(applicationContext),
                     scope,
