@@ -162,7 +162,7 @@ internal class Routes(private val s: BackendServer) {
                 "referralCode" to u.referralCode,
                 "referralLink" to (u.referralLink ?: "${s.rootUrl}invite/${u.referralCode}"),
                 "referrals" to invited.map {
-                    obj("name" to "${it.firstName} ${it.lastName.take(1)}".trim(), "status" to if (it.loans.isNotEmpty()) "Completed" else "Pending")
+                    obj("firstName" to it.firstName, "lastName" to it.lastName, "status" to if (it.loans.isNotEmpty()) "Completed" else "Pending")
                 },
             ))
         },
@@ -177,7 +177,7 @@ internal class Routes(private val s: BackendServer) {
             ok()
         },
         RouteDef("POST", "/v1/Referral/referral-link", "USER") { c ->
-            val link = c.str("referralLink") ?: c.str("link") ?: fail(400, "LINK_REQUIRED", "No link")
+            val link = c.str("referralLink") ?: fail(400, "LINK_REQUIRED", "No link")
             c.user().referralLink = link
             ok()
         },
@@ -552,7 +552,7 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("POST", "/v1/Campaign/apply", "USER") { c ->
             val u = c.user()
-            val code = c.str("promoCode") ?: c.str("code") ?: fail(400, "CODE_REQUIRED", "No promo code")
+            val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
             val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) }
             when {
                 campaign == null -> Reply(400, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
@@ -562,7 +562,7 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
             val u = c.user()
-            val code = c.str("promoCode") ?: c.str("code") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
+            val code = c.str("promoCode") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
             if (u.appliedPromotion?.get("code")?.asString?.equals(code, true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
             u.confirmedPromotions.add(u.appliedPromotion!!.get("code").asString)
             ok()
@@ -971,7 +971,13 @@ internal class Routes(private val s: BackendServer) {
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
                 "allActivities" to activities,
-                "repaymentAction" to obj("isDisabled" to owed.isEmpty(), "amount" to money(owed.sumOf { it.amount + it.fee })),
+                "repaymentAction" to obj(
+                    "isDisabled" to owed.isEmpty(),
+                    "status" to if (owed.isEmpty()) "_unknown" else "Ok",
+                    "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
+                    "title" to if (owed.isEmpty()) null else "Repay early",
+                    "message" to if (owed.isEmpty()) null else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
+                ),
                 "approximateTaxRefundDate" to LocalDate.of(today.year + if (today.monthValue > 7) 1 else 0, 8, 15).format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
             ),
@@ -1047,11 +1053,13 @@ internal class Routes(private val s: BackendServer) {
             body.has("amount") -> {
                 val amount = body.get("amount").asInt
                 checkCashOut(u, amount)
-                obj("repayments" to listOf(1, 2, 4).map { n -> obj("information" to "Repay in $n", "attention" to null, "installments" to plan(u, amount, n).map { installmentJson(it) }) })
+                // The dates of a plan of as many paydays as the amount needs ($100 a payday, up to 4).
+                val count = ((amount + 99) / 100).coerceIn(1, 4)
+                obj("repaymentType" to "AmountInstallment", "repaymentDates" to plan(u, amount, count).map { it.date.format(ISO) })
             }
             else -> {
                 wf.partnerEmail = c.str("email") ?: u.email
-                obj("metaData" to obj("productPartnerUserEmail" to wf.partnerEmail), "productPartnerUserEmail" to wf.partnerEmail)
+                obj("partnerEmail" to wf.partnerEmail, "metaData" to obj("productPartnerUserEmail" to wf.partnerEmail))
             }
         }
     }

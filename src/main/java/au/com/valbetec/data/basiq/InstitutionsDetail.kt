@@ -68,7 +68,7 @@ data class InstitutionsDetail(
         USER_MFA_INTERMITTENT("user-mfa-intermittent");
 
         class Serializer : JsonSerializerDeserializer<Authorization> {
-            private val deserializer = run { StringJsonSerializerDeserializer(Companion) }
+            private val deserializer = run { StringJsonSerializerDeserializer<Authorization>(Companion) }
 
             /**
              * src, typ and ctx must be non-null; any null throws NullPointerException.
@@ -86,7 +86,8 @@ data class InstitutionsDetail(
             ): Authorization = deserializer.deserialize(json, type, context)
         }
 
-        // Left empty so it can be handed to StringJsonSerializerDeserializer in Serializer.
-        companion object
+        // Handed to StringJsonSerializerDeserializer in Serializer; it finds entries through
+        // AuthorizationResolver.
+        companion object : app.bank.linking.ElementFinder by AuthorizationResolver()
     }
 }

@@ -44,7 +44,7 @@ data class OnBoardingJourneyRequest(
             /**
              * Looks entries up through the companion finder above.
              */
-            private val stringSerializer = StringJsonSerializerDeserializer(EventName.Companion)
+            private val stringSerializer = StringJsonSerializerDeserializer<EventName>(EventName.Companion)
 
             override fun serialize(
                 instance: OnBoardingJourneyRequest.EventName,
