@@ -257,42 +257,61 @@ public class FirebaseAuth {
     // ---- for runs: what the real service does outside the app ----
 
     /** The code last "texted" to this number, or null. */
-    public static synchronized String lastSmsCode(String phoneNumber) {
-        return getInstance().lastCodes.get(phoneNumber.replace(" ", ""));
+    public static String lastSmsCode(String phoneNumber) {
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            return auth.lastCodes.get(phoneNumber.replace(" ", ""));
+        }
     }
 
     /** A password-reset code for the account with this email (the mail's link carries it), or null. */
-    public static synchronized String issuePasswordResetCode(String email) {
-        FirebaseUser user = getInstance().byEmail(email);
-        if (user == null) return null;
-        String code = UUID.randomUUID().toString();
-        getInstance().resetCodes.put(code, user.uid);
-        return code;
+    public static String issuePasswordResetCode(String email) {
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            FirebaseUser user = auth.byEmail(email);
+            if (user == null) return null;
+            String code = UUID.randomUUID().toString();
+            auth.resetCodes.put(code, user.uid);
+            return code;
+        }
     }
 
     /** A one-use sign-in link for this email (what the sign-in mail holds). */
-    public static synchronized String issueEmailLink(String email) {
-        String link = "https://auth.invalid/emailSignIn?oobCode=" + UUID.randomUUID();
-        getInstance().emailLinks.put(link, email);
-        return link;
+    public static String issueEmailLink(String email) {
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            String link = "https://auth.invalid/emailSignIn?oobCode=" + UUID.randomUUID();
+            auth.emailLinks.put(link, email);
+            return link;
+        }
     }
 
     /** A custom token for this uid (what the app's server mints). */
-    public static synchronized String issueCustomToken(String uid) {
-        String token = UUID.randomUUID().toString();
-        getInstance().customTokens.put(token, uid);
-        return token;
+    public static String issueCustomToken(String uid) {
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            String token = UUID.randomUUID().toString();
+            auth.customTokens.put(token, uid);
+            return token;
+        }
     }
 
     /** Enrols a phone second factor for the account with this email. */
-    public static synchronized void enrollPhoneFactor(String email, String phoneNumber) {
-        FirebaseUser user = getInstance().byEmail(email);
-        if (user != null) user.secondFactor = new PhoneMultiFactorInfo(phoneNumber.replace(" ", ""));
+    public static void enrollPhoneFactor(String email, String phoneNumber) {
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            FirebaseUser user = auth.byEmail(email);
+            if (user != null) user.secondFactor = new PhoneMultiFactorInfo(phoneNumber.replace(" ", ""));
+        }
     }
 
     /** The uid an ID token was issued to, or null (what a server checks). */
-    public static synchronized String uidOfIdToken(String idToken) {
-        return idToken == null ? null : getInstance().idTokens.get(idToken);
+    public static String uidOfIdToken(String idToken) {
+        if (idToken == null) return null;
+        FirebaseAuth auth = getInstance();
+        synchronized (auth) {
+            return auth.idTokens.get(idToken);
+        }
     }
 
     /** Forgets every user, code and token. */
