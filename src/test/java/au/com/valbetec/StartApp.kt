@@ -1,0 +1,83 @@
+package au.com.valbetec
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/**
+ * The start command (README, "Starting the app"): `mvn -B test -Dtest=StartApp -Dapp.start=new`.
+ * It starts the backend stand-in on this machine, points the app's API URL setting at it, starts
+ * the app as Android would (the manifest's Application, then its launcher activity), follows the
+ * screens the startup routing opens and prints what the last one shows. Without -Dapp.start it is
+ * skipped, so `mvn test` does not run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val mode = System.getProperty("app.start")
+        assumeTrue("run with -Dapp.start=new", mode != null)
+        BackendServer().start().use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            // the debug build's API URL setting (app/settings/DebugPreferences "apiUrl")
+            app.getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE).edit()
+                .putString("apiUrl", server.baseUrl).commit()
+            println("backend stand-in: ${server.baseUrl}")
+
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            var screen: Activity? = null
+            // the launcher, then each screen the previous one opened
+            repeat(5) {
+                val next = intent ?: return@repeat
+                val name = next.component!!.className
+                val type = try {
+                    Class.forName(name).asSubclass(Activity::class.java)
+                } catch (e: ClassNotFoundException) {
+                    error("$name is not in the build yet (left-out.txt)")
+                }
+                println("opens $name")
+                screen = Robolectric.buildActivity(type, next).setup().get()
+                intent = settle(screen!!)
+            }
+            println("--- the screen shows ---")
+            screen?.window?.decorView?.let { print(it) }
+        }
+    }
+
+    /** Runs the main looper until the screen opens another, or a few seconds pass. */
+    private fun settle(screen: Activity): Intent? {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(100) {
+            looper.idle()
+            shadowOf(screen).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun print(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is EditText -> println("[field] ${view.hint ?: ""}: ${view.text}")
+            is Button -> println("[button] ${view.text}")
+            is TextView -> if (view.text.isNotBlank()) println(view.text)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
+    }
+}
