@@ -9,7 +9,7 @@ internal class LauncherStartupCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The FIRST event is posted before startup processes the launch intent.
-        activity.sessionLazy.value.postEvent(PrimaryVariant.FIRST)
-        activity.startupLazy.value.start(activity.intent, true)
+        activity.sessionLazy.postEvent(PrimaryVariant.FIRST)
+        activity.startupLazy.start(activity.intent, true)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import appstartup.StartupHandler
 import au.com.valbetec.R
 import app.flow2.StatefulScreen
+import app.common.error.GlobalEventBus
 import com.airbnb.lottie.LottieAnimationView
 import host.ScreenHost
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +29,7 @@ class LauncherActivity : StatefulScreen(R.id.nav_host_fragment), ScreenHost {
 
     val startupLazy by inject<StartupHandler>()
     val navigationLazy by inject<Navigation>()
-    val sessionLazy by inject<Session>()
+    internal val sessionLazy by inject<GlobalEventBus>()
 
     // private events
     val startupEventFlow = MutableSharedFlow<Unit>(replay = 1)
