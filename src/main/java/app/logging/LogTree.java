@@ -3,7 +3,7 @@ package app.logging;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import lambdas.TextJoiner;
+
 
 public abstract class LogTree {
     /**
@@ -81,7 +81,7 @@ public abstract class LogTree {
                 message = String.format(message, args);
             }
             if (throwable != null) {
-                StringBuilder sb = TextJoiner.startWith(message, "\n");
+                StringBuilder sb = new StringBuilder(message).append("\n");
                 StringWriter stringWriter2 = new StringWriter(256);
                 PrintWriter pw = new PrintWriter(stringWriter2, false);
                 throwable.printStackTrace(pw);
