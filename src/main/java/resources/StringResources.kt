@@ -1,13 +1,33 @@
 package resources
 
-import androidx.annotation.StringRes
-import au.com.valbetec.MyApplication
+import android.content.Context
+import org.koin.core.context.GlobalContext
 
 /**
- * The app's strings, read from the application's resources (for code that has no context at hand,
- * such as the validation messages).
+ * Text from the app's string and plural resources, for code that has no Context at hand (written
+ * from its callers). The Context is the application one that the app registers with Koin at start.
  */
 object StringResources {
 
-    fun getString(@StringRes id: Int): String = MyApplication.instance.getString(id)
+    private val context: Context
+        get() = GlobalContext.get().get()
+
+    fun getString(resId: Int): String = context.getString(resId)
+
+    fun resolve(resId: Int): String = context.getString(resId)
+
+    fun plainString(resId: Int): String = context.getString(resId)
+
+    fun text(resId: Int): CharSequence = context.getText(resId)
+
+    fun getText(resId: Int): CharSequence = context.getText(resId)
+
+    fun getFormattedString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+    fun formatString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+    fun getFormattedText(resId: Int, vararg args: Any?): CharSequence = context.getString(resId, *args)
+
+    fun getQuantityText(resId: Int, quantity: Int, vararg args: Any?): CharSequence =
+        context.resources.getQuantityString(resId, quantity, *args)
 }
