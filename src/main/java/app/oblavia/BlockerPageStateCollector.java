@@ -6,7 +6,7 @@ import au.com.valbetec.data.basiq.UserActionResponse;
 import app.auth.session.TrackingDispatcher;
 import app.settings.IntercomManager;
 import app.tracking.CurrencyFormatter;
-import bank.linking.OblaViaViewModel;
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;

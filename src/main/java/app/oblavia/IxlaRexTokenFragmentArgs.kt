@@ -7,6 +7,11 @@ data class IxlaRexTokenFragmentArgs(
     val expiryMs: Long,
     val response: String,
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putLong("expiryMs", expiryMs)
+        putString("response", response)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): IxlaRexTokenFragmentArgs {

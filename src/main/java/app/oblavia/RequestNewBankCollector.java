@@ -1,7 +1,7 @@
 package app.oblavia;
 
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment;
-import bank.linking.OblaViaViewModel;
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
 import bank.linking.FeedbackSubmitLauncher;
 
 import kotlin.ResultKt;

@@ -4,7 +4,7 @@ import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment;
 import au.com.valbetec.tracking.ActionNames;
-import bank.linking.OblaViaViewModel;
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
 import bank.linking.ConfirmTermsAction;
 
 import kotlin.ResultKt;

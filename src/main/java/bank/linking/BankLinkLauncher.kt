@@ -1,9 +1,11 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import app.dispatch3.CoroutineUtils
 
 class BankLinkLauncher(
-    private val viewModel: OblaViaController,
+    private val viewModel: OblaViaViewModel,
     private val consentId: String?,
 ) {
     suspend fun run(): Any? {

@@ -1,6 +1,7 @@
 package bank.linking
 
 import au.com.valbetec.basiq.OblaViaException
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.model.api.response.ConnectionTokenResponse
 
@@ -18,10 +19,10 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
     when (intent.authorization) {
         // Both branches fetch the same connection token and differ only in how authorization is
         // obtained: here by email or SMS, below through an external app.
-        InstitutionsDetail.Authorization.EXPLICIT_SMS_OR_EMAIL,
-        InstitutionsDetail.Authorization.MOBILE -> {
+        InstitutionsDetail.Authorization.USER_MFA,
+        InstitutionsDetail.Authorization.USER_MFA_INTERMITTENT -> {
             val acquireAuthToken: ConnectionTokenResponse = accountSource.connectWithToken(id)
-            val link = acquireAuthToken.apiConnectionUrl
+            val link = acquireAuthToken.connectionReference.orEmpty()
             createBasiqConnection(
                     chopLink = link,
                     bankId = id,
@@ -30,10 +31,10 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
                     authAcquisition = EmailSmsConnectionObtainer(this)
             )
         }
-        InstitutionsDetail.Authorization.BIOMETRIC,
-        InstitutionsDetail.Authorization.EXTERNAL_APP_SMS_OR_EMAIL -> {
+        InstitutionsDetail.Authorization.USER,
+        InstitutionsDetail.Authorization.TOKEN -> {
             val acquireAuthToken: ConnectionTokenResponse = accountSource.connectWithToken(id)
-            val link = acquireAuthToken.apiConnectionUrl
+            val link = acquireAuthToken.connectionReference.orEmpty()
             createBasiqConnection(
                     chopLink = link,
                     bankId = id,
@@ -43,11 +44,7 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
             )
         }
         // This type fetches no connection token; it only updates consent, passing null.
-        InstitutionsDetail.Authorization.EXTERNAL_APP_SCREEN_CAPTURE -> updateConsent(id, null)
-        InstitutionsDetail.Authorization.NONE -> throw OblaViaException.UnsupportedBankSelected
-        // UNSPECIFIED returns without linking, navigating or throwing.
-        InstitutionsDetail.Authorization.UNSPECIFIED -> {
-            // do nothing
-        }
+        InstitutionsDetail.Authorization.CONSENT -> updateConsent(id, null)
+        InstitutionsDetail.Authorization.UNKNOWN -> throw OblaViaException.UnsupportedBankSelected
     }
 }

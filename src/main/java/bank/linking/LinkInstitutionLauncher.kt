@@ -1,5 +1,7 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import dispatch.runInContext
 import kotlinx.coroutines.CoroutineScope
 

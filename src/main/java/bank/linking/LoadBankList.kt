@@ -1,8 +1,11 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import au.com.valbetec.data.basiq.FinanceInstitutionsResponse
 import au.com.valbetec.data.basiq.UserActionResponse
 import retrofit2.HttpException
+import platform.DispatchingFunction
 
 internal suspend fun OblaViaViewModel.loadBankList() {
     val bankList: FinanceInstitutionsResponse = try {
@@ -18,7 +21,5 @@ internal suspend fun OblaViaViewModel.loadBankList() {
     }
     // Fetched only after the bank list succeeds; both are sent together as one pair.
     val userActions: UserActionResponse = userService.getUserActions()
-    send {
-        bankList to userActions
-    }
+    setState(DispatchingFunction(21, bankList, userActions))
 }

@@ -1,5 +1,7 @@
 package bank.linking;
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**

@@ -1,5 +1,7 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction.Back
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
@@ -10,7 +12,7 @@ import app.auth.FirebaseAuthManager
 import app.bank.linking.OblaViaLambda
 
 class OblaViaCoroutine(
-    private val viewModel: OblaViaController,
+    private val viewModel: OblaViaViewModel,
     private val bankId: String?,
 ) {
     suspend fun run() {

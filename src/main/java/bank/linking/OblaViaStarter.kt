@@ -1,5 +1,7 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import au.com.valbetec.basiq.OblaViaException
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
@@ -9,7 +11,6 @@ import app.text.OnboardingShowSkipForNowButtonKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.region.awaitUserDetail
 import app.dispatch3.executeAction
 
 class OblaViaStarter(
@@ -23,7 +24,7 @@ class OblaViaStarter(
      * navigation starts, because navigation is given all three.
      */
     suspend fun start(scope: CoroutineScope) = viewModel.executeAction {
-        val userDetail = viewModel.userDetailSource.value.awaitUserDetail()
+        val userDetail = viewModel.userDetailSource.value.execute(false, 0)
         val onboardingInterceptOblaViaButton =
             viewModel.remoteUrlsService.value.fetchConfiguration<Boolean>(OnboardingShowSkipForNowButtonKey)
         val response = viewModel.getUserService().getUserActions()
@@ -42,10 +43,9 @@ class OblaViaStarter(
             RequiredUserActionType.INVALID_CREDENTIALS,
             RequiredUserActionType.REQUIRE_MIGRATION,
             RequiredUserActionType.REQUIRE_BANK_RELINKING,
-            RequiredUserActionType.REQUIRE_BANK_LINKING -> viewModel.launchInContext(
-                viewModel.ioScope,
-                StartupCoroutine(viewModel, null)
-            ).await()
+            RequiredUserActionType.REQUIRE_BANK_LINKING -> viewModel.launchInContext(viewModel.ioScope) {
+                StartupCoroutine(viewModel).run()
+            }.await()
             RequiredUserActionType.GENERIC_INFO,
             RequiredUserActionType.ACTION_REQUIREDBYBANK,
             RequiredUserActionType.INSTITUTION_UNAVAILABLE,

@@ -1,8 +1,10 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import retrofit2.HttpException
 
 /**
@@ -27,7 +29,7 @@ suspend fun OblaViaViewModel.refreshConnection() {
             }
             navigator.navigate(
                     NavInstruction.To(
-                            ActionDirections(R.id.action_fragment_blocker_page_to_fragment_waiting_room),
+                            ActionOnlyNavDirections(R.id.action_fragment_blocker_page_to_fragment_waiting_room),
                             NavInstruction.TransitionType.MODAL
                     )
             )

@@ -21,8 +21,255 @@ import app.state.Session
 import app.bank.linking.ValueBox
 import action.ActionResponse
 import text.toStringResource
+import au.com.melnorel.flutterutils.IFlutterUtils
+import app.auth.session.UserRepositoryImpl
+import app.authentication.AuthenticationManager
+import app.callback.ConfigStore
+import app.coroutines.DispatcherConfig
+import app.auth.session.UserRepository
+import app.state2.BaseViewModel
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.basiq.OblaViaException
+import au.com.valbetec.data.basiq.BankUserDataInput
+import au.com.valbetec.data.basiq.Institution
+import au.com.valbetec.data.basiq.IxlaRexUserInput
+import au.com.valbetec.data.model.api.request.SendJobIdRequest
+import au.com.valbetec.data.model.api.response.CDRConnectionResponse
+import au.com.valbetec.data.model.api.response.ConsentUiAction
+import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragmentArgs
+import au.com.valbetec.network.contracts.BasiqConnectionService
+import au.com.valbetec.network.contracts.FinanceService
+import au.com.valbetec.network.contracts.UserService
+import au.com.valbetec.utils.enums.BankStatusType
+import bank.linking.BankLinkLauncher
+import bank.linking.ConnectionObtainer
+import bank.linking.OblaViaStarter
+import androidx.navigation.ActionOnlyNavDirections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class OblaViaViewModel {
+/**
+ * The bank-linking flow (nav_bank_linking): the landing router, the bank list, credentials and
+ * consent, the waiting room and the blocker page share this view model. Its network work goes
+ * through the finance and user services and the open-banking provider's addresses that the
+ * connection token gives (BasiqConnectionService); its steps are the bank.linking functions.
+ */
+class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
+
+    val financeService: FinanceService by inject()
+    val userService: UserService by inject()
+    val accountSource: UserRepositoryImpl by inject()
+    val basiqConnectionService: BasiqConnectionService by inject()
+    val syncCoordinator: Lazy<AuthenticationManager> = inject()
+    val userDetailSource: Lazy<UserRepository> = inject()
+    val remoteUrlsService: Lazy<ConfigStore> = inject()
+    val flutterUtils: Lazy<IFlutterUtils> = inject()
+
+    /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
+    val ioScope = DispatcherConfig(Dispatchers.IO)
+
+    val currentState: State get() = state as State
+
+    fun setState(reducer: (Any?) -> Any?) {
+        state = reducer(state) as State
+    }
+
+    /** The landing page: routes on the user's required action (OblaViaStarter). */
+    suspend fun startOblaVia(userIntent: UserOblaViaIntent, source: OblaViaSource, productIntent: Product?) {
+        setState { (it as State).copy(userIntent = userIntent, intentSource = source, productIntent = productIntent) }
+        coroutineScope { OblaViaStarter(this@OblaViaViewModel, userIntent, source, productIntent).start(this) }
+    }
+
+    /** The welcome title's first name. */
+    suspend fun loadUserDetail() {
+        val detail = userDetailSource.value.execute(false, 0)
+        setState { (it as State).copy(name = PersonName(detail.firstName, detail.lastName)) }
+    }
+
+    /**
+     * True when both credentials are filled in; otherwise the form shows the empty-credentials
+     * error and linking does not start.
+     */
+    fun isAnyStateEmpty(): Boolean {
+        val state = currentState
+        val filled = state.inputBankCredentialsId.value.isNotBlank() &&
+            state.inputBankCredentialsPassword.value.isNotBlank()
+        if (!filled) {
+            setState { (it as State).copy(errorInstruction = ErrorInstruction(OblaViaException.InvalidCredentials)) }
+        }
+        return filled
+    }
+
+    /** Leaves bank linking without linking (skip, back from the landing page). */
+    suspend fun completeInitialSync() {
+        navigator.navigate(NavInstruction.Back(R.id.nav_bank_linking, true))
+    }
+
+    /** Forgets the connection job a failed attempt left. */
+    fun cancelPendingJob() {
+        setState { (it as State).copy(bankConnectionJobId = null, handleJob = false) }
+    }
+
+    /**
+     * After the consent web view (with the job id its redirect carried) or back from it (null):
+     * refreshes consent and accounts, then sends the job and waits for it, or goes on.
+     */
+    suspend fun fetchInstitution(jobId: String?) {
+        BankLinkLauncher(this, jobId).run()
+    }
+
+    /** The credentials form of the selected bank. */
+    suspend fun startReconnect() {
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login)))
+    }
+
+    suspend fun navigateToCdrDisclaimer() {
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_bank_linking_cdr_disclaimer)))
+    }
+
+    suspend fun navigateToWaitingRoom() {
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_waiting_room)))
+    }
+
+    /** The blocker page for a required action. */
+    suspend fun navigateToUserAction(response: ActionResponse?) {
+        setState { (it as State).copy(bankStatusResponse = response) }
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_blocker_page)))
+    }
+
+    /**
+     * Leaves bank linking once the bank is linked (or consent managed); with lending true it
+     * first asks for the lending eligibility confirmation.
+     */
+    suspend fun navigateAfterLending(lending: Boolean) {
+        if (lending) {
+            navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_bank_linking_lending_eligibility)))
+        } else {
+            navigator.navigate(NavInstruction.Back(R.id.nav_bank_linking, true))
+        }
+    }
+
+    /** Tells the backend which job links which institution. */
+    suspend fun sendJobId(institutionId: String, jobId: String) {
+        financeService.sendJobId(SendJobIdRequest(jobId = jobId, institutionId = institutionId))
+        setState { (it as State).copy(bankConnectionJobId = jobId, handleJob = true) }
+    }
+
+    /**
+     * One poll of the connection job at the provider: the first step not yet done (or
+     * categorisation once all are) drives the waiting room's progress.
+     */
+    suspend fun refreshLinkedAccounts() {
+        val state = currentState
+        val jobId = state.bankConnectionJobId ?: return
+        val base = state.connectionReference?.substringBefore("users/") ?: return
+        val job = basiqConnectionService.connect(base + "jobs/" + jobId)
+        val current = job.steps.firstOrNull { it.status != "success" }
+        val step = when (current?.title) {
+            null -> BankStatusType.CATEGORISATION
+            "verify-credentials" -> BankStatusType.VERIFYING_CREDENTIALS
+            "retrieve-accounts" -> BankStatusType.RETRIEVING_ACCOUNTS
+            else -> BankStatusType.RETRIEVING_TRANSACTIONS
+        }
+        val stepStatus = when (current?.status) {
+            null -> BankStatusType.SUCCESS
+            "failed" -> BankStatusType.FAILED
+            "in-progress" -> BankStatusType.IN_PROGRESS
+            else -> BankStatusType.PENDING
+        }
+        val status = JobStatusResponse(
+            institutionId = state.selectedFinanceInstitution?.id ?: "",
+            step = step,
+            stepStatus = stepStatus,
+            error = "",
+            title = "",
+            detail = "",
+            showClose = false,
+            showReconnect = stepStatus == BankStatusType.FAILED,
+            showChatWithUs = false,
+            actionRequiredGuidelines = null,
+        )
+        setState { (it as State).copy(jobStatusResponse = status) }
+    }
+
+    /**
+     * After the job: reloads the user's actions; none left ends the flow, another one shows the
+     * blocker page.
+     */
+    suspend fun refreshAccounts() {
+        accountSource.execute(true, 0)
+        val actions = userService.getUserActions()
+        setState { (it as State).copy(userActionResponse = actions, requiredUserAction = actions.userAction, statusResponseForBlocker = actions) }
+        if (actions.userAction == RequiredUserActionType.NONE) {
+            navigateAfterLending(currentState.intentSource == OblaViaSource.CASH_OUT)
+        } else {
+            navigateToUserAction(actions)
+        }
+    }
+
+    /**
+     * Consent-type banks: the consent address for the institution (and consent action), opened
+     * in the consent web view, which hands the job id back through fetchInstitution.
+     */
+    suspend fun updateConsent(institutionId: String, action: ConsentUiAction?) {
+        val connection: CDRConnectionResponse = accountSource.connectWithConsent(institutionId, action)
+        val url = connection.connection ?: throw OblaViaException.InvalidBankState
+        setState { (it as State).copy(consentUIRedirectionPrefix = url.substringBefore('?')) }
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login_webview), extraArguments = OblaViaWebViewFragmentArgs(url).toBundle()))
+    }
+
+    /**
+     * Credential banks: posts the credentials to the connection address the token gave; the
+     * provider answers with a job, which the waiting room follows (or the MFA step asks for a
+     * code first).
+     */
+    suspend fun createBasiqConnection(
+        chopLink: String,
+        bankId: String,
+        loginId: String,
+        sessionId: String,
+        authAcquisition: ConnectionObtainer,
+    ) {
+        val state = currentState
+        val job = basiqConnectionService.connect(
+            chopLink,
+            BankUserDataInput(
+                loginId = loginId.ifEmpty { state.inputBankCredentialsId.value },
+                password = sessionId.ifEmpty { state.inputBankCredentialsPassword.value },
+                institution = Institution(bankId),
+            )
+        )
+        setState { (it as State).copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true) }
+        authAcquisition.obtain(job.jobId)
+    }
+
+    /** The one-time code of the MFA step. */
+    suspend fun submitFirstMfa(jobUrl: String) {
+        basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
+        navigateToWaitingRoom()
+    }
+
+    /** The security answer of the MFA step. */
+    suspend fun submitSecondMfa(jobUrl: String) {
+        basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputSecurityAnswer.value)))
+        navigateToWaitingRoom()
+    }
+
+    /** The manage-account screen's connect, extend and stop-sharing. */
+    suspend fun onManageAccountAction(action: ManageAccountAction) {
+        val institutionId = currentState.userActionResponse?.linkedInstitutionId ?: return
+        when (action) {
+            ManageAccountAction.CONNECT -> flutterUtils.value.startPrimaryBankReconnect(institutionId)
+            ManageAccountAction.EXTEND -> updateConsent(institutionId, ConsentUiAction("extend"))
+            ManageAccountAction.WITHDRAW -> {
+                accountSource.connectWithConsent(institutionId, ConsentUiAction("withdraw"))
+                refreshAccounts()
+            }
+        }
+    }
+
     /**
      * Every field has a default, so State() needs no arguments and describes a start with an empty
      * name, no selected institution, no job and no responses. As a data class, changes are made
@@ -48,6 +295,10 @@ class OblaViaViewModel {
             val jobStatusResponse: JobStatusResponse? = null,
             val consentUIRedirectionPrefix: String? = null,
             val handleJob: Boolean = false,
+            // The provider's connection address of the running job (its jobs live beside it).
+            val connectionReference: String? = null,
+            val isLoading: Boolean = false,
+            val connectionReady: ValueBox? = null,
             val isOtherBankSubmissionSuccess: ValueBox? = null,
 
             val inputBankCredentialsId: TextState = TextState(
