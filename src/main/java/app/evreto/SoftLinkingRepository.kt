@@ -15,7 +15,7 @@ internal class SoftLinkingRepository(
     private val appsFlayerSoftLinkCacheManager: AppsFlayerSoftLinkCacheManager,
 ) : VerificationRepository {
 
-    override suspend fun softLink(): SoftLinkingResult {
+    override suspend fun softLink(): SoftLinkingErrorHolder {
         // A cached deep-link id is taken only when no code is pending. The cache is then cleared
         // so the id is not taken again.
         appsFlayerSoftLinkCacheManager.deepLinkInfo?.deepLinkId?.let { deepLinkId ->
@@ -46,15 +46,15 @@ internal class SoftLinkingRepository(
             // generic message below.
             if (exception is UserException.ServerError) {
                 return SoftLinkingResult.Error(
-                    errorKey = exception.error.errorKey,
+                    code = exception.error.errorKey,
                     title = exception.error.title,
-                    description = exception.error.description,
+                    message = exception.error.description,
                 )
             }
             return SoftLinkingResult.Error(
-                errorKey = null,
+                code = null,
                 title = "Something went wrong",
-                description = "Unable to complete this action at this time. " +
+                message = "Unable to complete this action at this time. " +
                         "Please contact us at support@lender.example",
             )
         }

@@ -41,6 +41,8 @@ abstract class OblaViaBaseFragment<VDB: ViewDataBinding>: BaseScreenFragment<VDB
                     UserOblaViaIntent.NONE -> {
                         requireActivity().finish()
                     }
+                    // Any other intent (CheckConsentStatus) only returns true.
+                    else -> {}
                 }
                 true
             }

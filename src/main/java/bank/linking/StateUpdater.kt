@@ -44,9 +44,9 @@ class StateUpdater(
      */
     fun updateOblaViaState(state: OblaViaViewModel.State): OblaViaViewModel.State {
         return when (caseId) {
-            0 -> state.copy(step = transform)
-            1 -> state.copy(step = Indeterminate.withTarget(transform, Phase.LOADING))
-            else -> state.copy(step = Indeterminate.withTarget(transform, Phase.READY))
+            0 -> state.copy(loading = transform)
+            1 -> state.copy(loading = Indeterminate.withTarget(transform, Phase.LOADING))
+            else -> state.copy(loading = Indeterminate.withTarget(transform, Phase.READY))
         }
     }
 

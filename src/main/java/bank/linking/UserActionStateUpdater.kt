@@ -11,9 +11,9 @@ class UserActionStateUpdater(
     fun updateOblaViaState(state: OblaViaViewModel.State): OblaViaViewModel.State {
         return when (caseId) {
             0 -> state.copy(userActionResponse = response)
-            // caseId 1 records the same response as both the consent action and the pending one;
+            // caseId 1 records the same response as both the blocker page's and the one its ticker checks;
             // every other id sets userActionResponse.
-            1 -> state.copy(consentUserAction = response, pendingConsentUserAction = response)
+            1 -> state.copy(bankStatusResponse = response, statusResponseForBlocker = response)
             else -> state.copy(userActionResponse = response)
         }
     }

@@ -131,13 +131,13 @@ class OblaViaLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         // The error state replaces bankStatus with the error title and description strings,
         // converted to plain Strings.
         4 -> value.copy(
-            bankStatus = InternalBankStatusResponse(
+            bankStatusResponse = InternalBankStatusResponse(
                 StringResources.getString(R.string.title_connecting_basiq_bank_error).toString(),
                 StringResources.getString(R.string.title_connecting_your_bank_error_desc).toString()
             )
         )
         6 -> value.copy(isLoading = true)
-        7 -> value.copy(transitionState = Indeterminate(false))
+        7 -> value.copy(loading = Indeterminate(false))
         5 -> value.copy(isLoading = false)
         else -> value.copy(connectionReady = ValueBox(true))
     }

@@ -42,7 +42,7 @@ class OblaViaBlockerPageFragment : OblaViaBaseFragment<CashOutActionsBinding>() 
         // burst of state updates into one render.
         collectFlowWithHandler(
             BlockerPageUpdater(this, binding),
-            viewModel2.stateFlow().map { it.blockerPage }
+            viewModel2.stateFlow().map { it.bankStatusResponse }
                 .distinct().filterNotNull().debounce(200L)
         )
 

@@ -55,13 +55,13 @@ class OblaViaCredentialFragment : OblaViaBaseFragment<BankLinkFormBinding>() {
         // handler. It is null while no bank is selected.
         collectFlowWithHandler(
             InstitutionLogoCoroutine(this, binding),
-            viewModel2.stateFlow().map { it.selectedBank?.logoUrl }
+            viewModel2.stateFlow().map { it.selectedFinanceInstitution }
         )
 
         // Errors
         collectFlowWithHandler(
             CredentialErrorHandler2(this),
-            viewModel2.stateFlow().map { it.bankCredentialErrorBudgetId }.distinct()
+            viewModel2.stateFlow().map { it.errorInstruction }.distinct()
         )
 
         // Buttons
