@@ -1,6 +1,8 @@
 package bank.linking;
 
-import actions.ActionResponse;
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
+
+import action.ActionResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
