@@ -39,7 +39,7 @@ public class DecoderInputBuffer extends FlaggedBuffer {
      * Prepares the buffer for reuse. ByteBuffer.clear only resets position and limit, and timeUs
      * and cryptoInfo keep their values.
      */
-    public void clear2() {
+    public void clear() {
         this.flags = 0;
         ByteBuffer byteBuffer = this.data;
         if (byteBuffer != null) {

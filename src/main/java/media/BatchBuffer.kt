@@ -32,9 +32,9 @@ class BatchBuffer : DecoderInputBuffer(2) {
      */
     fun append(inputBuffer: DecoderInputBuffer): kotlin.Boolean {
         // Buffers carrying any of these flags cannot be batched.
-        kotlin.jvm.internal.p_2.F(!inputBuffer.hasFlag(1073741824))
-        kotlin.jvm.internal.p_2.F(!inputBuffer.hasFlag(268435456))
-        kotlin.jvm.internal.p_2.F(!inputBuffer.hasFlag(4))
+        require(!inputBuffer.hasFlags(1073741824))
+        require(!inputBuffer.hasFlags(268435456))
+        require(!inputBuffer.hasFlags(4))
         if (!canAppendSample(inputBuffer)) {
             return false
         }
@@ -42,7 +42,7 @@ class BatchBuffer : DecoderInputBuffer(2) {
         // only flag carried over.
         if (bufferCount++ == 0) {
             timeUs = inputBuffer.timeUs
-            if (inputBuffer.hasFlag(1)) {
+            if (inputBuffer.hasFlags(1)) {
                 flags = 1
             }
         }
