@@ -5,7 +5,7 @@ import text.AnnotatedString
 /**
  * A transformed text together with its offset mapping.
  */
-class TransformedText(val text: AnnotatedString, val offsetMapping: DuplicateInstitutionAlertFactory) {
+class TransformedText(val text: AnnotatedString, val offsetMapping: OffsetMapping) {
 
     /**
      * Equal only when both text and offsetMapping are equal; hashCode combines the same two
