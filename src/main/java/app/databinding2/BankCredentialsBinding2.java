@@ -55,14 +55,17 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
     public long dirtyFlags = -1L;
 
     public BankCredentialsBinding2(View view) {
-        Object[] bindings = mapBindings(view, 14, includedLayouts, viewIdMap);
+        this(view, mapBindings(view, 14, includedLayouts, viewIdMap));
+    }
+
+    private BankCredentialsBinding2(View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slot numbers jump. Each cast must
         // match the view type in its slot.
         super(null, view,
             (AppBarBindingBase) bindings[2],
-            (IconTextRowBinding) bindings[3],
-            (IconTextRowBinding) bindings[4],
-            (IconTextRowBinding) bindings[5],
+            (ImageTextBindingBase) bindings[3],
+            (ImageTextBindingBase) bindings[4],
+            (ImageTextBindingBase) bindings[5],
             (MaterialButton) bindings[13],
             (ConstraintLayout) bindings[1],
             (ImageView) bindings[7],
