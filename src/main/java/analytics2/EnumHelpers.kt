@@ -18,6 +18,7 @@ import reflection.CallableRef
 import reflection.ClassRef
 import reflection.PropertyRef
 import request.Request
+import resources.StringResources
 import state.StateFactory
 import stream.DataStream
 import support.AnalyticsLogger
@@ -247,4 +248,7 @@ object EnumHelpers {
         // The message lambda is evaluated only if the logger invokes it.
         logger.log(callerTag, exception, ErrorLogLambda(this, eventCode))
     }
+
+    /** The text of a string resource (the application's resources). */
+    fun getString(resId: Int): String = StringResources.getString(resId)
 }

@@ -31,6 +31,6 @@ public final class ConstraintsNotMet extends EventResult {
   }
 
   public String toString() {
-    return MiscUtils.appendToString(new StringBuilder("ConstraintsNotMet(reason="), this.reason, ')');
+    return MiscUtils.appendIntChar(new StringBuilder("ConstraintsNotMet(reason="), this.reason, ')');
   }
 }

@@ -60,6 +60,6 @@ public final class NetworkState {
 
   public String toString() {
     StringBuilder builder = new StringBuilder("NetworkState(isConnected=").append(this.isConnected).append(", isValidated=").append(this.isValidated).append(", isMetered=").append(this.isMetered).append(", isNotRoaming=");
-    return Helpers.appendToString(builder, this.isNotRoaming, ')');
+    return Helpers.appendBooleanAndChar(builder, this.isNotRoaming, ')');
   }
 }

@@ -41,6 +41,7 @@ import units.TextUnits
 import units.UnitTypes
 import values.PackedValue
 import java.lang.reflect.Type
+import java.util.Calendar
 import java.util.ServiceConfigurationError
 
 /**
@@ -335,4 +336,16 @@ object MiscUtils {
             throw ClassCastException()
         }
     }
+
+    /**
+     * A calendar's date and time fields by name, as the JSON value writer writes a Calendar.
+     */
+    fun calendarToMap(calendar: Calendar): Map<String, Any?> = linkedMapOf(
+        "year" to calendar.get(Calendar.YEAR),
+        "month" to calendar.get(Calendar.MONTH),
+        "dayOfMonth" to calendar.get(Calendar.DAY_OF_MONTH),
+        "hourOfDay" to calendar.get(Calendar.HOUR_OF_DAY),
+        "minute" to calendar.get(Calendar.MINUTE),
+        "second" to calendar.get(Calendar.SECOND)
+    )
 }

@@ -59,7 +59,7 @@ public final class DeferredCallback implements Runnable {
          if (value != -3 && value != -2) {
             if (value != -1) {
                if (value != 1) {
-                  EnumHelpers.warn("Unknown focus change type: ", value, "AudioFocusManager");
+                  EnumHelpers.logMessageWithCode("Unknown focus change type: ", value, "AudioFocusManager");
                } else {
                   controller.setFocusState(2);
                   controller.runPlayerCommand(1);
