@@ -1,6 +1,9 @@
 package image.decode
 
 import okio.Buffer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,5 +32,17 @@ class SvgDecoderFactoryTest {
         assertNull(create("\u0089PNG\r\n", null))
         // The tag must appear within the first 1024 bytes.
         assertNull(create("<" + " ".repeat(1100) + "<svg/>", null))
+    }
+
+    @Test
+    fun theSvgDecoderDrawsTheDocumentAtItsSize() {
+        val decoder = create("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 40 20\">" +
+            "<rect width=\"40\" height=\"20\" fill=\"#ff0000\"/></svg>", null)!!
+
+        val result = runBlocking { decoder.decode() }!!
+
+        assertEquals(40, result.drawable.intrinsicWidth)
+        assertEquals(20, result.drawable.intrinsicHeight)
+        assertFalse(result.isPlaceholder)
     }
 }
