@@ -57,7 +57,7 @@ class AppConfigurationRepositoryImpl(private val gson: Gson) : ConfigStore {
                     val config: String = remoteConfig.getString(k)
                     gson.fromJson(config, clazz.java)
                 } catch (e: JsonSyntaxException) {
-                    throw IllegalArgumentException("AppConfigurationRepositoryImpl is unable to process ${clazz.l()}")
+                    throw IllegalArgumentException("AppConfigurationRepositoryImpl is unable to process ${clazz.simpleName}")
                 }
             }
         } as T

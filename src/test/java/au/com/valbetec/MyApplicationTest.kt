@@ -1,6 +1,7 @@
 package au.com.valbetec
 
 import android.app.Application
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,5 +18,6 @@ class MyApplicationTest {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is MyApplication)
         assertSame(application, GlobalContext.get().get<Application>())
+        assertSame(Intercom.client(), GlobalContext.get().get<Intercom>())
     }
 }
