@@ -1,9 +1,9 @@
 package au.com.valbetec;
 
-import app.di.KoinModule;
+import org.koin.core.module.Module;
 import app.dispatch3.KTypeFactory;
 import app.setup.FunctionDispatcher;
 
 public abstract class LazyKeyT {
-    public static final KoinModule keyT = KTypeFactory.createModule(FunctionDispatcher.appModule);
+    public static final Module keyT = KTypeFactory.createModule(FunctionDispatcher.appModule);
 }

@@ -1,9 +1,9 @@
 package au.com.valbetec;
 
-import app.di.KoinModule;
+import org.koin.core.module.Module;
 import app.dispatch3.KTypeFactory;
 import app.setup.FunctionDispatcher;
 
 public abstract class LazyKeyU {
-    public static final KoinModule keyU = KTypeFactory.createModule(FunctionDispatcher.navigationModule);
+    public static final Module keyU = KTypeFactory.createModule(FunctionDispatcher.navigationModule);
 }

@@ -1,9 +1,9 @@
 package au.com.valbetec;
 
-import app.di.KoinModule;
+import org.koin.core.module.Module;
 import app.dispatch3.KTypeFactory;
 import app.setup.FunctionDispatcher;
 
 public abstract class LazyKeyV {
-    public static final KoinModule keyV = KTypeFactory.createModule(FunctionDispatcher.authModule);
+    public static final Module keyV = KTypeFactory.createModule(FunctionDispatcher.authModule);
 }

@@ -1,9 +1,9 @@
 package au.com.valbetec;
 
-import app.di.KoinModule;
+import org.koin.core.module.Module;
 import app.dispatch3.KTypeFactory;
 import app.setup.FunctionDispatcher;
 
 public abstract class LazyKeyW {
-    public static final KoinModule keyW = KTypeFactory.createModule(FunctionDispatcher.destinationModule);
+    public static final Module keyW = KTypeFactory.createModule(FunctionDispatcher.destinationModule);
 }
