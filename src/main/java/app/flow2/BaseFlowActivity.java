@@ -5,13 +5,14 @@ import android.os.Bundle;
 
 import activity.CompatActivity;
 import au.com.valbetec.ServiceResolver;
-import base.Lazy;
-import base.LazyKt;
-import base.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.Continuation;
 import app.common.error.GlobalEventBus;
-import extensions.FragmentExtensions;
-import helpers.AnalyticsLogger;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.mapper.DelayedAction;
 
 import java.util.LinkedHashMap;
@@ -52,8 +53,8 @@ public abstract class BaseFlowActivity extends CompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      FragmentExtensions.lifecycleScope(this).launch(new StateCollector(this, null));
+      BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StateCollector(this, null), 3, null);
       // Every event from the bus finishes this task and starts the restart destination.
-      AnalyticsLogger.launchIn(AnalyticsLogger.onEach(new RestartActivityCoroutine(this, null), new DelayedAction(((GlobalEventBus) this.repository.getValue()).getEvents(), 7)), FragmentExtensions.lifecycleScope(this));
+      FlowKt.launchIn(FlowKt.onEach(new DelayedAction(((GlobalEventBus) this.repository.getValue()).getEvents(), 7), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
    }
 }
