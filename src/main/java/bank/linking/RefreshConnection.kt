@@ -1,8 +1,10 @@
 package bank.linking
 
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import retrofit2.HttpException
 
 /**
@@ -19,15 +21,10 @@ suspend fun OblaViaViewModel.refreshConnection() {
         // A successful response with no body sends nothing and does not navigate; the call simply
         // returns.
         response.body()?.let { body ->
-            send {
-                FinanceInstitutionUserActionsResponse(
-                        links = body.links,
-                        data = body.data
-                )
-            }
+            setState { (it as OblaViaViewModel.State).copy(bankConnectionJobId = body.jobId, handleJob = true) }
             navigator.navigate(
                     NavInstruction.To(
-                            ActionDirections(R.id.action_fragment_blocker_page_to_fragment_waiting_room),
+                            ActionOnlyNavDirections(R.id.action_fragment_blocker_page_to_fragment_waiting_room),
                             NavInstruction.TransitionType.MODAL
                     )
             )
