@@ -16,7 +16,7 @@ public class FormLostEmailInputDirections private constructor() {
   /**
    * The "resetType" key must match the name the destination's argument class reads.
    */
-  private data class FragmentEmailForgotToFragmentCheckEmail(
+  data class FragmentEmailForgotToFragmentCheckEmail(
     public val resetType: ResetType
   ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")

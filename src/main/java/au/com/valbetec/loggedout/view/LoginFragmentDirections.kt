@@ -11,7 +11,7 @@ import java.io.Serializable
  * Private constructor: this class is only a holder and is never instantiated.
  */
 class LoginFragmentDirections private constructor() {
-  private data class FragmentFormLoginToFragmentFormContainer(
+  data class FragmentFormLoginToFragmentFormContainer(
     public val flowStartPoint: FlowStartPoint,
   ) : NavDirections {
     /**

@@ -9,7 +9,7 @@ object PinLockFragmentDirections {
      * Writes identifier under the key that PinLockFragmentArgs.fromBundle reads. Changing one key
      * without the other breaks that parsing.
      */
-    private data class ActionFragmentPinLockSelf(
+    data class ActionFragmentPinLockSelf(
         val identifier: String
     ) : NavDirections {
         override val actionId: Int = R.id.action_fragment_pin_lock_self
