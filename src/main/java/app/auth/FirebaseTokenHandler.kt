@@ -32,7 +32,7 @@ internal class FirebaseTokenHandler(
             return
         }
 
-        FirebaseAuthManager.saveTokenResult(owner, forceRefresh, tokenResult)
+        owner.saveTokenResult(forceRefresh, tokenResult)
         // With a null continuation the token is still saved, but nothing is resumed.
         c?.resumeWith(Result.success(tokenResult.token))
     }

@@ -31,7 +31,7 @@ internal class PhoneVerificationCallbacks(
      * Auto-verification is only logged and does not trigger sign-in.
      */
     override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-        LogTrees.debug("Verification completed")
+        LogTrees.verbose("Verification completed")
     }
 
     override fun onVerificationFailed(e: FirebaseException) {

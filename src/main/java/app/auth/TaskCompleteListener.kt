@@ -38,7 +38,7 @@ internal class TaskCompleteListener<T>(
                 // ID token fetch after sign-in
                 if (task.isSuccessful) {
                     // The token is saved only on success, but the caller is resumed either way.
-                    FirebaseAuthManager.saveTokenResult(owner as FirebaseAuthManager, true, task.getResult() as GetTokenResult)
+                    (owner as FirebaseAuthManager).saveTokenResult(true, task.getResult() as GetTokenResult)
                 }
 
                 @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,10 @@ public abstract class LogTrees {
 
     public static final CompositeLogTree broadcast = new CompositeLogTree();
 
+    public static void verbose(String message, Object... args) {
+        broadcast.verbose(message, args);
+    }
+
     public static void error(String message, Object... args) {
         broadcast.error(message, args);
     }

@@ -7,4 +7,4 @@ import java.util.HashMap
  */
 data class DismissScreen(
     val argument: HashMap<String, Any>?,
-) : SummaryContinuation()
+) : Event()

@@ -7,4 +7,4 @@ import java.util.HashMap
  */
 data class LaunchIntercomMessenger(
     val argument: HashMap<String, Any>,
-) : SummaryContinuation()
+) : Event()

@@ -5,4 +5,4 @@ package otp.resend
  */
 data class RequestVerifyMobileOtp(
     val otpCode: String,
-) : SummaryContinuation()
+) : Event()
