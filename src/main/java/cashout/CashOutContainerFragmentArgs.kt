@@ -1,7 +1,7 @@
 package cashout
 
 import android.os.Bundle
-import app.setup.NavArgs
+import androidx.navigation.NavArgs
 
 data class CashOutContainerFragmentArgs(
     val cashOutValue: Int,

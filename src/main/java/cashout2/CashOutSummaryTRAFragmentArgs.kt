@@ -1,7 +1,7 @@
 package cashout2
 
 import android.os.Bundle
-import app.setup.NavArgs
+import androidx.navigation.NavArgs
 
 data class CashOutSummaryTRAFragmentArgs(
     val cashOutValue: Int,

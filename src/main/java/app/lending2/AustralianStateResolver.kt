@@ -4,7 +4,7 @@ import au.com.valbetec.home.lending.eligibility.AustralianState
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 
-class AustralianStateResolver : ElementFinder<AustralianState> {
+class AustralianStateResolver : ElementFinder {
     /**
      * NSW is handed to the resolver along with every AustralianState constant.
      */

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class PayIdInformationFragmentArgs(
     val repaymentAmount: Float,
-) : r7.h_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PayIdInformationFragmentArgs {
