@@ -4,8 +4,8 @@ import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
 
 class CashOutStateCopier(val primaryFlag: Boolean, val secondaryFlag: Boolean) : (CashOutViewModel.State) -> CashOutViewModel.State{
     /**
-     * skipSwipeToAccept is true only when both flags are true.
+     * shouldShowChatMenu is true only when both flags are true.
      */
     override fun invoke(p1: CashOutViewModel.State): CashOutViewModel.State =
-        p1.copy(skipSwipeToAccept = primaryFlag && secondaryFlag)
+        p1.copy(shouldShowChatMenu = primaryFlag && secondaryFlag)
 }

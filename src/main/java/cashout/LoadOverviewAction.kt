@@ -11,8 +11,8 @@ class LoadOverviewAction(private val viewModel: CashOutViewModel) : SuspendActio
         val overview = viewModel.lendingService.value.getLendingOverview()
 
         // Both branches dispatch the same copier; only the second argument differs, and it always
-        // matches the loan setting's enabled flag.
-        when (overview.loanSetting.isEnabled) {
+        // matches the loan setting's first-time flag.
+        when (overview.loanSetting.isFirstTime) {
             true -> {
 
                 viewModel.dispatch(CashOutStateCopier(eligibility,true))
