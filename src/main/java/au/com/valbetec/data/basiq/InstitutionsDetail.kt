@@ -69,7 +69,7 @@ data class InstitutionsDetail(
         USER_MFA_INTERMITTENT("user-mfa-intermittent");
 
         class Serializer : JsonSerializerDeserializer<Authorization> {
-            private val deserializer = run { StringJsonSerializerDeserializer(Companion) }
+            private val deserializer = run { StringJsonSerializerDeserializer<Authorization>(Companion) }
 
             /**
              * src, typ and ctx must be non-null; any null throws NullPointerException.
