@@ -9,8 +9,8 @@ import app.databinding2.AbstractTitleMessageBinding
  */
 class OblaViaIssueBinder(val issue: OblaViaException.OblaViaJobIssue) : Function1<AbstractTitleMessageBinding, Unit> {
     override fun invoke(binding: AbstractTitleMessageBinding) {
-        binding.titleText.setText(issue.title())
-        binding.messageText.setText(issue.message())
-        binding.containerSecurity.setVisibility(View.GONE)
+        binding.titleText.setText(issue.getTitle())
+        binding.messageText.setText(issue.getDescription())
+        binding.container.setVisibility(View.GONE)
     }
 }

@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.GenericDialogContent
 import app.auth.errors.LabelSource
 import app.flow2.BannerContent
-import strings.StringResources
+import resources.StringResources
 
 /**
  * Every bank linking error is also a LabelSource. The title and description default to the generic
@@ -80,7 +80,7 @@ sealed class OblaViaException(message: String) : Exception(message), LabelSource
         return GenericDialogContent(
             title = getTitle(),
             message = getDescription(),
-            closeText = StringResources.getString(R.string.error_cta_close)
+            tertiaryCta = StringResources.getString(R.string.error_cta_close)
         )
     }
 }

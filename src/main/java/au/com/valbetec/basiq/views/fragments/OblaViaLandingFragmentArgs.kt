@@ -6,7 +6,7 @@ import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import java.io.Serializable
-import app.setup.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the bank linking landing screen. All three are required and must be
@@ -16,7 +16,7 @@ data class OblaViaLandingFragmentArgs(
     val userIntent: UserOblaViaIntent,
     val source: OblaViaSource,
     val product: Product,
-) : h_2 {
+) : NavArgs {
     companion object {
         /**
          * DEPRECATION covers Bundle.get, which reads Parcelable, Serializable and enum values the
