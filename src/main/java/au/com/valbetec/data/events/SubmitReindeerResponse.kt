@@ -49,7 +49,7 @@ data class SubmitReindeerResponse(
                 GuessResult.Companion
             )
 
-            override fun serialize2(src: GuessResult?, typeOfSrc: Type?, context: MultiRoleAdapter?): JsonElement {
+            override fun serialize(src: GuessResult?, typeOfSrc: Type?, context: MultiRoleAdapter?): JsonElement {
                 // Every argument is force-unwrapped, so a null value, type or context throws
                 // NullPointerException here.
                 return delegate.serializeIdentifier(src!!, typeOfSrc!!, context!!)

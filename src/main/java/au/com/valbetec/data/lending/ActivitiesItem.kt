@@ -95,7 +95,7 @@ public data class ActivitiesItem(
     LOAN_STATUS_DEBIT("Debited"),
     LOAN_STATUS_CREDIT("Credited");
 
-    public companion object : LoanStatusLookup()
+    public companion object : app.bank.linking.ElementFinder by LoanStatusLookup()
 
     /**
      * Delegates to a string serializer built from the companion lookup.
@@ -140,7 +140,7 @@ public data class ActivitiesItem(
     LOAN_TYPE_PENDING("Pending", ""),
     LOAN_TYPE_FAILED("AttemptFailed", "");
 
-    public companion object : LoanTypeLookup()
+    public companion object : app.bank.linking.ElementFinder by LoanTypeLookup()
 
     public class Serializer : JsonSerializerDeserializer<LoanType> {
       private val stringSerializer = StringJsonSerializerDeserializer(LoanType)
@@ -168,7 +168,7 @@ public data class ActivitiesItem(
     TRA_HRB("TraHrb"),
     PIA_WU("PiaWu");
 
-    public companion object : ProductPartnerCodeLookup()
+    public companion object : app.bank.linking.ElementFinder by ProductPartnerCodeLookup()
 
     public class Serializer : JsonSerializerDeserializer<ProductPartnerCode> {
       private val stringSerializer = StringJsonSerializerDeserializer(ProductPartnerCode)

@@ -24,7 +24,7 @@ enum class FeedbackRating constructor(override val identifier: String) : AnyIden
     OKAY(identifier = "Okay"),
     UNHAPPY(identifier = "Unhappy");
 
-    companion object : FeedbackRatingResolver()
+    companion object : app.bank.linking.ElementFinder by FeedbackRatingResolver()
 
     class Serializer : JsonSerializerDeserializer<FeedbackRating> {
         /**

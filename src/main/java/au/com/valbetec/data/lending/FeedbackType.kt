@@ -22,7 +22,7 @@ enum class FeedbackType constructor(override val identifier: String) : AnyIdenti
     BANK_REQUEST(identifier = "OnboardingOblavia"),
     CASH_OUT_SUCCESS(identifier = "LendCashoutSuccess");
 
-    companion object: FeedbackTypeResolver()
+    companion object : app.bank.linking.ElementFinder by FeedbackTypeResolver()
 
     class Serializer : JsonSerializerDeserializer<FeedbackType> {
         /**

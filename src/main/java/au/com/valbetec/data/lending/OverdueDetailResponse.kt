@@ -50,7 +50,7 @@ data class OverdueDetailResponse(
          */
         fun showsOverdueCard() = this !in setOf(UNKNOWN, HARDSHIP)
 
-        companion object : OverdueStatusLookup()
+        companion object : app.bank.linking.ElementFinder by OverdueStatusLookup()
 
         /**
          * Serializes an [OverdueStatus] as its identifier string.

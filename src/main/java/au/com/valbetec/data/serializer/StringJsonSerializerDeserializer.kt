@@ -16,13 +16,13 @@ import java.lang.reflect.Type
  * to their identifier properties and resolving those identifiers back into objects.
  *
  * @param T The type of [AnyIdentifiable] object being handled.
- * @property deserializer The [ElementFinder] used to resolve string identifiers back to objects.
+ * @property resolver The [ElementFinder] used to resolve string identifiers back to objects.
  */
-class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val deserializer: ElementFinder) :
+class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val resolver: ElementFinder) :
     JsonSerializerDeserializer<T> {
 
     /**
-     * Deserializes a JSON element into an object using the provided [deserializer].
+     * Deserializes a JSON element into an object using the provided [resolver].
      *
      * @param json The [JsonElement] containing the identifier string.
      * @param typeOfT The target [Type] (not used).
@@ -35,7 +35,7 @@ class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val deserializer: El
         val jsonString: String = json.asString
         // T is erased, so this cast is not checked at runtime. Whatever the finder returns,
         // including a fallback such as an UNKNOWN entry, reaches the caller unchanged.
-        return deserializer.findElement(jsonString) as T
+        return resolver.findElement(jsonString) as T
     }
 
     /**

@@ -25,7 +25,7 @@ enum class ConsentState(override val identifier: String): AnyIdentifiable {
     REVOKED("Revoked"),
     EXPIRED("Expired");
 
-    companion object : ConsentStateLookup()
+    companion object : app.bank.linking.ElementFinder by ConsentStateLookup()
 
     /**
      * Both directions go through one string helper built on the Companion lookup.
@@ -45,14 +45,14 @@ enum class ConsentState(override val identifier: String): AnyIdentifiable {
         /**
          * A null value, type or context throws NullPointerException through the !! operators.
          */
-        override fun serialize2(
+        override fun serialize(
             value: ConsentState?,
             type: Type?,
             context: MultiRoleAdapter?,
         ): JsonElement =
             deserializer.serializeIdentifier(value!!, type!!, context!!)
 
-        val deserializer = StringJsonSerializerDeserializer(Companion)
+        val deserializer = StringJsonSerializerDeserializer<ConsentState>(Companion)
     }
 
     /**

@@ -12,5 +12,5 @@ enum class PayToAgreementMessageState (override val identifier: String, val disp
     INITIATED("initiated", "Initiated"),
     SHOWN("shown", "Shown");
 
-    companion object : PayToAgreementMessageStateLookup()
+    companion object : app.bank.linking.ElementFinder by PayToAgreementMessageStateLookup()
 }

@@ -33,7 +33,7 @@ enum class RequiredUserActionType(override val identifier: String) : AnyIdentifi
     NONE("None"),
     UNKNOWN("_Unknown");
 
-    companion object: RequiredUserActionTypeLookup()
+    companion object : app.bank.linking.ElementFinder by RequiredUserActionTypeLookup()
 
     /**
      * Chat is offered for every type except these two.
