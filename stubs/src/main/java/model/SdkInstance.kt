@@ -1,20 +1,32 @@
-// Stand-in for the SDK instance of the engagement SDK whose parts push/, app/garbeto and app/inapp3 copy
-// (MoEngage, not served by the registry): an instance id and the instance's logger.
+// Stand-in for the SDK instance of the engagement SDK whose parts push/, app/garbeto, app/inapp3 and
+// app/action copy (MoEngage, not served by the registry): an instance id, the instance's logger and its
+// background jobs.
 package model
 
 import android.util.Log
 
 class SdkInstance(val instanceMeta: InstanceMeta) {
     val logger = SdkLogger()
+    val taskManager = TaskManager()
+}
+
+/** Runs the instance's background jobs one at a time, in the order submitted. */
+class TaskManager {
+    private val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    fun submit(job: ap.JobRecord) {
+        executor.execute(job.runnable)
+    }
 }
 
 class InstanceMeta(val instanceId: String)
 
 /** Builds a message only when it is logged; level 1 is an error, anything else is verbose. */
 class SdkLogger {
-    fun log(message: () -> String) = log(5, null, message)
+    fun log(message: () -> Any) = log(5, null, message)
 
-    fun log(level: Int, error: Throwable?, message: () -> String) {
-        if (level == 1) Log.e("SdkInstance", message(), error) else Log.v("SdkInstance", message(), error)
+    fun log(level: Int, error: Throwable?, message: () -> Any) {
+        val text = message().toString()
+        if (level == 1) Log.e("SdkInstance", text, error) else Log.v("SdkInstance", text, error)
     }
 }

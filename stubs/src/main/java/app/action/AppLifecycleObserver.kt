@@ -6,4 +6,8 @@ import jp.SdkInstance
 
 class AppLifecycleObserver(val sdkInstance: SdkInstance) {
     val tag = "Core_AppLifecycleObserver"
+
+    /** The process-lifecycle hook of the SDK; nothing observes the process here. */
+    fun registerProcessObserver() {
+    }
 }
