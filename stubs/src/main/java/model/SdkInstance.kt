@@ -8,6 +8,9 @@ import android.util.Log
 class SdkInstance(val instanceMeta: InstanceMeta) {
     val logger = SdkLogger()
     val taskManager = TaskManager()
+
+    /** The instance's id and app data under the name app/action uses. */
+    val meta get() = instanceMeta
 }
 
 /** Runs the instance's background jobs one at a time, in the order submitted. */
