@@ -1,8 +1,10 @@
 package otp.resend
 
+import au.com.valbetec.arch.auth.VerifyOtpCodeResult
+
 /**
- * Event carrying an OtpResult from mobile OTP verification.
+ * Event carrying a VerifyOtpCodeResult from mobile OTP verification.
  */
 data class SendVerifyMobileOtp(
-    val result: OtpResult
+    val result: VerifyOtpCodeResult
 ) : Event()
