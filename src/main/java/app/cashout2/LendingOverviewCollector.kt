@@ -17,7 +17,7 @@ class LendingOverviewCollector(
             // Any decline reason other than NONE goes to the dashboard before the KYC state is
             // checked.
             when {
-                it.decline.reason != DeclineReason.NONE -> {
+                it.decline.declineReason != DeclineReason.NONE -> {
                     fragment.viewModel.navigateToDashboard()
                 }
                 else -> when (it.eligibleRequirement.state) {

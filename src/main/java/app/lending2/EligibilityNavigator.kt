@@ -19,7 +19,7 @@ class EligibilityNavigator(
      * A declined overview sends the user back and returns null, so navigate dispatches nothing.
      */
     private fun employmentDestination(data: LendingOverviewResponse): NavDirections? {
-        if (data.decline.reason != DeclineReason.NONE) {
+        if (data.decline.declineReason != DeclineReason.NONE) {
             viewModel.navigateBack()
             return null
         }
@@ -34,7 +34,7 @@ class EligibilityNavigator(
     }
 
     private fun bankFormsDestination(data: LendingOverviewResponse): NavDirections? {
-        if (data.decline.reason != DeclineReason.NONE) {
+        if (data.decline.declineReason != DeclineReason.NONE) {
             viewModel.navigateBack()
             return null
         }

@@ -4,7 +4,7 @@ import au.com.valbetec.data.lending.DeclineReason
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 
-class DeclineReasonResolver : ElementFinder<DeclineReason> {
+class DeclineReasonResolver : ElementFinder {
     /**
      * lookup is set during construction, so it is ready before any call here.
      */

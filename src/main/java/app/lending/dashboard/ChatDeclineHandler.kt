@@ -15,7 +15,7 @@ class ChatDeclineHandler(private val fragment: LendingDashboardFragment) {
             val analyticsNavSource =
                 if (decline.declineReason == DeclineReason.SELECT_PAY_CYCLE) Screens.PCD_MANUAL_BLOCKER_PAGE_SELECT_SALARY.identifier else ""
             // Track the chat event only when the button title is the chat label.
-            if (decline.declineReason.errorSpec.secondaryActionText.toString() == StringResources.getText(R.string.label_button_chat)
+            if (decline.declineReason.errorSpec.secondaryText.toString() == StringResources.getText(R.string.label_button_chat)
                     .toString()
             ) {
                 fragment.trackEvent(

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.databinding2.CashOutActionsBinding
 import au.com.valbetec.data.lending.Decline
 import au.com.valbetec.data.lending.DeclineReason
-import au.com.valbetec.data.lending.NoActivities
+import au.com.valbetec.data.lending.DeclineReason.ErrorSpec.Action.NoActivities
 
 class DeclineViewUpdater(private val binding: CashOutActionsBinding) {
     fun update(decline: Decline) {
@@ -29,12 +29,12 @@ class DeclineViewUpdater(private val binding: CashOutActionsBinding) {
         binding.buttonConnect.isVisible = connect
         binding.buttonChat.isVisible = !connect && declineReason.hasPrimaryAction()
 
-        declineReason.errorSpec.primaryActionText?.let {
+        declineReason.errorSpec.primaryText?.let {
             if (primaryAction == NoActivities && declineReason == DeclineReason.NAME_CONFLICT) binding.buttonConnect.text = it else binding.buttonChat.text = it
         }
 
         binding.buttonLearnMore.isVisible = declineReason.hasSecondaryAction()
 
-        declineReason.errorSpec.secondaryActionText?.let { binding.buttonLearnMore.text = it }
+        declineReason.errorSpec.secondaryText?.let { binding.buttonLearnMore.text = it }
     }
 }

@@ -64,7 +64,7 @@ class ConsentRevokedBlockerFragment :
             // Each button shows only when the decline reason offers that action.
             buttonConnect.isVisible = declineReason.hasPrimaryAction()
             buttonLearnMore.isVisible = declineReason.hasSecondaryAction()
-            declineReason.errorSpec.iconRes?.let { spaceImage.setImageResource(it) }
+            declineReason.errorSpec.imageRes?.let { spaceImage.setImageResource(it) }
             subtitleText.text = declineReason.title
             titleText.text = declineReason.subtitle
             buttonConnect.text = declineReason.errorSpec.primaryText

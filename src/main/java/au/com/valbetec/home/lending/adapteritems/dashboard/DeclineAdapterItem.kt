@@ -4,7 +4,7 @@ import android.view.View
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.Decline
 import au.com.valbetec.data.lending.DeclineReason
-import au.com.valbetec.data.lending.NoActivities
+import au.com.valbetec.data.lending.DeclineReason.ErrorSpec.Action.NoActivities
 import app.databinding2.AbstractDialogMessageBinding
 import app.text.DeclineItemConfiguration
 import items.LendingDashboardItem
@@ -60,7 +60,7 @@ data class DeclineAdapterItem(
         }
         // This is set apart from the hasImage() check, so a null resource leaves whatever drawable
         // the view already holds.
-        val imageResource = declineErrorSpec.errorSpec.imageResource
+        val imageResource = declineErrorSpec.errorSpec.imageRes
         imageResource?.let {
             b.image.setImageResource(it)
         }
@@ -74,7 +74,7 @@ data class DeclineAdapterItem(
         when {
             // Only the NoActivities state gets the custom button layouts; any other state falls
             // through to the else branch.
-            errorSpec.activitiesState == NoActivities && declineErrorSpec == DeclineReason.LOCAL_KYC_TIMEOUT_FAILURE -> {
+            errorSpec.primaryAction == NoActivities && declineErrorSpec == DeclineReason.LOCAL_KYC_TIMEOUT_FAILURE -> {
                 primaryButton.visibility = View.VISIBLE
                 secondaryButton.visibility = View.VISIBLE
                 tertiaryButton.visibility = View.GONE
@@ -90,7 +90,7 @@ data class DeclineAdapterItem(
 
             // The primary button is hidden here: primaryText goes on the secondary button,
             // secondaryText on the add-on and tertiaryText on the tertiary button.
-            errorSpec.activitiesState == NoActivities && declineErrorSpec == DeclineReason.SELECT_PAY_CYCLE -> {
+            errorSpec.primaryAction == NoActivities && declineErrorSpec == DeclineReason.SELECT_PAY_CYCLE -> {
                 primaryButton.visibility = View.GONE
                 secondaryButton.visibility = View.VISIBLE
                 buttonSecondaryAddOn.visibility =
@@ -112,7 +112,7 @@ data class DeclineAdapterItem(
                 // primaryText goes on the primary button only for NAME_CONFLICT and on the
                 // secondary button otherwise; secondaryText always goes on the tertiary button.
                 val isNameConflict =
-                    errorSpec.activitiesState == NoActivities && declineErrorSpec == DeclineReason.NAME_CONFLICT
+                    errorSpec.primaryAction == NoActivities && declineErrorSpec == DeclineReason.NAME_CONFLICT
                 primaryButton.visibility = if (isNameConflict) View.VISIBLE else View.GONE
                 secondaryButton.visibility =
                     if (!isNameConflict && declineErrorSpec.hasPrimaryAction()) View.VISIBLE else View.GONE
