@@ -1,6 +1,11 @@
 package bank.linking
 
 import au.com.valbetec.basiq.OblaViaException
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import androidx.navigation.ActionOnlyNavDirections
+import app.oblavia.IxlaRexTokenFragmentArgs
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.model.api.response.ConnectionTokenResponse
 
@@ -18,10 +23,10 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
     when (intent.authorization) {
         // Both branches fetch the same connection token and differ only in how authorization is
         // obtained: here by email or SMS, below through an external app.
-        InstitutionsDetail.Authorization.EXPLICIT_SMS_OR_EMAIL,
-        InstitutionsDetail.Authorization.MOBILE -> {
+        InstitutionsDetail.Authorization.USER_MFA,
+        InstitutionsDetail.Authorization.USER_MFA_INTERMITTENT -> {
             val acquireAuthToken: ConnectionTokenResponse = accountSource.connectWithToken(id)
-            val link = acquireAuthToken.apiConnectionUrl
+            val link = acquireAuthToken.connectionReference.orEmpty()
             createBasiqConnection(
                     chopLink = link,
                     bankId = id,
@@ -30,10 +35,10 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
                     authAcquisition = EmailSmsConnectionObtainer(this)
             )
         }
-        InstitutionsDetail.Authorization.BIOMETRIC,
-        InstitutionsDetail.Authorization.EXTERNAL_APP_SMS_OR_EMAIL -> {
+        InstitutionsDetail.Authorization.USER,
+        InstitutionsDetail.Authorization.TOKEN -> {
             val acquireAuthToken: ConnectionTokenResponse = accountSource.connectWithToken(id)
-            val link = acquireAuthToken.apiConnectionUrl
+            val link = acquireAuthToken.connectionReference.orEmpty()
             createBasiqConnection(
                     chopLink = link,
                     bankId = id,
@@ -43,11 +48,42 @@ internal suspend fun OblaViaViewModel.linkInstitution(loginId: String, sessionId
             )
         }
         // This type fetches no connection token; it only updates consent, passing null.
-        InstitutionsDetail.Authorization.EXTERNAL_APP_SCREEN_CAPTURE -> updateConsent(id, null)
-        InstitutionsDetail.Authorization.NONE -> throw OblaViaException.UnsupportedBankSelected
-        // UNSPECIFIED returns without linking, navigating or throwing.
-        InstitutionsDetail.Authorization.UNSPECIFIED -> {
-            // do nothing
-        }
+        InstitutionsDetail.Authorization.CONSENT -> updateConsent(id, null)
+        InstitutionsDetail.Authorization.UNKNOWN -> throw OblaViaException.UnsupportedBankSelected
+    }
+}
+
+/**
+ * What linkInstitution does once the provider has accepted the credentials and started a job:
+ * how the bank's own confirmation is obtained before the waiting room follows the job.
+ */
+interface ConnectionObtainer {
+    suspend fun obtain(jobId: String)
+}
+
+/**
+ * The bank sends a one-time code by email or SMS: the MFA step asks for it (valid for the code's
+ * lifetime), then the waiting room follows the job.
+ */
+class EmailSmsConnectionObtainer(private val viewModel: OblaViaViewModel) : ConnectionObtainer {
+    override suspend fun obtain(jobId: String) {
+        val base = viewModel.currentState.connectionReference?.substringBefore("users/").orEmpty()
+        viewModel.navigator.navigate(
+            NavInstruction.To(
+                ActionOnlyNavDirections(R.id.action_global_fragment_bank_mfa_token),
+                extraArguments = IxlaRexTokenFragmentArgs(CODE_LIFETIME_MS, base + "jobs/" + jobId + "/mfa").toBundle()
+            )
+        )
+    }
+
+    companion object {
+        const val CODE_LIFETIME_MS = 5 * 60 * 1000L
+    }
+}
+
+/** The bank confirms in its own app: nothing to enter here, the waiting room follows the job. */
+class ExternalAppConnectionObtainer(private val viewModel: OblaViaViewModel) : ConnectionObtainer {
+    override suspend fun obtain(jobId: String) {
+        viewModel.navigateToWaitingRoom()
     }
 }
