@@ -1,5 +1,10 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import au.com.valbetec.R;
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
 import app.databinding2.OblaViaWaitingRoomBinding;
@@ -13,19 +18,19 @@ import kotlin.jvm.functions.Function2;
  * When the flag is true, it stops polling, fills the bar to 100 and replaces the collect job. When
  * false, it does nothing.
  */
-public final class AlmostThereStatusAction extends aw.i_2 implements Function2 {
+public final class AlmostThereStatusAction extends SuspendLambda implements Function2 {
     public final OblaViaWaitingRoomBinding binding;
     public final OblaViaWaitingRoomFragment fragment;
     public boolean visible;
 
-    public AlmostThereStatusAction(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, OblaViaWaitingRoomBinding oblaViaWaitingRoomBinding, yv.a_2 continuation) {
+    public AlmostThereStatusAction(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, OblaViaWaitingRoomBinding oblaViaWaitingRoomBinding, Continuation continuation) {
         super(2, continuation);
         this.binding = oblaViaWaitingRoomBinding;
         this.fragment = oblaViaWaitingRoomFragment;
     }
 
     @Override
-    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AlmostThereStatusAction almostThereStatusAction = new AlmostThereStatusAction(this.fragment, this.binding, continuation);
         almostThereStatusAction.visible = ((Boolean) obj).booleanValue();
         return almostThereStatusAction;
@@ -34,13 +39,13 @@ public final class AlmostThereStatusAction extends aw.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         boolean visible = (Boolean) obj;
-        return ((AlmostThereStatusAction) create(Boolean.valueOf(visible), (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AlmostThereStatusAction) create(Boolean.valueOf(visible), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (this.visible) {
             // The animation runs at triple speed for the final stage.
             this.binding.animationMain.setSpeed(3.0f);

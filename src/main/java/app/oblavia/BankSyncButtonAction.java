@@ -1,5 +1,10 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import au.com.melnorel.flutterutils.IFlutterUtils;
 import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
@@ -13,35 +18,35 @@ import kotlin.jvm.functions.Function2;
  * Handler for the secure bank sync button. It ignores its Unit argument, and create builds a fresh
  * instance with the same fragment for each run.
  */
-public final class BankSyncButtonAction extends aw.i_2 implements Function2 {
+public final class BankSyncButtonAction extends SuspendLambda implements Function2 {
     public final OblaViaWelcomeScreenFragment fragment;
 
-    public BankSyncButtonAction(OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment, yv.a_2 continuation) {
+    public BankSyncButtonAction(OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaWelcomeScreenFragment;
     }
 
     @Override
-    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BankSyncButtonAction(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BankSyncButtonAction) create((Unit) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BankSyncButtonAction) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.ACTION_BANK_SYNC_SECURELY));
         int defaultIndex = OblaViaWelcomeScreenFragment.defaultIndex;
         OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment = this.fragment;
         // The tap is tracked before the reconnect starts, so the event is recorded even if
         // starting the reconnect throws.
         oblaViaWelcomeScreenFragment.trackEvent(event);
-        ((IFlutterUtils) oblaViaWelcomeScreenFragment.getVm().mFlutterUtils.getValue()).startBankReconnect();
+        ((IFlutterUtils) oblaViaWelcomeScreenFragment.getVm().getFlutterUtils().getValue()).startBankReconnect();
         return Unit.INSTANCE;
     }
 }

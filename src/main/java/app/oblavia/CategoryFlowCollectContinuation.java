@@ -1,17 +1,20 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.flow.mapper.FlowStateMapper;
 
 /**
  * Resume frame handed to FlowStateMapper.emit. On resumption it re-enters emit with a null value
  * and itself.
  */
-public final class CategoryFlowCollectContinuation extends aw.c_2 {
+public final class CategoryFlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public final FlowStateMapper mapper;
     public int label;
 
-    public CategoryFlowCollectContinuation(FlowStateMapper flowStateMapper, yv.a_2 continuation) {
+    public CategoryFlowCollectContinuation(FlowStateMapper flowStateMapper, Continuation continuation) {
         super(continuation);
         this.mapper = flowStateMapper;
     }

@@ -1,5 +1,10 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.arch.view.Dialog$Alert;
@@ -14,19 +19,19 @@ import kotlin.jvm.functions.Function2;
  * Handles the alert's link choice. It tracks a forgot-ID or forgot-password tap and opens the
  * institution's matching URL.
  */
-public final class CredentialAlertAction extends aw.i_2 implements Function2 {
+public final class CredentialAlertAction extends SuspendLambda implements Function2 {
     public final InstitutionsDetail institution;
     public Object inputType;
     public final OblaViaCredentialFragment fragment;
 
-    public CredentialAlertAction(OblaViaCredentialFragment oblaViaCredentialFragment, InstitutionsDetail institutionsDetail, yv.a_2 continuation) {
+    public CredentialAlertAction(OblaViaCredentialFragment oblaViaCredentialFragment, InstitutionsDetail institutionsDetail, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaCredentialFragment;
         this.institution = institutionsDetail;
     }
 
     @Override
-    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CredentialAlertAction credentialAlertAction = new CredentialAlertAction(this.fragment, this.institution, continuation);
         credentialAlertAction.inputType = obj;
         return credentialAlertAction;
@@ -34,13 +39,13 @@ public final class CredentialAlertAction extends aw.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CredentialAlertAction) create((Dialog$Alert.InputType) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CredentialAlertAction) create((Dialog$Alert.InputType) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Dialog$Alert.InputType inputType = (Dialog$Alert.InputType) this.inputType;
         // Branches on the ordinal, so reordering the InputType constants changes which branch
         // runs. Ordinal 0 is the ID link, 1 the password link, and any other value does nothing.

@@ -1,5 +1,10 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import au.com.valbetec.R;
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
 import au.com.valbetec.data.basiq.JobStatusResponse;
@@ -14,19 +19,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves the waiting-room screen, title and progress bar forward for each job status received.
  */
-public final class JobStatusUpdateAction extends aw.i_2 implements Function2 {
+public final class JobStatusUpdateAction extends SuspendLambda implements Function2 {
     public final OblaViaWaitingRoomBinding binding;
     public Object jobStatus;
     public final OblaViaWaitingRoomFragment fragment;
 
-    public JobStatusUpdateAction(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, OblaViaWaitingRoomBinding oblaViaWaitingRoomBinding, yv.a_2 continuation) {
+    public JobStatusUpdateAction(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, OblaViaWaitingRoomBinding oblaViaWaitingRoomBinding, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaWaitingRoomFragment;
         this.binding = oblaViaWaitingRoomBinding;
     }
 
     @Override
-    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         JobStatusUpdateAction jobStatusUpdateAction = new JobStatusUpdateAction(this.fragment, this.binding, continuation);
         jobStatusUpdateAction.jobStatus = obj;
         return jobStatusUpdateAction;
@@ -34,13 +39,13 @@ public final class JobStatusUpdateAction extends aw.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((JobStatusUpdateAction) create((JobStatusResponse) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JobStatusUpdateAction) create((JobStatusResponse) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Set by create. The cast holds because invoke only passes a JobStatusResponse.
         JobStatusResponse jobStatusResponse = (JobStatusResponse) this.jobStatus;
         int defaultIndex = OblaViaWaitingRoomFragment.defaultIndex;

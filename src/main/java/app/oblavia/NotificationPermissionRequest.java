@@ -1,5 +1,10 @@
 package app.oblavia;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import android.os.Build;
 
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
@@ -10,30 +15,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks for the notification permission when triggered, but only on API 33 or later.
  */
-public final class NotificationPermissionRequest extends aw.i_2 implements Function2 {
+public final class NotificationPermissionRequest extends SuspendLambda implements Function2 {
     public final g.c_2 permissionRequester;
     public final OblaViaWaitingRoomFragment fragment;
 
-    public NotificationPermissionRequest(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, g.c_2 permissionRequester, yv.a_2 continuation) {
+    public NotificationPermissionRequest(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, g.c_2 permissionRequester, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaWaitingRoomFragment;
         this.permissionRequester = permissionRequester;
     }
 
     @Override
-    public final yv.a_2 create(Object obj, yv.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotificationPermissionRequest(this.fragment, this.permissionRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationPermissionRequest) create((Unit) obj, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationPermissionRequest) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // POST_NOTIFICATIONS is only a runtime permission from API 33. On older versions no
         // request is made at all.
         if (Build.VERSION.SDK_INT >= 33) {
