@@ -26,7 +26,7 @@ enum class ManualIncomeStatus(override val identifier: String) : AnyIdentifiable
          * The lookup lives in the companion, so every Serializer instance shares one
          * IncomeStatusLookup.
          */
-        private val stringSerializer = StringJsonSerializerDeserializer(lookup)
+        private val stringSerializer = StringJsonSerializerDeserializer<ManualIncomeStatus>(lookup)
 
         override fun serialize(from: ManualIncomeStatus, fromType: Type, serializer: MultiRoleAdapter) = stringSerializer.serializeIdentifier(
             from,

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import app.bank.linking.AnyIdentifiable
 import java.lang.reflect.Type
 import com.google.gson.annotations.JsonAdapter
-import jsonsupport.JsonContext
+import au.com.valbetec.data.serializer.GsonContext as JsonContext
 
 @JsonAdapter(PayToUserAgreementType.Serializer::class)
 enum class PayToUserAgreementType(override val identifier: String, val displayLabel: CharSequence) : AnyIdentifiable {
@@ -25,10 +25,10 @@ enum class PayToUserAgreementType(override val identifier: String, val displayLa
 
     class Serializer: JsonSerializerDeserializer<PayToUserAgreementType> {
         /**
-         * Both directions go through one string serializer built from the empty companion declared
-         * below.
+         * Both directions go through one string serializer built from the companion declared
+         * below, which finds through PayToAgreementTypeLookup.
          */
-        val stringSerializer = StringJsonSerializerDeserializer(PayToUserAgreementType.Companion)
+        val stringSerializer = StringJsonSerializerDeserializer<PayToUserAgreementType>(PayToUserAgreementType.Companion)
 
         override fun serialize(
             `object`: PayToUserAgreementType,
@@ -43,7 +43,7 @@ enum class PayToUserAgreementType(override val identifier: String, val displayLa
         ): PayToUserAgreementType = stringSerializer.deserialize(je, von, context)
     }
 
-    companion object
+    companion object : app.bank.linking.ElementFinder by app.payto.PayToAgreementTypeLookup()
 
     /**
      * Only NOT_FOUND and CANCELLED count as eligible, although getRequireCreatingPayToAgreement
