@@ -7,6 +7,8 @@ import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.network.contracts.UserService
 
 import app.callback.ConfigStore
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
 
 /**
  * kind fixes which type invoke resolves from the owner's scope under qualifier; several kinds
@@ -14,71 +16,71 @@ import app.callback.ConfigStore
  */
 class ServiceResolver(
     val owner: ComponentCallbacks,
-    val qualifier: m00.a_2,
+    val qualifier: Qualifier?,
     val kind: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? {
         // The scope is looked up again on every invoke; nothing is cached here.
-        val components = b10.j_2.y(owner)
+        val components = owner.getKoinScope()
         return when (kind) {
             0 ->
-                components.a(null, app.auth.session.PlayerControls::class, qualifier)
+                components.get(null, app.auth.session.PlayerControls::class, qualifier)
             1 ->
-                components.a(null, services.AppService::class, qualifier)
+                components.get(null, services.AppService::class, qualifier)
             2 ->
-                components.a(null, app.bank.linking.LazyState::class, qualifier)
+                components.get(null, app.bank.linking.LazyState::class, qualifier)
             3 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
             4 ->
-                components.a(null, au.com.melnorel.flutterutils.IFlutterUtils::class, qualifier)
+                components.get(null, au.com.melnorel.flutterutils.IFlutterUtils::class, qualifier)
             5 ->
-                components.a(null, app.auth.StateViewModel::class, qualifier)
+                components.get(null, app.auth.StateViewModel::class, qualifier)
             6 ->
-                components.a(null, app.common.error.GlobalEventBus::class, qualifier)
+                components.get(null, app.common.error.GlobalEventBus::class, qualifier)
             7 ->
-                components.a(null, RestartActivityDestination::class, qualifier)
+                components.get(null, RestartActivityDestination::class, qualifier)
             8 ->
-                components.a(null, app.bank.linking.TrackingSink::class, qualifier)
+                components.get(null, app.bank.linking.TrackingSink::class, qualifier)
             9 ->
-                components.a(null, app.navigation.NavigationHost::class, qualifier)
+                components.get(null, app.navigation.NavigationHost::class, qualifier)
             10 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
             11 ->
-                components.a(null, app.auth.session.PlayerControls::class, qualifier)
+                components.get(null, app.auth.session.PlayerControls::class, qualifier)
             12 ->
-                components.a(null, app.common.error.GlobalEventBus::class, qualifier)
+                components.get(null, app.common.error.GlobalEventBus::class, qualifier)
             13 ->
-                components.a(null, IFlutterUtils::class, qualifier)
+                components.get(null, IFlutterUtils::class, qualifier)
             14 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
             15 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
             16 ->
-                components.a(null, app.auth.session.PlayerControls::class, qualifier)
+                components.get(null, app.auth.session.PlayerControls::class, qualifier)
             17 ->
-                components.a(null, au.com.melnorel.flutterutils.IFlutterUtils::class, qualifier)
+                components.get(null, au.com.melnorel.flutterutils.IFlutterUtils::class, qualifier)
             18 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
             19 ->
-                components.a(null, app.push2.MoEngageManager::class, qualifier)
-            20 -> components.a(null, app.auth.session.PlayerControls::class, qualifier)
-            21 -> components.a(null, IFlutterUtils::class, qualifier)
-            22 -> components.a(null, ConfigStore::class, qualifier)
-            23 -> components.a(null, app.common.error.GlobalEventBus::class, qualifier)
-            24 -> components.a(null, app.auth.session.PlayerControls::class, qualifier)
-            25 -> components.a(null, app.push2.MoEngageManager::class, qualifier)
-            26 -> components.a(null, app.auth.session.PlayerControls::class, qualifier)
+                components.get(null, app.push2.MoEngageManager::class, qualifier)
+            20 -> components.get(null, app.auth.session.PlayerControls::class, qualifier)
+            21 -> components.get(null, IFlutterUtils::class, qualifier)
+            22 -> components.get(null, ConfigStore::class, qualifier)
+            23 -> components.get(null, app.common.error.GlobalEventBus::class, qualifier)
+            24 -> components.get(null, app.auth.session.PlayerControls::class, qualifier)
+            25 -> components.get(null, app.push2.MoEngageManager::class, qualifier)
+            26 -> components.get(null, app.auth.session.PlayerControls::class, qualifier)
             27 -> {
-                components.a(
+                components.get(
                     null,
                     IFlutterUtils::class,
                     qualifier
                 )
             }
             // Kinds above 28, and negative kinds, fall through to UserService.
-            28 -> components.a(null, app.auth.session.TrackingDispatcher::class, qualifier)
-            else -> components.a(null, au.com.valbetec.network.contracts.UserService::class, qualifier)
+            28 -> components.get(null, app.auth.session.TrackingDispatcher::class, qualifier)
+            else -> components.get(null, au.com.valbetec.network.contracts.UserService::class, qualifier)
         }
     }
 }
