@@ -275,3 +275,34 @@ val eligibilityServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 -
 val budgetServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
     (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(BudgetService::class.java)
 }
+
+/**
+ * The definitions above under the names app/setup/FunctionDispatcher's registrations read them by.
+ */
+object KoinDefinition {
+    @JvmField val gson = gsonDefinition
+    @JvmField val headerInterceptor = headerInterceptorDefinition
+    @JvmField val firebaseAuthInterceptor = firebaseAuthInterceptorDefinition
+    @JvmField val basiqAuthInterceptor = basiqAuthInterceptorDefinition
+    @JvmField val firebaseHttpClient = firebaseHttpClientDefinition
+    @JvmField val basiqHttpClient = basiqHttpClientDefinition
+    @JvmField val unauthenticatedHttpClient = headerOnlyHttpClientDefinition
+    @JvmField val apiRetrofit = authenticatedRetrofitDefinition
+    @JvmField val unauthenticatedRetrofit = unauthenticatedRetrofitDefinition
+    @JvmField val basiqRetrofit = basiqRetrofitDefinition
+    @JvmField val pinLockDestination = pinLockDestinationDefinition
+    @JvmField val homeDestination = homeDestinationDefinition
+    @JvmField val loggedOutDestination = loggedOutDestinationDefinition
+    @JvmField val restartDestination = restartDestinationDefinition
+    @JvmField val userService = userServiceDefinition
+    @JvmField val loginService = loginServiceDefinition
+    @JvmField val unauthenticatedLoginService = unauthenticatedLoginServiceDefinition
+    @JvmField val insightService = insightServiceDefinition
+    @JvmField val referralService = referralServiceDefinition
+    @JvmField val financeService = financeServiceDefinition
+    @JvmField val promotionsService = promotionsServiceDefinition
+    @JvmField val lendingService = lendingServiceDefinition
+    @JvmField val workflowService = workflowServiceDefinition
+    @JvmField val eligibilityService = eligibilityServiceDefinition
+    @JvmField val budgetService = budgetServiceDefinition
+}

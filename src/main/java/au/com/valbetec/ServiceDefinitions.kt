@@ -301,15 +301,15 @@ class ServiceDefinitions(
      * branches without renumbering these changes what every binding produces.
      */
     companion object {
-        @JvmField val manualIncomeApi = ServiceDefinitions(0)
-        @JvmField val marketingApi = ServiceDefinitions(1)
-        @JvmField val dataRecoveryApi = ServiceDefinitions(2)
-        @JvmField val basiqConnectionApi = ServiceDefinitions(3)
-        @JvmField val firebaseAnalyticsProvider = ServiceDefinitions(4)
-        @JvmField val debugApi = ServiceDefinitions(5)
-        @JvmField val debugBasiqApi = ServiceDefinitions(6)
-        @JvmField val evreToApi = ServiceDefinitions(7)
-        @JvmField val logApi = ServiceDefinitions(8)
+        @JvmField val manualIncomeService = ServiceDefinitions(0)
+        @JvmField val marketingService = ServiceDefinitions(1)
+        @JvmField val dataRecoveryService = ServiceDefinitions(2)
+        @JvmField val basiqConnectionService = ServiceDefinitions(3)
+        @JvmField val firebaseAnalytics = ServiceDefinitions(4)
+        @JvmField val debugService = ServiceDefinitions(5)
+        @JvmField val debugBasiqService = ServiceDefinitions(6)
+        @JvmField val evreToService = ServiceDefinitions(7)
+        @JvmField val logService = ServiceDefinitions(8)
         @JvmField val stateStoreProvider = ServiceDefinitions(9)
         @JvmField val storageProvider = ServiceDefinitions(10)
         @JvmField val appSettingsProvider = ServiceDefinitions(11)
@@ -322,17 +322,17 @@ class ServiceDefinitions(
         @JvmField val userRepositoryProvider = ServiceDefinitions(18)
         @JvmField val eventTrackerProvider = ServiceDefinitions(19)
         @JvmField val analyticsRepositoryProvider = ServiceDefinitions(20)
-        @JvmField val linkingRepositoryProvider = ServiceDefinitions(21)
+        @JvmField val analyticsHolder = ServiceDefinitions(21)
         @JvmField val pushClientProvider = ServiceDefinitions(22)
         @JvmField val authProvider = ServiceDefinitions(23)
         @JvmField val authRepositoryProvider = ServiceDefinitions(24)
         @JvmField val eventRepositoryProvider = ServiceDefinitions(25)
         @JvmField val notificationProvider = ServiceDefinitions(26)
-        @JvmField val accountRepositoryProvider = ServiceDefinitions(27)
+        @JvmField val firebaseAuth = ServiceDefinitions(27)
         @JvmField val cardRepositoryProvider = ServiceDefinitions(28)
         /**
          * Index 29 has no branch of its own and reaches the else branch.
          */
-        @JvmField val fraudCheckProvider = ServiceDefinitions(29)
+        @JvmField val deepLinkRouter = ServiceDefinitions(29)
     }
 }
