@@ -1,0 +1,50 @@
+package au.com.valbetec.arch.auth
+
+import android.app.Activity
+import app.auth.PhoneCodeFailureCallback
+import com.google.firebase.auth.MultiFactorResolver
+import com.google.firebase.auth.PhoneAuthProvider
+
+/**
+ * Sign-in, registration and session calls of the app (written from its implementation,
+ * app.auth.FirebaseAuthManager, and its callers).
+ */
+interface AuthenticationManager {
+
+    enum class ResetPasswordResult {
+        Success,
+        MalformedCode,
+        InvalidUser,
+        WeakPassword,
+        /**
+         * Fallback for any reset outcome not matched by the other cases.
+         */
+        Unknown
+    }
+
+    suspend fun resetPassword(resetCode: String, newPassword: String): ResetPasswordResult
+
+    suspend fun isResetCodeValid(resetCode: String): Boolean
+
+    suspend fun login(activity: Activity, credentials: Credentials): Any
+
+    suspend fun refreshSession()
+
+    suspend fun fetchIdToken(): String?
+
+    suspend fun getCurrentUser(): UserInfo?
+
+    suspend fun register(credentials: Credentials): Any
+
+    suspend fun unlinkPhone(credentials: Credentials.Phone): Any
+
+    fun startMultiFactorVerification(
+        resolver: MultiFactorResolver,
+        verificationSent: (verificationId: String?, resendToken: PhoneAuthProvider.ForceResendingToken?) -> Unit,
+        verificationFailed: PhoneCodeFailureCallback
+    )
+
+    suspend fun sendPhoneVerificationCode(phoneNumber: String, activity: Activity): Any?
+
+    suspend fun updateUserInfo(accountInfo: UserInfo)
+}
