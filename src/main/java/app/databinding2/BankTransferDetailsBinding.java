@@ -44,20 +44,31 @@ public final class BankTransferDetailsBinding extends CopyRowsBaseBinding
     @SuppressWarnings("this-escape")
 
 
-    public BankTransferDetailsBinding
-            (
-                final View root
-            )
-            {
+    public BankTransferDetailsBinding(View root) {
+        this(root, ViewBinding.M0(
+                        root
+                        , 14
+                        , null
+                        , sViewsWithIds));
+    }
+
+    private BankTransferDetailsBinding(View root, Object[] bindings) {
+        super
+                        (
+                            null,
+                            root
+                            , (AppCompatImageView) bindings[5]
+                            , (MaterialTextView) bindings[4]
+                            , (AppCompatImageView) bindings[13]
+                            , (MaterialTextView) bindings[12]
+                            , (AppCompatImageView) bindings[9]
+                            , (MaterialTextView) bindings[8]
+                        );
                 // -1 has every bit set. K0 at the end of this constructor replaces it with 1.
                 dirtyFlags = -1L;
 
 
-                Object[] bindings = ViewBinding.M0(
-                        root
-                        , 14
-                        , null
-                        , sViewsWithIds);
+                
                 // Mapped views that the base class does not keep
                 View accountNameBar = (View) bindings[6];
                 MaterialTextView accountNameLabel = (MaterialTextView) bindings[3];
@@ -70,17 +81,6 @@ public final class BankTransferDetailsBinding extends CopyRowsBaseBinding
                         // text 4), second is account number (13, 12) and third is BSB (9, 8). The
                         // copy views fill the icon fields, and swapping the second and third pairs
                         // still compiles.
-                        super
-                        (
-                            null,
-                            root
-                            , (AppCompatImageView) bindings[5]
-                            , (MaterialTextView) bindings[4]
-                            , (AppCompatImageView) bindings[13]
-                            , (MaterialTextView) bindings[12]
-                            , (AppCompatImageView) bindings[9]
-                            , (MaterialTextView) bindings[8]
-                        );
 
 
 

@@ -38,26 +38,17 @@ public final class CelebrationBinding2 extends RefreshableListBinding
     }
     @SuppressWarnings("this-escape")
 
-    public CelebrationBinding2
-    (
-                     final View root
-    )
-    {
-        dirtyFlags = -1L;
-
-
-
-        Object[] bindings = ViewBinding.M0
+    public CelebrationBinding2(View root) {
+        this(root, ViewBinding.M0
         (
             root,
             6,
             null,
             sViewsWithIds
-        );
-        // Mapped view that the base class does not keep
-        LottieAnimationView celebrationAnimation = (LottieAnimationView) bindings[2];
+        ));
+    }
 
-        // The chat view in slot 4 becomes the base's button.
+    private CelebrationBinding2(View root, Object[] bindings) {
         super
         (
             null
@@ -67,6 +58,15 @@ public final class CelebrationBinding2 extends RefreshableListBinding
             , (SwipeRefreshLayout) bindings[3]
             , (CoordinatorLayout) bindings[5]
         );
+        dirtyFlags = -1L;
+
+
+
+        
+        // Mapped view that the base class does not keep
+        LottieAnimationView celebrationAnimation = (LottieAnimationView) bindings[2];
+
+        // The chat view in slot 4 becomes the base's button.
 
         // The list's plain tag is cleared along with the outer layout's.
         recyclerView.setTag(null);

@@ -42,22 +42,29 @@ public final class ConnectPromptBinding extends ButtonBaseBinding
     }
     @SuppressWarnings("this-escape")
 
-    public ConnectPromptBinding
-    (
-           final View root
-    )
-    {
+    public ConnectPromptBinding(View root) {
+        this(root, ViewBinding.M0(
+        root
+        , 8
+        , null
+        , sViewsWithIds));
+    }
+
+    private ConnectPromptBinding(View root, Object[] bindings) {
+        super
+        (
+                null
+                , root
+                , (MaterialButton) bindings[7]
+                , (MaterialTextView) bindings[1]
+        );
         // -1 has every bit set. K0, called last in this constructor, replaces it with 1 before the
         // constructor returns.
         dirtyFlags = -1L;
 
 
 
-        Object[] bindings = ViewBinding.M0(
-        root
-        , 8
-        , null
-        , sViewsWithIds);
+        
         // Mapped views that the base class does not keep
         MaterialCardView incomeVerificationCard = (MaterialCardView) bindings[4];
         MaterialTextView estTimeLabel = (MaterialTextView) bindings[3];
@@ -66,13 +73,6 @@ public final class ConnectPromptBinding extends ButtonBaseBinding
         MaterialTextView subtitleText = (MaterialTextView) bindings[2];
         // The base keeps only the connect button (slot 7) and the title (slot 1), in that order.
         // The other five mapped views stay local.
-        super
-        (
-                null
-                , root
-                , (MaterialButton) bindings[7]
-                , (MaterialTextView) bindings[1]
-        );
 
 
 

@@ -33,32 +33,32 @@ public final class EmploymentTypeBinding extends PlainBinding
 
         sViewsWithIds = sViewsWithIds1;
     }
-    public EmploymentTypeBinding
-    (
-                final View root
-    )
-    {
-        // K0 overwrites -1 before the constructor returns, so a new binding starts at 1, which J0
-        // reports as pending.
-        dirtyFlags = -1L;
-        Object[] bindings = v4.ViewBinding.M0(
+    public EmploymentTypeBinding(View root) {
+        this(root, v4.ViewBinding.M0(
                 root
                 , 4
                 , null
                 , sViewsWithIds
-        );
-        // Mapped views that the base class does not keep
-        ConstraintLayout detailLayout = (ConstraintLayout) bindings[1];
-        TextView typeText = (TextView) bindings[2];
-        TextView typeDescription = (TextView) bindings[3];
-        // The base receives no views, only null, the root and 0. All three mapped views stay local
-        // to this constructor.
+        ));
+    }
+
+    private EmploymentTypeBinding(View root, Object[] bindings) {
         super
         (
                 null
                 , root
                 , 0
         );
+        // K0 overwrites -1 before the constructor returns, so a new binding starts at 1, which J0
+        // reports as pending.
+        dirtyFlags = -1L;
+        
+        // Mapped views that the base class does not keep
+        ConstraintLayout detailLayout = (ConstraintLayout) bindings[1];
+        TextView typeText = (TextView) bindings[2];
+        TextView typeDescription = (TextView) bindings[3];
+        // The base receives no views, only null, the root and 0. All three mapped views stay local
+        // to this constructor.
 
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -35,30 +35,30 @@ public final class GenericErrorBinding extends MaterialTextBaseBinding
     }
     @SuppressWarnings("this-escape")
 
-    public GenericErrorBinding
-    (
-                     final View root
-    )
-    {
-        dirtyFlags = -1L;
-        Object[] bindings = ViewBinding.M0
+    public GenericErrorBinding(View root) {
+        this(root, ViewBinding.M0
         (
             root,
             4,
             null,
             sViewsWithIds
-        );
-        // Mapped views that the base class does not keep
-        MaterialButton closeButton = (MaterialButton) bindings[3];
-        MaterialTextView titleText = (MaterialTextView) bindings[1];
-        // Only the description (slot 2) reaches the base. The title and close button stay local to
-        // this constructor.
+        ));
+    }
+
+    private GenericErrorBinding(View root, Object[] bindings) {
         super
         (
             root
             , (MaterialTextView) bindings[2]
             , null
         );
+        dirtyFlags = -1L;
+        
+        // Mapped views that the base class does not keep
+        MaterialButton closeButton = (MaterialButton) bindings[3];
+        MaterialTextView titleText = (MaterialTextView) bindings[1];
+        // Only the description (slot 2) reaches the base. The title and close button stay local to
+        // this constructor.
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

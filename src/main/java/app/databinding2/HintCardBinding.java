@@ -28,28 +28,28 @@ public final class HintCardBinding extends CardBaseBinding
 
     }
     @SuppressWarnings("this-escape")
-    public HintCardBinding
-    (
-                final View root
-    )
-    {
-        dirtyFlags = -1L;
-
-
-            Object[] bindings = ViewBinding.M0(
+    public HintCardBinding(View root) {
+        this(root, ViewBinding.M0(
                 root
                 , 2
                 , null
-                , sViewsWithIds );
-                // Slot 0 goes to the base as card, so the setTag(null) below clears the plain tag
-                // of that same card view.
-                super
+                , sViewsWithIds ));
+    }
+
+    private HintCardBinding(View root, Object[] bindings) {
+        super
                 (
                         null
                         , root
                         , (MaterialCardView) bindings[0]
                         , (MaterialTextView) bindings[1]
                 );
+        dirtyFlags = -1L;
+
+
+            
+                // Slot 0 goes to the base as card, so the setTag(null) below clears the plain tag
+                // of that same card view.
 
             ((MaterialCardView) card).setTag(null);
             root.setTag(R.id.dataBinding, this);

@@ -14,27 +14,26 @@ public final class MaterialButtonBinding extends MaterialButtonBaseBinding
 
 
 
-    public MaterialButtonBinding
-            (
-                    final View root
-            )
-            {
-                dirtyFlags = -1L;
-
-
-                // There is one slot and no id map. The MaterialButton in slot 0 becomes the base's
-                // button, whose plain tag is cleared below.
-                Object[] bindings = ViewBinding.M0(
+    public MaterialButtonBinding(View root) {
+        this(root, ViewBinding.M0(
                         root
                         , 1
                         , null
-                        , null );
-                super
+                        , null ));
+    }
+
+    private MaterialButtonBinding(View root, Object[] bindings) {
+        super
                 (
                     null
                     , root
                     , (MaterialButton) bindings[0]
                 );
+                dirtyFlags = -1L;
+
+
+                // There is one slot and no id map. The MaterialButton in slot 0 becomes the base's
+                // button, whose plain tag is cleared below.
 
 
                 button.setTag(null);

@@ -62,23 +62,37 @@ public final class PaymentAgreementBinding extends PaymentDetailsBindingBase
      */
     @SuppressWarnings("this-escape")
 
-    public PaymentAgreementBinding
-            (
-             final View root
-            )
-            {
-                // -1 has every bit set. K0, called last, replaces it with 1.
-                dirtyFlags = -1L;
-
-
-
-                Object[] bindings = ViewBinding.M0
+    public PaymentAgreementBinding(View root) {
+        this(root, ViewBinding.M0
                 (
                         root,
                         26,
                         null,
                         sViewsWithIds
+                ));
+    }
+
+    private PaymentAgreementBinding(View root, Object[] bindings) {
+        super
+                (
+                    null
+                    , root
+                    , (ImageView) bindings[4]
+                    , (Button) bindings[25]
+                    , (MaterialTextView) bindings[24]
+
+                    , (MaterialToolbar) bindings[2]
+                    , (TextView) bindings[22]
+                    , (TextView) bindings[19]
+                    , (TextView) bindings[13]
+                    , (TextView) bindings[16]
                 );
+                // -1 has every bit set. K0, called last, replaces it with 1.
+                dirtyFlags = -1L;
+
+
+
+                
                 // Mapped views that the base class does not keep
                 AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
                 CardView paymentDetailsCard = (CardView) bindings[7];
@@ -104,20 +118,6 @@ public final class PaymentAgreementBinding extends PaymentDetailsBindingBase
                 // 4, chat support 25, learn more 24, toolbar 2, then account number 22, BSB number
                 // 19, payee name 13 and payer name 16. Adjacent TextView arguments can be swapped
                 // without a compile error, and the wrong text would then land in each field.
-                super
-                (
-                    null
-                    , root
-                    , (ImageView) bindings[4]
-                    , (Button) bindings[25]
-                    , (MaterialTextView) bindings[24]
-
-                    , (MaterialToolbar) bindings[2]
-                    , (TextView) bindings[22]
-                    , (TextView) bindings[19]
-                    , (TextView) bindings[13]
-                    , (TextView) bindings[16]
-                );
 
                 ((RelativeLayout) bindings[0]).setTag(null);
                 // The keyed tag is separate from the plain tag cleared above, so both calls hold

@@ -17,28 +17,27 @@ public final class SingleButtonBinding extends TextBaseBinding
     @SuppressWarnings("this-escape")
 
 
-    public SingleButtonBinding
-            (
-                     final View root
-            )
-    {
+    public SingleButtonBinding(View root) {
+        this(root, ViewBinding.M0(
+                root
+                , 1
+                , null
+                , null ));
+    }
+
+    private SingleButtonBinding(View root, Object[] bindings) {
+        super
+                (
+                        null
+                        , root
+                        , (Button) bindings[0]
+                );
         dirtyFlags = -1L;
 
 
 
         // There is one slot and no id map. The Button in slot 0 is kept by the base as textView,
         // which is why textView can be cast back to Button below.
-        Object[] bindings = ViewBinding.M0(
-                root
-                , 1
-                , null
-                , null );
-                super
-                (
-                        null
-                        , root
-                        , (Button) bindings[0]
-                );
 
 
 
