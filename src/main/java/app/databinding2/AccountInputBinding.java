@@ -43,11 +43,11 @@ public final class AccountInputBinding extends InputFormBinding  {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -67,7 +67,7 @@ public final class AccountInputBinding extends InputFormBinding  {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this reset to 0, hasPendingBindings returns false.
             this.mDirtyFlags = 0;

@@ -42,11 +42,11 @@ public final class ActionBinding2 extends ButtonTextBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -66,7 +66,7 @@ public final class ActionBinding2 extends ButtonTextBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             // hasPendingBindings returns false from here until the next markDirtyAndRebind.
             this.mDirtyFlags = 0;

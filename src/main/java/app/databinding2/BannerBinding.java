@@ -50,24 +50,24 @@ public final class BannerBinding extends LottieStatusBinding {
     }
 
     view.setTag(R.id.dataBinding, this);
-    initializeBindings();
+    invalidateAll();
   }
 
   @Override
-  public final void initializeBindings() {
+  public final void invalidateAll() {
     synchronized (this) {
       // The first pending bit here is bit 1 (0x02), not bit 0. Any nonzero value still reads as
       // pending.
       dirtyFlags = 0x02L;
     }
     // The included banner is initialised before this binding requests its rebind.
-    stepsBinding.initializeBindings();
+    stepsBinding.invalidateAll();
 
     requestRebind();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }

@@ -20,12 +20,12 @@ public final class ButtonBinding extends SingleButtonBinding2 {
         this.actionButton.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 stays set until invalidateAll zeroes the flags.
             dirtyFlags = 0x01L;
@@ -35,7 +35,7 @@ public final class ButtonBinding extends SingleButtonBinding2 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -54,11 +54,11 @@ public final class CardMessageBinding extends DisconnectDialogBinding  {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // The first rebind is requested only after the binding has been tagged on the root.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -78,7 +78,7 @@ public final class CardMessageBinding extends DisconnectDialogBinding  {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

@@ -41,11 +41,11 @@ public final class CashedOutBinding extends CardTextBinding {
         // Uses the field, which super has already set to the same view as bindings[0].
         this.cardView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -65,7 +65,7 @@ public final class CashedOutBinding extends CardTextBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

@@ -58,12 +58,12 @@ public final class DeleteAccountBinding extends TwoButtonBinding {
 
         // The keyed tag lets code holding only the root view find this binding.
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 marks the first bind as pending.
             dirtyFlags = 0x01L;
@@ -73,7 +73,7 @@ public final class DeleteAccountBinding extends TwoButtonBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // After this, hasPendingBindings returns false until initializeBindings runs again.
             dirtyFlags = 0L;

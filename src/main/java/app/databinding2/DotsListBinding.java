@@ -34,12 +34,12 @@ public final class DotsListBinding extends DotsPagerBinding {
         ((LinearLayout) bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 stays set, so hasPendingBindings is true, until invalidateAll clears it.
             dirtyFlags = 0x01L;
@@ -49,7 +49,7 @@ public final class DotsListBinding extends DotsPagerBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zeroing every flag makes hasPendingBindings return false.
             dirtyFlags = 0L;

@@ -41,11 +41,11 @@ public final class GuessedNameBinding extends ImageTextsBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -65,7 +65,7 @@ public final class GuessedNameBinding extends ImageTextsBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this reset to zero, no pending work is reported.
             this.mDirtyFlags = 0;

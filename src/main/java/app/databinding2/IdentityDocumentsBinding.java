@@ -81,11 +81,11 @@ public final class IdentityDocumentsBinding extends SummaryCardsBinding  {
         // This is a keyed tag, separate from the plain tag, so storing the binding does not undo
         // the clear just above.
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         // Written under the same lock that hasPendingBindings reads, and requestRebind runs only
         // after the lock is released.
         synchronized(this) {
@@ -107,7 +107,7 @@ public final class IdentityDocumentsBinding extends SummaryCardsBinding  {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             // From here on, hasPendingBindings reports false until markDirtyAndRebind runs again.
             this.mDirtyFlags = 0;

@@ -51,12 +51,12 @@ public final class InputDialogBinding extends FormInputBinding {
         // This keyed tag is stored apart from the plain tag cleared above. Code holding only the
         // view can read it back with the same key.
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x01L;
         }
@@ -65,7 +65,7 @@ public final class InputDialogBinding extends FormInputBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // After this, hasPendingBindings returns false until initializeBindings runs again.
             dirtyFlags = 0L;

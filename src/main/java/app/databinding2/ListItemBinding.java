@@ -48,12 +48,12 @@ public final class ListItemBinding extends ConstraintRootBinding {
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 marks the first bind as pending until invalidateAll zeroes the flags.
             dirtyFlags = 0x01L;
@@ -63,7 +63,7 @@ public final class ListItemBinding extends ConstraintRootBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

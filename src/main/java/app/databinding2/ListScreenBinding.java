@@ -47,17 +47,17 @@ public final class ListScreenBinding extends CarouselBinding  {
         }
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2;
         }
 
         // The app bar is marked dirty before this binding requests its own rebind.
-        this.appBar.markDirtyAndRebind();
+        this.appBar.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public final class ListScreenBinding extends CarouselBinding  {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

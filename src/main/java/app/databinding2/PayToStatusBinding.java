@@ -40,11 +40,11 @@ public final class PayToStatusBinding extends PayToStatusBindingBase {
         ((MaterialCardView) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Requested last, after the binding is stored on the root under the dataBinding key.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         // The flag is set under the lock, and requestRebind is called outside it so the monitor is
         // not held during that call.
         synchronized(this) {
@@ -66,7 +66,7 @@ public final class PayToStatusBinding extends PayToStatusBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

@@ -56,23 +56,23 @@ public final class SendCodeBinding extends ButtonTextBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x01L;
         }
         // The included app bar is initialised before this binding requests its rebind.
-        includedLayout.initializeBindings();
+        includedLayout.invalidateAll();
 
         requestRebind();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -37,12 +37,12 @@ public final class TitleMessageBinding extends TwoTextCardBinding {
         this.containerLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags start as all ones and drop to bit 0 here. They stay nonzero, so a bind is
             // pending, until invalidateAll clears them.
@@ -53,7 +53,7 @@ public final class TitleMessageBinding extends TwoTextCardBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

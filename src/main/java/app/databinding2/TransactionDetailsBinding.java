@@ -45,11 +45,11 @@ public final class TransactionDetailsBinding extends TransactionItemBindingBase 
         this.mDirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -69,7 +69,7 @@ public final class TransactionDetailsBinding extends TransactionItemBindingBase 
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             // Zero means hasPendingBindings reports nothing pending.
             this.mDirtyFlags = 0;

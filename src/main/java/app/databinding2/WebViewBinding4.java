@@ -51,12 +51,12 @@ public final class WebViewBinding4 extends WebContentBaseBinding {
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        initializeBindings();
+        invalidateAll();
     }
 
 
     @Override
-    public final void initializeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 marks the first bind as pending.
             dirtyFlags = 0x01L;
@@ -66,7 +66,7 @@ public final class WebViewBinding4 extends WebContentBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // After this, hasPendingBindings returns false until initializeBindings runs again.
             dirtyFlags = 0L;
