@@ -1,5 +1,6 @@
 package au.com.valbetec.network
 
+import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.commonviews.services.DataRecoveryService
 import au.com.valbetec.data.basiq.BankUserDataInput
 import au.com.valbetec.data.basiq.Institution
@@ -29,8 +30,9 @@ import stubs.server.BackendServer
 
 /**
  * Sign-up, log-in and bank linking through the app's own Retrofit interfaces, built by the app's
- * RetrofitFactory with a plain Gson as the app's DI gives it, against the backend stand-in. The
- * ID token comes from the sign-in stand-in and is sent as AuthInterceptor sends it.
+ * RetrofitFactory with a plain Gson as the app's DI gives it and the app's HeaderInterceptor, against
+ * the backend stand-in. The ID token comes from the sign-in stand-in and is sent as AuthInterceptor
+ * sends it.
  */
 class BackendStandInTest {
 
@@ -52,6 +54,7 @@ class BackendStandInTest {
     private fun idToken(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
 
     private fun client(bearer: (() -> String)?): OkHttpClient = OkHttpClient.Builder().apply {
+        addInterceptor(HeaderInterceptor())
         if (bearer != null) addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${bearer()}").build())
         }
