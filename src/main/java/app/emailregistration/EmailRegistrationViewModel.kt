@@ -2,7 +2,7 @@ package app.emailregistration
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.Analytics
-import app.auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.auth.session.Identity
 import app.auth.session.LogoutSuccessListener
 import app.auth.session.SessionStore

@@ -30,7 +30,7 @@ import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.api.models.MobileNumberRequest
 import au.com.valbetec.security.LoginType
 import app.analytics.trackScreen
-import app.auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.auth.session.NavigationController
 import app.auth.session.TrackingDispatcher
 import app.auth.session.UserPreferences

@@ -9,7 +9,7 @@ import au.com.valbetec.loggedout.navigateToCodeExpired
 import au.com.valbetec.loggedout.navigateToLostNumber
 import au.com.valbetec.loggedout.navigateToResetMobileNumber
 import au.com.valbetec.loggedout.navigateToResetPassword
-import auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import buildinfo.getCurrentVariant
 import deeplink.DeepLinkHandler
 import logging.logError

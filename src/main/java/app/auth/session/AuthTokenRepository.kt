@@ -2,7 +2,7 @@ package app.auth.session
 
 import app.common.error.GlobalEventBus
 import app.logging.LogTrees
-import app.auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.network.auth.AccountManager
 import com.mparticle.MParticle

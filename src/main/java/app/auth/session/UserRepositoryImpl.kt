@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.authentication.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.callback.ActionRunner
 import app.logging.LogTrees
 import au.com.valbetec.data.model.api.response.ConnectionTokenResponse
