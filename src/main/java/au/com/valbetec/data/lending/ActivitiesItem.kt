@@ -101,7 +101,7 @@ public data class ActivitiesItem(
      * Delegates to a string serializer built from the companion lookup.
      */
     public class Serializer : JsonSerializerDeserializer<LoanStatus> {
-      private val stringSerializer = StringJsonSerializerDeserializer(LoanStatus)
+      private val stringSerializer = StringJsonSerializerDeserializer<LoanStatus>(LoanStatus)
 
       /**
        * Each !! throws NullPointerException on a null argument, so null values, types and contexts
@@ -143,7 +143,7 @@ public data class ActivitiesItem(
     public companion object : app.bank.linking.ElementFinder by LoanTypeLookup()
 
     public class Serializer : JsonSerializerDeserializer<LoanType> {
-      private val stringSerializer = StringJsonSerializerDeserializer(LoanType)
+      private val stringSerializer = StringJsonSerializerDeserializer<LoanType>(LoanType)
 
       /**
        * As in LoanStatus.Serializer, a null argument throws here.
@@ -171,7 +171,7 @@ public data class ActivitiesItem(
     public companion object : app.bank.linking.ElementFinder by ProductPartnerCodeLookup()
 
     public class Serializer : JsonSerializerDeserializer<ProductPartnerCode> {
-      private val stringSerializer = StringJsonSerializerDeserializer(ProductPartnerCode)
+      private val stringSerializer = StringJsonSerializerDeserializer<ProductPartnerCode>(ProductPartnerCode)
 
       override fun serialize(value: ProductPartnerCode?, type: Type?, context: MultiRoleAdapter?): JsonElement =
         stringSerializer.serialize(value!!, type!!, context!!)

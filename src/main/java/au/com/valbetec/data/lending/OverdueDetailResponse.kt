@@ -31,7 +31,7 @@ data class OverdueDetailResponse(
      *
      * @property identifier
      */
-    @JsonAdapter(Serializer::class)
+    @JsonAdapter(OverdueStatus.Serializer::class)
     enum class OverdueStatus(override val identifier: String) : AnyIdentifiable {
         /**
          * Identifiers are the JSON strings, so renaming one changes what is read and written.
@@ -57,7 +57,7 @@ data class OverdueDetailResponse(
          */
         class Serializer : JsonSerializerDeserializer<OverdueStatus> {
 
-            private val stringSerializer = StringJsonSerializerDeserializer(OverdueStatus)
+            private val stringSerializer = StringJsonSerializerDeserializer<OverdueStatus>(OverdueStatus)
 
             // A null status, type or context throws NullPointerException here instead of writing
             // JSON null.

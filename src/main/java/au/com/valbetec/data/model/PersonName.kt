@@ -53,14 +53,14 @@ data class PersonName(
         private fun String.capitalizeWord(): String {
             return if (this.length > 1) {
                 this[0]
-                    .toUpperCase()
+                    .uppercaseChar()
                     .plus(
                         this
                             .substring(1)
-                            .toLowerCase()
+                            .lowercase()
                     )
             } else {
-                this[0].toString().toUpperCase()
+                this[0].toString().uppercase()
             }
         }
     }

@@ -1,0 +1,7 @@
+package resources
+
+/**
+ * The text of a string resource id (StringResources.getString), as the models and screens write it:
+ * `R.string.some_label.res()`.
+ */
+fun Int.res(): CharSequence = StringResources.getString(this)
