@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
 public abstract class AuthErrorMapper {
     /**
      * Turns any exception into an AuthenticationErrors value and never returns null. Unknown types
-     * give GeneralFailure(0).
+     * give GeneralFailure() with its default message.
      */
     public static final AuthenticationErrors mapToAuthenticationError(Exception exc) {
         AuthenticationErrors failure2;
@@ -43,15 +43,15 @@ public abstract class AuthErrorMapper {
             String message = exc.getMessage();
             // A null message counts as no match and gives a general failure.
             if (message != null) {
-                contains$default = kotlin.text.v_2.t(message, "PASSWORD_DOES_NOT_MEET_REQUIREMENTS");
+                contains$default = message.contains("PASSWORD_DOES_NOT_MEET_REQUIREMENTS");
             } else {
                 contains$default = false;
             }
             failure2 = contains$default
                     ? AuthenticationErrors.MissingPasswordRequirements.INSTANCE
-                    : new AuthenticationErrors.GeneralFailure(0);
+                    : new AuthenticationErrors.GeneralFailure();
         } else {
-            failure2 = new AuthenticationErrors.GeneralFailure(0);
+            failure2 = new AuthenticationErrors.GeneralFailure();
         }
         return failure2;
     }

@@ -40,13 +40,13 @@ internal class PhoneCodeCallbacks(
     override fun onVerificationCompleted(authCredential: PhoneAuthCredential) {
         // Auto-retrieval is posted on every call, whatever sentFlag is, because the continuation
         // may already be resumed.
-        credentialStore.eventBus.post(FirebaseAuthenticationEvent.SmsAutoRetrieval(authCredential))
+        credentialStore.eventBus.tryEmit(FirebaseAuthenticationEvent.SmsAutoRetrieval(authCredential))
     }
 
     override fun onVerificationFailed(e: FirebaseException) {
         if (!sentFlag.element) {
             // The Firebase error is mapped before resuming, so callers get the app's error type.
-            val authException = mapToAuthenticationError(e)
+            val authException = AuthErrorMapper.mapToAuthenticationError(e)
             continuation.resumeWith(Result.failure(authException))
         }
         sentFlag.element = true

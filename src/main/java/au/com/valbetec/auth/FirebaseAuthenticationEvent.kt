@@ -1,6 +1,6 @@
 package au.com.valbetec.auth
 
-import firebase.Credential
+import com.google.firebase.auth.PhoneAuthCredential
 
 /**
  * Events raised during Firebase sign-in.
@@ -9,5 +9,5 @@ sealed class FirebaseAuthenticationEvent {
     /**
      * Holds the credential produced when the SMS code is retrieved automatically.
      */
-    data class SmsAutoRetrieval(val credential: Credential): FirebaseAuthenticationEvent()
+    data class SmsAutoRetrieval(val credential: PhoneAuthCredential): FirebaseAuthenticationEvent()
 }

@@ -20,7 +20,7 @@ sealed class AuthenticationErrors(message: String? = null) : Exception(message) 
 
 
     object PhoneNumberAlreadyExists : AuthenticationErrors("Phone number already exists")
-    class GeneralFailure(message: String = "Failed authenticating") : AuthenticationErrors(message)
+    class GeneralFailure @JvmOverloads constructor(message: String = "Failed authenticating") : AuthenticationErrors(message)
     object UserDoesNotExist : AuthenticationErrors("User data does not exist")
     object UserAlreadyExists : AuthenticationErrors("User already exists")
     /**
