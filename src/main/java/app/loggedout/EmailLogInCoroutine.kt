@@ -8,7 +8,7 @@ import au.com.valbetec.loggedout.BuFlowStartPoint
 import au.com.valbetec.loggedout.view.FormContainerDirections
 import au.com.valbetec.security.LoginRateLimitManager
 import app.coroutines.ViewModelAsync
-import app.flow.firstValue
+import kotlinx.coroutines.flow.first
 import app.loggedout.passcode.DisabledState
 import app.loggedout.passcode.EnabledState
 import app.loggedout.passcode.LoginRateLimitRepository
@@ -23,19 +23,19 @@ class EmailLogInCoroutine(
      */
     suspend operator fun invoke() {
         val rateLimitRepository = viewModel.appSettings.value
-        val passcodeState = rateLimitRepository.scope.firstValue()
+        val passcodeState = rateLimitRepository.scope.first()
         when (passcodeState) {
             is LoginRateLimitManager.State.Blocked ->
                 throw AuthenticationErrors.TooManyLogInAttempts
             is EnabledState,
-            DisabledState -> {
+            is DisabledState -> {
                 // Allow log in.
             }
         }
         // A failed login throws here, so stored attempts are cleared only after a successful
         // login.
         val userInfo = viewModel.userInfoStore.login2(activity, email)
-        LoginRateLimitRepository.clearLoginAttempts(rateLimitRepository.attemptStore)
+        LoginRateLimitRepository.clearLoginAttempts(rateLimitRepository.preferences)
         // Either verified email or verified phone is enough to continue to required details.
         if (userInfo.isEmailVerified || userInfo.isPhoneVerified) {
             viewModel.resolveRequiredDetails()

@@ -1,6 +1,7 @@
 package app.loggedout
 
 import au.com.valbetec.arch.auth.AuthenticationErrors
+import au.com.valbetec.data.model.LoginRateLimit
 
 class LoginRetryCounter(
     private val loggedOutVmClass: SignupViewModel,
@@ -19,7 +20,7 @@ class LoginRetryCounter(
         if (error in retries) {
             // Count the failed attempt and record when the first one happened and when the limit was hit.
             val rateLimitRepository = loggedOutVmClass.appSettings.value
-            val prefs = rateLimitRepository.prefs
+            val prefs = rateLimitRepository.preferences
             val retryCount = prefs.getInt("login_retries", 0) + 1
             val editor = prefs.edit()
             editor.putInt("login_retries", retryCount)
@@ -28,15 +29,15 @@ class LoginRetryCounter(
             if (retryCount == 1) {
                 editor.putString(
                     "login_first_attempt_instant",
-                    rateLimitRepository.instantProvider.now().toString()
+                    rateLimitRepository.getNowInstant().toString()
                 )
             }
-            // Every failure from maxRetries on rewrites the blocked instant. With maxRetries 3,
+            // Every failure from retryCount on rewrites the blocked instant. With retryCount 3,
             // attempts 3 and 4 both write it.
-            if (retryCount >= rateLimitRepository.rateLimitProvider().maxRetries) {
+            if (retryCount >= (rateLimitRepository.config() as LoginRateLimit).retryCount) {
                 editor.putString(
                     "login_blocked_at_instant",
-                    rateLimitRepository.instantProvider.now().toString()
+                    rateLimitRepository.getNowInstant().toString()
                 )
             }
             // apply commits the count and both instants together in one asynchronous write.

@@ -38,6 +38,7 @@ import app.auth.session.UserRepository
 import app.auth.session.UserRepositoryImpl
 import app.callback.ConfigStore
 import app.concurrency.launchAsync
+import app.loggedout.passcode.LoginRateLimitRepository
 import app.coroutines.UpdateBlockConfig
 import app.extensions.allValid
 import app.extensions.get
@@ -66,7 +67,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     private val flowPreferences: NavigationController by inject()
     private val navigator: NavigationHost by inject()
     private val analyticsTracker: TrackingDispatcher by inject()
-    private val appSettings: AppSettings by inject()
+    val appSettings: Lazy<LoginRateLimitRepository> = inject()
     private val remoteConfigManager: ConfigStore by inject()
 
     private val userDetailStore: UserRepository by inject()
