@@ -6,7 +6,7 @@ import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import com.google.gson.annotations.JsonAdapter
 
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 
 import com.google.gson.JsonElement
 
@@ -40,7 +40,7 @@ enum class KYCStateType(override val identifier: String): AnyIdentifiable{
      * Both directions go through one helper built on the companion's InverseLookup.
      */
     class Serializer : JsonSerializerDeserializer<KYCStateType> {
-        private val deserializer = StringJsonSerializerDeserializer(KYCStateType.Companion)
+        private val deserializer = StringJsonSerializerDeserializer<KYCStateType>(KYCStateType.Companion)
 
         override fun serialize(
             src: KYCStateType,
