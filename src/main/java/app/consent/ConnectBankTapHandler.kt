@@ -15,5 +15,5 @@ suspend fun ConsentRevokedBlockerFragment.handle() {
     // The tap is tracked before the dialog flow starts, so it is recorded whatever the flow does.
     trackEvent(event)
     val flow = DialogFlowFactory.createDialogFlow(requireContext(), childFragmentManager, false)
-    launchWithDialogFlow(ConnectBankAction(this, null), flow)
+    launchWithDialogFlow(ConsentRevokedReconnectBank(this, null), flow)
 }

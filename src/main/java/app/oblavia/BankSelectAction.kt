@@ -3,13 +3,15 @@ package app.oblavia
 import au.com.valbetec.basiq.views.fragments.BanksListFragment
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import bank.linking.InstitutionsStateUpdater
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class BankSelectAction(
     val fragment: BanksListFragment,
     val institution: InstitutionsDetail,
-) : suspend (xy.g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: xy.g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel2
         val preferences = viewModel.progressState.value
         preferences.setSelectedInstitution(institution.shortName)
@@ -32,5 +34,19 @@ class BankSelectAction(
                 viewModel.navigateToCdrDisclaimer()
             else -> {}
         }
+    }
+}
+
+/**
+ * A tap on an available bank that is not the linked one: selects it and starts linking it
+ * (BankSelectAction). The continuation argument is the one the tap handler passes (null).
+ */
+class ConnectBankAction(
+    private val fragment: BanksListFragment,
+    private val institution: InstitutionsDetail,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        BankSelectAction(fragment, institution).invoke(scope)
     }
 }
