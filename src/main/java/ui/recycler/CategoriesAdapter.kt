@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.dashboard.CategoriesItem
-import au.com.valbetec.utils.enums.TransactionCategory
+import app.enums.lookup.TransactionCategoryIcons
 import currency.CurrencyFormatter
 import app.databinding2.LoadingStateBinding
 import app.insights.CategoryClickListener
@@ -38,7 +38,7 @@ class CategoriesAdapter(
                 // Share of the total as a whole percent, cut toward zero. For example, 50 of 200
                 // gives 25.
                 binding.progressBar.progress = (((item.categoryAmount * 100) / item.totalAmount).toInt())
-                binding.image.setImageResource(TransactionCategory.iconResFor(item.categoryCode))
+                binding.image.setImageResource(TransactionCategoryIcons.iconResFor(item.categoryCode))
             }
             itemView.setOnClickListener {
                 // Stamps the adapter's selection flag onto the item just before handing it to the

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.TransactionsItem
 import au.com.valbetec.utils.enums.SpendingsCellType
-import au.com.valbetec.utils.enums.TransactionCategory
+import app.enums.lookup.TransactionCategoryIcons
 import app.databinding2.ShimmerBinding
 import dates.DateFormatter
 import formatting.capitalizeWords
@@ -56,7 +56,7 @@ class TransactionsAdapter(
                         // previous row's icon state.
                         iconView.visibility = if (showIcons) View.VISIBLE else View.GONE
                         if (showIcons) {
-                            iconView.setImageResource(TransactionCategory.iconResFor(item.categoryCode))
+                            iconView.setImageResource(TransactionCategoryIcons.iconResFor(item.categoryCode))
                         }
                     }
                 }
