@@ -39,7 +39,7 @@ public final class ChartBinding extends BarChartBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

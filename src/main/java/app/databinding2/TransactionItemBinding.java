@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import v4.ViewBinding;
 
-public final class TransactionItemBinding extends TransactionItemBaseBinding {
+public final class TransactionItemBinding extends SpendingRowBinding {
   /**
    * Slot 0 has no entry; the constructor reads it as the shimmer root layout.
    */

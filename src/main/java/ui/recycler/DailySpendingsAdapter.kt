@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.DailyTransactionsItem
+import au.com.valbetec.data.categories.MonthAmountStatsResponseItem
 import au.com.valbetec.utils.enums.CategoriesCellType
 import app.databinding2.BarChartBinding
 import app.databinding2.SpendingCategoriesBinding
@@ -16,7 +17,7 @@ import views.attachAdapter
 
 class DailySpendingsAdapter(
     val dailySpendings: List<DailyTransactionsItem>,
-    val chartData: List<Any>?,
+    val chartData: List<MonthAmountStatsResponseItem>?,
     val itemClickListener: CategoryClickListener,
     val showChart: Boolean,
     val showIcons: Boolean
@@ -53,8 +54,8 @@ class DailySpendingsAdapter(
                         item.transactions ?: emptyList(),
                         itemClickListener, showIcons
                     )
-                    // The date is written as the text of iconView.
-                    spendingRow.iconView.text = DateFormatter.format(item.date)
+                    // The date is written as the text of the row's text view.
+                    spendingRow.textView.text = DateFormatter.format(item.date)
                     categoriesList.attachAdapter(
                         transactionsList, null
                     )

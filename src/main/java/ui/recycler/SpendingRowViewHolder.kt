@@ -1,10 +1,10 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ShimmerBinding
+import app.databinding2.SpendingRowBinding
 
 /**
  * Holder for one transaction row; TransactionsAdapter binds its views directly.
  */
-class SpendingRowViewHolder(val binding: ShimmerBinding) :
+class SpendingRowViewHolder(val binding: SpendingRowBinding) :
     RecyclerView.ViewHolder(binding.root)

@@ -8,10 +8,10 @@ import au.com.valbetec.R
 import au.com.valbetec.data.categories.TransactionsItem
 import au.com.valbetec.utils.enums.SpendingsCellType
 import app.enums.lookup.TransactionCategoryIcons
-import app.databinding2.ShimmerBinding
+import app.databinding2.SpendingRowBinding
 import dates.DateFormatter
-import formatting.capitalizeWords
-import formatting.setAmountColored
+import app.settings.TextViewHelpers.capitalizeWords
+import app.settings.TextViewHelpers.setAmountColored
 import app.insights.CategoryClickListener
 import androidx.databinding.DataBindingUtil
 import java.util.Locale
@@ -68,7 +68,7 @@ class TransactionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: ShimmerBinding = DataBindingUtil.inflate(
+        val binding: SpendingRowBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 parent.context
             ), R.layout.layout_spending_row_item, parent, false

@@ -18,4 +18,8 @@ public data class CategoriesItem(
   val categoryCode: String = "",
   @SerializedName("categoryId")
   val categoryId: Int = 0
-)
+) {
+  /** Set by the categories list on the tapped row, for the screen it opens; not part of the JSON. */
+  @Transient
+  var isSelected: Boolean? = null
+}

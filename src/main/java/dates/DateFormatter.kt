@@ -1,0 +1,33 @@
+package dates
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Shows the backend's dates ("yyyy-MM-dd", optionally followed by a time) as "dd MMM yyyy".
+ */
+object DateFormatter {
+    private const val API_PATTERN = "yyyy-MM-dd"
+    private const val DISPLAY_PATTERN = "dd MMM yyyy"
+
+    /** A text that is not such a date is shown as it came. */
+    @JvmStatic
+    fun format(date: String?): String {
+        if (date.isNullOrBlank()) return ""
+        return try {
+            val parsed = SimpleDateFormat(API_PATTERN, Locale.getDefault()).parse(date.take(API_PATTERN.length))
+            formatDate(parsed)
+        } catch (e: ParseException) {
+            date
+        }
+    }
+
+    @JvmStatic
+    fun formatDate(date: String?): String = format(date)
+
+    @JvmStatic
+    fun formatDate(date: Date?): String =
+        if (date == null) "" else SimpleDateFormat(DISPLAY_PATTERN, Locale.getDefault()).format(date)
+}
