@@ -3,6 +3,7 @@ package au.com.valbetec.network
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.commonviews.services.DataRecoveryService
 import au.com.valbetec.data.basiq.BankUserDataInput
+import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.basiq.Institution
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
@@ -14,6 +15,7 @@ import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.api.models.MobileNumberRequest
 import au.com.valbetec.network.contracts.BasiqConnectionService
+import au.com.valbetec.network.contracts.FinanceService
 import au.com.valbetec.network.services.InsightService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -116,22 +118,25 @@ class BackendStandInTest {
         assertEquals("Lee", detail.lastName)
     }
 
+    /** The bank-linking screens' calls: the institution list, a connection, the provider's log-in. */
+    private suspend fun linkBank(password: String): Pair<BasiqConnectionService, String> {
+        val finance = api(FinanceService::class.java)
+        val bank = finance.getBankList().institutions.first { it.authorization == InstitutionsDetail.Authorization.USER }
+        val connection = finance.connectWithToken(bank.id).body()!!
+        val provider = api(BasiqConnectionService::class.java, { connection.connectionToken!! }, server.basiqUrl)
+        val job = provider.connect(connection.connectionReference!!, BankUserDataInput("test-user", password, Institution(bank.id)))
+        return provider to job.jobId
+    }
+
     @Test
     fun bankLinkBringsInTheInstitutionsAccountsAndTransactions() = runBlocking {
         signUp()
         val insight = api(InsightService::class.java)
         assertTrue(insight.getTransactions().isEmpty())
 
-        val debug = api(DebugService::class.java)
-        debug.putBasiqDetail()
-        val token = debug.getAppToken()!!
-        val provider = api(BasiqConnectionService::class.java, { token.basiqToken }, server.basiqUrl)
-        val job = provider.connect(
-            "${server.basiqUrl}users/${token.userId}/connections",
-            BankUserDataInput("test-user", "test-password", Institution("AU00000"))
-        )
-        assertTrue(debug.sendJobId(SendJobIdRequest(job.jobId, "AU00000")).isSuccessful)
+        val (provider, jobId) = linkBank("test-password")
 
+        assertEquals("success", provider.connect("${server.basiqUrl}jobs/$jobId").steps.last().status)
         val days = insight.getTransactions()
         assertEquals("CORNER GROCER", days.first().transactions!!.first().description)
         assertEquals(7040.55, insight.getOverview().overviewCard!!.allAccountCashBalance, 0.001)
@@ -140,18 +145,11 @@ class BackendStandInTest {
     @Test
     fun aWrongBankPasswordFailsTheJobAndLinksNothing() = runBlocking {
         signUp()
-        val debug = api(DebugService::class.java)
-        debug.putBasiqDetail()
-        val token = debug.getAppToken()!!
-        val provider = api(BasiqConnectionService::class.java, { token.basiqToken }, server.basiqUrl)
-        val job = provider.connect(
-            "${server.basiqUrl}users/${token.userId}/connections",
-            BankUserDataInput("test-user", "wrong", Institution("AU00000"))
-        )
 
-        val status = provider.connect("${server.basiqUrl}jobs/${job.jobId}")
-        assertEquals("failed", status.steps.first().status)
-        assertEquals(400, debug.sendJobId(SendJobIdRequest(job.jobId, "AU00000")).code())
+        val (provider, jobId) = linkBank("wrong")
+
+        assertEquals("failed", provider.connect("${server.basiqUrl}jobs/$jobId").steps.first().status)
+        assertEquals(400, api(DebugService::class.java).sendJobId(SendJobIdRequest(jobId, "AU00000")).code())
         assertTrue(api(InsightService::class.java).getTransactions().isEmpty())
     }
 }
