@@ -98,21 +98,21 @@ class PasswordRequirementView(
         icon.setImageResource(iconResId)
 
         val titleResId = when (requirement.rule) {
-            PasswordRequirement.Rule.MinLength -> R.string.pwd_requirement_min_length
+            PasswordRequirement.Rule.MinimumLength -> R.string.pwd_requirement_min_length
             PasswordRequirement.Rule.SpecialCharacter -> R.string.pwd_requirement_special_char
             PasswordRequirement.Rule.Number -> R.string.pwd_requirement_number
-            PasswordRequirement.Rule.UpperAndLowerChar -> R.string.pwd_requirement_upper_and_lower_char
-            PasswordRequirement.Rule.RepeatedChars -> R.string.pwd_requirement_repeated_chars
+            PasswordRequirement.Rule.UpperAndLowerCharacter -> R.string.pwd_requirement_upper_and_lower_char
+            PasswordRequirement.Rule.RepeatedCharacters -> R.string.pwd_requirement_repeated_chars
         }
         titleView.text = context.getString(titleResId)
 
         // Only the special-character and repeated-characters rules have an example hint.
         val hintResId = when (requirement.rule) {
-            PasswordRequirement.Rule.MinLength -> null
+            PasswordRequirement.Rule.MinimumLength -> null
             PasswordRequirement.Rule.SpecialCharacter -> R.string.pwd_requirement_special_char_example
             PasswordRequirement.Rule.Number -> null
-            PasswordRequirement.Rule.UpperAndLowerChar -> null
-            PasswordRequirement.Rule.RepeatedChars -> R.string.pwd_requirement_repeated_chars_example
+            PasswordRequirement.Rule.UpperAndLowerCharacter -> null
+            PasswordRequirement.Rule.RepeatedCharacters -> R.string.pwd_requirement_repeated_chars_example
         }
         val text = hintResId?.let { context.getString(it) }
         // A null hint hides the view, so no empty bordered box is shown.

@@ -15,11 +15,11 @@ import au.com.valbetec.R
  * repeated-characters rule.
  */
 class PasswordRequirementsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    val minimumLengthView: RequirementTextView
-    val upperAndLowerView: RequirementTextView
-    val numberView: RequirementTextView
-    val specialCharacterView: RequirementTextView
-    val repeatedCharactersView: RequirementTextView
+    val minimumLengthView: PasswordRequirementView
+    val upperAndLowerView: PasswordRequirementView
+    val numberView: PasswordRequirementView
+    val specialCharacterView: PasswordRequirementView
+    val repeatedCharactersView: PasswordRequirementView
 
     init {
         orientation = VERTICAL
@@ -30,11 +30,11 @@ class PasswordRequirementsView(context: Context, attrs: AttributeSet?) : LinearL
 
         // The same attrs are passed to every child, so each child reads the XML attributes given
         // to this view.
-        minimumLengthView = RequirementTextView(context, attrs, 0)
-        upperAndLowerView = RequirementTextView(context, attrs, 0)
-        numberView = RequirementTextView(context, attrs, 0)
-        specialCharacterView = RequirementTextView(context, attrs, 0)
-        repeatedCharactersView = RequirementTextView(context, attrs, 0)
+        minimumLengthView = PasswordRequirementView(context, attrs, 0)
+        upperAndLowerView = PasswordRequirementView(context, attrs, 0)
+        numberView = PasswordRequirementView(context, attrs, 0)
+        specialCharacterView = PasswordRequirementView(context, attrs, 0)
+        repeatedCharactersView = PasswordRequirementView(context, attrs, 0)
 
         // addView order is display order. repeatedCharactersView must come after negativeTitle to
         // sit in the second group.
