@@ -13,7 +13,7 @@ import app.databinding2.BankCardBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.text.StringResources;
+import resources.StringResources;
 
 /**
  * Suspend lambda of arity 2 that fills the bank card's title and subtitle with highlighted

@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.AlertBuilder
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
-import app.text.StringResources
+import resources.StringResources
 
 /**
  * Alert setup for a wrong guess; alreadyGuessed takes priority over the retry state in both title

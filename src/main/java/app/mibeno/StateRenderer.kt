@@ -7,7 +7,7 @@ import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import au.com.valbetec.home.others.mibeno.MibeNoViewModel
 import app.adapter.DashboardAdapter
 import app.databinding2.FormScreenBinding
-import app.text.StringResources
+import resources.StringResources
 
 class StateRenderer(
     private val binding: FormScreenBinding,

@@ -8,7 +8,7 @@ import app.adapter.DashboardAdapter
 import app.databinding2.FormScreenBinding
 import app.settings.TextViewHelpers
 import app.ui.banks.BankClickDispatcher
-import app.text.StringResources
+import resources.StringResources
 import app.region.RecyclerViewBinder
 import app.text.UrlConfigKey
 

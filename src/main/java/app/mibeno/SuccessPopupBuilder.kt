@@ -5,7 +5,7 @@ import au.com.valbetec.arch.view.AlertBuilder
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.data.events.ReindeerType
 import au.com.valbetec.tracking.Screens
-import app.text.StringResources
+import resources.StringResources
 
 /**
  * Alert setup for a correct guess; a null type falls back to the UNKNOWN reindeer image.

@@ -2,7 +2,7 @@ package app.oblavia;
 
 import au.com.valbetec.data.model.PersonName;
 import app.databinding2.ButtonBaseBinding;
-import app.resources.StringResources;
+import resources.StringResources;
 import app.text.DateFormatter;
 
 import kotlin.ResultKt;

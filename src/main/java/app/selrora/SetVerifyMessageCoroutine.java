@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
-import text.StringResources;
+import resources.StringResources;
 
 /**
  * Shows the verification code inside the verify message of the pin layout.

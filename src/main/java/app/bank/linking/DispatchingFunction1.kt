@@ -15,7 +15,7 @@ import app.core.ScreenActions
 import app.flow.StateController
 import app.format.DisplayFormatters
 import app.lending.dashboard.LendingDashboardState
-import app.resources.StringResources
+import resources.StringResources
 import app.setup.TransitionAnim
 import app.state.BaseState
 import app.strings.Strings

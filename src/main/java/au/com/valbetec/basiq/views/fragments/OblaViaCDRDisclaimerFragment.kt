@@ -15,7 +15,7 @@ import app.flow2.BaseFlowActivity
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
-import strings.StringResources
+import resources.StringResources
 import viewevents.clicks
 
 class OblaViaCDRDisclaimerFragment : OblaViaBaseFragment<ConnectBankBinding>() {

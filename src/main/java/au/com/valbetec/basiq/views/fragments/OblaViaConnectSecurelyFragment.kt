@@ -13,7 +13,7 @@ import app.flow3.DeferredBinder
 import app.databinding2.TwoButtonTextBinding
 import app.settings.SecureUserPrefs
 import app.state.BaseState
-import strings.StringResources
+import resources.StringResources
 import viewevents.clicks
 
 class OblaViaConnectSecurelyFragment : OblaViaBaseFragment<TwoButtonTextBinding>() {

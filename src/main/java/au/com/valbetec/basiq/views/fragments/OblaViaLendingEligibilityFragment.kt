@@ -2,7 +2,7 @@ package au.com.valbetec.basiq.views.fragments
 
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
-import gk.StringResources
+import resources.StringResources
 import app.databinding2.ConsentBaseBinding
 import app.core.clicks
 import app.ui.screen.ToolbarScreen

@@ -12,7 +12,7 @@ import viewevents.textChanges
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
 import fh.b_2
-import gk.StringResources
+import resources.StringResources
 import app.databinding2.PromoInputBaseBinding
 import app.core.clicks
 import app.ui.screen.DefaultDialogScreen
