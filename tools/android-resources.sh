@@ -26,6 +26,9 @@ unpack_aars() { # $1: folder of AAR files, $2: where they are unpacked, $3: wher
         find "$d/res" -path '*/values*/*.xml' -exec sed -i -E -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
           -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
         find "$d/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+        # android:lStar is an API 31 attribute (core 1.7 and later name it in ColorStateListItem) and Debian's
+        # framework-res.apk is API 29, so aapt cannot link it: the styleable drops it (see the R rule below)
+        find "$d/res" -path '*/values*/*.xml' -exec sed -i -E '/<attr (format="[^"]*" )?name="android:lStar"[^>]*\/>/d' {} +
       fi
       touch "$d/.done"
     fi
@@ -51,6 +54,10 @@ rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
+# the library code still reads R.styleable.ColorStateListItem_android_lStar on API 31 and later (the styleable
+# above lost it): it gets the index of the library's own lStar, which the same code reads before API 31
+find "$T/generated-sources/r" -name R.java -exec sed -i -E \
+  's#^([[:space:]]*public static final int )ColorStateListItem_lStar( *= *[0-9]+;)#&\n\1ColorStateListItem_android_lStar\2#' {} +
 
 # Robolectric reads the app's manifest and resource APK from this file on the test class path.
 mkdir -p "$T/test-classes/com/android/tools"
