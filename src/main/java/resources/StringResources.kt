@@ -30,4 +30,10 @@ object StringResources {
 
     fun getQuantityText(resId: Int, quantity: Int, vararg args: Any?): CharSequence =
         context.resources.getQuantityString(resId, quantity, *args)
+
+    fun formatText(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+    /** The plural text for [quantity], which is also its format argument. */
+    fun getPlural(resId: Int, quantity: Int): String =
+        context.resources.getQuantityString(resId, quantity, quantity)
 }

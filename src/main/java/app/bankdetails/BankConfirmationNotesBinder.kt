@@ -2,7 +2,7 @@ package app.bankdetails
 
 import androidx.core.view.isVisible
 import app.databinding2.SettingsRowBinding
-import app.resources.StringResources
+import resources.StringResources
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsNewFragment

@@ -16,7 +16,7 @@ import s.v_2
 
 import settings.AppLogger
 
-import text.StringResources
+import resources.StringResources
 
 internal suspend fun ProducerScope<*>.biometricAuthenticate(fragment: Fragment, prefs: AppLogger) {
     // The main executor delivers the prompt callbacks on the main thread.

@@ -10,7 +10,7 @@ import app.dispatch3.CoroutineUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import constants.ReferralStatusCodes
 import lambdas.TextJoiner
-import text.StringResources
+import resources.StringResources
 import theme.ThemeColors
 import v4.ViewBinding
 

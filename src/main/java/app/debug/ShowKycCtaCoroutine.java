@@ -4,7 +4,7 @@ import au.com.valbetec.debug.view.MainDebugFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.resources.StringResources;
+import resources.StringResources;
 import kotlin.ResultKt;
 import databinding.KycSetupBindingBase;
 import kotlin.Unit;

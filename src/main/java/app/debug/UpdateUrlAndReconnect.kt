@@ -1,6 +1,6 @@
 package app.debug
 
-import app.resources.StringResources
+import resources.StringResources
 import au.com.valbetec.R
 import au.com.valbetec.debug.view.MainDebugFragment
 import databinding.KycSetupBindingBase

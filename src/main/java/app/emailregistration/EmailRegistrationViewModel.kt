@@ -14,7 +14,7 @@ import app.form.allValid
 import app.logging.logError
 import app.navigation.DeepLinkInstruction
 import app.navigation.Navigator
-import app.resources.StringResources
+import resources.StringResources
 import app.settings.Settings
 import app.state2.BaseViewModel
 import app.text.UrlConfigKey

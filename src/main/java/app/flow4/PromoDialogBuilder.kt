@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.resources.StringResources
+import resources.StringResources
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.AlertBuilder
 

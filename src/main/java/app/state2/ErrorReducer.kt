@@ -3,7 +3,7 @@ package app.state2
 import app.auth.errors.ErrorDialogMapper
 import app.auth.errors.LabelSource
 import app.bank.linking.ValueBox
-import app.resources.StringResources
+import resources.StringResources
 import app.state.ErrorState
 import au.com.valbetec.R
 import au.com.valbetec.arch.state.ErrorInstruction

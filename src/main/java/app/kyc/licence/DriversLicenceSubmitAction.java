@@ -6,7 +6,7 @@ import app.coroutine.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import kotlin.reflect.KProperty;
-import app.resources.StringResources;
+import resources.StringResources;
 import kotlin.ResultKt;
 import app.settings.SecureUserPrefs;
 import app.setup.NavActionId;

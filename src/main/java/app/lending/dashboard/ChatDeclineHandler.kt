@@ -7,7 +7,7 @@ import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
-import app.resources.StringResources
+import resources.StringResources
 
 class ChatDeclineHandler(private val fragment: LendingDashboardFragment) {
     fun handle() {

@@ -7,7 +7,7 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.payid.PayIdInformationFragment
 import au.com.valbetec.tracking.ActionNames
 import app.databinding2.ConfirmationBindingBase
-import app.resources.StringResources
+import resources.StringResources
 
 class CopyReferenceNumberAction(val fragment: PayIdInformationFragment, val binding: ConfirmationBindingBase) {
     fun invoke() {

@@ -33,7 +33,7 @@ import app.settings.GlideOptions
 import app.settings.capitalizeWords
 import app.settings.setAmountColored
 import app.settings.setCurrencyText
-import app.strings.StringResources
+import resources.StringResources
 import app.views.setIconResource
 import app.views.setupRecycler
 import com.bumptech.glide.Glide

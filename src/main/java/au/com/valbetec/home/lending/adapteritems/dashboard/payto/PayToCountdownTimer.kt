@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.databinding.ViewDataBinding
 import app.databinding2.CardSummaryBinding2
 import app.databinding2.ChatActionsBinding
-import app.resources.StringResources
+import resources.StringResources
 import au.com.valbetec.R
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 import app.budget.BudgetViewHolder
 import app.databinding2.AgreementBaseBinding
 import app.lending.LendingDashboardItem
-import app.resources.StringResources
+import resources.StringResources
 import au.com.valbetec.R
 
 class PayToNoStatusAgreementItem : LendingDashboardItem<AgreementBaseBinding>() {

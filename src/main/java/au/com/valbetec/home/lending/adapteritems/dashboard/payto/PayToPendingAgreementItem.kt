@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 import app.budget.BudgetViewHolder
 import app.databinding2.CardSummaryBinding2
 import app.lending.LendingDashboardItem
-import app.resources.StringResources
+import resources.StringResources
 import app.time.DateFormatter
 import au.com.valbetec.R
 
