@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.TransactionsItem
 import au.com.valbetec.utils.enums.SpendingsCellType
-import au.com.valbetec.utils.enums.TransactionCategory
-import app.databinding2.ShimmerBinding
+import app.enums.lookup.TransactionCategoryIcons
+import app.databinding2.SpendingRowBinding
 import dates.DateFormatter
-import formatting.capitalizeWords
-import formatting.setAmountColored
+import app.settings.TextViewHelpers.capitalizeWords
+import app.settings.TextViewHelpers.setAmountColored
 import app.insights.CategoryClickListener
 import androidx.databinding.DataBindingUtil
 import java.util.Locale
@@ -56,7 +56,7 @@ class TransactionsAdapter(
                         // previous row's icon state.
                         iconView.visibility = if (showIcons) View.VISIBLE else View.GONE
                         if (showIcons) {
-                            iconView.setImageResource(TransactionCategory.iconResFor(item.categoryCode))
+                            iconView.setImageResource(TransactionCategoryIcons.iconResFor(item.categoryCode))
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class TransactionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: ShimmerBinding = DataBindingUtil.inflate(
+        val binding: SpendingRowBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 parent.context
             ), R.layout.layout_spending_row_item, parent, false
