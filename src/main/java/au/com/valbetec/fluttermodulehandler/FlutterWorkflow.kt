@@ -43,6 +43,6 @@ data class FlutterWorkflow(
          * Delegates to the string serializer, with the companion as the finder, so unknown strings
          * deserialize to UNKNOWN.
          */
-        class Serializer : JsonSerializerDeserializer<FlutterWorkflowEnum> by StringJsonSerializerDeserializer(Companion)
+        class Serializer : StringJsonSerializerDeserializer<FlutterWorkflowEnum>(FlutterWorkflowEnum.Companion)
     }
 }

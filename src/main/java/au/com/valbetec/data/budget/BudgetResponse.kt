@@ -44,7 +44,6 @@ data class BudgetResponse(
             }
         }
 
-        class Serializer : JsonSerializerDeserializer<RecurringFrequencyType> by StringJsonSerializerDeserializer(
-            Companion)
+        class Serializer : StringJsonSerializerDeserializer<RecurringFrequencyType>(RecurringFrequencyType.Companion)
     }
 }

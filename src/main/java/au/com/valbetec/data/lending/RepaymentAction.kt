@@ -27,7 +27,7 @@ data class RepaymentAction(
         UNKNOWN("_unknown"),
         OK("Ok");
 
-        class Serializer : JsonSerializerDeserializer<RepayEarlyStatus> by StringJsonSerializerDeserializer<RepayEarlyStatus>(RepayEarlyStatusLookup())
+        class Serializer : StringJsonSerializerDeserializer<RepayEarlyStatus>(RepayEarlyStatusLookup())
     }
 
     @JsonAdapter(DeferStatus.Serializer::class)
@@ -35,6 +35,6 @@ data class RepaymentAction(
         UNKNOWN("_unknown"),
         OK("Ok");
 
-        class Serializer : JsonSerializerDeserializer<DeferStatus> by StringJsonSerializerDeserializer<DeferStatus>(DeferStatusLookup())
+        class Serializer : StringJsonSerializerDeserializer<DeferStatus>(DeferStatusLookup())
     }
 }

@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  * @param T The type of [AnyIdentifiable] object being handled.
  * @property resolver The [ElementFinder] used to resolve string identifiers back to objects.
  */
-class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val resolver: ElementFinder) :
+open class StringJsonSerializerDeserializer<T : AnyIdentifiable>(val resolver: ElementFinder) :
     JsonSerializerDeserializer<T> {
 
     /**
