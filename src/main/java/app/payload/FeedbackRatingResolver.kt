@@ -4,7 +4,7 @@ import au.com.valbetec.data.lending.FeedbackRating
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 
-class FeedbackRatingResolver : ElementFinder<FeedbackRating> {
+class FeedbackRatingResolver : ElementFinder {
     /**
      * Delegates to lookup, which is built during construction, before any call can arrive.
      */

@@ -4,7 +4,7 @@ import au.com.valbetec.data.lending.FeedbackType
 import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 
-class FeedbackTypeResolver : ElementFinder<FeedbackType> {
+class FeedbackTypeResolver : ElementFinder {
     /**
      * lookup is initialised at construction, so this method never sees it unset.
      */

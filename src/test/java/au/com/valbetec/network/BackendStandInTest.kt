@@ -16,6 +16,7 @@ import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.api.models.MobileNumberRequest
 import au.com.valbetec.network.contracts.BasiqConnectionService
 import au.com.valbetec.network.contracts.FinanceService
+import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.network.services.InsightService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -116,6 +117,18 @@ class BackendStandInTest {
         val detail = login.getUserDetail().userDetail
         assertTrue(detail.mobileVerified)
         assertEquals("Lee", detail.lastName)
+    }
+
+    @Test
+    fun deletingTheAccountFreesItsEmail() = runBlocking {
+        signUp()
+        val unauthenticated = api(UnauthenticatedLoginService::class.java, bearer = null)
+        val users = api(UserService::class.java)
+        assertEquals("Sam", users.getUserDetails().userDetail.firstName)
+
+        assertTrue(users.deleteAccount().isSuccessful)
+
+        assertEquals(404, unauthenticated.checkEmail(EmailRequest(email)).code())
     }
 
     /** The bank-linking screens' calls: the institution list, a connection, the provider's log-in. */
