@@ -150,6 +150,7 @@ class BackendStandInTest {
         val (provider, jobId) = linkBank("test-password")
 
         assertEquals("success", provider.connect("${server.basiqUrl}jobs/$jobId").steps.last().status)
+        assertTrue(api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank")).isSuccessful)
         val days = insight.getTransactions()
         assertEquals("CORNER GROCER", days.first().transactions!!.first().description)
         assertEquals(7040.55, insight.getOverview().overviewCard!!.allAccountCashBalance, 0.001)

@@ -3,8 +3,10 @@ package au.com.valbetec.network.contracts
 import au.com.valbetec.data.basiq.ConnectionRefreshResponse
 import au.com.valbetec.data.basiq.FinanceInstitutionsResponse
 import au.com.valbetec.data.model.api.response.CDRConnectionResponse
+import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.data.model.api.response.ConnectionTokenResponse
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -30,4 +32,8 @@ interface FinanceService {
 
     @POST("/v1/Finances/consent/refresh")
     suspend fun refreshConsent(): Response<Unit>
+
+    /** Hands the server the provider's job for the linked institution, as the debug menu does. */
+    @POST("/v1/Finances/connections/jobs")
+    suspend fun sendJobId(@Body input: SendJobIdRequest): Response<Unit>
 }
