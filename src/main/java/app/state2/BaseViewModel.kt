@@ -5,6 +5,7 @@ import app.flow.AnalyticsLogger
 import app.state.BaseState
 import app.state.Indeterminate
 import app.state.Progressive
+import app.update.LoadingUpdater
 import app.viewmodel.ViewModelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,11 +15,12 @@ import kotlinx.coroutines.withContext
 /**
  * Subclasses supply the starting state, which seeds both this class and the holder.
  */
-abstract class BaseViewModel (initialState: BaseState) : ViewModelHolder(initialState) {
+abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<S>(initialState) {
 
-    var state: BaseState = initialState
+    var state: S
+        get() = currentState
         set(newState) {
-            field = newState
+            setState { newState }
         }
 
     init{
@@ -36,7 +38,7 @@ abstract class BaseViewModel (initialState: BaseState) : ViewModelHolder(initial
             // block itself.
             withContext(dispatchContext.coroutineContext) {
                 // Put every decorator into its loading state before running the block
-                dispatchContext.dispatchDecorators.forEach {
+                dispatchContext.dispatchDecorator.filterIsInstance<LoadingUpdater>().forEach {
                     it.updateBlock(
                         if (it.loadingClass == Indeterminate::class) {
                             Indeterminate(isLoading = true)
@@ -52,12 +54,12 @@ abstract class BaseViewModel (initialState: BaseState) : ViewModelHolder(initial
                 val result = try{
                     block()
                 } catch (e: Throwable){
-                    dispatchContext.dispatchDecorators.forEach {
+                    dispatchContext.dispatchDecorator.filterIsInstance<LoadingUpdater>().forEach {
                         it.updateState()
                     }
                     throw e;
                 }
-               dispatchContext.dispatchDecorators.forEach {
+               dispatchContext.dispatchDecorator.filterIsInstance<LoadingUpdater>().forEach {
                     it.updateState()
                 }
                 result

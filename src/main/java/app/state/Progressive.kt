@@ -1,0 +1,9 @@
+package app.state
+
+/**
+ * A loading state with progress: [completion] runs from 0 to 1 while [isLoading].
+ */
+data class Progressive(val isLoading: Boolean, val completion: Float) : Session() {
+    override fun getState(): LoadingTarget = if (isLoading) Phase.LOADING else Phase.READY
+    override fun isReady(): Boolean = !isLoading
+}
