@@ -16,6 +16,7 @@ import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.api.models.MobileNumberRequest
 import au.com.valbetec.network.contracts.BasiqConnectionService
 import au.com.valbetec.network.contracts.FinanceService
+import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.network.services.InsightService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -118,6 +119,18 @@ class BackendStandInTest {
         assertEquals("Lee", detail.lastName)
     }
 
+    @Test
+    fun deletingTheAccountFreesItsEmail() = runBlocking {
+        signUp()
+        val unauthenticated = api(UnauthenticatedLoginService::class.java, bearer = null)
+        val users = api(UserService::class.java)
+        assertEquals("Sam", users.getUserDetails().userDetail.firstName)
+
+        assertTrue(users.deleteAccount().isSuccessful)
+
+        assertEquals(404, unauthenticated.checkEmail(EmailRequest(email)).code())
+    }
+
     /** The bank-linking screens' calls: the institution list, a connection, the provider's log-in. */
     private suspend fun linkBank(password: String): Pair<BasiqConnectionService, String> {
         val finance = api(FinanceService::class.java)
@@ -137,6 +150,7 @@ class BackendStandInTest {
         val (provider, jobId) = linkBank("test-password")
 
         assertEquals("success", provider.connect("${server.basiqUrl}jobs/$jobId").steps.last().status)
+        assertTrue(api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank")).isSuccessful)
         val days = insight.getTransactions()
         assertEquals("CORNER GROCER", days.first().transactions!!.first().description)
         assertEquals(7040.55, insight.getOverview().overviewCard!!.allAccountCashBalance, 0.001)
