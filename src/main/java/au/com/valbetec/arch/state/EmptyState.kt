@@ -5,6 +5,6 @@ import app.state.BaseState
 /**
  * With the default value, every instance compares equal to every other.
  */
-internal data class EmptyState(
+data class EmptyState(
     val emptyValue: String = ""
 ) : BaseState
