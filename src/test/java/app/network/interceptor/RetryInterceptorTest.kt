@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,6 +32,8 @@ class RetryInterceptorTest {
             exchange.sendResponseHeaders(code, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // each exchange on its own thread, so that an idle kept-alive connection never holds up the next
+        server.executor = Executors.newCachedThreadPool()
         server.start()
     }
 
