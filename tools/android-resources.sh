@@ -15,6 +15,7 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' left-out.txt | { grep -v '^$' || true; }
   | (cd "$T/build-src" && xargs -r -d '\n' rm -f --)
 
 unpack_aars() { # $1: folder of AAR files, $2: where they are unpacked, $3: where their classes go
+  for d in "$2"/*/; do [ -f "$1/$(basename "$d").aar" ] || rm -rf "$d"; done
   for a in "$1"/*.aar; do
     [ -f "$a" ] || continue
     local d="$2/$(basename "$a" .aar)"
