@@ -352,21 +352,10 @@ class AppBridge() : CallCodec, PreferenceSummarySource, MigrationCallback, State
             return SavedStateHelper(owner)
         }
 
+        /** The tracking role of this merged class, in its own object (ScreenTracking). */
         @JvmStatic
-        fun attachScreenIdentifier(capture: TrackingPayload, screen: TypedIdentifiable?): TrackingPayload {
-            var eventWithScreenId: TrackingElement.Event? = null
-            if (screen != null) {
-                val trackedEvent = capture as? TrackingElement.Event
-                if (trackedEvent != null) {
-                    val screenLabel = TrackingElement.PropertyIdentifiers.SCREEN.label
-                    if (!trackedEvent.event.properties.containsKey(screenLabel)) {
-                        trackedEvent.event.properties[screenLabel] = screen.identifier
-                    }
-                    eventWithScreenId = trackedEvent
-                }
-            }
-            return eventWithScreenId ?: capture
-        }
+        fun attachScreenIdentifier(capture: TrackingPayload, screen: TypedIdentifiable?): TrackingPayload =
+            ScreenTracking.attachScreenIdentifier(capture, screen)
 
         @JvmStatic
         fun isNumberDay(v: Float, value: Float, v2: Float, value1: Float) = Path().apply {

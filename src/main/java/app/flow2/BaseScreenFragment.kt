@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
-import app.bank.linking.ScreenInfo
+import app.bank.linking.TypedIdentifiable
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
-import app.bridge2.AppBridge
+import app.bridge2.ScreenTracking
 import app.flow3.DeferredBinder
 import app.flow3.NavHostDelegate
 import app.host.BackPressCallback
@@ -35,11 +35,12 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import org.koin.android.ext.android.inject
 import render.Invalidatable
 import viewstate.bindState
 
-abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S : BaseState> :
+abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, S : BaseState> :
     Fragment(), Invalidatable {
 
     /**
@@ -48,10 +49,10 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
      */
     val binding: VDB get() = _binding ?: error("Binding is not yet setup! Try after onCreateView")
     lateinit var backPressCallback: BackPressCallback
-    @LayoutRes abstract fun getLayoutId(): Int
-    abstract val viewModel2: VM
+    @get:LayoutRes abstract val layoutId: Int
+    abstract val viewModel: VM
     open fun onBindingCreated(binding: VDB) {}
-    open fun onBindState(binding: VDB, state: BaseState) {}
+    open fun onBindState(binding: VDB, state: S) {}
     open fun onBindingDestroyed(binding: VDB) {}
 
     val navController: NavHostController
@@ -63,18 +64,18 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
             ?: error("Nav controller does not exist or Fragment does not have NavHostComponent")
     }
 
-    private var currentScreen: ScreenInfo? = null
+    private var currentScreen: TypedIdentifiable? = null
     private var _binding: VDB? = null
 
     private val tracker: TrackingSink by inject()
 
-    val trackingUtils = AppBridge(null)
+    val trackingUtils = ScreenTracking
 
-    open val screen: ScreenInfo?
+    open val screen: TypedIdentifiable?
         get() = currentScreen
 
     // Reports a screen view only when the screen identifier actually changes.
-    fun updateScreen(screen: ScreenInfo?) {
+    fun updateScreen(screen: TypedIdentifiable?) {
         if (screen != null && currentScreen?.identifier != screen.identifier) {
             tracker.trackScreen(TrackingElement.Screen(screen))
         }
@@ -82,7 +83,7 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
     }
 
     fun trackEvent(trackingElement: TrackingPayload) {
-        tracker.track(trackingUtils.attachScreen(trackingElement, screen))
+        tracker.trackElement(trackingUtils.attachScreenIdentifier(trackingElement, screen))
     }
 
     // Created on demand and cancelled again in onDestroyView.
@@ -122,9 +123,37 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
         flow.onEach { block(it) }.launchIn(scope)
     }
 
+    /** [collectFlow] under the names the screens call it by; the Job ends with the view. */
+    fun <T> launchCollect(block: suspend (T) -> Unit, flow: Flow<T>): Job = flow.collectInViewScope(block)
+
+    /** The same, for a handler written as a suspend lambda class (a Function2 with its continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchCollectLambda")
+    fun <T> launchCollect(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job =
+        flow.collectInViewScope(block as suspend (T) -> Unit)
+
+    fun <T> collectFlowWithHandler(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    @JvmName("collectFlowWithHandlerLambda")
+    fun <T> collectFlowWithHandler(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    fun <T> Flow<T>.collectFlowWithHandler(handlerBlock: suspend (T) -> Unit): Job = collectInViewScope(handlerBlock)
+
+    fun <T> onEachStream(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    @JvmName("onEachStreamLambda")
+    fun <T> onEachStream(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    fun <T> collectEvents(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    @JvmName("collectEventsLambda")
+    fun <T> collectEvents(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+
+    fun menuItemFlow(menuId: Int): Flow<MenuItem> = menuItemClicks(menuId)
+
     final override fun invalidate() {
         // Needs a live binding, so it only works between onCreateView and onDestroyView.
-        viewModel2.bindState { state -> onBindState(binding, state) }
+        viewModel.bindState { state -> onBindState(binding, state) }
     }
 
     abstract val components: List<DeferredBinder>
@@ -137,12 +166,12 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The providers are lambdas, so scope and viewLifecycleOwner are read when used rather
+        // The providers are lambdas, so scope and the view model are read when used rather
         // than here. They must be set before components run onCreate.
         components.forEach { component ->
             component.scopeProvider = { scope }
-            component.viewModelProvider = { viewModel2 }
-            component.lifecycleOwnerProvider = { viewLifecycleOwner }
+            component.viewModelProvider = { viewModel }
+            component.fragmentProvider = { this }
         }
         components.forEach { component -> component.onCreate() }
     }
@@ -158,7 +187,7 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
         // Reports the screen on every view creation, even when the identifier has not changed.
         screen?.let { tracker.trackScreen(TrackingElement.Screen(it)) }
         // attachToParent is false because the fragment manager adds the root view itself.
-        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
 
@@ -169,7 +198,7 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
         components.forEach { component ->
             component.scopeProvider = null
             component.viewModelProvider = null
-            component.lifecycleOwnerProvider = null
+            component.fragmentProvider = null
         }
         super.onDestroy()
     }
@@ -233,6 +262,8 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel, S :
         // Components get the root view before the subclass's onBindingCreated runs.
         components.forEach { component -> component.onViewCreated(binding.root) }
         onBindingCreated(binding)
+        // Every state the view model holds, the current one first, redraws the screen.
+        launchCollect({ _: S -> invalidate() }, viewModel.stateFlow())
 
         // The callback is enabled only when this fragment implements BackPressHandler.
         backPressCallback = BackPressCallback(

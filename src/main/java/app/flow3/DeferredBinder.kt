@@ -3,6 +3,11 @@ package app.flow3
 import android.view.View
 import app.flow2.BaseScreenFragment
 import app.state2.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Base for delegates bound to a fragment. The ViewModel, the fragment and the coroutine scope
@@ -14,14 +19,14 @@ abstract class DeferredBinder {
      * Providers are read on every call rather than cached, so each call sees whatever the provider
      * currently returns.
      */
-    var viewModelProvider: (() -> BaseViewModel)? = null
-    var fragmentProvider: (() -> BaseScreenFragment)? = null
-    var scopeProvider: (() -> xy.g0_2)? = null
+    var viewModelProvider: (() -> BaseViewModel<*>)? = null
+    var fragmentProvider: (() -> BaseScreenFragment<*, *, *>)? = null
+    var scopeProvider: (() -> CoroutineScope)? = null
 
     /**
      * Gets the ViewModel. Throws if not yet initialized.
      */
-    fun requireViewModel(): BaseViewModel {
+    fun requireViewModel(): BaseViewModel<*> {
         // Only an unset provider throws here, because a set provider cannot return null.
         return viewModelProvider?.invoke() ?: throw IllegalStateException("ViewModel is not ready yet")
     }
@@ -29,7 +34,7 @@ abstract class DeferredBinder {
     /**
      * Gets the Fragment. Throws if not yet initialized.
      */
-    fun requireFragment(): BaseScreenFragment {
+    fun requireFragment(): BaseScreenFragment<*, *, *> {
         return fragmentProvider?.invoke() ?: throw IllegalStateException("Fragment is not ready yet")
     }
 
@@ -39,14 +44,19 @@ abstract class DeferredBinder {
      */
     fun launchInScope(
         handlerBlock: suspend (Any?) -> Unit,
-        flow: az.g_2<Any?>
-    ): xy.h2_2 {
+        flow: Flow<Any?>
+    ): Job {
         // The handler is wrapped around the flow before the scope is looked up.
-        val handledFlow = fh.b_2.R0({ HandlerBlockCoroutine(handlerBlock).invoke(it) }, flow)
+        val handledFlow = flow.onEach { HandlerBlockCoroutine(handlerBlock).invoke(it) }
         // The scope is read while the arguments are evaluated. If it is missing,
         // IllegalStateException is thrown before G0 is ever called.
-        return fh.b_2.G0(handledFlow, scopeProvider?.invoke() ?: throw IllegalStateException("Scope is not ready yet"))
+        return handledFlow.launchIn(scopeProvider?.invoke() ?: throw IllegalStateException("Scope is not ready yet"))
     }
+
+    /**
+     * Called when the fragment is created.
+     */
+    open fun onCreate() {}
 
     /**
      * Called when the fragment's view is created.
@@ -77,4 +87,9 @@ abstract class DeferredBinder {
      * Called when the fragment's view is destroyed.
      */
     open fun onDestroyView() {}
+
+    /**
+     * Called when the fragment is destroyed.
+     */
+    open fun onDestroy() {}
 }

@@ -1,8 +1,10 @@
 package app.flow3
 
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.NavigationDispatcher
 import app.navigation.NavigationRoute
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Registers the fragment's NavHost with the navigation dispatcher so navigation events
@@ -24,7 +26,7 @@ class NavHostDelegate(
      * Needs fragmentProvider to be set. The cast throws if navHostFragmentId finds no fragment or
      * finds one that is not a NavHostFragment.
      */
-    override val router: r7.t_2
+    override val router: NavController
         get() = requireFragment()
             .childFragmentManager
             .findFragmentById(navHostFragmentId)
@@ -32,15 +34,12 @@ class NavHostDelegate(
             .navController
 
 
-    override fun onStart() {
-        ju.d_2.C0(xy.g1_2.a, null, null, {
-            (navigator.value as NavigationDispatcher).register(this@NavHostDelegate)
-        }, 3)
+    // Registered while the fragment is resumed (the base forwards onResume and onPause only).
+    override fun onResume() {
+        GlobalScope.launch { ObserveNavStateCoroutine(this@NavHostDelegate)() }
     }
 
-    override fun onResume() {
-        ju.d_2.C0(xy.g1_2.a, null, null, {
-            (navigator.value as NavigationDispatcher).unregister(this@NavHostDelegate)
-        }, 3)
+    override fun onPause() {
+        GlobalScope.launch { ObserveNavEventCoroutine(this@NavHostDelegate)() }
     }
 }

@@ -5,6 +5,7 @@ import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
 import app.navigation.NavigationDispatcher
 import app.bank.linking.TrackingSink
+import org.koin.core.context.GlobalContext
 
 internal class ServiceLocatorLambda(owner: DeferredBinder, private val id: Int) : () -> Any? {
     /**
@@ -12,11 +13,11 @@ internal class ServiceLocatorLambda(owner: DeferredBinder, private val id: Int) 
      * and any id outside 0 to 4, including negative ones, gives TrackingSink.
      */
     override operator fun invoke(): Any? = when(id) {
-        0 -> (sm.z1_2.q().a as n00.a_2).b.a(null, NavigationDispatcher::class, null)
-        1 -> (sm.z1_2.q().a as n00.a_2).b.a(null, HomeActivityDestination::class, null)
-        2 -> (sm.z1_2.q().a as n00.a_2).b.a(null, PinLockActivityDestination::class, null)
-        3 -> (sm.z1_2.q().a as n00.a_2).b.a(null, LoggedOutActivityDestination::class, null)
-        4 -> (sm.z1_2.q().a as n00.a_2).b.a(null, HomeActivityDestination::class, null)
-        else -> (sm.z1_2.q().a as n00.a_2).b.a(null, TrackingSink::class, null)
+        0 -> GlobalContext.get().get<Any?>(NavigationDispatcher::class)
+        1 -> GlobalContext.get().get<Any?>(HomeActivityDestination::class)
+        2 -> GlobalContext.get().get<Any?>(PinLockActivityDestination::class)
+        3 -> GlobalContext.get().get<Any?>(LoggedOutActivityDestination::class)
+        4 -> GlobalContext.get().get<Any?>(HomeActivityDestination::class)
+        else -> GlobalContext.get().get<Any?>(TrackingSink::class)
     }
 }

@@ -1,8 +1,6 @@
 package app.bank.linking;
 
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.TrackingElement$Identification;
-import au.com.valbetec.arch.TrackingElement$Screen;
+import au.com.valbetec.arch.TrackingElement;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface TrackingSink {
 
-    void trackEvent(@NotNull TrackingElement$Event event);
+    void trackEvent(@NotNull TrackingElement.Event event);
 
-    void trackScreen(@NotNull TrackingElement$Screen screen);
+    void trackScreen(@NotNull TrackingElement.Screen screen);
 
-    void trackIdentification(@NotNull TrackingElement$Identification identification);
+    void trackIdentification(@NotNull TrackingElement.Identification identification);
 
     void trackElement(@NotNull TrackingPayload payload);
 

@@ -10,8 +10,8 @@ abstract class TransformedEvent(
     eventIdentifier: String,
     propertiesTransformer: MutableMap<String, Any?>.() -> Unit
 ) : TrackingEntity(
-    identifier = eventIdentifier,
-    organization = "",
-    parameters = mutableMapOf<String, Any?>()
+    eventIdentifier,
+    "",
+    linkedMapOf<String, Any?>()
         .apply { propertiesTransformer() }
 )

@@ -14,7 +14,7 @@ sealed class TrackingElement {
      */
     data class Event(val event: TransformedEvent) : TrackingPayload(
         event.identifier,
-        event.propertiesMap
+        event.properties
     )
 
     /**
