@@ -4,25 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import activity.CompatActivity;
-import au.com.valbetec.ServiceResolver;
+import app.common.error.ActionEvent;
+import au.com.valbetec.arch.RestartActivityDestination;
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 import app.common.error.GlobalEventBus;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
-import app.flow.mapper.DelayedAction;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.LinkedHashMap;
 
 public abstract class BaseFlowActivity extends CompatActivity {
    public static final int INITIAL_STATE = 0;
    /**
-    * SYNCHRONIZED lazies resolve once, on first getValue, even if several threads ask at once.
+    * SYNCHRONIZED lazies (Koin's) resolve once, on first getValue, even if several threads ask at
+    * once. The session-state collector (StateCollector over app.auth.StateViewModel, which the tree
+    * does not hold yet) is not started here until that view model exists.
     */
-   public final Lazy resolvedService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, null, 5));
    public final Lazy repository;
    public final Lazy restartDestination;
    /**
@@ -32,9 +32,8 @@ public abstract class BaseFlowActivity extends CompatActivity {
 
    public BaseFlowActivity() {
       super();
-      LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-      this.repository = LazyKt.lazy(mode, new ServiceResolver(this, null, 6));
-      this.restartDestination = LazyKt.lazy(mode, new ServiceResolver(this, null, 7));
+      this.repository = KoinJavaComponent.inject(GlobalEventBus.class);
+      this.restartDestination = KoinJavaComponent.inject(RestartActivityDestination.class);
       this.pendingResults = new LinkedHashMap();
    }
 
@@ -53,8 +52,8 @@ public abstract class BaseFlowActivity extends CompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StateCollector(this, null), 3, null);
-      // Every event from the bus finishes this task and starts the restart destination.
-      FlowKt.launchIn(FlowKt.onEach(new DelayedAction(((GlobalEventBus) this.repository.getValue()).getEvents(), 7), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
+      // Every ActionEvent from the bus finishes this task and starts the restart destination (the
+      // bus's other events are DelayedAction mapper 7's to drop; that mapper is not in the build yet).
+      FlowKt.launchIn(FlowKt.onEach(FlowKt.filterIsInstance(((GlobalEventBus) this.repository.getValue()).getEvents(), Reflection.getOrCreateKotlinClass(ActionEvent.class)), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
    }
 }

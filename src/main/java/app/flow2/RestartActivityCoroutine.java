@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs once per ActionEvent: ends this task, then opens the restart destination's intent.
  */
-public final class RestartActivityCoroutine extends SuspendLambda implements Function2 {
+public final class RestartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseFlowActivity host;
     public RestartActivityCoroutine(BaseFlowActivity host, Continuation c) {

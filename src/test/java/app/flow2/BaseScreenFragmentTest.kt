@@ -1,0 +1,99 @@
+package app.flow2
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import app.binding2.AbstractFrameBinding
+import app.flow3.DeferredBinder
+import app.state.BaseState
+import app.state2.BaseViewModel
+import au.com.valbetec.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BaseScreenFragmentTest {
+
+    data class CounterState(val count: Int) : BaseState
+
+    class CounterViewModel : BaseViewModel<CounterState>(CounterState(0))
+
+    /** A screen as the app's screens are written: a layout, a view model, and its redraw. */
+    class CounterScreen : BaseScreenFragment<AbstractFrameBinding, CounterViewModel, CounterState>() {
+        override val layoutId = R.layout.form_landing_page
+        override val components = emptyList<DeferredBinder>()
+        override val viewModel = CounterViewModel()
+        val drawn = mutableListOf<Int>()
+        val taps = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        var tapCount = 0
+
+        override fun onBindingCreated(binding: AbstractFrameBinding) {
+            launchCollect({ tapCount++ }, taps)
+        }
+
+        override fun onBindState(binding: AbstractFrameBinding, state: CounterState) {
+            drawn += state.count
+        }
+    }
+
+    /** The layout's binding as the app's mapper gives it (the main mapper is not in the build yet). */
+    private class FormLandingPageMapper : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+            if (layoutId == R.layout.form_landing_page) object : AbstractFrameBinding(view, null) {} else null
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?): Int = 0
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+
+    @Before
+    fun addMapper() {
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(FormLandingPageMapper())
+    }
+
+    private fun show(screen: CounterScreen): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return activity
+    }
+
+    @Test
+    fun screenShowsItsLayoutAndRedrawsOnEachState() {
+        val screen = CounterScreen()
+        show(screen)
+
+        assertTrue(screen.binding.root.isAttachedToWindow)
+        screen.viewModel.setState { copy(count = 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(0, 1), screen.drawn)
+    }
+
+    @Test
+    fun collectionsEndWithTheView() {
+        val screen = CounterScreen()
+        val activity = show(screen)
+        screen.taps.tryEmit(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        screen.taps.tryEmit(Unit)
+        screen.viewModel.setState { copy(count = 2) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, screen.tapCount)
+        assertEquals(listOf(0), screen.drawn)
+    }
+}
