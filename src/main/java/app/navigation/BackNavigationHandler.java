@@ -1,13 +1,12 @@
 package app.navigation;
 
-import app.accessibility.AccessibilityHelper;
-import app.collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import app.setup.NavController;
+import androidx.navigation.NavController;
 import au.com.valbetec.arch.navigation.NavInstruction;
 import java.util.List;
 import kotlin.Unit;
@@ -17,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * Runs one back instruction: it pops toward a target on every pending navigator, or moves the
  * current controller up one level.
  */
-public final class BackNavigationHandler extends SuspendLambda implements Function2 {
-    public final /* synthetic */ AccessibilityHelper $instruction;
+public final class BackNavigationHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ NavInstruction $instruction;
 
-    public BackNavigationHandler(AccessibilityHelper accessibilityHelper, Continuation continuation) {
+    public BackNavigationHandler(NavInstruction instruction, Continuation continuation) {
         super(2, continuation);
-        this.$instruction = accessibilityHelper;
+        this.$instruction = instruction;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
@@ -40,14 +39,11 @@ public final class BackNavigationHandler extends SuspendLambda implements Functi
         // The stored helper must be a back instruction, or this cast throws.
         NavInstruction.Back backInstruction = (NavInstruction.Back) this.$instruction;
         if (backInstruction.getTargetId() != null) {
-            for (NavigationRoute navigationRoute : (List<NavigationRoute>) CollectionExtensions.toList(NavigationDispatcher.pendingNavigators)) {
+            for (NavigationRoute navigationRoute : (List<NavigationRoute>) CollectionsKt.toList(NavigationDispatcher.pendingNavigators)) {
                 NavController router = navigationRoute.getRouter();
-                // The same target and inclusive flag apply to every navigator, and only the
-                // navigators whose stack actually popped are refreshed.
-                boolean popped = router.popBackStack(backInstruction.getTargetId(), backInstruction.getInclusive(), false);
-                if (popped) {
-                    router.refresh();
-                }
+                // The same target and inclusive flag apply to every navigator. A stack that pops
+                // tells its listeners itself (the controller has no separate refresh).
+                router.popBackStack(backInstruction.getTargetId(), backInstruction.getInclusive(), false);
             }
         } else {
             NavigationDispatcher navigationDispatcher = NavigationDispatcher.INSTANCE;

@@ -1,18 +1,15 @@
 package app.navigation
 
-import accessibility.AccessibilityHelper
 import android.os.Bundle
-import androidx.navigation.navOptions
-import app.bank.linking.OblaViaLambda
 import app.logging.LogTrees
+import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.arch.navigation.NavInstruction.To
-import platform.DispatchingFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NavigateCoroutine(
-    private val navigationCall: AccessibilityHelper
+    private val navigationCall: NavInstruction
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,13 +17,13 @@ class NavigateCoroutine(
 
         // The lookup can wait about a second, so it runs on IO.
         val controller = withContext(Dispatchers.IO) {
-            ResolveOrWaitCoroutine(call.direction.destinationId).invoke(this)
+            ResolveOrWaitCoroutine(call.direction.actionId).invoke(this)
         }
 
         if (controller != null) {
             // An empty back stack falls back to the root graph for the action lookup.
             val graph = controller.currentBackStackEntry?.destination ?: controller.graph
-            val action = graph.getAction(call.direction.destinationId)
+            val action = graph.getAction(call.direction.actionId)
 
             if (action != null) {
                 // Later puts win on duplicate keys: action defaults, then direction arguments,
@@ -35,8 +32,10 @@ class NavigateCoroutine(
                     putAll(call.direction.arguments)
                     putAll(call.extraArguments ?: Bundle())
                 }
-                val options = navOptions(DispatchingFunction(20, action, call))
-                controller.navigate(call.direction.destinationId, args, options)
+                // The action's own options; the transition type's animations (platform
+                // DispatchingFunction's nav-options branch) join when that class is in the build.
+                val options = action.navOptions
+                controller.navigate(call.direction.actionId, args, options)
             } else {
                 // A resolved controller that lacks the action is thrown to the caller.
                 throw IllegalArgumentException("Action cannot be processed")
@@ -45,8 +44,8 @@ class NavigateCoroutine(
             // When no controller is found, it is logged with the registered hosts but not thrown,
             // so the call returns normally.
             val error = IllegalArgumentException(
-                "No NavController can handle navigation to ${call.direction.destinationId}\n" +
-                        "registered host: [${NavigationDispatcher.pendingNavigators.joinToString(transform = OblaViaLambda.MAP_PROVIDER)}]"
+                "No NavController can handle navigation to ${call.direction.actionId}\n" +
+                        "registered host: [${NavigationDispatcher.pendingNavigators.joinToString { it.routeName }}]"
             )
             LogTrees.logError(error)
         }
