@@ -66,7 +66,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
         AppBarBindingBase appBarBindingBase = this.appBarBinding;
         // The app bar binding gets this as its parentBinding before the first rebind.
         if (appBarBindingBase != null) {
-            appBarBindingBase.parentBinding = this;
+            setContainedBinding(appBarBindingBase);
         }
         // Storing the binding under the dataBinding key lets it be found from its root view. This
         // is done before the first rebind.

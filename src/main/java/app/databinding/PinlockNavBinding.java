@@ -60,7 +60,7 @@ public final class PinlockNavBinding extends BindingBase {
 
     private PinlockNavBinding(View root, Object[] bindings) {
         super(null, root, (CoordinatorLayout) bindings[0]);
-        ((CoordinatorLayout) this.rootLayout).setTag(null);
+        ((CoordinatorLayout) this.root).setTag(null);
         // Registering this binding on the root lets it be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

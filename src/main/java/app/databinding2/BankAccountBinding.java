@@ -37,7 +37,7 @@ public final class BankAccountBinding extends ThreeLabelBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -166,37 +166,37 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
                 ImageTextBindingBase ic_bank_credential___headerSectionicon = this.headerSection;
                 // Each row gets its own numbered drawable and strings: 1 for headerSection, 2 for
                 // bodySection, 3 for footerSection.
-                final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_1);
+                final android.graphics.drawable.Drawable ic_bank_credential = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_1);
                 ic_bank_credential___headerSectionicon.setIcon(ic_bank_credential);
                 ImageTextBindingBase headerSection__bank_credentials_bullet_1_titleSubtitle = this.headerSection;
-                final java.lang.String bank_credentials_bullet_1_title = rootView.getResources().getString(R.string.bank_credentials_bullet_1_title);
+                final java.lang.String bank_credentials_bullet_1_title = getRoot().getResources().getString(R.string.bank_credentials_bullet_1_title);
                 headerSection__bank_credentials_bullet_1_titleSubtitle.setSubtitle(bank_credentials_bullet_1_title);
                 ImageTextBindingBase headerSection__bank_credentials_bullet_1_messageTitle = this.headerSection;
-                final java.lang.String bank_credentials_bullet_1_message = rootView.getResources().getString(R.string.bank_credentials_bullet_1_message);
+                final java.lang.String bank_credentials_bullet_1_message = getRoot().getResources().getString(R.string.bank_credentials_bullet_1_message);
                 headerSection__bank_credentials_bullet_1_messageTitle.setTitle(bank_credentials_bullet_1_message);
             }
             {
                 // batch fields for bodySection
                 ImageTextBindingBase ic_bank_credential___bodySectionicon = this.bodySection;
-                final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_2);
+                final android.graphics.drawable.Drawable ic_bank_credential = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_2);
                 ic_bank_credential___bodySectionicon.setIcon(ic_bank_credential);
                 ImageTextBindingBase bodySection__bank_credentials_bullet_2_titleSubtitle = this.bodySection;
-                final java.lang.String bank_credentials_bullet_2_title = rootView.getResources().getString(R.string.bank_credentials_bullet_2_title);
+                final java.lang.String bank_credentials_bullet_2_title = getRoot().getResources().getString(R.string.bank_credentials_bullet_2_title);
                 bodySection__bank_credentials_bullet_2_titleSubtitle.setSubtitle(bank_credentials_bullet_2_title);
                 ImageTextBindingBase bodySection__bank_credentials_bullet_2_messageTitle = this.bodySection;
-                final java.lang.String bank_credentials_bullet_2_message = rootView.getResources().getString(R.string.bank_credentials_bullet_2_message);
+                final java.lang.String bank_credentials_bullet_2_message = getRoot().getResources().getString(R.string.bank_credentials_bullet_2_message);
                 bodySection__bank_credentials_bullet_2_messageTitle.setTitle(bank_credentials_bullet_2_message);
             }
             {
                 // batch fields for footerSection
                 ImageTextBindingBase ic_bank_credential___footerSectionicon = this.footerSection;
-                final android.graphics.drawable.Drawable ic_bank_credential = com.bumptech.glide.c_2.c0(rootView.getContext(), R.drawable.ic_bank_credential_3);
+                final android.graphics.drawable.Drawable ic_bank_credential = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_3);
                 ic_bank_credential___footerSectionicon.setIcon(ic_bank_credential);
                 ImageTextBindingBase footerSection__bank_credentials_bullet_3_titleSubtitle = this.footerSection;
-                final java.lang.String bank_credentials_bullet_3_title = rootView.getResources().getString(R.string.bank_credentials_bullet_3_title);
+                final java.lang.String bank_credentials_bullet_3_title = getRoot().getResources().getString(R.string.bank_credentials_bullet_3_title);
                 footerSection__bank_credentials_bullet_3_titleSubtitle.setSubtitle(bank_credentials_bullet_3_title);
                 ImageTextBindingBase footerSection__bank_credentials_bullet_3_messageTitle = this.footerSection;
-                final java.lang.String bank_credentials_bullet_3_message = rootView.getResources().getString(R.string.bank_credentials_bullet_3_message);
+                final java.lang.String bank_credentials_bullet_3_message = getRoot().getResources().getString(R.string.bank_credentials_bullet_3_message);
                 footerSection__bank_credentials_bullet_3_messageTitle.setTitle(bank_credentials_bullet_3_message);
             }
         }

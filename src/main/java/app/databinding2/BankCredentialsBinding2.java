@@ -105,15 +105,15 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
 
         // The bullet rows are filled only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.bulletOne.setIcon(com.bumptech.glide.c_2.c0(this.rootView.getContext(), R.drawable.ic_bank_credential_1));
-            this.bulletOne.setSubtitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_1_title));
-            this.bulletOne.setTitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_1_message));
-            this.bulletTwo.setIcon(com.bumptech.glide.c_2.c0(this.rootView.getContext(), R.drawable.ic_bank_credential_2));
-            this.bulletTwo.setSubtitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_2_title));
-            this.bulletTwo.setTitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_2_message));
-            this.bulletThree.setIcon(com.bumptech.glide.c_2.c0(this.rootView.getContext(), R.drawable.ic_bank_credential_3));
-            this.bulletThree.setSubtitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_3_title));
-            this.bulletThree.setTitle(this.rootView.getResources().getString(R.string.bank_credentials_bullet_3_message));
+            this.bulletOne.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_bank_credential_1));
+            this.bulletOne.setSubtitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_1_title));
+            this.bulletOne.setTitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_1_message));
+            this.bulletTwo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_bank_credential_2));
+            this.bulletTwo.setSubtitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_2_title));
+            this.bulletTwo.setTitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_2_message));
+            this.bulletThree.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_bank_credential_3));
+            this.bulletThree.setSubtitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_3_title));
+            this.bulletThree.setTitle(this.getRoot().getResources().getString(R.string.bank_credentials_bullet_3_message));
         }
 
         // Nested bindings are flushed after the bullets get their values, so those values are

@@ -74,15 +74,15 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
         // Only invalidateAll sets bit 16. The fixed bullet icons and strings are therefore pushed
         // once per full invalidation, not on every rebind.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            this.firstOptionBinding.setIcon(com.bumptech.glide.c_2.c0(this.root.getContext(), R.drawable.ic_bank_credential_1));
-            this.firstOptionBinding.setTitle(this.root.getResources().getString(R.string.bank_credentials_bullet_1_title));
-            this.firstOptionBinding.setMessage(this.root.getResources().getString(R.string.bank_credentials_bullet_1_message));
-            this.secondOptionBinding.setIcon(com.bumptech.glide.c_2.c0(this.root.getContext(), R.drawable.ic_bank_credential_2));
-            this.secondOptionBinding.setTitle(this.root.getResources().getString(R.string.bank_credentials_bullet_2_title));
-            this.secondOptionBinding.setMessage(this.root.getResources().getString(R.string.bank_credentials_bullet_2_message));
-            this.thirdOptionBinding.setIcon(com.bumptech.glide.c_2.c0(this.root.getContext(), R.drawable.ic_bank_credential_3));
-            this.thirdOptionBinding.setTitle(this.root.getResources().getString(R.string.bank_credentials_bullet_3_title));
-            this.thirdOptionBinding.setMessage(this.root.getResources().getString(R.string.bank_credentials_bullet_3_message));
+            this.firstOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_1));
+            this.firstOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_title));
+            this.firstOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_message));
+            this.secondOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_2));
+            this.secondOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_title));
+            this.secondOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_message));
+            this.thirdOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_3));
+            this.thirdOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_title));
+            this.thirdOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_message));
         }
         // The included bindings are flushed after their setters run, so the values set above reach
         // their views in this same pass.

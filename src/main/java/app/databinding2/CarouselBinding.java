@@ -13,22 +13,22 @@ import com.google.android.material.button.MaterialButton;
 import v4.ViewBinding;
 
 /**
- * Base for an adapter, button, dots indicator, layout and recycler, each assigned once.
+ * Base for an appBar, buttonNext, dots indicator, rootLayout and recycler, each assigned once.
  */
 public abstract class CarouselBinding extends ViewBinding {
-    public final AppBarBindingBase adapter;
-    public final MaterialButton button;
+    public final AppBarBindingBase appBar;
+    public final MaterialButton buttonNext;
     public final DotsIndicator indicator;
-    public final ConstraintLayout layout;
-    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView list;
 
-    public CarouselBinding(Object obj, View view, AppBarBindingBase adapter, MaterialButton button, DotsIndicator indicator, ConstraintLayout layout, RecyclerView recyclerView) {
+    public CarouselBinding(Object obj, View view, AppBarBindingBase appBar, MaterialButton buttonNext, DotsIndicator indicator, ConstraintLayout rootLayout, RecyclerView list) {
         // Passes 1 as the second argument, where every other base here passes 0.
         super(view, 1, obj);
-        this.adapter = adapter;
-        this.button = button;
+        this.appBar = appBar;
+        this.buttonNext = buttonNext;
         this.indicator = indicator;
-        this.layout = layout;
-        this.recyclerView = recyclerView;
+        this.rootLayout = rootLayout;
+        this.list = list;
     }
 }

@@ -50,7 +50,7 @@ public final class CashOutBinding3 extends ButtonRowBinding {
         Space space = (Space) bindings[1];
 
         // The root's tag is cleared through the base field, which holds the same view as slot 0.
-        this.rootLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
         v.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -50,19 +50,19 @@ public CompareSaveItemBinding(View root) {
 private CompareSaveItemBinding(View root, Object[] objects) {
     // Arguments follow the base constructor's order, not slot order; the three rows share one
     // type, so swapping their slots would compile and run without error.
-    super(null, root, (CardView) objects[0], (CompareSaveRowBinding) objects[2],
-            (CompareSaveRowBinding) objects[3], (CompareSaveRowBinding) objects[4]);
+    super(null, root, (CardView) objects[0], (BaseIconTextBinding) objects[2],
+            (BaseIconTextBinding) objects[3], (BaseIconTextBinding) objects[4]);
     final CardView card = (CardView) objects[0];
     card.setTag(null);
     if (this.bulletOne != null) {
-        this.bulletOne.setContainedBinding(this);
+        setContainedBinding(this.bulletOne);
     }
     if (this.bulletTwo != null) {
-        this.bulletTwo.setContainedBinding(this);
+        setContainedBinding(this.bulletTwo);
     }
     ((LinearLayoutCompat) objects[1]).setTag(null);
     if (this.bulletThree != null) {
-        this.bulletThree.setContainedBinding(this);
+        setContainedBinding(this.bulletThree);
     }
     root.setTag(R.id.dataBinding, this);
     K0();

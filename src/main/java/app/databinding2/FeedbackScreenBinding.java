@@ -66,19 +66,15 @@ public final class FeedbackScreenBinding extends PromoInputBaseBinding
                      final View root
             )
     {
-        // Before super(...), only this class's own field may be assigned. Inherited fields such as
-        // appBar cannot be used until super returns.
-        dirtyFlags = -1L;
-
-
-
-        Object[] bindings = ViewBinding.M0(
+        this(root, ViewBinding.M0(
                 root
                 , 8
                 , sIncludes
-                , sViewsWithIds);
-        // Mapped view that the base class does not keep
-        NestedScrollView scrollView = (NestedScrollView) bindings[2];
+                , sViewsWithIds));
+    }
+
+    private FeedbackScreenBinding(final View root, final Object[] bindings)
+    {
                 // The arguments follow the base constructor's order, not slot order: 1, 7, 6, 4,
                 // 5, 3.
                 super
@@ -92,10 +88,11 @@ public final class FeedbackScreenBinding extends PromoInputBaseBinding
                         , (B4PTextInputLayout) bindings[5]
                         , (TextView) bindings[3]
                 );
+        dirtyFlags = -1L;
+        // Mapped view that the base class does not keep
+        NestedScrollView scrollView = (NestedScrollView) bindings[2];
 
-
-
-        if(appBar != null){ appBar.setContainedBinding(this);}
+        if(appBar != null){ setContainedBinding(appBar);}
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 

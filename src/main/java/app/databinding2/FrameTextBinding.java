@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import au.com.valbetec.R;
 
-import com.bumptech.glide.LeadBottomSheetAdapterViewHolderKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import v4.ViewBinding;
@@ -51,7 +51,7 @@ public final class FrameTextBinding extends TextFrameBaseBinding {
         String text = this.text;
         // Mask 3 binds on either bit. After invalidateAll 2&3=2, and after setText 1&3=1.
         if ((flags & 3) != 0) {
-            LeadBottomSheetAdapterViewHolderKt.bindText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import v4.ViewBinding;
 
-public final class LicenceDetailsBinding extends DataBindingBase {
+public final class LicenceDetailsBinding extends databinding.FragmentDriverLicenceDetailBinding {
    /**
     * Maps view ids to slots in the 10-entry bindings array; slot 0 is the root LinearLayout.
     */

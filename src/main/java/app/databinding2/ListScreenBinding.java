@@ -43,7 +43,7 @@ public final class ListScreenBinding extends CarouselBinding  {
         // Link the included app bar binding back to this parent binding
         ViewBinding appBarBinding = this.appBar;
         if (appBarBinding != null) {
-            appBarBinding.setContainedBinding(this);
+            setContainedBinding(appBarBinding);
         }
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);

@@ -70,9 +70,9 @@ public final class ListScreenBinding2 extends FormScreenBinding {
 
         // The app bar is read from the base field set by super, so the link back to this binding
         // can only happen after that call.
-        ViewBinding appBarBinding = this.appBar;
+        ViewBinding appBarBinding = this.header;
         if (appBarBinding != null) {
-            appBarBinding.setContainedBinding(this);
+            setContainedBinding(appBarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         v.setTag(R.id.dataBinding, this);
@@ -87,7 +87,7 @@ public final class ListScreenBinding2 extends FormScreenBinding {
             }
         }
         // The included app bar can still be pending after this binding's own flags are cleared.
-        if (this.appBar.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class ListScreenBinding2 extends FormScreenBinding {
             this.mDirtyFlags = flags;
         }
         // Invalidating the app bar before requesting the rebind lets one pass refresh both.
-        this.appBar.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -111,6 +111,6 @@ public final class ListScreenBinding2 extends FormScreenBinding {
         synchronized (this) {
             this.mDirtyFlags = (long) 0;
         }
-        this.appBar.executePendingBindings();
+        this.header.executePendingBindings();
     }
 }

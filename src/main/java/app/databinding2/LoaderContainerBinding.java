@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valbetec.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoaderContainerBinding extends ProgressContainerBinding {
 
@@ -41,9 +41,9 @@ public final class LoaderContainerBinding extends ProgressContainerBinding {
         // exception names the first missing view. With no logo it names fl_loader_logo even if the
         // bar is also gone.
         int missingId = R.id.fl_loader_logo;
-        if (ViewLookup.findChildViewById(loaderView, R.id.fl_loader_logo) != null) {
+        if (ViewBindings.findChildViewById(loaderView, R.id.fl_loader_logo) != null) {
             missingId = R.id.progress_bar;
-            if (ViewLookup.findChildViewById(loaderView, R.id.progress_bar) != null) {
+            if (ViewBindings.findChildViewById(loaderView, R.id.progress_bar) != null) {
                 // The include root must be a ConstraintLayout or this cast throws.
                 return new RootLayoutHolder((ConstraintLayout) loaderView);
             }

@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 import v4.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error screen. Slot 0 is the FrameLayout root and slot 2 the included animation
@@ -58,7 +58,7 @@ public final class LottieErrorBinding extends ScreenBinding {
           return null;
       }
       View container = (View) viewParent;
-      LottieAnimationView animation = (LottieAnimationView) ViewLookup.findChildViewById(container, R.id.animation);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(container, R.id.animation);
       if (animation == null) {
           // The resource name lets the exception message show which view ID is missing.
           String resourceName = container.getResources().getResourceName(R.id.animation);

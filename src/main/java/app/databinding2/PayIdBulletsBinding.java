@@ -56,16 +56,16 @@ public PayIdBulletsBinding(View root) {
 private PayIdBulletsBinding(View root, Object[] objects) {
     // Slots 9, 13 and 12 are passed out of order to fit the base parameters; a wrong index of
     // another view type fails only at runtime with ClassCastException.
-    super(null, root, (BulletBinding) objects[1], (BulletBinding) objects[2], (BulletBinding) objects[3],
+    super(null, root, (TextFrameBaseBinding) objects[1], (TextFrameBaseBinding) objects[2], (TextFrameBaseBinding) objects[3],
             (AppCompatButton) objects[9], (AppCompatImageView) objects[13], (MaterialTextView) objects[12]);
     if (this.actionOne != null) {
-        this.actionOne.setContainedBinding(this);
+        setContainedBinding(this.actionOne);
     }
     if (this.actionTwo != null) {
-        this.actionTwo.setContainedBinding(this);
+        setContainedBinding(this.actionTwo);
     }
     if (this.actionThree != null) {
-        this.actionThree.setContainedBinding(this);
+        setContainedBinding(this.actionThree);
     }
     final ConstraintLayout container = (ConstraintLayout) objects[0];
     container.setTag(null);
@@ -87,9 +87,9 @@ public final void G0() {
     // 0x8 is the only bit K0 sets; on the first pass after construction or after K0 the three
     // bullet texts are reloaded from string resources, otherwise left as they are.
     if ((localFieldDirtyFlags & 0x8L) != 0) {
-        this.actionOne.setText(j.getResources().getString(R.string.pay_id_screen_bullet_1));
-        this.actionTwo.setText(j.getResources().getString(R.string.pay_id_screen_bullet_2));
-        this.actionThree.setText(j.getResources().getString(R.string.pay_id_screen_bullet_3));
+        this.actionOne.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_1));
+        this.actionTwo.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_2));
+        this.actionThree.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_3));
     }
     this.actionOne.H0();
     this.actionTwo.H0();

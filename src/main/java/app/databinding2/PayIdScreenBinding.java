@@ -37,20 +37,20 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
         // R.id.button_how_it_works, per the map below.
         super(null, bindingRoot, ((TextFrameBaseBinding) views[3]), ((MaterialTextView) views[8]), ((TextFrameBaseBinding) views[4]), ((MaterialTextView) views[9]), ((TextFrameBaseBinding) views[5]), ((MaterialTextView) views[10]), ((Button) views[24]), ((CardView) views[13]), ((MaterialTextView) views[15]), ((Button) views[16]), ((MaterialTextView) views[18]), ((Button) views[19]), ((MaterialTextView) views[21]), ((Button) views[22]), ((MaterialTextView) views[12]), ((ProgressBar) views[23]));
         this.dirtyFlags = -1;
-        if (this.bulletOne != null) {
-            this.bulletOne.setContainedBinding(this);
+        if (this.firstFrame != null) {
+            setContainedBinding(this.firstFrame);
         }
-        if (this.bulletTwo != null) {
-            this.bulletTwo.setContainedBinding(this);
+        if (this.secondFrame != null) {
+            setContainedBinding(this.secondFrame);
         }
-        if (this.bulletThree != null) {
-            this.bulletThree.setContainedBinding(this);
+        if (this.thirdFrame != null) {
+            setContainedBinding(this.thirdFrame);
         }
         // Must be set before the K0 call at the end of the constructor, because K0 calls
         // appBarBinding.K0().
         this.appBarBinding = (AppBarBindingBase) views[2];
         if (this.appBarBinding != null) {
-            this.appBarBinding.setContainedBinding(this);
+            setContainedBinding(this.appBarBinding);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         ((ConstraintLayout) views[1]).setTag(null);
@@ -68,9 +68,9 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
             this.dirtyFlags = 0x8L;
         }
         this.appBarBinding.K0();
-        this.bulletOne.K0();
-        this.bulletTwo.K0();
-        this.bulletThree.K0();
+        this.firstFrame.K0();
+        this.secondFrame.K0();
+        this.thirdFrame.K0();
         N0();
     }
     
@@ -85,13 +85,13 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
         if (this.appBarBinding.J0()) {
             return true;
         }
-        if (this.bulletOne.J0()) {
+        if (this.firstFrame.J0()) {
             return true;
         }
-        if (this.bulletTwo.J0()) {
+        if (this.secondFrame.J0()) {
             return true;
         }
-        if (this.bulletThree.J0()) {
+        if (this.thirdFrame.J0()) {
             return true;
         }
         return false;
@@ -109,15 +109,15 @@ public final class PayIdScreenBinding extends ConfirmationBindingBase {
         // Bullet strings are set only on a pass that follows K0; other passes leave them as they
         // are.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.bulletOne.setText(this.j.getResources().getString(R.string.pay_id_screen_bullet_1));
-            this.bulletTwo.setText(this.j.getResources().getString(R.string.pay_id_screen_bullet_2));
-            this.bulletThree.setText(this.j.getResources().getString(R.string.pay_id_screen_bullet_3));
+            this.firstFrame.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_1));
+            this.secondFrame.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_2));
+            this.thirdFrame.setText(getRoot().getResources().getString(R.string.pay_id_screen_bullet_3));
         }
         // Included bindings get their pass every time, whatever this binding's own bits are.
         this.appBarBinding.H0();
-        this.bulletOne.H0();
-        this.bulletTwo.H0();
-        this.bulletThree.H0();
+        this.firstFrame.H0();
+        this.secondFrame.H0();
+        this.thirdFrame.H0();
     }
     
     static {

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import v4.ViewBinding;
 
-public final class PaymentAgreementBinding extends PaymentDetailsBindingBase
+public final class PaymentAgreementBinding extends databinding.PaymentDetailsBinding
 {
 
     public long dirtyFlags;

@@ -48,7 +48,7 @@ public final class PromoListBinding extends PromotionListBinding {
       this.appBarBinding = (AppBarBindingBase) bindings[2];
       if (this.appBarBinding != null) {
          // Lets the nested app bar binding refer back to this parent.
-         this.appBarBinding.setContainedBinding(this);
+         setContainedBinding(this.appBarBinding);
       }
 
       ((ConstraintLayout) bindings[0]).setTag(null);

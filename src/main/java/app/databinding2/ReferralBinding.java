@@ -85,7 +85,7 @@ public final class ReferralBinding extends LinearContainerBaseBinding {
       MaterialTextView textViewTc = (MaterialTextView)bindings[19];
       MaterialTextView textViewTitle = (MaterialTextView)bindings[5];
       MaterialTextView textViewUsedAmount = (MaterialTextView)bindings[10];
-      this.container.setTag((Object)null);
+      this.linearLayout.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // the view at index 2 is only type-checked, not kept
       Object progressView = bindings[2];

@@ -10,7 +10,7 @@ import au.com.valbetec.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class SecureBankSetupBinding extends KycFlow {
+public final class SecureBankSetupBinding extends TwoButtonTextBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, so the ids start at 1.

@@ -61,7 +61,7 @@ private SwipeAcceptListBinding(View root, Object[] objects) {
             (RecyclerView) objects[2], (ProgressBar) objects[8], (SwipeToAccept) objects[6],
             (SwipeToAccept) objects[5], (FrameLayout) objects[3]);
     if (this.appBar != null) {
-        this.appBar.setContainedBinding(this);
+        setContainedBinding(this.appBar);
     }
     final ConstraintLayout loadingState = (ConstraintLayout) objects[0];
     loadingState.setTag(null);

@@ -26,7 +26,7 @@ public final class SwipeRefreshRecyclerBinding extends RefreshListBinding {
     private SwipeRefreshRecyclerBinding(View v, Object[] bindings) {
         super((Object) null, v, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0]);
         this.recyclerView.setTag((Object) null);
-        this.swipeRefreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag((Object) null);
         v.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ public abstract class TextFrameBaseBinding extends ViewBinding {
   * Mutable, unlike the view fields. setText is abstract, so each subclass supplies its own
   * handling of the value.
   */
- public String money;
+ public String text;
  public final MaterialTextView titleText;
  public final FrameLayout contentFrame;
 
@@ -23,5 +23,5 @@ public abstract class TextFrameBaseBinding extends ViewBinding {
   this.contentFrame = contentFrame;
  }
 
- public abstract void setText(String money);
+ public abstract void setText(String text);
 }

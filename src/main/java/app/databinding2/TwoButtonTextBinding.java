@@ -8,12 +8,13 @@ import com.google.android.material.textview.MaterialTextView;
 import v4.ViewBinding;
 
 /**
- * Base for two buttons and two texts. All four fields are final, set once in the constructor and
+ * Base for two buttons and two texts (the connect-securely screen: set up bank, skip, the cash-out
+ * text and "more info"). All four fields are final, set once in the constructor and
  * stored as given.
  */
 public abstract class TwoButtonTextBinding extends ViewBinding {
-  @SuppressWarnings("WeakerAccess") public final MaterialButton primaryButton;
-  @SuppressWarnings("WeakerAccess") public final MaterialButton secondaryButton;
+  @SuppressWarnings("WeakerAccess") public final MaterialButton buttonSetUpBank;
+  @SuppressWarnings("WeakerAccess") public final MaterialButton buttonSkip;
   /**
    * The annotation applies to primaryText below; the blank line does not detach it.
    */
@@ -21,17 +22,17 @@ public abstract class TwoButtonTextBinding extends ViewBinding {
 
   public final MaterialTextView primaryText;
   @SuppressWarnings("WeakerAccess")
-  public final MaterialTextView secondaryText;
+  public final MaterialTextView textViewMoreInfo;
 
   public TwoButtonTextBinding(
-      final Object obj, final View view, final MaterialButton primaryButton,
-      final MaterialButton secondaryButton, final MaterialTextView primaryText,
-      final MaterialTextView secondaryText) {
+      final Object obj, final View view, final MaterialButton buttonSetUpBank,
+      final MaterialButton buttonSkip, final MaterialTextView primaryText,
+      final MaterialTextView textViewMoreInfo) {
     super(view, 0, obj);
 
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.buttonSetUpBank = buttonSetUpBank;
+    this.buttonSkip = buttonSkip;
     this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.textViewMoreInfo = textViewMoreInfo;
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import v4.ViewBinding;
 
-public final class SearchBinding extends SearchBindingBase {
+public final class SearchBinding extends app.binding.LayoutMultipleChoiceDialogBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
