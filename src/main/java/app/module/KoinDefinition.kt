@@ -71,10 +71,6 @@ val authTokenRepositoryDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 
     )
 }
 
-val headerInterceptorDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    HeaderInterceptor()
-}
-
 /**
  * This is the same class as the Firebase interceptor and differs only in token type. The two can
  * be told apart only by qualifier.
@@ -122,55 +118,6 @@ val basiqHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
 }
 
 /**
- * This client has no auth interceptor, so its requests carry headers but no token.
- */
-val headerOnlyHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    HttpClientFactory.createClient(
-        scope.a(null, Gson::class, null),
-        true,
-        true,
-        scope.a(null, HeaderInterceptor::class, null)
-    )
-}
-
-/**
- * Debug builds read the base URL from session prefs when this definition runs. Every other build
- * uses the fixed URL.
- */
-val authenticatedRetrofitDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    val baseUrl = if (BuildVariantResolver.isDebugBuild()) {
-        SessionPrefs.instance.apiBaseUrl()
-    } else {
-        "https://coreapi.service.example/v1/"
-    }
-    val gson: Gson = scope.a(null, Gson::class, null)
-    RetrofitFactory.createRetrofit(
-        baseUrl,
-        scope.a(null, OkHttpClient::class, jf.l0_2.v("firebase")),
-        gson
-    )
-}
-
-/**
- * This matches the authenticated definition except that it uses the client registered as
- * "api_unauthenticated".
- */
-val unauthenticatedRetrofitDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    val baseUrl = if (BuildVariantResolver.isDebugBuild()) {
-        SessionPrefs.instance.apiBaseUrl()
-    } else {
-        "https://coreapi.service.example/v1/"
-    }
-    val gson: Gson = scope.a(null, Gson::class, null)
-
-    RetrofitFactory.createRetrofit(
-        baseUrl,
-        scope.a(null, OkHttpClient::class, jf.l0_2.v("api_unauthenticated")),
-        gson
-    )
-}
-
-/**
  * A missing URL throws, so this Retrofit can't be resolved until a URL is stored. A stored value
  * that is not a String throws ClassCastException instead. Example: "abc" becomes "abc/".
  */
@@ -185,10 +132,6 @@ val basiqRetrofitDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
         scope.a(null, OkHttpClient::class, jf.l0_2.v("basiq")),
         gson
     )
-}
-
-val gsonDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    Gson()
 }
 
 /**
@@ -217,63 +160,11 @@ val restartDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 -
     )
 }
 
-val phoneCredentialStoreDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    PhoneCredentialStore(scope.a(null, FirebaseAuth::class, null))
-}
-
-/**
- * Every service here resolves the Retrofit qualified "api" except UnauthenticatedLoginService,
- * which uses "api_unauthenticated".
- */
-val userServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(UserService::class.java)
-}
-
-val loginServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(LoginService::class.java)
-}
-
-val unauthenticatedLoginServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api_unauthenticated")) as Retrofit).create(UnauthenticatedLoginService::class.java)
-}
-
-val insightServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(InsightService::class.java)
-}
-
-val referralServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(ReferralService::class.java)
-}
-
 /**
  * NavigationDispatcher is an object, so every resolution returns the same instance.
  */
 val navigationDispatcherDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
     NavigationDispatcher
-}
-
-val financeServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(FinanceService::class.java)
-}
-
-val promotionsServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(PromotionsService::class.java)
-}
-
-val lendingServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(LendingService::class.java)
-}
-
-val workflowServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(WorkflowService::class.java)
-}
-
-val eligibilityServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(EligibilityService::class.java)
-}
-
-val budgetServiceDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    (scope.a(null, Retrofit::class, jf.l0_2.v("api")) as Retrofit).create(BudgetService::class.java)
 }
 
 /**

@@ -5,18 +5,25 @@ import au.com.valbetec.arch.BuildVariant
 object BuildVariantResolver {
 
     /**
-     * Returns the first of DEBUG, DEV, UAT, RELEASE whose identifier is "release". If none
+     * The build type the build inlined ("release"); a run may set another with the system
+     * property `app.buildType` (e.g. "debug", so the debug API URL setting is read).
+     */
+    private val buildType: String
+        get() = System.getProperty("app.buildType") ?: "release"
+
+    /**
+     * Returns the first of DEBUG, DEV, UAT, RELEASE whose identifier is the build type. If none
      * matches, error() throws IllegalStateException.
      */
     fun currentVariant(): BuildVariant {
         val classPrecondition = BuildVariant.DEBUG
-        if ("release" != classPrecondition.identifier) {
+        if (buildType != classPrecondition.identifier) {
             val onSubscription = BuildVariant.DEV
-            if ("release" != onSubscription.identifier) {
+            if (buildType != onSubscription.identifier) {
                 val veryFirst = BuildVariant.UAT
-                if ("release" != veryFirst.identifier) {
+                if (buildType != veryFirst.identifier) {
                     val predicate = BuildVariant.RELEASE
-                    if ("release" != predicate.identifier) {
+                    if (buildType != predicate.identifier) {
                         error("Variant is not recognized")
                     } else {
                         return predicate

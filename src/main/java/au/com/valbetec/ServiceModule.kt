@@ -7,5 +7,6 @@ import org.koin.dsl.module
 object ServiceModule {
     @JvmField
     val module: Module = module {
+        includes(app.module.NetworkModule.module)
     }
 }

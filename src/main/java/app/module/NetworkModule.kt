@@ -1,0 +1,48 @@
+package app.module
+
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.loggedout.api.LoginService
+import au.com.valbetec.network.api.UnauthenticatedLoginService
+import au.com.valbetec.network.contracts.BudgetService
+import au.com.valbetec.network.contracts.EligibilityService
+import au.com.valbetec.network.contracts.FinanceService
+import au.com.valbetec.network.contracts.LendingService
+import au.com.valbetec.network.contracts.UserService
+import au.com.valbetec.network.contracts.WorkflowService
+import au.com.valbetec.network.services.InsightService
+import au.com.valbetec.network.services.PromotionsService
+import au.com.valbetec.network.services.ReferralService
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The network registrations of app/setup/FunctionDispatcher's app module whose definitions are in
+ * the build, under the same types and qualifiers (singletons, as there): the JSON parser, the header
+ * interceptor, the OkHttp clients, the Retrofits "api" and "api_unauthenticated" and the services
+ * made from them. ServiceModule includes it.
+ */
+object NetworkModule {
+    @JvmField
+    val module: Module = module {
+        single<Gson>(definition = gsonDefinition)
+        single<HeaderInterceptor>(definition = headerInterceptorDefinition)
+        single<OkHttpClient>(named("api_unauthenticated"), definition = headerOnlyHttpClientDefinition)
+        single<Retrofit>(named("api"), definition = authenticatedRetrofitDefinition)
+        single<Retrofit>(named("api_unauthenticated"), definition = unauthenticatedRetrofitDefinition)
+        single<UserService>(definition = userServiceDefinition)
+        single<LoginService>(definition = loginServiceDefinition)
+        single<UnauthenticatedLoginService>(definition = unauthenticatedLoginServiceDefinition)
+        single<InsightService>(definition = insightServiceDefinition)
+        single<ReferralService>(definition = referralServiceDefinition)
+        single<FinanceService>(definition = financeServiceDefinition)
+        single<PromotionsService>(definition = promotionsServiceDefinition)
+        single<LendingService>(definition = lendingServiceDefinition)
+        single<WorkflowService>(definition = workflowServiceDefinition)
+        single<EligibilityService>(definition = eligibilityServiceDefinition)
+        single<BudgetService>(definition = budgetServiceDefinition)
+    }
+}
