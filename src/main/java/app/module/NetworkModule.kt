@@ -1,15 +1,21 @@
 package app.module
 
 import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.commonviews.services.DataRecoveryService
+import au.com.valbetec.debug.api.DebugService
 import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.contracts.BudgetService
 import au.com.valbetec.network.contracts.EligibilityService
 import au.com.valbetec.network.contracts.FinanceService
 import au.com.valbetec.network.contracts.LendingService
+import au.com.valbetec.network.contracts.ManualIncomeService
 import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.network.contracts.WorkflowService
+import au.com.valbetec.network.services.EvreToService
 import au.com.valbetec.network.services.InsightService
+import au.com.valbetec.network.services.LogService
+import au.com.valbetec.network.services.MarketingService
 import au.com.valbetec.network.services.PromotionsService
 import au.com.valbetec.network.services.ReferralService
 import com.google.gson.Gson
@@ -24,6 +30,10 @@ import retrofit2.Retrofit
  * the build, under the same types and qualifiers (singletons, as there): the JSON parser, the header
  * interceptor, the OkHttp clients, the Retrofits "api" and "api_unauthenticated" and the services
  * made from them. ServiceModule includes it.
+ *
+ * The services of the "api" Retrofit whose definitions are branches of au/com/valbetec/
+ * ServiceDefinitions (0, 1, 2, 5, 7, 8), which is not in the build yet, are made here the way those
+ * branches make them.
  */
 object NetworkModule {
     @JvmField
@@ -44,5 +54,11 @@ object NetworkModule {
         single<WorkflowService>(definition = workflowServiceDefinition)
         single<EligibilityService>(definition = eligibilityServiceDefinition)
         single<BudgetService>(definition = budgetServiceDefinition)
+        single<ManualIncomeService> { get<Retrofit>(named("api")).create(ManualIncomeService::class.java) }
+        single<MarketingService> { get<Retrofit>(named("api")).create(MarketingService::class.java) }
+        single<DataRecoveryService> { get<Retrofit>(named("api")).create(DataRecoveryService::class.java) }
+        single<DebugService> { get<Retrofit>(named("api")).create(DebugService::class.java) }
+        single<EvreToService> { get<Retrofit>(named("api")).create(EvreToService::class.java) }
+        single<LogService> { get<Retrofit>(named("api")).create(LogService::class.java) }
     }
 }
