@@ -13,32 +13,33 @@ import com.google.android.material.button.MaterialButton;
 import v4.ViewBinding;
 
 /**
- * Base for a cash-out screen with amount controls, repay actions and a list. Every field is final
- * and set once.
+ * Base for the blocker page (fragment_blocker_page): picture, title, description, steps list and
+ * two rows of connect/chat/learn-more buttons. Every field is final and set once. The subclass passes
+ * the views in the order of their generated names, so the description comes before the title.
  */
 public abstract class CashOutActionsBinding extends ViewBinding {
 
-    public final MaterialButton cashOutButton;
+    public final MaterialButton buttonChat;
 
-    public final LinearLayout cashOutContainer;
+    public final LinearLayout secondaryContainer;
 
-    public final MaterialButton decrementButton;
+    public final MaterialButton buttonChat2;
 
-    public final MaterialButton delayButton;
+    public final MaterialButton buttonLearnMore;
 
-    public final MaterialButton incrementButton;
+    public final MaterialButton buttonConnect;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewSteps;
 
-    public final MaterialButton repayButton;
+    public final MaterialButton buttonConnect2;
 
-    public final LinearLayout repayContainer;
+    public final LinearLayout container;
 
     public final NestedScrollView scrollView;
 
     public final ImageView spaceImage;
 
-    public final MaterialButton submitButton;
+    public final MaterialButton buttonLearnMore2;
 
     public final TextView subtitleText;
 
@@ -48,19 +49,19 @@ public abstract class CashOutActionsBinding extends ViewBinding {
      * Six MaterialButton parameters come first, so swapping two of them still compiles but binds
      * the wrong button. Keep subclass calls in this order.
      */
-    public CashOutActionsBinding(Object obj, View view, MaterialButton cashOutButton2, MaterialButton decrementButton2, MaterialButton incrementButton2, MaterialButton repayButton2, MaterialButton delayButton2, MaterialButton submitButton2, LinearLayout repayContainer2, ImageView spaceImage2, RecyclerView recyclerView2, NestedScrollView scrollView2, LinearLayout cashOutContainer2, TextView titleText2, TextView subtitleText2) {
+    public CashOutActionsBinding(Object obj, View view, MaterialButton chat, MaterialButton chat2, MaterialButton connect, MaterialButton connect2, MaterialButton learnMore, MaterialButton learnMore2, LinearLayout container2, ImageView spaceImage2, RecyclerView recyclerViewSteps2, NestedScrollView scrollView2, LinearLayout secondaryContainer2, TextView subtitleText2, TextView titleText2) {
         super(view, 0, obj);
-        this.cashOutButton = cashOutButton2;
-        this.decrementButton = decrementButton2;
-        this.incrementButton = incrementButton2;
-        this.repayButton = repayButton2;
-        this.delayButton = delayButton2;
-        this.submitButton = submitButton2;
-        this.repayContainer = repayContainer2;
+        this.buttonChat = chat;
+        this.buttonChat2 = chat2;
+        this.buttonConnect = connect;
+        this.buttonConnect2 = connect2;
+        this.buttonLearnMore = learnMore;
+        this.buttonLearnMore2 = learnMore2;
+        this.container = container2;
         this.spaceImage = spaceImage2;
-        this.recyclerView = recyclerView2;
+        this.recyclerViewSteps = recyclerViewSteps2;
         this.scrollView = scrollView2;
-        this.cashOutContainer = cashOutContainer2;
+        this.secondaryContainer = secondaryContainer2;
         this.titleText = titleText2;
         this.subtitleText = subtitleText2;
     }

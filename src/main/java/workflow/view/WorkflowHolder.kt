@@ -3,4 +3,4 @@ package workflow.view
 /**
  * Keeps a private reference to the WorkflowView passed in.
  */
-internal class WorkflowHolder(private val mWorkflowView: WorkflowView)
+class WorkflowHolder(private val mWorkflowView: WorkflowView)

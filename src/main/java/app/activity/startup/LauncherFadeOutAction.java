@@ -46,7 +46,7 @@ public final class LauncherFadeOutAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LottieAnimationView animation = (LottieAnimationView) this.binding.animationHolder.animation;
+        LottieAnimationView animation = (LottieAnimationView) this.binding.splash.view;
         // Alpha 0 only hides the view visually. It keeps its layout space and visibility, and the
         // activity's update listener is called on every frame.
         animation.animate().alpha(0.0f).setDuration(300L).setInterpolator(new DecelerateInterpolator()).setUpdateListener(new AnimationUpdateListener(this.activity, 3)).start();

@@ -1,5 +1,6 @@
 package au.com.valbetec
 
+import app.common.error.GlobalEventBus
 import io.intercom.android.sdk.Intercom
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,5 +14,7 @@ object ApplicationModule {
     @JvmField
     val module: Module = module {
         single<Intercom>(definition = IntercomClientDefinition)
+        // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
+        single { GlobalEventBus() }
     }
 }

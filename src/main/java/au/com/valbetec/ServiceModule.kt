@@ -1,11 +1,47 @@
 package au.com.valbetec
 
+import app.auth.session.AppConfigurationRepositoryImpl
+import app.bank.linking.LazyState
+import app.callback.ConfigStore
+import appstartup.StartupHandler
+import au.com.valbetec.arch.startup.StartupMilestone
+import au.com.valbetec.startup.StartupChecker
+import au.com.valbetec.startup.StartupOrchestrator
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-/** The services module MyApplication starts Koin with. */
+/**
+ * The services module MyApplication starts Koin with: what the launcher's start path resolves,
+ * written after the definitions that hold it (ServiceDefinitions2(0), (4), (10) and
+ * FunctionDispatcher's navigation module), which do not compile yet.
+ */
 object ServiceModule {
     @JvmField
     val module: Module = module {
+        // ServiceDefinitions2(10)
+        single<Gson> { GsonBuilder().create() }
+        // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
+        factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
+        single<LazyState> { NoDeepLinkSubscription }
+        // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
+        // build yet (SecuritySetupProcessor, LoggedInUserCheck, UserDetailsCheck,
+        // BankingDetailsProcessor) have no processor here, and a milestone with none counts as passed.
+        single<StartupHandler> {
+            StartupOrchestrator(
+                mapOf(
+                    StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
+                ),
+            )
+        }
+    }
+
+    /**
+     * The AppsFlyer deep-link subscription StartupChecker starts (app/settings/DeepLinkHandler, not
+     * in the build yet): attribution links come from the ad SDK, so there is nothing to subscribe to.
+     */
+    private object NoDeepLinkSubscription : LazyState {
+        override fun subscribeForDeepLink() {}
     }
 }

@@ -2,7 +2,7 @@ package au.com.valbetec.startup
 
 import app.auth.FirebaseAuthManager
 import appstartup.StartupProcessor
-import authentication.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 
 internal class LoggedInUserCheck(
     private val authManager: AuthenticationManager

@@ -12,7 +12,7 @@ import au.com.valbetec.security.LoginType
 import au.com.valbetec.startup.AppStartupExceptions.MissingUserDetails
 import au.com.valbetec.startup.AppStartupExceptions.NoUserLoggedIn
 import appstartup.StartupProcessor
-import authentication.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 
 internal class UserDetailsCheck(
     private val userRepository: UserRepository,

@@ -20,6 +20,7 @@ import org.koin.android.ext.android.inject
 import app.databinding2.ScreenBinding
 import app.activity.startup.LauncherLifecycleCoroutine
 import app.activity.startup.LauncherStartupAction
+import app.auth.session.NavigationController
 import ui.dismissRegistration
 import workflow.view.WorkflowHolder
 
@@ -28,7 +29,7 @@ class LauncherActivity : StatefulScreen(R.id.nav_host_fragment), ScreenHost {
     val lifecycleHelper = WorkflowHolder(this)
 
     val startupLazy by inject<StartupHandler>()
-    val navigationLazy by inject<Navigation>()
+    val navigationLazy by inject<NavigationController>()
     internal val sessionLazy by inject<GlobalEventBus>()
 
     // private events
