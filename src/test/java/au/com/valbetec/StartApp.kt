@@ -9,6 +9,17 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.data.model.api.request.EmailVerificationCode
+import au.com.valbetec.loggedout.api.LoginService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.RetrofitFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +35,10 @@ import stubs.server.BackendServer
  * the app as Android would (the manifest's Application, then its launcher activity), follows the
  * screens the startup routing opens and prints what the last one shows. Without -Dapp.start it is
  * skipped, so `mvn test` does not run it.
+ *
+ * Modes: `new` starts a fresh install (nobody signed in); `signed-in` first signs up a user on the
+ * sign-in stand-in and registers it with the backend stand-in (e-mail code and details, as the
+ * sign-up screens send them), so the app starts with that user signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -31,13 +46,19 @@ class StartApp {
     @Test
     fun start() {
         val mode = System.getProperty("app.start")
-        assumeTrue("run with -Dapp.start=new", mode != null)
+        assumeTrue("run with -Dapp.start=new or -Dapp.start=signed-in", mode != null)
+        FirebaseAuth.reset()
         BackendServer().start().use { server ->
             val app = RuntimeEnvironment.getApplication()
             // the debug build's API URL setting (app/settings/DebugPreferences "apiUrl")
             app.getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE).edit()
                 .putString("apiUrl", server.baseUrl).commit()
             println("backend stand-in: ${server.baseUrl}")
+            when (mode) {
+                "new" -> {}
+                "signed-in" -> signIn(server)
+                else -> error("unknown start mode $mode (new, signed-in)")
+            }
 
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
@@ -60,15 +81,31 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper until the screen opens another, or a few seconds pass. */
+    /** Runs the main looper (its clock too, for the splash animation) until the screen opens another, or a few seconds pass. */
     private fun settle(screen: Activity): Intent? {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(100) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(50))
             shadowOf(screen).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** A user signed in on the sign-in stand-in whom the backend stand-in knows, with verified e-mail and details. */
+    private fun signIn(server: BackendServer) = runBlocking {
+        val email = "sam@example.test"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        val bearer = Interceptor { chain ->
+            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
+        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        check(login.requestEmailSignup().isSuccessful)
+        check(login.submitEmailVerificationCode(EmailVerificationCode(server.lastCodeSentTo(email)!!)).isSuccessful)
+        check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
+        println("signed in: $email (${FirebaseAuth.getInstance().currentUser!!.uid})")
     }
 
     private fun print(view: View) {
