@@ -2,12 +2,16 @@ package au.com.valbetec.views.activities
 
 import android.os.Bundle
 import au.com.valbetec.R
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.activity.startup.WebProgressCollector
 import app.binding2.AbstractWebViewBinding
-import app.oblavia.MultiWebChromeClient
 import compat.BaseCompatActivity
-import app.ui3.ClickHandler
 import app.logging.LogTrees
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import webclient.StartupWebViewClient
 
 class WebActivity : BaseCompatActivity() {
@@ -19,7 +23,7 @@ class WebActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView(this,R.layout.webview_fragment)
+        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this,R.layout.webview_fragment)
 
         val intent = intent
 
@@ -36,13 +40,18 @@ class WebActivity : BaseCompatActivity() {
                     settings.useWideViewPort = true
                     settings.javaScriptEnabled = true
                     webViewClient = StartupWebViewClient()
-                    webChromeClient = MultiWebChromeClient(this@WebActivity, this@with, 3)
+                    // The WebActivity branch (kind 3) of the R8-merged app.oblavia.MultiWebChromeClient,
+                    // which joins every web screen of the app and is not in the build.
+                    webChromeClient = object : WebChromeClient() {
+                        override fun onProgressChanged(view: WebView, newProgress: Int) {
+                            lifecycleScope.launch(block = WebProgressCollector(newProgress, this@with, this@WebActivity, null))
+                        }
+                    }
                     loadUrl(url)
                 }
 
-                ClickHandler(this@WebActivity, 13).apply {
-                    toolbar.setNavigationOnClickListener(this)
-                }
+                // Back finishes: the WebActivity branch (kind 13) of the R8-merged app.ui3.ClickHandler.
+                toolbar.setNavigationOnClickListener { finish() }
             }
         } else {
             LogTrees.logError(IllegalArgumentException("URL is empty!"))
