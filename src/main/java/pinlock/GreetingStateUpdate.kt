@@ -54,7 +54,7 @@ class GreetingStateUpdate(
         val biometricEnabled = viewModel.appState.isBiometricEnabled()
         // Six or more failures lock the keypad, the same count at which errorMessage switches to
         // the lockout text.
-        val keyPadDisabled = viewModel.appState.getFailedPinCodeCount() >= 6
+        val keyPadDisabled = viewModel.appState.getFailedAttempts() >= 6
         // A stored 0 means no lockout time is recorded, so timestampMillis is used instead.
         val nextAppUnlockTime = if (viewModel.appState.getNextAppUnlockTime() != 0L) {
             viewModel.appState.getNextAppUnlockTime()
@@ -62,7 +62,7 @@ class GreetingStateUpdate(
             timestampMillis
         }
         val validationErrorMessage = ValueBox(
-            PinLockViewModel.errorMessage(viewModel.appState.getFailedPinCodeCount(), timestampMillis, viewModel)
+            PinLockViewModel.errorMessage(viewModel.appState.getFailedAttempts(), timestampMillis, viewModel)
         )
 
         return currentState.copy(

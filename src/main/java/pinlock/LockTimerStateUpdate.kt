@@ -17,7 +17,7 @@ class LockTimerStateUpdate(
         return when (updateType) {
             0 -> {
                 val lockScreenUpdateMessage = ValueBox(
-                    PinLockViewModel.errorMessage(viewModel.appState.getFailedPinCodeCount(), currentTimeInMillis, viewModel)
+                    PinLockViewModel.errorMessage(viewModel.appState.getFailedAttempts(), currentTimeInMillis, viewModel)
                 )
 
                 currentState.copy(
@@ -26,12 +26,12 @@ class LockTimerStateUpdate(
             }
             else -> {
                 val validationErrorMessage = ValueBox(
-                    PinLockViewModel.errorMessage(viewModel.appState.getFailedPinCodeCount(), currentTimeInMillis, viewModel)
+                    PinLockViewModel.errorMessage(viewModel.appState.getFailedAttempts(), currentTimeInMillis, viewModel)
                 )
                 val shakeView = ValueBox(true)
 
                 currentState.copy(
-                    keyPadDisabled = viewModel.appState.getFailedPinCodeCount() >= 6,
+                    keyPadDisabled = viewModel.appState.getFailedAttempts() >= 6,
                     nextAppUnlockTime = if (viewModel.appState.getNextAppUnlockTime() != 0L) {
                         viewModel.appState.getNextAppUnlockTime()
                     } else {

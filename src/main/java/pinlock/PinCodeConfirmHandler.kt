@@ -1,6 +1,6 @@
 package pinlock
 
-import app.setup.NavActionId
+import androidx.navigation.ActionOnlyNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import app.navigation.NavigationDispatcher
@@ -23,18 +23,18 @@ class PinCodeConfirmHandler(
 
             // Saved before branching, so the PIN is stored both when biometrics follows and when
             // unlock completes directly.
-            viewModel.appState.savePinCode(fullCode)
+            viewModel.appState.setPinCode(fullCode)
             if (unlock) {
                 // Navigate to biometrics screen
                 (viewModel.navControllerLazy.value as NavigationDispatcher).dispatch(
                     NavInstruction.To(
-                        action = NavActionId(
+                        ActionOnlyNavDirections(
                             R.id.action_fragment_pin_lock_to_fragment_use_biometric
                         ),
                     )
                 )
                 viewModel.setState(
-                    reducer = PreferenceReader.setFlagReducerSix
+                    reducer = PreferenceReader.setFlagAction::reduceState
                 )
             } else{
                 viewModel.completeUnlock()

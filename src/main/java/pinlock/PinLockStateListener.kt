@@ -24,7 +24,7 @@ class PinLockStateListener(
                     // userPinCode leaves state unchanged.
                     if (state.userPinCode != ""){
                         pinLockViewModel.setState(
-                            reducer = PreferenceReader.clearStringReducer,
+                            reducer = PreferenceReader.clearStringReducer::reduceState,
                         )
                     }
                 }
@@ -33,11 +33,11 @@ class PinLockStateListener(
                 if (state.pinLockScreens.identifier == PinLockScreens.VALIDATE_PIN_CODE.identifier) {
                     // With the count and time back at 0, errorMessage returns null and the next
                     // GreetingStateUpdate finds no stored lockout.
-                    pinLockViewModel.appState.setFailedPinCodeCount(0)
+                    pinLockViewModel.appState.setFailedAttempts(0)
                     pinLockViewModel.appState.setNextAppUnlockTime(0L)
                     pinLockViewModel.completeUnlock()
                 } else {
-                    pinLockViewModel.appState.setFailedPinCodeCount(0)
+                    pinLockViewModel.appState.setFailedAttempts(0)
                     pinLockViewModel.appState.setNextAppUnlockTime(0L)
                     pinLockViewModel.completeUnlock()
                 }

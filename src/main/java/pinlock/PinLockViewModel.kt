@@ -6,16 +6,19 @@ import au.com.valbetec.security.LoginType
 import app.state2.BaseViewModel
 import callbacks.StateCallback
 import app.text.RequirePasscodeSetupKey
+import au.com.valbetec.security.viewmodel.PinLockScreens
+import java.util.Calendar
 import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import login.LoginDataSourceImpl
+import app.biometric.AppStartupPreferences
 import app.loggedout.passcode.PreferenceReader
 import app.emailregistration.ServiceProvider
 import resources.StringResources
 import app.auth.session.AppConfigurationRepositoryImpl
 import app.auth.session.NavigationController
-import session.UserPreferences
+import app.auth.session.UserPreferences
 
 class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>(initialState) {
 
@@ -36,9 +39,9 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
      * with a timestamp. Every caller is then sent to the bank screen.
      */
     fun completeUnlock() {
-        val loginData = loginDataLazy.value as LoginDataSourceImpl
+        val loginData = loginDataLazy.value as AppStartupPreferences
         val pref = loginData.userPreferences
-        val savedToken =  pref.getSavedToken()
+        val savedToken =  pref.getAccessToken()
 
         val requirePasscode =  (loginData.appConfigRepo as AppConfigurationRepositoryImpl).getBlocking(
             Boolean::class,
@@ -55,12 +58,87 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
         (navigationLazy.value as NavigationController).setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
 
         setState(
-            PreferenceReader.firstTimeOpenReducer
+            PreferenceReader.firstTimeOpenReducer::reduceState
         )
     }
 
 
 
+
+    /** The screen state the passcode fragment follows. */
+    val pinLockState: Flow<PinLockState>
+        get() = stateFlow()
+
+    /**
+     * Shows the screen [identifier] names with the greeting for the hour, the user's initials and
+     * the lockout stored from earlier attempts.
+     */
+    fun sendGreetingStateUpdate(identifier: String) {
+        val now = Calendar.getInstance()
+        setState(
+            GreetingStateUpdate(
+                identifier,
+                now.get(Calendar.HOUR_OF_DAY),
+                now.get(Calendar.MINUTE),
+                appState.getFirstName().orEmpty(),
+                appState.getLastName().orEmpty(),
+                this,
+                now.timeInMillis
+            )
+        )
+    }
+
+    /** Acts on the screen shown: the lockout countdown on the validate screen, a fresh entry on the set screen. */
+    fun pinLockStateByIdentifier() {
+        PinLockStateListener(this, 0)(state)
+    }
+
+    /**
+     * A complete passcode entered on the screen shown. Set: kept and asked again on the confirm
+     * screen. Confirm: saved when both match (PinCodeConfirmHandler). Validate: a match unlocks and
+     * clears the failures; a mismatch counts one more failure, and the sixth locks the keypad for
+     * [LOCK_DURATION_MILLIS].
+     */
+    fun sendPinCodeEntry(code: String, biometricsAvailable: Boolean) {
+        val now = System.currentTimeMillis()
+        val current = state
+        when (current.pinLockScreens) {
+            PinLockScreens.SET_PIN_CODE ->
+                setState { copy(userPinCode = code, pinLockScreens = PinLockScreens.CONFIRM_PIN_CODE) }
+            PinLockScreens.CONFIRM_PIN_CODE ->
+                PinCodeConfirmHandler(code, this, biometricsAvailable, now)(current)
+            PinLockScreens.VALIDATE_PIN_CODE -> {
+                if (code == appState.getPinCode()) {
+                    PinLockStateListener(this, 1)(current)
+                } else {
+                    val failures = appState.getFailedAttempts() + 1
+                    appState.setFailedAttempts(failures)
+                    if (failures >= 6) {
+                        appState.setNextAppUnlockTime(now + LOCK_DURATION_MILLIS)
+                        startCountdown()
+                    }
+                    setState(LockTimerStateUpdate(1, now, this))
+                }
+            }
+        }
+    }
+
+    /** A passed biometric prompt unlocks as the right passcode does. */
+    fun onBiometricResult(authenticated: Boolean) {
+        if (authenticated) PinLockStateListener(this, 1)(state)
+    }
+
+    /** The answer on the use-biometrics screen. */
+    fun usingBiometricEvent(enabled: Boolean) {
+        appState.setBiometricEnabled(enabled)
+        setState { copy(biometricEnabled = enabled) }
+    }
+
+    /** Shows [screen]; once the passcode is confirmed, the set-up is complete and unlocks. */
+    fun updatePinLockState(screen: PinLockScreens) {
+        setState { copy(pinLockScreens = screen) }
+        PinLockStateListener(this, if (state.pinCodeConfirmed) 1 else 0)(state)
+    }
 
     fun startCountdown() {
 
@@ -79,6 +157,9 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
 
 
     companion object {
+        /** How long the keypad stays locked after the sixth wrong passcode (the fragment's 30 s). */
+        const val LOCK_DURATION_MILLIS = 30_000L
+
         /**
          * 0 failures gives null and 1 gives the plain invalid text. 2..5 gives the attempts left
          * out of 6, and any other count gives the remaining lockout time.
@@ -96,7 +177,7 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
                 failedPinCodeCount in 2..5 -> {
                     // Uses the stored count. For example, 4 stored failures leaves 6 - 4 = 2
                     // attempts.
-                    val remaining = 6 - viewModel.appState.getFailedPinCodeCount()
+                    val remaining = 6 - viewModel.appState.getFailedAttempts()
                     StringResources.getQuantityText(
                         R.plurals.passcode_invalid_attempts_left,
                         remaining,

@@ -31,7 +31,7 @@ internal class CombinedLoginContinuation(
                 owner.userPreferences.setFirstName(userInfo.firstName)
                 owner.userPreferences.setLastName(userInfo.lastName)
                 owner.userPreferences.setEmail(userInfo.email)
-                owner.userPreferences.setPhone(userInfo.phone)
+                owner.userPreferences.setPhoneNumber(userInfo.phone)
                 completion.resumeWith(Result.success(Unit))
             }
         } else {

@@ -23,7 +23,6 @@ import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.UserProfileChangeRequest
 import app.common.error.GlobalEventBus
 import app.common.error.SessionExpiredEvent
-import events.Success
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
@@ -34,11 +33,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.tasks.await
 import app.logging.LogTrees
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 
-class FirebaseAuthManager(
-    private val firebaseAuth: FirebaseAuth,
-    private val userPreferences: UserPreferences,
+class FirebaseAuthManager internal constructor(
+    internal val firebaseAuth: FirebaseAuth,
+    internal val userPreferences: UserPreferences,
     private val globalEventBus: GlobalEventBus,
     private val phoneVerificationRepository: PhoneCredentialStore,
 ) : AuthenticationManager {
@@ -65,7 +64,7 @@ class FirebaseAuthManager(
         } catch (e: CancellationException) {
             throw e // Always rethrow Cancellation Exception
         } catch (e: Exception) {
-            LogTrees.error(e, "Reset password failed")
+            LogTrees.errorWithCause(e, "Reset password failed")
             // Maps Firebase exception types to result values. Any other exception becomes Unknown
             // rather than propagating.
             when (e) {
@@ -84,7 +83,7 @@ class FirebaseAuthManager(
         } catch (e: CancellationException) {
             throw e // Always rethrow Cancellation Exception
         } catch (e: Exception) {
-            LogTrees.error(e, "Verification failed")
+            LogTrees.errorWithCause(e, "Verification failed")
             false
         }
     }
@@ -192,7 +191,7 @@ class FirebaseAuthManager(
     /**
      * Registers [onComplete] on this task; a failure inside it is passed on to [continuation].
      */
-    private fun <T> Task<T>.addCompleteListener(continuation: Continuation<*>?, onComplete: Task<T>.() -> Unit) {
+    internal fun <T> Task<T>.addCompleteListener(continuation: Continuation<*>?, onComplete: Task<T>.() -> Unit) {
         addOnCompleteListener { task ->
             try {
                 task.onComplete()
@@ -237,7 +236,7 @@ class FirebaseAuthManager(
         // first() throws NoSuchElementException when the resolver holds no phone hint.
         val multiFactorHint = resolver.hints.filterIsInstance<PhoneMultiFactorInfo>().first()
         val session = resolver.session
-        val phoneVerificationCallbacks = PhoneVerificationCallbacks(multiFactorHint, verificationSent, verificationFailed)
+        val phoneVerificationCallbacks = PhoneVerificationCallbacks(multiFactorHint, { _, verificationId -> verificationSent(verificationId, null) }, verificationFailed)
 
         val phoneAuthOptions = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
             .setMultiFactorHint(multiFactorHint)
@@ -305,7 +304,7 @@ class FirebaseAuthManager(
         with(tokenResult) {
             userPreferences.setAccessToken(token)
             // Expiry is the JWT "exp" claim, in seconds since the epoch.
-            userPreferences.setTokenExpiry(claims["exp"])
+            (claims["exp"] as? Number)?.let { userPreferences.setTokenExpiry(it.toLong()) }
             if (forceRefresh) {
                 firebaseAuth.currentUser?.phoneNumber?.let { phoneNumber ->
                     userPreferences.setPhoneNumber(PhoneNumber(phoneNumber).localNumber)
@@ -313,7 +312,7 @@ class FirebaseAuthManager(
                 firebaseAuth.currentUser?.email?.let(userPreferences::setEmail)
             }
             // Success is posted on every save, forced or not.
-            globalEventBus.postEvent(Success)
+            globalEventBus.postEvent(TokenSavedEvent)
         }
     }
 

@@ -2,7 +2,7 @@ package app.auth
 
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.PhoneAuthProvider
 import kotlin.Unit
 import app.logging.LogTrees
@@ -11,7 +11,7 @@ import app.logging.LogTrees
  * Handles phone number verification callbacks for Firebase Auth.
  */
 internal class PhoneVerificationCallbacks(
-    private val options: PhoneAuthOptions,
+    private val hint: PhoneMultiFactorInfo,
     private val onCodeSent: (String, String) -> Unit,
     private val onFailure: (FirebaseException) -> Unit,
 ) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -20,7 +20,7 @@ internal class PhoneVerificationCallbacks(
         verificationId: String,
         forceResendingToken: PhoneAuthProvider.ForceResendingToken,
     ) {
-        val phoneNumber: String = options.phoneNumber
+        val phoneNumber: String = hint.phoneNumber
         // Only the last three digits stay visible
         val number = "+61******" + phoneNumber.split("*").last().takeLast(3)
         // The masked number comes first, then the verification id.

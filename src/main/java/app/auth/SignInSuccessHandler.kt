@@ -22,7 +22,7 @@ import sdk.SdkRegistry
  * Handles successful Firebase authentication completion.
  */
 internal class SignInSuccessHandler(
-    private val continuation: Continuation<Any?>?,
+    private val continuation: Continuation<Any>?,
     private val plain: Credentials,
     private val owner: FirebaseAuthManager,
     private val inBank: Boolean,
@@ -61,7 +61,7 @@ internal class SignInSuccessHandler(
                 is Credentials.EmailLink -> LoginType.EMAIL_LINK_AUTHENTICATED_USER.type
                 is Credentials.Email -> LoginType.EMAIL_AUTHENTICATED_USER.type
                 is Credentials.Phone -> LoginType.PHONE_AUTHENTICATED_USER.type
-                is Credentials.CustomToken -> owner.userPreferences.getAuthType()
+                is Credentials.CustomToken -> owner.userPreferences.getLoginType()
             },
         )
 
@@ -103,16 +103,16 @@ internal class SignInSuccessHandler(
                 linkUniqueId(context, uniqueId, client)
             }
         } catch (e: Exception) {
-            LogTrees.error(e)
+            LogTrees.logError(e)
         }
 
         // Refresh user token
         val tokenTask = result.user!!.getIdToken(true)
         // The handler gets a null continuation, so this forced refresh saves the token in the
         // background and sign-in resumes without waiting for it.
-        owner.addCompleteListener(tokenTask, null, FirebaseTokenHandler(null, owner, false))
+        with(owner) { tokenTask.addCompleteListener(null, FirebaseTokenHandler(null, owner, false)) }
 
-        FirebaseAuthManager.saveUserInfo(owner, result.user!!)
+        owner.saveUserInfo(result.user!!)
 
         if (c != null) {
             val user = result.user!!

@@ -211,4 +211,21 @@ public interface UserPreferences {
     void setYodleeId(String str);
     void setYodleeToken(String str);
     void clearYodlee();
+
+    // Written from the sign-in and passcode callers (FirebaseAuthManager, SignInSuccessHandler,
+    // SignupViewModel, the pinlock package).
+    void setAccessToken(String accessToken);
+    void setTokenExpiry(long tokenExpiry);
+    String getLoginType();
+    void setLoginType(String loginType);
+    /** Forgets a log-in that was started and not finished (the stored verification id). */
+    void clearPendingLogin();
+    /** Marks that the bank screen is the next screen after sign-in. */
+    void markBankScreen();
+    void setCanSkipOblaVia(boolean canSkipOblaVia);
+    boolean isBiometricEnabled();
+    long getNextAppUnlockTime();
+    void setNextAppUnlockTime(long nextAppUnlockTime);
+    void markUnlocked();
+    void setLastUnlockTime(long lastUnlockTime);
 }

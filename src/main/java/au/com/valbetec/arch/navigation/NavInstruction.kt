@@ -1,12 +1,12 @@
 package au.com.valbetec.arch.navigation
 
 import android.os.Bundle
-import app.setup.LendingFormArgs
+import androidx.navigation.NavDirections
 
 sealed class NavInstruction {
     data class To(
-        val direction: LendingFormArgs,
-        val transition: TransitionType? = TransitionType.PUSH,
+        val direction: NavDirections,
+        val transitionType: TransitionType? = TransitionType.PUSH,
         val sharedElementId: List<Int>? = null,
         val extraArguments: Bundle? = null
     ) : NavInstruction()

@@ -1,0 +1,8 @@
+package app.loggedout.passcode
+
+/**
+ * The stores the passcode lock reads (written from its users: app.biometric.AppStartupPreferences
+ * implements it with the user preferences and the remote configuration, Koin provides it and
+ * PinLockViewModel reads both from it).
+ */
+interface LoginDataSource

@@ -1,0 +1,24 @@
+package callbacks
+
+import kotlinx.coroutines.channels.ReceiveChannel
+import pinlock.PinLockState
+import pinlock.PinLockViewModel
+
+/**
+ * A state step of the passcode lockout countdown (written from its caller,
+ * PinLockViewModel.startCountdown, which runs it on every tick as kind 10): once the stored unlock
+ * time has passed, the ticker is cancelled. The state itself is returned unchanged.
+ */
+class StateCallback(
+    private val kind: Int,
+    private val ticker: ReceiveChannel<Unit>,
+    private val viewModel: PinLockViewModel,
+) : (PinLockState) -> PinLockState {
+
+    override fun invoke(state: PinLockState): PinLockState {
+        if (kind == 10 && System.currentTimeMillis() >= viewModel.appState.getNextAppUnlockTime()) {
+            ticker.cancel()
+        }
+        return state
+    }
+}
