@@ -17,7 +17,7 @@ class CashOutNavigationCollector(
 
         // A fresh graph is inflated on each emission, so the start destination can change with
         // each list.
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_cash_out).apply {
+        val navGraph = navController.navInflater.inflate(R.xml.nav_cash_out).apply {
             setStartDestination(
                 when {
                     // Any size other than exactly one, including an empty list, starts at

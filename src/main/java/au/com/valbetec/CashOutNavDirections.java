@@ -2,9 +2,9 @@ package au.com.valbetec;
 
 import android.os.Bundle;
 
-import app.setup.LendingFormArgs;
+import androidx.navigation.NavDirections;
 
-public final class CashOutNavDirections implements LendingFormArgs {
+public final class CashOutNavDirections implements NavDirections {
     public final int cashOutValue;
     public final boolean isFirstCashOut;
 

@@ -72,6 +72,16 @@ class GlobalNavDirections(@JvmField var kind:Int) {
         fun actionGlobalSummary(summaryType:KycDocumentType)=NavEligibilityFormsDirections.actionGlobalSummary(summaryType)
         @JvmStatic
         fun actionGlobalHomeToFragmentEligibility(milestone: EligibilityMilestone,product:Product) =NavMainDirections.actionGlobalHomeToFragmentEligibility(milestone, product)
+        @JvmStatic
+        fun actionGlobalFragmentLendingDashboard() = NavHomeDirections.actionGlobalFragmentLendingDashboard()
+        @JvmStatic
+        fun actionGlobalFragmentEligibilityKycLoading() = NavHomeDirections.actionGlobalFragmentEligibilityKycLoading()
+        @JvmStatic
+        fun actionGlobalNavigateToInsightSpending() = NavHomeDirections.actionGlobalNavigateToInsightSpending()
+        @JvmStatic
+        fun actionGlobalNavigateToCashOutSplash() = NavMainDirections.actionGlobalNavigateToCashOutSplash()
+        @JvmStatic
+        fun actionGlobalNavigateToBrivizo() = NavMainDirections.actionGlobalNavigateToBrivizo()
 
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import au.com.valbetec.R;
 
-import app.setup.g0_2;
+import androidx.navigation.NavDirections;
 
-public final class ActionFragmentHomeToPayidInformationNew implements g0_2 {
+public final class ActionFragmentHomeToPayidInformationNew implements NavDirections {
   public final float repaymentAmount;
 
   public ActionFragmentHomeToPayidInformationNew(final float repaymentAmount) {
@@ -14,7 +14,7 @@ public final class ActionFragmentHomeToPayidInformationNew implements g0_2 {
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle result = new Bundle();
     // Only the amount travels as an argument, stored as a float under "repaymentAmount".
     result.putFloat("repaymentAmount", repaymentAmount);
@@ -22,7 +22,7 @@ public final class ActionFragmentHomeToPayidInformationNew implements g0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_fragment_home_to_fragment_payid_information_new;
   }
 
