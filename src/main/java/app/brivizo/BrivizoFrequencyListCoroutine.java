@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BrivizoFrequencyListCoroutine extends SuspendLambda implements Function2 {
+public final class BrivizoFrequencyListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardAdapter listSink;
     public Object state;
 

@@ -15,7 +15,7 @@ import app.setup.NavActionId;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BrivizoFrequencyNextCoroutine extends SuspendLambda implements Function2 {
+public final class BrivizoFrequencyNextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrivizoFrequencyFragment fragment;
 
     public BrivizoFrequencyNextCoroutine(BrivizoFrequencyFragment brivizoFrequencyFragment, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BrivizoFrequencySelectionCoroutine extends SuspendLambda implements Function2 {
+public final class BrivizoFrequencySelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonRecyclerBaseBinding binding;
     public Object frequency;
 

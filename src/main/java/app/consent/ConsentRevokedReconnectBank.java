@@ -4,7 +4,7 @@ import au.com.melnorel.flutterutils.IFlutterUtils;
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel$State;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Starts a primary-bank reconnect through IFlutterUtils when signalled.
  */
-public final class ConsentRevokedReconnectBank extends SuspendLambda implements Function2 {
+public final class ConsentRevokedReconnectBank extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentRevokedBlockerFragment fragment;
 
     public ConsentRevokedReconnectBank(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {

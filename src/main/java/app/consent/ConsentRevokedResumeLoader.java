@@ -2,7 +2,7 @@ package app.consent;
 
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Reloads on each Unit signal by starting ConsentRevokedRefresh on loadContext. This is the same
  * work as ConsentRevokedShowDialog, so keep the two in step.
  */
-public final class ConsentRevokedResumeLoader extends SuspendLambda implements Function2 {
+public final class ConsentRevokedResumeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentRevokedBlockerFragment fragment;
 
     public ConsentRevokedResumeLoader(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {

@@ -2,7 +2,7 @@ package app.consent;
 
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Starts a ConsentRevokedRefresh on the view model's loadContext and returns at once, without
  * waiting for the refresh.
  */
-public final class ConsentRevokedShowDialog extends SuspendLambda implements Function2 {
+public final class ConsentRevokedShowDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentRevokedBlockerFragment fragment;
 
     public ConsentRevokedShowDialog(ConsentRevokedBlockerFragment consentRevokedBlockerFragment, Continuation completion) {

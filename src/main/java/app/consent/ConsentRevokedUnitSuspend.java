@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds no fields and takes no action. It completes at once with Unit.
  */
-public final class ConsentRevokedUnitSuspend extends SuspendLambda implements Function2 {
+public final class ConsentRevokedUnitSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConsentRevokedUnitSuspend(Continuation completion) {
         super(2, completion);
     }

@@ -3,7 +3,7 @@ package app.consent;
 import au.com.valbetec.data.model.user.ConsentState;
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Handles each ConsentState emission by launching ConsentReasonHandler in the fragment's scope.
  * This lambda itself finishes immediately.
  */
-public final class ConsentStateHandler extends SuspendLambda implements Function2 {
+public final class ConsentStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object consentState;
     public final ConsentRevokedBlockerFragment fragment;
 

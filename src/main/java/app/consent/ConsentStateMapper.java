@@ -4,7 +4,7 @@ import app.state.Indeterminate;
 
 import bank.linking.StateUpdater;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Pushes each emitted Indeterminate into the view model's state through a StateUpdater.
  */
-public final class ConsentStateMapper extends SuspendLambda implements Function2 {
+public final class ConsentStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ConsentRevokedViewModel viewModel;
 

@@ -19,7 +19,7 @@ import resources.StringResources;
  * Suspend lambda of arity 2 that fills the bank card's title and subtitle with highlighted
  * resource strings.
  */
-public final class ManageAccountTextUpdater extends SuspendLambda implements Function2 {
+public final class ManageAccountTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankCardBinding binding;
 
     public ManageAccountTextUpdater(BankCardBinding bankCardBinding, Continuation continuation) {

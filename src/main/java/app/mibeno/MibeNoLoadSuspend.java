@@ -2,7 +2,7 @@ package app.mibeno;
 
 import au.com.valbetec.home.others.mibeno.MibeNoFragment;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * On each Unit signal, launches FragmentStartLambda in the fragment's scope and returns without
  * waiting for it.
  */
-public final class MibeNoLoadSuspend extends SuspendLambda implements Function2 {
+public final class MibeNoLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MibeNoFragment fragment;
 
     public MibeNoLoadSuspend(MibeNoFragment mibeNoFragment, Continuation completion) {

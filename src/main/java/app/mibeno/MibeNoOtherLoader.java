@@ -4,7 +4,7 @@ import app.state.Indeterminate;
 
 import bank.linking.StateUpdater;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Same as MibeNoValueLoader, except that it passes 24 to StateUpdater.
  */
-public final class MibeNoOtherLoader extends SuspendLambda implements Function2 {
+public final class MibeNoOtherLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MibeNoViewModel viewModel;
     public Object value;
 

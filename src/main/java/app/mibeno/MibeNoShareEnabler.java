@@ -2,7 +2,7 @@ package app.mibeno;
 
 import app.databinding2.FormScreenBinding;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Sets the action button's enabled state from each emitted text value.
  */
-public final class MibeNoShareEnabler extends SuspendLambda implements Function2 {
+public final class MibeNoShareEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormScreenBinding binding;
     public Object text;
 

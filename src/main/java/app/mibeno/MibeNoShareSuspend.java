@@ -9,7 +9,7 @@ import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.home.others.mibeno.MibeNoFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import resources.StringResources;
@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * Handles the share menu item. It records the tap, then opens a chooser with a plain-text share
  * message.
  */
-public final class MibeNoShareSuspend extends SuspendLambda implements Function2 {
+public final class MibeNoShareSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MibeNoFragment fragment;
 
     public MibeNoShareSuspend(MibeNoFragment mibeNoFragment, Continuation completion) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Merges three boolean flow values into one that is true only when all three are true.
  */
-public final class AllTrueBooleanCombiner extends SuspendLambda implements Function4 {
+public final class AllTrueBooleanCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public boolean third;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * When the flag is true, it stops polling, fills the bar to 100 and replaces the collect job. When
  * false, it does nothing.
  */
-public final class AlmostThereStatusAction extends SuspendLambda implements Function2 {
+public final class AlmostThereStatusAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaWaitingRoomBinding binding;
     public final OblaViaWaitingRoomFragment fragment;
     public boolean visible;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Animates the web progress bar in or out after an 800 ms start delay, depending on visible.
  */
-public final class AnimateProgressBarHide extends SuspendLambda implements Function2 {
+public final class AnimateProgressBarHide extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final AbstractWebProgressBinding binding;
 

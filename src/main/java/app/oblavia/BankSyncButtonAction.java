@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Handler for the secure bank sync button. It ignores its Unit argument, and create builds a fresh
  * instance with the same fragment for each run.
  */
-public final class BankSyncButtonAction extends SuspendLambda implements Function2 {
+public final class BankSyncButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaWelcomeScreenFragment fragment;
 
     public BankSyncButtonAction(OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment, Continuation continuation) {

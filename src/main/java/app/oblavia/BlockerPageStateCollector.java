@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * On each Unit signal, if the current state holds a user action response, logs out the manager
  * behind contentRepository and tracks that action. Otherwise it does nothing.
  */
-public final class BlockerPageStateCollector extends SuspendLambda implements Function2 {
+public final class BlockerPageStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaBlockerPageFragment fragment;
 
     public BlockerPageStateCollector(OblaViaBlockerPageFragment oblaViaBlockerPageFragment, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the intro connect-my-bank tap: records the tap, then starts a multiple-bank sync through
  * the Flutter utilities.
  */
-public final class ConnectSecurelyTapped extends SuspendLambda implements Function2 {
+public final class ConnectSecurelyTapped extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaConnectSecurelyFragment fragment;
 
     public ConnectSecurelyTapped(OblaViaConnectSecurelyFragment oblaViaConnectSecurelyFragment, Continuation continuation) {

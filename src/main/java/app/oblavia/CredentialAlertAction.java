@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the alert's link choice. It tracks a forgot-ID or forgot-password tap and opens the
  * institution's matching URL.
  */
-public final class CredentialAlertAction extends SuspendLambda implements Function2 {
+public final class CredentialAlertAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstitutionsDetail institution;
     public Object inputType;
     public final OblaViaCredentialFragment fragment;

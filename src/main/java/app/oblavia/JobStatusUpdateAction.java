@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves the waiting-room screen, title and progress bar forward for each job status received.
  */
-public final class JobStatusUpdateAction extends SuspendLambda implements Function2 {
+public final class JobStatusUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaWaitingRoomBinding binding;
     public Object jobStatus;
     public final OblaViaWaitingRoomFragment fragment;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks for the notification permission when triggered, but only on API 33 or later.
  */
-public final class NotificationPermissionRequest extends SuspendLambda implements Function2 {
+public final class NotificationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final g.c_2 permissionRequester;
     public final OblaViaWaitingRoomFragment fragment;
 

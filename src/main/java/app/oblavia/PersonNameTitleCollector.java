@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the heading text from each collected PersonName. Only the first name is used.
  */
-public final class PersonNameTitleCollector extends SuspendLambda implements Function2 {
+public final class PersonNameTitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonBaseBinding binding;
     public Object value;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows or hides the loader overlay for each boolean received, with a fresh instance per value.
  */
-public final class ProgressVisibilityAction extends SuspendLambda implements Function2 {
+public final class ProgressVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final BankLinkFormBinding binding;
 

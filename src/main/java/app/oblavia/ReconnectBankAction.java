@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * input and launches a BankSelectAction for the captured
  * institution detail in the fragment's scope. The input value itself is never read.
  */
-public final class ReconnectBankAction extends SuspendLambda implements Function2 {
+public final class ReconnectBankAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstitutionsDetail detail;
     public final BanksListFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * On each Unit signal, launches a FeedbackSubmitLauncher on the view model's IO scope. The signal
  * carries no data.
  */
-public final class RequestNewBankCollector extends SuspendLambda implements Function2 {
+public final class RequestNewBankCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaRequestNewBankFragment fragment;
 
     public RequestNewBankCollector(OblaViaRequestNewBankFragment oblaViaRequestNewBankFragment, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors each collected boolean onto the submit button's enabled state.
  */
-public final class SetButtonEnabledCollector extends SuspendLambda implements Function2 {
+public final class SetButtonEnabledCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentBaseBinding binding;
     public boolean enabled;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the terms-and-conditions confirm tap: records the tap, then starts the confirm-terms
  * action on the view model's IO scope.
  */
-public final class TermsConfirmTapped extends SuspendLambda implements Function2 {
+public final class TermsConfirmTapped extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaLendingEligibilityFragment fragment;
 
     public TermsConfirmTapped(OblaViaLendingEligibilityFragment oblaViaLendingEligibilityFragment, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Feeds each collected KycSummaryViewModel into the waiting-room branding colour animation for the
  * captured fragment and binding.
  */
-public final class WaitingRoomStateCollector extends SuspendLambda implements Function2 {
+public final class WaitingRoomStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaWaitingRoomFragment fragment;
     public final OblaViaWaitingRoomBinding binding;
     public Object value;

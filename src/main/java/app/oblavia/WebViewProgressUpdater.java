@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes one page-load progress value to the indicator. When the value is exactly 100, it also
  * launches the hide animation for the bar.
  */
-public final class WebViewProgressUpdater extends SuspendLambda implements Function2 {
+public final class WebViewProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractWebProgressBinding binding;
     public final OblaViaWebViewFragment fragment;
     public final int newProgress;

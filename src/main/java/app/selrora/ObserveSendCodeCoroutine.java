@@ -4,7 +4,7 @@ import au.com.valbetec.home.evreto.EvreToVerifyCodeFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Lets the verify screen trigger a code send on each emission.
  */
-public final class ObserveSendCodeCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveSendCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvreToVerifyCodeFragment this$0;
 
     public ObserveSendCodeCoroutine(EvreToVerifyCodeFragment evreToVerifyCodeFragment, Continuation continuation) {

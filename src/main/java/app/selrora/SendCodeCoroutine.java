@@ -4,7 +4,7 @@ import au.com.valbetec.home.evreto.EvreToSendCodeFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * On each emission, starts a code send on the view model.
  */
-public final class SendCodeCoroutine extends SuspendLambda implements Function2 {
+public final class SendCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvreToSendCodeFragment this$0;
 
     public SendCodeCoroutine(EvreToSendCodeFragment evreToSendCodeFragment, Continuation continuation) {

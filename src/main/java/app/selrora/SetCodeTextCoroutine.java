@@ -4,7 +4,7 @@ import app.databinding2.ButtonTextBinding2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Writes each emitted value into the message text of the bound layout.
  */
-public final class SetCodeTextCoroutine extends SuspendLambda implements Function2 {
+public final class SetCodeTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonTextBinding2 $layoutBinding;
     public java.lang.Object value;
 

@@ -4,7 +4,7 @@ import app.databinding2.PinCodeBaseBinding;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import resources.StringResources;
 /**
  * Shows the verification code inside the verify message of the pin layout.
  */
-public final class SetVerifyMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SetVerifyMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PinCodeBaseBinding $layoutBinding;
     public java.lang.Object value;
 

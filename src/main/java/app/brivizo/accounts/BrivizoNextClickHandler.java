@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On each Next tap, records the event and then moves to the pay cycle frequency screen.
  */
-public final class BrivizoNextClickHandler extends SuspendLambda implements Function2 {
+public final class BrivizoNextClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrivizoAccountFragment fragment;
 
     public BrivizoNextClickHandler(BrivizoAccountFragment fragment, Continuation completion) {

@@ -22,7 +22,7 @@ import lending.brivizo.BrivizoViewModel;
 /**
  * Handles the tap saying the income account is not listed.
  */
-public final class BrivizoNotShowingHandler extends SuspendLambda implements Function2 {
+public final class BrivizoNotShowingHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BrivizoAccountFragment fragment;
 

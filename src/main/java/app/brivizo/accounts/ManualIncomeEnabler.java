@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Keeps the primary button in step with the selected manual income account.
  */
-public final class ManualIncomeEnabler extends SuspendLambda implements Function2 {
+public final class ManualIncomeEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TwoButtonListBinding binding;
 

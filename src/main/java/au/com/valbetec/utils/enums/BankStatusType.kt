@@ -6,7 +6,7 @@ import au.com.valbetec.data.serializer.StringJsonSerializerDeserializer
 import com.google.gson.annotations.JsonAdapter
 
 import app.bank.linking.AnyIdentifiable
-import app.bridge.MultiRoleAdapter
+import au.com.valbetec.data.serializer.GsonContext as MultiRoleAdapter
 
 import com.google.gson.JsonElement
 
@@ -39,14 +39,14 @@ enum class BankStatusType(override val identifier: String): AnyIdentifiable {
 
     UNKNOWN("_unknown");
 
-    companion object : InverseLookup<BankStatusType>
+    companion object : app.bank.linking.ElementFinder by app.enums.lookup.BankStatusLookup()
 
     /**
      * Both directions go through one StringJsonSerializerDeserializer built on the companion's
      * InverseLookup.
      */
     class Serializer : JsonSerializerDeserializer<BankStatusType> {
-        private val deserializer = StringJsonSerializerDeserializer(BankStatusType.Companion)
+        private val deserializer = StringJsonSerializerDeserializer<BankStatusType>(BankStatusType.Companion)
 
         /**
          * Writes the identifier, such as "MfaChallenge", rather than the constant name.
