@@ -2,7 +2,6 @@ package bank.linking
 
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 
-import app.dispatch3.CoroutineUtils
 
 class BankLinkLauncher(
     private val viewModel: OblaViaViewModel,
@@ -10,6 +9,6 @@ class BankLinkLauncher(
 ) {
     suspend fun run(): Any? {
         // The consent id is passed on as the coroutine's bank id.
-        return CoroutineUtils.runInContext(viewModel, OblaViaCoroutine(viewModel, consentId)::run)
+        return viewModel.launchInContext { OblaViaCoroutine(viewModel, consentId).run() }.await()
     }
 }

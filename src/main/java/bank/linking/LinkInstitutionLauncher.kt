@@ -2,7 +2,6 @@ package bank.linking
 
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 
-import dispatch.runInContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +11,7 @@ fun OblaViaViewModel.linkInstitutionLauncher(
         loginId: String,
         sessionId: String,
 ): suspend CoroutineScope.() -> Unit = {
-    runInContext {
+    launchInContext {
         linkInstitution(loginId, sessionId)
-    }
+    }.await()
 }

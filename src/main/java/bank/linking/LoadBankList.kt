@@ -5,7 +5,6 @@ import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 import au.com.valbetec.data.basiq.FinanceInstitutionsResponse
 import au.com.valbetec.data.basiq.UserActionResponse
 import retrofit2.HttpException
-import platform.DispatchingFunction
 
 internal suspend fun OblaViaViewModel.loadBankList() {
     val bankList: FinanceInstitutionsResponse = try {
@@ -21,5 +20,12 @@ internal suspend fun OblaViaViewModel.loadBankList() {
     }
     // Fetched only after the bank list succeeds; both are sent together as one pair.
     val userActions: UserActionResponse = userService.getUserActions()
-    setState(DispatchingFunction(21, bankList, userActions))
+    // The list is stored and the institution the user action names is selected (none when no
+    // institution has its id).
+    setState {
+        copy(
+            financeInstitutionsList = bankList.institutions,
+            selectedFinanceInstitution = bankList.institutions.find { it.id == userActions.linkedInstitutionId },
+        )
+    }
 }

@@ -6,10 +6,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction.Back
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.data.basiq.UserActionResponse
-import app.navigation.NavigationDispatcher
-import app.region.execute
-import app.auth.FirebaseAuthManager
-import app.bank.linking.OblaViaLambda
+import app.bank.linking.ValueBox
 
 class OblaViaCoroutine(
     private val viewModel: OblaViaViewModel,
@@ -18,9 +15,10 @@ class OblaViaCoroutine(
     suspend fun run() {
         // Consent state is set, consent refreshed and accounts reloaded before any linking
         // decision below.
-        viewModel.setState(OblaViaLambda.SET_STATE_CONSENT)
-        viewModel.getFinanceService().refreshConsent()
-        viewModel.getAccountSource().execute(false)
+        // (The bank-linking lambda's state setter for an id it does not list: the connection is ready.)
+        viewModel.setState { copy(connectionReady = ValueBox(true)) }
+        viewModel.financeService.refreshConsent()
+        viewModel.accountSource.execute(false, 0)
 
         var jobResponse: UserActionResponse? = null
 
@@ -28,7 +26,7 @@ class OblaViaCoroutine(
         val validBankId = bankId?.takeIf { it != "null" }
         // User actions are fetched only for a usable id.
         if (validBankId != null) {
-            jobResponse = viewModel.getUserService().getUserActions()
+            jobResponse = viewModel.userService.getUserActions()
             viewModel.setState(UserActionStateUpdater(jobResponse, 0))
         }
 
@@ -43,7 +41,7 @@ class OblaViaCoroutine(
 
         // Both ids are needed to send the job; returning skips the fallback navigation.
         if (instId != null && validBankId != null) {
-            (viewModel.syncCoordinator.value as FirebaseAuthManager).fetchIdToken()
+            viewModel.syncCoordinator.value.fetchIdToken()
             viewModel.sendJobId(instId, validBankId)
             viewModel.navigateToWaitingRoom()
             return
@@ -58,7 +56,6 @@ class OblaViaCoroutine(
             return
         }
 
-        (viewModel.navigator as NavigationDispatcher).dispatch(
-            Back(R.id.fragment_banks_login_webview, true))
+        viewModel.navigator.navigate(Back(R.id.fragment_banks_login_webview, true))
     }
 }

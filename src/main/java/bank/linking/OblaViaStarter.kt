@@ -11,7 +11,6 @@ import app.text.OnboardingShowSkipForNowButtonKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dispatch3.executeAction
 
 class OblaViaStarter(
     private val viewModel: OblaViaViewModel,
@@ -23,16 +22,16 @@ class OblaViaStarter(
      * Order matters: user detail, the skip-button flag and the user actions are all fetched before
      * navigation starts, because navigation is given all three.
      */
-    suspend fun start(scope: CoroutineScope) = viewModel.executeAction {
+    suspend fun start(scope: CoroutineScope) = viewModel.launchInContext {
         val userDetail = viewModel.userDetailSource.value.execute(false, 0)
         val onboardingInterceptOblaViaButton =
-            viewModel.remoteUrlsService.value.fetchConfiguration<Boolean>(OnboardingShowSkipForNowButtonKey)
-        val response = viewModel.getUserService().getUserActions()
+            viewModel.remoteUrlsService.value.fetchConfiguration(Boolean::class, OnboardingShowSkipForNowButtonKey.INSTANCE)
+        val response = viewModel.userService.getUserActions()
 
         // Navigation runs on Dispatchers.Default in the caller's scope and is not awaited, so it
         // runs alongside the state handling below.
         scope.launch(Dispatchers.Default,
-            block = OblaViaNavigation(viewModel, intent, source, product, response, userDetail, onboardingInterceptOblaViaButton, null)
+            block = OblaViaNavigation(viewModel, intent, source, product, response, userDetail, onboardingInterceptOblaViaButton)
         )
 
         when (response.userAction) {
@@ -63,5 +62,5 @@ class OblaViaStarter(
 
             else -> {}
         }
-    }
+    }.await()
 }

@@ -2,14 +2,13 @@ package bank.linking
 
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 
-import dispatch.runInContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only builds the block; nothing runs until a coroutine scope invokes it.
  */
 fun OblaViaViewModel.refreshConnectionLauncher(): suspend CoroutineScope.() -> Unit = {
-    runInContext {
+    launchInContext {
         refreshConnection()
-    }
+    }.await()
 }

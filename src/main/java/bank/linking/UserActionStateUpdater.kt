@@ -6,7 +6,7 @@ import au.com.valbetec.data.basiq.UserActionResponse
 class UserActionStateUpdater(
     private val response: UserActionResponse,
     private val caseId: Int,
-) : (Any?) -> Any? {
+) : (OblaViaViewModel.State) -> OblaViaViewModel.State {
 
     fun updateOblaViaState(state: OblaViaViewModel.State): OblaViaViewModel.State {
         return when (caseId) {
@@ -18,5 +18,5 @@ class UserActionStateUpdater(
         }
     }
 
-    override fun invoke(o: Any?): Any? = updateOblaViaState(o as OblaViaViewModel.State)
+    override fun invoke(o: OblaViaViewModel.State): OblaViaViewModel.State = updateOblaViaState(o)
 }

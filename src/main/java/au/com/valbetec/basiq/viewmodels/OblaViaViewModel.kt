@@ -20,10 +20,10 @@ import app.state.Indeterminate
 import app.state.Session
 import app.bank.linking.ValueBox
 import action.ActionResponse
-import text.toStringResource
+import resources.res
 import au.com.melnorel.flutterutils.IFlutterUtils
 import app.auth.session.UserRepositoryImpl
-import app.authentication.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.callback.ConfigStore
 import app.coroutines.DispatcherConfig
 import app.auth.session.UserRepository
@@ -56,7 +56,7 @@ import org.koin.core.component.inject
  * through the finance and user services and the open-banking provider's addresses that the
  * connection token gives (BasiqConnectionService); its steps are the bank.linking functions.
  */
-class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
+class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinComponent {
 
     val financeService: FinanceService by inject()
     val userService: UserService by inject()
@@ -70,22 +70,19 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
     /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
     val ioScope = DispatcherConfig(Dispatchers.IO)
 
-    val currentState: State get() = state as State
-
-    fun setState(reducer: (Any?) -> Any?) {
-        state = reducer(state) as State
-    }
+    /** A reducer given as a value (UserActionStateUpdater, the bank list's). */
+    fun applyState(reducer: (State) -> State) = setState(reducer)
 
     /** The landing page: routes on the user's required action (OblaViaStarter). */
     suspend fun startOblaVia(userIntent: UserOblaViaIntent, source: OblaViaSource, productIntent: Product?) {
-        setState { (it as State).copy(userIntent = userIntent, intentSource = source, productIntent = productIntent) }
+        setState { copy(userIntent = userIntent, intentSource = source, productIntent = productIntent) }
         coroutineScope { OblaViaStarter(this@OblaViaViewModel, userIntent, source, productIntent).start(this) }
     }
 
     /** The welcome title's first name. */
     suspend fun loadUserDetail() {
         val detail = userDetailSource.value.execute(false, 0)
-        setState { (it as State).copy(name = PersonName(detail.firstName, detail.lastName)) }
+        setState { copy(name = PersonName(detail.firstName, detail.lastName)) }
     }
 
     /**
@@ -97,7 +94,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
         val filled = state.inputBankCredentialsId.value.isNotBlank() &&
             state.inputBankCredentialsPassword.value.isNotBlank()
         if (!filled) {
-            setState { (it as State).copy(errorInstruction = ErrorInstruction(OblaViaException.InvalidCredentials)) }
+            setState { copy(errorInstruction = ErrorInstruction(ValueBox(OblaViaException.InvalidCredentials))) }
         }
         return filled
     }
@@ -109,7 +106,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
 
     /** Forgets the connection job a failed attempt left. */
     fun cancelPendingJob() {
-        setState { (it as State).copy(bankConnectionJobId = null, handleJob = false) }
+        setState { copy(bankConnectionJobId = null, handleJob = false) }
     }
 
     /**
@@ -125,6 +122,11 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
         navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login)))
     }
 
+    /** One of the flow's screens (the landing page's routing). */
+    suspend fun navigateToScreen(destinationId: Int) {
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(destinationId)))
+    }
+
     suspend fun navigateToCdrDisclaimer() {
         navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_bank_linking_cdr_disclaimer)))
     }
@@ -135,7 +137,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
 
     /** The blocker page for a required action. */
     suspend fun navigateToUserAction(response: ActionResponse?) {
-        setState { (it as State).copy(bankStatusResponse = response) }
+        setState { copy(bankStatusResponse = response) }
         navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_blocker_page)))
     }
 
@@ -154,7 +156,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
     /** Tells the backend which job links which institution. */
     suspend fun sendJobId(institutionId: String, jobId: String) {
         financeService.sendJobId(SendJobIdRequest(jobId = jobId, institutionId = institutionId))
-        setState { (it as State).copy(bankConnectionJobId = jobId, handleJob = true) }
+        setState { copy(bankConnectionJobId = jobId, handleJob = true) }
     }
 
     /**
@@ -191,7 +193,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
             showChatWithUs = false,
             actionRequiredGuidelines = null,
         )
-        setState { (it as State).copy(jobStatusResponse = status) }
+        setState { copy(jobStatusResponse = status) }
     }
 
     /**
@@ -201,7 +203,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
     suspend fun refreshAccounts() {
         accountSource.execute(true, 0)
         val actions = userService.getUserActions()
-        setState { (it as State).copy(userActionResponse = actions, requiredUserAction = actions.userAction, statusResponseForBlocker = actions) }
+        setState { copy(userActionResponse = actions, requiredUserAction = actions.userAction, statusResponseForBlocker = actions) }
         if (actions.userAction == RequiredUserActionType.NONE) {
             navigateAfterLending(currentState.intentSource == OblaViaSource.CASH_OUT)
         } else {
@@ -216,7 +218,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
     suspend fun updateConsent(institutionId: String, action: ConsentUiAction?) {
         val connection: CDRConnectionResponse = accountSource.connectWithConsent(institutionId, action)
         val url = connection.connection ?: throw OblaViaException.InvalidBankState
-        setState { (it as State).copy(consentUIRedirectionPrefix = url.substringBefore('?')) }
+        setState { copy(consentUIRedirectionPrefix = url.substringBefore('?')) }
         navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login_webview), extraArguments = OblaViaWebViewFragmentArgs(url).toBundle()))
     }
 
@@ -241,7 +243,7 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
                 institution = Institution(bankId),
             )
         )
-        setState { (it as State).copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true) }
+        setState { copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true) }
         authAcquisition.obtain(job.jobId)
     }
 
@@ -298,29 +300,29 @@ class OblaViaViewModel : BaseViewModel(State()), KoinComponent {
             // The provider's connection address of the running job (its jobs live beside it).
             val connectionReference: String? = null,
             val isLoading: Boolean = false,
-            val connectionReady: ValueBox? = null,
-            val isOtherBankSubmissionSuccess: ValueBox? = null,
+            val connectionReady: ValueBox<Boolean>? = null,
+            val isOtherBankSubmissionSuccess: ValueBox<Boolean>? = null,
 
             val inputBankCredentialsId: TextState = TextState(
-                R.string.login.toStringResource()
+                R.string.login.res()
                                                              ),
 
             val inputBankCredentialsPassword: IndexedTextState =
                     IndexedTextState(
                             2,
-                            R.string.hint_password_login.toStringResource()
+                            R.string.hint_password_login.res()
                                     ),
 
             val inputOtherBankName: OtherBankNameState = OtherBankNameState(
-                R.string.hint_enter_bank_name.toStringResource()
+                R.string.hint_enter_bank_name.res()
             ),
 
             val inputVerificationCode: NotStartedState = NotStartedState(
-                R.string.one_time_code.toStringResource()
+                R.string.one_time_code.res()
             ),
 
             val inputSecurityAnswer: Column = Column(
-                R.string.answer.toStringResource()
+                R.string.answer.res()
                                           ),
 
             override val loading: Session = Indeterminate(false),
