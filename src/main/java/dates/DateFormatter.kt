@@ -27,6 +27,11 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: String?): String = format(date)
 
+    /** The selected start date as the start-date list shows it. */
+    @JvmStatic
+    fun formatSelectedDate(date: Date): String =
+        SimpleDateFormat(DATE_LABEL_PATTERN, Locale.getDefault()).format(date)
+
     @JvmStatic
     fun formatDate(date: Date?): String =
         if (date == null) "" else SimpleDateFormat(DISPLAY_PATTERN, Locale.getDefault()).format(date)

@@ -2,7 +2,6 @@ package app.base
 
 import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
-import app.animation.DispatchingLambda
 import app.databinding2.SwitchRowBinding
 import app.adapter.BudgetItem
 import app.adapter.BudgetViewHolder
@@ -24,7 +23,7 @@ class BudgetCategory(
     private val categoryImage: Int,
     private val estimatedBudget: Double,
     private val isHide: Boolean,
-    val toggleState: DispatchingLambda
+    val toggleState: Function2<Any?, Any?, Any?>
 ) : BudgetItem {
     /**
      * Every instance has this same fixed id, so equals and hashCode compare all constructor fields
@@ -42,7 +41,7 @@ class BudgetCategory(
             toggle.isChecked = !(estimatedBudget == 0.toDouble() || isHide)
             subtitleText.text = categoryTitle
             logoView.setImageResource(categoryImage)
-            titleText.text = Currency(estimatedBudget).formatAmount()
+            titleText.text = Currency(estimatedBudget).format()
         }
         // Runs on every bind, after the views are set, so the callback receives the toggle state
         // just computed.

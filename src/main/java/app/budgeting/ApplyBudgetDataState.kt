@@ -6,7 +6,7 @@ import au.com.valbetec.data.user.NotificationsResponse
 import app.base.AbstractBase
 import java.text.SimpleDateFormat
 import java.util.Date
-import util.DateFormatter
+import dates.DateFormatter
 
 /**
  * Reducer: applies successful budget API data to [BudgetState].

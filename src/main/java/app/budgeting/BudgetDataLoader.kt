@@ -6,14 +6,15 @@ import au.com.valbetec.home.budgeting.adapteritems.BudgetStats
 import au.com.valbetec.home.budgeting.adapteritems.BudgetStatsContainer
 import au.com.valbetec.network.contracts.BudgetService
 import au.com.valbetec.network.contracts.UserService
-import au.com.valbetec.utils.enums.TransactionCategory
+import app.enums.lookup.TransactionCategoryIcons
+import app.region.getBankingDetails
 import app.base.AbstractBase
 import dates.BudgetDates
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import network.responses.ResponseHelpers
-import util.DateFormatter
+import dates.DateFormatter
 
 /**
  * Fetches budget data from the network and dispatches it to the ViewModel as
@@ -75,19 +76,19 @@ class BudgetDataLoader(
             if (!userBudgets.isNullOrEmpty()) {
                 // Hidden budgets are excluded from the stats.
                 val stats = userBudgets
-                    .filter { !it.isHidden }
+                    .filter { !it.isHide }
                     .map { item ->
-                        val itemPercentage = if (item.budgetAmount != 0.0) {
-                            item.spentAmount / item.budgetAmount * 100
+                        val itemPercentage = if (item.estimatedBudget != 0.0) {
+                            item.actualSpending / item.estimatedBudget * 100
                         } else {
                             0.0
                         }
                         BudgetStats(
-                            item.name,
-                            TransactionCategory.getIcon(item.category),
+                            item.categoryTitle,
+                            TransactionCategoryIcons.iconResFor(item.categoryCode),
                             itemPercentage,
-                            Currency(item.spentAmount),
-                            item.budgetAmount - item.spentAmount
+                            Currency(item.actualSpending),
+                            item.estimatedBudget - item.actualSpending
                         )
                     }
                 itemArrayList.add(BudgetStatsContainer(stats))

@@ -26,7 +26,7 @@ data class BudgetState(
     val selectedStartDate: String? = null,
     val endDate: String? = null,
     val budgetDatesList: List<String> = emptyList(),
-    val userBudgetingSubmitted: ValueBox? = null,
+    val userBudgetingSubmitted: ValueBox<Boolean>? = null,
     val notification: AppNotification? = null,
     override val loading: Session = Indeterminate(false),
     override val errorInstruction: ErrorInstruction = ErrorInstruction(null),

@@ -12,7 +12,10 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
 import au.com.valbetec.data.budget.UserBudgetsItem
-import au.com.valbetec.home.KoinResolverLambda
+import au.com.valbetec.network.contracts.BudgetService
+import au.com.valbetec.network.contracts.UserService
+import repository.UserBankingRepository
+import org.koin.core.component.inject
 import dates.toDateLabel
 import org.koin.core.qualifier.named
 import java.util.ArrayList
@@ -22,15 +25,18 @@ import java.util.Date
 class BudgetViewModel(initialState: BudgetState) :
     BaseViewModel<BudgetState>(initialState) {
 
-    val userSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, null, 9))
+    // The budget service as a Lazy: the save reads it through .value.
+    val userSession: Lazy<BudgetService> = inject()
 
-    val budgetService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, null, 10))
+    val budgetService: BudgetService by inject()
 
-    val navigator: NavigationDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, null, 11))
+    val userService: UserService by inject()
 
-    val preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, null, 12))
+    val userRepository: UserBankingRepository by inject()
 
-    val flutterUtils: IFlutterUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, named("bank_sync"), 13))
+    val navigator: NavigationDispatcher by inject()
+
+    val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
 
     val stateFlow = UpdateBlockConfig(BudgetStateCollector(this, null))
 
@@ -60,16 +66,16 @@ class BudgetViewModel(initialState: BudgetState) :
         fun setArrowButtonsEnabled(binding: SwitchRowBinding, enabled: Boolean) {
             if (enabled) {
                 with(binding) {
-                    buttonDecrement.visibility = View.VISIBLE
-                    buttonIncrement.visibility = View.VISIBLE
+                    backButton.visibility = View.VISIBLE
+                    closeButton.visibility = View.VISIBLE
                     logoView.alpha = LoanConstants.UNIT_SCALE
                     subtitleText.alpha = LoanConstants.UNIT_SCALE
                     titleText.alpha = LoanConstants.UNIT_SCALE
                 }
             } else {
                 with(binding) {
-                    buttonDecrement.visibility = View.INVISIBLE
-                    buttonIncrement.visibility = View.INVISIBLE
+                    backButton.visibility = View.INVISIBLE
+                    closeButton.visibility = View.INVISIBLE
                     logoView.alpha = LoanConstants.ALPHA_PT35
                     subtitleText.alpha = LoanConstants.ALPHA_PT35
                     titleText.alpha = LoanConstants.ALPHA_PT35

@@ -21,8 +21,8 @@ class BuildBudgetRequestAction(
         val data = userBudgetItems?.map { userBudgetItem ->
             NewBudgetUpdatesItem(
                 hide = userBudgetItem.isHide,
-                budgetTypeId = userBudgetItem.id,
-                estimatedBudget = userBudgetItem.estimatedBudget.toInt()
+                budgetId = userBudgetItem.id,
+                newEstimatedBudget = userBudgetItem.estimatedBudget.toInt()
             )
         }.orEmpty()
         // The stored start date is looked up with the selected start date as key

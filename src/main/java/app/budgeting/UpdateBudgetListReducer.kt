@@ -1,11 +1,11 @@
 package app.budgeting
 
-import au.com.valbetec.data.budget.UserBudgetsItem
+import app.base.BudgetCategory
 
 /**
  * Replaces the whole category list. Nothing from the previous list is merged or kept.
  */
-class UpdateBudgetListReducer(val budgets: List<UserBudgetsItem>) : (BudgetState) -> BudgetState {
+class UpdateBudgetListReducer(val budgets: List<BudgetCategory>) : (BudgetState) -> BudgetState {
     override fun invoke(receiver: BudgetState) = receiver.copy(
         budgetingCategoryItem = budgets
     )

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.state.Session
 import app.update.SpinnerLoadingUpdater
 
 /**
@@ -7,5 +8,5 @@ import app.update.SpinnerLoadingUpdater
  */
 class UpdateBlockConfig(updateBlock: Function2<Any?, Any?, Any?>) :
     DispatcherConfig(
-        dispatchDecorator = listOf(SpinnerLoadingUpdater(updateBlock))
+        dispatchDecorator = listOf(SpinnerLoadingUpdater(updateBlock as suspend (Session) -> Unit))
     )

@@ -12,9 +12,9 @@ data class BudgetResponse(
     @field:SerializedName("requireSetupProcess")
     val requireSetupProcess: Boolean = true,
     @field:SerializedName("totalBudget")
-    val overallEstimatedBudget: Int = 0,
+    val totalBudget: Int = 0,
     @field:SerializedName("totalSpending")
-    val overallActualSpending: Int = 0,
+    val totalSpent: Int = 0,
     @field:SerializedName("startDate")
     val startDate: String = "",
     @field:SerializedName("userBudgets")

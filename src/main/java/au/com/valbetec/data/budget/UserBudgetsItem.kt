@@ -11,8 +11,8 @@ data class UserBudgetsItem (
     @field:SerializedName("categoryCode") val categoryCode: String = "",
     @field:SerializedName("estimatedBudget") var estimatedBudget: Double = 0.0,
     @field:SerializedName("calculatedBudget") var calculatedBudget: Int = 0,
-    @field:SerializedName("hide") var hide: Boolean = false,
-    @field:SerializedName("calculatedHide") var calculatedHide: Boolean? = hide,
+    @field:SerializedName("hide") var isHide: Boolean = false,
+    @field:SerializedName("calculatedHide") var calculatedHide: Boolean? = isHide,
     @field:SerializedName("id") val id: Int = 0,
     @field:SerializedName("actualSpending") val actualSpending: Double = 0.0
 )

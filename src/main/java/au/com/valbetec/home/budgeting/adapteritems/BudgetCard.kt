@@ -32,14 +32,14 @@ data class BudgetCard(
         with(binding as LoadingBinding) {
             val context = root.context
 
-            val budgetRange = Currency.formatAmount(budgetAmount, 3)
-            budgetAmountView.text = budgetRange
+            val budgetRange = budgetAmount.format()
+            subtitleText.text = budgetRange
 
-            val spentRange = Currency.formatAmount(spentAmount, 3)
-            spentAmountView.text = spentRange
+            val spentRange = spentAmount.format()
+            footerText.text = spentRange
 
-            val newLeftOverAmount = Currency.formatAmount(leftOverAmount, 3)
-            leftOverView.text = newLeftOverAmount
+            val newLeftOverAmount = leftOverAmount.format()
+            titleText.text = newLeftOverAmount
 
 
             with(progressBar) {
@@ -70,7 +70,7 @@ data class BudgetCard(
                 startDate,
                 endDate
             )
-            dateView.text = intervalRange
+            detailText.text = intervalRange
 
         }
     }

@@ -33,7 +33,7 @@ data class BudgetStats(
             val context = root.context
 
             valueView.text = categoryName
-            captionView.text = Currency.formatAmount(spending, 3)
+            captionView.text = spending.format()
             imageView.setImageResource(image)
 
             var labelString: CharSequence
@@ -59,7 +59,7 @@ data class BudgetStats(
             if (leftOver < 0.0) {
                 labelString = StringResources.formatString(
                     R.string.label_over,
-                    Currency.formatAmount(Currency(Math.abs(leftOver)), 3),
+                    Currency(Math.abs(leftOver)).format(),
                 )
 
                 labelView.text = labelString
@@ -80,7 +80,7 @@ data class BudgetStats(
             } else {
                 labelString = StringResources.formatString(
                     R.string.label_left,
-                    Currency.formatAmount(Currency(Math.abs(leftOver)), 3),
+                    Currency(Math.abs(leftOver)).format(),
                 )
 
                 labelView.text = labelString

@@ -1,0 +1,25 @@
+package repository
+
+import au.com.valbetec.data.model.user.UserBankingDetails
+import au.com.valbetec.network.contracts.UserService
+import kotlinx.coroutines.withTimeout
+
+/**
+ * The user's bank connection as the server's required-action answer gives it (written from its
+ * callers): the linked institution, whether another bank can be chosen and the consent state. A
+ * bank counts as connected once an institution is linked.
+ */
+class UserBankingRepository(private val userService: UserService) {
+
+    suspend fun fetchUserBankingDetails(timeoutMillis: Long): UserBankingDetails {
+        val actions = withTimeout(timeoutMillis) { userService.getUserActions() }
+        return UserBankingDetails(
+            userAction = actions.userAction,
+            linkedInstitutionId = actions.linkedInstitutionId ?: "",
+            linkedInstitutionName = actions.linkedInstitutionName ?: "",
+            canSelectBank = actions.canSelectBank,
+            isBankConnected = !actions.linkedInstitutionId.isNullOrEmpty(),
+            consentStatus = actions.consentStatus,
+        )
+    }
+}
