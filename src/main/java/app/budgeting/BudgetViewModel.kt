@@ -16,6 +16,9 @@ import au.com.valbetec.network.contracts.BudgetService
 import au.com.valbetec.network.contracts.UserService
 import repository.UserBankingRepository
 import org.koin.core.component.inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import dates.toDateLabel
 import org.koin.core.qualifier.named
 import java.util.ArrayList
@@ -39,6 +42,15 @@ class BudgetViewModel(initialState: BudgetState) :
     val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
 
     val stateFlow = UpdateBlockConfig(BudgetStateCollector(this, null))
+
+    // The running budget load; a new load cancels it.
+    @JvmField
+    var loadJob: Job? = null
+
+    fun launchJob(previous: Job?, block: suspend CoroutineScope.() -> Unit) {
+        previous?.cancel()
+        loadJob = scope.launch(block = block)
+    }
 
     fun onBankSyncClicked() {
         // With a connected bank this opens budget setup as a modal; otherwise it starts bank sync
