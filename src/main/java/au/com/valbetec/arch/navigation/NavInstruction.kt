@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 sealed class NavInstruction {
     data class To(
         val direction: NavDirections,
-        val transition: TransitionType? = TransitionType.PUSH,
+        val transitionType: TransitionType? = TransitionType.PUSH,
         val sharedElementId: List<Int>? = null,
         val extraArguments: Bundle? = null
     ) : NavInstruction()

@@ -1,0 +1,21 @@
+package app.dispatch3
+
+import app.state2.BaseViewModel
+import au.com.valbetec.data.model.PersonName
+
+/**
+ * Helpers under the static name their callers use (written from the callers: pinlock.GreetingStateUpdate,
+ * the view models' requests); members join as their callers come into the build.
+ */
+object CoroutineUtils {
+    /** The first letters of the first and last name, upper case: "jane doe" gives "JD". */
+    fun getInitials(personName: PersonName): String =
+        listOf(personName.firstName, personName.lastName)
+            .mapNotNull { it.trim().firstOrNull()?.uppercaseChar() }
+            .joinToString("")
+
+    /** Runs the block in the view model's scope (default dispatcher config) and waits for its result; a failure reaches the caller. */
+    @JvmStatic
+    suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
+        viewModel.launchInContext { block() }.await()
+}
