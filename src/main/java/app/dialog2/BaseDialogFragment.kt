@@ -16,7 +16,7 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
      */
     override val items: List<ActionItem> = emptyList()
 
-    override val screenViewModel = ScreenViewModel(EmptyState())
+    override val viewModel = ScreenViewModel(EmptyState())
     val loading = MutableStateFlow(false)
 
     override fun onBindingCreated(binding: VDB) {

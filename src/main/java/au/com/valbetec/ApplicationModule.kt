@@ -1,6 +1,8 @@
 package au.com.valbetec
 
 import app.common.error.GlobalEventBus
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
 import io.intercom.android.sdk.Intercom
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -16,5 +18,9 @@ object ApplicationModule {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
         single { GlobalEventBus() }
+        // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
+        // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
+        single<NavigationHost> { NavigationDispatcher }
+        single { NavigationDispatcher }
     }
 }
