@@ -7,11 +7,15 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import androidx.navigation.fragment.findNavController
 import app.bank.linking.TypedIdentifiable
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
@@ -101,6 +105,19 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
 
     fun launchInViewScope(block: suspend CoroutineScope.() -> Unit) {
         scope.launch { block() }
+    }
+
+    /** [launchInViewScope] under the name the screens call, with the Job. */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchInScopeLambda")
+    fun launchInScope(block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launchInScope(block as suspend CoroutineScope.() -> Unit)
+
+    /** The view model of the navigation graph [navGraphId], shared by the graph's screens. */
+    inline fun <reified T : ViewModel> viewModelLazy(@IdRes navGraphId: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(findNavController().getBackStackEntry(navGraphId), StateViewModelFactory)[T::class.java]
     }
 
     /**
