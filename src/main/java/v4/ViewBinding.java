@@ -44,10 +44,33 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
         }
     }
 
-    /** Public here so that a binding can mark the layouts it includes as contained in it. */
+    /**
+     * Public here so that a binding can mark the layouts it includes as contained in it. Most
+     * bindings write the call from the included side, {@code included.setContainedBinding(this)},
+     * the rest as {@code setContainedBinding(included)}; the included binding is the one whose root
+     * lies inside the other's, so both forms make the outer binding the container (whose rebinds
+     * then run the included ones).
+     */
     @Override
-    public void setContainedBinding(androidx.databinding.ViewDataBinding included) {
+    public void setContainedBinding(androidx.databinding.ViewDataBinding other) {
+        if (other instanceof ViewBinding && other != this && isInside(getRoot(), other.getRoot())) {
+            ((ViewBinding) other).contain(this);
+        } else {
+            super.setContainedBinding(other);
+        }
+    }
+
+    private void contain(androidx.databinding.ViewDataBinding included) {
         super.setContainedBinding(included);
+    }
+
+    private static boolean isInside(View view, View ancestor) {
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Public here so that a binding can ask a rebind of the layouts it includes. */

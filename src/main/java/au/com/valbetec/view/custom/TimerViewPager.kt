@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import bindings.ViewPagerBinding
+import databinding.TimerViewpagerBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import pager.PageAdapter
 import pager.PageChangeCallback
@@ -22,7 +22,7 @@ class TimerViewPager(context: Context, attrs: AttributeSet?): FrameLayout(contex
     val currentPageFlow = MutableStateFlow(0)
     val pageStateFlow: MutableStateFlow<Pair<Int, Float>> = MutableStateFlow(0 to 0f)
 
-    private val binding by lazy { ViewPagerBinding.inflate(LayoutInflater.from(context), this, true) }
+    private val binding by lazy { TimerViewpagerBinding.inflate(LayoutInflater.from(context), this, true) }
 
     var animator: ValueAnimator? = null
     var paused: Boolean = false
