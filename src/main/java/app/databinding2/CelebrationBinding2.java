@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsLogger;
+import app.binding.BindingAdapters;
 import au.com.valbetec.R;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -78,7 +78,7 @@ public final class CelebrationBinding2 extends RefreshableListBinding
     @Override
     public final void G0()
     {
-        // The flags are copied and cleared under the lock and acted on outside it, so the logger
+        // The flags are copied and cleared under the lock and acted on outside it, so the adapter
         // call never runs while the monitor is held.
         long l = 0L;
         synchronized(this)
@@ -87,11 +87,11 @@ public final class CelebrationBinding2 extends RefreshableListBinding
             dirtyFlags = 0L;
 
         }
-        // K0 sets bit 0x1. After K0, l = 1 and 1 & 1 = 1, so the list goes to the logger. A second
+        // K0 sets bit 0x1. After K0, l = 1 and 1 & 1 = 1, so the list gets its bottom padding. A second
         // G0 sees 0 and skips it.
         if((l & 0X1L) != 0L)
         {
-            AnalyticsLogger.bindRecyclerView(recyclerView);
+            BindingAdapters.applyBottomNavPadding(recyclerView);
         }
 
     }

@@ -10,9 +10,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import app.ui.widgets.ConsumeInsetsListener
-import common.AnalyticsLogger
-import h4.ViewDelegates
-import h4.WindowInsetsSupport
+import app.binding.BindingAdapters
+import androidx.core.view.ViewCompat
 import v4.ViewBinding
 
 /**
@@ -69,11 +68,9 @@ class NotifyMeBinding private constructor(v: View, b: Array<Any?>) : OblaViaWait
         }
 
         if (dirtyFlags and 0x1L != 0L) {
-            AnalyticsLogger.setVisible(animationMain, true)
-            AnalyticsLogger.setVisible(animationPress, true)
-            // Reading the map makes sure the holder's static state is initialized
-            val viewMap = ViewDelegates.viewMap
-            WindowInsetsSupport.setOnApplyWindowInsetsListener(
+            BindingAdapters.consumeInsets(animationMain, true)
+            BindingAdapters.consumeInsets(animationPress, true)
+            ViewCompat.setOnApplyWindowInsetsListener(
                 rootLayout,
                 ConsumeInsetsListener()
             )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import adapters.AnalyticsLogger;
+import app.binding.BindingAdapters;
 import au.com.valbetec.R;
 
 import v4.ViewBinding;
@@ -64,10 +64,10 @@ public final class ScrollInfoBinding extends ScrollViewBaseBinding {
             this.dirtyFlags = 0;
         }
         // Bit 1 is set both by the initial -1 and by invalidateAll. The scroll view therefore
-        // reaches the logger on the first pass and after each invalidation, not on a pass with no
+        // gets its bottom padding on the first pass and after each invalidation, not on a pass with no
         // flags set.
         if ((flags & 1) != 0) {
-            AnalyticsLogger.bindScrollView(this.scrollView);
+            BindingAdapters.applyBottomNavPadding(this.scrollView);
         }
     }
 

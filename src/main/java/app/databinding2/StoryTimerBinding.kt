@@ -11,9 +11,8 @@ import au.com.valbetec.view.custom.TimerViewPager
 import au.com.valbetec.views.custom.SegmentedProgressBar
 import app.ui.widgets.BottomNavTranslationListener
 import app.ui.widgets.ConsumeInsetsListener
-import common.AnalyticsLogger
-import h4.ViewDelegates
-import h4.WindowInsetsSupport
+import app.binding.BindingAdapters
+import androidx.core.view.ViewCompat
 import v4.ViewBinding
 
 /**
@@ -75,14 +74,12 @@ class StoryTimerBinding private constructor(v: View, b: Array<Any?>) : PayToAgre
             button.addOnLayoutChangeListener(
                 BottomNavTranslationListener(button)
             )
-            AnalyticsLogger.setVisible(closeButton, true)
-            // Reading the map makes sure the holder's static state is initialized
-            val viewMap = ViewDelegates.viewMap
-            WindowInsetsSupport.setOnApplyWindowInsetsListener(container, ConsumeInsetsListener())
-            AnalyticsLogger.setVisible(storyImage, true)
-            AnalyticsLogger.setVisible(overlay, true)
-            AnalyticsLogger.setVisible(progressBar, false)
-            AnalyticsLogger.setVisible(viewPager, true)
+            BindingAdapters.consumeInsets(closeButton, true)
+            ViewCompat.setOnApplyWindowInsetsListener(container, ConsumeInsetsListener())
+            BindingAdapters.consumeInsets(storyImage, true)
+            BindingAdapters.consumeInsets(overlay, true)
+            BindingAdapters.consumeInsets(progressBar, false)
+            BindingAdapters.consumeInsets(viewPager, true)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import au.com.valbetec.R;
 
-import app.common.AnalyticsLogger;
+import app.binding.BindingAdapters;
 import v4.ViewBinding;
 
 /**
@@ -56,10 +56,10 @@ public final class SwipeRefreshRecyclerBinding extends RefreshListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = (long) 0;
         }
-        // invalidateAll sets bit 1, so the list is handed to AnalyticsLogger once per
+        // invalidateAll sets bit 1, so the list gets its bottom padding adapter once per
         // invalidation.
         if ((dirtyFlags & ((long) 1)) != 0) {
-            AnalyticsLogger.bindRecyclerView(this.recyclerView);
+            BindingAdapters.applyBottomNavPadding(this.recyclerView);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui.widgets
 import android.view.View
 import android.view.ViewGroup
 import au.com.valbetec.R
-import insets.InsetsListener
-import insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 
 class ConsumeInsetsListener : InsetsListener {
 
@@ -46,14 +46,14 @@ class ConsumeInsetsListener : InsetsListener {
                             originalMarginStart
 
                         } else {
-                            originalMarginStart + insets.leftInset()
+                            originalMarginStart + insets.systemWindowInsetLeft
 
                         }
 
                         val newMarginTop = if (should_consume_top == true) {
                             originalMarginTop
                         } else {
-                            originalMarginTop + insets.topInset()
+                            originalMarginTop + insets.systemWindowInsetTop
 
                         }
 
@@ -61,7 +61,7 @@ class ConsumeInsetsListener : InsetsListener {
                             originalMarginEnd
 
                         } else {
-                            originalMarginEnd + insets.rightInset()
+                            originalMarginEnd + insets.systemWindowInsetRight
 
                         }
 
@@ -69,7 +69,7 @@ class ConsumeInsetsListener : InsetsListener {
                             originalMarginBottom
 
                         } else {
-                            originalMarginBottom + insets.bottomInset()
+                            originalMarginBottom + insets.systemWindowInsetBottom
 
                         }
 
