@@ -68,16 +68,16 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
         val userDirtyFlag: Boolean = dirtyFlags and 0x3L != 0L
         if (userDirtyFlag) {
             if (user != null) {
-                firstname = user.getFirstName()
-                lastname = user.getLastName()
-                status = user.getStatus()
+                firstname = user.firstName
+                lastname = user.lastName
+                status = user.status
             }
             userName = TextJoiner.join("$firstname ", lastname)
         }
 
         if ((userDirtyFlag)) {
             TextViewBindingAdapter.setText(this.titleView, userName)
-            val cdata: CharSequence? = CoroutineUtils.formatName(PersonName(firstname ?: "", lastname ?: ""))
+            val cdata: CharSequence? = CoroutineUtils.getInitials(PersonName(firstname ?: "", lastname ?: ""))
             (this.primaryButton as MaterialTextView).text = cdata
             if (status == ReferralStatusCodes.PENDING) {
                 (this.secondaryButton as MaterialTextView)
