@@ -50,7 +50,9 @@ class StartApp {
         FirebaseAuth.reset()
         BackendServer().start().use { server ->
             val app = RuntimeEnvironment.getApplication()
-            // the debug build's API URL setting (app/settings/DebugPreferences "apiUrl")
+            // the debug build's API URL setting (app/settings/DebugPreferences "apiUrl"), read in a
+            // debug build (BuildVariantResolver: the app.buildType property)
+            System.setProperty("app.buildType", "debug")
             app.getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE).edit()
                 .putString("apiUrl", server.baseUrl).commit()
             println("backend stand-in: ${server.baseUrl}")
