@@ -1,7 +1,7 @@
 package app.module
 
 import android.content.Intent
-import app.account.AccountSource
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.auth.PhoneCredentialStore
 import app.auth.session.AuthTokenRepository
 import app.auth.session.UserPreferences
@@ -9,7 +9,7 @@ import app.bank.linking.BuildVariantResolver
 import app.bank.linking.TrackingApplication
 import app.common.error.GlobalEventBus
 import app.navigation.NavigationDispatcher
-import app.network.account.AccountManager
+import au.com.valbetec.network.auth.AccountManager
 import network.HttpClientFactory
 import network.RetrofitFactory
 import app.network.interceptor.AuthInterceptor
@@ -36,38 +36,22 @@ import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
+import au.com.valbetec.get
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import parameters.ParametersHolder
 import retrofit2.Retrofit
-import rz.a0_2
-import rz.p_2
+import scopes.Scope
 
-/**
- * The file system argument is ignored, so the result depends only on the path's string form.
- */
-val normalizedPathFactory = { path: a0_2, _: p_2 ->
-    w4.a1_2(
-        sk.e_2.D(
-            path.toString(),
-            true
-        ).toString()
-    )
-}
-
-/**
- * The first argument is ignored; only the saved value is read.
- */
-val savedValueProvider = { _: k1.n_2, value: r7.m0_2 ->
-    value.z()
-}
-
-val authTokenRepositoryDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val authTokenRepositoryDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     AuthTokenRepository(
-        scope.a(null, AccountSource::class, null),
-        scope.a(null, UserPreferences::class, null),
-        scope.a(null, GlobalEventBus::class, null)
+        scope.get(null, AuthenticationManager::class, null),
+        scope.get(null, UserPreferences::class, null),
+        scope.get(null, GlobalEventBus::class, null)
     )
 }
 
@@ -75,16 +59,16 @@ val authTokenRepositoryDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 
  * This is the same class as the Firebase interceptor and differs only in token type. The two can
  * be told apart only by qualifier.
  */
-val firebaseAuthInterceptorDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val firebaseAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     AuthInterceptor(
-        scope.a(null, AccountManager::class, null),
+        scope.get(null, AccountManager::class, null),
         TokenType.FIREBASE
     )
 }
 
-val basiqAuthInterceptorDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val basiqAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     AuthInterceptor(
-        scope.a(null, AccountManager::class, null),
+        scope.get(null, AccountManager::class, null),
         TokenType.BASIQ
     )
 }
@@ -93,11 +77,11 @@ val basiqAuthInterceptorDefinition = { scope: o00.b_2, parametersHolder: l00.a_2
  * Each interceptor is looked up by qualifier, so it must be registered under "firebase" or
  * resolution fails here.
  */
-val firebaseHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
-    val gson: Gson = scope.a(null, Gson::class, null)
-    val qualifier: m00.a_2 = jf.l0_2.v("firebase")
-    val interceptor: Interceptor = scope.a(null, AuthInterceptor::class, qualifier)
-    val interceptor2: Interceptor = scope.a(null, HeaderInterceptor::class, null)
+val firebaseHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    val gson: Gson = scope.get(null, Gson::class, null)
+    val qualifier: Qualifier = named("firebase")
+    val interceptor: Interceptor = scope.get(null, AuthInterceptor::class, qualifier)
+    val interceptor2: Interceptor = scope.get(null, HeaderInterceptor::class, null)
     HttpClientFactory.createClient(
         gson,
         true,
@@ -107,13 +91,13 @@ val firebaseHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 -
     )
 }
 
-val basiqHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val basiqHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     HttpClientFactory.createClient(
-        scope.a(null, Gson::class, null),
+        scope.get(null, Gson::class, null),
         false,
         false,
-        scope.a(null, AuthInterceptor::class, jf.l0_2.v("basiq")),
-        scope.a(null, HeaderInterceptor::class, null)
+        scope.get(null, AuthInterceptor::class, named("basiq")),
+        scope.get(null, HeaderInterceptor::class, null)
     )
 }
 
@@ -121,15 +105,15 @@ val basiqHttpClientDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
  * A missing URL throws, so this Retrofit can't be resolved until a URL is stored. A stored value
  * that is not a String throws ClassCastException instead. Example: "abc" becomes "abc/".
  */
-val basiqRetrofitDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val basiqRetrofitDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     // The stored Basiq URL must end with a slash to be used as a base URL
     val baseUrl = (SecureUserPrefs.instance.store.read(PreferenceKey.BASIQ_URL) as String?)
         ?.let { if (!it.endsWith("/")) it + "/" else it }
         ?: throw RuntimeException("Basiq URL is invalid!")
-    val gson: Gson = scope.a(null, Gson::class, null)
+    val gson: Gson = scope.get(null, Gson::class, null)
     RetrofitFactory.createRetrofit(
         baseUrl,
-        scope.a(null, OkHttpClient::class, jf.l0_2.v("basiq")),
+        scope.get(null, OkHttpClient::class, named("basiq")),
         gson
     )
 }
@@ -138,19 +122,19 @@ val basiqRetrofitDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
  * These intents use the application context and carry no FLAG_ACTIVITY_NEW_TASK. Whoever starts
  * them must supply an activity context or add the flag.
  */
-val pinLockDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val pinLockDestinationDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     PinLockActivityDestination(Intent(TrackingApplication.instance.context(), PinLockActivity::class.java))
 }
 
-val homeDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val homeDestinationDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     HomeActivityDestination(Intent(TrackingApplication.instance.context(), HomeActivity::class.java))
 }
 
-val loggedOutDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val loggedOutDestinationDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     LoggedOutActivityDestination(Intent(TrackingApplication.instance.context(), LoggedOutActivity::class.java))
 }
 
-val restartDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val restartDestinationDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     RestartActivityDestination(
         Intent(TrackingApplication.instance.context(), LoggedOutActivity::class.java).apply {
             // CLEAR_TASK takes effect only together with NEW_TASK. Together they empty the
@@ -163,7 +147,7 @@ val restartDestinationDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 -
 /**
  * NavigationDispatcher is an object, so every resolution returns the same instance.
  */
-val navigationDispatcherDefinition = { scope: o00.b_2, parametersHolder: l00.a_2 ->
+val navigationDispatcherDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     NavigationDispatcher
 }
 

@@ -43,3 +43,24 @@ open class SerializedFileStore<T>(
         (closeState.b as AtomicBoolean).set(true)
     }
 }
+
+// The storage's path lambda, and a saver lambda beside it, which stood in KoinDefinition.kt.
+
+/**
+ * The file system argument is ignored, so the result depends only on the path's string form.
+ */
+val normalizedPathFactory = { path: a0_2, _: p_2 ->
+    w4.a1_2(
+        sk.e_2.D(
+            path.toString(),
+            true
+        ).toString()
+    )
+}
+
+/**
+ * The first argument is ignored; only the saved value is read.
+ */
+val savedValueProvider = { _: k1.n_2, value: r7.m0_2 ->
+    value.z()
+}
