@@ -1,7 +1,14 @@
 package au.com.valbetec
 
+import android.content.Context
+import android.content.Intent
 import app.common.error.GlobalEventBus
+import au.com.valbetec.arch.RestartActivityDestination
+import au.com.valbetec.security.temp.HomeActivityDestination
+import au.com.valbetec.security.temp.LoggedOutActivityDestination
+import au.com.valbetec.security.temp.PinLockActivityDestination
 import io.intercom.android.sdk.Intercom
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,5 +23,22 @@ object ApplicationModule {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
         single { GlobalEventBus() }
+        // The screen destinations, factories as appModule registers them, with the intents of
+        // KoinDefinition's destination definitions. They name their screens by class name, as
+        // those screens are not all in the build yet.
+        factory { PinLockActivityDestination(screen(androidContext(), "au.com.valbetec.security.PinLockActivity")) }
+        factory { HomeActivityDestination(screen(androidContext(), "au.com.valbetec.views.activities.HomeActivity")) }
+        factory { LoggedOutActivityDestination(screen(androidContext(), LOGGED_OUT)) }
+        factory {
+            // CLEAR_TASK with NEW_TASK empties the task, so the logged-out screen is its only one.
+            RestartActivityDestination(
+                screen(androidContext(), LOGGED_OUT)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
+            )
+        }
     }
+
+    private const val LOGGED_OUT = "au.com.valbetec.loggedout.LoggedOutActivity"
+
+    private fun screen(context: Context, activity: String): Intent = Intent().setClassName(context, activity)
 }
