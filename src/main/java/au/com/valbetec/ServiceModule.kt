@@ -7,8 +7,6 @@ import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupMilestone
 import au.com.valbetec.startup.StartupChecker
 import au.com.valbetec.startup.StartupOrchestrator
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -20,8 +18,7 @@ import org.koin.dsl.module
 object ServiceModule {
     @JvmField
     val module: Module = module {
-        // ServiceDefinitions2(10)
-        single<Gson> { GsonBuilder().create() }
+        includes(app.module.NetworkModule.module)
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }
