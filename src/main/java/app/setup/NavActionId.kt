@@ -6,4 +6,8 @@ import android.os.Bundle
 data class NavActionId(override val actionId: Int) : LendingFormArgs {
     override val arguments: Bundle
         get() = Bundle()
+
+    override fun toBundle(): Bundle = arguments
+
+    override fun destinationId(): Int = actionId
 }
