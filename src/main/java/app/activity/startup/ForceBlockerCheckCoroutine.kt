@@ -7,8 +7,8 @@ import app.text.IsUnderMaintenanceKey
 
 internal class ForceBlockerCheckCoroutine(
     private val activity: ForceBlockerActivity
-) {
-    suspend operator fun invoke(event: Unit) {
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(event: Unit) {
         // The launcher restarts only once the maintenance flag reads false.
         if (!activity.countdownTimer.value.fetchConfiguration(Boolean::class, IsUnderMaintenanceKey.INSTANCE)) {
             // The blocker no longer applies: restart from the launcher

@@ -11,7 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import zy.x_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Wires the activity's countdownJob into ForceBlockerCheckCoroutine within the given scope.
@@ -43,17 +45,17 @@ public final class ForceBlockerStateAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        az.d_2 flowAsFlow;
+        Flow flowAsFlow;
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ForceBlockerActivity forceBlockerActivity = this.activity;
         // countdownJob is read only once. If it is null now, nothing is collected, and a value
         // assigned later is not picked up by this run.
-        x_2 flowable = forceBlockerActivity.countdownJob;
+        ReceiveChannel flowable = forceBlockerActivity.getCountdownJob();
         if (flowable != null) {
-            flowAsFlow = fh.b_2.F(flowable);
-            fh.b_2.G0(fh.b_2.R0(new ForceBlockerCheckCoroutine(forceBlockerActivity, null), flowAsFlow), coroutineScope);
+            flowAsFlow = FlowKt.receiveAsFlow(flowable);
+            FlowKt.launchIn(FlowKt.onEach(flowAsFlow, new ForceBlockerCheckCoroutine(forceBlockerActivity)), coroutineScope);
         }
         return Unit.INSTANCE;
     }
