@@ -45,7 +45,7 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
 
         val requirePasscode =  (loginData.appConfigRepo as AppConfigurationRepositoryImpl).getBlocking(
             Boolean::class,
-            RequirePasscodeSetupKey
+            RequirePasscodeSetupKey.INSTANCE
         ) as Boolean
         val requirePasscodeSkip =  !savedToken.isNullOrEmpty() || requirePasscode
 

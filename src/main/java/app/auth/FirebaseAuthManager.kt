@@ -23,6 +23,7 @@ import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.UserProfileChangeRequest
 import app.common.error.GlobalEventBus
 import app.common.error.SessionExpiredEvent
+import events.Success
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
@@ -35,7 +36,7 @@ import kotlinx.coroutines.tasks.await
 import app.logging.LogTrees
 import app.auth.session.UserPreferences
 
-class FirebaseAuthManager internal constructor(
+class FirebaseAuthManager(
     internal val firebaseAuth: FirebaseAuth,
     internal val userPreferences: UserPreferences,
     private val globalEventBus: GlobalEventBus,
@@ -142,6 +143,8 @@ class FirebaseAuthManager internal constructor(
             } ?: continuation.resume(null)
         }
     }
+
+    override fun isLoggedIn(): Boolean = firebaseAuth.currentUser != null
 
     override suspend fun getCurrentUser(): UserInfo? {
         // Returns null when no user is signed in.
@@ -312,7 +315,7 @@ class FirebaseAuthManager internal constructor(
                 firebaseAuth.currentUser?.email?.let(userPreferences::setEmail)
             }
             // Success is posted on every save, forced or not.
-            globalEventBus.postEvent(TokenSavedEvent)
+            globalEventBus.postEvent(Success)
         }
     }
 

@@ -1,27 +1,27 @@
 package app.emailregistration
 
-import app.auth.session.CashOutResult
+import app.auth.session.NavigationController
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import app.auth.session.UserRepositoryImpl
 import app.bank.linking.LazyState
 import app.callback.ConfigStore
 import app.loggedout.passcode.LoginDataSource
-import app.promo.PromoViewModel
+import app.navigation.NavigationHost
 import app.state2.BaseViewModel
 import au.com.valbetec.loggedout.api.LoginService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 // Resolves one of the view model's injected dependencies, selected by [type]
-class ServiceProvider(viewModel: BaseViewModel, private val type: Int) : () -> Any, KoinComponent {
+class ServiceProvider(viewModel: BaseViewModel<*>, private val type: Int) : () -> Any, KoinComponent {
     /**
      * Each call asks Koin again. Types 2 and 7 both give UserPreferences, and any type outside 0
      * to 9 gives CashOutResult.
      */
     override fun invoke(): Any = when(type) {
         0 -> get<LoginService>()
-        1 -> get<CashOutResult>()
+        1 -> get<NavigationController>()
         2 -> get<UserPreferences>()
         3 -> get<ConfigStore>()
         4 -> get<UserRepository>()
@@ -29,9 +29,9 @@ class ServiceProvider(viewModel: BaseViewModel, private val type: Int) : () -> A
         5 -> get<UserRepositoryImpl>()
         6 -> get<LazyState>()
         7 -> get<UserPreferences>()
-        8 -> get<PromoViewModel>()
+        8 -> get<NavigationHost>()
         9 -> get<LoginDataSource>()
 
-        else -> get<CashOutResult>()
+        else -> get<NavigationController>()
     }
 }

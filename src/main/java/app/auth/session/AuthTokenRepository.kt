@@ -13,10 +13,14 @@ class AuthTokenRepository constructor(
     val globalEventBus: GlobalEventBus
 ) : AccountManager {
 
+    /** Whether a user is signed in (UserRepository refreshes details only then). */
+    val isUserLoggedIn: Boolean
+        get() = authenticationManager.isLoggedIn()
+
     override fun getStoredToken(tokenType: AccountManager.TokenType): String? {
         return when (tokenType) {
-            AccountManager.TokenType.FIREBASE -> userPreferences.firebaseToken()
-            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken()
+            AccountManager.TokenType.FIREBASE -> userPreferences.getAccessToken()
+            AccountManager.TokenType.BASIQ -> userPreferences.getBasiqToken()
         }
     }
 

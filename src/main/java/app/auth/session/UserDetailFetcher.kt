@@ -13,7 +13,7 @@ class UserDetailFetcher(private val repository: UserRepository) {
     suspend fun fetch(): UserDetail? {
         try {
             val response = repository.userService.getUserDetails()
-            val userDetail = response.getUserDetail()
+            val userDetail = response.userDetail
 
             val prefs = repository.userPreferences
 
@@ -22,7 +22,7 @@ class UserDetailFetcher(private val repository: UserRepository) {
             prefs.setLastName(userDetail.lastName ?: "")
             prefs.setMobile(userDetail.mobile ?: "")
             prefs.setDateOfBirth(userDetail.dateOfBirth ?: "")
-            prefs.setUnitApartmentNumber(userDetail.unitApartmentNumber ?: "")
+            prefs.setUnitNumber(userDetail.unitApartmentNumber ?: "")
             prefs.setResidentialAddress(userDetail.residentialAddress ?: "")
             prefs.setCanSkipOblaVia(userDetail.canSkipOblaVia)
             prefs.setEmailVerified(userDetail.emailVerified)
@@ -44,7 +44,7 @@ class UserDetailFetcher(private val repository: UserRepository) {
                     logout()
                 }
             } else {
-                LogTrees.logException(e)
+                LogTrees.logError(e)
             }
         }
 
@@ -52,7 +52,7 @@ class UserDetailFetcher(private val repository: UserRepository) {
     }
 
     private fun logout() {
-        val authManager: AuthManager = repository.accountManager as AuthManager
+        val authManager: AuthTokenRepository = repository.accountManager as AuthTokenRepository
         // The local logout runs only if the MParticle logout succeeds. Without an MParticle
         // instance nothing happens.
         MParticle.getInstance()?.Identity()?.logout()?.addSuccessListener(

@@ -228,4 +228,15 @@ public interface UserPreferences {
     void setNextAppUnlockTime(long nextAppUnlockTime);
     void markUnlocked();
     void setLastUnlockTime(long lastUnlockTime);
+    String getDateOfBirth();
+    String getIntercomHmac();
+    boolean getCanSkipOblaVia();
+    boolean getEmailVerified();
+    void setEmailVerified(boolean emailVerified);
+    boolean getMobileVerified();
+    void setMobileVerified(boolean mobileVerified);
+    /** The bank-data provider's token (AuthTokenRepository's BASIQ token). */
+    String getBasiqToken();
+    /** Clears what the signed-in user left behind, after sign-out (LogoutSuccessListener). */
+    void onLogout();
 }

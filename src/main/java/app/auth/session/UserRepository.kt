@@ -3,7 +3,7 @@ package app.auth.session
 import app.callback.ActionRunner
 import app.common.error.GlobalEventBus
 import app.common.error.SessionExpiredEvent
-import app.host.AccountManager
+import au.com.valbetec.network.auth.AccountManager
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.PutUserDetailRequest
 import au.com.valbetec.data.model.user.UserDetail
@@ -33,29 +33,29 @@ class UserRepository(
         val isRecent = System.currentTimeMillis() - getLastSyncTime() <= lastFetchTime
         if (!forceUpdate || !isRecent || userPreferences.getUserId() == null) {
 
-            val isUserLoggedIn = (accountManager as AuthManager).isUserLoggedIn
+            val isUserLoggedIn = (accountManager as AuthTokenRepository).isUserLoggedIn
             if (isUserLoggedIn) {
                 // The fetched value is discarded. The result is always read back from preferences.
                 withContext(Dispatchers.IO) { UserDetailFetcher(this@UserRepository).fetch() }
                 // Posted after every fetch attempt while logged in, whether or not it succeeded.
-                globalEventBus.post(SessionExpiredEvent)
+                globalEventBus.postEvent(SessionExpiredEvent)
             }
         }
 
         // The two literal false arguments are never taken from stored values.
         return UserDetail(
-            userPreferences.getFirstName() ?: "",
-            userPreferences.getLastName() ?: "",
-            userPreferences.getMobile() ?: "",
-            userPreferences.getDateOfBirth() ?: "",
-            userPreferences.getUnitApartmentNumber() ?: "",
-            userPreferences.getResidentialAddress() ?: "",
-            userPreferences.getIntercomHmac() ?: "",
-            false,
-            userPreferences.getCanSkipOblaVia(),
-            userPreferences.getEmailVerified(),
-            false,
-            userPreferences.getMobileVerified()
+            firstName = userPreferences.getFirstName() ?: "",
+            lastName = userPreferences.getLastName() ?: "",
+            mobile = userPreferences.getMobile() ?: "",
+            dateOfBirth = userPreferences.getDateOfBirth() ?: "",
+            unitApartmentNumber = userPreferences.getUnitNumber() ?: "",
+            residentialAddress = userPreferences.getResidentialAddress() ?: "",
+            intercomHmac = userPreferences.getIntercomHmac() ?: "",
+            mobileVerificationSend = false,
+            canSkipOblaVia = userPreferences.getCanSkipOblaVia(),
+            emailVerified = userPreferences.getEmailVerified(),
+            requiresMobileVerification = false,
+            mobileVerified = userPreferences.getMobileVerified()
         ).apply {
             userDetailFlow.value = this
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.logging.LogTrees
 
-internal class GlobalEventBus {
+class GlobalEventBus {
 
     /**
      * There is no replay and a 16-event buffer that drops the oldest when full, so tryEmit never

@@ -68,7 +68,7 @@ class PreferenceReader(val kind: Int) : (Any?) -> Any? {
                 // A missing consent_status is looked up as an empty identifier, and the result may
                 // be null.
                 val s = (p1 as SharedPreferences).getString("consent_status", null) ?: ""
-                return ConsentState.lookup.fromIdentifier(s) as ConsentState?
+                return ConsentState.findElement(s) as ConsentState?
             }
             // Reads 0 before any soft ask has been counted.
             13 -> return (p1 as SharedPreferences).getInt("user_notification_permission_soft_ask_count", 0)

@@ -47,4 +47,7 @@ interface AuthenticationManager {
     suspend fun sendPhoneVerificationCode(phoneNumber: String, activity: Activity): Any?
 
     suspend fun updateUserInfo(accountInfo: UserInfo)
+
+    /** Whether a user is signed in (UserRepositoryImpl, AuthTokenRepository). */
+    fun isLoggedIn(): Boolean
 }

@@ -15,7 +15,7 @@ public abstract class ContainerScreen {
     @NotNull
     private final FragmentContainerType containerType;
 
-    public ContainerScreen(@NotNull String screenName) {
+    public ContainerScreen(String screenName) {
         this.screenName = screenName;
         this.containerType = FragmentContainerType.DIALOG;
     }
