@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-suspend fun ConfirmNameChangeCoroutine(viewModel: LendingViewModel) {
+suspend fun ConfirmNameChangeCoroutine(viewModel: CashOutViewModel) {
     viewModel.lendingService.confirmNameChange();
     // If the confirmation call throws, the refresh is skipped.
     viewModel.refresh(false);

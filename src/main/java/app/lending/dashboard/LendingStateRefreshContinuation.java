@@ -18,9 +18,9 @@ public final class LendingStateRefreshContinuation extends ContinuationImpl {
     public PayToUserEligibilityStatusResponse payToResponse;
     public Object result;
     public int label;
-    public final LendingViewModel viewModel;
+    public final CashOutViewModel viewModel;
 
-    public LendingStateRefreshContinuation(LendingViewModel lendingViewModel, Continuation continuation) {
+    public LendingStateRefreshContinuation(CashOutViewModel lendingViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = lendingViewModel;
     }
@@ -30,6 +30,6 @@ public final class LendingStateRefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells the suspend function that it is being resumed with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return LendingViewModel.access$isPayToEligible(this.viewModel, null, null, null, this);
+        return CashOutViewModel.access$isPayToEligible(this.viewModel, null, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import app.dispatch3.runRequest
 import kotlinx.coroutines.CoroutineScope
 
 class ListLoadLambda(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
     private val items: List<Any>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.lending.dashboard
 
 import au.com.melnorel.flutterutils.LoanApplicationStatus
 
-class LoanApplicationsChecker(private val viewModel: LendingViewModel) {
+class LoanApplicationsChecker(private val viewModel: CashOutViewModel) {
     suspend fun allClosed(): Boolean {
         return viewModel.flutterUtils.value.getLoanApplications()
             .all { loanApplications ->

@@ -8,7 +8,7 @@ import app.navigation.NavigationDispatcher
 import app.text.PayIdV2Key
 
 class ModalSizeNavigator(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
     private val sheetHeight: Double,
 ) {
     suspend fun navigate() {

@@ -5,4 +5,4 @@ import requests.runRequest
 /**
  * Runs EarlyRepaymentAction for this view model inside runRequest.
  */
-internal suspend fun LendingViewModel.notificationsLoader() = runRequest(EarlyRepaymentAction(this))
+internal suspend fun CashOutViewModel.notificationsLoader() = runRequest(EarlyRepaymentAction(this))

@@ -56,7 +56,7 @@ public final class PayToExpiryTrackingAction extends SuspendLambda implements Fu
         }
         // The status is read before the reducer runs, so the tracked event reflects the state as
         // it was at the tap.
-        LendingViewModel viewModel2 = lendingDashboardFragment.getViewModel2();
+        CashOutViewModel viewModel2 = lendingDashboardFragment.getViewModel2();
         viewModel2.updateState(DashboardLambda.payToStateReducer);
         BaseViewModel.launch(viewModel2, new NavigateToPaytoInfoPromo(viewModel2, null));
         return Unit.INSTANCE;

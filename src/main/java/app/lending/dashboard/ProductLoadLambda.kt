@@ -5,7 +5,7 @@ import au.com.valbetec.home.lending.eligibility.overview.Product
 import kotlinx.coroutines.CoroutineScope
 
 class ProductLoadLambda(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
     private val product: Product,
     private val force: Boolean
 ) : suspend (CoroutineScope) -> Unit {

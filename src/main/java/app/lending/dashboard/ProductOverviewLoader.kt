@@ -6,7 +6,7 @@ import au.com.valbetec.home.lending.ErrorDetailStateUpdate
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import jobs.launch
 
-internal suspend fun LendingViewModel.productOverviewLoader(product: Product) {
+internal suspend fun CashOutViewModel.productOverviewLoader(product: Product) {
     val productOverview = workflowService.getProduct()
     // Throws IllegalStateException when the product has no lending overview.
     val overview = checkNotNull(productOverview.getLendingOverviewFor(product)) {

@@ -6,5 +6,5 @@ import requests.runRequest
 /**
  * Runs productOverviewLoader inside runRequest rather than calling it directly.
  */
-internal suspend fun LendingViewModel.productOverviewUpdater(product: Product) =
+internal suspend fun CashOutViewModel.productOverviewUpdater(product: Product) =
     runRequest { productOverviewLoader(product) }

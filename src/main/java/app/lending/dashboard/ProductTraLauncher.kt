@@ -2,7 +2,7 @@ package app.lending.dashboard
 
 import au.com.valbetec.home.lending.eligibility.overview.Product
 
-class ProductTraLauncher(private val viewModel: LendingViewModel) {
+class ProductTraLauncher(private val viewModel: CashOutViewModel) {
     fun launch() {
         viewModel.launchInContext(
             stateQueue = viewModel.stateQueue,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  */
 class RefreshLoanLambda(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused. The snooze call, including its HttpException on failure, runs

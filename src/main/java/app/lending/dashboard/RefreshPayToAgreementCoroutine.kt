@@ -21,7 +21,7 @@ import updates.ItemsReducer
  * Runs one poll step: it fetches and stores the agreement, then updates the dashboard's PayTo
  * items. Clearing shouldPollAgreement ends the outer loop.
  */
-suspend fun RefreshPayToAgreementCoroutine(viewModel: LendingViewModel, shouldPollAgreement: Ref.BooleanRef) {
+suspend fun RefreshPayToAgreementCoroutine(viewModel: CashOutViewModel, shouldPollAgreement: Ref.BooleanRef) {
     val lendingService = viewModel.lendingService;
     val payToAgreementForUser: PayToUserAgreementResponse = lendingService.getPayToAgreementForUser();
     viewModel.reduce(StateReducer(payToAgreementForUser, 22));

@@ -3,7 +3,7 @@ package app.lending.dashboard
 import concurrency.runWithViewModel
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.RunNameChangeCoroutine(viewModel: LendingViewModel): Any? {
+suspend fun CoroutineScope.RunNameChangeCoroutine(viewModel: CashOutViewModel): Any? {
     // Returns whatever runWithViewModel yields for the confirmation.
     return runWithViewModel(viewModel) { ConfirmNameChangeCoroutine(viewModel) };
 }

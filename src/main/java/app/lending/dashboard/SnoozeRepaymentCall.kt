@@ -7,7 +7,7 @@ import retrofit2.HttpException
  *
  */
 class SnoozeRepaymentCall(
-    private val viewModel: LendingViewModel
+    private val viewModel: CashOutViewModel
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

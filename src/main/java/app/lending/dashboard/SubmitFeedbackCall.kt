@@ -8,7 +8,7 @@ import au.com.valbetec.data.lending.FeedbackType
 import retrofit2.HttpException
 
 class SubmitFeedbackCall(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
     private val rating: FeedbackRating,
     private val comment: String,
 ) : suspend () -> Unit {

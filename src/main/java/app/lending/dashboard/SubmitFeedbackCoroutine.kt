@@ -5,7 +5,7 @@ import au.com.valbetec.home.lending.LendingFeedbackPageArgs
 import app.databinding2.PromoInputBaseBinding
 
 suspend fun SubmitFeedbackCoroutine(page: LendingFeedbackPage, binding: PromoInputBaseBinding) {
-    val viewModel2 = page.viewModelDelegate.value as LendingViewModel;
+    val viewModel2 = page.viewModelDelegate.value as CashOutViewModel;
     // The rating comes from navigation args, not from the form.
     val rating = (page.argsDelegate.value as LendingFeedbackPageArgs).rating;
     // This is the raw input text, so an empty field submits an empty string.

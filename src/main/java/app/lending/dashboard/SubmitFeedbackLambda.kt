@@ -5,7 +5,7 @@ import au.com.valbetec.data.lending.FeedbackRating
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitFeedbackLambda(
-    private val viewModel: LendingViewModel,
+    private val viewModel: CashOutViewModel,
     private val rating: FeedbackRating,
     private val comment: String
 ) : suspend (CoroutineScope) -> Unit {

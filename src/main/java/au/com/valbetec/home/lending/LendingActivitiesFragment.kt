@@ -10,11 +10,11 @@ import app.lending.LoanHistoryItem
 import history.toHistoryItem
 import holders.HistoryItemBinder
 import app.lending.dashboard.LendingDashboardState
-import app.lending.dashboard.LendingViewModel
+import app.lending.dashboard.CashOutViewModel
 import app.ui.screen.ToolbarScreen
 
 class LendingActivitiesFragment :
-    BaseScreenFragment<RecyclerViewBaseBinding, LendingViewModel, LendingDashboardState>() {
+    BaseScreenFragment<RecyclerViewBaseBinding, CashOutViewModel, LendingDashboardState>() {
 
     private val dialog = Dialog.Custom.create(CustomDialogContent.INSTANCE).build()
 
@@ -30,12 +30,12 @@ class LendingActivitiesFragment :
     override val layoutId: Int = R.layout.fragment_lending_activities
 
     /**
-     * Scoped to the nav_home graph, so this screen shares one LendingViewModel and its state with
+     * Scoped to the nav_home graph, so this screen shares one CashOutViewModel and its state with
      * other screens scoped to that graph.
      */
-    override val viewModel: LendingViewModel by navGraphViewModels(
+    override val viewModel: CashOutViewModel by navGraphViewModels(
         R.id.nav_home,
-        LendingViewModel::class
+        CashOutViewModel::class
     )
 
     override fun onBindingCreated(binding: RecyclerViewBaseBinding) {

@@ -9,7 +9,7 @@ import app.lending.dashboard.BlockerPageHideLoading
 import app.lending.dashboard.BlockerPendingDeclineHandler
 import app.lending.dashboard.DeclineViewUpdater
 import app.lending.dashboard.LendingDashboardState
-import app.lending.dashboard.LendingViewModel
+import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.ShowDeclineBlockerCoroutine
 import navigation.finishAffinity2
 import app.ui.screen.ToolbarScreen
@@ -19,18 +19,18 @@ import views.clicks
 /**
  * Each of the three buttons has its click stream collected by its own handler.
  */
-class LendingBlockerPage : BaseScreenFragment<CashOutActionsBinding, LendingViewModel, LendingDashboardState>(),
+class LendingBlockerPage : BaseScreenFragment<CashOutActionsBinding, CashOutViewModel, LendingDashboardState>(),
     Validatable {
     override val components: List<ToolbarScreen> = emptyList()
 
     override val layoutId: Int = R.layout.fragment_blocker_page
 
     /**
-     * Shares the nav_home-scoped LendingViewModel with the other lending screens.
+     * Shares the nav_home-scoped CashOutViewModel with the other lending screens.
      */
-    override val viewModel: LendingViewModel by navGraphViewModels(
+    override val viewModel: CashOutViewModel by navGraphViewModels(
         R.id.nav_home,
-        LendingViewModel::class
+        CashOutViewModel::class
     )
 
     override fun onBindingCreated(binding: CashOutActionsBinding) {

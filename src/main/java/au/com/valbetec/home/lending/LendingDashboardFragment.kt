@@ -104,7 +104,7 @@ import app.lending.dashboard.LendingCashOutCoroutine
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.LendingItemBinder
 import app.lending.dashboard.LendingToggleHandler
-import app.lending.dashboard.LendingViewModel
+import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.MaterialChangeDialogJob
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
@@ -115,7 +115,7 @@ import app.lending.dashboard.ShowMultipleChoiceDialog
 import app.lending.dashboard.TintColorCollector
 import app.lending.dashboard.ToggleDialogLambda
 
-class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, LendingViewModel, LendingDashboardState>(),
+class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, CashOutViewModel, LendingDashboardState>(),
     Validatable {
 
     val adapterItems = listOf(
@@ -124,11 +124,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Lend
         StatusAndNavigationBarStyler(WindowModifierComponent.StatusBarModifier.LIGHT)
     )
 
-    override val viewModel: LendingViewModel by ViewModelDelegateProvider(
-        LendingViewModel::class,
+    override val viewModel: CashOutViewModel by ViewModelDelegateProvider(
+        CashOutViewModel::class,
         R.id.nav_home,
-        ViewModelFactoryCase(LendingViewModel::class, this, LendingViewModel::class, 11),
-        LendingViewModel::class,
+        ViewModelFactoryCase(CashOutViewModel::class, this, CashOutViewModel::class, 11),
+        CashOutViewModel::class,
         11
     )
 

@@ -6,7 +6,7 @@ import app.flow2.BaseScreenFragment
 import app.databinding2.PromoInputBaseBinding
 import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.LendingDashboardState
-import app.lending.dashboard.LendingViewModel
+import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.SubmitFeedbackCoroutine
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
@@ -15,7 +15,7 @@ import strings.StringResources
 import views.clicks
 
 class LendingFeedbackPage :
-    BaseScreenFragment<PromoInputBaseBinding, LendingViewModel, LendingDashboardState>() {
+    BaseScreenFragment<PromoInputBaseBinding, CashOutViewModel, LendingDashboardState>() {
 
     override val layoutId: Int = R.layout.fragment_generic_feedback
     override val components = listOf(
@@ -42,9 +42,9 @@ class LendingFeedbackPage :
      * Scoped to nav_main rather than nav_home, so this screen does not share ViewModel state with
      * screens scoped to nav_home.
      */
-    override val viewModel: LendingViewModel by navGraphViewModels(
+    override val viewModel: CashOutViewModel by navGraphViewModels(
         R.id.nav_main,
-        LendingViewModel::class
+        CashOutViewModel::class
     )
 
     private val args by navArgs<LendingFeedbackPageArgs>()

@@ -38,19 +38,19 @@ import app.bank.linking.TypedIdentifiable
 import app.navigation2.finishAffinity
 
 import app.lending.dashboard.LendingDashboardState
-import app.lending.dashboard.LendingViewModel
+import app.lending.dashboard.CashOutViewModel
 
 class EligibilityKYCLoadingFragment :
-    BaseScreenFragment<ScrollViewBaseBinding, LendingViewModel, LendingDashboardState>(), Validatable {
+    BaseScreenFragment<ScrollViewBaseBinding, CashOutViewModel, LendingDashboardState>(), Validatable {
 
     override val modules: List<DeferredBinder> = listOf(DefaultDialogScreen())
     override val layoutId = R.layout.fragment_eligibility_kyc_loading
     override val currentScreen: TypedIdentifiable = Screens.ELIGIBILITY_OVERVIEW_VERIFYING
-    override val viewModel: LendingViewModel by NavGraphViewModelDelegate(
-        LendingViewModel::class,
+    override val viewModel: CashOutViewModel by NavGraphViewModelDelegate(
+        CashOutViewModel::class,
         R.id.nav_home,
-        NavGraphViewModelFactory(LendingViewModel::class, this, LendingViewModel::class, 13),
-        LendingViewModel::class,
+        NavGraphViewModelFactory(CashOutViewModel::class, this, CashOutViewModel::class, 13),
+        CashOutViewModel::class,
         13
     )
 
