@@ -3,7 +3,7 @@ package app.kyc.state
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsViewModel.State
 import au.com.valbetec.network.contracts.EligibilityService
 import org.koin.core.component.inject
-import prefs.UserPreferences
+import app.auth.session.UserPreferences
 import app.coroutines.UpdateBlockConfig
 import app.state2.BaseViewModel
 

@@ -6,7 +6,7 @@ import au.com.valbetec.arch.BuildVariant
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import app.lending2.EligibilityViewModel
 import au.com.valbetec.tracking.Screens
-import auth.UserPreferences
+import app.auth.session.UserPreferences
 import common.LoadingStyle
 import app.flow3.DeferredBinder
 import app.databinding2.BankAccountBaseBinding

@@ -7,7 +7,7 @@ import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressViewModel.State
 import coroutines.runBlock
 import kotlin.jvm.internal.Ref
 import org.koin.core.component.inject
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 import resources.getText
 import viewmodel.StateViewModel
 import au.com.valbetec.arch.state.ErrorInstruction

@@ -25,7 +25,7 @@ import loading.progressBarIdFirst
 import org.koin.android.ext.android.inject
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
-import session.UserPreferences
+import app.auth.session.UserPreferences
 import strings.StringResources
 import views.observeFields
 import views.singleClick

@@ -28,7 +28,7 @@ import kotlinx.parcelize.Parcelize
 
 import org.koin.android.ext.android.get
 
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 
 import scopes.viewScope
 

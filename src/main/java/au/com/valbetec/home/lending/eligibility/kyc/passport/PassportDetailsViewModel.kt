@@ -18,7 +18,7 @@ import network.throwIfError
 
 import org.koin.core.component.get
 
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 
 import queue.ActionQueue
 

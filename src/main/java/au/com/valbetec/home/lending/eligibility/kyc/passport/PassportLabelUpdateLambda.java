@@ -4,7 +4,7 @@ import app.databinding2.TwoFieldFormBinding;
 
 import app.flow2.ActionItem;
 
-import preferences.UserPreferences;
+import app.auth.session.UserPreferences;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

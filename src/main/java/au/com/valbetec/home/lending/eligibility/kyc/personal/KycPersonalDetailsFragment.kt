@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.merge
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel
 import loading.LoadingMode
 import org.koin.android.ext.android.inject
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
 import ui.setDateText

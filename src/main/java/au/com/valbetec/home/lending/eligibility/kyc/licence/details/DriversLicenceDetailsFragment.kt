@@ -26,7 +26,7 @@ import app.binding.FocusChangeHandler
 import scopes.bindScope
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
-import session.UserPreferences
+import app.auth.session.UserPreferences
 import strings.formatString
 import app.input.AlphanumericInputFilter
 import viewevents.clicks

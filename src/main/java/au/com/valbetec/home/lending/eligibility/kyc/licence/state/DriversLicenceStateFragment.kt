@@ -17,7 +17,7 @@ import app.kyc.licence.DriversLicenceSubmitAction
 import app.kyc.licence.LicenceListCollector
 import org.koin.android.ext.android.inject
 import recycler.bindAdapter
-import session.UserPreferences
+import app.auth.session.UserPreferences
 
 /**
  * Eligibility milestone screen that lists licence states in a recycler view, typed to the view
