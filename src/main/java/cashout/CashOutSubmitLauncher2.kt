@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import app.payload.TraPayload
-import strings.StringResources
+import resources.StringResources
 import app.bank.linking.TrackingApplication
 import app.analytics.tracking.CashOutEventFlag
 import app.analytics.tracking.CashOutEventWithCount

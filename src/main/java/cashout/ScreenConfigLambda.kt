@@ -12,7 +12,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.AlertBuilder
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
 import au.com.valbetec.home.lending.eligibility.AustralianState
-import au.com.valbetec.home.lending.partnerverification.EmailVerificationViewModel
+import emailverification.EmailVerificationViewModel
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.home.profile.ProfileContainerViewModel
 import au.com.valbetec.home.profile.utils.ProfileLoadingTarget

@@ -3,7 +3,7 @@ package cashout
 import app.lending.dashboard.LendingDashboardState
 import app.state.BaseState
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
+import app.lending2.EligibilityViewModel
 import au.com.valbetec.home.lending.eligibility.bankdetails.BankDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.databinding2.SettingsRowBinding
 import resources.StringResources
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
+import app.lending2.EligibilityViewModel
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsNewFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 

@@ -2,7 +2,6 @@ package app.cashout2;
 
 import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
 import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel$State;
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityLandingFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -55,7 +54,7 @@ public final class EligibilityNextTapAction extends SuspendLambda implements Fun
         EligibilityViewModel viewModel = (EligibilityViewModel) viewModelLazy.getValue();
         // The state is cast without a check, so a state of any other type throws
         // ClassCastException.
-        viewModel.navigateToMilestone(((EligibilityViewModel$State) viewModel.state).getMilestone());
+        viewModel.navigateToMilestone(((EligibilityViewModel.State) viewModel.state).getMilestone());
         return Unit.INSTANCE;
     }
 }

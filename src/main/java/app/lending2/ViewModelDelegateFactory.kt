@@ -2,19 +2,19 @@ package app.lending2
 
 import androidx.fragment.app.Fragment
 import au.com.valbetec.home.HomeContainerState
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
+import app.lending2.EligibilityViewModel
 import au.com.valbetec.home.lending.eligibility.bankdetails.BankDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.employment.EmploymentViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryState
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsViewModel
-import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateViewModel
+import app.kyc.licence.DriversLicenceStateViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.overview.EligibilitySplashViewModel
-import au.com.valbetec.home.lending.partnerverification.EmailVerificationViewModel
+import emailverification.EmailVerificationViewModel
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import app.core.ViewUtils
 import app.support.CompatHelpers

@@ -2,7 +2,7 @@ package app.kyc.licence
 
 import app.state2.BaseViewModel
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateViewModel.State
+import app.kyc.licence.DriversLicenceStateViewModel.State
 
 /**
  * The state list is built once, at construction, in the order written below.

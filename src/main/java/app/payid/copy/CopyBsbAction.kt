@@ -8,7 +8,7 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.home.lending.payid.PayIdInformationFragmentNew
-import strings.StringResources
+import resources.StringResources
 
 internal class CopyBsbAction(
     private val fragment: PayIdInformationFragmentNew,

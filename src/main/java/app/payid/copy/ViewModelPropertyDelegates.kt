@@ -7,7 +7,7 @@ import au.com.valbetec.home.others.mibeno.MibeNoViewModel
 import au.com.valbetec.home.profile.ProfileContainerViewModel
 import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
-import au.com.valbetec.home.tour.SlideShowViewModel
+import app.slideshow.SlideShowViewModel
 import au.com.valbetec.loggedout.view.ViewModelNameProvider
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel

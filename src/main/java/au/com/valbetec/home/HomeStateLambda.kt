@@ -3,7 +3,7 @@ package au.com.valbetec.home
 import android.content.SharedPreferences
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.FragmentContainerType
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
+import app.lending2.EligibilityViewModel
 import au.com.valbetec.home.lending.eligibility.bankdetails.BankDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryState
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsViewModel

@@ -11,7 +11,7 @@ import app.lending.dashboard.SubmitFeedbackCoroutine
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
-import strings.StringResources
+import resources.StringResources
 import views.clicks
 
 class LendingFeedbackPage :

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import au.com.valbetec.R
 import kotlinx.parcelize.Parcelize
 import app.flow2.ActionItem
-import strings.StringResources
+import resources.StringResources
 
 /**
  * Parcelable so a chosen reason can travel in a Bundle or navigation arguments.

@@ -27,7 +27,7 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Countable
 import app.oblavia.IndexedFlowCollector
 import state.StateFlows
-import strings.StringResources
+import resources.StringResources
 import theme.ThemeColors
 import app.viewmodel2.ViewModelDelegateFactory
 import app.viewmodel2.ViewModelPropertyDelegate

@@ -21,12 +21,12 @@ import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.data.promotion.PromotionError
 import au.com.valbetec.data.promotion.PromotionsResponse
-import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateViewModel
+import app.kyc.licence.DriversLicenceStateViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsViewModel
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
 import au.com.valbetec.home.lending.eligibility.overview.EligibilitySplashViewModel
-import au.com.valbetec.home.lending.partnerverification.EmailVerificationViewModel
+import emailverification.EmailVerificationViewModel
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequency
 import au.com.valbetec.home.lending.payid.PayIdViewModel
@@ -35,7 +35,7 @@ import au.com.valbetec.home.profile.ProfileContainerViewModel
 import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.home.profile.promotion.adapteritems.PromotionCard
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
-import au.com.valbetec.home.tour.SlideShowViewModel
+import app.slideshow.SlideShowViewModel
 import au.com.valbetec.home.tour.SlideShows
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel
@@ -79,7 +79,7 @@ import cashout.ScreenConfigLambda
 import screens.ScreenActions
 import search.SearchLogMessage
 import search.SearchViewModel
-import strings.StringResources
+import resources.StringResources
 
 // Bundles several state-update and builder callbacks; caseIndex selects which one runs on target.
 class KycDispatchFunction(

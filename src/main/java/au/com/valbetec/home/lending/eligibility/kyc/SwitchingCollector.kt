@@ -1,6 +1,6 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateViewModel
+import app.kyc.licence.DriversLicenceStateViewModel
 import au.com.valbetec.home.lending.eligibility.overview.EligibilitySplashViewModel
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.home.lending.payid.PayIdViewModel

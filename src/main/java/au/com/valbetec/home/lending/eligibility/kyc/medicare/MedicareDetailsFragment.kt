@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
 import app.auth.session.UserPreferences
-import strings.StringResources
+import resources.StringResources
 import views.observeFields
 import views.singleClick
 

@@ -10,7 +10,7 @@ import app.state.BaseState
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
-import strings.StringResources
+import resources.StringResources
 
 /**
  * Each field starts with an empty value and a hint resolved from string resources when the state

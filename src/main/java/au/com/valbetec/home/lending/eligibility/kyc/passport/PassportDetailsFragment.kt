@@ -5,7 +5,7 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import au.com.valbetec.home.lending.eligibility.EligibilityViewModel
+import app.lending2.EligibilityViewModel
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 
