@@ -14,7 +14,7 @@ class ErrorDetailStateUpdate(
 ) : Function1<LendingDashboardState, LendingDashboardState> {
 
     override fun invoke(oldState: LendingDashboardState): LendingDashboardState {
-        return oldState.copy(error = ErrorInstruction(ValueBox(
+        return oldState.copy(errorInstruction = ErrorInstruction(ValueBox(
             LendingErrors.GenericRepaymentError(
                 message,
                 detail,

@@ -14,7 +14,7 @@ class ErrorStateUpdate(
 
     override fun invoke(oldState: LendingDashboardState): LendingDashboardState {
         return oldState.copy(
-            error =
+            errorInstruction =
             ErrorInstruction(
                 ValueBox(
                     LendingErrors.GenericRepaymentError(
