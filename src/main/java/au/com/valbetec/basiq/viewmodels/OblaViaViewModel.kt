@@ -28,6 +28,7 @@ import app.callback.ConfigStore
 import app.coroutines.DispatcherConfig
 import app.auth.session.UserRepository
 import app.state2.BaseViewModel
+import app.navigation.NavigationHost
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.basiq.OblaViaException
 import au.com.valbetec.data.basiq.BankUserDataInput
@@ -66,6 +67,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     val userDetailSource: Lazy<UserRepository> = inject()
     val remoteUrlsService: Lazy<ConfigStore> = inject()
     val flutterUtils: Lazy<IFlutterUtils> = inject()
+    val navigator: NavigationHost by inject()
 
     /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
     val ioScope = DispatcherConfig(Dispatchers.IO)
