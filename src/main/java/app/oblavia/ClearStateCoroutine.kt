@@ -1,6 +1,10 @@
 package app.oblavia
 
-suspend fun OblaViaBaseFragment.clearStateCoroutine() {
-    // Fetches the institution with a null argument.
-    viewModel2.fetchInstitution(null)
+import kotlinx.coroutines.CoroutineScope
+
+class ClearStateCoroutine(private val fragment: OblaViaBaseFragment<*>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Fetches the institution with a null argument.
+        fragment.viewModel.fetchInstitution(null)
+    }
 }

@@ -1,6 +1,10 @@
 package app.oblavia
 
-suspend fun OblaViaBaseFragment.resumeStateCoroutine() {
-    // Completes the initial sync when the screen resumes.
-    viewModel2.completeInitialSync()
+import kotlinx.coroutines.CoroutineScope
+
+class ResumeStateCoroutine(private val fragment: OblaViaBaseFragment<*>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Completes the initial sync when the screen resumes.
+        fragment.viewModel.completeInitialSync()
+    }
 }

@@ -11,11 +11,11 @@ import app.databinding2.ProgressContainerBinding
 class OblaViaLandingFragment : OblaViaBaseFragment<ProgressContainerBinding>() {
     override val layoutId: Int = R.layout.blank_fragment
     override val components: List<DeferredBinder> = emptyList()
-    private val navArgs: OblaViaLandingFragmentArgs by navArgs()
+    val navArgs: OblaViaLandingFragmentArgs by navArgs()
 
     override fun onBindingCreated(binding: ProgressContainerBinding) {
         // The progress handler is launched once per view binding.
-        launchInScope(ProgressVisibilityCoroutine(binding))
+        launchInViewScope(ProgressVisibilityCoroutine(binding))
     }
 
     /**
@@ -24,7 +24,7 @@ class OblaViaLandingFragment : OblaViaBaseFragment<ProgressContainerBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        launchInScope(LandingRouteCoroutine(this))
+        launchInViewScope(LandingRouteCoroutine(this))
     }
 
 }
