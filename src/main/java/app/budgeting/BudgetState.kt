@@ -28,6 +28,11 @@ data class BudgetState(
     val budgetDatesList: List<String> = emptyList(),
     val userBudgetingSubmitted: ValueBox<Boolean>? = null,
     val notification: AppNotification? = null,
-    override val loading: Session = Indeterminate(false),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-) : BaseState, ActiveState, ErrorState
+    val loading: Session = Indeterminate(false),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getSession(): Session = loading
+
+    override fun getError(): ErrorInstruction = errorInstruction
+}

@@ -3,7 +3,7 @@ package app.budgeting
 import android.view.View
 import app.coroutines.UpdateBlockConfig
 import app.databinding2.SwitchRowBinding
-import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
 import app.settings.LoanConstants
 import app.setup.NavActionId
 import app.state2.BaseViewModel
@@ -37,7 +37,7 @@ class BudgetViewModel(initialState: BudgetState) :
 
     val userRepository: UserBankingRepository by inject()
 
-    val navigator: NavigationDispatcher by inject()
+    val navigator: NavigationHost by inject()
 
     val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
 
