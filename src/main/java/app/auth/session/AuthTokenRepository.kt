@@ -7,15 +7,15 @@ import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.network.auth.AccountManager
 import com.mparticle.MParticle
 
-class AuthTokenRepository constructor(
+class AuthTokenRepository internal constructor(
     val authenticationManager: AuthenticationManager,
     val userPreferences: UserPreferences,
-    val globalEventBus: GlobalEventBus
+    internal val globalEventBus: GlobalEventBus
 ) : AccountManager {
 
     override fun getStoredToken(tokenType: AccountManager.TokenType): String? {
         return when (tokenType) {
-            AccountManager.TokenType.FIREBASE -> userPreferences.firebaseToken()
+            AccountManager.TokenType.FIREBASE -> userPreferences.accessToken
             AccountManager.TokenType.BASIQ -> userPreferences.basiqToken()
         }
     }

@@ -175,6 +175,12 @@ public interface UserPreferences {
     String getQuestion();
     void clearAll();
     String getRefreshToken();
+    // Written from the token interceptor (app/network/interceptor/AuthInterceptor, AuthTokenRepository):
+    // the refresh token's setter, and the bank-data provider's token and content type.
+    void setRefreshToken(String refreshToken);
+    String basiqToken();
+    void setBasiqToken(String basiqToken);
+    String basiqContentType();
     int getRetryDelay();
     String getRegion();
     void clearTokens();

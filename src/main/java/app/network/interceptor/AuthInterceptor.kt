@@ -75,8 +75,8 @@ class AuthInterceptor(
             if (storedToken != null && storedToken == oldToken) {
                 when (tokenType) {
                     TokenType.FIREBASE -> {
-                        tokenRepository.userPreferences.setFirebaseToken(null)
-                        tokenRepository.userPreferences.setFirebaseRefreshToken(null)
+                        tokenRepository.userPreferences.setAccessToken(null)
+                        tokenRepository.userPreferences.setRefreshToken(null)
                     }
                     TokenType.BASIQ -> tokenRepository.userPreferences.setBasiqToken(null)
                 }
