@@ -168,6 +168,30 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
 
     fun menuItemFlow(menuId: Int): Flow<MenuItem> = menuItemClicks(menuId)
 
+    // launchCollect under the further names the screens call it by (one rule: the handler runs for
+    // each value of the flow, in the view scope).
+    fun <T> collectInView(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectInViewLambda")
+    fun <T> collectInView(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectInLifecycle(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectInLifecycleLambda")
+    fun <T> collectInLifecycle(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> bind(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("bindLambda")
+    fun <T> bind(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> bindTo(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("bindToLambda")
+    fun <T> bindTo(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectFlowLambda(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectFlowLambdaLambda")
+    fun <T> collectFlowLambda(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> launchOnEach(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("launchOnEachLambda")
+    fun <T> launchOnEach(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectStateFlow(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(action, flow)
+    fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+
     final override fun invalidate() {
         // Needs a live binding, so it only works between onCreateView and onDestroyView.
         viewModel.bindState { state -> onBindState(binding, state) }

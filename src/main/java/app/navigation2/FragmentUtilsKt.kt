@@ -5,6 +5,6 @@ import app.flow2.BaseScreenFragment
 /**
  * Closes the host activity and every activity below it that shares its task affinity.
  */
-fun finishAffinity2(fragment: BaseScreenFragment<*, *, *>) {
-    fragment.requireActivity().finishAffinity()
+fun BaseScreenFragment<*, *, *>.finishAffinity() {
+    requireActivity().finishAffinity()
 }
