@@ -7,6 +7,8 @@ import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
 import io.intercom.android.sdk.Intercom
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -36,6 +38,10 @@ object ApplicationModule {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
             )
         }
+        // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
+        // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
+        single<NavigationHost> { NavigationDispatcher }
+        single { NavigationDispatcher }
     }
 
     private const val LOGGED_OUT = "au.com.valbetec.loggedout.LoggedOutActivity"
