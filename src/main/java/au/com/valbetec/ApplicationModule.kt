@@ -3,12 +3,12 @@ package au.com.valbetec
 import android.content.Context
 import android.content.Intent
 import app.common.error.GlobalEventBus
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
 import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
-import app.navigation.NavigationDispatcher
-import app.navigation.NavigationHost
 import io.intercom.android.sdk.Intercom
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -25,6 +25,10 @@ object ApplicationModule {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
         single { GlobalEventBus() }
+        // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
+        // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
+        single<NavigationHost> { NavigationDispatcher }
+        single { NavigationDispatcher }
         // The screen destinations, factories as appModule registers them, with the intents of
         // KoinDefinition's destination definitions. They name their screens by class name, as
         // those screens are not all in the build yet.
@@ -38,10 +42,6 @@ object ApplicationModule {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
             )
         }
-        // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
-        // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
-        single<NavigationHost> { NavigationDispatcher }
-        single { NavigationDispatcher }
     }
 
     private const val LOGGED_OUT = "au.com.valbetec.loggedout.LoggedOutActivity"
