@@ -18,7 +18,7 @@ import v4.ViewBinding
 /**
  * Story Timer Data Binding object
  */
-class StoryTimerBinding private constructor(v: View, b: Array<Any?>) : PayToAgreementRequest(null, v,
+class StoryTimerBinding private constructor(v: View, b: Array<Any?>) : databinding.SlideShowTutorialBinding(null, v,
     b[6] as Button,
     b[3] as ImageButton,
     b[0] as ConstraintLayout,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import databinding.TimerViewpagerBinding
 import kotlinx.coroutines.flow.MutableStateFlow
-import pager.PageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as PageAdapter
 import pager.PageChangeCallback
 import timer.TimerState
 

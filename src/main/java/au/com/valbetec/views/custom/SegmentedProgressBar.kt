@@ -14,7 +14,7 @@ import au.com.valbetec.R
 import gestures.SegmentGestureListener
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableStateFlow
-import progress.EventDelayTrigger
+import timer.TimerState
 
 /**
  * A horizontal bar split into equal segments. Segments before the current index are filled, the
@@ -23,7 +23,7 @@ import progress.EventDelayTrigger
 class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
 
-    var progress: EventDelayTrigger? = null
+    var progress: TimerState? = null
 
     var segmentRects: List<RectF> = emptyList()
         private set
