@@ -13,10 +13,14 @@ class AuthTokenRepository internal constructor(
     internal val globalEventBus: GlobalEventBus
 ) : AccountManager {
 
+    /** Whether a user is signed in (UserRepository refreshes details only then). */
+    val isUserLoggedIn: Boolean
+        get() = authenticationManager.isLoggedIn()
+
     override fun getStoredToken(tokenType: AccountManager.TokenType): String? {
         return when (tokenType) {
             AccountManager.TokenType.FIREBASE -> userPreferences.accessToken
-            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken()
+            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken
         }
     }
 

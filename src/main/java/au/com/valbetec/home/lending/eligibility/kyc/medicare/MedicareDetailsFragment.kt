@@ -25,8 +25,8 @@ import loading.progressBarIdFirst
 import org.koin.android.ext.android.inject
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
-import session.UserPreferences
-import strings.StringResources
+import app.auth.session.UserPreferences
+import resources.StringResources
 import views.observeFields
 import views.singleClick
 
