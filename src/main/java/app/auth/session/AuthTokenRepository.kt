@@ -20,7 +20,7 @@ class AuthTokenRepository internal constructor(
     override fun getStoredToken(tokenType: AccountManager.TokenType): String? {
         return when (tokenType) {
             AccountManager.TokenType.FIREBASE -> userPreferences.accessToken
-            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken
+            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken()
         }
     }
 

@@ -15,6 +15,6 @@ class LogoutSuccessListener(private val owner: AuthTokenRepository) :
             (owner.authenticationManager as FirebaseAuthManager).firebaseAuth.signOut()
         }
         owner.globalEventBus.postEvent(ActionEvent)
-        owner.userPreferences.onLogout()
+        owner.userPreferences.logout()
     }
 }

@@ -175,9 +175,10 @@ public interface UserPreferences {
     String getQuestion();
     void clearAll();
     String getRefreshToken();
-    // Written from the token interceptor (app/network/interceptor/AuthInterceptor): the refresh
-    // token's setter, and the bank-data provider's token setter and content type.
+    // Written from the token interceptor (app/network/interceptor/AuthInterceptor, AuthTokenRepository):
+    // the refresh token's setter, and the bank-data provider's token and content type.
     void setRefreshToken(String refreshToken);
+    String basiqToken();
     void setBasiqToken(String basiqToken);
     String basiqContentType();
     int getRetryDelay();
@@ -240,8 +241,4 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
-    /** The bank-data provider's token (AuthTokenRepository's BASIQ token). */
-    String getBasiqToken();
-    /** Clears what the signed-in user left behind, after sign-out (LogoutSuccessListener). */
-    void onLogout();
 }
