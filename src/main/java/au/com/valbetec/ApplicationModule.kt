@@ -3,6 +3,8 @@ package au.com.valbetec
 import android.content.Context
 import android.content.Intent
 import app.common.error.GlobalEventBus
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
 import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
@@ -23,6 +25,9 @@ object ApplicationModule {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
         single { GlobalEventBus() }
+        // appModule's navigator, KoinDefinition's navigationDispatcher: one object under both names
+        factory<NavigationHost> { NavigationDispatcher }
+        factory { NavigationDispatcher }
         // The screen destinations, factories as appModule registers them, with the intents of
         // KoinDefinition's destination definitions. They name their screens by class name, as
         // those screens are not all in the build yet.
