@@ -62,7 +62,7 @@ abstract class PrefsStore(
         return try {
             block(getSharedPreferences())
         } catch (e: SecurityException) {
-            LogTrees.logError(e, "SharedPrefs read decryption failure!")
+            LogTrees.errorWithCause(e, "SharedPrefs read decryption failure!")
             clearPrefs()
             readPrefs(block)
         }
@@ -84,7 +84,7 @@ abstract class PrefsStore(
         }
 
         prefs = null
-        bus.post(DialogEvent)
+        bus.postEvent(DialogEvent)
     }
 
     /**
@@ -95,7 +95,7 @@ abstract class PrefsStore(
         try {
             block(getEditor())
         } catch (e: SecurityException) {
-            LogTrees.logError(e, "SharedPrefs write decryption failure!")
+            LogTrees.errorWithCause(e, "SharedPrefs write decryption failure!")
             clearPrefs()
         }
     }

@@ -241,8 +241,4 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
-    /** The bank-data provider's token (AuthTokenRepository's BASIQ token). */
-    String getBasiqToken();
-    /** Clears what the signed-in user left behind, after sign-out (LogoutSuccessListener). */
-    void onLogout();
 }

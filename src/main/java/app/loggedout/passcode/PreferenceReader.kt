@@ -77,7 +77,7 @@ class PreferenceReader(val kind: Int) : (Any?) -> Any? {
                 (p1 as CustomDialogBuilder).apply {
                     // The close button is registered as the only terminal view.
                     layoutId = R.layout.generic_error_dialog
-                    setTerminalViewIds(listOf(R.id.button_close))
+                    terminalViewIds = listOf(R.id.button_close)
                 }
                 return Unit
             }

@@ -2,15 +2,11 @@ package au.com.valbetec.arch.view;
 
 import android.os.Bundle;
 
-import app.flow2.ContainerScreenCompanion;
-
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ContainerScreen {
     @NotNull
     public static final String KEY_TYPE = "type";
-    @NotNull
-    public static final ContainerScreenCompanion Companion = new ContainerScreenCompanion();
     private final String screenName;
     @NotNull
     private final FragmentContainerType containerType;
