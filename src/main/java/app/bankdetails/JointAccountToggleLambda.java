@@ -6,7 +6,7 @@ import au.com.valbetec.home.HomeStateLambda;
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import viewmodel.ViewModelHolder;
+import app.viewmodel.ViewModelHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,20 +3,20 @@ package app.lending
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.model.Currency
-import gk.StringResources
-import hj.DateFormatter
+import resources.StringResources
+import dates.DateFormatter
 
 object LoanHistoryMapper {
     @JvmStatic
     fun toHistoryItem(item: ActivitiesItem): LoanHistory {
         val loanLabel: CharSequence =
-            if (item.productPartnerCode == ActivitiesItem.ProductPartnerCode.TRA_HRB && item.loanType.isCashOut) {
+            if (item.productPartnerCode == ActivitiesItem.ProductPartnerCode.TRA_HRB && item.loanType.isCashOut()) {
                 StringResources.getText(R.string.label_loan_type_tra)
             } else {
-                item.loanType.getDisplayLabel()
+                item.loanType.displayLabel
             }
         // Pending items wrap the label in the pending format string.
-        val titleString = if (item.status.isPending) {
+        val titleString = if (item.status.isPending()) {
             StringResources.getFormattedText(R.string.label_loan_type_with_pending, loanLabel)
         } else {
             loanLabel
@@ -28,7 +28,7 @@ object LoanHistoryMapper {
             ActivitiesItem.LoanStatus.LOAN_TYPE_UNSUCCESSFUL -> R.drawable.image_lending_failed
             ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING -> R.drawable.image_lending_pending
             else -> {
-                if (item.loanType.isCashOut) {
+                if (item.loanType.isCashOut()) {
                     R.drawable.image_lending_withdrawal_24dp
                 } else {
                     R.drawable.image_lending_repayment_24dp

@@ -7,7 +7,7 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.payid.PayIdInformationFragmentNew
 import au.com.valbetec.tracking.ActionNames
-import gk.StringResources
+import resources.StringResources
 import app.databinding2.PayIdBaseBinding
 
 public fun PayIdInformationFragmentNew.payIdCopyCoroutine(binding : PayIdBaseBinding) {

@@ -17,7 +17,7 @@ import com.airbnb.mvrx.ViewModelDoesNotExistException
 import lookup.ViewModelLookupHelpers
 import viewmodel.StateFactory
 import viewmodel.ViewModelContext
-import viewmodel.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

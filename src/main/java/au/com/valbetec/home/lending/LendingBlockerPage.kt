@@ -11,7 +11,7 @@ import app.lending.dashboard.DeclineViewUpdater
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.ShowDeclineBlockerCoroutine
-import navigation.finishAffinity2
+import app.navigation2.finishAffinity2
 import app.ui.screen.ToolbarScreen
 import streams.toFlowWithIndex
 import views.clicks

@@ -5,7 +5,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.lending.Installment
 import au.com.valbetec.data.model.Currency
 import app.databinding2.ListScreenBindingBase
-import formatting.DateFormatter
+import dates.DateFormatter
 import items.LendingDashboardItem
 import strings.getFormattedString
 import strings.highlight

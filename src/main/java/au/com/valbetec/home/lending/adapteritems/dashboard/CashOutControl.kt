@@ -6,7 +6,7 @@ import androidx.core.view.setPadding
 import androidx.core.widget.TextViewCompat
 import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
-import bindings.CardBaseBinding2
+import app.databinding2.CardBaseBinding2
 import images.setImageResource
 import app.oblavia.LayoutChangeAction
 import listitems.LendingDashboardItem

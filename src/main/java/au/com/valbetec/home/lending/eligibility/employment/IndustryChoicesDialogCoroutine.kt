@@ -6,7 +6,7 @@ import app.dialog2.showMultipleChoice
 import app.logging.logError
 import app.resources.resourceText
 import app.settings.AppComponent
-import app.text.ConfigKey.EmploymentIndustryKey
+import app.text.EmploymentIndustryKey
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.arch.view.FragmentContainerType

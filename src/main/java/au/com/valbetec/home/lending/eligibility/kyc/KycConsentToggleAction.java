@@ -4,7 +4,7 @@ import au.com.valbetec.arch.EventIdentifier$ToggleChanged;
 import au.com.valbetec.arch.TrackingElement$Event;
 import au.com.valbetec.home.HomeStateLambda;
 import au.com.valbetec.tracking.ActionNames;
-import viewmodels.ViewModelHolder;
+import app.viewmodel.ViewModelHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -49,7 +49,7 @@ import app.databinding2.BaseContainerBinding
 import app.databinding2.MaterialTextBaseBinding
 import dates.DateFormatter
 import decision.ViewEvent
-import decision.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import decision.ViewResult
 import app.flow2.CustomDialogBuilder
 import app.flow2.MultipleChoiceBuilder

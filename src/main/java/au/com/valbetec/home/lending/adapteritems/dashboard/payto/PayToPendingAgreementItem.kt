@@ -4,7 +4,7 @@ import app.budget.BudgetViewHolder
 import app.databinding2.CardSummaryBinding2
 import app.lending.LendingDashboardItem
 import resources.StringResources
-import app.time.DateFormatter
+import dates.DateFormatter
 import au.com.valbetec.R
 
 class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboardItem<CardSummaryBinding2>() {
