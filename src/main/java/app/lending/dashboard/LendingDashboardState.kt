@@ -6,7 +6,7 @@ import app.state.ActiveState
 import app.state.BaseState
 import app.state.ErrorState
 import app.state.Indeterminate
-import app.state.LoadingState
+import app.state.Session
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.Decline
@@ -49,9 +49,13 @@ data class LendingDashboardState(
     val wuBanner: WuBanner? = null,
     val showGenericErrorDialog: ValueBox<Boolean> = ValueBox(false),
     val payToUserAgreementResponse: PayToUserEligibilityStatusResponse? = null,
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-    override val loading: LoadingState = Indeterminate(false),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val loading: Session = Indeterminate(false),
 ) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
 
     // Returns the live mutable map, not a snapshot. Writes through it change this state and every
     // copy of it.

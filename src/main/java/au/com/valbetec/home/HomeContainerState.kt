@@ -15,5 +15,8 @@ data class HomeContainerState(
     val bottomNavFixedColor: Int? = null,
     val selectedTab: SelectedTab = SelectedTab.CASH_OUT,
     val landingDeepLinkDestination: DeepLinkDestination = DeepLinkDestination.NONE,
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-) : BaseState, ErrorState
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+) : BaseState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+}

@@ -19,8 +19,13 @@ class ConsentRevokedBlockerViewModel {
         val declineReason: DeclineReason = DeclineReason.UNKNOWN,
         val consentStatus: ConsentState =  ConsentState.UNKNOWN,
         val primaryBankId: String = "",
-        override val loading: Session = Indeterminate(false),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
-    ) : BaseState, ActiveState, ErrorState
+        val loading: Session = Indeterminate(false),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
 }

@@ -20,9 +20,14 @@ class EvreToViewModel : BaseViewModel<EvreToViewModel.State>(
      */
     data class State(
         val phoneNumber: String = "•••• ••• 024",
-        override val loading: Session = Indeterminate(false),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         override val timer: ConnectionResult = ConnectionResult(),
-    ) : BaseState, ActiveState, ErrorState, ControllerState
+    ) : BaseState, ActiveState, ErrorState, ControllerState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
 }

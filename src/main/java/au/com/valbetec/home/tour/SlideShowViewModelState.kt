@@ -13,9 +13,13 @@ import app.state.Session
 data class SlideShowViewModelState(
     val slides: SlideShows? = null,
     val isFullScreen: Boolean = false,
-    override val loading: Session = Indeterminate(false),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    val loading: Session = Indeterminate(false),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null)
 ) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
 
     /**
      * This prints as "State(...)". The fields are listed by hand, so keep it in step with the

@@ -30,7 +30,12 @@ class BrivizoViewModel {
         val lastPaymentDateInput: PromoViewModel = PromoViewModel(StringResources.fromStringRes(R.string.brivizo_last_payment_date)),
         val lastPaymentDate: String? = null,
         val submitFormSuccess: ValueBox? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ) : BaseState, ActiveState, ErrorState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 }

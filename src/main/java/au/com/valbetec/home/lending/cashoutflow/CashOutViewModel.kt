@@ -34,7 +34,10 @@ class CashOutViewModel {
             val shouldShowChatMenu: Boolean = false,
             val doneWithTraSummeryLoading: ValueBox = ValueBox(false),
             val showGenericErrorDialog: ValueBox = ValueBox(false),
-            override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+            val errorInstruction: ErrorInstruction = ErrorInstruction(null),
             override val loading: Loading = Idle(false)
-    ) : ErrorState, LoadingState, BaseState
+    ) : ErrorState, LoadingState, BaseState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
 }

@@ -23,10 +23,14 @@ data class `EmailVerificationViewModel$State`(
   val componentId: String= "",
   val inputVerificationCode: VerificationCodeInput =
     VerificationCodeInput(hintText = R.string.registration_email_verification_hint_1.asText()),
-  override val loading: Session = Indeterminate(false),
-  override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+  val loading: Session = Indeterminate(false),
+  val errorInstruction: ErrorInstruction = ErrorInstruction(null),
   override val timer: ConnectionResult = ConnectionResult()
 ) : BaseState, ActiveState, ErrorState, ControllerState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
 
   // Printed under the short name State
   override fun toString(): String =

@@ -18,7 +18,10 @@ class PayIdViewModel : BaseViewModel<PayIdViewModel.State>() {
     data class State(
         val overdueDetail: PayIdInformationResponse? = null,
         val clipboardText: CharSequence? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         override val loading: Loading = LoadingFlag(false)
-    ) : ErrorState, LoadingState, BaseState
+    ) : ErrorState, LoadingState, BaseState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
 }

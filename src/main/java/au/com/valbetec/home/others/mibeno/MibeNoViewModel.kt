@@ -19,7 +19,12 @@ class MibeNoViewModel(
         val event: XmasEvent? = null,
         val deers: List<Reindeer> = emptyList(),
         val guessResult: ValueBox? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ) : BaseState, ErrorState, ActiveState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ErrorState, ActiveState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 }

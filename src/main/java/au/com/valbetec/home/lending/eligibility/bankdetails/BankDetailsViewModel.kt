@@ -40,8 +40,13 @@ class BankDetailsViewModel : BaseViewModel<BankDetailsViewModel.State>() {
     data class State(
         val bankDetailsInput: BankDetailsInput? = null,
         val bankAccountDetails: BankAccountLending? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ) : BaseState, ActiveState, ErrorState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
 }

@@ -18,9 +18,13 @@ data class `EmploymentViewModel$State`(
     val inputEmploymentType: EmploymentTypeInputField = EmploymentTypeInputField(),
     val inputCompanyName: CompanyNameInput = CompanyNameInput(),
     val inputCompanyIndustry: IndustryInputField = IndustryInputField(),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-    override val loading: Session = Indeterminate(false)
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val loading: Session = Indeterminate(false)
 ) : BaseState, ErrorState, ActiveState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
 
     // Printed under the short name of the view model's state class
     override fun toString(): String =

@@ -113,11 +113,16 @@ internal class KYCAddressViewModel(
         val addressType: AddressType = AddressType.CURRENT,
         val form: AddressForm = AddressForm(),
         val livedMoreThanSixMonths: Boolean = true,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
     ) : BaseState,
         ErrorState,
-        ActiveState
+        ActiveState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
     data class AddressForm(
         val unitNumber: EmptyTextFieldState = EmptyTextFieldState(),

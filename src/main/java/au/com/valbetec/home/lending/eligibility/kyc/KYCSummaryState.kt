@@ -5,7 +5,7 @@ import app.state.ActiveState
 import app.state.BaseState
 import app.state.ErrorState
 import app.state.Indeterminate
-import uistate.LoadingState
+import app.state.Session
 
 /**
  * The defaults describe a fresh screen: terms not accepted, no summary, no error and loading off.
@@ -13,9 +13,14 @@ import uistate.LoadingState
 internal data class KYCSummaryState(
   val termsAccepted: Boolean = false,
   val userSummary: KYCSummaryViewModel.Summary? = null,
-  override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-  override val loading: LoadingState = Indeterminate(false),
+  val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+  val loading: Session = Indeterminate(false),
 ) : BaseState, ErrorState, ActiveState {
+  // The state interfaces read the loading state and the error under these names.
+  override fun getError(): ErrorInstruction = errorInstruction
+
+  override fun getSession(): Session = loading
+
   override fun toString(): String {
     return "KYCSummaryState(termsAccepted=$termsAccepted, userSummary=$userSummary, errorInstruction=$errorInstruction, loading=$loading)"
   }

@@ -13,9 +13,14 @@ import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
  * changed flag false rather than null.
  */
 data class State(
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-    override val loading: Session = Indeterminate(false),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val loading: Session = Indeterminate(false),
     val payToAgreementResponse: PayToUserAgreementResponse? = null,
     val isPayToAgreementStateChanged: Boolean? = false
 ) : BaseState,
-    ErrorState, ActiveState
+    ErrorState, ActiveState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
+}

@@ -24,9 +24,14 @@ data class `MedicareDetailsViewModel$State`(
         "", StringResources.resolve(R.string.hint_position_on_card)
     ),
     val medicareCardDate: DateField = DateField("", StringResources.resolve(R.string.hint_valid_to)),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-    override val loading: Session = Indeterminate(false)
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val loading: Session = Indeterminate(false)
 ) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
+
     // Reports the nested simple name "State".
     override fun toString(): String =
         "State(medicareColour=$medicareColour, medicareCardNumber=$medicareCardNumber" +

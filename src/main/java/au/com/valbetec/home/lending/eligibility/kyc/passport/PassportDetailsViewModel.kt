@@ -85,8 +85,13 @@ internal class PassportDetailsViewModel(initialState: State) : BaseViewModel<Sta
             val passportNumber: FormNumberField = FormNumberField(
                     "", resolveString(R.string.hint_document_number)
             ),
-            override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-            override val loading: Session = Indeterminate(false)
-    ) : BaseState, ActiveState, ErrorState
+            val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+            val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
 }

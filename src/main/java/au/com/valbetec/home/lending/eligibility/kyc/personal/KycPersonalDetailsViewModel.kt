@@ -34,7 +34,12 @@ class KycPersonalDetailsViewModel {
         ),
         val allowFirstNameEdit: Boolean = true,
         val allowDateOfBirthEdit: Boolean = true,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ) : BaseState, ActiveState, ErrorState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 }

@@ -30,7 +30,12 @@ class DriversLicenceDetailsViewModel(initialState: State) :
             "", getString(R.string.hint_expiry_date)
         ),
         val isVictoriaCardEnabled: Boolean = false,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ) : BaseState, ActiveState, ErrorState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 }
