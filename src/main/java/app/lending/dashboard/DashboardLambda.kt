@@ -10,7 +10,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.AlertBuilder
 import au.com.valbetec.data.lending.payto.PayToUserAgreementType
 import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToViewModel
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInfoViewModel
 import au.com.valbetec.tracking.Screens
 
 /**
@@ -87,7 +87,7 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
         20 -> viewId(arg as LoadingTarget)
         21 -> viewId(arg as LoadingTarget)
         22 -> viewId(arg as LoadingTarget)
-        23 -> payToStateReducer(arg as PayToViewModel.State)
+        23 -> payToStateReducer(arg as PayToInfoViewModel.State)
         24 -> viewId(arg as LoadingTarget)
         25 -> viewId(arg as LoadingTarget)
         26 -> buildAlert(arg as AlertBuilder)
@@ -235,7 +235,7 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
     /**
      * Kind 23 always marks the user eligible, whatever the previous value.
      */
-    private fun payToStateReducer(state: PayToViewModel.State): PayToViewModel.State = state.copy(
+    private fun payToStateReducer(state: PayToInfoViewModel.State): PayToInfoViewModel.State = state.copy(
         isEligible = true
     )
 }

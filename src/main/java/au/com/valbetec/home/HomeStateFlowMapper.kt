@@ -3,7 +3,7 @@ package au.com.valbetec.home
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel
 import au.com.valbetec.home.insights.InsightViewModel
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToViewModel
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInfoViewModel
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import app.budgeting.BudgetState
 import cashout.CashOutRequestedEvent
@@ -203,7 +203,7 @@ class HomeStateFlowMapper(val downstream: FlowCollector<Any?>, val caseIndex: In
                 }
             }
             28 -> {
-                val value = (value as PayToViewModel.State).payToEnabled
+                val value = (value as PayToInfoViewModel.State).payToEnabled
                 if (value != null) {
                     downstream.emit(value)
                 }
@@ -211,7 +211,7 @@ class HomeStateFlowMapper(val downstream: FlowCollector<Any?>, val caseIndex: In
             else -> {
                 // Any index not listed above, including negative ones, gets the same payToEnabled
                 // projection as 28.
-                val value = (value as PayToViewModel.State).payToEnabled
+                val value = (value as PayToInfoViewModel.State).payToEnabled
                 if (value != null) {
                     downstream.emit(value)
                 }

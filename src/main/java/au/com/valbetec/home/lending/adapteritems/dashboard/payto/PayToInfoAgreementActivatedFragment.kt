@@ -20,13 +20,13 @@ import app.bank.linking.TypedIdentifiable
  * Shown once the agreement is active. It only shows the payee and debtor details from the
  * navigation argument and does not poll.
  */
-class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBinding, PayToViewModel, PayToViewModel.State>() {
+class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
     override val layoutId: Int = R.layout.fragment_payto_info_agreement_activated
     override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(DashboardLambda.agreementActivated,
         buttonNames = listOf(R.id.button_start)))
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_ACTIVATED
 
-    override val viewModel: PayToViewModel by fragmentViewModel()
+    override val viewModel: PayToInfoViewModel by fragmentViewModel()
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
 
     override fun onBindingCreated(binding: PaymentDetailsBinding) {

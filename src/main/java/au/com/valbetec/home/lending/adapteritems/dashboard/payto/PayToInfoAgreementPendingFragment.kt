@@ -18,13 +18,13 @@ import app.bank.linking.TypedIdentifiable
  * Shown while the agreement waits for approval. It polls while resumed and moves to the activated
  * screen once the state reports the agreement active.
  */
-class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetailsBinding, PayToViewModel, PayToViewModel.State>() {
+class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetailsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
     override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
     override val components: List<DeferredBinder> = emptyList()
 
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_PENDING
 
-    override val viewModel: PayToViewModel by fragmentViewModel()
+    override val viewModel: PayToInfoViewModel by fragmentViewModel()
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
 
     override fun onBindingCreated(binding: BaseAgreementDetailsBinding) {

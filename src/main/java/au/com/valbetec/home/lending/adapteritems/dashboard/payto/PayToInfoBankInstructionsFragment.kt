@@ -25,14 +25,14 @@ import app.bank.linking.TypedIdentifiable
  * Asks the user to finish the agreement in their bank, counts down to the resolution deadline, and
  * polls for activation meanwhile.
  */
-class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToViewModel, PayToViewModel.State>(),
+class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToInfoViewModel, PayToInfoViewModel.State>(),
     Validatable {
     override val layoutId: Int = R.layout.fragment_payto_into_bank_instructions
     override val components: List<ViewTargetBinder> = listOf(ViewTargetBinder(viewTargetLambda = DashboardLambda.bankInstructions))
 
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_GOTO_BANK
 
-    override val viewModel: PayToViewModel by fragmentViewModel()
+    override val viewModel: PayToInfoViewModel by fragmentViewModel()
     private val args: PayToInfoBankInstructionsFragmentArgs by navArgs()
     private var timer: PayToCountdownTimer? = null
 

@@ -15,9 +15,9 @@ import viewflows.clicks
  * Promo screen for PayTo. Every button sends a view model action carrying screenRoute, so the view
  * model knows which screen the action came from.
  */
-class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayToViewModel, PayToViewModel.State>() {
+class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
 
-    override val viewModel: PayToViewModel by viewModelDelegate()
+    override val viewModel: PayToInfoViewModel by viewModelDelegate()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_INFO_SCREEN_PROMO
     override val adapterItems: List<ViewTargetBinder> = listOf(ViewTargetBinder(ItemKey.PAYTO_INFO_PROMO))
     override val layoutId: Int = R.layout.fragment_payto_info_promo_screen

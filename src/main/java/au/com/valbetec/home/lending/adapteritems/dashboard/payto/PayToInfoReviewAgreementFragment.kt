@@ -20,9 +20,9 @@ import java.util.UUID
  * the payee and the debtor's BSB and account.
  */
 class PayToInfoReviewAgreementFragment :
-    BaseScreenFragment<BaseAgreementDetailsBinding, PayToViewModel, PayToViewModel.State>() {
+    BaseScreenFragment<BaseAgreementDetailsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
 
-    override val viewModel: PayToViewModel by viewModelDelegate()
+    override val viewModel: PayToInfoViewModel by viewModelDelegate()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_AGREEMENT
     /**
      * The loading config for this item key lists R.id.button_start, the same button that submits

@@ -17,9 +17,9 @@ import viewflows.clicks
  * Setup screen for PayTo. The learn-more, view-agreement and close taps use subjectCoroutine. The
  * toolbar navigation and start taps use perform.
  */
-class PayToInfoSetupScreenFragment : BaseScreenFragment<ToolbarButtonsBinding, PayToViewModel, PayToViewModel.State>() {
+class PayToInfoSetupScreenFragment : BaseScreenFragment<ToolbarButtonsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
 
-    override val viewModel: PayToViewModel by viewModelDelegate()
+    override val viewModel: PayToInfoViewModel by viewModelDelegate()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_SETUP
     override val adapterItems: List<DeferredBinder> = listOf(
         DefaultDialogScreen(),

@@ -4,11 +4,18 @@ import app.auth.session.TrackingDispatcher
 import app.coroutines.runWith
 import app.lending.dashboard.DialogType
 import app.navigation.NavigationHost
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
 import app.state2.BaseViewModel
 import app.tasks.TaskState
 import app.tracking.track
 import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.arch.state.ErrorInstruction
+import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
 import au.com.valbetec.network.contracts.LendingService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,8 +24,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class PayToInfoViewModel(
-  initialState: PayToViewModel.State
-) : BaseViewModel<PayToViewModel.State>(initialState) {
+  initialState: State
+) : BaseViewModel<State>(initialState) {
 
   val lendingService: LendingService by lazy { serviceProvider() }
 
@@ -73,7 +80,7 @@ class PayToInfoViewModel(
   fun refreshState() {
     // Replaces the state with a fresh default State.
     launch(action = {
-      PayToViewModel.State()
+      State()
     })
   }
 
@@ -94,5 +101,22 @@ class PayToInfoViewModel(
         )
       )
     }
+  }
+
+  /**
+   * Screen state for the PayTo card. Defaults mean no error, not loading, no agreement yet, and the
+   * changed flag false rather than null.
+   */
+  data class State(
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val loading: Session = Indeterminate(false),
+    val payToAgreementResponse: PayToUserAgreementResponse? = null,
+    val isPayToAgreementStateChanged: Boolean? = false
+  ) : BaseState,
+    ErrorState, ActiveState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getError(): ErrorInstruction = errorInstruction
+
+    override fun getSession(): Session = loading
   }
 }
