@@ -2,7 +2,6 @@ package app.lending2
 
 import androidx.navigation.NavDirections
 import app.iddocument.LicenceNavigation
-import app.medicare.KycNavigation
 import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.lending.DeclineReason
@@ -60,7 +59,7 @@ class EligibilityNavigator(
             }
             EligibilityMilestone.DRIVERS_LICENSE_DETAILS -> LicenceNavigation.forDocument(KycDocumentType.DRIVING_LICENCE)
             EligibilityMilestone.PASSPORT_DETAILS -> LicenceNavigation.forDocument(KycDocumentType.PASSPORT)
-            EligibilityMilestone.MEDICARE_DETAILS -> KycNavigation.forDocument(KycDocumentType.MEDICARE_CARD)
+            EligibilityMilestone.MEDICARE_DETAILS -> LicenceNavigation.forDocument(KycDocumentType.MEDICARE_CARD)
             EligibilityMilestone.PERSONAL_DETAILS -> GlobalNavDirections.actionGlobalKycAddress(EligibilityMilestone.CURRENT_ADDRESS)
             EligibilityMilestone.CURRENT_ADDRESS -> GlobalNavDirections.actionGlobalKycAddress(EligibilityMilestone.PREVIOUS_ADDRESS)
             // The summary screen receives the document type selected at this point.
