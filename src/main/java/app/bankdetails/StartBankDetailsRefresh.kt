@@ -26,7 +26,7 @@ class StartBankDetailsRefresh(
                 if (isLendingBankDetailsUpdateReason) {
                     bankAccountLending = viewModel.lendingService.value.getLendingOverview()
                         .eligibleRequirement
-                        .bankAccountLending
+                        .salaryBankAccount
                 }
 
                 // One dispatch sets both fields together; bankAccountDetails is overwritten with

@@ -23,8 +23,8 @@ class EligibilityNavigator(
             return null
         }
 
-        // A missing bankAccountLending counts as invalid, which leads to the bank form.
-        return if (data.eligibleRequirement.bankAccountLending?.isValidBankAccount() == true) {
+        // A missing salary account counts as invalid, which leads to the bank form.
+        return if (data.eligibleRequirement.salaryBankAccount?.isValidBankAccount == true) {
             GlobalNavDirections.actionGlobalBankConfirmation()
         } else {
             GlobalNavDirections.actionGlobalBankForm()
