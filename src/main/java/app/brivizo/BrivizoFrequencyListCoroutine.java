@@ -1,6 +1,6 @@
 package app.brivizo;
 
-import au.com.valbetec.home.lending.brivizo.BrivizoViewModel$State;
+import au.com.valbetec.home.lending.brivizo.BrivizoViewModel;
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequency;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class BrivizoFrequencyListCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BrivizoViewModel$State viewState = (BrivizoViewModel$State) this.state;
+        BrivizoViewModel.State viewState = (BrivizoViewModel.State) this.state;
         Iterable iterable = (Iterable) viewState.getPaymentFrequencyList();
         // This only sets the list's starting capacity; the contents come from the loop below.
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));

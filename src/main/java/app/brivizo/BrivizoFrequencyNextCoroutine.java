@@ -1,8 +1,8 @@
 package app.brivizo;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.navigation.NavInstruction$To;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequencyFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -39,12 +39,12 @@ public final class BrivizoFrequencyNextCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         // The NEXT tap is tracked before navigation is dispatched, so the event is recorded ahead
         // of the screen change.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.NEXT)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT)));
         BrivizoFrequencyFragment brivizoFrequencyFragment = this.fragment;
         // payTo must yield a NavigationHost that is also a NavigationDispatcher, otherwise a cast
         // fails.
         NavigationHost navigationHost = (NavigationHost) brivizoFrequencyFragment.payTo.getValue();
-        ((NavigationDispatcher) navigationHost).dispatch(new NavInstruction$To(new NavActionId(au.com.valbetec.R.id.action_brivizo_frequency_to_brivizo_last_payment), null, 14));
+        ((NavigationDispatcher) navigationHost).dispatch(new NavInstruction.To(new NavActionId(au.com.valbetec.R.id.action_brivizo_frequency_to_brivizo_last_payment), null, 14));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.consent;
 
 import au.com.melnorel.flutterutils.IFlutterUtils;
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment;
-import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel$State;
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -43,7 +43,7 @@ public final class ConsentRevokedReconnectBank extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ((IFlutterUtils) this.fragment.bankSyncLogger.getValue()).startPrimaryBankReconnect(((ConsentRevokedBlockerViewModel$State) ((ConsentRevokedViewModel) this.fragment.viewModel.getValue()).state).getPrimaryBankId());
+        ((IFlutterUtils) this.fragment.bankSyncLogger.getValue()).startPrimaryBankReconnect(((ConsentRevokedBlockerViewModel.State) ((ConsentRevokedViewModel) this.fragment.viewModel.getValue()).state).getPrimaryBankId());
         return Unit.INSTANCE;
     }
 }

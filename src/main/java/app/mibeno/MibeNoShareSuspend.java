@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.others.mibeno.MibeNoFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -51,7 +51,7 @@ public final class MibeNoShareSuspend extends SuspendLambda implements Function2
         KProperty[] properties = MibeNoFragment.viewModelProperties;
         // The tap is tracked before the chooser opens, so it is recorded even if the user cancels
         // the share.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.MAKE_IT_REIN_SHARE)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.MAKE_IT_REIN_SHARE)));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", StringResources.getString(R.string.mir_2021_share_body).toString());

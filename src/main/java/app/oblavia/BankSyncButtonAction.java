@@ -6,8 +6,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import au.com.melnorel.flutterutils.IFlutterUtils;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -40,7 +40,7 @@ public final class BankSyncButtonAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.ACTION_BANK_SYNC_SECURELY));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_BANK_SYNC_SECURELY));
         int defaultIndex = OblaViaWelcomeScreenFragment.defaultIndex;
         OblaViaWelcomeScreenFragment oblaViaWelcomeScreenFragment = this.fragment;
         // The tap is tracked before the reconnect starts, so the event is recorded even if

@@ -1,6 +1,6 @@
 package app.oblavia;
 
-import au.com.valbetec.basiq.viewmodels.OblaViaViewModel$State;
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
 import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment;
 import au.com.valbetec.data.basiq.UserActionResponse;
 import app.auth.session.TrackingDispatcher;
@@ -43,7 +43,7 @@ public final class BlockerPageStateCollector extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         OblaViaViewModel viewModel2 = this.fragment.getViewModel2();
-        UserActionResponse userActionResponse = ((OblaViaViewModel$State) viewModel2.state).getUserActionResponse();
+        UserActionResponse userActionResponse = ((OblaViaViewModel.State) viewModel2.state).getUserActionResponse();
         // With no response in state, the signal is a no-op: no logout and no tracking.
         if (userActionResponse != null) {
             // The lazy value is cast to IntercomManager, so a TrackingDispatcher of any other type

@@ -1,8 +1,8 @@
 package app.oblavia;
 
 import au.com.melnorel.flutterutils.IFlutterUtils;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -39,7 +39,7 @@ public final class ConnectSecurelyTapped extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event trackingElement$Event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.INTRO_CONNECT_MY_BANK));
+        TrackingElement.Event trackingElement$Event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.INTRO_CONNECT_MY_BANK));
         int i = OblaViaConnectSecurelyFragment.zero;
         // Tracking comes first, so the tap is recorded before the sync starts. The sync call then
         // runs inline in this coroutine, and flutterUtils is resolved lazily on first use.

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.view.Dialog$Alert;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment;
 import au.com.valbetec.data.basiq.InstitutionsDetail;
 import au.com.valbetec.tracking.ActionNames;
@@ -39,19 +39,19 @@ public final class CredentialAlertAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CredentialAlertAction) create((Dialog$Alert.InputType) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CredentialAlertAction) create((Dialog.Alert.InputType) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Dialog$Alert.InputType inputType = (Dialog$Alert.InputType) this.inputType;
+        Dialog.Alert.InputType inputType = (Dialog.Alert.InputType) this.inputType;
         // Branches on the ordinal, so reordering the InputType constants changes which branch
         // runs. Ordinal 0 is the ID link, 1 the password link, and any other value does nothing.
         int i10 = inputType.ordinal();
         if (i10 == 0) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.FORGOT_ID));
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.FORGOT_ID));
             int defaultIndex = OblaViaCredentialFragment.defaultIndex;
             // Tracked before the URL check, so the tap is recorded even when no link opens.
             this.fragment.trackEvent(event);
@@ -61,7 +61,7 @@ public final class CredentialAlertAction extends SuspendLambda implements Functi
                 OblaViaCredentialFragment.openUrl(this.fragment, forgottenLoginIdUrl);
             }
         } else if (i10 == 1) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.FORGOT_PASSWORD));
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.FORGOT_PASSWORD));
             int defaultIndex = OblaViaCredentialFragment.defaultIndex;
             // Tracked before the URL check, so the tap is recorded even when no link opens.
             this.fragment.trackEvent(event);

@@ -1,6 +1,6 @@
 package app.oblavia;
 
-import au.com.valbetec.arch.view.Dialog$Alert;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.basiq.views.fragments.BanksListFragment;
 import au.com.valbetec.data.basiq.InstitutionsDetail;
 
@@ -35,7 +35,7 @@ public final class ReconnectBankAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object input, Object continuation) {
-        return ((ReconnectBankAction) create((Dialog$Alert.InputType) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReconnectBankAction) create((Dialog.Alert.InputType) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.oblavia;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment;
 import au.com.valbetec.tracking.ActionNames;
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel;
@@ -40,7 +40,7 @@ public final class TermsConfirmTapped extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event trackingElement$Event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.TERMS_CONDITION_CONFIRM));
+        TrackingElement.Event trackingElement$Event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.TERMS_CONDITION_CONFIRM));
         int i = OblaViaLendingEligibilityFragment.defaultIndex;
         // The tap is tracked before confirmation begins, so the event is recorded whatever
         // confirmation later does.
