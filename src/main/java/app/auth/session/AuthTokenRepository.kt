@@ -7,10 +7,10 @@ import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.network.auth.AccountManager
 import com.mparticle.MParticle
 
-class AuthTokenRepository constructor(
+class AuthTokenRepository internal constructor(
     val authenticationManager: AuthenticationManager,
     val userPreferences: UserPreferences,
-    val globalEventBus: GlobalEventBus
+    internal val globalEventBus: GlobalEventBus
 ) : AccountManager {
 
     /** Whether a user is signed in (UserRepository refreshes details only then). */
@@ -19,8 +19,8 @@ class AuthTokenRepository constructor(
 
     override fun getStoredToken(tokenType: AccountManager.TokenType): String? {
         return when (tokenType) {
-            AccountManager.TokenType.FIREBASE -> userPreferences.getAccessToken()
-            AccountManager.TokenType.BASIQ -> userPreferences.getBasiqToken()
+            AccountManager.TokenType.FIREBASE -> userPreferences.accessToken
+            AccountManager.TokenType.BASIQ -> userPreferences.basiqToken()
         }
     }
 
