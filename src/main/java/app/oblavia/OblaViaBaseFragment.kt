@@ -2,7 +2,6 @@ package app.oblavia
 
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navGraphViewModels
 import au.com.valbetec.R
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel.State
@@ -12,7 +11,7 @@ import app.flow2.Validatable
 
 abstract class OblaViaBaseFragment<VDB: ViewDataBinding>: BaseScreenFragment<VDB, OblaViaViewModel, State>(), Validatable {
 
-    override val viewModel: OblaViaViewModel by navGraphViewModels(R.id.nav_bank_linking)
+    override val viewModel: OblaViaViewModel by viewModelLazy(R.id.nav_bank_linking)
 
 
     /**
@@ -32,11 +31,11 @@ abstract class OblaViaBaseFragment<VDB: ViewDataBinding>: BaseScreenFragment<VDB
                 when (triggerSource) {
                     UserOblaViaIntent.LINK,
                     UserOblaViaIntent.MANAGE_ACCOUNT -> {
-                        launchInViewScope(ResumeStateCoroutine(this))
+                        launchInScope(ResumeStateCoroutine(this))
                     }
                     UserOblaViaIntent.EXTEND_CONSENT,
                     UserOblaViaIntent.RENEW_CONSENT -> {
-                        launchInViewScope(ClearStateCoroutine(this))
+                        launchInScope(ClearStateCoroutine(this))
                     }
                     // NONE finishes the activity, yet isValid still returns true.
                     UserOblaViaIntent.NONE -> {

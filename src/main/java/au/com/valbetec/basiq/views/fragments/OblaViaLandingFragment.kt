@@ -15,7 +15,7 @@ class OblaViaLandingFragment : OblaViaBaseFragment<ProgressContainerBinding>() {
 
     override fun onBindingCreated(binding: ProgressContainerBinding) {
         // The progress handler is launched once per view binding.
-        launchInViewScope(ProgressVisibilityCoroutine(binding))
+        launchInScope(ProgressVisibilityCoroutine(binding))
     }
 
     /**
@@ -24,7 +24,7 @@ class OblaViaLandingFragment : OblaViaBaseFragment<ProgressContainerBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        launchInViewScope(LandingRouteCoroutine(this))
+        launchInScope(LandingRouteCoroutine(this))
     }
 
 }
