@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Puts each loading state it receives into the view model's state. */
-public final class BudgetStateCollector extends SuspendLambda implements Function2 {
+public final class BudgetStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object loadingState;
     public final BudgetViewModel viewModel;
 

@@ -1,0 +1,139 @@
+package app.budgeting
+
+import android.os.Looper
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
+import au.com.valbetec.data.budget.UserBudgetsItem
+import au.com.valbetec.home.budgeting.adapteritems.BudgetCard
+import au.com.valbetec.home.budgeting.adapteritems.BudgetStatsContainer
+import au.com.valbetec.network.contracts.BudgetService
+import au.com.valbetec.network.contracts.UserService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import kotlinx.coroutines.async
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.UserBankingRepository
+import stubs.server.BackendServer
+import stubs.server.Transaction
+import java.time.LocalDate
+import java.util.Calendar
+
+/**
+ * Budget tracking and setup through the app's budget view model, its loader and request action,
+ * with the app's Retrofit services against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BudgetViewModelTest {
+
+    private lateinit var server: BackendServer
+    private val services = module {
+        single<BudgetService> { api(BudgetService::class.java) }
+        single<UserService> { api(UserService::class.java) }
+        single { UserBankingRepository(get()) }
+    }
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    private fun <T> api(service: Class<T>): T {
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+        }.build()
+        return RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(service)
+    }
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        loadKoinModules(services)
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(services)
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Runs a suspend block in the view model's scope, turning the main looper until it ends. */
+    private fun <T> BudgetViewModel.run(block: suspend () -> T): T {
+        val result = scope.async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    /** A user whose bank is linked, with spending this week in two categories. */
+    private fun linkedUserWithSpending(vm: BudgetViewModel) {
+        vm.run { vm.userService.getUserActions() }
+        val user = server.userForToken(token())!!
+        user.linkedInstitutionId = "AU00000"
+        val today = LocalDate.now()
+        user.transactions += Transaction("acc-1", today, -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
+        user.transactions += Transaction("acc-1", today, -60.0, "Grocer", "Food", "groceries", "Groceries")
+    }
+
+    @Test
+    fun setUpABudgetThenTrackIt() {
+        val vm = BudgetViewModel(BudgetState())
+        linkedUserWithSpending(vm)
+
+        // No budget yet: the server answers 204 and the screen offers the setup.
+        vm.run { BudgetDataLoader(vm).load() }
+        assertTrue(vm.state.isBankConnected)
+        assertTrue(vm.state.budgetingResponse!!.requireSetupProcess)
+
+        // Setup: weekly from today, confirmed.
+        vm.setState { copy(budgetFrequency = RecurringFrequencyType.WEEKLY) }
+        vm.run { BuildBudgetRequestAction(vm.state, vm).invoke() }
+        assertEquals(true, vm.state.userBudgetingSubmitted!!.value)
+
+        // Tracking: the card sums the visible budgets against what was spent since the start.
+        vm.run { BudgetDataLoader(vm).load() }
+        val response = vm.state.budgetingResponse!!
+        assertFalse(response.requireSetupProcess)
+        assertEquals(RecurringFrequencyType.WEEKLY, vm.state.budgetFrequency)
+        assertEquals(7, vm.state.budgetDatesList.size)
+        val card = vm.state.budgetingItems!![0] as BudgetCard
+        assertEquals(response.totalSpent, card.spentAmount.amount.toInt())
+        assertEquals(response.totalBudget - response.totalSpent, card.leftOverAmount.amount.toInt())
+        val stats = vm.state.budgetingItems!![1] as BudgetStatsContainer
+        assertEquals(listOf("Eating out", "Groceries"), stats.stats.map { it.categoryName })
+    }
+
+    @Test
+    fun budgetAmountStepsByFiveAndStaysBetweenZeroAndMax() {
+        val vm = BudgetViewModel(BudgetState())
+        val low = UserBudgetsItem(id = 1, estimatedBudget = 5.0)
+        val high = UserBudgetsItem(id = 2, estimatedBudget = 9995.0)
+        assertEquals(10.0, vm.adjustBudgetAmount(low, true).estimatedBudget, 0.0)
+        assertEquals(5.0, vm.adjustBudgetAmount(low, false).estimatedBudget, 0.0)
+        assertEquals(9995.0, vm.adjustBudgetAmount(high, true).estimatedBudget, 0.0)
+    }
+
+    @Test
+    fun recurringDatesCoverOnePeriodBackFromTheSelectedDay() {
+        val vm = BudgetViewModel(BudgetState())
+        val day = Calendar.getInstance().apply { set(2025, Calendar.MARCH, 15, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.time
+        assertEquals(7, BudgetViewModel.getRecurringDates(RecurringFrequencyType.WEEKLY, vm, day).size)
+        assertEquals(14, BudgetViewModel.getRecurringDates(RecurringFrequencyType.FORTNIGHTLY, vm, day).size)
+        assertEquals(29, BudgetViewModel.getRecurringDates(RecurringFrequencyType.MONTHLY, vm, day).size)
+        assertTrue(BudgetViewModel.getRecurringDates(RecurringFrequencyType.UNKNOWN, vm, day).isEmpty())
+    }
+}
