@@ -1,18 +1,16 @@
 package app.budgeting
 
-import android.os.Looper
+import android.content.Context
 import app.network.interceptor.HeaderInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import android.os.Looper
 import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
 import au.com.valbetec.data.budget.UserBudgetsItem
 import au.com.valbetec.home.budgeting.adapteritems.BudgetCard
 import au.com.valbetec.home.budgeting.adapteritems.BudgetStatsContainer
-import au.com.valbetec.network.contracts.BudgetService
-import au.com.valbetec.network.contracts.UserService
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson
 import kotlinx.coroutines.async
-import network.RetrofitFactory
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +22,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.UserBankingRepository
 import stubs.server.BackendServer
@@ -33,31 +32,33 @@ import java.util.Calendar
 
 /**
  * Budget tracking and setup through the app's budget view model, its loader and request action,
- * with the app's Retrofit services against the backend stand-in.
+ * with the services the app's Koin gives, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BudgetViewModelTest {
 
     private lateinit var server: BackendServer
+    // The app's Koin serves the Retrofit services. Not registered there yet: the signed-in client
+    // (given here with the bearer token AuthInterceptor sends) and the banking repository.
     private val services = module {
-        single<BudgetService> { api(BudgetService::class.java) }
-        single<UserService> { api(UserService::class.java) }
+        single(named("firebase")) {
+            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+            }.build()
+        }
         single { UserBankingRepository(get()) }
     }
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
 
-    private fun <T> api(service: Class<T>): T {
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-        }.build()
-        return RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(service)
-    }
-
     @Before
     fun start() {
         FirebaseAuth.reset()
         server = BackendServer().start()
+        // A debug build reads the API address from the debug setting: the stand-in on this machine.
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
     }
@@ -65,6 +66,7 @@ class BudgetViewModelTest {
     @After
     fun stop() {
         unloadKoinModules(services)
+        System.clearProperty("app.buildType")
         server.close()
         FirebaseAuth.reset()
     }
