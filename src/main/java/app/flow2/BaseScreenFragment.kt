@@ -140,6 +140,9 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
         flow.onEach { block(it) }.launchIn(scope)
     }
 
+    /** A flow collected for its effect alone (a dialog's flow shows the dialog), in the view scope. */
+    fun <T> collectFlow(flow: Flow<T>): Job = flow.collectInViewScope()
+
     /** [collectFlow] under the names the screens call it by; the Job ends with the view. */
     fun <T> launchCollect(block: suspend (T) -> Unit, flow: Flow<T>): Job = flow.collectInViewScope(block)
 
