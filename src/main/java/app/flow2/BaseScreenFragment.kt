@@ -68,22 +68,26 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
             ?: error("Nav controller does not exist or Fragment does not have NavHostComponent")
     }
 
-    private var currentScreen: TypedIdentifiable? = null
+    private var trackedScreen: TypedIdentifiable? = null
     private var _binding: VDB? = null
 
     private val tracker: TrackingSink by inject()
 
     val trackingUtils = ScreenTracking
 
+    // The screen as updateScreen last set it; screens name theirs by overriding either property.
+    open val currentScreen: TypedIdentifiable?
+        get() = trackedScreen
+
     open val screen: TypedIdentifiable?
         get() = currentScreen
 
     // Reports a screen view only when the screen identifier actually changes.
     fun updateScreen(screen: TypedIdentifiable?) {
-        if (screen != null && currentScreen?.identifier != screen.identifier) {
+        if (screen != null && trackedScreen?.identifier != screen.identifier) {
             tracker.trackScreen(TrackingElement.Screen(screen))
         }
-        currentScreen = screen
+        trackedScreen = screen
     }
 
     fun trackEvent(trackingElement: TrackingPayload) {

@@ -12,10 +12,19 @@ import app.binding2.AbstractFrameBinding
 import app.flow3.DeferredBinder
 import app.state.BaseState
 import app.state2.BaseViewModel
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import app.bank.linking.TransformedEvent
 import au.com.valbetec.R
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.Screens
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +56,29 @@ class BaseScreenFragmentTest {
             drawn += state.count
         }
     }
+
+    class TrackedScreen : BaseScreenFragment<AbstractFrameBinding, CounterViewModel, CounterState>() {
+        override val layoutId = R.layout.form_landing_page
+        override val components = emptyList<DeferredBinder>()
+        override val viewModel = CounterViewModel()
+        override val currentScreen = Screens.CONNECT_SECURELY
+    }
+
+    class RecordingSink : TrackingSink {
+        val screens = mutableListOf<String>()
+        val elements = mutableListOf<TrackingPayload>()
+        override fun trackEvent(event: TrackingElement.Event) {}
+        override fun trackScreen(screen: TrackingElement.Screen) { screens += screen.screen.identifier }
+        override fun trackIdentification(identification: TrackingElement.Identification) {}
+        override fun trackElement(payload: TrackingPayload) { elements += payload }
+        override fun reset() {}
+    }
+
+    private val sink = RecordingSink()
+    private val trackingModule = module { single<TrackingSink> { sink } }
+
+    @After
+    fun dropSink() = unloadKoinModules(trackingModule)
 
     /** The layout's binding as the app's mapper gives it (the main mapper is not in the build yet). */
     private class FormLandingPageMapper : DataBinderMapper() {
@@ -95,5 +127,19 @@ class BaseScreenFragmentTest {
 
         assertEquals(1, screen.tapCount)
         assertEquals(listOf(0), screen.drawn)
+    }
+
+    @Test
+    fun screenIsReportedOnViewAndItsEventsCarryIt() {
+        loadKoinModules(trackingModule)
+        val screen = TrackedScreen()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        screen.trackEvent(TrackingElement.Event(object : TransformedEvent("button_tapped", {}) {}))
+
+        assertEquals(listOf(Screens.CONNECT_SECURELY.identifier), sink.screens)
+        val event = sink.elements.single() as TrackingElement.Event
+        assertEquals(Screens.CONNECT_SECURELY.identifier, event.event.properties["screen"])
     }
 }
