@@ -55,6 +55,8 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     lateinit var backPressCallback: BackPressCallback
     @get:LayoutRes abstract val layoutId: Int
     abstract val viewModel: VM
+    /** [viewModel] under the name its readers outside the screen use. */
+    val viewModel2: VM get() = viewModel
     open fun onBindingCreated(binding: VDB) {}
     open fun onBindState(binding: VDB, state: S) {}
     open fun onBindingDestroyed(binding: VDB) {}
