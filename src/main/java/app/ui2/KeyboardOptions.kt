@@ -4,7 +4,7 @@ import editor.ImeAction
 import editor.ImeOptions
 import editor.KeyboardCapitalization
 import editor.KeyboardType
-import intl.LocaleList
+import locale.LocaleList
 
 /**
  * Unset markers are -1 for capitalization and imeAction, 0 for keyboardType, and null elsewhere.

@@ -9,5 +9,5 @@ import au.com.valbetec.R
  * Footer row; BankListAdapter attaches its click handler when binding.
  */
 class CantFindBankViewHolder(v : View) : RecyclerView.ViewHolder(v) {
-    val cantFindBankText: TextView = v.findViewById(R.id.text_view_cant_find_bank)
+    val cantFindBankText: TextView = v.findViewById<TextView>(R.id.text_view_cant_find_bank)!!
 }
