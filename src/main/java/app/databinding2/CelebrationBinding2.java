@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 import au.com.valbetec.R;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -91,7 +91,7 @@ public final class CelebrationBinding2 extends RefreshableListBinding
         // G0 sees 0 and skips it.
         if((l & 0X1L) != 0L)
         {
-            BindingAdapters.applyBottomNavPadding(recyclerView);
+            AnalyticsLogger.applyBottomNavPadding(recyclerView);
         }
 
     }

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import au.com.valbetec.R;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 
 public final class EnteredPromosBinding extends RecyclerViewBaseBinding {
 
@@ -70,7 +70,7 @@ public final class EnteredPromosBinding extends RecyclerViewBaseBinding {
         // Bit 0x1 is set only by invalidateAll, so this call runs on the first pass and after each
         // full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.applyBottomNavPadding(this.recyclerView);
+            AnalyticsLogger.applyBottomNavPadding(this.recyclerView);
         }
         // The app bar pass runs whatever the flag value is.
         appBar.executePendingBindings();

@@ -11,7 +11,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 
 import v4.ViewBinding;
 
@@ -66,7 +66,7 @@ public final class ExploreBinding extends ButtonPanelBindingBase {
         }
         // K0 sets bit 0x1, so every K0 leads to one trackView call on the following pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.applyBottomNavPadding(scrollView);
+            AnalyticsLogger.applyBottomNavPadding(scrollView);
         }
     }
         

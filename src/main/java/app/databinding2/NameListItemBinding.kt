@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.widgets.BottomNavTranslationListener
-import app.binding.BindingAdapters
+import app.binding.AnalyticsLogger
 import v4.ViewBinding
 
 /**
@@ -59,7 +59,7 @@ class NameListItemBinding private constructor(root: View, bindings: Array<Any?>)
             flags
         }
         if (dirtyFlags and 0x1L != 0L) {
-            BindingAdapters.applyBottomNavPadding(recyclerView)
+            AnalyticsLogger.applyBottomNavPadding(recyclerView)
             statusText.addOnLayoutChangeListener(
                 BottomNavTranslationListener(statusText)
             )

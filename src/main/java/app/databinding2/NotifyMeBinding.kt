@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import app.ui.widgets.ConsumeInsetsListener
-import app.binding.BindingAdapters
+import app.binding.AnalyticsLogger
 import androidx.core.view.ViewCompat
 import v4.ViewBinding
 
@@ -68,8 +68,8 @@ class NotifyMeBinding private constructor(v: View, b: Array<Any?>) : OblaViaWait
         }
 
         if (dirtyFlags and 0x1L != 0L) {
-            BindingAdapters.consumeInsets(animationMain, true)
-            BindingAdapters.consumeInsets(animationPress, true)
+            AnalyticsLogger.bindFlag(animationMain, true)
+            AnalyticsLogger.bindFlag(animationPress, true)
             ViewCompat.setOnApplyWindowInsetsListener(
                 rootLayout,
                 ConsumeInsetsListener()

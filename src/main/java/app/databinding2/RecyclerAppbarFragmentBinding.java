@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 import app.databinding3.AppBarBindingBase;
 
 import au.com.valbetec.R;
@@ -54,7 +54,7 @@ public final class RecyclerAppbarFragmentBinding extends RecyclerAppbarBinding {
         // Only K0 sets bit 0x1. After K0 the flags are 1, and 1 & 0x1 = 1, so configure runs. A
         // second G0 sees 0 and skips it.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
-            BindingAdapters.applyBottomNavPadding(this.recyclerView);
+            AnalyticsLogger.applyBottomNavPadding(this.recyclerView);
         }
         this.appBarBinding.H0();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 import au.com.valbetec.R;
 
 import v4.ViewBinding;
@@ -67,7 +67,7 @@ public final class ScrollInfoBinding extends ScrollViewBaseBinding {
         // gets its bottom padding on the first pass and after each invalidation, not on a pass with no
         // flags set.
         if ((flags & 1) != 0) {
-            BindingAdapters.applyBottomNavPadding(this.scrollView);
+            AnalyticsLogger.applyBottomNavPadding(this.scrollView);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.valbetec.R;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 import v4.ViewBinding;
 
 public final class SetupBudgetBinding extends BudgetListBinding {
@@ -59,7 +59,7 @@ public final class SetupBudgetBinding extends BudgetListBinding {
       // Runs on the first pass (-1 & 2 = 2) and after every invalidateAll, which sets 2; skipped
       // when flags are 0.
       if ((flags & 2L) != 0L) {
-         BindingAdapters.applyBottomNavPadding(this.budgetRecycler);
+         AnalyticsLogger.applyBottomNavPadding(this.budgetRecycler);
       }
 
       this.budgetSetup.executePendingBindings();

@@ -11,7 +11,7 @@ import au.com.valbetec.view.custom.TimerViewPager
 import au.com.valbetec.views.custom.SegmentedProgressBar
 import app.ui.widgets.BottomNavTranslationListener
 import app.ui.widgets.ConsumeInsetsListener
-import app.binding.BindingAdapters
+import app.binding.AnalyticsLogger
 import androidx.core.view.ViewCompat
 import v4.ViewBinding
 
@@ -74,12 +74,12 @@ class StoryTimerBinding private constructor(v: View, b: Array<Any?>) : databindi
             button.addOnLayoutChangeListener(
                 BottomNavTranslationListener(button)
             )
-            BindingAdapters.consumeInsets(closeButton, true)
+            AnalyticsLogger.bindFlag(closeButton, true)
             ViewCompat.setOnApplyWindowInsetsListener(container, ConsumeInsetsListener())
-            BindingAdapters.consumeInsets(storyImage, true)
-            BindingAdapters.consumeInsets(overlay, true)
-            BindingAdapters.consumeInsets(progressBar, false)
-            BindingAdapters.consumeInsets(viewPager, true)
+            AnalyticsLogger.bindFlag(storyImage, true)
+            AnalyticsLogger.bindFlag(overlay, true)
+            AnalyticsLogger.bindFlag(progressBar, false)
+            AnalyticsLogger.bindFlag(viewPager, true)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import au.com.valbetec.R;
 
-import app.binding.BindingAdapters;
+import app.binding.AnalyticsLogger;
 import v4.ViewBinding;
 
 /**
@@ -59,7 +59,7 @@ public final class SwipeRefreshRecyclerBinding extends RefreshListBinding {
         // invalidateAll sets bit 1, so the list gets its bottom padding adapter once per
         // invalidation.
         if ((dirtyFlags & ((long) 1)) != 0) {
-            BindingAdapters.applyBottomNavPadding(this.recyclerView);
+            AnalyticsLogger.applyBottomNavPadding(this.recyclerView);
         }
     }
 }

@@ -6,18 +6,18 @@ import app.ui.widgets.BottomNavPaddingListener
 import au.com.valbetec.R
 
 /**
- * The layout adapters the binding classes run on their first pass (their values are fixed in the
+ * The layout adapters the binding classes run on their first pass, under the name they import (their values are fixed in the
  * layouts, so only the view is passed):
- * - consumeInsets marks a view for the ConsumeInsetsListener its parent gets: whether it takes the
+ * - bindFlag marks a view for the ConsumeInsetsListener its parent gets: whether it takes the
  *   window insets in (its margins stay) or is moved off them (the insets are added to its margins),
  *   with its margins as laid out kept as the originals;
  * - applyBottomNavPadding gives a list or scroll view room for the bottom navigation below it,
  *   through a BottomNavPaddingListener, once it is laid out.
  */
-object BindingAdapters {
+object AnalyticsLogger {
 
     @JvmStatic
-    fun consumeInsets(view: View, consume: Boolean) {
+    fun bindFlag(view: View, consume: Boolean) {
         view.setTag(R.id.id_view_config_consume_inset_left, consume)
         view.setTag(R.id.id_view_config_consume_inset_top, consume)
         view.setTag(R.id.id_view_config_consume_inset_right, consume)
