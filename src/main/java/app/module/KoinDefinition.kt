@@ -145,13 +145,6 @@ val restartDestinationDefinition = { scope: Scope, parametersHolder: ParametersH
 }
 
 /**
- * NavigationDispatcher is an object, so every resolution returns the same instance.
- */
-val navigationDispatcherDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
-    NavigationDispatcher
-}
-
-/**
  * The definitions above under the names app/setup/FunctionDispatcher's registrations read them by.
  */
 object KoinDefinition {
@@ -169,6 +162,7 @@ object KoinDefinition {
     @JvmField val homeDestination = homeDestinationDefinition
     @JvmField val loggedOutDestination = loggedOutDestinationDefinition
     @JvmField val restartDestination = restartDestinationDefinition
+    @JvmField val navigationHost = navigationDispatcherDefinition
     @JvmField val userService = userServiceDefinition
     @JvmField val loginService = loginServiceDefinition
     @JvmField val unauthenticatedLoginService = unauthenticatedLoginServiceDefinition

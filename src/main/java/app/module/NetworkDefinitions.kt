@@ -2,6 +2,7 @@ package app.module
 
 import app.auth.PhoneCredentialStore
 import app.bank.linking.BuildVariantResolver
+import app.navigation.NavigationDispatcher
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.get
 import au.com.valbetec.loggedout.api.LoginService
@@ -25,10 +26,17 @@ import parameters.ParametersHolder
 import retrofit2.Retrofit
 import scopes.Scope
 
-// The network definitions of KoinDefinition.kt (the JSON parser, the header interceptor and the
-// client without a token, the two API Retrofits and the services), in a file of their own so they
-// join the build before the screen destinations and the token interceptors the rest of that file
-// names. The same top-level names; KoinDefinition's object lists them.
+// The definitions of KoinDefinition.kt that the build can hold so far (the navigator; the JSON parser,
+// the header interceptor and the client without a token, the two API Retrofits and the services), in a
+// file of their own so they join the build before the screen destinations and the token interceptors
+// the rest of that file names. The same top-level names; KoinDefinition's object lists them.
+
+/**
+ * NavigationDispatcher is an object, so every resolution returns the same instance.
+ */
+val navigationDispatcherDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    NavigationDispatcher
+}
 
 val headerInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     HeaderInterceptor()

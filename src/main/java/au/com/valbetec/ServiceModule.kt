@@ -18,7 +18,7 @@ import org.koin.dsl.module
 object ServiceModule {
     @JvmField
     val module: Module = module {
-        includes(app.module.NetworkModule.module)
+        includes(app.module.KoinDefinitionModule.module)
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }

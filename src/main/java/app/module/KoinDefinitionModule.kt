@@ -1,5 +1,6 @@
 package app.module
 
+import app.navigation.NavigationHost
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.commonviews.services.DataRecoveryService
 import au.com.valbetec.debug.api.DebugService
@@ -26,18 +27,19 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 /**
- * The network registrations of app/setup/FunctionDispatcher's app module whose definitions are in
- * the build, under the same types and qualifiers (singletons, as there): the JSON parser, the header
- * interceptor, the OkHttp clients, the Retrofits "api" and "api_unauthenticated" and the services
- * made from them. ServiceModule includes it.
+ * The registrations of app/setup/FunctionDispatcher's app module whose KoinDefinition definitions are
+ * in the build, under the same types, qualifiers and kinds: the navigator (NavigationHost, a factory),
+ * and the singletons of the network: the JSON parser, the header interceptor, the OkHttp clients, the
+ * Retrofits "api" and "api_unauthenticated" and the services made from them. ServiceModule includes it.
  *
  * The services of the "api" Retrofit whose definitions are branches of au/com/valbetec/
  * ServiceDefinitions (0, 1, 2, 5, 7, 8), which is not in the build yet, are made here the way those
  * branches make them.
  */
-object NetworkModule {
+object KoinDefinitionModule {
     @JvmField
     val module: Module = module {
+        factory<NavigationHost>(definition = navigationDispatcherDefinition)
         single<Gson>(definition = gsonDefinition)
         single<HeaderInterceptor>(definition = headerInterceptorDefinition)
         single<OkHttpClient>(named("api_unauthenticated"), definition = headerOnlyHttpClientDefinition)
