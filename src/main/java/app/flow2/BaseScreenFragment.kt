@@ -7,11 +7,15 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import androidx.navigation.fragment.findNavController
 import app.bank.linking.TypedIdentifiable
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
@@ -103,6 +107,19 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
         scope.launch { block() }
     }
 
+    /** [launchInViewScope] under the name the screens call, with the Job. */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchInScopeLambda")
+    fun launchInScope(block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        launchInScope(block as suspend CoroutineScope.() -> Unit)
+
+    /** The view model of the navigation graph [navGraphId], shared by the graph's screens. */
+    inline fun <reified T : ViewModel> viewModelLazy(@IdRes navGraphId: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(findNavController().getBackStackEntry(navGraphId), StateViewModelFactory)[T::class.java]
+    }
+
     /**
      * One channel per menu id, so registering the same id again replaces the earlier channel.
      * Closing either collector removes whatever is registered under that id.
@@ -150,6 +167,30 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     fun <T> collectEvents(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
 
     fun menuItemFlow(menuId: Int): Flow<MenuItem> = menuItemClicks(menuId)
+
+    // launchCollect under the further names the screens call it by (one rule: the handler runs for
+    // each value of the flow, in the view scope).
+    fun <T> collectInView(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectInViewLambda")
+    fun <T> collectInView(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectInLifecycle(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectInLifecycleLambda")
+    fun <T> collectInLifecycle(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> bind(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("bindLambda")
+    fun <T> bind(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> bindTo(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("bindToLambda")
+    fun <T> bindTo(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectFlowLambda(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("collectFlowLambdaLambda")
+    fun <T> collectFlowLambda(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> launchOnEach(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @JvmName("launchOnEachLambda")
+    fun <T> launchOnEach(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> collectStateFlow(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(action, flow)
+    fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
     final override fun invalidate() {
         // Needs a live binding, so it only works between onCreateView and onDestroyView.
