@@ -3,82 +3,89 @@ package app.activity.startup
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import appstartup.StartupProcessor
-import au.com.valbetec.arch.startup.StartupMilestone
-import au.com.valbetec.security.temp.LoggedOutActivityDestination
-import au.com.valbetec.security.temp.PinLockActivityDestination
-import au.com.valbetec.startup.AppStartupExceptions
-import au.com.valbetec.startup.StartupOrchestrator
+import android.os.Looper
+import appstartup.StartupHandler
+import au.com.valbetec.arch.startup.StartupAction
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The launcher's routing: the startup handler the app registers runs its checks, and the launcher's
+ * startup action opens the screen the result calls for and closes the launcher.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartupActionTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val launcher: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    @Before
-    fun destinations() {
-        loadKoinModules(module {
-            factory { LoggedOutActivityDestination(Intent().setClassName(app, "au.com.valbetec.loggedout.LoggedOutActivity")) }
-            factory { PinLockActivityDestination(Intent().setClassName(app, "au.com.valbetec.security.PinLockActivity")) }
-        })
+    @After
+    fun forget() = FirebaseRemoteConfig.reset()
+
+    private fun route(action: StartupAction): Intent? {
+        runBlocking { LauncherStartupAction(null, launcher).invoke(action) }
+        return shadowOf(launcher).nextStartedActivity
     }
 
-    private fun failing(error: Exception) = object : StartupProcessor {
-        override suspend fun checkStartup() = throw error
-    }
-
-    private fun routeAfterStartup(orchestrator: StartupOrchestrator, launch: Intent): Pair<Activity, Intent?> {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        runBlocking {
-            orchestrator.start(launch, true)
-            LauncherStartupAction(null, activity).invoke(orchestrator.startupEvents.first())
+    /** The first result of the app's startup handler (the remote config answers on the main thread). */
+    @Suppress("OPT_IN_USAGE")
+    private fun startupResult(): StartupAction {
+        val handler = get<StartupHandler>(StartupHandler::class.java)
+        val run = GlobalScope.async(Dispatchers.IO) {
+            handler.start(null, true)
+            handler.startupEvents.first()
         }
-        return activity to shadowOf(activity).nextStartedActivity
+        while (!run.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return run.getCompleted()
     }
 
     @Test
-    fun newInstallGoesToTheLoggedOutScreenWithTheLaunchLink() {
-        val orchestrator = StartupOrchestrator(mapOf(StartupMilestone.AUTHENTICATION_CHECK to failing(AppStartupExceptions.NoUserLoggedIn)))
+    fun aVersionBelowTheRemoteMinimumOpensForceUpdate() {
+        FirebaseRemoteConfig.setRemoteValue("Android_AppVersionNumber", "4.21.0")
+
+        val next = route(startupResult())
+
+        assertEquals("au.com.valbetec.views.activities.ForceUpdateActivity", next?.component?.className)
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun maintenanceOpensTheBlocker() {
+        FirebaseRemoteConfig.setRemoteValue("IsUnderMaintenance", "true")
+
+        assertEquals("au.com.valbetec.views.activities.ForceBlockerActivity", route(startupResult())?.component?.className)
+    }
+
+    @Test
+    fun noSignedInUserOpensTheLoggedOutScreenWithTheLaunchLink() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
 
-        val (launcher, next) = routeAfterStartup(orchestrator, link)
+        val next = route(StartupAction.OnboardingRequired(link))!!
 
-        assertEquals("au.com.valbetec.loggedout.LoggedOutActivity", next!!.component!!.className)
-        assertEquals(link.data, next.data)
+        assertEquals("au.com.valbetec.loggedout.LoggedOutActivity", next.component?.className)
         assertEquals(Intent.ACTION_VIEW, next.action)
-        assertTrue(launcher.isFinishing)
-        // the stopped run stays at the failed milestone
-        assertEquals(StartupMilestone.AUTHENTICATION_CHECK, orchestrator.milestoneFlow.value)
+        assertEquals(link.data, next.data)
     }
 
     @Test
-    fun signedInUserPassingEveryCheckGoesToThePinLock() {
-        val (_, next) = routeAfterStartup(StartupOrchestrator(emptyMap()), Intent(Intent.ACTION_MAIN))
+    fun aSignedInUserWhoPassedTheChecksOpensThePinLock() {
+        val next = route(StartupAction.StartupFinished(null))
 
-        assertEquals("au.com.valbetec.security.PinLockActivity", next!!.component!!.className)
-        assertNull(next.action)
-    }
-
-    @Test
-    fun versionBelowTheMinimumGoesToForceUpdate() {
-        val orchestrator = StartupOrchestrator(mapOf(StartupMilestone.APP_CONFIG to failing(AppStartupExceptions.AppRequiresUpdate)))
-
-        val (_, next) = routeAfterStartup(orchestrator, Intent(Intent.ACTION_MAIN))
-
-        assertEquals(LauncherStartupAction.FORCE_UPDATE, next!!.component!!.className)
+        assertEquals("au.com.valbetec.security.PinLockActivity", next?.component?.className)
     }
 }
