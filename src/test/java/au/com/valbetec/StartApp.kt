@@ -62,6 +62,12 @@ class StartApp {
                 else -> error("unknown start mode $mode (new, signed-in)")
             }
 
+            // every screen binds its layout through the app's data-binding mapper
+            try {
+                Class.forName("au.com.valbetec.DataBinderMapperImpl")
+            } catch (e: ClassNotFoundException) {
+                error("au.com.valbetec.DataBinderMapperImpl (the app's binding mapper) is not in the build yet (left-out.txt)")
+            }
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
             var screen: Activity? = null
