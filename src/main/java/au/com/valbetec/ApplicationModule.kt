@@ -2,7 +2,9 @@ package au.com.valbetec
 
 import android.content.Context
 import android.content.Intent
+import app.auth.PhoneCredentialStore
 import app.common.error.GlobalEventBus
+import com.google.firebase.auth.FirebaseAuth
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
 import au.com.valbetec.arch.RestartActivityDestination
@@ -25,6 +27,10 @@ object ApplicationModule {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
         single { GlobalEventBus() }
+        // ServiceDefinitions(27): the shared sign-in client, its messages in English
+        single { FirebaseAuth.getInstance().apply { setLanguageCode("en") } }
+        // KoinDefinition's phoneCredentialStore: the SMS codes' verification and resend tokens
+        single { PhoneCredentialStore(get()) }
         // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
         // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
         single<NavigationHost> { NavigationDispatcher }
