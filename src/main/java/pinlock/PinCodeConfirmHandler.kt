@@ -4,7 +4,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import app.navigation.NavigationDispatcher
-import app.loggedout.passcode.PreferenceReader
 import reducers.PincodeConfirmationValue
 
 /**
@@ -33,9 +32,8 @@ class PinCodeConfirmHandler(
                         ),
                     )
                 )
-                viewModel.setState(
-                    reducer = PreferenceReader.setFlagAction::reduceState
-                )
+                // PreferenceReader.setFlagAction's branch (kind 6).
+                viewModel.setState { copy(pinCodeConfirmed = true) }
             } else{
                 viewModel.completeUnlock()
             }

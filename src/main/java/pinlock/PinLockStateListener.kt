@@ -1,7 +1,6 @@
 package pinlock
 
 import au.com.valbetec.security.viewmodel.PinLockScreens
-import app.loggedout.passcode.PreferenceReader
 
 /**
  * Mode 0 reacts to the shown screen. Any other mode clears the lockout counters and completes the
@@ -23,9 +22,8 @@ class PinLockStateListener(
                     // The reducer runs only when a PIN has already been entered. An empty
                     // userPinCode leaves state unchanged.
                     if (state.userPinCode != ""){
-                        pinLockViewModel.setState(
-                            reducer = PreferenceReader.clearStringReducer::reduceState,
-                        )
+                        // PreferenceReader.clearStringReducer's branch (kind 5).
+                        pinLockViewModel.setState { copy(userPinCode = "") }
                     }
                 }
             }

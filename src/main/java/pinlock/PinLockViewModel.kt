@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import app.biometric.AppStartupPreferences
-import app.loggedout.passcode.PreferenceReader
+import app.bank.linking.ValueBox
 import app.emailregistration.ServiceProvider
 import resources.StringResources
 import app.auth.session.AppConfigurationRepositoryImpl
@@ -57,9 +57,8 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
 
         (navigationLazy.value as NavigationController).setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
 
-        setState(
-            PreferenceReader.firstTimeOpenReducer::reduceState
-        )
+        // PreferenceReader.firstTimeOpenReducer's branch (kind 3), the one this call runs.
+        setState { copy(pincodeSetupCompletedOrVerified = ValueBox(true)) }
     }
 
 

@@ -1,0 +1,128 @@
+package pinlock
+
+import app.auth.session.NavigationController
+import app.auth.session.UserPreferences
+import app.biometric.AppStartupPreferences
+import app.callback.ConfigStore
+import app.loggedout.passcode.LoginDataSource
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
+import au.com.valbetec.data.NavigationState
+import au.com.valbetec.security.viewmodel.PinLockScreens
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** The passcode lock's rules (issue 5, job 12) through PinLockViewModel and the app's Koin. */
+@RunWith(RobolectricTestRunner::class)
+class PinLockViewModelTest {
+
+    private val stored = mutableMapOf<String, Any?>()
+    private val navigationStates = mutableListOf<NavigationState>()
+
+    /** The user preferences, kept in a map: setX stores what getX / isX reads. */
+    private val prefs = Proxy.newProxyInstance(
+        UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)
+    ) { _, method, args ->
+        val name = method.name
+        when {
+            name.startsWith("set") && args?.size == 1 -> { stored[name.removePrefix("set")] = args[0]; null }
+            name.startsWith("get") -> stored[name.removePrefix("get")] ?: zero(method.returnType)
+            name.startsWith("is") -> stored[name.removePrefix("is")] ?: zero(method.returnType)
+            else -> zero(method.returnType)
+        }
+    } as UserPreferences
+
+    private val navigation = object : NavigationController {
+        override fun setNavigationState(navigationState: NavigationState) { navigationStates += navigationState }
+        override fun isNavigating() = false
+        override fun setNavigating(value: Boolean) {}
+    }
+
+    private val testModule = module {
+        single<UserPreferences> { prefs }
+        single<NavigationController> { navigation }
+        single<NavigationHost> { NavigationDispatcher }
+        single<LoginDataSource> { AppStartupPreferences(get(), get<ConfigStore>()) }
+    }
+
+    private lateinit var viewModel: PinLockViewModel
+
+    @Before
+    fun setUp() {
+        loadKoinModules(testModule)
+        viewModel = PinLockViewModel(PinLockState())
+    }
+
+    @After
+    fun tearDown() {
+        viewModel.scope.cancel()
+        unloadKoinModules(testModule)
+    }
+
+    @Test
+    fun setAndConfirmSavesThePasscodeAndUnlocks() {
+        viewModel.sendGreetingStateUpdate(PinLockScreens.SET_PIN_CODE.identifier)
+        viewModel.sendPinCodeEntry("123456", false)
+        assertEquals(PinLockScreens.CONFIRM_PIN_CODE, viewModel.state.pinLockScreens)
+
+        viewModel.sendPinCodeEntry("123456", false)
+
+        assertEquals("123456", prefs.getPinCode())
+        assertNotNull(viewModel.state.pincodeSetupCompletedOrVerified)
+        assertEquals(listOf(NavigationState.BANK_SCREEN_SHOWN), navigationStates)
+    }
+
+    @Test
+    fun aDifferentConfirmationIsRefusedAndNotSaved() {
+        viewModel.sendGreetingStateUpdate(PinLockScreens.SET_PIN_CODE.identifier)
+        viewModel.sendPinCodeEntry("123456", false)
+        viewModel.sendPinCodeEntry("654321", false)
+
+        assertNull(prefs.getPinCode())
+        assertEquals("Incorrect passcode. Please try again.", viewModel.state.confirmErrorMessage?.value)
+        assertTrue(navigationStates.isEmpty())
+    }
+
+    @Test
+    fun theSixthWrongPasscodeLocksTheKeypadAndTheRightOneClearsTheCount() {
+        prefs.setPinCode("123456")
+        prefs.setFirstName("Kim")
+        viewModel.sendGreetingStateUpdate(PinLockScreens.VALIDATE_PIN_CODE.identifier)
+        assertFalse(viewModel.state.keyPadDisabled)
+
+        viewModel.sendPinCodeEntry("000000", false)
+        assertEquals("Incorrect passcode. Please try again.", viewModel.state.validationErrorMessage?.value)
+        viewModel.sendPinCodeEntry("000000", false)
+        assertEquals("Incorrect passcode. 4 attempts left.", viewModel.state.validationErrorMessage?.value)
+        repeat(4) { viewModel.sendPinCodeEntry("000000", false) }
+
+        assertTrue(viewModel.state.keyPadDisabled)
+        val lockedFor = viewModel.state.nextAppUnlockTime - System.currentTimeMillis()
+        assertTrue(lockedFor in 25_000L..PinLockViewModel.LOCK_DURATION_MILLIS)
+        assertTrue((viewModel.state.validationErrorMessage?.value as String).startsWith("Too many attempts. Try again in"))
+
+        viewModel.sendPinCodeEntry("123456", false)
+        assertEquals(0, prefs.getFailedAttempts())
+        assertEquals(listOf(NavigationState.BANK_SCREEN_SHOWN), navigationStates)
+    }
+
+    private fun zero(type: Class<*>): Any? = when (type) {
+        Int::class.javaPrimitiveType -> 0
+        Long::class.javaPrimitiveType -> 0L
+        Boolean::class.javaPrimitiveType -> false
+        else -> null
+    }
+}
