@@ -9,7 +9,6 @@ import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
 import au.com.valbetec.data.NavigationState
 import au.com.valbetec.security.viewmodel.PinLockScreens
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +23,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testing.mapUserPreferences
 
 /** The passcode lock's rules (issue 5, job 12) through PinLockViewModel and the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,18 +32,7 @@ class PinLockViewModelTest {
     private val stored = mutableMapOf<String, Any?>()
     private val navigationStates = mutableListOf<NavigationState>()
 
-    /** The user preferences, kept in a map: setX stores what getX / isX reads. */
-    private val prefs = Proxy.newProxyInstance(
-        UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)
-    ) { _, method, args ->
-        val name = method.name
-        when {
-            name.startsWith("set") && args?.size == 1 -> { stored[name.removePrefix("set")] = args[0]; null }
-            name.startsWith("get") -> stored[name.removePrefix("get")] ?: zero(method.returnType)
-            name.startsWith("is") -> stored[name.removePrefix("is")] ?: zero(method.returnType)
-            else -> zero(method.returnType)
-        }
-    } as UserPreferences
+    private val prefs = mapUserPreferences(stored)
 
     private val navigation = object : NavigationController {
         override fun setNavigationState(navigationState: NavigationState) { navigationStates += navigationState }
@@ -117,12 +106,5 @@ class PinLockViewModelTest {
         viewModel.sendPinCodeEntry("123456", false)
         assertEquals(0, prefs.getFailedAttempts())
         assertEquals(listOf(NavigationState.BANK_SCREEN_SHOWN), navigationStates)
-    }
-
-    private fun zero(type: Class<*>): Any? = when (type) {
-        Int::class.javaPrimitiveType -> 0
-        Long::class.javaPrimitiveType -> 0L
-        Boolean::class.javaPrimitiveType -> false
-        else -> null
     }
 }

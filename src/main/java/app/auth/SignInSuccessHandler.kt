@@ -6,7 +6,7 @@ import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.auth.UserInfo
 import au.com.valbetec.data.NavigationState
 import au.com.valbetec.security.LoginType
-import app.bridge2.AppBridge
+import au.com.valbetec.MyApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -85,17 +85,17 @@ internal class SignInSuccessHandler(
         // Analytics errors are logged and swallowed, so they never stop the token refresh, the
         // user info save or the resume below.
         try {
-            val app = AppBridge.app
+            // The application context (the role AppBridge.app plays in the merged class).
+            val context = MyApplication.appContext
             AppsFlyerLib
                 .getInstance()
                 .logEvent(
-                    app.requireContext(),
+                    context,
                     "af_login",
                     emptyMap(),
                 )
 
             // Link the user's unique id to the tracking SDK, when one is set up
-            val context = app.requireContext()
             // A user without an email is linked with an empty id.
             val uniqueId = result.user!!.email ?: ""
             val client = SdkRegistry.client

@@ -9,14 +9,14 @@ class NavigationPrefs : PrefsStore("au.com.valbetec.prefs.nav", false), Navigati
     private val mobileResetKey = "mobile_reset_required"
 
     override fun setNavigating(navigating: Boolean) {
-        editor.putBoolean(mobileResetKey, navigating).apply()
+        getEditor().putBoolean(mobileResetKey, navigating).apply()
     }
 
     /**
      * Reads the same key setNavigating writes, defaulting to false when unset.
      */
     override fun isNavigating(): Boolean {
-        return prefs.getBoolean(mobileResetKey, false)
+        return getSharedPreferences().getBoolean(mobileResetKey, false)
     }
 
     /**
@@ -24,6 +24,6 @@ class NavigationPrefs : PrefsStore("au.com.valbetec.prefs.nav", false), Navigati
      * mean.
      */
     override fun setNavigationState(state: NavigationState) {
-        editor.putInt(stateKey, state.ordinal).apply()
+        getEditor().putInt(stateKey, state.ordinal).apply()
     }
 }

@@ -7,7 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.common.error.DialogEvent
 import app.common.error.GlobalEventBus
-import app.bank.linking.TrackingApplication
+import au.com.valbetec.MyApplication
 import app.logging.LogTrees
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -35,7 +35,7 @@ abstract class PrefsStore(
         runBlocking {
             mutex.withLock {
                 if (prefs == null) {
-                    val context = TrackingApplication.instance.getAppContext()
+                    val context = MyApplication.appContext
                     prefs = if (encrypted) {
                         EncryptedSharedPreferences.create(
                             context,
@@ -73,7 +73,7 @@ abstract class PrefsStore(
      * DialogEvent.
      */
     fun clearPrefs() {
-        val context: Context = TrackingApplication.instance.getAppContext()
+        val context: Context = MyApplication.appContext
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.deleteSharedPreferences(prefsName)
         } else {
