@@ -327,7 +327,12 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
                 R.string.answer.res()
                                           ),
 
-            override val loading: Session = Indeterminate(false),
-            override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
-                       ) : BaseState, ActiveState, ErrorState
+            val loading: Session = Indeterminate(false),
+            val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+                       ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getSession(): Session = loading
+
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
 }
