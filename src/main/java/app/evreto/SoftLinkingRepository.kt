@@ -6,7 +6,7 @@ import au.com.valbetec.data.evreto.SoftLinkingResult
 import au.com.valbetec.network.errors.UserException
 import au.com.valbetec.network.services.EvreToService
 import au.com.valbetec.utils.AppsFlayerDeepLinkData
-import calls.SafeCalls
+import network.responses.executeCatching
 import com.mparticle.MParticle
 
 internal class SoftLinkingRepository(
@@ -35,7 +35,7 @@ internal class SoftLinkingRepository(
             return SoftLinkingOutcomes.Duplicate
         }
 
-        val result = SafeCalls.executeCatching(SoftLinkingInvoker(owner = this, link = referralCode))
+        val result = executeCatching(SoftLinkingInvoker(owner = this, link = referralCode))
         val exception = result.exceptionOrNull()
 
         // Any failure adds the code to the failed list and leaves it pending.
@@ -46,9 +46,9 @@ internal class SoftLinkingRepository(
             // generic message below.
             if (exception is UserException.ServerError) {
                 return SoftLinkingResult.Error(
-                    code = exception.error.errorKey,
-                    title = exception.error.title,
-                    message = exception.error.description,
+                    code = exception.error.code,
+                    title = exception.error.briefMessage,
+                    message = exception.error.detailMessage,
                 )
             }
             return SoftLinkingResult.Error(
