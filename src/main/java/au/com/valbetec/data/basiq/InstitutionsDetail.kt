@@ -50,6 +50,13 @@ data class InstitutionsDetail(
     val searchAliases: List<String>? = null,
     @SerializedName("bankStatus")
     val bankStatus: String?,
+    // What the bank-list tap reports (BankSelected) and checks before connecting; absent reads as null.
+    @SerializedName("institutionType")
+    val institutionType: String? = null,
+    @SerializedName("isUnavailable")
+    val isUnavailable: Boolean? = null,
+    @SerializedName("isPreferred")
+    val isPreferred: Boolean? = null,
 )
 {
     // Forgotten login id / password links that are present
