@@ -10,7 +10,7 @@ data class BudgetVisibilityUpdater(
     override suspend fun invoke(budgetResponse: BudgetResponse) {
         // Shows the setup prompt only while the response still requires setup; otherwise it takes
         // no layout space.
-        binding.budgetSetup.layoutParent.visibility =
+        binding.budgetSetup.rootLayout.visibility =
             if (budgetResponse.requireSetupProcess) View.VISIBLE else View.GONE
     }
 }
