@@ -7,6 +7,7 @@ import org.koin.core.qualifier.named
 import android.os.Looper
 import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
 import au.com.valbetec.data.budget.UserBudgetsItem
+import dates.DateFormatter
 import au.com.valbetec.home.budgeting.adapteritems.BudgetCard
 import au.com.valbetec.home.budgeting.adapteritems.BudgetStatsContainer
 import com.google.firebase.auth.FirebaseAuth
@@ -115,6 +116,9 @@ class BudgetViewModelTest {
         val card = vm.state.budgetingItems!![0] as BudgetCard
         assertEquals(response.totalSpent, card.spentAmount.amount.toInt())
         assertEquals(response.totalBudget - response.totalSpent, card.leftOverAmount.amount.toInt())
+        // A weekly period ends six days after the day it starts.
+        val start = LocalDate.parse(response.startDate.take(10))
+        assertEquals(DateFormatter.format(start.plusDays(6).toString()), card.endDate)
         val stats = vm.state.budgetingItems!![1] as BudgetStatsContainer
         assertEquals(listOf("Eating out", "Groceries"), stats.stats.map { it.categoryName })
     }
