@@ -78,6 +78,12 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : View(contex
         segmentRects = rects.toList()
     }
 
+    /** Shows the timer state a TimerViewPager publishes (the slide show collects it here). */
+    fun onProgressChanged(state: TimerState) {
+        progress = state
+        invalidate()
+    }
+
     /**
      * Rebuilds the rects on every redraw request, so a changed segment count shows without a size
      * change.
