@@ -68,22 +68,26 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
             ?: error("Nav controller does not exist or Fragment does not have NavHostComponent")
     }
 
-    private var currentScreen: TypedIdentifiable? = null
+    private var trackedScreen: TypedIdentifiable? = null
     private var _binding: VDB? = null
 
     private val tracker: TrackingSink by inject()
 
     val trackingUtils = ScreenTracking
 
+    // The screen as updateScreen last set it; screens name theirs by overriding either property.
+    open val currentScreen: TypedIdentifiable?
+        get() = trackedScreen
+
     open val screen: TypedIdentifiable?
         get() = currentScreen
 
     // Reports a screen view only when the screen identifier actually changes.
     fun updateScreen(screen: TypedIdentifiable?) {
-        if (screen != null && currentScreen?.identifier != screen.identifier) {
+        if (screen != null && trackedScreen?.identifier != screen.identifier) {
             tracker.trackScreen(TrackingElement.Screen(screen))
         }
-        currentScreen = screen
+        trackedScreen = screen
     }
 
     fun trackEvent(trackingElement: TrackingPayload) {
@@ -139,6 +143,9 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     fun <T> collectFlow(block: suspend (T) -> Unit, flow: Flow<T>) {
         flow.onEach { block(it) }.launchIn(scope)
     }
+
+    /** A flow collected for its effect alone (a dialog's flow shows the dialog), in the view scope. */
+    fun <T> collectFlow(flow: Flow<T>): Job = flow.collectInViewScope()
 
     /** [collectFlow] under the names the screens call it by; the Job ends with the view. */
     fun <T> launchCollect(block: suspend (T) -> Unit, flow: Flow<T>): Job = flow.collectInViewScope(block)
