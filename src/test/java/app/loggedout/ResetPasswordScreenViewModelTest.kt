@@ -1,0 +1,81 @@
+package app.loggedout
+
+import android.os.Looper
+import app.auth.FirebaseAuthManager
+import app.auth.PhoneCredentialStore
+import app.common.error.GlobalEventBus
+import au.com.valbetec.arch.auth.AuthenticationManager
+import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel.State.PasswordError
+import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel.State.Result
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.mapUserPreferences
+
+/** Reset password from the e-mail link (issue 5, job 10) through the view model and the sign-in stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordScreenViewModelTest {
+
+    private val testModule = module {
+        single<AuthenticationManager> {
+            val auth = FirebaseAuth.getInstance()
+            FirebaseAuthManager(auth, mapUserPreferences(), GlobalEventBus(), PhoneCredentialStore(auth))
+        }
+    }
+    private val viewModel = ResetPasswordScreenViewModel(ResetPasswordState())
+
+    @Before
+    fun setUp() {
+        FirebaseAuth.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        FirebaseAuth.getInstance().signOut()
+        loadKoinModules(testModule)
+    }
+
+    @After
+    fun tearDown() {
+        viewModel.scope.cancel()
+        unloadKoinModules(testModule)
+    }
+
+    private fun reset(code: String, password: String, confirmation: String = password) {
+        viewModel.resetPassword(code, password, confirmation)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theLinksCodeSetsTheNewPassword() {
+        reset(FirebaseAuth.issuePasswordResetCode("kim@example.test"), "NewSecret456!")
+
+        assertEquals(Result.Success, viewModel.currentState.result)
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("kim@example.test", "NewSecret456!")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signIn.isSuccessful)
+    }
+
+    @Test
+    fun anUnknownCodeIsReportedAsExpired() {
+        reset("not-a-code", "NewSecret456!")
+
+        assertEquals(Result.MalformedCode, viewModel.currentState.result)
+    }
+
+    @Test
+    fun aConfirmationThatDiffersIsNotSent() {
+        reset(FirebaseAuth.issuePasswordResetCode("kim@example.test"), "NewSecret456!", "NewSecret457!")
+
+        assertEquals(PasswordError.NotMatching, viewModel.currentState.passwordError)
+        assertNull(viewModel.currentState.result)
+    }
+}
