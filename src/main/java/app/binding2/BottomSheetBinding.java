@@ -24,7 +24,7 @@ public final class BottomSheetBinding extends AbstractBottomSheetBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -61,15 +61,15 @@ public final class BottomSheetBinding extends AbstractBottomSheetBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding goes under the dataBinding key, separate from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
-        executeBindings();
+        invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Flags are set under the lock, and the bindings execute outside it.
-        executeBindings();
+        requestRebind();
     }
 }

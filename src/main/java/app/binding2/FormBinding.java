@@ -23,7 +23,7 @@ public final class FormBinding extends AbstractFormBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -62,14 +62,14 @@ public final class FormBinding extends AbstractFormBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // The binding is stored under the dataBinding key before the first rebind.
         view.setTag(R.id.dataBinding, this);
-        executeBindings();
+        invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

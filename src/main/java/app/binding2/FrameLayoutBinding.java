@@ -14,7 +14,7 @@ public final class FrameLayoutBinding extends AbstractFrameBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -41,15 +41,15 @@ public final class FrameLayoutBinding extends AbstractFrameBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Registered on the root view before the first rebind.
         view.setTag(R.id.dataBinding, this);
-        executeBindings();
+        invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Flags are set to 1 under the lock; execution happens outside it.
-        executeBindings();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -71,16 +71,16 @@ public final class MainContentBinding extends LinearLayoutBinding {
         // Storing the binding under the dataBinding key lets it be found from its root view. This
         // is done before the first rebind.
         view.setTag(R.id.dataBinding, this);
-        executeBindings();
+        invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The app bar binding is marked too, before this binding executes.
         this.appBarBinding.executePendingBindings();
-        executeBindings();
+        requestRebind();
     }
 }

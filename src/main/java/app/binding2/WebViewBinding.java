@@ -22,7 +22,7 @@ public final class WebViewBinding extends AbstractWebViewBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,14 +60,14 @@ public final class WebViewBinding extends AbstractWebViewBinding {
         this.rootLayout.setTag(null);
         // Stored under the dataBinding key, a separate slot from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
-        executeBindings();
+        invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }
