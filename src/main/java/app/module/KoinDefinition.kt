@@ -56,52 +56,6 @@ val authTokenRepositoryDefinition = { scope: Scope, parametersHolder: Parameters
 }
 
 /**
- * This is the same class as the Firebase interceptor and differs only in token type. The two can
- * be told apart only by qualifier.
- */
-val firebaseAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
-    AuthInterceptor(
-        scope.get(null, AccountManager::class, null),
-        TokenType.FIREBASE
-    )
-}
-
-val basiqAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
-    AuthInterceptor(
-        scope.get(null, AccountManager::class, null),
-        TokenType.BASIQ
-    )
-}
-
-/**
- * Each interceptor is looked up by qualifier, so it must be registered under "firebase" or
- * resolution fails here.
- */
-val firebaseHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
-    val gson: Gson = scope.get(null, Gson::class, null)
-    val qualifier: Qualifier = named("firebase")
-    val interceptor: Interceptor = scope.get(null, AuthInterceptor::class, qualifier)
-    val interceptor2: Interceptor = scope.get(null, HeaderInterceptor::class, null)
-    HttpClientFactory.createClient(
-        gson,
-        true,
-        true,
-        interceptor,
-        interceptor2
-    )
-}
-
-val basiqHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
-    HttpClientFactory.createClient(
-        scope.get(null, Gson::class, null),
-        false,
-        false,
-        scope.get(null, AuthInterceptor::class, named("basiq")),
-        scope.get(null, HeaderInterceptor::class, null)
-    )
-}
-
-/**
  * A missing URL throws, so this Retrofit can't be resolved until a URL is stored. A stored value
  * that is not a String throws ClassCastException instead. Example: "abc" becomes "abc/".
  */

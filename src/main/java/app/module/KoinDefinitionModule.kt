@@ -1,6 +1,7 @@
 package app.module
 
 import app.navigation.NavigationHost
+import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.commonviews.services.DataRecoveryService
 import au.com.valbetec.debug.api.DebugService
@@ -42,6 +43,10 @@ object KoinDefinitionModule {
         factory<NavigationHost>(definition = navigationDispatcherDefinition)
         single<Gson>(definition = gsonDefinition)
         single<HeaderInterceptor>(definition = headerInterceptorDefinition)
+        single<AuthInterceptor>(named("firebase"), definition = firebaseAuthInterceptorDefinition)
+        single<AuthInterceptor>(named("basiq"), definition = basiqAuthInterceptorDefinition)
+        single<OkHttpClient>(named("firebase"), definition = firebaseHttpClientDefinition)
+        single<OkHttpClient>(named("basiq"), definition = basiqHttpClientDefinition)
         single<OkHttpClient>(named("api_unauthenticated"), definition = headerOnlyHttpClientDefinition)
         single<Retrofit>(named("api"), definition = authenticatedRetrofitDefinition)
         single<Retrofit>(named("api_unauthenticated"), definition = unauthenticatedRetrofitDefinition)

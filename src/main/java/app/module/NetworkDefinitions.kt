@@ -3,7 +3,10 @@ package app.module
 import app.auth.PhoneCredentialStore
 import app.bank.linking.BuildVariantResolver
 import app.navigation.NavigationDispatcher
+import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.network.auth.AccountManager
+import au.com.valbetec.network.auth.AccountManager.TokenType
 import au.com.valbetec.get
 import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.network.api.UnauthenticatedLoginService
@@ -20,7 +23,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import network.HttpClientFactory
 import network.RetrofitFactory
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
 import parameters.ParametersHolder
 import retrofit2.Retrofit
@@ -145,4 +150,50 @@ val eligibilityServiceDefinition = { scope: Scope, parametersHolder: ParametersH
 
 val budgetServiceDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
     (scope.get(null, Retrofit::class, named("api")) as Retrofit).create(BudgetService::class.java)
+}
+
+/**
+ * This is the same class as the Firebase interceptor and differs only in token type. The two can
+ * be told apart only by qualifier.
+ */
+val firebaseAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    AuthInterceptor(
+        scope.get(null, AccountManager::class, null),
+        TokenType.FIREBASE
+    )
+}
+
+val basiqAuthInterceptorDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    AuthInterceptor(
+        scope.get(null, AccountManager::class, null),
+        TokenType.BASIQ
+    )
+}
+
+/**
+ * Each interceptor is looked up by qualifier, so it must be registered under "firebase" or
+ * resolution fails here.
+ */
+val firebaseHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    val gson: Gson = scope.get(null, Gson::class, null)
+    val qualifier: Qualifier = named("firebase")
+    val interceptor: Interceptor = scope.get(null, AuthInterceptor::class, qualifier)
+    val interceptor2: Interceptor = scope.get(null, HeaderInterceptor::class, null)
+    HttpClientFactory.createClient(
+        gson,
+        true,
+        true,
+        interceptor,
+        interceptor2
+    )
+}
+
+val basiqHttpClientDefinition = { scope: Scope, parametersHolder: ParametersHolder ->
+    HttpClientFactory.createClient(
+        scope.get(null, Gson::class, null),
+        false,
+        false,
+        scope.get(null, AuthInterceptor::class, named("basiq")),
+        scope.get(null, HeaderInterceptor::class, null)
+    )
 }

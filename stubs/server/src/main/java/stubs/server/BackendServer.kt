@@ -206,7 +206,8 @@ class BackendServer(
      * An ID token the sign-in stand-in (com.google.firebase.auth.FirebaseAuth in stubs/) issued
      * stands for its user, with the email and number of that user when it is the one signed in. A
      * token in the three-part form (header.payload.signature) is read for its user id, email and
-     * phone claims. Any other token stands for a user of its own.
+     * phone claims, unless its expiry (exp) has passed: that one gets 401. Any other token stands for a
+     * user of its own.
      */
     internal fun identityOf(token: String): Identity {
         val signedInUid = try {
@@ -219,16 +220,22 @@ class BackendServer(
             return Identity(signedInUid, current?.email, current?.phoneNumber)
         }
         val parts = token.split('.')
+        var expired = false
         if (parts.size == 3) {
             try {
                 val payload = JsonParser.parseString(String(Base64.getUrlDecoder().decode(parts[1].padBase64()))).asJsonObject
                 val uid = listOf("user_id", "uid", "sub").firstNotNullOfOrNull { payload.get(it)?.asString }
-                if (uid != null) {
+                val expiry = payload.get("exp")?.asLong
+                if (uid != null && expiry != null && expiry * 1000 < clock.millis()) {
+                    expired = true
+                } else if (uid != null) {
                     return Identity(uid, payload.get("email")?.asString, payload.get("phone_number")?.asString)
                 }
             } catch (ignored: Exception) {
             }
         }
+        // an ID token past its expiry stands for nobody: the app refreshes it on the 401
+        if (expired) throw Fail(401, "TOKEN_EXPIRED", "The ID token has expired")
         return Identity(token, null, null)
     }
 
