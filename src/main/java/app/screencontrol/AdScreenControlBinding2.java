@@ -10,7 +10,7 @@ import au.com.valbetec.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.IncludedLayouts;
+import v4.ViewBinding.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -47,7 +47,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
         // layout must contain the include.
         ViewBinding viewBinding = this.pagerControls;
         if (viewBinding != null) {
-            viewBinding.containingBinding = this;
+            viewBinding.setContainedBinding(this);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -10,7 +10,7 @@ import app.databinding2.PlainBinding;
 
 import app.databinding3.AppBarBindingBase;
 
-import app.core.IncludedLayouts;
+import v4.ViewBinding.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -48,7 +48,7 @@ public final class BuNavHostAppBarBinding extends PlainBinding {
         // This null check is the only guard; the other overrides use appBar directly, so the
         // include is required.
         if (appBarBindingBase != null) {
-            appBarBindingBase.containingBinding = this;
+            appBarBindingBase.setContainedBinding(this);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         // Lets the binding be fetched back from its root view.

@@ -10,7 +10,7 @@ import app.databinding2.PlainBinding;
 
 import app.databinding3.AppBarBindingBase;
 
-import app.core.IncludedLayouts;
+import v4.ViewBinding.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -47,7 +47,7 @@ public final class NavHostAppBarBinding extends PlainBinding {
         // Only this link is guarded; executeBindings, hasPendingBindings and invalidateAll assume
         // appBar is present.
         if (appBarBindingBase != null) {
-            appBarBindingBase.containingBinding = this;
+            appBarBindingBase.setContainedBinding(this);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.databinding3.AppBarBindingBase;
 
-import app.core.IncludedLayouts;
+import v4.ViewBinding.IncludedLayouts;
 
 import v4.ViewBinding;
 
@@ -58,7 +58,7 @@ public final class PasswordFormBinding extends AbstractPasswordFormBinding {
         // The null check guards only this link; the overrides below use appBar unguarded, so the
         // include must be present.
         if (appBarBindingBase != null) {
-            appBarBindingBase.containingBinding = this;
+            appBarBindingBase.setContainedBinding(this);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
