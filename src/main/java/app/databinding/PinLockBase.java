@@ -1,8 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import au.com.valbetec.R;
 
 import v4.ViewBinding;
 
@@ -25,5 +31,13 @@ public abstract class PinLockBase extends ViewBinding {
         this.keyBoard = keyBoard;
         this.pinLayout = pinLayout;
         this.textViewPincodeStatus = textViewPincodeStatus;
+    }
+
+    public static PinLockBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_pin_lock, root, attachToRoot);
+    }
+
+    public static PinLockBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

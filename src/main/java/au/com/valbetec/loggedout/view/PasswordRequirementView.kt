@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.view.updateMarginsRelative
 import au.com.valbetec.R
-import uikit.dimenPx
+import app.theme.dimenPx
 
 /**
  * One row of the password checklist: a status icon, the rule title, and an example hint in a
@@ -44,14 +44,14 @@ class PasswordRequirementView(
         }
         titleView = TextView(context).apply {
             gravity = Gravity.CENTER_VERTICAL
-            setTextAppearance(R.style.Beforepay_Text_Label)
+            setTextAppearance(R.style.Text_Label)
             // The title keeps its horizontal padding and only gains vertical padding.
             setPadding(paddingLeft, padding, paddingRight, padding)
         }
         hintView = TextView(context).apply {
             gravity = Gravity.CENTER_VERTICAL
             setPadding(padding, padding, padding, padding)
-            setTextAppearance(R.style.Beforepay_Text_Label)
+            setTextAppearance(R.style.Text_Label)
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 updateMarginsRelative(
                     dimenPx(R.dimen.unit_1x, context),

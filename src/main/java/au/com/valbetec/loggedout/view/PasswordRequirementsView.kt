@@ -101,7 +101,7 @@ class PasswordRequirementsView(context: Context, attrs: AttributeSet?) : LinearL
             text: Int
         ): TextView {
             return TextView(context, attrs, defStyleAttr).apply {
-                setTextAppearance(R.style.Beforepay_Text_Header4)
+                setTextAppearance(R.style.Text_Header4)
                 // Set after setTextAppearance so this colour overrides the appearance's colour.
                 setTextColor(context.getColor(R.color.text_primary))
                 layoutParams = ViewGroup.MarginLayoutParams(

@@ -33,14 +33,14 @@ class PinLockView(
     private var pinCode: String = ""
     private val keyClickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.imageViewBack -> {
+            R.id.image_view_remove -> {
                 // Back on an empty PIN does nothing.
                 if (pinCode.isNotEmpty()) {
                     pinCode = pinCode.substring(0, pinCode.length - 1)
                     updatePinIndicators()
                 }
             }
-            R.id.imageViewBiometric -> {
+            R.id.image_view_biometric -> {
                 pinEvents.tryEmit(view.id)
             }
             R.id.textViewForgotPin -> {
@@ -122,7 +122,7 @@ class PinLockView(
 
     fun setBiometricVisible(isEnabled: Boolean) {
         // INVISIBLE keeps the key's space, so the keypad layout does not shift.
-        binding.keyBoard.imageViewBiometric.visibility =
+        binding.keyBoard.imageView.visibility =
             if (isEnabled) View.VISIBLE else View.INVISIBLE
     }
 
