@@ -40,6 +40,7 @@ import retrofit2.Retrofit
 object KoinDefinitionModule {
     @JvmField
     val module: Module = module {
+        includes(SessionDefinitions.module)
         factory<NavigationHost>(definition = navigationDispatcherDefinition)
         single<Gson>(definition = gsonDefinition)
         single<HeaderInterceptor>(definition = headerInterceptorDefinition)

@@ -1,0 +1,33 @@
+package app.module
+
+import app.auth.FirebaseAuthManager
+import app.auth.session.AuthTokenRepository
+import app.auth.session.UserPreferences
+import app.auth.session.UserRepository
+import app.biometric.AppStartupPreferences
+import app.loggedout.passcode.LoginDataSource
+import app.settings.SharedUserPreferences
+import au.com.valbetec.arch.auth.AuthenticationManager
+import au.com.valbetec.network.auth.AccountManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The signed-in registrations of app/setup/FunctionDispatcher (ServiceDefinitions, ServiceDefinitions2),
+ * which is not in the build yet, under the same types and kinds: the user preferences, the account
+ * manager the "api" Retrofit's interceptor asks for its token (AuthTokenRepository, ServiceDefinitions2
+ * accountManager), the sign-in (FirebaseAuthManager, ServiceDefinitions 28), the user repository and
+ * the passcode screens' LoginDataSource (ServiceDefinitions 14). KoinDefinitionModule includes it.
+ * PhoneCredentialStore is ApplicationModule's.
+ */
+object SessionDefinitions {
+    @JvmField
+    val module: Module = module {
+        single<UserPreferences> { SharedUserPreferences.create(androidContext()) }
+        single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
+        single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
+        single { UserRepository(get(), get(), get(), get()) }
+        single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+    }
+}

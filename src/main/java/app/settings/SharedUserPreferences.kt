@@ -1,0 +1,61 @@
+package app.settings
+
+import android.content.Context
+import app.auth.session.UserPreferences
+import java.lang.reflect.Proxy
+
+/**
+ * The app.auth.session.UserPreferences the app's Koin hands out while SecureUserPrefs (ServiceDefinitions
+ * index 9, whose store app.settings.UserPreferences is) is left out of the build. It keeps the values in
+ * the same SharedPreferences file: setX(value) stores what getX() / isX() reads (a key never stored
+ * reads as null, 0 or false). Values SharedPreferences cannot hold (models, enums) are kept for the
+ * process only. Members of other shapes (clearSession, markX, userId(), ...) do nothing yet and read
+ * as null, 0 or false.
+ */
+object SharedUserPreferences {
+    private const val FILE = "au.com.valbetec.prefs.user.secure"
+
+    fun create(context: Context): UserPreferences {
+        val prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+        val others = HashMap<String, Any?>()
+        return Proxy.newProxyInstance(UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)) { proxy, method, args ->
+            val name = method.name
+            val zero: Any? = when (method.returnType) {
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                Boolean::class.javaPrimitiveType -> false
+                Float::class.javaPrimitiveType -> 0f
+                else -> null
+            }
+            val key = when {
+                name.startsWith("set") && args?.size == 1 -> name.removePrefix("set")
+                name.startsWith("get") && args == null -> name.removePrefix("get")
+                name.startsWith("is") && args == null -> name.removePrefix("is")
+                else -> null
+            }
+            when {
+                method.declaringClass == Any::class.java -> when (name) {
+                    "equals" -> proxy === args?.get(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> "SharedUserPreferences"
+                }
+                key == null -> zero
+                name.startsWith("set") -> {
+                    val editor = prefs.edit()
+                    when (val value = args!![0]) {
+                        null -> { editor.remove(key); others.remove(key) }
+                        is String -> editor.putString(key, value)
+                        is Int -> editor.putInt(key, value)
+                        is Long -> editor.putLong(key, value)
+                        is Boolean -> editor.putBoolean(key, value)
+                        is Float -> editor.putFloat(key, value)
+                        else -> others[key] = value
+                    }
+                    editor.apply()
+                    null
+                }
+                else -> prefs.all[key] ?: others[key] ?: zero
+            }
+        } as UserPreferences
+    }
+}

@@ -1,0 +1,61 @@
+package app.module
+
+import android.content.Context
+import android.os.Looper
+import au.com.valbetec.network.contracts.UserService
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** A signed-in user's call through the app's Koin carries the sign-in token the backend knows. */
+@RunWith(RobolectricTestRunner::class)
+class SessionDefinitionsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    @Test
+    fun aSignedInUserGetsTheirDetails() {
+        val email = "sam@example.test"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        server.userFor(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!)
+
+        // The token refresh completes on the main looper, so the call runs beside it while it idles.
+        val call = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<UserService>().getUserDetails() }
+        val until = System.currentTimeMillis() + 20_000
+        while (!call.isCompleted && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val details = runBlocking { call.await() }
+
+        assertEquals(email, details.userDetail.email)
+    }
+}
