@@ -5,6 +5,7 @@ import app.bank.linking.LazyState
 import app.callback.ConfigStore
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupMilestone
+import au.com.valbetec.startup.LoggedInUserCheck
 import au.com.valbetec.startup.StartupChecker
 import au.com.valbetec.startup.StartupOrchestrator
 import org.koin.core.module.Module
@@ -23,12 +24,13 @@ object ServiceModule {
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }
         // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
-        // build yet (SecuritySetupProcessor, LoggedInUserCheck, UserDetailsCheck,
+        // build yet (SecuritySetupProcessor, UserDetailsCheck,
         // BankingDetailsProcessor) have no processor here, and a milestone with none counts as passed.
         single<StartupHandler> {
             StartupOrchestrator(
                 mapOf(
                     StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
+                    StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(get()),
                 ),
             )
         }

@@ -41,10 +41,10 @@ class LauncherStartupActionTest {
 
     /** The first result of the app's startup handler (the remote config answers on the main thread). */
     @Suppress("OPT_IN_USAGE")
-    private fun startupResult(): StartupAction {
+    private fun startupResult(startIntent: Intent? = null): StartupAction {
         val handler = get<StartupHandler>(StartupHandler::class.java)
         val run = GlobalScope.async(Dispatchers.IO) {
-            handler.start(null, true)
+            handler.start(startIntent, true)
             handler.startupEvents.first()
         }
         while (!run.isCompleted) {
@@ -75,7 +75,7 @@ class LauncherStartupActionTest {
     fun noSignedInUserOpensTheLoggedOutScreenWithTheLaunchLink() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
 
-        val next = route(StartupAction.OnboardingRequired(link))!!
+        val next = route(startupResult(link))!!
 
         assertEquals("au.com.valbetec.loggedout.LoggedOutActivity", next.component?.className)
         assertEquals(Intent.ACTION_VIEW, next.action)
