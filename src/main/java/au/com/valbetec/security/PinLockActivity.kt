@@ -30,6 +30,6 @@ class PinLockActivity : StatefulScreen(R.id.pinlock_nav_host_fragment) {
         } else {//validate the existing pin
             PinLockFragmentArgs("validate_pin_code").toBundle()
         }
-        router.setGraph(router.navInflater.inflate(R.navigation.nav_security), bundle)
+        router.setGraph(router.navInflater.inflate(R.xml.nav_security), bundle)
     }
 }
