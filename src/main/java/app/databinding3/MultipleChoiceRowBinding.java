@@ -10,7 +10,7 @@ import app.databinding2.PlainBinding;
 
 import v4.ViewBinding;
 
-public final class MultipleChoiceRowBinding extends PlainBinding {
+public class MultipleChoiceRowBinding extends PlainBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
