@@ -3,10 +3,10 @@ package au.com.valbetec
 import android.content.Context
 import android.content.Intent
 import app.auth.PhoneCredentialStore
+import app.module.phoneCredentialStoreDefinition
 import app.common.error.GlobalEventBus
 import com.google.firebase.auth.FirebaseAuth
 import app.navigation.NavigationDispatcher
-import app.navigation.NavigationHost
 import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
@@ -30,10 +30,9 @@ object ApplicationModule {
         // ServiceDefinitions(27): the shared sign-in client, its messages in English
         single { FirebaseAuth.getInstance().apply { setLanguageCode("en") } }
         // KoinDefinition's phoneCredentialStore: the SMS codes' verification and resend tokens
-        single { PhoneCredentialStore(get()) }
-        // KoinDefinition's navigationDispatcherDefinition: the one navigator, as NavigationHost
-        // (StatefulScreen, the view models) and under its own name (NavHostDelegate's lookup)
-        single<NavigationHost> { NavigationDispatcher }
+        single<PhoneCredentialStore>(definition = phoneCredentialStoreDefinition)
+        // The one navigator under its own name (NavHostDelegate's lookup); as NavigationHost it is
+        // KoinDefinitionModule's
         single { NavigationDispatcher }
         // The screen destinations, factories as appModule registers them, with the intents of
         // KoinDefinition's destination definitions. They name their screens by class name, as
