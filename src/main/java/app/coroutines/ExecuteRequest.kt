@@ -1,10 +1,8 @@
 package app.coroutines
 
+import app.dispatch3.CoroutineUtils
 import app.state2.BaseViewModel
 
-/**
- * Runs a request block in the view model's scope (the default dispatcher config) and waits for it;
- * a failure reaches the caller.
- */
+/** CoroutineUtils.execute under the extension name the budget save calls. */
 suspend fun BaseViewModel<*>.executeRequest(block: suspend () -> Unit): Any? =
-    launchInContext { block() }.await()
+    CoroutineUtils.execute(this, block)
