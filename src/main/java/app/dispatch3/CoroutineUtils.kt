@@ -18,4 +18,14 @@ object CoroutineUtils {
     @JvmStatic
     suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
         viewModel.launchInContext { block() }.await()
+
+    /** BaseViewModel.runRequest for the view model given (the static form its callers use). */
+    @JvmStatic
+    suspend fun <T> runRequest(viewModel: BaseViewModel<*>, block: suspend () -> T): T? =
+        viewModel.runRequest { block() }
+
+    /** BaseViewModel.runSafely for the view model given. */
+    @JvmStatic
+    suspend fun runSafely(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Boolean =
+        viewModel.runSafely { block() }
 }

@@ -1,16 +1,24 @@
 package app.state2
 
+import app.bank.linking.ValueBox
 import app.coroutines.DispatcherConfig
 import app.flow.AnalyticsLogger
 import app.state.BaseState
+import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Progressive
 import app.update.LoadingUpdater
 import app.viewmodel.ViewModelHolder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 /**
  * Subclasses supply the starting state, which seeds both this class and the holder.
@@ -30,9 +38,9 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
             AnalyticsLogger.onEach( ActiveEvent(this),eventFlow()),scope)
     }
 
-    fun launchInContext(
+    fun <T> launchInContext(
         dispatchContext: DispatcherConfig = DispatcherConfig(),
-        block: suspend CoroutineScope.() -> Any?): Deferred<Any?> =
+        block: suspend CoroutineScope.() -> T): Deferred<T> =
         scope.async {
             // Decorators are switched to loading and back inside the chosen context, alongside the
             // block itself.
@@ -66,4 +74,74 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
             }
         }
 
+    // The request helpers, under the names the view models call them by. Two rules:
+    // - a request (runRequest, runInScope): the block runs as launchInContext runs it (the config's
+    //   loading decorators on, then off) and the caller waits for its result; a failure is put into
+    //   the state before the decorators are reset, and the caller gets null;
+    // - runSafely: the block runs in the caller's coroutine; true when it completes, false when it
+    //   failed, its error put into the state.
+    // runAsync and dispatchAsync are launchInContext (the caller awaits the Deferred); launch starts a
+    // request in the view model's scope without waiting.
+
+    /**
+     * A failure of a request: logged, and put into the state's error when the state carries one
+     * (an [ErrorState], as ErrorReducer does), where its screen's error dialog reads it.
+     */
+    fun putError(error: Throwable) {
+        Logger.logError(error)
+        (currentState as? ErrorState)?.error?.error = ValueBox(error)
+    }
+
+    suspend fun runSafely(block: suspend CoroutineScope.() -> Any?): Boolean =
+        try {
+            coroutineScope { block() }
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            putError(e)
+            false
+        }
+
+    suspend fun <T> runRequest(
+        dispatchContext: DispatcherConfig = DispatcherConfig(),
+        block: suspend CoroutineScope.() -> T
+    ): T? {
+        var result: T? = null
+        runSafely {
+            result = launchInContext(dispatchContext) {
+                try {
+                    block()
+                } catch (e: Exception) {
+                    // Put before the decorators are reset, so the state they emit carries it.
+                    if (e !is CancellationException) putError(e)
+                    throw e
+                }
+            }.await()
+        }
+        return result
+    }
+
+    suspend fun <T> runInScope(
+        dispatchContext: DispatcherConfig = DispatcherConfig(),
+        block: suspend CoroutineScope.() -> T
+    ): T? = runRequest(dispatchContext, block)
+
+    fun <T> runAsync(
+        dispatchContext: DispatcherConfig = DispatcherConfig(),
+        block: suspend CoroutineScope.() -> T
+    ): Deferred<T> = launchInContext(dispatchContext, block)
+
+    fun <T> dispatchAsync(
+        dispatchContext: DispatcherConfig = DispatcherConfig(),
+        block: suspend CoroutineScope.() -> T
+    ): Deferred<T> = launchInContext(dispatchContext, block)
+
+    fun launch(block: suspend CoroutineScope.() -> Any?): Job = scope.launch { runRequest(block = block) }
+
+    /** The same, for a request written as a suspend lambda class (a Function2 with its continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("launchLambda")
+    fun launch(block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Job =
+        launch(block as suspend CoroutineScope.() -> Any?)
 }

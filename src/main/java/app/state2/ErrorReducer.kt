@@ -31,10 +31,10 @@ class ErrorReducer(private val kind:Int,private val error:Exception): (Any) -> A
         }
     }
     private fun custom(state:ErrorState) = state.apply{
-        this.error.set(ValueBox(this@ErrorReducer.error))
+        this.error.error = ValueBox(this@ErrorReducer.error)
     }
     private  fun globalError(state:ErrorState) = state.apply {
-        this.error.set(ValueBox(this@ErrorReducer.error))
+        this.error.error = ValueBox(this@ErrorReducer.error)
     }
     private  fun networkError(builder:AlertBuilder) {
         builder.title = StringResources.getString(R.string.error_generic_title)

@@ -8,7 +8,7 @@ object TimeoutErrorReducer: (ErrorState)->ErrorState {
     override fun invoke(state: ErrorState): ErrorState {
         // Mutates and returns the same instance, replacing any earlier error with the timeout
         // error.
-        state.error.set(ValueBox(UserException.FrankieKYCClientTimeOutException))
+        state.error.error = ValueBox(UserException.FrankieKYCClientTimeOutException)
         return state
     }
 }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
 import viewstate.ViewState
 
 /**
@@ -46,6 +48,14 @@ abstract class ViewModelHolder<S : ViewState>(initialState: S) : ViewModel(), Ko
     fun reduce(reducer: S.() -> S) = setState(reducer)
 
     fun dispatch(reducer: S.() -> S) = setState(reducer)
+
+    fun execute(reducer: S.() -> S) = setState(reducer)
+
+    /** A Koin service, looked up when first read (Koin's `inject`, under the names the view models use). */
+    inline fun <reified T : Any> injectLazy(): Lazy<T> = inject()
+
+    /** A Koin service, looked up now (Koin's `get`). */
+    inline fun <reified T : Any> serviceProvider(): T = get()
 
     override fun onCleared() {
         scope.cancel()

@@ -2,6 +2,7 @@ package app.state2
 
 import android.os.Looper
 import app.coroutines.DispatcherConfig
+import app.state.ErrorState
 import app.state.BaseState
 import app.state.Indeterminate
 import app.state.Session
@@ -10,7 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
+import au.com.valbetec.arch.state.ErrorInstruction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,35 @@ class BaseViewModelTest {
         assertTrue(failed.isFailure)
         assertEquals(listOf(true, false), loadingSeen)
         assertEquals(Indeterminate(false), viewModel.state.loading)
+    }
+
+    data class FormState(
+        val loading: Session = Indeterminate(false),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    ) : ErrorState {
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
+
+    class FormViewModel : BaseViewModel<FormState>(FormState())
+
+    @Test
+    fun aFailedRequestPutsItsErrorIntoTheStateBeforeLoadingEnds() {
+        val viewModel = FormViewModel()
+        val failure = IllegalStateException("request failed")
+        var errorWhenLoadingEnded: Any? = null
+        val spinner = SpinnerLoadingUpdater { loading ->
+            if (!(loading as Indeterminate).isLoading) errorWhenLoadingEnded = viewModel.state.errorInstruction.error?.value
+            viewModel.setState { copy(loading = loading) }
+        }
+
+        val result = runBlocking {
+            viewModel.runRequest(DispatcherConfig(Dispatchers.Unconfined, listOf(spinner))) { throw failure }
+        }
+
+        assertNull(result)
+        assertSame(failure, errorWhenLoadingEnded)
+        assertEquals(Indeterminate(false), viewModel.state.loading)
+        assertFalse(runBlocking { viewModel.runSafely { throw failure } })
+        assertTrue(runBlocking { viewModel.runSafely { } })
     }
 }

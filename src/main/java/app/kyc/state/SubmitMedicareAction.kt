@@ -1,6 +1,6 @@
 package app.kyc.state
 
-import execution.runRequest
+import app.dispatch3.CoroutineUtils
 
 internal class SubmitMedicareAction(
     private val viewModel: MedicareDetailsViewModel,
@@ -9,7 +9,7 @@ internal class SubmitMedicareAction(
     /**
      * The document submission runs inside runRequest for this view model.
      */
-    suspend operator fun invoke() = runRequest(viewModel) {
+    suspend operator fun invoke() = CoroutineUtils.runRequest(viewModel) {
         SubmitIdDocumentAction(viewModel, verified).invoke()
     }
 }

@@ -4,7 +4,7 @@ import au.com.valbetec.data.lending.RepayEarlyAmount
 import au.com.valbetec.network.contracts.LendingService
 import retrofit2.HttpException
 import retrofit2.Response
-import viewmodel.launch
+import app.viewmodel.launch
 
 class EarlyRepaymentAction(
     private val viewModel: CashOutViewModel

@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-import requests.runRequest
+import app.dispatch3.runRequest
 
 /**
  * Runs EarlyRepaymentAction for this view model inside runRequest.

@@ -5,7 +5,7 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.tracking.ActionNames
-import jobs.launch
+import app.viewmodel.launch
 
 internal suspend fun LendingDashboardFragment.collectPayToAgreement() {
     // Suspends until viewModel2 gives a result. A null response skips both tracking and

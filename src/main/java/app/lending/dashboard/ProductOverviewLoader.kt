@@ -4,7 +4,7 @@ import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.RepaymentAction
 import au.com.valbetec.home.lending.ErrorDetailStateUpdate
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import jobs.launch
+import app.viewmodel.launch
 
 internal suspend fun CashOutViewModel.productOverviewLoader(product: Product) {
     val productOverview = workflowService.getProduct()

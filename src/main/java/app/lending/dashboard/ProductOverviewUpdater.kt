@@ -1,7 +1,7 @@
 package app.lending.dashboard
 
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import requests.runRequest
+import app.dispatch3.runRequest
 
 /**
  * Runs productOverviewLoader inside runRequest rather than calling it directly.

@@ -5,7 +5,7 @@ import au.com.valbetec.arch.TrackingElement.Event
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
 import au.com.valbetec.tracking.ActionNames
-import viewmodel.launch
+import app.viewmodel.launch
 
 private suspend fun LendingDashboardFragment.repayNowAction(control: ProductCashOutControl) {
     // The tap is tracked before repayment starts.

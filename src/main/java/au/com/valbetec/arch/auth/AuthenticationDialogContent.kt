@@ -1,7 +1,7 @@
 package au.com.valbetec.arch.auth
 
 import au.com.valbetec.R
-import dialog.ListenerAdapter
+import app.flow2.BannerContent
 import text.getString
 import text.highlight
 
@@ -22,7 +22,7 @@ enum class AuthenticationDialogContent(
     override val wuBannerTitle: CharSequence? = null,
     override val showWuBanner:Boolean = false,
     override val actionUrl: String? = null
-) : ListenerAdapter{
+) : BannerContent{
     /**
      * Only a title is given; message stays null and the default close label applies.
      */

@@ -1,11 +1,10 @@
 package au.com.valbetec.arch.view
 
-import base.LandingMilestoneProcessor
-import app.bank.linking.TypedIdentifiable
+import dialog.DialogBuilder
 import app.flow2.BannerContent
 import okhttp3.internal.toImmutableList
 
-class AlertBuilder : LandingMilestoneProcessor<TypedIdentifiable, FragmentContainerType>() {
+class AlertBuilder : DialogBuilder() {
 
     var imageResId: Int? = null
 
@@ -39,17 +38,17 @@ class AlertBuilder : LandingMilestoneProcessor<TypedIdentifiable, FragmentContai
     }
 
     /**
-     * id is null when no identifiable is set.
+     * The screen name is null when no screen is set.
      */
     fun build(): Dialog.Alert = Dialog.Alert(
-        id = identifiable?.identifier,
+        screenName = screen?.identifier,
         containerType = containerType,
         imageResId = imageResId,
         title = title,
         message = message,
-        body = body,
+        highlightedMessage = body,
         cancellable = cancellable,
-        ctas = ctas.toImmutableList(),
+        ctaList = ctas.toImmutableList(),
         showWuBanner = showWuBanner,
         wuBannerTitle = wuBannerTitle,
         wuBannerSubtitle = wuBannerSubtitle,

@@ -16,15 +16,15 @@ object AlertFactory {
      * actionUrl is always null here, even when content has one.
      */
     fun toAlert(content: BannerContent) : Dialog.Alert = Dialog.Alert(
-        id = null,
+        screenName = null,
         containerType = FragmentContainerType.DIALOG,
         imageResId = content.imageResId,
         title = content.title,
         message = content.message,
-        body = null,
+        highlightedMessage = null,
         cancellable = content.cancellable,
         // The label's position decides the CTA kind: primary, secondary, then tertiary
-        ctas = listOf(
+        ctaList = listOf(
             content.primaryCta,
             content.secondaryCta,
             content.tertiaryCta

@@ -15,7 +15,7 @@ class Dialog private constructor() {
         override val message: CharSequence?,
         val highlightedMessage: CharSequence?,
         override val cancellable: Boolean,
-        val ctaList: List<Cta>,
+        val ctaList: List<au.com.valbetec.arch.view.Cta>,
         override val showWuBanner: Boolean,
         override val wuBannerTitle: CharSequence?,
         override val wuBannerSubtitle: CharSequence?,

@@ -1,16 +1,16 @@
 package au.com.valbetec.arch.view
 
-import app.bank.linking.PrefixedCharSequence
 import app.flow2.BannerContent
 
 /**
- * Only title, message, tertiary CTA and cancellable vary; every other BannerContent field is fixed
- * at null or false.
+ * Only title, message, primary and tertiary CTA and cancellable vary; every other BannerContent
+ * field is fixed at null or false.
  */
 class GenericDialogContent(
     title: CharSequence? = null,
     message: CharSequence? = null,
-    tertiaryCta: PrefixedCharSequence? = null,
+    tertiaryCta: CharSequence? = null,
+    primaryCtaTitle: CharSequence? = null,
     cancellable: Boolean = true
 ) : BannerContent {
 
@@ -20,7 +20,7 @@ class GenericDialogContent(
 
     override val message: CharSequence? = message
 
-    override val primaryCta: CharSequence? = null
+    override val primaryCta: CharSequence? = primaryCtaTitle
 
     override val secondaryCta: CharSequence? = null
 

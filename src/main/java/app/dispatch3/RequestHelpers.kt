@@ -1,0 +1,13 @@
+package app.dispatch3
+
+import app.state2.BaseViewModel
+
+// BaseViewModel's request helpers under the extension names their callers import, for a request
+// written as a plain suspend function (`suspend () -> T`, such as the lending jobs); a lambda
+// reaches the members themselves.
+
+suspend fun <T> BaseViewModel<*>.runRequest(block: suspend () -> T): T? = runRequest { block() }
+
+suspend fun <T> BaseViewModel<*>.runInScope(block: suspend () -> T): T? = runRequest { block() }
+
+suspend fun BaseViewModel<*>.runSafely(block: suspend () -> Any?): Boolean = runSafely { block() }
