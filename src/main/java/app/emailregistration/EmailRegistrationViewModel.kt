@@ -10,7 +10,7 @@ import app.bank.linking.BankSyncFeature
 import app.config.AppConfigurationRepository
 import app.error.UiError
 import app.features.FeatureFlaggerApi
-import app.form.allValid
+import app.flow.input.allValid
 import app.logging.logError
 import app.navigation.DeepLinkInstruction
 import app.navigation.Navigator

@@ -3,14 +3,13 @@ package app.flow2
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
-import inputfield.FieldStyle
+import app.field.FieldStyle
 
 object NumericCodeField : FieldStyle() {
-    override val isMultiline: Boolean
-        get() = false
+    override fun isFormatted() = false
 
-    override fun applyStyle(view: EditText) {
-        super.applyStyle(view)
+    override fun configure(view: EditText) {
+        super.configure(view)
         val filters = view.filters
         // Keeps any existing filters and adds a six-character limit. The number input type allows
         // digits only.

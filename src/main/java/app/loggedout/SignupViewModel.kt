@@ -40,7 +40,7 @@ import app.callback.ConfigStore
 import app.concurrency.launchAsync
 import app.loggedout.passcode.LoginRateLimitRepository
 import app.coroutines.UpdateBlockConfig
-import app.extensions.allValid
+import app.flow.input.allValid
 import app.extensions.get
 import app.logging.logError
 import app.navigation.DeepLinkInstruction

@@ -6,7 +6,7 @@ import app.form.validators.RequiredFieldValidator
 /**
  * Required input that starts empty and sits at the index its caller chooses.
  */
-internal class IndexedTextState(
+class IndexedTextState(
     index: Int,
     override val text: CharSequence,
 ) : FormInput(index, initialValue = "", validator = RequiredFieldValidator) {

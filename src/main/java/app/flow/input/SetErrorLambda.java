@@ -6,7 +6,7 @@ import java.lang.ref.Reference;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that shows each emitted Exception as the form's TextInputLayout error; a null
  * value clears it.
  */
-public final class SetErrorLambda extends SuspendLambda implements Function2 {
+public final class SetErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FormInput this$0;
    public Object L$0;
 

@@ -5,6 +5,6 @@ import app.form.validators.RequiredFieldValidator
 /**
  * Same required, empty-start input as IndexedTextState, but always at index 1.
  */
-internal class TextState(
+class TextState(
     override val text: CharSequence,
 ) : FormInput(1, initialValue = "", validator = RequiredFieldValidator)

@@ -9,7 +9,7 @@ import au.com.valbetec.tracking.ActionNames
 import databinding.MedicareDetailsBinding
 import text.textResource
 import ui.hideKeyboard
-import validation.allValid
+import app.flow.input.allValid
 
 internal class MedicareNextAction(
     private val fragment: MedicareDetailsFragment,

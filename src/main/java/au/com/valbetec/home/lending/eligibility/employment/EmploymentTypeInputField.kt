@@ -8,8 +8,7 @@ import au.com.valbetec.R
  */
 class EmploymentTypeInputField :
         FormInput(R.id.text_input_layout_employment_type, "", EmploymentTypeValidator) {
-    override fun getText(): CharSequence? {
-        return null
-    }
+    override val text: CharSequence?
+        get() = null
 
 }

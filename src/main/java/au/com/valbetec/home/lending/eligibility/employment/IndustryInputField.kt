@@ -9,7 +9,6 @@ import au.com.valbetec.R
  */
 class IndustryInputField :
         FormInput(R.id.text_input_layout_employment_industry, "", IndustryValidator) {
-    override fun getText(): CharSequence? {
-        return resourceText(R.string.title_emplyment_industry)
-    }
+    override val text: CharSequence?
+        get() = resourceText(R.string.title_emplyment_industry)
 }

@@ -5,7 +5,7 @@ import app.flow.input.FormInput
 /**
  * Limits input to one character; text is overridden to null.
  */
-class EmptyTextFieldState : FormInput<CharSequence>(
+class EmptyTextFieldState : FormInput(
     max = 1,
     initialValue = ""
 ) {

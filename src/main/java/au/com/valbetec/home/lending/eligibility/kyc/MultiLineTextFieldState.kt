@@ -5,7 +5,7 @@ import app.flow.input.FormInput
 /**
  * Limits input to six characters, checked by PostCodeValidator.
  */
-class MultiLineTextFieldState: FormInput<CharSequence>(
+class MultiLineTextFieldState: FormInput(
     max = 6,
     initialValue = "",
     validators = PostCodeValidator

@@ -5,7 +5,7 @@ import app.flow.input.FormInput
 /**
  * The caller sets the maximum length; input is checked by AddressValidator.
  */
-class SizedTextFieldState(length: Int) : FormInput<CharSequence>(
+class SizedTextFieldState(length: Int) : FormInput(
     max = length,
     initialValue = "",
     validators = AddressValidator
