@@ -55,7 +55,7 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
         }
     }
 
-    override fun getTheme(): Int = R.style.Beforepay_BottomSheet_Theme
+    override fun getTheme(): Int = R.style.BottomSheet_Theme
 
     @Suppress("UNCHECKED_CAST")
     override val stateFlow: Flow<Set<Int>>
@@ -107,7 +107,7 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
         super.onViewCreated(view, savedInstanceState)
 
         // When there is no dialog or window, the animation is skipped.
-        dialog?.window?.setWindowAnimations(R.style.Beforepay_Popup)
+        dialog?.window?.setWindowAnimations(R.style.Popup)
         scope.launchTask(
             collect = CollectLifecycleCoroutine(this@BeforepayBottomSheet, null)
         )

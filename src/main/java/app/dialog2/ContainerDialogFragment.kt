@@ -106,7 +106,7 @@ class ContainerDialogFragment : DialogFragment(), DialogHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.setWindowAnimations(R.style.Beforepay_Popup)
+        dialog?.window?.setWindowAnimations(R.style.Popup)
         lifecycleScope.launch {
             // The block restarts on each resume and is cancelled when the view leaves RESUMED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

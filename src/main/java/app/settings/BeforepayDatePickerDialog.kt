@@ -19,13 +19,13 @@ class BeforepayDatePickerDialog(
     private val listener: DatePickerCallback?,
     calendar: Calendar? = null,
     min: Calendar? = null
-) : AlertDialog(context, R.style.Beforepay_DatePicker), DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
+) : AlertDialog(context, R.style.DatePicker), DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
 
     private val datePicker: DatePicker
 
     init {
         // this.context is the dialog's themed context, so the inflated picker takes the
-        // Beforepay_DatePicker style.
+        // DatePicker style.
         val dialogContext = this.context
         val inflater = LayoutInflater.from(dialogContext)
         val view = inflater.inflate(R.layout.view_date_picker, null)

@@ -1,6 +1,6 @@
 package media.cache;
 
-import com.google.common.collect.s0_2;
+import com.google.common.collect.ImmutableList;
 
 import media.extractor.PeriodSegments;
 
@@ -19,7 +19,7 @@ public interface SeekPointCache {
      */
     boolean addPeriod(PeriodSegments period, long timeMs);
 
-    s0_2 getSeekPoints(long timeUs);
+    ImmutableList getSeekPoints(long timeUs);
 
     void clear();
 }

@@ -1,6 +1,6 @@
 package media.extractor;
 
-import com.google.common.collect.s0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ public final class PeriodSegments {
     public final long startUs;
     public final long durationUs;
     public final long endUs;
-    public final s0_2 periods;
+    public final ImmutableList periods;
 
     public PeriodSegments(List list, long startUs, long durationUs) {
-        this.periods = s0_2.u(list);
+        this.periods = ImmutableList.copyOf(list);
         this.startUs = startUs;
         this.durationUs = durationUs;
         // Either input equal to Long.MIN_VALUE + 1 makes endUs that value too, instead of being
