@@ -3,15 +3,16 @@ package app.payload;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Fields are initialised to "" and final, so the getters never return null.
+ * Fields are initialised to "". They are not final: javac inlines a final String field's constant
+ * into its getter, which would then never return what Gson sets.
  */
 public abstract class LendingResponseBase {
   @NotNull
-  private final String status = "";
+  private String status = "";
   @NotNull
-  private final String responseCode = "";
+  private String responseCode = "";
   @NotNull
-  private final String nextRequestModelType = "";
+  private String nextRequestModelType = "";
 
   public final String getNextRequestModelType() {
     return this.nextRequestModelType;

@@ -1,11 +1,6 @@
 package au.com.valbetec.network
 
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.commonviews.services.DataRecoveryService
-import au.com.valbetec.data.basiq.BankUserDataInput
-import au.com.valbetec.data.basiq.InstitutionsDetail
-import au.com.valbetec.data.basiq.Institution
-import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.data.model.api.request.VerificationCodeRequest
@@ -14,15 +9,11 @@ import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.api.models.MobileNumberRequest
-import au.com.valbetec.network.contracts.BasiqConnectionService
 import au.com.valbetec.network.contracts.FinanceService
 import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.network.services.InsightService
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import network.RetrofitFactory
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,10 +23,8 @@ import org.junit.Test
 import stubs.server.BackendServer
 
 /**
- * Sign-up, log-in and bank linking through the app's own Retrofit interfaces, built by the app's
- * RetrofitFactory with a plain Gson as the app's DI gives it and the app's HeaderInterceptor, against
- * the backend stand-in. The ID token comes from the sign-in stand-in and is sent as AuthInterceptor
- * sends it.
+ * Sign-up, log-in and bank linking through the app's own Retrofit interfaces against the backend
+ * stand-in (built as StandInCalls builds them).
  */
 class BackendStandInTest {
 
@@ -54,28 +43,11 @@ class BackendStandInTest {
         FirebaseAuth.reset()
     }
 
-    private fun idToken(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    private fun client(bearer: (() -> String)?): OkHttpClient = OkHttpClient.Builder().apply {
-        addInterceptor(HeaderInterceptor())
-        if (bearer != null) addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${bearer()}").build())
-        }
-    }.build()
-
-    private fun <T> api(service: Class<T>, bearer: (() -> String)? = ::idToken, url: String = server.baseUrl): T =
-        RetrofitFactory.createRetrofit(url, client(bearer), Gson()).create(service)
-
-    /** What SignupSubmitJob and SubmitEmailRegistrationCoroutine send once the sign-in user exists. */
-    private fun signUp(mobile: String = "0412345678"): LoginService = runBlocking {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
-        val login = api(LoginService::class.java)
-        assertTrue(login.requestEmailSignup().isSuccessful)
-        val code = server.lastCodeSentTo(email)!!
-        assertTrue(login.submitEmailVerificationCode(EmailVerificationCode(code)).isSuccessful)
-        assertTrue(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", mobile)).isSuccessful)
-        login
-    }
+    private val calls by lazy { StandInCalls(server, email) }
+    private fun <T> api(service: Class<T>, bearer: (() -> String)? = calls::idToken, url: String = server.baseUrl): T =
+        calls.api(service, bearer, url)
+    private fun signUp(mobile: String = "0412345678"): LoginService = calls.signUp(mobile)
+    private suspend fun linkBank(password: String) = calls.linkBank(password)
 
     @Test
     fun signUpRegistersTheEmailAndDetails() = runBlocking {
@@ -129,16 +101,6 @@ class BackendStandInTest {
         assertTrue(users.deleteAccount().isSuccessful)
 
         assertEquals(404, unauthenticated.checkEmail(EmailRequest(email)).code())
-    }
-
-    /** The bank-linking screens' calls: the institution list, a connection, the provider's log-in. */
-    private suspend fun linkBank(password: String): Pair<BasiqConnectionService, String> {
-        val finance = api(FinanceService::class.java)
-        val bank = finance.getBankList().institutions.first { it.authorization == InstitutionsDetail.Authorization.USER }
-        val connection = finance.connectWithToken(bank.id).body()!!
-        val provider = api(BasiqConnectionService::class.java, { connection.connectionToken!! }, server.basiqUrl)
-        val job = provider.connect(connection.connectionReference!!, BankUserDataInput("test-user", password, Institution(bank.id)))
-        return provider to job.jobId
     }
 
     @Test

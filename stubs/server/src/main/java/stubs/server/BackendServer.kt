@@ -334,6 +334,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var driverLicence: JsonObject? = null
     var passport: JsonObject? = null
     var medicare: JsonObject? = null
+    var kycAddress: JsonObject? = null
+    var kycPreviousAddress: JsonObject? = null
 
     // bank data
     var basiqUserId: String? = null
@@ -381,4 +383,4 @@ class BudgetItem(val id: Int, val categoryCode: String, val categoryTitle: Strin
 
 class Job(val id: String, val userId: String, val institutionId: String, var credentialsOk: Boolean, var mfaPending: Boolean, var done: Boolean)
 
-class Workflow(val id: String, val product: String, var component: String, var status: String, var partnerEmail: String? = null, var emailCode: String? = null)
+class Workflow(val id: String, val product: String, var component: String, var status: String, var partnerEmail: String? = null, var emailCode: String? = null, var previewedAmount: Int? = null)

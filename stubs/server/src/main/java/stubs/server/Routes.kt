@@ -15,6 +15,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.round
 import stubs.server.BackendServer.Call
@@ -393,6 +394,23 @@ internal class Routes(private val s: BackendServer) {
                 "agreement" to obj("content" to "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(installments.sumOf { it.fee })}."),
             ))
         },
+        RouteDef("POST", "/v1/Lending/borrow", "USER") { c ->
+            val u = c.user()
+            val amount = c.json.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: fail(400, "AMOUNT_INVALID", "No amount")
+            if (c.json.get("agreeLoanAgreement")?.takeUnless { it.isJsonNull }?.asBoolean != true) fail(400, "AGREEMENT_REQUIRED", "The loan agreement was not accepted")
+            checkCashOut(u, amount)
+            val sent = c.json.get("installments")?.takeIf { it.isJsonArray }?.asJsonArray?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
+            if (sent.isEmpty()) fail(400, "INSTALLMENTS_REQUIRED", "No installments")
+            // the installments must be the ones the preview offered for this amount
+            val expected = plan(u, amount, sent.size)
+            val matches = sent.zip(expected).all { (i, e) ->
+                abs((i.get("amount")?.takeUnless { it.isJsonNull }?.asDouble ?: -1.0) - e.amount) < 0.01 &&
+                    i.get("date")?.takeUnless { it.isJsonNull }?.asString?.take(10) == e.date.format(ISO)
+            }
+            if (!matches) fail(400, "INSTALLMENTS_INVALID", "The installments do not match the offered plan")
+            newLoan(u, amount, sent.size, c.str("cashoutReason"))
+            ok()
+        },
         RouteDef("POST", "/v1/Lending/repayments/snooze", "USER") { c ->
             val next = pending(c.user()).firstOrNull() ?: fail(400, "NOTHING_TO_SNOOZE", "No repayment is due")
             if (next.postponed) fail(400, "ALREADY_SNOOZED", "This repayment was moved once already")
@@ -464,11 +482,11 @@ internal class Routes(private val s: BackendServer) {
                     "isFirstNameEditable" to (u.kycStatus != "Verified"), "isDobEditable" to (u.kycStatus != "Verified"),
                     "isRedoKyc" to (u.kycStatus == "Failed"),
                 ),
-                "address" to if (u.residentialAddress.isEmpty()) null else obj(
+                "address" to (u.kycAddress ?: if (u.residentialAddress.isEmpty()) null else obj(
                     "unitNumber" to u.unitApartmentNumber, "streetNumber" to null, "streetName" to u.residentialAddress,
                     "streetType" to null, "suburb" to null, "state" to null, "postCode" to null, "isRedoKyc" to false,
-                ),
-                "previousAddress" to null,
+                )),
+                "previousAddress" to u.kycPreviousAddress,
                 "idDocument" to if (u.driverLicence == null && u.passport == null && u.medicare == null) null else obj(
                     "driverLicence" to u.driverLicence, "passport" to u.passport, "medicare" to u.medicare, "isRedoKyc" to false,
                 ),
@@ -503,6 +521,18 @@ internal class Routes(private val s: BackendServer) {
             if (u.kycStatus == "NotStarted") u.kycStatus = "InProgress"
             ok()
         },
+        RouteDef("PUT", "/v1/Eligibility/kyc/address", "USER") { c ->
+            val u = c.user()
+            u.kycAddress = kycAddress(c)
+            if (u.kycStatus == "NotStarted" || c.json.get("isRedoKyc")?.takeUnless { it.isJsonNull }?.asBoolean == true) u.kycStatus = "InProgress"
+            ok()
+        },
+        RouteDef("PUT", "/v1/Eligibility/kyc/previous-address", "USER") { c ->
+            val u = c.user()
+            if (u.kycAddress == null) fail(400, "ADDRESS_REQUIRED", "Add the current address first")
+            u.kycPreviousAddress = kycAddress(c)
+            ok()
+        },
         RouteDef("PUT", "/v1/Eligibility/employer", "USER") { c ->
             val name = c.str("employerName").orEmpty()
             if (name.isBlank()) fail(400, "EMPLOYER_REQUIRED", "An employer name is required")
@@ -532,7 +562,8 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("GET", "/Workflow/{workflowId}", "USER") { c ->
             val wf = workflow(c)
-            ok(obj("status" to wf.status, "componentId" to wf.component, "response" to ""))
+            // a workflow not started yet has no component: the empty (nil) id, which the app creates with a POST
+            ok(obj("status" to wf.status, "componentId" to if (wf.status == "NotStarted") NIL_ID else wf.component, "response" to ""))
         },
         RouteDef("POST", "/Workflow/{workflowId}", "USER") { c ->
             val wf = workflow(c)
@@ -541,9 +572,12 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("GET", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
             val wf = workflow(c)
-            ok(obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: c.user().email))))
+            ok(step(wf, obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: c.user().email)))))
         },
-        RouteDef("POST", "/Workflow/{workflowId}/component/{componentId}", "USER") { c -> ok(component(c, workflow(c))) },
+        RouteDef("POST", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
+            val wf = workflow(c)
+            ok(step(wf, component(c, wf)))
+        },
 
         // ---- campaigns, marketing, partner linking ----
         RouteDef("GET", "/v1/Campaign/active", "USER") { c ->
@@ -877,6 +911,21 @@ internal class Routes(private val s: BackendServer) {
         return if (pays.size >= 2) ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7) else 14
     }
 
+    /** An Australian address as the KYC address form sends it: street, suburb, state and a 4-digit postcode. */
+    private fun kycAddress(c: Call): JsonObject {
+        for (part in listOf("streetNumber", "streetName", "suburb", "state", "postCode")) {
+            if (c.str(part).isNullOrBlank()) fail(400, "ADDRESS_INCOMPLETE", "The address has no $part")
+        }
+        val state = c.str("state")!!.trim()
+        if (STATES.none { (code, name) -> state.equals(code, true) || state.equals(name, true) }) fail(400, "STATE_INVALID", "$state is not an Australian state")
+        if (!c.str("postCode")!!.trim().matches(Regex("\\d{4}"))) fail(400, "POSTCODE_INVALID", "A postcode has 4 digits")
+        return obj(
+            "unitNumber" to c.str("unitNumber")?.takeIf { it.isNotBlank() }, "streetNumber" to c.str("streetNumber"),
+            "streetName" to c.str("streetName"), "streetType" to c.str("streetType"), "suburb" to c.str("suburb"),
+            "state" to state, "postCode" to c.str("postCode")!!.trim(), "isRedoKyc" to false,
+        )
+    }
+
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
@@ -904,6 +953,15 @@ internal class Routes(private val s: BackendServer) {
             val partFee = if (i == count - 1) fee - money(fee / count) * (count - 1) else money(fee / count)
             Installment(first.plusDays(step * i), money(part), money(partFee))
         }
+    }
+
+    /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
+    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?): Loan {
+        val installments = plan(u, amount, count)
+        val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason)
+        u.loans.add(loan)
+        u.appliedPromotion?.let { u.confirmedPromotions.add(it.get("code").asString); u.appliedPromotion = null }
+        return loan
     }
 
     private fun installmentJson(i: Installment) = obj(
@@ -1008,8 +1066,30 @@ internal class Routes(private val s: BackendServer) {
     private fun workflow(c: Call): Workflow =
         c.user().workflows[c.params[0]] ?: fail(404, "WORKFLOW_NOT_FOUND", "Unknown workflow")
 
+    /**
+     * The model the workflow asks for next: the partner e-mail's code (sent, then verified), then
+     * the amount, its installments, and the loan agreement; none once the cash-out is made.
+     */
+    private fun nextModel(wf: Workflow): String = when {
+        wf.status == "Completed" -> ""
+        wf.status != "EmailVerified" -> if (wf.emailCode == null) "VerificationCodeRequestModel" else "VerificationCodeVerifyRequestModel"
+        wf.previewedAmount != null -> "LoanAgreementRequestModel"
+        else -> "AmountRequestModel"
+    }
+
+    /** A component answer with the step fields every workflow answer carries (LendingResponseBase). */
+    private fun step(wf: Workflow, answer: JsonObject): JsonObject = answer.apply {
+        addProperty("status", wf.status)
+        addProperty("responseCode", "Success")
+        addProperty("nextRequestModelType", nextModel(wf))
+    }
+
+    private fun requireVerified(wf: Workflow) {
+        if (wf.status != "EmailVerified") fail(400, "EMAIL_NOT_VERIFIED", "Verify the partner e-mail first")
+    }
+
     /** The component calls are told apart by what was sent, as the app sends them. */
-    private fun component(c: Call, wf: Workflow): Any {
+    private fun component(c: Call, wf: Workflow): JsonObject {
         val u = c.user()
         val body = c.json
         val type = c.str("requestModelType").orEmpty()
@@ -1017,7 +1097,7 @@ internal class Routes(private val s: BackendServer) {
         return when {
             type.startsWith("VerificationCodeRequest") -> {
                 wf.emailCode = s.sendCode(wf.partnerEmail ?: u.email, "partner-email")
-                obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
+                obj("partnerEmail" to (wf.partnerEmail ?: u.email), "metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
             }
             type.startsWith("VerificationCodeVerify") || body.has("code") -> {
                 if (c.str("code") == null || c.str("code") != wf.emailCode) fail(400, "INVALID_CODE", "The code is not right")
@@ -1025,20 +1105,24 @@ internal class Routes(private val s: BackendServer) {
                 obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
             }
             body.has("installments") && body.has("agreeLoanAgreement") -> {
+                requireVerified(wf)
                 val amount = body.get("amount").asInt
+                if (body.get("agreeLoanAgreement")?.takeUnless { it.isJsonNull }?.asBoolean != true) fail(400, "AGREEMENT_REQUIRED", "The loan agreement was not accepted")
+                if (amount != wf.previewedAmount) fail(400, "AMOUNT_NOT_PREVIEWED", "Ask for the summary of this amount first")
                 checkCashOut(u, amount)
                 val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
-                val loan = Loan(s.nextLoanId(), s.today(), amount, plan(u, amount, count).sumOf { it.fee }, plan(u, amount, count), body.get("cashOutReason")?.asString)
-                u.loans.add(loan)
-                u.appliedPromotion?.let { u.confirmedPromotions.add(it.get("code").asString); u.appliedPromotion = null }
+                val loan = newLoan(u, amount, count, body.get("cashOutReason")?.asString)
                 wf.status = "Completed"
+                wf.previewedAmount = null
                 obj("financialLoanId" to loan.id)
             }
             body.has("installments") -> {
+                requireVerified(wf)
                 val amount = body.get("amount").asInt
                 checkCashOut(u, amount)
                 val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
                 val installments = plan(u, amount, count)
+                wf.previewedAmount = amount
                 obj(
                     "request" to obj(
                         "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
@@ -1051,11 +1135,12 @@ internal class Routes(private val s: BackendServer) {
                 )
             }
             body.has("amount") -> {
+                requireVerified(wf)
                 val amount = body.get("amount").asInt
                 checkCashOut(u, amount)
                 // The dates of a plan of as many paydays as the amount needs ($100 a payday, up to 4).
                 val count = ((amount + 99) / 100).coerceIn(1, 4)
-                obj("repaymentType" to "AmountInstallment", "repaymentDates" to plan(u, amount, count).map { it.date.format(ISO) })
+                obj("repaymentType" to "AmountInstallmentRequestModel", "repaymentDates" to plan(u, amount, count).map { it.date.format(ISO) })
             }
             else -> {
                 wf.partnerEmail = c.str("email") ?: u.email
@@ -1086,6 +1171,11 @@ internal class Routes(private val s: BackendServer) {
 
     companion object {
         val TERMS = listOf("TermsAndConditions", "PrivacyPolicy")
+        const val NIL_ID = "00000000-0000-0000-0000-000000000000"
+        val STATES = listOf(
+            "NSW" to "New South Wales", "VIC" to "Victoria", "QLD" to "Queensland", "WA" to "Western Australia",
+            "SA" to "South Australia", "TAS" to "Tasmania", "ACT" to "Australian Capital Territory", "NT" to "Northern Territory",
+        )
         val REINDEER = listOf("Dasher", "Dancer", "Prancer", "Vixen", "Comet", "Cupid", "Donner", "Blitzen")
     }
 }

@@ -1,6 +1,7 @@
 package au.com.valbetec.network.contracts
 
 import au.com.valbetec.data.lending.BankAccount
+import au.com.valbetec.data.lending.BorrowRequestItem
 import au.com.valbetec.data.lending.BorrowPreviewInput
 import au.com.valbetec.data.lending.BorrowPreviewResponse
 import au.com.valbetec.data.lending.LendingOverviewResponse
@@ -30,6 +31,13 @@ interface LendingService {
 
     @POST("/v1/Lending/repayment-preview")
     suspend fun getMultipleRepaymentPreview(@Body input: BorrowPreviewInput): BorrowPreviewResponse
+
+    /**
+     * The pay-advance submit: the amount, its installments from the preview and the accepted
+     * agreement.
+     */
+    @POST("/v1/Lending/borrow")
+    suspend fun borrow(@Body request: BorrowRequestItem): Response<Unit>
 
     @POST("/v1/Lending/repayments/snooze")
     suspend fun snoozeRepayment(): Response<Unit>
