@@ -3,7 +3,7 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import au.com.valbetec.loggedout.LoggedOutActivity
-import auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 
 class DeepLinkRouter(
     private val authenticationManager: AuthenticationManager,

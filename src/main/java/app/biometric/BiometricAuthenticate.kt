@@ -5,23 +5,20 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import app.lending.dashboard.MultiTaskFunction
-
 import au.com.valbetec.R
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-import s.v_2
-
-import settings.AppLogger
+import biometric.AppLogger
+import biometric.BiometricResultCallback
 
 import resources.StringResources
 
 internal suspend fun ProducerScope<*>.biometricAuthenticate(fragment: Fragment, prefs: AppLogger) {
     // The main executor delivers the prompt callbacks on the main thread.
     val mainExecutor = ContextCompat.getMainExecutor(fragment.requireContext())
-    val prompt = BiometricPrompt(fragment, mainExecutor, v_2(this, 1))
+    val prompt = BiometricPrompt(fragment, mainExecutor, BiometricResultCallback(this))
     prompt.authenticate(
         BiometricPrompt.PromptInfo.Builder()
             .setTitle(StringResources.getString(R.string.biometric_info_title))
@@ -39,5 +36,5 @@ internal suspend fun ProducerScope<*>.biometricAuthenticate(fragment: Fragment, 
             .build()
     )
     // Suspends until the flow is closed, then runs the cleanup callback
-    awaitClose(MultiTaskFunction(prompt, 4))
+    awaitClose { prompt.cancelAuthentication() }
 }

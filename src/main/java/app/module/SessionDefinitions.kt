@@ -9,6 +9,7 @@ import app.loggedout.passcode.LoginDataSource
 import app.settings.SharedUserPreferences
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
+import deeplink.DeepLinkRouter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -28,6 +29,8 @@ object SessionDefinitions {
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
         single { UserRepository(get(), get(), get(), get()) }
+        // LoggedOutActivity's link router (ServiceDefinitions 22).
+        single { DeepLinkRouter(get()) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
     }
 }

@@ -40,7 +40,6 @@ public final class FocusScheduleLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = LoggedOutActivity.INITIAL_STATE2;
         // The body never suspends. This instance keeps the activity and view reachable until it
         // finishes.
         this.activity.startSplashFlow(this.view, 1000L);

@@ -5,12 +5,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
-import au.com.valbetec.databinding.LoggedOutActivityBinding
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
-import au.com.valbetec.home.lending.eligibility.kyc.KycIndexedFlow
+import app.screencontrol.SplashBinding as LoggedOutActivityBinding
 import deeplink.DeepLinkRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -23,9 +24,9 @@ class LoggedOutActivity : StatefulScreen(R.id.logged_out_nav_host_fragment) {
      * Built once on first use. SYNCHRONIZED stops concurrent first accesses from creating two
      * instances.
      */
-    private val handler: DeepLinkRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorLookup(this, null, 22))
+    private val handler: DeepLinkRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DeepLinkRouter>() }
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,17 +44,27 @@ class LoggedOutActivity : StatefulScreen(R.id.logged_out_nav_host_fragment) {
         } else {
             // Route the incoming deep link first, then continue on the main thread
             lifecycleScope.launchWhenCreated {
-                handler.routeEnrolment(this@LoggedOutActivity, intent, isEnrollment, null)
-                withContext(Dispatchers.Main, FocusScheduleLambda(this@LoggedOutActivity, view, null))
+                handler.route(this@LoggedOutActivity, intent, isEnrollment, null)
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, FocusScheduleLambda(this@LoggedOutActivity, view, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
 
-    private fun startSplashFlow(view: View, initialDelay: Long) {
+    override fun onStart() {
+        super.onStart()
+        // The nav host's controller exists once its fragment is created: the graph (res/xml, as
+        // PinLockActivity's) is set on the first start.
+        if (router.currentDestination == null) router.setGraph(R.xml.nav_loggedout)
+    }
+
+    fun startSplashFlow(view: View, initialDelay: Long) {
         // Each loadingState emission drives the reveal. Collection is cancelled together with the
         // activity's lifecycleScope.
-        KycIndexedFlow(loadingState, 29)
-            .onEach(RevealAnimationLambda(view, this, initialDelay, null))
+        // The true values only (the merged flow operator's branch 29, held here).
+        @Suppress("UNCHECKED_CAST")
+        loadingState.filter { it }
+            .onEach(RevealAnimationLambda(view, this, initialDelay, null) as suspend (Boolean) -> Unit)
             .launchIn(lifecycleScope)
     }
 }

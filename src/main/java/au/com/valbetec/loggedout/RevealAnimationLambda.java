@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import animation.ViewAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,7 +61,13 @@ public final class RevealAnimationLambda extends SuspendLambda implements Functi
         createCircularReveal.setDuration((long) loggedOutActivity.getResources().getInteger(17694721));
         // Every emission waits the same delay, the one captured when this was created.
         createCircularReveal.setStartDelay(this.startDelay);
-        createCircularReveal.addListener(new ViewAnimatorListener(loggedOutActivity, view, 1));
+        // When it ends the splash is gone and the screens under it show.
+        createCircularReveal.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setVisibility(View.GONE);
+            }
+        });
         createCircularReveal.start();
         return Unit.INSTANCE;
     }

@@ -15,6 +15,8 @@ import id.PinProgress
 import app.databinding.PinLockBase
 import sm.mutableEventFlow
 import x3.mutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 
 /**
  * Custom view for PIN lock screen, intended to update state of pin lock and progress
@@ -24,11 +26,14 @@ class PinLockView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val pinState = mutableStateFlow(PinProgress(0, ""))
+    val pinState = mutableStateFlow(PinProgress(0, ""))
     /**
      * Carries the clicked view id for the biometric and forgot-PIN keys only.
      */
     val pinEvents: MutableEventFlow<Int> = mutableEventFlow(extraBufferCapacity = 1)
+
+    /** Taps on the biometric key. */
+    val biometricView: Flow<Int> get() = pinEvents.filter { it == R.id.image_view_biometric }
 
     private var pinCode: String = ""
     private val keyClickListener = View.OnClickListener { view ->
@@ -126,7 +131,7 @@ class PinLockView(
             if (isEnabled) View.VISIBLE else View.INVISIBLE
     }
 
-    fun showPinCodeState(pinCodeState: PinCodeStates, message: CharSequence) {
+    fun showPinCodeState(pinCodeState: PinCodeStates, message: CharSequence = "") {
         when (pinCodeState) {
             PinCodeStates.INVALID_PINCODE -> {
                 binding.textViewPincodeStatus.text = message
@@ -144,6 +149,19 @@ class PinLockView(
             }
             PinCodeStates.UPDATE_PINCODE -> {
                 updatePinIndicators()
+            }
+        }
+    }
+
+    /** Turns every key of the keypad on or off, except the view [exceptId]. */
+    fun setEnabledExcept(enabled: Boolean, exceptId: Int) {
+        listOf(
+            binding.keyBoard.layoutRowOne, binding.keyBoard.layoutRowTwo,
+            binding.keyBoard.layoutRowThree, binding.keyBoard.layoutRowFour
+        ).forEach { row ->
+            for (i in 0 until row.childCount) {
+                val key = row.getChildAt(i)
+                if (key.id != exceptId) key.isEnabled = enabled
             }
         }
     }

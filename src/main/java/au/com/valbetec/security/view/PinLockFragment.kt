@@ -15,10 +15,8 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import biometric.AppLogger
 import app.databinding.PinLockContentBase
-import delegates.viewModelFragmentNav
-import extensions.setEnabledExcept
 import extensions.throttledClick
-import extensions.withState
+import app.state2.withState
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,12 +29,12 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
      * Scoped to the nav_security graph, so this fragment shares its view model with
      * UseBiometricsFragment and sees the screen chosen there.
      */
-    override val viewModel: PinLockViewModel by viewModelFragmentNav(R.id.nav_security)
+    override val viewModel: PinLockViewModel by viewModelLazy(R.id.nav_security)
 
     private val args by navArgs<PinLockFragmentArgs>()
     private val backHandler = AppLogger(true)
 
-    override val plugins = listOf(
+    override val components = listOf(
         LoggedOutBinder(3),
         LoggedOutBinder(2)
     )
@@ -51,23 +49,23 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
                 // Screens are matched by identifier string, not by enum instance.
                 pinScreen.identifier == PinLockScreens.VALIDATE_PIN_CODE.identifier -> {
 
-                    val rootLayout = binding.rootLayout
+                    val rootLayout = binding.pinlockLayout
                     val initialsTextView = binding.textViewInitial
                     val logoLayout = binding.imageViewLogo
                     val pinLockView = binding.pinlock
-                    val titleTextView = binding.titleView
+                    val titleTextView = binding.textViewTitle
 
-                    state.shakeView?.addAs {
+                    state.shakeView?.addAs<Boolean> {
                         rootLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
                     }
 
-                    state.lockScreenUpdateMessage?.addAs {
+                    state.lockScreenUpdateMessage?.addAs<CharSequence> {
                         pinLockView.showPinCodeState(PinCodeStates.LOCKSCREEN_UPDATE_MESSAGE, it)
                     }
-                    state.validationErrorMessage?.addAs {
+                    state.validationErrorMessage?.addAs<CharSequence> {
                         pinLockView.showPinCodeState(PinCodeStates.INVALID_PINCODE, it)
                     }
-                    state.resetScreen?.addAs {
+                    state.resetScreen?.addAs<Boolean> {
                         if (it) pinLockView.showPinCodeState(PinCodeStates.RESET_PINCODE)
                     }
 
@@ -90,17 +88,17 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
                 }
                 pinScreen.identifier == PinLockScreens.CONFIRM_PIN_CODE.identifier -> {
 
-                    val rootLayout = binding.rootLayout
+                    val rootLayout = binding.pinlockLayout
                     val logoLayout = binding.imageViewLogo
-                    val titleTextView = binding.titleView
+                    val titleTextView = binding.textViewTitle
                     val pinLockView = binding.pinlock
                     val initialsTextView = binding.textViewInitial
 
-                    state.shakeView?.addAs {
+                    state.shakeView?.addAs<Boolean> {
                         rootLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
                     }
 
-                    state.confirmErrorMessage?.addAs {
+                    state.confirmErrorMessage?.addAs<CharSequence> {
                         pinLockView.showPinCodeState(PinCodeStates.INVALID_PINCODE, it)
                     }
 
@@ -113,7 +111,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
                 pinScreen.identifier == PinLockScreens.SET_PIN_CODE.identifier -> {
 
                     val logoLayout = binding.imageViewLogo
-                    val titleTextView = binding.titleView
+                    val titleTextView = binding.textViewTitle
                     val pinTextView = binding.textViewInitial
                     val pinLockView = binding.pinlock
 
@@ -160,20 +158,20 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
         with (binding) {
 
             pinlock.biometricView
-                .collectWithDefaults {
+                .collectInViewScope {
                     showBiometricPrompt()
                 }
 
             pinlock.pinState
-                .collectWithDefaults { state ->
-                    if (state.kind == 4) {
-                        viewModel.sendPinCodeEntry(state.value, backHandler.isBiometricResumeSet)
+                .collectInViewScope { state ->
+                    if (state.length == 4) {
+                        viewModel.sendPinCodeEntry(state.pinCode, backHandler.isBiometricResumeSet)
                     }
                 }
 
             buttonForgotPasscode
                 .throttledClick()
-                .collectWithDefaults {
+                .collectInViewScope {
                     // Navigates back to this same fragment and passes the current identifier
                     // along.
                     findNavController().navigate(PinLockFragmentDirections.actionFragmentPinLockSelf(args.identifier))
@@ -183,7 +181,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
 
     private fun showBiometricPrompt() {
         backHandler.authenticate(this)
-            .collectWithDefaults { result ->
+            .collectInViewScope { result ->
                 viewModel.onBiometricResult(result)
             }
     }

@@ -9,7 +9,6 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import biometric.AppLogger
 import app.databinding.BiometricsBase
-import delegates.viewModelFragmentNav
 import extensions.throttledClick
 import pinlock.PinLockState
 import pinlock.PinLockViewModel
@@ -21,13 +20,13 @@ class UseBiometricsFragment : BaseScreenFragment<BiometricsBase, PinLockViewMode
      * Uses the same nav-graph-scoped view model as PinLockFragment, so the screen set here drives
      * what that fragment binds.
      */
-    override val viewModel: PinLockViewModel by viewModelFragmentNav(R.id.nav_security)
+    override val viewModel: PinLockViewModel by viewModelLazy(R.id.nav_security)
 
     override val currentScreen = Screens.ONBOARDING_BIOMETRICS
 
     private val backHandler = AppLogger(false)
 
-    override val plugins = listOf(
+    override val components = listOf(
         LoggedOutBinder(3),
         ToolbarScreen(null)
     )
@@ -35,7 +34,7 @@ class UseBiometricsFragment : BaseScreenFragment<BiometricsBase, PinLockViewMode
     override fun onBindingCreated(binding: BiometricsBase) {
         with (binding) {
             buttonBiometricsId.throttledClick()
-                .collectWithDefaults {
+                .collectInViewScope {
                     // Accepting biometrics leads to the confirm screen. Declining leads to the set
                     // screen.
                     viewModel.usingBiometricEvent(true)
@@ -43,7 +42,7 @@ class UseBiometricsFragment : BaseScreenFragment<BiometricsBase, PinLockViewMode
                 }
 
             buttonNotNow.throttledClick()
-                .collectWithDefaults {
+                .collectInViewScope {
                     viewModel.usingBiometricEvent(false)
                     viewModel.updatePinLockState(PinLockScreens.SET_PIN_CODE)
                 }
