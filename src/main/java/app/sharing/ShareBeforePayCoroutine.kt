@@ -16,7 +16,7 @@ class ShareBeforePayCoroutine(
     // to RemoteUrls throws.
     val event: Event = Event(ButtonTapped(ActionNames.ACTION_SHARE_BEFORE_PAY_APP))
     fragment.trackEvent(event)
-    val remoteUrls: RemoteUrls = fragment.bindingDelegate.value.fetchConfiguration(RemoteUrls::class, UrlConfigKey) as RemoteUrls
+    val remoteUrls: RemoteUrls = fragment.bindingDelegate.value.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE) as RemoteUrls
     val intent: Intent = Intent()
     intent.setAction("android.intent.action.SEND")
     intent.putExtra("android.intent.extra.TEXT", remoteUrls.shareAppUrl)

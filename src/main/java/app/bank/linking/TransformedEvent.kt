@@ -14,4 +14,8 @@ abstract class TransformedEvent(
     "",
     linkedMapOf<String, Any?>()
         .apply { propertiesTransformer() }
-)
+) {
+    /** The form the event identifiers call: an identifier, a name and the properties as built. */
+    constructor(eventIdentifier: String, name: String, properties: Map<String, Any>) :
+        this(eventIdentifier, { putAll(properties) })
+}

@@ -1,7 +1,6 @@
 package au.com.valbetec.arch
 
 import app.bank.linking.Identifiable
-import analytics.PropertiesBuilderEvent
 import app.bank.linking.TransformedEvent
 
 /**
@@ -51,7 +50,7 @@ class EventIdentifier {
      * Shares the "app_error" event name with ErrorEvent, so the two are told apart only by their
      * properties.
      */
-    data class ErrorDisplayedEvent(val message: String): PropertiesBuilderEvent(
+    data class ErrorDisplayedEvent(val message: String): TransformedEvent(
         "app_error",
         { put("message", message) }
     )
@@ -60,7 +59,7 @@ class EventIdentifier {
      * Every errorBody entry is copied as-is, so this carries a "message" key only when errorBody
      * has one.
      */
-    data class ErrorEvent(val errorBody: Map<String, Any>) : PropertiesBuilderEvent(
+    data class ErrorEvent(val errorBody: Map<String, Any>) : TransformedEvent(
         "app_error",
         { putAll(errorBody) }
     )
