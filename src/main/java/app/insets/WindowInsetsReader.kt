@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 object WindowInsetsReader {
     fun currentWindowInsets(context: Context): WindowInsetsCompat {
         // currentWindowMetrics needs API 30; these insets cover the whole window, not one view.
-        val windowInsets = context.getSystemService(WindowManager::class.java)
+        val windowInsets = context.getSystemService(WindowManager::class.java)!!
             .currentWindowMetrics
             .windowInsets
         return WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)

@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreads {
   const val NO_FLAGS = 0
 
   init {
     // Builds the main-thread dispatcher; any failure leaves it null
-    val mainDispatcher: MainHandlerDispatcher? = runCatching {
-      MainHandlerContext(createMainHandler(Looper.getMainLooper()))
+    val mainDispatcher: HandlerDispatcher? = runCatching {
+      createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
   }
 

@@ -25,7 +25,7 @@ public abstract class TrackingPayload {
     }
 
     @NotNull
-    public final Map getProperties() {
+    public final Map<String, Object> getProperties() {
         return this.properties;
     }
 
