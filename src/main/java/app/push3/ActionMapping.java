@@ -4,14 +4,14 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public abstract class ActionMapping {
     /**
      * Maps action keys to handler names; m_track and m_set both resolve to track, so the mapping
      * is not reversible.
      */
-    public static final HashMap<String, String> ACTION_MAP = MapUtils.hashMapOf(
+    public static final HashMap<String, String> ACTION_MAP = MapsKt.hashMapOf(
             new Pair<>("m_nav", "navigate"),
             new Pair<>("m_track", "track"),
             new Pair<>("m_share", "share"),

@@ -1,6 +1,7 @@
 package app.savedstate;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Anything exposing a saved-state registry must also be a lifecycle owner.

@@ -1,11 +1,11 @@
 package app.util2;
 
-import app.markers.MutableCursor;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 import java.util.List;
 import java.util.ListIterator;
 
-public final class ListCursor implements ListIterator, MutableCursor {
+public final class ListCursor implements ListIterator, KMutableListIterator {
 
     public final List list;
     public int index;

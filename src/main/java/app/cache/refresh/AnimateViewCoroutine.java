@@ -3,7 +3,7 @@ package app.cache.refresh;
 import app.databinding2.WebContentBaseBinding;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows or hides the progress bar with an animation. It never suspends.
  */
-public final class AnimateViewCoroutine extends SuspendLambda implements Function2 {
+public final class AnimateViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final WebContentBaseBinding binding;
 

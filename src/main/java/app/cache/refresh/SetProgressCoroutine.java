@@ -5,7 +5,7 @@ import android.os.Build;
 import app.databinding2.WebContentBaseBinding;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that pushes one progress value into the binding's progress bar. It never
  * suspends.
  */
-public final class SetProgressCoroutine extends SuspendLambda implements Function2 {
+public final class SetProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebContentBaseBinding binding;
     public final int progress;
 

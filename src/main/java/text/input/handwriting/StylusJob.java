@@ -13,7 +13,7 @@ import launcher.CoroutineLauncher;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body whose stored value is its CoroutineScope. It returns whether its launched job
