@@ -917,7 +917,9 @@ internal class Routes(private val s: BackendServer) {
             if (c.str(part).isNullOrBlank()) fail(400, "ADDRESS_INCOMPLETE", "The address has no $part")
         }
         val state = c.str("state")!!.trim()
-        if (STATES.none { (code, name) -> state.equals(code, true) || state.equals(name, true) }) fail(400, "STATE_INVALID", "$state is not an Australian state")
+        // a state's code or its name, spaced or not (NSW, New South Wales, NewSouthWales)
+        val letters = state.filter { it.isLetter() }
+        if (STATES.none { (code, name) -> letters.equals(code, true) || letters.equals(name.replace(" ", ""), true) }) fail(400, "STATE_INVALID", "$state is not an Australian state")
         if (!c.str("postCode")!!.trim().matches(Regex("\\d{4}"))) fail(400, "POSTCODE_INVALID", "A postcode has 4 digits")
         return obj(
             "unitNumber" to c.str("unitNumber")?.takeIf { it.isNotBlank() }, "streetNumber" to c.str("streetNumber"),
