@@ -4,31 +4,33 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.auth.session.UserPreferences
-import app.coroutines.CoroutineLauncher
 import app.state2.BaseViewModel
-import app.viewmodel2.ReducerLambda
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.data.model.api.request.debug.HooliBasiqRequest
 import au.com.valbetec.debug.api.DebugBasiqService
 import au.com.valbetec.debug.api.DebugService
-import au.com.valbetec.debug.view.DebugViewModel
+import au.com.valbetec.debug.view.DebugViewModelState
+import au.com.valbetec.debug.view.DebugViewModelLoginStage
 import bank.linking.DependencyProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each dependency below is resolved only on first access, and SYNCHRONIZED makes concurrent first
  * reads share one instance.
  */
-class BankLinkViewModel(initialState: DebugViewModel.State) : BaseViewModel<DebugViewModel.State>(initialState) {
+class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<DebugViewModelState>(initialState) {
 
     val form: UserPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyProvider(this, null, 22).invoke() as UserPreferences
     }
 
-    private val debugLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val debugLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyProvider(this, null, 23).invoke()
     }
 
@@ -36,7 +38,8 @@ class BankLinkViewModel(initialState: DebugViewModel.State) : BaseViewModel<Debu
         DependencyProvider(this, null, 24).invoke() as DebugService
     }
 
-    private val debugApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val debugApi = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyProvider(this, null, 25).invoke()
     }
 
@@ -44,33 +47,36 @@ class BankLinkViewModel(initialState: DebugViewModel.State) : BaseViewModel<Debu
         DependencyProvider(this, null, 26).invoke() as DebugBasiqService
     }
 
-    private val debugPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val debugPrefs = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyProvider(this, null, 27).invoke()
     }
 
     init {
         // This reads form during construction, so that dependency is resolved here. A non-empty
         // saved token puts the state in logged-in before the startup task is launched.
-        if (!form.getAuthToken().isNullOrEmpty()) {
-            setState(ReducerLambda.loggedIn)
+        if (!form.getAccessToken().isNullOrEmpty()) {
+            setState { copy(loginStage = DebugViewModelLoginStage.ALREADY_LOGGED_IN) }
         }
-        // mask 3: default context and start mode
-        CoroutineLauncher.launch(scope, null, null, StartupTask(this, null), 3)
+        // The startup task puts the stored API URL into the URL input.
+        scope.launch { InputUpdateJob(this@BankLinkViewModel).update() }
     }
 
     suspend fun linkBank() {
         // showStage only launches a coroutine and returns, so these progress updates are not
         // awaited by the linking steps.
-        showStage(DebugViewModel.LoginStage.LINKING_BANK_1, 0.6f)
+        showStage(DebugViewModelLoginStage.LINKING_BANK_1, 0.6f)
         val request = HooliBasiqRequest()
-        val tokenResponse = debugService.getAppToken()
+        val tokenResponse = debugService.getAppToken()!!
         // The tokens are stored before connect, so they stay saved even if a later step throws.
         form.setToken(tokenResponse.token)
         form.setUserId(tokenResponse.userId)
         form.setBasiqToken(tokenResponse.basiqToken)
-        showStage(DebugViewModel.LoginStage.LINKING_BANK_2, 0.7f)
-        val connect = basiqService.connect(tokenResponse.basiqToken, request)
-        showStage(DebugViewModel.LoginStage.LINKING_BANK_2, 0.8f)
+        showStage(DebugViewModelLoginStage.LINKING_BANK_2, 0.7f)
+        // The provider's address for a new connection is the token's connection reference; the
+        // basiq client sends the token itself.
+        val connect = basiqService.connect(tokenResponse.connectionReference.orEmpty(), request)!!
+        showStage(DebugViewModelLoginStage.LINKING_BANK_2, 0.8f)
         // The job id from connect is paired with the id of the same request object passed to
         // connect.
         val start = debugService.sendJobId(
@@ -134,8 +140,8 @@ class BankLinkViewModel(initialState: DebugViewModel.State) : BaseViewModel<Debu
         form.setPostcode("3000")
     }
 
-    fun showStage(loginStage: DebugViewModel.LoginStage, n: Float) {
-        // mask 3: default context and start mode
-        CoroutineLauncher.launch(scope, null, null, ReferredState(this, loginStage, n, null), 3)
+    fun showStage(loginStage: DebugViewModelLoginStage, n: Float) {
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = ShowLoginStageCoroutine(this, loginStage, n, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
-import au.com.valbetec.debug.view.DebugViewModel
-import au.com.valbetec.debug.view.DebugViewModel.LoginStage
+import au.com.valbetec.debug.view.DebugViewModelState
+import au.com.valbetec.debug.view.DebugViewModelLoginStage as LoginStage
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import app.auth.FirebaseAuthManager
@@ -21,7 +21,7 @@ class DebugLoginJob(
     private val context: Context
 ) {
     suspend fun start() {
-        val state: DebugViewModel.State = viewModel.state as DebugViewModel.State
+        val state: DebugViewModelState = viewModel.state as DebugViewModelState
         val email: String = state.email.currentValue() as String
         // An empty email skips login and account setup, but linking, prefill and restart still
         // run.
@@ -37,7 +37,7 @@ class DebugLoginJob(
             // An existing account logs in; otherwise a new account is created and set up
             if (response.code() == 200) {
                 viewModel.showStage(LoginStage.LOGGING_IN, 0.1f)
-                authManager.login2(activity, Credentials.Email(email, "PLACEHOLDER_PASSWORD"))
+                authManager.login(activity, Credentials.Email(email, "PLACEHOLDER_PASSWORD"))
             } else {
                 viewModel.showStage(LoginStage.CREATING_FIREBASE_ACCOUNT, 0.1f)
                 // A new account is registered, then its email is verified with a fixed code before

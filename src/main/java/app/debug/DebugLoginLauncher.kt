@@ -12,7 +12,7 @@ class DebugLoginLauncher(
     private val context: Context
 ) {
     suspend fun launch(): Any? {
-        val stageReset: LoginStageResetCoroutine = LoginStageResetCoroutine(viewModel)
+        val stageReset: LoginStageResetCoroutine = LoginStageResetCoroutine(viewModel, null)
         val job: DebugLoginJob = DebugLoginJob(
             viewModel,
             activity,
@@ -22,6 +22,7 @@ class DebugLoginLauncher(
         )
         // Runs the stage reset alongside the login job, returning whatever runConcurrently
         // returns.
-        return CoroutineUtils.runConcurrently(viewModel, stageReset, job)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutineUtils.runConcurrently(viewModel, stageReset as suspend (Exception) -> Any?, job::start)
     }
 }

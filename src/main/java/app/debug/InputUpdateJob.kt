@@ -1,19 +1,17 @@
 package app.debug
 
-import analytics.AnalyticsSink
 import au.com.valbetec.arch.state.InputUpdate
 import au.com.valbetec.arch.state.InputUpdateSource
-import au.com.valbetec.debug.view.DebugViewModel
+import au.com.valbetec.debug.view.DebugViewModelState
 
 class InputUpdateJob(private val viewModel: BankLinkViewModel) {
     suspend fun update() {
-        val state: DebugViewModel.State = viewModel.state as DebugViewModel.State
-        val input = state.presetInput
+        val state: DebugViewModelState = viewModel.state as DebugViewModelState
+        val input = state.url
         // Pushes the sink's preset value into the preset input as an update from code.
         val update = InputUpdate(
-            (viewModel.analyticsSink.value as AnalyticsSink).presetValue(),
-            InputUpdateSource.CODE,
-            2
+            (viewModel.debugPrefs.value as AnalyticsSink).apiUrl,
+            source = InputUpdateSource.CODE
         )
         input.updateValue(update)
     }

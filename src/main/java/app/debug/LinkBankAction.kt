@@ -4,7 +4,7 @@ import au.com.valbetec.debug.view.MainDebugFragment
 import databinding.KycSetupBindingBase
 
 internal suspend fun linkBankAction(mainDebugFragment: MainDebugFragment, vb: KycSetupBindingBase) {
-    val viewModel = mainDebugFragment.viewModel2()
+    val viewModel = mainDebugFragment.viewModel2
     val activity = mainDebugFragment.requireActivity()
     val requireContext = mainDebugFragment.requireContext()
     val binding = vb
@@ -12,5 +12,5 @@ internal suspend fun linkBankAction(mainDebugFragment: MainDebugFragment, vb: Ky
     // call time, and the require calls throw here if the fragment is detached.
     val isChecked = binding.connectBankCheckbox.isChecked
     val isChecked2 = binding.prefillKycCheckbox.isChecked
-    viewModel.launch(EventDelayTargeting(viewModel, activity, isChecked, isChecked2, requireContext, null))
+    viewModel.launch { DebugLoginLauncher(viewModel, activity, isChecked, isChecked2, requireContext).launch() }
 }

@@ -2,7 +2,7 @@ package app.debug;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.viewmodel2.ReducerLambda;
+import au.com.valbetec.debug.view.DebugViewModelLoginStage;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,8 @@ public final class LoginStageResetCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.reduce(ReducerLambda.RESET_LOGIN_STAGE);
+        // The failed stage (the merged reducer's kind 10, held here).
+        this.viewModel.reduce(state -> state.copy(DebugViewModelLoginStage.FAILED, state.getUrl(), state.getEmail(), state.getLoading(), state.getErrorInstruction()));
         // Always yields false once the reset has been applied.
         return Boolean.FALSE;
     }

@@ -1,10 +1,10 @@
 package app.debug
 
 import android.view.View
-import au.com.valbetec.debug.view.DebugViewModel
+import au.com.valbetec.debug.view.DebugViewModelLoginStage
 import databinding.KycSetupBindingBase
 
-internal suspend fun progressVisibilityUpdate(it: DebugViewModel.LoginStage, n: KycSetupBindingBase) {
+internal suspend fun progressVisibilityUpdate(it: DebugViewModelLoginStage, n: KycSetupBindingBase) {
     // This branches on ordinal, so reordering LoginStage changes which stage hides which view.
     when (it.ordinal) {
         1 -> {

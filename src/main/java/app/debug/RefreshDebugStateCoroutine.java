@@ -1,9 +1,8 @@
 package app.debug;
 
-import au.com.valbetec.debug.view.DebugViewModel$State;
+import au.com.valbetec.debug.view.DebugViewModelState;
 import au.com.valbetec.debug.view.MainDebugFragment;
 
-import app.analytics.AnalyticsSink;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -38,8 +37,9 @@ public final class RefreshDebugStateCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         MainDebugFragment mainDebugFragment = this.fragment;
         BankLinkViewModel viewModel = mainDebugFragment.getViewModel();
-        ((AnalyticsSink) viewModel.debugPrefs.getValue()).log((String) ((DebugViewModel$State) viewModel.state).getUrl().getValue());
-        mainDebugFragment.launchInScope(new UpdateUrlAndReconnect(this.binding, mainDebugFragment, null));
+        ((AnalyticsSink) viewModel.debugPrefs.getValue()).setApiUrl((String) ((DebugViewModelState) viewModel.state).getUrl().getValue());
+        KycSetupBindingBase binding = this.binding;
+        mainDebugFragment.launchInScope((scope, continuation) -> UpdateUrlAndReconnectKt.updateUrlAndReconnect(binding, mainDebugFragment, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.debug;
 
-import au.com.valbetec.debug.view.DebugViewModel$LoginStage;
+import au.com.valbetec.debug.view.DebugViewModelLoginStage;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShowLoginStageCoroutine extends SuspendLambda implements Function2 {
     public final float age;
-    public final DebugViewModel$LoginStage stage;
+    public final DebugViewModelLoginStage stage;
     public final BankLinkViewModel viewModel;
 
-    public ShowLoginStageCoroutine(BankLinkViewModel bankLinkViewModel, DebugViewModel$LoginStage loginStage, float f, Continuation continuation) {
+    public ShowLoginStageCoroutine(BankLinkViewModel bankLinkViewModel, DebugViewModelLoginStage loginStage, float f, Continuation continuation) {
         super(2, continuation);
         this.viewModel = bankLinkViewModel;
         this.stage = loginStage;

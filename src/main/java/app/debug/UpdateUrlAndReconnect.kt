@@ -10,5 +10,5 @@ internal suspend fun updateUrlAndReconnect(n: KycSetupBindingBase, mainDebugFrag
     n.kycSetupButton.setText(StringResources.getString(R.string.debug_update_url_updated))
     // The one-second pause keeps the updated label on screen before restartApp exits the process.
     delay(1000L)
-    mainDebugFragment.viewModel2().restartApp(mainDebugFragment.requireContext())
+    mainDebugFragment.viewModel2.restartApp(mainDebugFragment.requireContext())
 }

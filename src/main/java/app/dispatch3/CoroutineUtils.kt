@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import app.state2.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import au.com.valbetec.data.model.PersonName
 
 /**
@@ -18,4 +19,15 @@ object CoroutineUtils {
     @JvmStatic
     suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
         viewModel.launchInContext { block() }.await()
+
+    /** Runs the block as [execute] does; a failure goes to [onError] instead, and its result is returned. */
+    @JvmStatic
+    suspend fun runConcurrently(viewModel: BaseViewModel<*>, onError: suspend (Exception) -> Any?, block: suspend () -> Any?): Any? =
+        try {
+            execute(viewModel, block)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onError(e)
+        }
 }

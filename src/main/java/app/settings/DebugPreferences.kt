@@ -14,13 +14,13 @@ class DebugPreferences : PrefsStore("au.com.valbetec.prefs.debug", false),
      */
     override var apiUrl: String
         get() {
-            var url = prefs.getString("apiUrl", null)
+            var url = getSharedPreferences().getString("apiUrl", null)
             if (url.isNullOrEmpty())
                 url = "https://coreapi.lender.example/v1"
             return if (!url.endsWith("/")) "$url/" else url
         }
         set(value) {
             // Stored as given. Storing an empty string makes the getter return the default again.
-            editor.putString("apiUrl", value).apply()
+            getEditor().putString("apiUrl", value).apply()
         }
 }

@@ -241,4 +241,18 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
+
+    // Written from the debug menu (app/debug/BankLinkViewModel): the provider's connection token and
+    // the test data it fills in for the identity and address steps.
+    void setToken(String token);
+    void setEmploymentType(String employmentType);
+    void markPrefilled();
+    void setDocumentStateName(String documentStateName);
+    void setDocumentState(String documentState);
+    void setDocumentNumber(String documentNumber);
+    void setDocumentExpiry(String documentExpiry);
+    void setStreetNumber(String streetNumber);
+    void setStreetName(String streetName);
+    void setStreetType(String streetType);
+    void setAddressState(String addressState);
 }

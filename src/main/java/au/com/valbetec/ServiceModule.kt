@@ -3,6 +3,8 @@ package au.com.valbetec
 import app.auth.session.AppConfigurationRepositoryImpl
 import app.bank.linking.LazyState
 import app.callback.ConfigStore
+import app.debug.AnalyticsSink
+import app.settings.DebugPreferences
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupMilestone
 import au.com.valbetec.startup.LoggedInUserCheck
@@ -23,6 +25,8 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }
+        // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
+        single<AnalyticsSink> { DebugPreferences() }
         // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
         // build yet (SecuritySetupProcessor, UserDetailsCheck,
         // BankingDetailsProcessor) have no processor here, and a milestone with none counts as passed.

@@ -20,6 +20,11 @@ data class DebugViewModelState(
         val loginStage: DebugViewModelLoginStage = DebugViewModelLoginStage.NOTHING,
         val url: FormInput = UrlFormInput(R.string.debug_add_url_hint.toStringResource()),
         val email: FormInput = EmailInput(R.id.login_input, R.string.debug_login_hint.toStringResource()),
-        override val loading: Session = Progressive(false, 0f),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
-) : BaseState, ActiveState, ErrorState
+        val loading: Session = Progressive(false, 0f),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getSession(): Session = loading
+
+    override fun getError(): ErrorInstruction = errorInstruction
+}

@@ -1,14 +1,19 @@
 package au.com.valbetec.debug.view
 
 import au.com.valbetec.R
-import databinding.DebugActivityMainBinding
+import app.debug.RefreshDebugStateCoroutine
+import app.debug.ShowKycCtaCoroutine
+import app.debug.UpdateProgressCoroutine
+import app.debug.linkBankAction
+import app.debug.progressVisibilityUpdate
+import databinding.KycSetupBindingBase as DebugActivityMainBinding
 import extensions.viewLifecycleScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.flow2.BaseScreenFragment
 import toolbar.HideToolbarScreen
 import viewevents.clicks
-import viewmodel.activityViewModel
+import app.flow2.activityViewModel
 
 class MainDebugFragment : BaseScreenFragment<DebugActivityMainBinding, DebugViewModel, DebugViewModelState>() {
 
@@ -24,21 +29,22 @@ class MainDebugFragment : BaseScreenFragment<DebugActivityMainBinding, DebugView
         viewModel.state.email.bind(binding.loginInput, viewLifecycleScope())
         viewModel.state.url.bind(binding.urlInput, viewLifecycleScope())
 
-        // distinctUntilChanged skips updates when only some other state field changed.
-        updateProgress(
-            ProgressVisibilityUpdate(binding, null),
-            viewModel.stateFlow.map { it.loading }.distinctUntilChanged()
+        // distinctUntilChanged skips updates when only some other state field changed. The stage
+        // shows or hides the progress views and sets their text; the loading sets the progress.
+        launchCollect(
+            UpdateProgressCoroutine(binding, null),
+            viewModel.stateFlow().map { it.loading }.distinctUntilChanged()
         )
 
-        updateProgress(
-            UpdateProgressCoroutine(binding, null),
-            viewModel.stateFlow.map { it.loginStage }.distinctUntilChanged()
+        launchCollect(
+            { stage: DebugViewModelLoginStage -> progressVisibilityUpdate(stage, binding) },
+            viewModel.stateFlow().map { it.loginStage }.distinctUntilChanged()
         )
 
         // Clicks on each button are collected and handed to that button's own action.
         launchCollect(RefreshDebugStateCoroutine(binding, this, null), binding.urlButton.clicks())
 
-        launchCollect(LinkBankAction(binding, this, null), binding.loginButton.clicks())
+        launchCollect({ _: Unit -> linkBankAction(this, binding) }, binding.loginButton.clicks())
 
         launchCollect(ShowKycCtaCoroutine(binding, this, null), binding.kycSetupButton.clicks())
     }
