@@ -113,6 +113,24 @@ public interface UserPreferences {
     void setAccountTier(int accountTier);
     PayToAgreementMessageState getPayToAgreementMessage();
     void setRequiredAction(RequiredUserActionType requiredActionType);
+    // The bank link as UserRepositoryImpl stores it from /v1/Users/actions and the connect calls.
+    String getInstitutionId();
+    void setInstitutionId(String institutionId);
+    String getAccountNumber();
+    void setAccountNumber(String accountNumber);
+    boolean getUserHasAtLeastOneValidAccount();
+    void setUserHasAtLeastOneValidAccount(boolean userHasAtLeastOneValidAccount);
+    boolean getNoRequiredUserAction();
+    void setNoRequiredUserAction(boolean noRequiredUserAction);
+    boolean getUserCompletedTraceabilityQuestionnaire();
+    void setUserCompletedTraceabilityQuestionnaire(boolean completed);
+    String getCachedUserActions();
+    String getConnectionId();
+    void setConnectionId(String connectionId);
+    String getConnectionToken();
+    void setConnectionToken(String connectionToken);
+    String getConnectionReference();
+    void setConnectionReference(String connectionReference);
     String getVerificationCode();
     boolean isLoggedIn();
     String getCreatedAt();

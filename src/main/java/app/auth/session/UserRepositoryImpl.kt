@@ -29,12 +29,12 @@ class UserRepositoryImpl(
     val userBankingDetailsState =
         MutableStateFlow(
             UserBankingDetails(
-                requiredActionType = RequiredUserActionType.UNKNOWN,
-                institutionId = "",
-                accountNumber = "",
-                userHasAtLeastOneValidAccount = false,
-                userCompletedTraceabilityQuestionnaire = false,
-                safeAndSoundConsentState = ConsentState.UNKNOWN,
+                userAction = RequiredUserActionType.UNKNOWN,
+                linkedInstitutionId = "",
+                linkedInstitutionName = "",
+                canSelectBank = false,
+                isBankConnected = false,
+                consentStatus = ConsentState.UNKNOWN,
             )
         )
 
@@ -58,31 +58,31 @@ class UserRepositoryImpl(
                         var userActions = userService.getUserActions()
                         // After MISSING_ACCOUNT, the detail is registered, actions are re-read,
                         // and the ID token is refreshed.
-                        if (userActions.requiredActionType == RequiredUserActionType.MISSING_ACCOUNT) {
+                        if (userActions.userAction == RequiredUserActionType.MISSING_ACCOUNT) {
                             userService.putBasiqDetail()
                             userActions = userService.getUserActions()
                             authenticationManager.fetchIdToken()
                         }
                         userPreferences.run {
-                            institutionId = userActions.institutionId
-                            accountNumber = userActions.accountNumber
-                            requiredActionType = userActions.requiredActionType
-                            userHasAtLeastOneValidAccount = userActions.userHasAtLeastOneValidAccount
-                            noRequiredUserAction = userActions.requiredActionType == RequiredUserActionType.NONE
-                            safeAndSoundConsentState = userActions.safeAndSoundConsentState
+                            institutionId = userActions.linkedInstitutionId
+                            accountNumber = userActions.linkedInstitutionName
+                            requiredAction = userActions.userAction
+                            userHasAtLeastOneValidAccount = userActions.canSelectBank
+                            noRequiredUserAction = userActions.userAction == RequiredUserActionType.NONE
+                            consentState = userActions.consentStatus
                         }
                         // Set only after preferences are written, so a failed sync leaves the
                         // debounce window unchanged.
                         lastSyncTime = System.currentTimeMillis()
                         return@withContext UserBankingDetails(
-                            requiredActionType = userActions.requiredActionType,
-                            institutionId = userActions.institutionId
+                            userAction = userActions.userAction,
+                            linkedInstitutionId = userActions.linkedInstitutionId
                                 ?: "",
-                            accountNumber = userActions.accountNumber
+                            linkedInstitutionName = userActions.linkedInstitutionName
                                 ?: "",
-                            userHasAtLeastOneValidAccount = userActions.userHasAtLeastOneValidAccount,
-                            userCompletedTraceabilityQuestionnaire = userPreferences.userCompletedTraceabilityQuestionnaire,
-                            safeAndSoundConsentState = userActions.safeAndSoundConsentState
+                            canSelectBank = userActions.canSelectBank,
+                            isBankConnected = userPreferences.userCompletedTraceabilityQuestionnaire,
+                            consentStatus = userActions.consentStatus
                         )
                     } catch (e: Exception) {
                         LogTrees.logError(e)
@@ -104,14 +104,14 @@ class UserRepositoryImpl(
         // Always built from preferences, including after a sync attempt, and published to
         // userBankingDetailsState. After a swallowed error it reflects the last stored values.
         return UserBankingDetails(
-            requiredActionType = userPreferences.requiredActionType,
-            institutionId = userPreferences.institutionId
+            userAction = userPreferences.requiredAction,
+            linkedInstitutionId = userPreferences.institutionId
                 ?: "",
-            accountNumber = userPreferences.accountNumber
+            linkedInstitutionName = userPreferences.accountNumber
                 ?: "",
-            userHasAtLeastOneValidAccount = userPreferences.userHasAtLeastOneValidAccount,
-            userCompletedTraceabilityQuestionnaire = userPreferences.userCompletedTraceabilityQuestionnaire,
-            safeAndSoundConsentState = userPreferences.safeAndSoundConsentState
+            canSelectBank = userPreferences.userHasAtLeastOneValidAccount,
+            isBankConnected = userPreferences.userCompletedTraceabilityQuestionnaire,
+            consentStatus = userPreferences.consentState
         ).also { this@UserRepositoryImpl.userBankingDetailsState.value = it }
     }
 

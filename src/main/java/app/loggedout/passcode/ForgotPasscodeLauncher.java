@@ -36,11 +36,11 @@ public final class ForgotPasscodeLauncher extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Intent intent = ((LoggedOutActivityDestination) this.$viewModel.activityDestination$delegate.getValue()).getIntent();
+        Intent intent = ((LoggedOutActivityDestination) this.$viewModel.lazyDependency.getValue()).getIntent();
         // The intent gets a fixed address as its data and a view action before launch.
         intent.setData(Uri.parse("https://app.company.example/onboarding/forgotpasscode"));
         intent.setAction("android.intent.action.VIEW");
-        Context activity = this.$viewModel.getFragment().getActivity();
+        Context activity = this.$viewModel.requireFragment().getActivity();
         // If the fragment is not attached to an activity, the launch is skipped without error.
         if (activity != null) {
             activity.startActivity(intent);

@@ -5,6 +5,7 @@ import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.viewmodel.PinLockScreens
 import pinlock.PinLockState
+import kotlin.coroutines.Continuation
 
 fun handleLoggedOutState(state: PinLockState, host: LoggedOutBinder) {
     // Validating an existing PIN only finishes this activity.
@@ -28,4 +29,9 @@ fun handleLoggedOutState(state: PinLockState, host: LoggedOutBinder) {
         host.requireFragment().activity?.finishAffinity()
         host.requireFragment().activity?.startActivity(intent)
     }
+}
+
+/** [handleLoggedOutState] as LoggedOutBinder launches it: the handler of each completed passcode state. */
+class LoggedOutNavigationCollector(private val host: LoggedOutBinder, continuation: Continuation<*>?) : suspend (Any?) -> Unit {
+    override suspend fun invoke(state: Any?) = handleLoggedOutState(state as PinLockState, host)
 }

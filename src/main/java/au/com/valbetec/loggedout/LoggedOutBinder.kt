@@ -1,16 +1,20 @@
 package au.com.valbetec.loggedout
 
 import android.view.View
-import au.com.valbetec.home.lending.eligibility.kyc.KycIndexedFlow
+import androidx.fragment.app.Fragment
+import app.bank.linking.ValueBox
 import app.flow3.DeferredBinder
 import app.flow3.ServiceLocatorLambda
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
 import app.loggedout.passcode.ForgotPasscodeLauncher
 import app.loggedout.passcode.LoggedOutNavigationCollector
-import app.loggedout.passcode.PreferenceReader
+import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import pinlock.PinLockState
 import pinlock.PinLockViewModel
-import app.profile.delete.ViewStateReducer
 
 /**
  * variant selects the flow this binder watches: 1 in onStart, and 0, 2 or 3 in onViewCreated.
@@ -31,20 +35,42 @@ class LoggedOutBinder(val variant: Int) : DeferredBinder() {
     /**
      * Resolved once, under a lock, on first access.
      */
-    private val lazyDependency = lazy(
+    @JvmField
+    val lazyDependency = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceLocatorLambda(this@LoggedOutBinder, index)
     )
 
+    /** The screen the binder serves; the navigation lambdas start and finish its activity. */
+    val activityHost: Fragment get() = requireFragment()
+
+    /**
+     * A one-shot flag: true once when it held true, and emptied either way (the merged flow
+     * operators' branches 0, 7, 8 and 28, which these flows held; they are written here).
+     */
+    private fun consume(box: ValueBox<*>?): Boolean {
+        val wasTrue = box?.value == true
+        box?.value = null
+        return wasTrue
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun handler(lambda: Any): suspend (Any?) -> Unit = lambda as suspend (Any?) -> Unit
+
+    @Suppress("UNCHECKED_CAST")
+    private fun pinLockStates(): Flow<PinLockState> = (this.requireViewModel() as PinLockViewModel).stateFlow()
+
     override fun onStart() {
         when (this.variant) {
             1 -> {
-                // The inner IndexedFlow(…, 1) output is deduplicated before the outer
-                // IndexedFlow(…, 0) receives it.
+                // The state's isPhoneSetupComplete is deduplicated before the one-shot check
+                // reads it.
                 this.launchInScope(
-                    PinLockNavigationLambda(this@LoggedOutBinder, null),
-                    IndexedFlow(flow = IndexedFlow(flow = this.requireViewModel().stateFlow(), 1)
-                        .distinctUntilChanged(), 0))
+                    handler(PinLockNavigationLambda(this@LoggedOutBinder, null)),
+                    this.requireViewModel().stateFlow()
+                        .mapNotNull { (it as LoggedOutViewModel.State).isPhoneSetupComplete }
+                        .distinctUntilChanged()
+                        .filter { consume(it) })
                 return
             }
             else -> {
@@ -57,23 +83,26 @@ class LoggedOutBinder(val variant: Int) : DeferredBinder() {
         when (this.variant) {
             0 -> {
                 this.launchInScope(
-                    HomeNavigationLambda(this@LoggedOutBinder, null),
-                    KycIndexedFlow(this.requireViewModel().stateFlow()
-                        .distinctUntilChangedBy(ViewStateReducer.loggedOutCardUnwrap), 28))
+                    handler(HomeNavigationLambda(this@LoggedOutBinder, null)),
+                    this.requireViewModel().stateFlow()
+                        .distinctUntilChangedBy { (it as NavigationHost).activityHost }
+                        .filter { consume((it as NavigationHost).activityHost) })
                 return
             }
             2 -> {
                 this.launchInScope(
-                    ForgotPasscodeLauncher(this@LoggedOutBinder, null),
-                    IndexedFlow(flow = (this.requireViewModel() as PinLockViewModel).stateFlow()
-                        .distinctUntilChangedBy(PreferenceReader.stateQSelector), 7))
+                    handler(ForgotPasscodeLauncher(this@LoggedOutBinder, null)),
+                    pinLockStates()
+                        .distinctUntilChangedBy { it.forgotPasscodeTapped }
+                        .filter { consume(it.forgotPasscodeTapped) })
                 return
             }
             3 -> {
                 this.launchInScope(
-                    LoggedOutNavigationCollector(this@LoggedOutBinder, null),
-                    IndexedFlow(flow = (this.requireViewModel() as PinLockViewModel).stateFlow()
-                        .distinctUntilChangedBy(PreferenceReader.statePSelector), 8))
+                    handler(LoggedOutNavigationCollector(this@LoggedOutBinder, null)),
+                    pinLockStates()
+                        .distinctUntilChangedBy { it.pincodeSetupCompletedOrVerified }
+                        .filter { consume(it.pincodeSetupCompletedOrVerified) })
                 return
             }
             else -> {

@@ -29,7 +29,7 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<MaterialButton>(R.id.success_button).also {
+        view.requireViewById<MaterialButton>(R.id.success_button).also {
             val state = getState()
             it.setText(
                 when (state) {
@@ -42,7 +42,7 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
             it.setOnClickListener { findNavController().navigate(if (state == PasswordResultFragment.State.Success) R.id.action_reset_password_success else R.id.action_reset_password_expired) }
         }
 
-        view.findViewById<ImageView>(R.id.result_icon).also {
+        view.requireViewById<ImageView>(R.id.result_icon).also {
             it.setImageResource(
                 when (getState()) {
                     PasswordResultFragment.State.Success -> R.drawable.image_hat
@@ -51,7 +51,7 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
             )
         }
 
-        view.findViewById<MaterialTextView>(R.id.result_title).also {
+        view.requireViewById<MaterialTextView>(R.id.result_title).also {
             it.setText(
                 when (getState()) {
                     PasswordResultFragment.State.Success -> R.string.pwd_result_success_title
@@ -60,7 +60,7 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
             )
         }
 
-        view.findViewById<MaterialTextView>(R.id.result_description).also {
+        view.requireViewById<MaterialTextView>(R.id.result_description).also {
             it.setText(
                 when (getState()) {
                     PasswordResultFragment.State.Success -> R.string.pwd_result_success_description
@@ -69,7 +69,7 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
             )
         }
 
-        view.findViewById<MaterialTextView>(R.id.success_footnote).also {
+        view.requireViewById<MaterialTextView>(R.id.success_footnote).also {
             // This same string is formatted into the footnote and then given to linkClicks, and
             // only that text is listened to. first() takes the clicks for this single link.
             val footnoteString = it.context.getString(R.string.pwd_result_footnote_extra)
