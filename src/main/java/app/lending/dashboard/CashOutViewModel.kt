@@ -4,17 +4,15 @@ import app.cashout2.EligibilityScreenContentInfo
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
 import app.arch.StateQueue
-import app.common.ErrorNotifier
-import app.common.FeatureFlags
-import app.common.Preferences
-import app.common.RepaymentOrderComparator
 import app.callback.ConfigStore
-import app.config.keys.PayToAgreement
+import app.text.AndroidPayToAgreementKey
+import app.bank.linking.TrackingSink
+import app.common.error.GlobalEventBus
+import com.google.gson.Gson
 import app.data.KycStore
 import app.data.PrefsProvider
-import app.data.SupportTracker
+import app.data.editor
 import app.auth.session.UserPreferences
-import app.tracking.Tracker
 import app.tracking.trackContactSupport
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.GlobalNavDirections
@@ -49,7 +47,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import timber.log.Timber
+import logging.Logger
 import kotlin.math.max
 import kotlin.math.min
 
@@ -85,27 +83,26 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val userService: UserService by inject()
     internal val manualIncomeService: ManualIncomeService by inject()
     private val navigator: NavigationHost by inject()
-    private val supportTracker: SupportTracker by inject()
-    private val errorNotifier: ErrorNotifier by inject()
-    internal val tracker: Tracker by inject()
-    private val featureFlags: FeatureFlags by inject()
+    private val supportTracker: TrackingSink by inject()
+    internal val tracker: TrackingSink by inject()
+    private val featureFlags: GlobalEventBus by inject()
     internal val kycStore: KycStore by inject()
     val nilUuid = "00000000-0000-0000-0000-000000000000"
     internal val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
     /**
      * The load, reload, notification and name-change jobs all run through this one queue.
      */
-    private val stateQueue = StateQueue(QueueStarter(this))
-    private val eventLog: Preferences by inject()
+    internal val stateQueue = StateQueue(QueueStarter(this))
+    private val gsonLazy = inject<Gson>()
     var syncJob: Job? = null
 
     init {
 
         // Both collectors start as soon as the view model is created, before any refresh call.
-        scope.launch(block = CollectBankConnectionFlow(this))
-
-        scope.launch(block = FetchBannerJob(this))
+        scope.launch { FetchBannerJob(this@CashOutViewModel)() }
     }
+
+    fun getGson(): Gson = gsonLazy.value
 
     fun cancelSync() {
 
@@ -124,22 +121,22 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
         lendingOverviewResponse: LendingOverviewResponse,
         supportedProducts: List<Product>,
         payToEligibility: PayToUserEligibilityStatusResponse
-    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
-        supportedProducts.isNotEmpty() && payToEligibility.status.isUserEligibleForPayTo
+    ): Boolean = configStore.fetchConfiguration(Boolean::class, AndroidPayToAgreementKey.INSTANCE) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isUserEligibleForPayTo()
 
     internal suspend fun needsPayToReinitialisation(
         lendingOverviewResponse: LendingOverviewResponse,
         supportedProducts: List<Product>,
         payToEligibility: PayToUserEligibilityStatusResponse
-    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
-        supportedProducts.isNotEmpty() && payToEligibility.status.isUserNeedPayToReinitialisation
+    ): Boolean = configStore.fetchConfiguration(Boolean::class, AndroidPayToAgreementKey.INSTANCE) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isUserNeedPayToReinitialisation()
 
     internal suspend fun isAgreementUnderProcessing(
         lendingOverviewResponse: LendingOverviewResponse,
         supportedProducts: List<Product>,
         payToEligibility: PayToUserEligibilityStatusResponse
-    ): Boolean = configStore.getValue(Boolean::class, PayToAgreement) && !lendingOverviewResponse.isDeclined &&
-        supportedProducts.isNotEmpty() && payToEligibility.status.isPayToAgreementUnderProcessing
+    ): Boolean = configStore.fetchConfiguration(Boolean::class, AndroidPayToAgreementKey.INSTANCE) && !lendingOverviewResponse.isDeclined &&
+        supportedProducts.isNotEmpty() && payToEligibility.status.isPayToAgreementUnderProcessing()
 
     internal fun trackAgreementType(payToAgreementType: PayToUserAgreementType) {
         when (payToAgreementType) {
@@ -275,8 +272,8 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
      * Throws when activities is still null, so call this only after the activities have loaded.
      * Only unprocessed repayments are kept, ordered by RepaymentOrderComparator.
      */
-    fun getRepaymentItems() = state.activities
-        ?.filter { it.repaymentState() == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED }
+    fun getRepaymentItems() = state.historyList
+        ?.filter { it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED }
         ?.sortedWith(RepaymentOrderComparator())
         ?: throw IllegalStateException("Repayment list does not exist")
 
@@ -289,7 +286,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
      * Runs ReloadJob through stateQueue and suspends until its result is ready.
      */
     suspend fun awaitResult(): Any? =
-        launchInContext(stateQueue, ReloadJob(this)).await()
+        launchInContext(stateQueue) { ReloadJob(this@CashOutViewModel)() }.await()
 
     fun refresh(silent: Boolean) {
 
@@ -298,19 +295,19 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
         if (!silent || state.lendingOverview == null) {
 
             launchInContext(stateQueue, LoadLendingDataCoroutine(this))
-            launchInContext(stateQueue, NotificationsFetcher(this))
+            launchInContext(stateQueue) { notificationsFetcher() }
         }
     }
 
     /**
-     * Whether a KYC success response has been received and a data source is stored.
+     * Whether a KYC success response has been received and the KYC store holds it.
      */
     fun isKycSucceeded(): Boolean {
 
         val kycStatus = state.lendingOverview?.eligibleRequirement?.state
 
-        // Both the KYC_SUCCESS state and a stored data source are required.
-        return kycStatus == EligibleRequirement.State.KYC_SUCCESS && userPreferences.dataSource != null
+        // Both the KYC_SUCCESS state and a stored KYC success (the KYC store's) are required.
+        return kycStatus == EligibleRequirement.State.KYC_SUCCESS && kycStore.isCompleted()
     }
 
     fun openWebPage(url: String, title: String?) =
@@ -358,7 +355,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                 // A null or empty URL is logged and nothing is opened.
                 if (url.isNullOrEmpty()) {
 
-                    Timber.e(IllegalStateException("Webpage for ${decline.declineReason.identifier} not found"))
+                    Logger.logError(IllegalStateException("Webpage for ${decline.declineReason.identifier} not found"))
                 } else {
 
                     openWebPage(url, null)
@@ -371,7 +368,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
                     DeclineReason.NAME_CONFLICT -> {
 
-                        launchInContext(stateQueue, RunNameChangeCoroutine(this))
+                        launchInContext(stateQueue) { ConfirmNameChangeCoroutine(this@CashOutViewModel) }
                     }
 
                     DeclineReason.SELECT_PAY_CYCLE -> navigator.dispatch(
@@ -431,19 +428,13 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
         setState {
 
-            val updatedList = state.productCashOutSettings?.let {
+            val updatedList = getProductCashOutSettings().toMutableMap().apply {
 
-                it.toMutableList().apply {
-
-                    // The edited setting goes back at the same index so the order of the product
-                    // list is kept.
-                    val replacedAt = indexOfFirst { it.product() == product }
-                    removeAt(replacedAt)
-                    add(replacedAt, setting.copy(currentAmount = amount))
-                }
+                    // The edited setting replaces the product's entry; the map keeps its order.
+                    put(product, setting.copy(currentAmount = amount))
             }
 
-            state.copy(
+            copy(
                 productCashOutSettings = updatedList
             )
         }

@@ -6,9 +6,9 @@ import app.text.WuConfigKey
 internal class FetchBannerJob(private val viewModel: CashOutViewModel) {
     suspend operator fun invoke() {
         val gson = viewModel.getGson()
-        val json = viewModel.getPayToEligibility().fetchConfiguration(String::class, WuConfigKey)
+        val json = viewModel.configStore.fetchConfiguration(String::class, WuConfigKey.INSTANCE)
         // The config value is fetched as a raw JSON string and parsed into WuBanner here.
         val banner = gson.fromJson(json, WuBanner::class.java)
-        viewModel.dispatchState { it.copy(wuBanner = banner) }
+        viewModel.setState { copy(wuBanner = banner) }
     }
 }

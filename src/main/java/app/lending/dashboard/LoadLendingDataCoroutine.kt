@@ -1,18 +1,17 @@
 package app.lending.dashboard
 
-import app.dispatch3.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs a [LendingDashboardLoader] for the given scope through
- * CoroutineUtils.runInContext(viewModel, loader).
+ * Runs a [LendingDashboardLoader] for the given scope (the caller runs this on the view model's
+ * queue).
  */
 class LoadLendingDataCoroutine(
     private val viewModel: CashOutViewModel,
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * The scope goes to the loader, not to runInContext; its result returns untyped.
+     * The scope goes to the loader; its result returns untyped.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Any? =
-        CoroutineUtils.runInContext(viewModel, LendingDashboardLoader(viewModel, scope))
+        LendingDashboardLoader(viewModel, scope).load()
 }

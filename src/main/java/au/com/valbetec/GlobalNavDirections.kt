@@ -12,7 +12,7 @@ import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 
-import app.bank.linking.TrackingApplication
+
 
 /**
  * kind is a public mutable field and the primary constructor does not clamp it, so any value other
@@ -21,13 +21,13 @@ import app.bank.linking.TrackingApplication
 class GlobalNavDirections(@JvmField var kind:Int) {
     companion object {
         @JvmStatic
-        fun getAppContext():Context = TrackingApplication.instance.getAppContext()
+        fun getAppContext():Context = MyApplication.appContext
         /**
          * These resources come from the application context, so no activity theme or configuration
          * override applies to them.
          */
         @JvmStatic
-        fun getAppResources():Resources = TrackingApplication.instance.getAppContext().resources
+        fun getAppResources():Resources = MyApplication.appContext.resources
 
         @JvmStatic
         fun actionGlobalBanksLoginWebview(url: String) = NavOblaViaDirections.actionGlobalBanksLoginWebview(url)

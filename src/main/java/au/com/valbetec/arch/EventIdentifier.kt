@@ -1,7 +1,6 @@
 package au.com.valbetec.arch
 
 import app.bank.linking.Identifiable
-import analytics.PropertiesBuilderEvent
 import app.bank.linking.TransformedEvent
 
 /**
@@ -9,28 +8,26 @@ import app.bank.linking.TransformedEvent
  */
 class EventIdentifier {
 
-    // Arguments: event name, identifier, properties
+    // Arguments: event name, then the properties (the identifier among them)
     data class ButtonTapped(
         val buttonIdentifier: Identifiable,
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "button_tapped",
-        buttonIdentifier.identifier,
-        mutableMapOf<String, Any>("identifier" to buttonIdentifier.identifier)
-            .apply(propertiesTransformer)
+        { putAll(mutableMapOf<String, Any>("identifier" to buttonIdentifier.identifier)
+            .apply(propertiesTransformer)) }
     )
 
     /**
-     * The template yields the same string as the identifier itself.
+     * The banner's identifier goes in the "identifier" property.
      */
     data class BannerViewed(
         val bannerIdentifier: Identifiable,
         private val propertiesTransformer : (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "banner_viewed",
-        "${bannerIdentifier.identifier}",
-        mutableMapOf<String, Any>("identifier" to (bannerIdentifier.identifier))
-            .apply(propertiesTransformer)
+        { putAll(mutableMapOf<String, Any>("identifier" to (bannerIdentifier.identifier))
+            .apply(propertiesTransformer)) }
     )
 
     /**
@@ -42,16 +39,15 @@ class EventIdentifier {
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "toggle_changed",
-        toggleIdentifier.identifier,
-        mutableMapOf<String, Any>("identifier" to toggleIdentifier.identifier, "new_value" to newToggleValue)
-            .apply(propertiesTransformer)
+        { putAll(mutableMapOf<String, Any>("identifier" to toggleIdentifier.identifier, "new_value" to newToggleValue)
+            .apply(propertiesTransformer)) }
     )
 
     /**
      * Shares the "app_error" event name with ErrorEvent, so the two are told apart only by their
      * properties.
      */
-    data class ErrorDisplayedEvent(val message: String): PropertiesBuilderEvent(
+    data class ErrorDisplayedEvent(val message: String): TransformedEvent(
         "app_error",
         { put("message", message) }
     )
@@ -60,7 +56,7 @@ class EventIdentifier {
      * Every errorBody entry is copied as-is, so this carries a "message" key only when errorBody
      * has one.
      */
-    data class ErrorEvent(val errorBody: Map<String, Any>) : PropertiesBuilderEvent(
+    data class ErrorEvent(val errorBody: Map<String, Any>) : TransformedEvent(
         "app_error",
         { putAll(errorBody) }
     )

@@ -1,0 +1,57 @@
+package app.lending.dashboard
+
+import au.com.valbetec.data.lending.ActivitiesItem
+import au.com.valbetec.data.lending.LendingOverviewResponse
+import au.com.valbetec.home.lending.ProductCashOutSetting
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the cash-out dashboard from the lending overview: the amount settings of each product
+ * (minimum, maximum and step from the loan setting, the available amount from the borrow
+ * overview), the history and the repayments still open, the decline and the splash pages.
+ * Written from its callers: [LoadLendingDataCoroutine] and [ReloadJob] run it on the view model's
+ * queue, and the dashboard, its rows and the routing read what it sets.
+ */
+class LendingDashboardLoader(
+    private val viewModel: CashOutViewModel,
+    private val scope: CoroutineScope,
+) {
+    suspend fun load(): LendingOverviewResponse {
+        val overview = viewModel.lendingService.getLendingOverview()
+        val products = listOf(Product.PayAdvance)
+        val previous = viewModel.state.getProductCashOutSettings()
+        val settings = products.associateWith { product -> setting(product, overview, previous[product]?.currentAmount) }
+        val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
+        viewModel.setState {
+            copy(
+                lendingOverview = overview,
+                productCashOutSettings = settings.toMutableMap(),
+                historyList = activities,
+                unprocessedAndPendingRepaymentsList = activities.filter {
+                    it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED ||
+                        it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
+                },
+                decline = overview.decline.takeIf { overview.isDeclined },
+                eligibilityScreenContents = viewModel.buildScreenContents(overview, products),
+            )
+        }
+        return overview
+    }
+
+    /**
+     * The product's amounts from the loan setting. An amount the user already chose stays while it
+     * is still within the new limits; otherwise none is chosen (the stepper starts from the maximum).
+     */
+    private fun setting(product: Product, overview: LendingOverviewResponse, chosen: Int?): ProductCashOutSetting {
+        val loanSetting = overview.loanSetting
+        return ProductCashOutSetting(
+            product = product,
+            minimumAmount = loanSetting.minimalAmount,
+            maximumAmount = loanSetting.maximumAmount,
+            stepAmount = loanSetting.incrementalAmount,
+            availableAmount = overview.borrowOverview.availableCashoutAmount,
+            currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount },
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package app.lending.dashboard
+
+import android.content.Context
+import android.os.Looper
+import app.state.Indeterminate
+import au.com.valbetec.data.lending.DeclineReason
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.Transaction
+import java.time.LocalDate
+
+/**
+ * The cash-out dashboard's view model loads the lending overview through the app's Koin services
+ * from the backend stand-in, and steps the cash-out amount within the limits it loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashOutViewModelTest {
+
+    private lateinit var server: BackendServer
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("lee@example.test", "Secret123!")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Refreshes and turns the main looper until the overview has loaded. */
+    private fun CashOutViewModel.load(): CashOutViewModel {
+        setState { copy(lendingOverview = null) }
+        refresh(false)
+        val until = System.currentTimeMillis() + 10_000
+        while (state.lendingOverview == null || (state.loading as Indeterminate).isLoading) {
+            check(System.currentTimeMillis() < until) { "the overview did not load" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return this
+    }
+
+    /** A user the stand-in lends to: verified, with a payout account, an employer and a $1,200 pay. */
+    private fun lendableUser(vm: CashOutViewModel) {
+        vm.load()
+        val user = server.userForToken(token())!!
+        user.kycStatus = "Verified"
+        user.employer = JsonObject().apply { addProperty("name", "Acme") }
+        user.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+        user.transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+    }
+
+    @Test
+    fun dashboardLoadsTheLimitsOfThePayAdvance() {
+        val vm = CashOutViewModel(LendingDashboardState())
+        lendableUser(vm)
+        vm.load()
+        val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
+        // A quarter of the last pay, in steps of $50.
+        assertEquals(listOf(50, 300, 50, 300), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
+        assertNull(setting.currentAmount)
+        assertNull(vm.state.decline)
+        assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
+    }
+
+    @Test
+    fun amountStepsFromTheMaximumAndStaysWithinTheLimits() {
+        val vm = CashOutViewModel(LendingDashboardState())
+        lendableUser(vm)
+        vm.load()
+        assertEquals(300, vm.computeAmount(Product.PayAdvance, true))
+        assertEquals(250, vm.computeAmount(Product.PayAdvance, false))
+        repeat(5) { vm.computeAmount(Product.PayAdvance, false) }
+        assertEquals(50, vm.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
+        // A reload keeps the chosen amount while it is within the new limits.
+        vm.load()
+        assertEquals(50, vm.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
+    }
+
+    @Test
+    fun failedIdentityCheckLoadsAsADecline() {
+        val vm = CashOutViewModel(LendingDashboardState()).load()
+        server.userForToken(token())!!.kycStatus = "Failed"
+        vm.load()
+        // The stand-in's reason is not one the app knows: it reads as UNKNOWN, and the limit is 0.
+        assertEquals(DeclineReason.UNKNOWN, vm.state.decline!!.declineReason)
+        assertEquals(0, vm.state.getProductCashOutSetting(Product.PayAdvance).maximumAmount)
+    }
+}
