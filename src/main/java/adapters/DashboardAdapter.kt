@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.budget.UniqueDescriptiveID
+import kotlin.reflect.KClass
 
 /**
  * A list of rows that each name their own layout: the view type is the row's layout, the binding
@@ -12,6 +13,7 @@ import app.budget.UniqueDescriptiveID
  */
 class DashboardAdapter : RecyclerView.Adapter<BudgetViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items: List<UniqueDescriptiveID> = emptyList()
         set(value) {
             field = value
@@ -20,6 +22,21 @@ class DashboardAdapter : RecyclerView.Adapter<BudgetViewHolder>() {
 
     fun submitList(list: List<UniqueDescriptiveID>) {
         items = list
+    }
+
+    /** The same, under the names the lending screens call. */
+    fun setItems(list: List<UniqueDescriptiveID>) = submitList(list)
+    fun submitItems(list: List<UniqueDescriptiveID>) = submitList(list)
+
+    /**
+     * What a screen binds on top of a row of a class (its taps), called with the row's binding and
+     * the row after the row has bound itself.
+     */
+    val binders = LinkedHashMap<KClass<*>, (Any, Any) -> Unit>()
+    val delegates: MutableMap<KClass<*>, (Any, Any) -> Unit> get() = binders
+
+    inline fun <reified T : Any> register(noinline binder: (Any, Any) -> Unit) {
+        binders[T::class] = binder
     }
 
     override fun getItemCount(): Int = items.size
@@ -34,6 +51,10 @@ class DashboardAdapter : RecyclerView.Adapter<BudgetViewHolder>() {
         )
 
     override fun onBindViewHolder(holder: BudgetViewHolder, position: Int) {
-        items[position].bind(holder.binding, holder)
+        val item = items[position]
+        holder.adapter = this
+        item.bind(holder.binding, holder)
+        binders[item::class]?.invoke(holder.binding, item)
+        holder.budgetItem = item
     }
 }

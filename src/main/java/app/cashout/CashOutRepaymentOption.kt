@@ -1,5 +1,6 @@
 package app.cashout
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -7,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.Installment
 import au.com.valbetec.data.model.Currency
-import ca.BindingViewHolder
+import adapters.BudgetViewHolder
 import app.logging.LogTrees
 import gk.i18n
 import gk.quantityText
@@ -17,7 +18,7 @@ import hk.dimensionPixelSize
 import hk.themeColor
 import app.databinding2.DetailsCardBinding
 import app.core.daysBetween
-import zb.LendingDashboardItem
+import items.LendingDashboardItem
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -27,7 +28,7 @@ data class CashOutRepaymentOption(
         private val isSelected: Boolean,
         private val installments: List<Installment>,
         private val isShortSummary: Boolean
-) : LendingDashboardItem<DetailsCardBinding>() {
+) : LendingDashboardItem() {
     /**
      * The id is the installment count alone; repaymentIndex plays no part in it.
      */
@@ -41,7 +42,8 @@ data class CashOutRepaymentOption(
      * Both the selected and unselected branches set the tick image and background, so a recycled
      * view does not keep the previous state.
      */
-    override fun bind(binding: DetailsCardBinding, holder: BindingViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as DetailsCardBinding
         binding.constraint.updateLayoutParams<ViewGroup.LayoutParams> {
             if (selectable) {
                 width = dimensionPixelSize(R.dimen.lending_repayments_card_width, binding.root.context)

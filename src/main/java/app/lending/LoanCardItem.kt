@@ -7,11 +7,11 @@ import au.com.valbetec.R
 import au.com.valbetec.home.lending.adapteritems.dashboard.L4LCard.State.Review
 import b00.DatePrinter
 import b00.PatternParser
-import ca.BudgetViewHolder
+import adapters.BudgetViewHolder
 import app.databinding2.CashOutFormBinding
 import androidx.databinding.ViewDataBinding
 import yq.FormatterBuilder
-import zb.LendingDashboardItem
+import items.LendingDashboardItem
 import java.util.Locale
 
 /**

@@ -7,16 +7,16 @@ import androidx.annotation.DrawableRes
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.model.Currency
-import ca.BudgetViewHolder
-import hk.ThemeColors
+import adapters.BudgetViewHolder
+import theme.ThemeColors
 import app.databinding2.TransactionRowBinding
 import androidx.databinding.ViewDataBinding
-import zb.LendingDashboardItem
+import items.LendingDashboardItem
 
 /**
  * One row of lending history, drawn as part of a single card together with the rows next to it.
  */
-data class LoanHistory(
+data class LoanHistoryItem(
     override val id: Long,
     val item: ActivitiesItem,
     @DrawableRes val imageResId: Int,
@@ -31,7 +31,7 @@ data class LoanHistory(
             // A row counts as first when nothing is found at the previous adapter position.
             val firstHistoryPosition = holder.peek(holder.bindingAdapterPosition - 1) == null
             // A row counts as last when the next item is missing or is not a history row.
-            val lastHistoryPosition = holder.peekNext() !is LoanHistory
+            val lastHistoryPosition = holder.peekNext() !is LoanHistoryItem
 
             // First wins, so a lone history row gets the top background, not the bottom one.
             when {
@@ -43,7 +43,7 @@ data class LoanHistory(
             icon.setImageResource(imageResId)
             titleView.text = title
             subtitleView.text = date
-            val amountText = SpannableString(Currency.format(amount, 3))
+            val amountText = SpannableString(amount.format())
             // Cash-outs show in the success colour, other amounts in the dark font colour.
             val colorAttr = if (isCashOut) R.attr.bpColorSystemSuccess else R.attr.bpColorFontDark
             val color = ThemeColors.resolveColor(colorAttr, root.context)

@@ -8,7 +8,7 @@ import dates.DateFormatter
 
 object LoanHistoryMapper {
     @JvmStatic
-    fun toHistoryItem(item: ActivitiesItem): LoanHistory {
+    fun toHistoryItem(item: ActivitiesItem): LoanHistoryItem {
         val loanLabel: CharSequence =
             if (item.productPartnerCode == ActivitiesItem.ProductPartnerCode.TRA_HRB && item.loanType.isCashOut()) {
                 StringResources.getText(R.string.label_loan_type_tra)
@@ -44,7 +44,7 @@ object LoanHistoryMapper {
 
         // The id is the reference's hash, so equal references give equal ids. isCashOut matches
         // only LOAN_TYPE_CASHOUT, not every type where loanType.isCashOut holds.
-        return LoanHistory(
+        return LoanHistoryItem(
             id = item.cheqPayReference.hashCode().toLong(),
             item = item,
             imageResId = iconResId,

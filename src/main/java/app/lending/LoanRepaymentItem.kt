@@ -1,5 +1,6 @@
 package app.lending
 
+import androidx.databinding.ViewDataBinding
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,8 @@ import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.ActivitiesItem.RepaymentState
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
 import au.com.valbetec.data.model.Currency
-import app.budget.BudgetViewHolder
-import app.dashboard.LendingDashboardItem
+import adapters.BudgetViewHolder
+import items.LendingDashboardItem
 import app.databinding2.CardListBaseBinding
 import app.format.formatDate
 import app.logging.logError
@@ -39,11 +40,12 @@ internal data class LoanRepaymentItem(
     val title: CharSequence,
     val repayViaPayId: Boolean,
     val productPartnerCode: ActivitiesItem.ProductPartnerCode,
-) : LendingDashboardItem<CardListBaseBinding>() {
+) : LendingDashboardItem() {
 
     override val layoutId = R.layout.row_lending_upcoming_repayments
 
-    override fun bind(binding: CardListBaseBinding, holder: BudgetViewHolder<CardListBaseBinding>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as CardListBaseBinding
         with(binding) {
             val context = root.context
             val amount = Currency(item.amount).format()

@@ -1,12 +1,13 @@
 package app.lending
 
+import androidx.databinding.ViewDataBinding
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.model.Currency
-import app.budget.BudgetViewHolder
-import app.dashboard.LendingDashboardItem
+import adapters.BudgetViewHolder
+import items.LendingDashboardItem
 import app.databinding2.DetailsBaseBinding
 import app.format.formatDisplayDate
 import app.resources.highlight
@@ -16,13 +17,14 @@ internal class TraRepaymentsItem(
     val repayments: List<ActivitiesItem>,
     val approximateTaxRefundDate: String,
     val maskedAccountNumber: String
-) : LendingDashboardItem<DetailsBaseBinding>() {
+) : LendingDashboardItem() {
 
     override val layoutId: Int = R.layout.tra_repayments
 
     override val id: Long = 1411676796
 
-    override fun bind(binding: DetailsBaseBinding, holder: BudgetViewHolder<DetailsBaseBinding>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as DetailsBaseBinding
         with(binding) {
             // The heading total is the sum of all repayment amounts, with fees not included.
             lastTextView.text = Currency(repayments.sumByDouble(ActivitiesItem::amount)).format()

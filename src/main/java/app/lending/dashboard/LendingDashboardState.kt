@@ -28,7 +28,7 @@ data class LendingDashboardState(
     val isBankConnected: Boolean = false,
     val lendingOverview: LendingOverviewResponse? = null,
     val overdueDetail: OverdueDetailResponse? = null,
-    val lendingDashboardItems: List<LendingDashboardItem<*>>? = null,
+    val lendingDashboardItems: List<LendingDashboardItem>? = null,
     private val productCashOutSettings: MutableMap<Product, ProductCashOutSetting> = mutableMapOf(),
     val showCashOutUnderlimitWarning: ValueBox<Boolean> = ValueBox(false),
     val unprocessedAndPendingRepaymentsList: List<ActivitiesItem>? = null,

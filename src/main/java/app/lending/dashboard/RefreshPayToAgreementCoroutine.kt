@@ -13,7 +13,7 @@ import au.com.valbetec.tracking.ActionNames
 import app.lending.TraRepaymentsItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import lendingadapter.LendingDashboardItem
+import items.LendingDashboardItem
 import reducers.StateReducer
 import updates.ItemsReducer
 

@@ -8,26 +8,28 @@ import app.bank.linking.TransformedEvent
  */
 class EventIdentifier {
 
-    // Arguments: event name, then the properties (the identifier among them)
+    // Arguments: event name, identifier, properties
     data class ButtonTapped(
         val buttonIdentifier: Identifiable,
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "button_tapped",
-        { putAll(mutableMapOf<String, Any>("identifier" to buttonIdentifier.identifier)
-            .apply(propertiesTransformer)) }
+        buttonIdentifier.identifier,
+        mutableMapOf<String, Any>("identifier" to buttonIdentifier.identifier)
+            .apply(propertiesTransformer)
     )
 
     /**
-     * The banner's identifier goes in the "identifier" property.
+     * The template yields the same string as the identifier itself.
      */
     data class BannerViewed(
         val bannerIdentifier: Identifiable,
         private val propertiesTransformer : (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "banner_viewed",
-        { putAll(mutableMapOf<String, Any>("identifier" to (bannerIdentifier.identifier))
-            .apply(propertiesTransformer)) }
+        "${bannerIdentifier.identifier}",
+        mutableMapOf<String, Any>("identifier" to (bannerIdentifier.identifier))
+            .apply(propertiesTransformer)
     )
 
     /**
@@ -39,8 +41,9 @@ class EventIdentifier {
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(
         "toggle_changed",
-        { putAll(mutableMapOf<String, Any>("identifier" to toggleIdentifier.identifier, "new_value" to newToggleValue)
-            .apply(propertiesTransformer)) }
+        toggleIdentifier.identifier,
+        mutableMapOf<String, Any>("identifier" to toggleIdentifier.identifier, "new_value" to newToggleValue)
+            .apply(propertiesTransformer)
     )
 
     /**

@@ -1,14 +1,14 @@
 package au.com.valbetec.home.lending
 
-import adapter.DashboardAdapter
+import adapters.DashboardAdapter
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import app.flow2.BaseScreenFragment
 import app.databinding2.RecyclerViewBaseBinding
 import dialogs.CustomDialogContent
 import app.lending.LoanHistoryItem
-import history.toHistoryItem
-import holders.HistoryItemBinder
+import app.lending.LoanHistoryMapper
+import app.lending.HistoryItemBinder
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.ui.screen.ToolbarScreen
@@ -25,7 +25,7 @@ class LendingActivitiesFragment :
         delegates.put(LoanHistoryItem::class, HistoryItemBinder(this@LendingActivitiesFragment))
     }
 
-    override val components = listOf(ToolbarScreen(title = null))
+    override val components = listOf(ToolbarScreen(null))
 
     override val layoutId: Int = R.layout.fragment_lending_activities
 
@@ -33,10 +33,7 @@ class LendingActivitiesFragment :
      * Scoped to the nav_home graph, so this screen shares one CashOutViewModel and its state with
      * other screens scoped to that graph.
      */
-    override val viewModel: CashOutViewModel by navGraphViewModels(
-        R.id.nav_home,
-        CashOutViewModel::class
-    )
+    override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_home)
 
     override fun onBindingCreated(binding: RecyclerViewBaseBinding) {
         binding.recyclerView.adapter = lendingAdapter
@@ -46,7 +43,7 @@ class LendingActivitiesFragment :
         with(state) {
             // A null history list is submitted as an empty list instead of being skipped.
             val list = historyList ?: listOf()
-            val historyItems = list.map { item -> item.toHistoryItem() }
+            val historyItems = list.map { item -> LoanHistoryMapper.toHistoryItem(item) }
             lendingAdapter.submitItems(historyItems)
         }
     }

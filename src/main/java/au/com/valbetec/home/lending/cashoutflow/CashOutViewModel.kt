@@ -11,7 +11,7 @@ import app.state.Idle
 import app.state.Loading
 import app.state.LoadingState
 import app.bank.linking.ValueBox
-import zb.LendingDashboardItem
+import items.LendingDashboardItem
 
 class CashOutViewModel {
 

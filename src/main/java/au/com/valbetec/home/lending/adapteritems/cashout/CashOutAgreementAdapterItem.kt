@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import app.databinding2.WebViewBaseBinding
 import items.LendingDashboardItem
 import androidx.databinding.ViewDataBinding
-import viewholder.BudgetViewHolder
+import adapters.BudgetViewHolder
 
 data class CashOutAgreementAdapterItem(
     val agreement: String
@@ -16,7 +16,7 @@ data class CashOutAgreementAdapterItem(
     override val id = 975786506L
     override val layoutId = R.layout.row_cash_out_agreement
 
-    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         // Throws ClassCastException if the layout inflates another binding type.
         viewBinding as WebViewBaseBinding
         // White backgrounds in the agreement HTML are swapped for the panel colour

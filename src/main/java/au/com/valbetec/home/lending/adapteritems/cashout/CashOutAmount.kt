@@ -12,7 +12,7 @@ import strings.getPluralString
 import strings.highlight
 import time.daysUntil
 import androidx.databinding.ViewDataBinding
-import viewholder.BudgetViewHolder
+import adapters.BudgetViewHolder
 import java.util.Date
 
 data class CashOutAmount(
@@ -24,7 +24,7 @@ data class CashOutAmount(
     override val id = -384149771L
     override val layoutId = R.layout.row_cash_out_amount
 
-    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         viewBinding as CardTextBinding
         viewBinding.titleView.text = amount.format()
         // If lastRepaymentDate fails to parse, the label keeps whatever text an earlier bind left.

@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import app.databinding2.AbstractSingleViewBinding
 import items.LendingDashboardItem
 import androidx.databinding.ViewDataBinding
-import viewholder.BudgetViewHolder
+import adapters.BudgetViewHolder
 
 /**
  * Placeholder row with no data. The default lets it be built with no arguments, and bind only
@@ -15,7 +15,7 @@ data class CashOutEmptyAdapterItem(val empty: String = "") : LendingDashboardIte
     override val id = -1059457339L
     override val layoutId = R.layout.row_cash_out_empty_item
 
-    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         viewBinding as AbstractSingleViewBinding
     }
 }

@@ -10,7 +10,7 @@ import items.LendingDashboardItem
 import strings.getFormattedString
 import strings.highlight
 import androidx.databinding.ViewDataBinding
-import viewholder.BudgetViewHolder
+import adapters.BudgetViewHolder
 import views.bindAdapter
 
 data class CashOutRepaymentTra(
@@ -25,7 +25,7 @@ data class CashOutRepaymentTra(
     override val id = installments.size.toLong()
     override val layoutId = R.layout.row_tra_repayment
 
-    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         viewBinding as ListScreenBindingBase
 
         // Repayment totals and fees are summed separately. For example, repayments of 50 and 50

@@ -6,7 +6,7 @@ import app.databinding2.CardBaseBinding2
 import items.LendingDashboardItem
 import strings.getText
 import androidx.databinding.ViewDataBinding
-import viewholder.BudgetViewHolder
+import adapters.BudgetViewHolder
 
 /**
  * showTra is a constructor var, so changing it alters equals and hashCode.
@@ -16,7 +16,7 @@ data class CashOutSnippet(val amount: Currency, var showTra: Boolean) : LendingD
     override val id = -205603296L
     override val layoutId = R.layout.row_cash_out_snippet
 
-    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder<LendingDashboardItem>) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         viewBinding as CardBaseBinding2
 
         // When showTra is false, amountText is not written and keeps any earlier text.

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
+import androidx.databinding.ViewDataBinding
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
@@ -9,14 +10,14 @@ import au.com.valbetec.data.model.Currency
 import app.databinding2.CardBaseBinding2
 import images.setImageResource
 import app.oblavia.LayoutChangeAction
-import listitems.LendingDashboardItem
+import items.LendingDashboardItem
 import theme.pixelSize
 import theme.resolveAttribute
 import ui.formatTextOf
 import ui.hide
 import ui.linkify
 import ui.textOf
-import viewholders.BudgetViewHolder
+import adapters.BudgetViewHolder
 
 data class CashOutControl(
     private val cashOutAmountProvider: () -> Currency,
@@ -29,11 +30,12 @@ data class CashOutControl(
     val isFirstCashOut: Boolean,
     val isNewLoanAmountSelector: Boolean,
     val isKycExpired: Boolean
-) : LendingDashboardItem<CardBaseBinding2>() {
+) : LendingDashboardItem() {
     override val id = -1487392160L
     override val layoutId = R.layout.row_lending_control
 
-    override fun bind(binding: CardBaseBinding2, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as CardBaseBinding2
         with(binding) {
             // Only when this holder has no item and neither does the previous position is a
             // layout-change listener attached. Otherwise translationY is reset to 0, so a recycled

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
+import androidx.databinding.ViewDataBinding
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -11,17 +12,18 @@ import au.com.valbetec.home.lending.eligibility.overview.Product
 import app.databinding2.ImageTextBinding
 import app.databinding2.LinearConstraintBaseBinding
 import comparators.IndexedSelector
-import listitems.LendingDashboardItem
+import items.LendingDashboardItem
 import ui.formatTextOf
 import ui.textOf
-import viewholders.BudgetViewHolder
+import adapters.BudgetViewHolder
 
 data class CashOutInitialMessageItem(val productSettings: List<ProductCashOutSetting>) :
-    LendingDashboardItem<LinearConstraintBaseBinding>() {
+    LendingDashboardItem() {
     override val id = -2066508785L
     override val layoutId = R.layout.row_product_cash_out_initial
 
-    override fun bind(binding: LinearConstraintBaseBinding, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as LinearConstraintBaseBinding
         with(binding) {
             // Children are cleared first because bind can run again on a recycled view. Without
             // this, each bind would append another set of messages.

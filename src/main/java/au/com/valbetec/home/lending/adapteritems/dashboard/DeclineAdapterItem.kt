@@ -10,7 +10,7 @@ import app.text.DeclineItemConfiguration
 import items.LendingDashboardItem
 import app.lending.WidthSyncRunnable
 import app.oblavia.ViewLayoutAdjuster
-import recycler.BudgetViewHolder
+import adapters.BudgetViewHolder
 import androidx.databinding.ViewDataBinding
 
 data class DeclineAdapterItem(

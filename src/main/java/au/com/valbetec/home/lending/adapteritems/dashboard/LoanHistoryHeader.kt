@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending.adapteritems.dashboard
 import au.com.valbetec.R
 import app.databinding2.BaseActionRowBinding
 import items.LendingDashboardItem
-import recycler.BudgetViewHolder
+import adapters.BudgetViewHolder
 import androidx.databinding.ViewDataBinding
 
 data class LoanHistoryHeader(

@@ -4,7 +4,7 @@ import android.view.View
 import au.com.valbetec.R
 import app.databinding2.TwoTextCardBinding
 import items.LendingDashboardItem
-import recycler.BudgetViewHolder
+import adapters.BudgetViewHolder
 import androidx.databinding.ViewDataBinding
 
 data class LoanPromotion(

@@ -6,7 +6,7 @@ import au.com.valbetec.R
 import app.databinding2.BaseRecyclerBinding
 import items.LendingDashboardItem
 import app.lending.LoanRepaymentItem
-import recycler.BudgetViewHolder
+import adapters.BudgetViewHolder
 import recycler.DashboardAdapter
 import androidx.databinding.ViewDataBinding
 import app.region.RecyclerViewBinder

@@ -1,11 +1,12 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.budget.BudgetViewHolder
+import androidx.databinding.ViewDataBinding
+import adapters.BudgetViewHolder
 import app.databinding2.AbstractPayToBinding
-import app.lending.LendingDashboardItem
+import items.LendingDashboardItem
 import au.com.valbetec.R
 
-class PayToActiveAgreementItem : LendingDashboardItem<AbstractPayToBinding>() {
+class PayToActiveAgreementItem : LendingDashboardItem() {
 
     override val id: Long = -1277969551L
 
@@ -14,6 +15,7 @@ class PayToActiveAgreementItem : LendingDashboardItem<AbstractPayToBinding>() {
     /**
      * Nothing is bound, so the row shows only what its layout holds.
      */
-    override fun bind(binding: AbstractPayToBinding, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as AbstractPayToBinding
     }
 }

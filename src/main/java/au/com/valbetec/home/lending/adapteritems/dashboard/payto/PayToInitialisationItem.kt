@@ -1,18 +1,20 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.budget.BudgetViewHolder
+import androidx.databinding.ViewDataBinding
+import adapters.BudgetViewHolder
 import app.databinding2.ImageTextBaseBinding
-import app.lending.LendingDashboardItem
+import items.LendingDashboardItem
 import resources.StringResources
 import au.com.valbetec.R
 
-class PayToInitialisationItem : LendingDashboardItem<ImageTextBaseBinding>() {
+class PayToInitialisationItem : LendingDashboardItem() {
 
     override val id: Long = 92606188L
 
     override fun getLayoutRes() = R.layout.row_payto_initialisation_card
 
-    override fun bind(binding: ImageTextBaseBinding, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as ImageTextBaseBinding
         // Joins the initiate subtitle with the learn-more label through formatText. Both texts
         // come from string resources.
         binding.primaryText.text = StringResources.formatText(

@@ -1,13 +1,14 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.budget.BudgetViewHolder
+import androidx.databinding.ViewDataBinding
+import adapters.BudgetViewHolder
 import app.databinding2.CardSummaryBinding2
-import app.lending.LendingDashboardItem
+import items.LendingDashboardItem
 import resources.StringResources
 import dates.DateFormatter
 import au.com.valbetec.R
 
-class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboardItem<CardSummaryBinding2>() {
+class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboardItem() {
 
     override val id: Long = 1608637289L
 
@@ -15,7 +16,8 @@ class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboa
 
     override fun getLayoutRes() = R.layout.row_payto_agreement_pending_card
 
-    override fun bind(binding: CardSummaryBinding2, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as CardSummaryBinding2
         binding.subtitleText.text = StringResources.formatText(
             StringResources.getString(R.string.payto_agreement_pending_timer_cashout_description),
             StringResources.getString(R.string.payto_accept_agreement_that_left)

@@ -1,11 +1,12 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.budget.BudgetViewHolder
+import androidx.databinding.ViewDataBinding
+import adapters.BudgetViewHolder
 import app.databinding2.ToolbarRowBinding
-import app.lending.LendingDashboardItem
+import items.LendingDashboardItem
 import au.com.valbetec.R
 
-class PayToReinitiateAgreementItem : LendingDashboardItem<ToolbarRowBinding>() {
+class PayToReinitiateAgreementItem : LendingDashboardItem() {
 
     override val id: Long = -892154663L
 
@@ -14,6 +15,7 @@ class PayToReinitiateAgreementItem : LendingDashboardItem<ToolbarRowBinding>() {
     /**
      * Nothing is bound, so the row shows only what its layout holds.
      */
-    override fun bind(binding: ToolbarRowBinding, holder: BudgetViewHolder) {
+    override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        val binding = viewBinding as ToolbarRowBinding
     }
 }
