@@ -40,7 +40,7 @@ internal class SoftLinkingRepository(
 
         // Any failure adds the code to the failed list and leaves it pending.
         if (exception != null) {
-            userPreferences.failedSoftLinkCodes = userPreferences.failedSoftLinkCodes?.plus(referralCode)
+            userPreferences.failedSoftLinkCodes = userPreferences.failedSoftLinkCodes.orEmpty().plus(referralCode)
 
             // Server errors keep their own key and text, while every other failure gets the
             // generic message below.
@@ -60,7 +60,7 @@ internal class SoftLinkingRepository(
         }
 
         // Only on success is the code recorded as linked and cleared from pending.
-        userPreferences.linkedSoftLinkCodes = userPreferences.linkedSoftLinkCodes?.plus(referralCode)
+        userPreferences.linkedSoftLinkCodes = userPreferences.linkedSoftLinkCodes.orEmpty().plus(referralCode)
         userPreferences.pendingSoftLinkCode = null
 
         // Tagging is skipped when MParticle has no instance or no current user.

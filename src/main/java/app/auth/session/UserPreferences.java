@@ -241,4 +241,13 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
+
+    // Partner soft-linking (app.evreto.SoftLinkingRepository): the referral code waiting to be
+    // linked, and the codes that failed or were linked.
+    String getPendingSoftLinkCode();
+    void setPendingSoftLinkCode(String pendingSoftLinkCode);
+    Set<String> getFailedSoftLinkCodes();
+    void setFailedSoftLinkCodes(Set<String> failedSoftLinkCodes);
+    Set<String> getLinkedSoftLinkCodes();
+    void setLinkedSoftLinkCodes(Set<String> linkedSoftLinkCodes);
 }

@@ -7,5 +7,6 @@ import org.koin.dsl.module
 object RepositoryModule {
     @JvmField
     val module: Module = module {
+        includes(app.evreto.SoftLinkingDefinitions.module)
     }
 }
