@@ -68,6 +68,11 @@ class Dialog private constructor() {
              * Stored under "type"; it must differ from the other dialog kinds' VALUE_TYPE values.
              */
             const val VALUE_TYPE = "alert"
+
+            /** A builder with [block] applied (AlertFactory.buildAlert, for a block given as a function). */
+            fun builder(block: (AlertBuilder) -> Any?): AlertBuilder = AlertFactory.buildAlert { block(this) }
+
+            fun buildAlert(block: (AlertBuilder) -> Any?): AlertBuilder = builder(block)
         }
     }
 

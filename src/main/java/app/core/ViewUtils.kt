@@ -1,0 +1,31 @@
+package app.core
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.Mavericks
+import kotlinx.coroutines.flow.Flow
+import viewevents.clicks as viewClicks
+
+/**
+ * View helpers under the static names their callers use (written from the callers: the view-model
+ * lookups and the screens).
+ */
+object ViewUtils {
+
+    /** The arguments a screen's view model is made with: its fragment's Mavericks argument. */
+    @JvmStatic
+    fun getViewModelOwner(fragment: Fragment): Any? = fragment.arguments?.get(Mavericks.KEY_ARG)
+
+    /** The view's clicks (`viewevents.clicks`). */
+    @JvmStatic
+    fun clicks(view: View): Flow<Unit> = view.viewClicks()
+
+    /** Closes the soft keyboard the view's window shows. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
