@@ -259,4 +259,27 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
+
+    // Written from the debug menu (app/debug/BankLinkViewModel): the provider's connection token and
+    // the test data it fills in for the identity and address steps.
+    void setToken(String token);
+    void setEmploymentType(String employmentType);
+    void markPrefilled();
+    void setDocumentStateName(String documentStateName);
+    void setDocumentState(String documentState);
+    void setDocumentNumber(String documentNumber);
+    void setDocumentExpiry(String documentExpiry);
+    void setStreetNumber(String streetNumber);
+    void setStreetName(String streetName);
+    void setStreetType(String streetType);
+    void setAddressState(String addressState);
+
+    // Partner soft-linking (app.evreto.SoftLinkingRepository): the referral code waiting to be
+    // linked, and the codes that failed or were linked.
+    String getPendingSoftLinkCode();
+    void setPendingSoftLinkCode(String pendingSoftLinkCode);
+    Set<String> getFailedSoftLinkCodes();
+    void setFailedSoftLinkCodes(Set<String> failedSoftLinkCodes);
+    Set<String> getLinkedSoftLinkCodes();
+    void setLinkedSoftLinkCodes(Set<String> linkedSoftLinkCodes);
 }

@@ -1,7 +1,7 @@
 package app.lending.dashboard
 
 import app.bank.linking.ValueBox
-import app.lending.dashboard.item.LendingDashboardItem
+import items.LendingDashboardItem
 import app.state.ActiveState
 import app.state.BaseState
 import app.state.ErrorState
