@@ -14,7 +14,8 @@ class BankSelectAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel2
         val preferences = viewModel.progressState.value
-        preferences.setSelectedInstitution(institution.shortName)
+        // The selected bank's name is the user preferences' bank name.
+        preferences.setBankName(institution.shortName)
 
         // Every authorization type gets stage 0; the credential-based types then move to stage 1
         // before reconnecting.

@@ -15,7 +15,7 @@ class BanksListFilter(
         // adapter unchanged.
         val filteredList = state.financeInstitutionsList?.filter {
             it.shortName.lowercase().contains(input.lowercase()) ||
-                kotlin.text.v_2.t(input, "!${it.shortName} Bank") ||
+                input == "!${it.shortName} Bank" ||
                 it.searchAliases?.any { alias -> alias.lowercase().contains(input.lowercase()) } == true
         } ?: return
         // Nothing is updated unless the adapter is a BankListAdapter.

@@ -2,7 +2,7 @@ package app.oblavia
 
 import app.databinding2.SearchListBinding
 import app.dispatch.SpacingDecoration
-import app.region.bindAdapter
+import app.region.RecyclerViewBinder
 import app.theme.dimenPx
 import app.ui.banks.BankListAdapter
 import au.com.valbetec.R
@@ -21,12 +21,12 @@ class BanksListUpdater(
     suspend fun update(institutions: List<InstitutionsDetail>) {
         with(binding.recyclerView) {
             val adapter = BankListAdapter(
-                institutions = institutions,
-                listener = fragment.adapterListener,
+                financialInstitutionList = institutions,
+                institutionClickListener = fragment.adapterListener,
                 searchText = binding.inputField.text.toString(),
             )
 
-            bindAdapter(adapter, null)
+            RecyclerViewBinder.setup(this, adapter, null)
             addItemDecoration(
                 SpacingDecoration(
                     spacingPx = dimenPx(R.dimen.unit_2x, binding.root.context),

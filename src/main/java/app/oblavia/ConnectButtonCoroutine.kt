@@ -1,5 +1,6 @@
 package app.oblavia
 
+import bank.linking.linkInstitution
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment

@@ -45,7 +45,7 @@ public final class ReconnectBankAction extends SuspendLambda implements Function
         BanksListFragment banksListFragment = this.fragment;
         // The work is handed to a separate launch, so this body never suspends and always returns
         // Unit.
-        banksListFragment.launchInScope(new BankSelectAction(banksListFragment, this.detail, null));
+        banksListFragment.launchInScope(new BankSelectAction(banksListFragment, this.detail));
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.oblavia.BanksListFragmentHolder
-import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import app.databinding2.BankItemBaseBinding
-import app.ui3.ClickHandler
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 
 /**
@@ -75,7 +75,7 @@ class BankListAdapter(
             // logo URL is loaded.
             imageResourceName = imageResourceName.lowercase(Locale.getDefault())
             val drawableName = "@drawable/$imageResourceName"
-            val resourceId = GlobalNavDirections.getAppResources().getIdentifier(
+            val resourceId = binding.root.resources.getIdentifier(
                 drawableName,
                 null,
                 binding.root.context.packageName
@@ -87,13 +87,11 @@ class BankListAdapter(
                 requestBuilder.load(logoUrl)
             }
             // Shared options instance, created on first use
-            if (fg.f_2.f0 == null) {
-                fg.f_2.f0 = fg.f_2().F(yf.n_2.b, yf.j_2()).b()
-            }
-            request.h(resourceId)
-                .I_2(fg.f_2.f0)
+            request.placeholder(resourceId)
+                .apply(RequestOptions.centerInsideTransform())
                 .into(binding.logoView)
-            val descriptionView = binding.description
+            // The base binding holds the row's description view (id description) as titleView.
+            val descriptionView = binding.titleView
             descriptionView.visibility = View.GONE
             // Only-searchable banks stay collapsed unless the search text is exactly "!" +
             // shortName + " Bank", for example "!Foo Bank" for shortName "Foo".
@@ -112,8 +110,10 @@ class BankListAdapter(
                     )
             }
         } else if (holder is CantFindBankViewHolder) {
-            // The footer click goes to ClickHandler with code 4.
-            holder.cantFindBankText.setOnClickListener(ClickHandler(this, 4))
+            // The footer click opens the request-a-bank screen.
+            holder.cantFindBankText.setOnClickListener {
+                clickListener.fragment.findNavController().navigate(R.id.action_fragment_banks_list_to_fragment_request_bank)
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import au.com.valbetec.arch.auth.AuthenticationManager
 import app.callback.ConfigStore
 import app.coroutines.DispatcherConfig
 import app.auth.session.UserRepository
+import app.auth.session.UserPreferences
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
 import au.com.valbetec.arch.navigation.NavInstruction
@@ -68,6 +69,8 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     val remoteUrlsService: Lazy<ConfigStore> = inject()
     val flutterUtils: Lazy<IFlutterUtils> = inject()
     val navigator: NavigationHost by inject()
+    /** The user preferences (the selected bank's name). */
+    val progressState: Lazy<UserPreferences> = inject()
 
     /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
     val ioScope = DispatcherConfig(Dispatchers.IO)
@@ -292,6 +295,8 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
             val hasPreviousBankConnection: Boolean = false,
             val financeInstitutionsList: List<InstitutionsDetail>? = null,
             val selectedFinanceInstitution: InstitutionsDetail? = null,
+            // How far linking the selected bank has come (InstitutionsStateUpdater).
+            val ingressStage: Int = 0,
             val bankConnectionJobId: String? = null,
             val userActionResponse: UserActionResponse? = null,
             val bankStatusResponse: ActionResponse? = null,

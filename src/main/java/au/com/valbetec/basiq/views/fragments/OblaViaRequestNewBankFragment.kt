@@ -67,37 +67,3 @@ class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>
         const val defaultIndex = 0
     }
 }
-
-// BanksListFragment stands in this file while the bank-linking screens wait for their base
-// fragment; it moves to BanksListFragment.kt once they compile.
-/**
- * Choose a bank: the list the landing page loaded, filtered by the search text (BanksListFilter);
- * a row tap goes through BankClickDispatcher to ConnectBankAction, or to ReconnectBankAction after
- * the same-bank dialog for the bank already linked.
- */
-class BanksListFragment : OblaViaBaseFragment<SearchListBinding>() {
-
-    override val layoutId: Int = R.layout.fragment_banks_list
-
-    override val components: List<DeferredBinder> = emptyList()
-
-    /** What the list's rows report taps to. */
-    val adapterListener = BanksListFragmentHolder(this)
-
-    /** The bank the user has linked already, if any. */
-    val linkedInstitutionId: String?
-        get() = viewModel.currentState.userActionResponse?.linkedInstitutionId
-
-    override fun onBindingCreated(binding: SearchListBinding) {
-        val updater = BanksListUpdater(this, binding)
-        val filter = BanksListFilter(this, binding)
-        collectFlowWithHandler(
-            { institutions -> updater.update(institutions) },
-            viewModel2.stateFlow().map { it.financeInstitutionsList }.filterNotNull().distinctUntilChanged()
-        )
-        collectFlowWithHandler(
-            { text -> filter.filter(text.toString()) },
-            binding.inputField.textChanges()
-        )
-    }
-}
