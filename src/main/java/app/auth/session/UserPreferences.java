@@ -113,6 +113,24 @@ public interface UserPreferences {
     void setAccountTier(int accountTier);
     PayToAgreementMessageState getPayToAgreementMessage();
     void setRequiredAction(RequiredUserActionType requiredActionType);
+    // The bank link as UserRepositoryImpl stores it from /v1/Users/actions and the connect calls.
+    String getInstitutionId();
+    void setInstitutionId(String institutionId);
+    String getAccountNumber();
+    void setAccountNumber(String accountNumber);
+    boolean getUserHasAtLeastOneValidAccount();
+    void setUserHasAtLeastOneValidAccount(boolean userHasAtLeastOneValidAccount);
+    boolean getNoRequiredUserAction();
+    void setNoRequiredUserAction(boolean noRequiredUserAction);
+    boolean getUserCompletedTraceabilityQuestionnaire();
+    void setUserCompletedTraceabilityQuestionnaire(boolean completed);
+    String getCachedUserActions();
+    String getConnectionId();
+    void setConnectionId(String connectionId);
+    String getConnectionToken();
+    void setConnectionToken(String connectionToken);
+    String getConnectionReference();
+    void setConnectionReference(String connectionReference);
     String getVerificationCode();
     boolean isLoggedIn();
     String getCreatedAt();
@@ -241,6 +259,20 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
+
+    // Written from the debug menu (app/debug/BankLinkViewModel): the provider's connection token and
+    // the test data it fills in for the identity and address steps.
+    void setToken(String token);
+    void setEmploymentType(String employmentType);
+    void markPrefilled();
+    void setDocumentStateName(String documentStateName);
+    void setDocumentState(String documentState);
+    void setDocumentNumber(String documentNumber);
+    void setDocumentExpiry(String documentExpiry);
+    void setStreetNumber(String streetNumber);
+    void setStreetName(String streetName);
+    void setStreetType(String streetType);
+    void setAddressState(String addressState);
 
     // Partner soft-linking (app.evreto.SoftLinkingRepository): the referral code waiting to be
     // linked, and the codes that failed or were linked.
