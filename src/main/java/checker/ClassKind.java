@@ -1,0 +1,8 @@
+package checker;
+
+/**
+ * Marker interface with no members: the kind of a class in the type model of types.inference.TypeSystem, which
+ * uses it only as a parameter or result type. Written from that interface.
+ */
+public interface ClassKind {
+}

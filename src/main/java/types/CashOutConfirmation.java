@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Marker interface with no members: a supertype list in the type model of types.inference.TypeSystem, which
+ * uses it only as a parameter or result type. Written from that interface.
+ */
+public interface CashOutConfirmation {
+}
