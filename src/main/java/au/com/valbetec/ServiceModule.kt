@@ -5,6 +5,9 @@ import app.bank.linking.LazyState
 import app.callback.ConfigStore
 import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
+import app.settings.NavigationStateHolder
+import app.auth.session.NavigationController
+import au.com.valbetec.startup.UserDetailsCheck
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupMilestone
 import au.com.valbetec.startup.LoggedInUserCheck
@@ -27,14 +30,17 @@ object ServiceModule {
         single<LazyState> { NoDeepLinkSubscription }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }
+        // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
+        single<NavigationController> { NavigationStateHolder }
         // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
-        // build yet (SecuritySetupProcessor, UserDetailsCheck,
-        // BankingDetailsProcessor) have no processor here, and a milestone with none counts as passed.
+        // build yet (SecuritySetupProcessor, BankingDetailsProcessor) have no processor here, and a
+        // milestone with none counts as passed.
         single<StartupHandler> {
             StartupOrchestrator(
                 mapOf(
                     StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
                     StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(get()),
+                    StartupMilestone.USER_VALIDATION to UserDetailsCheck(get(), get(), get(), get()),
                 ),
             )
         }

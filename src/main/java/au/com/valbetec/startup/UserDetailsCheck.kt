@@ -2,7 +2,7 @@ package au.com.valbetec.startup
 
 import app.auth.FirebaseAuthManager
 import app.auth.session.NavigationController
-import session.UserPreferences
+import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import au.com.valbetec.arch.startup.RequiredUserDetail
 import au.com.valbetec.data.model.user.UserDetail
@@ -27,7 +27,8 @@ internal class UserDetailsCheck(
      */
     override suspend fun checkStartup() {
         try{
-            var userDetail: UserDetail = userRepository.fetchUserDetail()
+            // The repository's fetch with its defaults (no cached details).
+            var userDetail: UserDetail = userRepository.execute(false, 0L)
 
             // Every unmet requirement is collected first, so one MissingUserDetails carries the
             // full list rather than only the first gap found.
