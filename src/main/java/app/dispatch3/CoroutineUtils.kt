@@ -20,6 +20,16 @@ object CoroutineUtils {
     suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
         viewModel.launchInContext { block() }.await()
 
+    /** BaseViewModel.runRequest for the view model given (the static form its callers use). */
+    @JvmStatic
+    suspend fun <T> runRequest(viewModel: BaseViewModel<*>, block: suspend () -> T): T? =
+        viewModel.runRequest { block() }
+
+    /** BaseViewModel.runSafely for the view model given. */
+    @JvmStatic
+    suspend fun runSafely(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Boolean =
+        viewModel.runSafely { block() }
+
     /** Runs the block as [execute] does; a failure goes to [onError] instead, and its result is returned. */
     @JvmStatic
     suspend fun runConcurrently(viewModel: BaseViewModel<*>, onError: suspend (Exception) -> Any?, block: suspend () -> Any?): Any? =
