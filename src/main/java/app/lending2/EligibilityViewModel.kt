@@ -33,7 +33,8 @@ class EligibilityViewModel(initialState: State) : BaseViewModel<EligibilityViewM
      * come after it.
      */
     suspend fun selectDocumentType(type: KycDocumentType) {
-        launch(KycDocumentContinuation(this, type)).await()
+        // The continuation's one step: the reducer that stores the chosen document.
+        launchInContext { dispatch { copy(documentType = type) } }.await()
     }
 
     fun setDetailsChanged(changed: Boolean) = reduce { copy(detailsChanged = changed) }

@@ -1,6 +1,13 @@
 package app.lending.dashboard
 
+import app.lending.LoanHistoryMapper
+import app.text.DeclineItemConfiguration
+import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
+import items.LendingDashboardItem
+import resources.StringResources
 import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.home.lending.ProductCashOutSetting
 import au.com.valbetec.home.lending.eligibility.overview.Product
@@ -9,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the cash-out dashboard from the lending overview: the amount settings of each product
  * (minimum, maximum and step from the loan setting, the available amount from the borrow
- * overview), the history and the repayments still open, the decline and the splash pages.
+ * overview), the history and the repayments still open, the decline and the splash pages, and the
+ * dashboard's rows: the decline card when the user is declined, then the history under its header.
  * Written from its callers: [LoadLendingDataCoroutine] and [ReloadJob] run it on the view model's
  * queue, and the dashboard, its rows and the routing read what it sets.
  */
@@ -34,9 +42,20 @@ class LendingDashboardLoader(
                 },
                 decline = overview.decline.takeIf { overview.isDeclined },
                 eligibilityScreenContents = viewModel.buildScreenContents(overview, products),
+                lendingDashboardItems = items(overview, activities),
             )
         }
         return overview
+    }
+
+    private fun items(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): List<LendingDashboardItem> {
+        val rows = ArrayList<LendingDashboardItem>()
+        if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
+        if (activities.isNotEmpty()) {
+            rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
+            activities.mapTo(rows) { LoanHistoryMapper.toHistoryItem(it) }
+        }
+        return rows
     }
 
     /**

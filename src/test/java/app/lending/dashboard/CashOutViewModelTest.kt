@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import stubs.server.Installment
+import stubs.server.Loan
+import app.lending.LoanHistoryItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -72,16 +78,24 @@ class CashOutViewModelTest {
     }
 
     @Test
-    fun dashboardLoadsTheLimitsOfThePayAdvance() {
+    fun dashboardLoadsTheLimitsOfThePayAdvanceAndItsHistory() {
         val vm = CashOutViewModel(LendingDashboardState())
         lendableUser(vm)
+        val due = LocalDate.now().plusDays(10)
+        server.userForToken(token())!!.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
+            listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
         vm.load()
         val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
-        // A quarter of the last pay, in steps of $50.
-        assertEquals(listOf(50, 300, 50, 300), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
+        // A quarter of the last pay, in steps of $50; $100 of it is still owed.
+        assertEquals(listOf(50, 300, 50, 200), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
         assertNull(setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
+        // The cash-out and its two repayments still to come, under the history header.
+        assertEquals(2, vm.state.unprocessedAndPendingRepaymentsList!!.size)
+        val rows = vm.state.lendingDashboardItems!!
+        assertTrue(rows[0] is LoanHistoryHeader)
+        assertEquals(listOf(true, false, false), rows.drop(1).map { (it as LoanHistoryItem).isCashOut })
     }
 
     @Test
@@ -105,6 +119,7 @@ class CashOutViewModelTest {
         vm.load()
         // The stand-in's reason is not one the app knows: it reads as UNKNOWN, and the limit is 0.
         assertEquals(DeclineReason.UNKNOWN, vm.state.decline!!.declineReason)
+        assertTrue(vm.state.lendingDashboardItems!!.single() is DeclineAdapterItem)
         assertEquals(0, vm.state.getProductCashOutSetting(Product.PayAdvance).maximumAmount)
     }
 }

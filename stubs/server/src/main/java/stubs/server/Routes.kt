@@ -983,13 +983,13 @@ internal class Routes(private val s: BackendServer) {
             listOf(obj(
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
                 "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
-                "exactFee" to loan.fee, "cheqPayReference" to null, "settlementTimingInfo" to null, "hasMissedRepayment" to false,
+                "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
                 "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to null,
             )) + loan.installments.map { i ->
                 obj(
                     "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
                     "status" to if (i.paid) "Debited" else "Pending", "type" to "Repayment", "loanAgreement" to null,
-                    "exactFee" to i.fee, "cheqPayReference" to null, "settlementTimingInfo" to null,
+                    "exactFee" to i.fee, "cheqPayReference" to "VB${loan.id}-${i.date.format(ISO)}", "settlementTimingInfo" to null,
                     "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today)),
                     "hasDeferred" to i.postponed, "productPartnerCode" to null,
                 )

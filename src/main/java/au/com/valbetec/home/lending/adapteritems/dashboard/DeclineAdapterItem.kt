@@ -9,7 +9,7 @@ import app.databinding2.AbstractDialogMessageBinding
 import app.text.DeclineItemConfiguration
 import items.LendingDashboardItem
 import app.lending.WidthSyncRunnable
-import app.oblavia.ViewLayoutAdjuster
+import android.view.View.OnLayoutChangeListener
 import adapters.BudgetViewHolder
 import androidx.databinding.ViewDataBinding
 
@@ -30,7 +30,13 @@ data class DeclineAdapterItem(
         val fixPaddingAsFirstItem =
             budgetItem == null && holder.getItemAt(holder.bindingAdapterPosition - 1) == null
         if (fixPaddingAsFirstItem) {
-            b.root.addOnLayoutChangeListener(ViewLayoutAdjuster(holder, 1))
+            // Once, after the first layout: centre the row vertically in its container.
+            b.root.addOnLayoutChangeListener(object : OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, bottom: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    v.translationY = ((holder.container.height - v.height) / 2).toFloat()
+                }
+            })
         } else {
             // Reset translation
             b.root.translationY = 0f
@@ -70,7 +76,7 @@ data class DeclineAdapterItem(
         val primaryButton = b.buttonPrimary
         val secondaryButton = b.buttonSecondary
         val tertiaryButton = b.buttonTertiary
-        val buttonSecondaryAddOn = binding.buttonSecondaryAddOn
+        val buttonSecondaryAddOn = b.buttonSecondaryAddOn
         when {
             // Only the NoActivities state gets the custom button layouts; any other state falls
             // through to the else branch.
@@ -85,7 +91,7 @@ data class DeclineAdapterItem(
                 errorSpec.secondaryText?.run {
                     secondaryButton.text = this
                 }
-                secondaryButton.post(WidthSyncRunnable(binding, 0))
+                secondaryButton.post(WidthSyncRunnable(b, 0))
             }
 
             // The primary button is hidden here: primaryText goes on the secondary button,
@@ -94,7 +100,7 @@ data class DeclineAdapterItem(
                 primaryButton.visibility = View.GONE
                 secondaryButton.visibility = View.VISIBLE
                 buttonSecondaryAddOn.visibility =
-                    if (declineItemConfiguration.shouldShowManualPcdChatSupport) View.VISIBLE else View.GONE
+                    if (declineItemConfiguration.shouldShowManualPCDChatSupport) View.VISIBLE else View.GONE
                 tertiaryButton.visibility = View.VISIBLE
                 errorSpec.primaryText?.run {
                     secondaryButton.text = this
@@ -105,7 +111,7 @@ data class DeclineAdapterItem(
                 errorSpec.tertiaryText?.run {
                     tertiaryButton.text = this
                 }
-                buttonSecondaryAddOn.post(WidthSyncRunnable(binding, 1))
+                buttonSecondaryAddOn.post(WidthSyncRunnable(b, 1))
             }
 
             else -> {
@@ -129,7 +135,7 @@ data class DeclineAdapterItem(
                 }
                 // The add-on is hidden in every case except pay-cycle selection, so recycled views
                 // never keep it.
-                binding.buttonSecondaryAddOn.visibility = View.GONE
+                b.buttonSecondaryAddOn.visibility = View.GONE
             }
         }
     }
