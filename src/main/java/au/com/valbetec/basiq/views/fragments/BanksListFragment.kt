@@ -10,7 +10,7 @@ import au.com.valbetec.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import viewevents.textChanges
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * Choose a bank: the list the landing page loaded, filtered by the search text (BanksListFilter);
@@ -37,9 +37,9 @@ class BanksListFragment : OblaViaBaseFragment<SearchListBinding>() {
             { institutions -> updater.update(institutions) },
             viewModel2.stateFlow().map { it.financeInstitutionsList }.filterNotNull().distinctUntilChanged()
         )
-        collectFlowWithHandler(
-            { text -> filter.filter(text.toString()) },
-            binding.inputField.textChanges()
-        )
+        // Each change of the search text filters the list.
+        binding.inputField.doAfterTextChanged { text ->
+            launchInScope { filter.filter(text.toString()) }
+        }
     }
 }

@@ -1,0 +1,124 @@
+package au.com.valbetec.basiq
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.NavigationHost
+import app.navigation.NavigationRoute
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.basiq.viewmodels.OblaViaSource
+import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
+import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.data.model.user.RequiredUserActionType
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import au.com.valbetec.network.contracts.UserService
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/**
+ * Bank linking's landing router (issue 7, job 1): the landing page, started with its arguments in the
+ * bank-linking graph, loads what the backend stand-in says the user must do and opens the next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OblaViaLandingTest {
+
+    private lateinit var server: BackendServer
+
+    /** The app's navigator, recording what the flow asks for (the next screens are not in the build). */
+    private val dispatched = mutableListOf<NavInstruction>()
+    private val navigator = object : NavigationHost {
+        override suspend fun register(route: NavigationRoute) {}
+        override suspend fun unregister(route: NavigationRoute) {}
+        override fun dispatch(instruction: NavInstruction) { synchronized(dispatched) { dispatched += instruction } }
+    }
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        loadKoinModules(module { factory<NavigationHost> { navigator } })
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        idleUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    /** The landing page as the graph starts it, with the caller's intent; returns it once it navigated. */
+    private fun openLanding(intent: UserOblaViaIntent): OblaViaLandingFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val args = Bundle().apply {
+            putSerializable("userIntent", intent)
+            putSerializable("source", OblaViaSource.NON_CASH_OUT)
+            putSerializable("product", Product.PayAdvance)
+        }
+        val host = NavHostFragment.create(R.xml.nav_bank_linking, args)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        return host.childFragmentManager.fragments.filterIsInstance<OblaViaLandingFragment>().single()
+    }
+
+    private fun destinations() = synchronized(dispatched) { dispatched.filterIsInstance<NavInstruction.To>().map { it.direction.actionId } }
+
+    @Test
+    fun aUserWhoMustLinkGetsTheBankListWithTheInstitutions() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+
+        val landing = openLanding(UserOblaViaIntent.NONE)
+
+        assertEquals(listOf(R.id.fragment_banks_list), destinations())
+        // the list loads beside the navigation
+        idleUntil { landing.viewModel.currentState.financeInstitutionsList != null }
+        val state = landing.viewModel.currentState
+        assertEquals(RequiredUserActionType.REQUIRE_BANK_LINKING, state.requiredUserAction)
+        assertEquals(server.institutions.map { it["id"].asString }, state.financeInstitutionsList!!.map { it.id })
+    }
+
+    @Test
+    fun aFirstLinkOpensTheConnectSecurelyIntro() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+
+        openLanding(UserOblaViaIntent.LINK)
+
+        assertEquals(listOf(R.id.fragment_bank_linking_connect_securely), destinations())
+    }
+}
