@@ -112,6 +112,11 @@ open class FormInput(
         return errors.onEach(SetErrorLambda(this, null) as suspend (Exception?) -> Unit).launchIn(scope)
     }
 
+    /** Lets go of the bound field (the screen's view is gone). */
+    fun release() {
+        layoutRef = null
+    }
+
     // bind under the other names the screens call it by.
     fun bindTo(view: TextInputLayout, scope: CoroutineScope): Job = bind(view, scope)
 
