@@ -22,11 +22,11 @@ class DebugLoginJob(
 ) {
     suspend fun start() {
         val state: DebugViewModelState = viewModel.state as DebugViewModelState
-        val email: String = state.email.currentValue() as String
+        val email: String = state.email.currentValue<String>()
         // An empty email skips login and account setup, but linking, prefill and restart still
         // run.
         if (email.length > 0) {
-            state.email.runValidators()
+            state.email.validate()
             // Progress fractions rise from 0 to 1 across the stages.
             viewModel.showStage(LoginStage.CHECKING_EMAIL, 0f)
             val loginService: UnauthenticatedLoginService =

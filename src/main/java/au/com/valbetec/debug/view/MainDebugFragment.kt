@@ -7,7 +7,8 @@ import app.debug.UpdateProgressCoroutine
 import app.debug.linkBankAction
 import app.debug.progressVisibilityUpdate
 import databinding.KycSetupBindingBase as DebugActivityMainBinding
-import extensions.viewLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.flow2.BaseScreenFragment
@@ -26,8 +27,9 @@ class MainDebugFragment : BaseScreenFragment<DebugActivityMainBinding, DebugView
 
     override fun onBindingCreated(binding: DebugActivityMainBinding) {
         // Bound to the view lifecycle scope, so bindings stop when the view is destroyed.
-        viewModel.state.email.bind(binding.loginInput, viewLifecycleScope())
-        viewModel.state.url.bind(binding.urlInput, viewLifecycleScope())
+        // Each input binds the layout its edit text sits in.
+        viewModel.state.email.bind(binding.root.findViewById<TextInputLayout>(R.id.login_input_layout)!!, viewLifecycleOwner.lifecycleScope)
+        viewModel.state.url.bind(binding.root.findViewById<TextInputLayout>(R.id.url_input_layout)!!, viewLifecycleOwner.lifecycleScope)
 
         // distinctUntilChanged skips updates when only some other state field changed. The stage
         // shows or hides the progress views and sets their text; the loading sets the progress.
