@@ -19,6 +19,11 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import bank.linking.refreshConnectionLauncher
+import au.com.valbetec.data.model.api.request.SendJobIdRequest
+import au.com.valbetec.network.StandInCalls
+import au.com.valbetec.network.contracts.FinanceService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,11 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
 /**
- * Bank linking's landing router (issue 7, job 1): the landing page, started with its arguments in the
- * bank-linking graph, loads what the backend stand-in says the user must do and opens the next screen.
+ * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
+ * bank-linking graph, loads what the backend stand-in says the user must do and opens the next screen;
+ * then the blocker page's reconnect (job 7) on the same view model.
  */
 @RunWith(RobolectricTestRunner::class)
-class OblaViaLandingTest {
+class BankLinkingFlowTest {
 
     private lateinit var server: BackendServer
 
@@ -120,5 +126,40 @@ class OblaViaLandingTest {
         openLanding(UserOblaViaIntent.LINK)
 
         assertEquals(listOf(R.id.fragment_bank_linking_connect_securely), destinations())
+    }
+
+    /** The blocker page's connect button (BlockerAwaitCoroutine): the view model refreshes the connection. */
+    private fun reconnect(landing: OblaViaLandingFragment) {
+        val block = landing.viewModel.refreshConnectionLauncher()
+        await { coroutineScope { block() } }
+    }
+
+    @Test
+    fun reconnectingALinkedBankFollowsTheRefreshJobInTheWaitingRoom() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+            calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
+        }
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        synchronized(dispatched) { dispatched.clear() }
+
+        reconnect(landing)
+
+        assertEquals(listOf(R.id.action_fragment_blocker_page_to_fragment_waiting_room), destinations())
+        val jobId = landing.viewModel.currentState.bankConnectionJobId!!
+        assertTrue(server.jobs.getValue(jobId).done)
+    }
+
+    @Test
+    fun reconnectingWithNoBankLinkedAsksForTheBankLogIn() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        synchronized(dispatched) { dispatched.clear() }
+
+        reconnect(landing)
+
+        assertEquals(listOf(R.id.fragment_banks_login), destinations())
     }
 }
