@@ -39,6 +39,12 @@ class DashboardAdapter : RecyclerView.Adapter<BudgetViewHolder>() {
         binders[T::class] = binder
     }
 
+    /** [register] in the form the budget screens call it: typed by the row's binding and class. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> handler(noinline block: (Nothing, T) -> Unit) {
+        binders[T::class] = block as (Any, Any) -> Unit
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].layoutId

@@ -43,7 +43,7 @@ data class BindFrequencySpinner(
             datesList
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        val spinner = binding.frequencySpinner
+        val spinner = binding.spinner
         spinner.adapter = adapter
         val index = datesList.indexOf(updatedState.selectedStartDate)
         // If the start date is not in the list, the first date is selected.

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.ViewUtils;
 import au.com.valbetec.R;
-import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.budgeting.BudgetFragment;
 
 import kotlin.ResultKt;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a tap in the budget screen's dialog: the accept button asks for the notification
  * permission if it is missing, any other view closes the dialog.
  */
-public final class BudgetDialogAction extends SuspendLambda implements Function2 {
+public final class BudgetDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object dialogAction;
     public final BudgetFragment fragment;
 
@@ -36,7 +36,7 @@ public final class BudgetDialogAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BudgetDialogAction) create((Dialog$Custom.Action) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BudgetDialogAction) create((Dialog.Custom.Action) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BudgetDialogAction extends SuspendLambda implements Function2
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // viewId may be null. A null id matches neither button and closes the dialog.
-        Integer viewId = ((Dialog$Custom.Action) this.dialogAction).getViewId();
+        Integer viewId = ((Dialog.Custom.Action) this.dialogAction).getViewId();
         BudgetFragment budgetFragment = this.fragment;
         if (viewId == null || viewId.intValue() != R.id.close_button) {
             // Any view other than the two buttons closes the dialog, the same as the close button

@@ -2,7 +2,7 @@ package app.budgeting;
 
 import au.com.valbetec.home.budgeting.BudgetFragment;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Started with a CoroutineScope as its first argument. Its only job is to kick off the budget load
  * through the view model.
  */
-public final class BudgetInitAction extends SuspendLambda implements Function2 {
+public final class BudgetInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetFragment fragment;
 
     public BudgetInitAction(BudgetFragment budgetFragment, Continuation continuation) {

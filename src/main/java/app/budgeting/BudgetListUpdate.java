@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Hands a new list of budget categories to the budget screen's adapter. */
-public final class BudgetListUpdate extends SuspendLambda implements Function2 {
+public final class BudgetListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object categories;
     public final BudgetFragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Switches the budget screen between the splash and the overview. */
-public final class BudgetScreenSwitch extends SuspendLambda implements Function2 {
+public final class BudgetScreenSwitch extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean showSplash;
     public final BudgetFragment fragment;
 

@@ -4,10 +4,9 @@ import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import app.setup.NavActionId;
 import au.com.valbetec.R;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.navigation.NavInstruction$To;
-import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.home.budgeting.BudgetSetupFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -19,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Tracks a tap on the next button and opens the category setup screen as a modal. */
-public final class BudgetSetupNextClick extends SuspendLambda implements Function2 {
+public final class BudgetSetupNextClick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetSetupFragment fragment;
 
     public BudgetSetupNextClick(BudgetSetupFragment budgetSetupFragment, Continuation continuation) {
@@ -43,14 +42,14 @@ public final class BudgetSetupNextClick extends SuspendLambda implements Functio
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Tracking runs first, so the tap is recorded even if navigation throws.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.NEXT)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT)));
         // The dispatcher is fetched on each tap. It must be a NavigationHost, or the cast below
         // throws.
-        NavigationDispatcher value = (NavigationDispatcher) this.fragment.getViewModel2().navigationDispatcher.getValue();
+        NavigationDispatcher value = (NavigationDispatcher) this.fragment.getViewModel2().navigator.getValue();
         // Opens the category setup screen with a modal transition, through the budget setup
         // screen's action id.
-        NavInstruction$To to = new NavInstruction$To(new NavActionId(R.id.action_fragment_budget_setup_to_fragment_budget_categories_setup),
-                NavInstruction$TransitionType.MODAL, 12);
+        NavInstruction.To to = new NavInstruction.To(new NavActionId(R.id.action_fragment_budget_setup_to_fragment_budget_categories_setup),
+                NavInstruction.TransitionType.MODAL, null, null);
         ((NavigationHost) value).navigate(to);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Starts the view model's budget reload on the budget setup screen. */
-public final class BudgetSetupReload extends SuspendLambda implements Function2 {
+public final class BudgetSetupReload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetSetupFragment fragment;
 
     public BudgetSetupReload(BudgetSetupFragment budgetSetupFragment, Continuation continuation) {
@@ -35,10 +35,10 @@ public final class BudgetSetupReload extends SuspendLambda implements Function2 
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BudgetViewModel viewModel2 = this.fragment.getViewModel2();
-        ReloadBudgetAction reloadBudgetAction = new ReloadBudgetAction(viewModel2, null);
-        // runAction is a plain call here, so this lambda never suspends. Any waiting for the
-        // reload happens inside runAction.
-        viewModel2.runAction(viewModel2.stateFlowInternal, reloadBudgetAction);
+        // The reload is the budget load again. launchJob is a plain call here, so this lambda
+        // never suspends.
+        BudgetLoadAction reloadBudgetAction = new BudgetLoadAction(viewModel2, null);
+        viewModel2.launchJob(viewModel2.loadJob, reloadBudgetAction);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,9 @@ class BudgetViewModel(initialState: BudgetState) :
 
     val userRepository: UserBankingRepository by inject()
 
-    val navigator: NavigationHost by inject()
+    // A Lazy: the screens' actions read it through .value.
+    @JvmField
+    val navigator: Lazy<NavigationHost> = inject()
 
     val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
 
@@ -55,7 +57,7 @@ class BudgetViewModel(initialState: BudgetState) :
     fun onBankSyncClicked() {
         // With a connected bank this opens budget setup as a modal; otherwise it starts bank sync
         // first.
-        if (state.isBankConnected) navigator.dispatch(
+        if (state.isBankConnected) navigator.value.dispatch(
             NavInstruction.To(
                 NavActionId(R.id.action_fragment_home_to_fragment_budget_setup_container),
                 NavInstruction.TransitionType.MODAL

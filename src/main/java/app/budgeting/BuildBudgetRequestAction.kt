@@ -1,6 +1,8 @@
 package app.budgeting
 
 import app.coroutines.executeRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.settings.AppSettings
 import au.com.valbetec.data.budget.NewBudgetRequest
 import au.com.valbetec.data.budget.NewBudgetUpdatesItem
@@ -8,7 +10,16 @@ import au.com.valbetec.data.budget.NewBudgetUpdatesItem
 class BuildBudgetRequestAction(
     private val state: BudgetState,
     private val viewModel: BudgetViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the confirm tap (ConfirmBudgetClick) builds it in: the continuation is null. */
+    constructor(state: BudgetState, viewModel: BudgetViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(state, viewModel)
+
+    /** Run as the view model's job (launchJob). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke(): Any? {
         val response = state.budgetingResponse
         val userBudgetItems = response?.userBudgets

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Hands a new list of budget categories to the category setup screen's adapter. */
-public final class CategoryListUpdate extends SuspendLambda implements Function2 {
+public final class CategoryListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object categories;
     public final BudgetCategorySetupFragment fragment;
 

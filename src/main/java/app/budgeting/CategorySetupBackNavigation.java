@@ -4,7 +4,7 @@ import app.bank.linking.ValueBox;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import au.com.valbetec.R;
-import au.com.valbetec.arch.navigation.NavInstruction$Back;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.home.budgeting.BudgetCategorySetupFragment;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Navigates back to the budget setup container from the category setup screen. */
-public final class CategorySetupBackNavigation extends SuspendLambda implements Function2 {
+public final class CategorySetupBackNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetCategorySetupFragment fragment;
 
     public CategorySetupBackNavigation(BudgetCategorySetupFragment budgetCategorySetupFragment, Continuation continuation) {
@@ -40,9 +40,9 @@ public final class CategorySetupBackNavigation extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The dispatcher is read on each tap. It must be a NavigationHost, or the cast below
         // throws.
-        NavigationDispatcher value = (NavigationDispatcher) this.fragment.getViewModel2().navigationDispatcher.getValue();
+        NavigationDispatcher value = (NavigationDispatcher) this.fragment.getViewModel2().navigator.getValue();
         // Goes back to the budget setup container. The flag passed with it is always true.
-        NavInstruction$Back back = new NavInstruction$Back(Integer.valueOf(R.id.fragment_budget_setup_container), true);
+        NavInstruction.Back back = new NavInstruction.Back(Integer.valueOf(R.id.fragment_budget_setup_container), true);
         ((NavigationHost) value).navigate(back);
         return Unit.INSTANCE;
     }

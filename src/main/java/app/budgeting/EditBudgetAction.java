@@ -5,7 +5,7 @@ import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.budgeting.BudgetFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Records the tap under the EDIT action name, then hands off to the view model's bank-sync click
  * handler.
  */
-public final class EditBudgetAction extends SuspendLambda implements Function2 {
+public final class EditBudgetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetFragment fragment;
 
     public EditBudgetAction(BudgetFragment budgetFragment, Continuation continuation) {
@@ -41,7 +41,6 @@ public final class EditBudgetAction extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.EDIT));
-        KProperty[] kPropertyArr = BudgetFragment.playlistId;
         BudgetFragment budgetFragment = this.fragment;
         // Tracking comes first, so the tap is recorded even if the handler below throws.
         budgetFragment.trackEvent(event);

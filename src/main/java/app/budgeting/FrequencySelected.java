@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Sets the recurring frequency that matches the checked radio button, weekly by default. */
-public final class FrequencySelected extends SuspendLambda implements Function2 {
+public final class FrequencySelected extends SuspendLambda implements Function2<Object, Object, Object> {
     public int checkedId;
     public final BudgetSetupFragment fragment;
 

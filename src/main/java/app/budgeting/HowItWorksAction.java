@@ -10,7 +10,7 @@ import au.com.valbetec.tracking.ActionNames;
 
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a tap on the "how it works" control of the budget screen: records the tap, then opens
  * the updated budgeting tour as a modal.
  */
-public final class HowItWorksAction extends SuspendLambda implements Function2 {
+public final class HowItWorksAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetFragment fragment;
 
     public HowItWorksAction(BudgetFragment budgetFragment, Continuation continuation) {
@@ -47,13 +47,12 @@ public final class HowItWorksAction extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.HOW_IT_WORKS));
-        KProperty[] kPropertyArr = BudgetFragment.playlistId;
         BudgetFragment budgetFragment = this.fragment;
         budgetFragment.trackEvent(event);
         // The navigator is looked up on each run rather than captured, and must be a
         // NavigationDispatcher or the cast throws.
         NavigationDispatcher navigationDispatcher = (NavigationDispatcher) ((NavigationHost) budgetFragment.getViewModel2().navigator.getValue());
-        navigationDispatcher.dispatch(new NavInstruction.To(HomeNavDirections.toMainTour(SlideShows.BUDGETING_UPDATED.getIdentifier()), NavInstruction.TransitionType.MODAL, 12));
+        navigationDispatcher.dispatch(new NavInstruction.To(HomeNavDirections.INSTANCE.toMainTour(SlideShows.BUDGETING_UPDATED.getIdentifier()), NavInstruction.TransitionType.MODAL, null, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.budgeting;
 
-import app.animation.DispatchingLambda;
+import app.databinding2.SwitchRowBinding;
 import app.base.BudgetCategory;
 import app.enums.lookup.TransactionCategoryIcons;
 import au.com.valbetec.data.budget.BudgetResponse;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Builds the category list from the user's budgets and puts it into the view model's state. */
-public final class LoadBudgetCategories extends SuspendLambda implements Function2 {
+public final class LoadBudgetCategories extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetCategorySetupFragment fragment;
 
     public LoadBudgetCategories(BudgetCategorySetupFragment budgetCategorySetupFragment, Continuation continuation) {
@@ -43,9 +43,9 @@ public final class LoadBudgetCategories extends SuspendLambda implements Functio
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BudgetViewModel viewModel2 = this.fragment.getViewModel2();
-        BudgetState budgetState = (BudgetState) viewModel2.state;
+        BudgetState budgetState = (BudgetState) viewModel2.getState();
         ArrayList categories = new ArrayList<>();
-        BudgetResponse budgetingResponse = budgetState.budgetingResponse;
+        BudgetResponse budgetingResponse = budgetState.getBudgetingResponse();
         // A missing response, or a null or empty budget list, leaves categories empty, and that
         // empty list is still written to state below.
         if (budgetingResponse != null) {
@@ -61,11 +61,15 @@ public final class LoadBudgetCategories extends SuspendLambda implements Functio
                     int id = userBudgetsItem.getId();
                     String categoryTitle = userBudgetsItem.getCategoryTitle();
                     String categoryCode = userBudgetsItem.getCategoryCode();
-                    int icon = TransactionCategoryIcons.iconFor(categoryCode);
+                    int icon = TransactionCategoryIcons.INSTANCE.iconResFor(categoryCode);
                     double estimatedBudget = userBudgetsItem.getEstimatedBudget();
                     boolean isHide = userBudgetsItem.isHide();
                     // Each category gets its own action object bound to the view model.
-                    DispatchingLambda action = new DispatchingLambda(viewModel2, 20);
+                    // The row hands its binding and toggle state to the arrows' enabling.
+                    Function2<Object, Object, Object> action = (binding, checked) -> {
+                        BudgetViewModel.Companion.setArrowButtonsEnabled((SwitchRowBinding) binding, (Boolean) checked);
+                        return Unit.INSTANCE;
+                    };
                     mapped.add(new BudgetCategory(id, categoryTitle, icon, estimatedBudget, isHide, action));
                 }
                 categories.addAll(mapped);

@@ -11,7 +11,7 @@ import au.com.valbetec.home.notifications.AppNotificationAdapterItem;
 
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Routes a tapped budget notification by its action type, using the adapter item and the fragment
  * captured at construction.
  */
-public final class NotificationActionHandler extends SuspendLambda implements Function2 {
+public final class NotificationActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppNotificationAdapterItem item;
     public final BudgetFragment fragment;
 
@@ -56,7 +56,7 @@ public final class NotificationActionHandler extends SuspendLambda implements Fu
             NavigationDispatcher navigationDispatcher = (NavigationDispatcher) ((NavigationHost) budgetFragment.getViewModel2().navigator.getValue());
             // Opens the eligibility flow as a modal, restarting at INITIAL_REDO for the PayAdvance
             // product.
-            navigationDispatcher.dispatch(new NavInstruction.To(HomeNavDirections.toEligibilityContainer(EligibilityMilestone.INITIAL_REDO, Product.PayAdvance), NavInstruction.TransitionType.MODAL, 12));
+            navigationDispatcher.dispatch(new NavInstruction.To(HomeNavDirections.INSTANCE.toEligibilityContainer(EligibilityMilestone.INITIAL_REDO, Product.PayAdvance), NavInstruction.TransitionType.MODAL, null, null));
         } else if (ordinal == 2 || ordinal == 3) {
             ((IFlutterUtils) budgetFragment.bankSyncLazy.getValue()).openManageBankConnection();
         }

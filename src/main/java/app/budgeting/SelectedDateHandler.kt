@@ -1,8 +1,8 @@
 package app.budgeting
 
-import app.settings.calculateEndDate
+import app.settings.TextViewHelpers.calculateEndDate
 import au.com.valbetec.home.budgeting.BudgetSetupFragment
-import dates.toEndDateLabel
+import dates.DateFormatter
 import java.text.SimpleDateFormat
 
 data class SelectedDateHandler(
@@ -23,7 +23,7 @@ data class SelectedDateHandler(
                             // A label that cannot be parsed passes null to calculateEndDate.
                             null
                         }
-                    ).toEndDateLabel()
+                    ).let(DateFormatter::format)
                 )
             }
         }

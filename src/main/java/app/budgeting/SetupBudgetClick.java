@@ -1,7 +1,7 @@
 package app.budgeting;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.budgeting.BudgetFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Tracks a tap on the set-up-budget button and forwards it to the view model. */
-public final class SetupBudgetClick extends SuspendLambda implements Function2 {
+public final class SetupBudgetClick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BudgetFragment fragment;
 
     public SetupBudgetClick(BudgetFragment budgetFragment, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SetupBudgetClick extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The tap is tracked before the view model is told, so the event is recorded even if
         // onBankSyncClicked throws.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.SETUP_BUDGET)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.SETUP_BUDGET)));
         this.fragment.getViewModel2().onBankSyncClicked();
         return Unit.INSTANCE;
     }

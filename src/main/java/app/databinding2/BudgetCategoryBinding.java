@@ -63,7 +63,7 @@ public final class BudgetCategoryBinding extends CircleProgressBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

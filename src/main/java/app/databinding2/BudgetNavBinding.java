@@ -57,7 +57,7 @@ public final class BudgetNavBinding extends PlainBinding {
    dirtyFlags = 0;
   }
   // Flags are cleared first. The include then runs its own pending work outside this lock.
-  appBar.executePendingBindings();
+  executeBindingsOn(appBar);
  }
  @Override
  public final void invalidateAll() {

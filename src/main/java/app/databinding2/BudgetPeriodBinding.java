@@ -83,7 +83,7 @@ public final class BudgetPeriodBinding extends BudgetSetupBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

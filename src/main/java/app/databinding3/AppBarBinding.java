@@ -44,7 +44,7 @@ public final class AppBarBinding extends AppBarBindingBase {
             this.dirtyFlags = 0;
         }
         // Clearing also reaches the included toolbar binding.
-        this.toolbarBinding.H0();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

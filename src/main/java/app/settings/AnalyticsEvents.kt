@@ -1,9 +1,6 @@
 package app.settings
 
-import app.dispatch3.DispatchHolder
-import app.logging.LogTrees
-import app.shape.ShapeUtils
-import au.com.valbetec.GlobalNavDirections
+import logging.Logger
 import au.com.valbetec.MyApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.HashMap
@@ -18,9 +15,7 @@ object AnalyticsEvents {
     init {
         HashMap<Any, Any>()
         val context = MyApplication.DEFAULT_STATE
-        firebaseAnalytics = FirebaseAnalytics.getInstance(GlobalNavDirections.appContext())
-        DispatchHolder.shapeUtils
-        ShapeUtils.from(GlobalNavDirections.appContext())
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val eventMap = HashMap<Any, String>().apply {
             put(LoanConstants.noneLabel, "None")
             put(LoanConstants.creditAssessment, "ineligible_creditfail")
@@ -38,12 +33,11 @@ object AnalyticsEvents {
     fun logCashoutAgreed() {
         // Any Exception from logging is reported through LogTrees instead of reaching the caller.
         try {
-            DispatchHolder.shapeUtils
             MyApplication.DEFAULT_STATE
             // Sends lend_cashout_agree through the client with a null first argument.
-            ShapeUtils.from(GlobalNavDirections.appContext()).client.log(null, "lend_cashout_agree")
+            firebaseAnalytics.b(null, "lend_cashout_agree")
         } catch (e: Exception) {
-            LogTrees.logError(e)
+            Logger.logError(e)
         }
     }
 }

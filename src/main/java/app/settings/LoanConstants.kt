@@ -10,4 +10,16 @@ object LoanConstants {
     const val MINUS_ONE = -1
     const val MINUS_SIX = -6
     const val MINUS_THIRTEEN = -13
+
+    // The lending ineligibility reasons, as the analytics event map keys them.
+    const val noneLabel = "None"
+    const val creditAssessment = "CreditAssessment"
+    const val employmentType = "EmploymentType"
+    const val jointAccount = "JointAccount"
+    const val kycFailed = "KycFailed"
+    const val monthlyBriviZo = "MonthlyBriviZo"
+    const val noBriviZo = "NoBriviZo"
+    const val hasWriteOff = "HasWriteOff"
+    const val identityConflict = "IdentityConflict"
+    const val hasNameConflict = "HasNameConflict"
 }

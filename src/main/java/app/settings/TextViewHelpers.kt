@@ -17,7 +17,7 @@ import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import app.flow2.BaseScreenFragment
-import app.logging.LogTrees
+import logging.Logger
 import theme.ThemeColors
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -31,6 +31,9 @@ import kotlin.Pair
  * keeps its case, and runs of spaces survive as empty words.
  */
 object TextViewHelpers {
+    // The budget preferences' key of the current period's end date.
+    const val BUDGET_END_DATE_KEY = "budgetEndDate"
+
     @JvmStatic
     fun String.capitalizeWords(): String = split(" ")
         .map { it.capitalize() }
@@ -52,7 +55,7 @@ object TextViewHelpers {
                 .getCurrencyInstance(Locale.US)
                 .format(amount)
         } catch (e: Exception) {
-            LogTrees.errorWithCause(e, "Failed to format transaction with value $amount")
+            Logger.logError(e)
         }
     }
 
@@ -61,8 +64,8 @@ object TextViewHelpers {
             setCurrencyText(amount)
             // Only strictly positive amounts get the success colour; zero and negative amounts use
             // the dark font colour.
-            if (amount > 0) setTextColor(ThemeColors.getThemeColor(R.attr.bpColorSystemSuccessDark, context))
-            else setTextColor(ThemeColors.getThemeColor(R.attr.bpColorFontDark, context))
+            if (amount > 0) setTextColor(ThemeColors.resolveColor(R.attr.bpColorSystemSuccessDark, context))
+            else setTextColor(ThemeColors.resolveColor(R.attr.bpColorFontDark, context))
     }
 
     @JvmStatic
@@ -95,7 +98,7 @@ object TextViewHelpers {
         }
         // The end date is also saved to the budget preferences in the same "yyyy-MM-dd" form that
         // is returned; apply() writes it in the background.
-        EventDelayTargetingImpl.budgetPreferences.getEditor().putString(EventDelayTargetingImpl.endDateKey, endDate.time.asFormattedDate()!!).apply()
+        AppSettings.prefs.prefs.edit().putString(BUDGET_END_DATE_KEY, endDate.time.asFormattedDate()!!).apply()
         return endDate.time.asFormattedDate()!!
     }
 
@@ -109,7 +112,7 @@ object TextViewHelpers {
     }
 
     @JvmStatic
-    fun BaseScreenFragment.hideKeyboard() {
+    fun BaseScreenFragment<*, *, *>.hideKeyboard() {
         // Does nothing when the fragment has no view or no activity. Errors from the input method
         // service are ignored.
         view?.let { view ->

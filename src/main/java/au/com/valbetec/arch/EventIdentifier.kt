@@ -9,7 +9,7 @@ import app.bank.linking.TransformedEvent
 class EventIdentifier {
 
     // Arguments: event name, identifier, properties
-    data class ButtonTapped(
+    data class ButtonTapped @JvmOverloads constructor(
         val buttonIdentifier: Identifiable,
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}
     ) : TransformedEvent(

@@ -9,52 +9,60 @@ import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.budgeting.BudgetState
+import app.budgeting.BudgetViewModel
+import app.budgeting.CategoryListUpdate
+import app.budgeting.CategorySetupBackNavigation
+import app.budgeting.ConfirmBudgetClick
+import app.budgeting.LoadBudgetCategories
 import app.base.BudgetCategory
 import app.flow3.DeferredBinder
 import app.databinding2.ButtonRecyclerBinding
 import app.databinding2.SwitchRowBinding
-import decoration.SpacingDecoration
-import extensions.clicks
+import app.dispatch.SpacingDecoration
+import viewevents.clicks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
-import recycler.bindTo
-import res.getDimension
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import views.attachAdapter
+import app.theme.dimenPx
 import screen.CloseButtonBuilder
 
 class BudgetCategorySetupFragment : BaseScreenFragment<ButtonRecyclerBinding, BudgetViewModel, BudgetState>() {
     override val components: List<DeferredBinder> = listOf(CloseButtonBuilder({ }))
     override val layoutId = R.layout.fragment_budget_categories_setup
-    override val viewModel by viewModel<BudgetViewModel>()
+    override val viewModel by viewModelLazy<BudgetViewModel>(R.id.nav_budget_setup)
     override val currentScreen = Screens.BUDGETING_SETUP_CATEGORY
-    private val adapter = DashboardAdapter()
-    private var collectJob: Job? = null
-    private var refreshJob: Job? = null
+    @JvmField
+    val adapter = DashboardAdapter()
+    // The repeating +/- steps of a held arrow (BudgetGestureListener, TouchRepeatListener).
+    var collectJob: Job? = null
+    var refreshJob: Job? = null
 
     override fun onBindingCreated(binding: ButtonRecyclerBinding) {
         with(binding) {
-            list.bindTo(adapter, null)
+            statesList.attachAdapter(adapter, null)
             val context = binding.root.context
-            val horizontalSpace = getDimension(R.dimen.unit_1x, context)
-            list.i(SpacingDecoration(horizontalSpace, false))
-            launch { viewModel.loadBudgetCategories() }
+            val horizontalSpace = dimenPx(R.dimen.unit_1x, context)
+            statesList.addItemDecoration(SpacingDecoration(horizontalSpace, false))
+            launchInScope(LoadBudgetCategories(this@BudgetCategorySetupFragment, null))
             // filter keeps only true, so back navigation fires only when setup is reported
-            // complete, and on each such emission.
-            collectFlow(
-                { viewModel.onCategorySetupBackNavigation() },
-                viewModel.state.map { it.isCategorySetupComplete }.filter { it }
+            // complete (the saved budget's ValueBox), and on each such emission.
+            launchCollect(
+                CategorySetupBackNavigation(this@BudgetCategorySetupFragment, null),
+                viewModel.stateFlow().mapNotNull { it.userBudgetingSubmitted }.filter { it.value == true }.distinctUntilChanged()
             )
-            collectFlow(
-                { categories -> adapter.submitList(categories) },
-                viewModel.state.map { it.budgetCategories }
+            launchCollect(
+                CategoryListUpdate(this@BudgetCategorySetupFragment, null),
+                viewModel.stateFlow().mapNotNull { it.budgetingCategoryItem }
             )
             // Listeners are rebound with the row's current item. Each tap looks the budget up
             // again by budgetId, not by the bound object.
             adapter.handler<BudgetCategory> { vdb: SwitchRowBinding, item: BudgetCategory ->
-                vdb.buttonDecrement.setOnClickListener { onDecrementTapped(vdb, item) }
-                vdb.buttonIncrement.setOnClickListener { onIncrementTapped(vdb, item) }
+                vdb.backButton.setOnClickListener { onDecrementTapped(vdb, item) }
+                vdb.closeButton.setOnClickListener { onIncrementTapped(vdb, item) }
             }
-            collect({ viewModel.confirmBudget() }, buttonConfirmBudget.clicks())
+            launchCollect(ConfirmBudgetClick(this@BudgetCategorySetupFragment, null), actionButton.clicks())
         }
     }
 
@@ -78,7 +86,7 @@ class BudgetCategorySetupFragment : BaseScreenFragment<ButtonRecyclerBinding, Bu
             val amount = viewModel.adjustBudgetAmount(item, false)
             // The row text is set straight from the adjusted amount, without waiting for a new
             // state emission.
-            vdb.switchText.text = Currency(amount.estimatedBudget).formattedAbbreviated()
+            vdb.titleText.text = Currency(amount.estimatedBudget).format()
         }
     }
 
@@ -90,7 +98,7 @@ class BudgetCategorySetupFragment : BaseScreenFragment<ButtonRecyclerBinding, Bu
         val item = viewModel.findBudgetItem(budgetCategory.budgetId)
         if(item != null) {
             val amount = viewModel.adjustBudgetAmount(item, true)
-            vdb.switchText.text = Currency(amount.estimatedBudget).formattedAbbreviated()
+            vdb.titleText.text = Currency(amount.estimatedBudget).format()
         }
     }
 }

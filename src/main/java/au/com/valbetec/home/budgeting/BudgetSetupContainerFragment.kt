@@ -3,6 +3,8 @@ package au.com.valbetec.home.budgeting
 import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.budgeting.BudgetState
+import app.budgeting.BudgetViewModel
+import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import app.flow3.NavHostDelegate
 import app.databinding2.PlainBinding
@@ -14,8 +16,8 @@ class BudgetSetupContainerFragment : BaseScreenFragment<PlainBinding, BudgetView
      * delegate manages.
      */
     override val components: List<DeferredBinder> = listOf(
-        NavHostDelegate(navHostId = R.id.budget_nav_host_fragment),
-        ToolbarScreen(R.id.budget_nav_host_fragment, null)
+        NavHostDelegate(navHostFragmentId = R.id.budget_nav_host_fragment),
+        ToolbarScreen(R.id.budget_nav_host_fragment)
     )
     override val layoutId = R.layout.fragment_budget_setup_container
     override val viewModel by fragmentViewModel<BudgetViewModel>()

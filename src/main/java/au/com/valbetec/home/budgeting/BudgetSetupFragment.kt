@@ -5,27 +5,34 @@ import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.budgeting.BudgetState
+import app.budgeting.BudgetViewModel
+import app.budgeting.BudgetSetupReload
+import app.budgeting.FrequencySelected
+import app.budgeting.SelectedDateHandler
+import app.budgeting.BudgetSetupNextClick
 import app.flow3.DeferredBinder
 import app.flow3.ViewTargetBinder
 import app.databinding2.BudgetSetupBinding
-import extensions.clicks
+import viewevents.clicks
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import selection.onItemSelectedChanged
-import text.getStringFormatted
-import text.toSpannable
-import widgets.checkedChanges
+import reactivecircus.flowbinding.android.widget.itemSelections
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import resources.StringResources
+import text.highlight
+import reactivecircus.flowbinding.android.widget.checkedChanges
 
 class BudgetSetupFragment : BaseScreenFragment<BudgetSetupBinding, BudgetViewModel, BudgetState>() {
     override val components: List<DeferredBinder> = listOf(ViewTargetBinder({ }))
     override val layoutId = R.layout.fragment_budget_setup
-    override val viewModel by viewModel<BudgetViewModel>()
+    override val viewModel by viewModelLazy<BudgetViewModel>(R.id.nav_budget_setup)
     override val currentScreen = Screens.BUDGETING_SETUP_FREQUENCY
     override fun onBindState(binding: BudgetSetupBinding, state: BudgetState) {
         super.onBindState(binding, state)
         // A null endDate leaves the previous text in place.
         state.endDate?.also { endDate ->
-            val endsText = toSpannable(
-                getStringFormatted(
+            val endsText = highlight(
+                StringResources.formatString(
                     R.string.title_smart_budgeting_ends,
                     endDate
                 ), endDate
@@ -43,8 +50,8 @@ class BudgetSetupFragment : BaseScreenFragment<BudgetSetupBinding, BudgetViewMod
 
     override fun onBindingCreated(binding: BudgetSetupBinding) {
         with(binding) {
-            launch { viewModel.reloadBudgetSetup() }
-            collect({ checkedId -> viewModel.onFrequencySelected(checkedId) }, radioGroupBudget.checkedChanges(true))
+            launchInScope(BudgetSetupReload(this@BudgetSetupFragment, null))
+            launchCollect(FrequencySelected(this@BudgetSetupFragment, null), radioGroupBudget.checkedChanges())
             // The adapter is rebuilt only when budgetDatesList changes, so unrelated state updates
             // do not reset the spinner.
             collectFlow(
@@ -55,11 +62,12 @@ class BudgetSetupFragment : BaseScreenFragment<BudgetSetupBinding, BudgetViewMod
                         budgetState.budgetDatesList
                     )
                 },
-                viewModel.state.distinctUntilChangedBy { it.budgetDatesList }
+                viewModel.stateFlow().distinctUntilChangedBy { it.budgetDatesList }
             )
             // The position is an index into budgetDatesList, the list the adapter was built from.
-            collect({ position -> viewModel.onStartDateSelected(position) }, spinner.onItemSelectedChanged())
-            collect({ viewModel.onNextClicked() }, buttonNext.clicks())
+            // The spinner's own first selection is skipped; a chosen date sets the start and end dates.
+            launchCollect(SelectedDateHandler(this@BudgetSetupFragment), spinner.itemSelections().drop(1).map { viewModel.state.budgetDatesList[it] })
+            launchCollect(BudgetSetupNextClick(this@BudgetSetupFragment, null), buttonNext.clicks())
         }
     }
 
