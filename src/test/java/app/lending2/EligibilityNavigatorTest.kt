@@ -99,6 +99,7 @@ class EligibilityNavigatorTest {
         assertEquals(R.id.action_global_kyc_document_selection, vm.complete(EligibilityMilestone.INITIAL).actionId())
         vm.setState { copy(documentType = KycDocumentType.PASSPORT) }
         assertEquals(R.id.action_global_kyc_passport_details, vm.complete(EligibilityMilestone.DOCUMENT_SELECTION).actionId())
+        assertEquals(R.id.action_global_kyc_document_selection, vm.complete(EligibilityMilestone.BANK_FORMS).actionId())
         server.userForToken(token())!!.kycStatus = "Failed"
         assertTrue(vm.complete(EligibilityMilestone.BANK_FORMS) is NavInstruction.Back)
     }
