@@ -8,5 +8,6 @@ object RepositoryModule {
     @JvmField
     val module: Module = module {
         includes(app.evreto.SoftLinkingDefinitions.module)
+        includes(bank.linking.BankLinkingDefinitions.module)
     }
 }

@@ -21,6 +21,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import bank.linking.refreshConnectionLauncher
+import bank.linking.InstitutionsStateUpdater
+import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.network.StandInCalls
 import au.com.valbetec.network.contracts.FinanceService
@@ -42,7 +44,7 @@ import stubs.server.BackendServer
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
  * bank-linking graph, loads what the backend stand-in says the user must do and opens the next screen;
- * then the blocker page's reconnect (job 7) on the same view model.
+ * then, on the same view model, the consent page's job id (job 5) and the blocker page's reconnect (job 7).
  */
 @RunWith(RobolectricTestRunner::class)
 class BankLinkingFlowTest {
@@ -161,5 +163,47 @@ class BankLinkingFlowTest {
         reconnect(landing)
 
         assertEquals(listOf(R.id.fragment_banks_login), destinations())
+    }
+
+    /** The bank list's selection (BankSelectAction), then the linking at the provider up to a finished job. */
+    private fun selectAndLink(landing: OblaViaLandingFragment): String {
+        val viewModel = landing.viewModel
+        idleUntil { viewModel.currentState.financeInstitutionsList != null }
+        val bank = viewModel.currentState.financeInstitutionsList!!.first { it.authorization == InstitutionsDetail.Authorization.USER }
+        viewModel.updateState(InstitutionsStateUpdater(bank, 0))
+        val calls = StandInCalls(server, "kim@example.test")
+        return await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+            jobId
+        }
+    }
+
+    @Test
+    fun theJobIdTheConsentPageHandsBackIsSentAndFollowedInTheWaitingRoom() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        val jobId = selectAndLink(landing)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // the web view's redirect carried the job id (WebViewUrlLoader)
+        await { landing.viewModel.fetchInstitution(jobId) }
+
+        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        assertEquals(jobId, landing.viewModel.currentState.bankConnectionJobId)
+        assertEquals(landing.viewModel.currentState.selectedFinanceInstitution!!.id,
+            server.userByEmail("kim@example.test")!!.linkedInstitutionId)
+    }
+
+    @Test
+    fun leavingTheConsentPageWithoutAJobGoesBackToTheBankLogIn() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        synchronized(dispatched) { dispatched.clear() }
+
+        await { landing.viewModel.fetchInstitution(null) }
+
+        assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.fragment_banks_login_webview, true)),
+            synchronized(dispatched) { dispatched.toList() })
     }
 }
