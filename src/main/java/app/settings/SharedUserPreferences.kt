@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy
  * The app.auth.session.UserPreferences the app's Koin hands out while SecureUserPrefs (ServiceDefinitions
  * index 9, whose store app.settings.UserPreferences is) is left out of the build. It keeps the values in
  * the same SharedPreferences file: setX(value) stores what getX() / isX() reads (a key never stored
- * reads as null, 0 or false). Values SharedPreferences cannot hold (models, enums) are kept for the
+ * reads as null, 0 or false; a getter named as the value, basiqToken(), reads setBasiqToken's). Values SharedPreferences cannot hold (models, enums) are kept for the
  * process only. Members of other shapes (clearSession, markX, userId(), ...) do nothing yet and read
  * as null, 0 or false.
  */
@@ -31,6 +31,9 @@ object SharedUserPreferences {
                 name.startsWith("set") && args?.size == 1 -> name.removePrefix("set")
                 name.startsWith("get") && args == null -> name.removePrefix("get")
                 name.startsWith("is") && args == null -> name.removePrefix("is")
+                // A getter named as the value itself (basiqToken()) reads what its setter stored.
+                args == null && UserPreferences::class.java.methods.any { it.name == "set" + name.replaceFirstChar(Char::uppercaseChar) } ->
+                    name.replaceFirstChar(Char::uppercaseChar)
                 else -> null
             }
             when {
