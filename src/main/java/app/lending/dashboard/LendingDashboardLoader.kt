@@ -6,6 +6,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import items.LendingDashboardItem
 import resources.StringResources
 import au.com.valbetec.data.lending.LendingOverviewResponse
@@ -17,7 +18,8 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the cash-out dashboard from the lending overview: the amount settings of each product
  * (minimum, maximum and step from the loan setting, the available amount from the borrow
  * overview), the history and the repayments still open, the decline and the splash pages, and the
- * dashboard's rows: the decline card when the user is declined, then the history under its header.
+ * dashboard's rows: the decline card when the user is declined, the promotion the overview carries,
+ * then the history under its header.
  * Written from its callers: [LoadLendingDataCoroutine] and [ReloadJob] run it on the view model's
  * queue, and the dashboard, its rows and the routing read what it sets.
  */
@@ -51,6 +53,7 @@ class LendingDashboardLoader(
     private fun items(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): List<LendingDashboardItem> {
         val rows = ArrayList<LendingDashboardItem>()
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
+        overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
             rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
             activities.mapTo(rows) { LoanHistoryMapper.toHistoryItem(it) }

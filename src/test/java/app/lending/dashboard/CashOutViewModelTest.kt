@@ -23,6 +23,7 @@ import stubs.server.Loan
 import app.lending.LoanHistoryItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -84,6 +85,9 @@ class CashOutViewModelTest {
         val due = LocalDate.now().plusDays(10)
         server.userForToken(token())!!.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
             listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
+        server.userForToken(token())!!.appliedPromotion = JsonObject().apply {
+            addProperty("title", "Half fee"); addProperty("message", "Your next fee is halved")
+        }
         vm.load()
         val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
         // A quarter of the last pay, in steps of $50; $100 of it is still owed.
@@ -91,11 +95,12 @@ class CashOutViewModelTest {
         assertNull(setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
-        // The cash-out and its two repayments still to come, under the history header.
+        // The promotion, then the cash-out and its two repayments still to come under the history header.
         assertEquals(2, vm.state.unprocessedAndPendingRepaymentsList!!.size)
         val rows = vm.state.lendingDashboardItems!!
-        assertTrue(rows[0] is LoanHistoryHeader)
-        assertEquals(listOf(true, false, false), rows.drop(1).map { (it as LoanHistoryItem).isCashOut })
+        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[0])
+        assertTrue(rows[1] is LoanHistoryHeader)
+        assertEquals(listOf(true, false, false), rows.drop(2).map { (it as LoanHistoryItem).isCashOut })
     }
 
     @Test

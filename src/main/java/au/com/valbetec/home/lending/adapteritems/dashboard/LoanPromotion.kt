@@ -19,10 +19,10 @@ data class LoanPromotion(
 
         // An empty string hides the view, but the text is still set, so a recycled view never
         // keeps old text.
-        b.title.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
-        b.title.text = title
+        b.titleText.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+        b.titleText.text = title
 
-        b.message.visibility = if (subtitle.isNotEmpty()) View.VISIBLE else View.GONE
-        b.message.text = subtitle
+        b.descriptionText.visibility = if (subtitle.isNotEmpty()) View.VISIBLE else View.GONE
+        b.descriptionText.text = subtitle
     }
 }
