@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoginStageResetCoroutine extends SuspendLambda implements Function2 {
+public final class LoginStageResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankLinkViewModel viewModel;
 
     public LoginStageResetCoroutine(BankLinkViewModel bankLinkViewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import databinding.KycSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshDebugStateCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshDebugStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainDebugFragment fragment;
     public final KycSetupBindingBase binding;
 
@@ -37,7 +37,7 @@ public final class RefreshDebugStateCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         MainDebugFragment mainDebugFragment = this.fragment;
         BankLinkViewModel viewModel = mainDebugFragment.getViewModel();
-        ((AnalyticsSink) viewModel.debugPrefs.getValue()).setApiUrl((String) ((DebugViewModelState) viewModel.state).getUrl().getValue());
+        ((AnalyticsSink) viewModel.debugPrefs.getValue()).setApiUrl((String) ((DebugViewModelState) viewModel.getState()).getUrl().getValue());
         KycSetupBindingBase binding = this.binding;
         mainDebugFragment.launchInScope((scope, continuation) -> UpdateUrlAndReconnectKt.updateUrlAndReconnect(binding, mainDebugFragment, continuation));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import databinding.KycSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowKycCtaCoroutine extends SuspendLambda implements Function2 {
+public final class ShowKycCtaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KycSetupBindingBase binding;
     public final MainDebugFragment fragment;
 
@@ -38,7 +38,7 @@ public final class ShowKycCtaCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Test data is filled first, and only then does the button switch to the filled label.
         this.fragment.getViewModel().fillTestData();
-        this.binding.urlButton.setText(StringResources.getString(au.com.valbetec.R.string.debug_kyc_cta_filled));
+        this.binding.urlButton.setText(StringResources.INSTANCE.getString(au.com.valbetec.R.string.debug_kyc_cta_filled));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On resume, reduces with the stage and age captured at construction.
  */
-public final class ShowLoginStageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoginStageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float age;
     public final DebugViewModelLoginStage stage;
     public final BankLinkViewModel viewModel;

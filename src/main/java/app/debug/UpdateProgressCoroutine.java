@@ -9,9 +9,8 @@ import app.state.Progressive;
 import databinding.KycSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import retrofit2.ProgressCompat;
 
-public final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final KycSetupBindingBase binding;
 
@@ -41,10 +40,10 @@ public final class UpdateProgressCoroutine extends SuspendLambda implements Func
         // Max is pinned to 100 so the completion fraction maps to a percentage; the int cast
         // truncates toward zero, so 0.456 becomes 45.
         kycSetupBindingBase.progressBar.setMax(100);
-        int progress = (int) (progressive.completion * 100);
+        int progress = (int) (progressive.getCompletion() * 100);
         // API 24 and above go through ProgressCompat; older versions set progress directly.
         if (Build.VERSION.SDK_INT >= 24) {
-            ProgressCompat.setProgress(kycSetupBindingBase.progressBar, progress);
+            kycSetupBindingBase.progressBar.setProgressCompat(progress, true);
         } else {
             kycSetupBindingBase.progressBar.setProgress(progress);
         }
