@@ -1,0 +1,85 @@
+package app.debug
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import au.com.valbetec.arch.state.InputUpdate
+import au.com.valbetec.debug.view.DebugViewModelLoginStage
+import au.com.valbetec.debug.view.DebugViewModelState
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/**
+ * The debug menu's login against the backend stand-in: a new e-mail gets a sign-in account and a
+ * backend account with its details; a known e-mail with another password fails. Each run ends its
+ * view model's work once the result shows, before the menu would restart the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebugLoginJobTest {
+
+    private lateinit var server: BackendServer
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun logIn(email: String): DebugViewModelLoginStage {
+        val viewModel = BankLinkViewModel(DebugViewModelState())
+        try {
+            viewModel.state.email.updateValue(InputUpdate(email))
+            viewModel.launch { DebugLoginLauncher(viewModel, activity, false, false, activity).launch() }
+            val until = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val stage = viewModel.state.loginStage
+                if (stage == DebugViewModelLoginStage.COMPLETED || stage == DebugViewModelLoginStage.FAILED) return stage
+                Thread.sleep(5)
+            }
+            return viewModel.state.loginStage
+        } finally {
+            viewModel.scope.cancel()
+        }
+    }
+
+    @Test
+    fun aNewEmailGetsAnAccountWithItsDetails() {
+        assertEquals(DebugViewModelLoginStage.COMPLETED, logIn("dev@example.test"))
+
+        val user = server.userByEmail("dev@example.test")!!
+        assertEquals("Jordan", user.firstName)
+        assertEquals("0400000000", user.mobile)
+        assertEquals("dev@example.test", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun aKnownEmailWithAnotherPasswordFails() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.test", "Secret123!")
+        server.userFor(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!)
+        FirebaseAuth.getInstance().signOut()
+
+        assertEquals(DebugViewModelLoginStage.FAILED, logIn("sam@example.test"))
+    }
+}
