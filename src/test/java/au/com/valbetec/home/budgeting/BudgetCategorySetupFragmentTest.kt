@@ -1,0 +1,139 @@
+package au.com.valbetec.home.budgeting
+
+import android.content.Context
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.budgeting.BudgetViewModel
+import app.flow2.StateViewModelFactory
+import au.com.valbetec.network.contracts.BudgetService
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import app.databinding2.SwitchRowBinding
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.R
+import au.com.valbetec.arch.TrackingElement
+import com.google.firebase.auth.FirebaseAuth
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.UserBankingRepository
+import stubs.server.BackendServer
+import stubs.server.Budget
+import stubs.server.BudgetItem
+import java.time.LocalDate
+
+/**
+ * The budget setup's category step hosted in its graph, its view model talking to the backend
+ * stand-in through the app's Koin services.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BudgetCategorySetupFragmentTest {
+
+    private lateinit var server: BackendServer
+
+    private class NoTracking : TrackingSink {
+        override fun trackEvent(event: TrackingElement.Event) {}
+        override fun trackScreen(screen: TrackingElement.Screen) {}
+        override fun trackIdentification(identification: TrackingElement.Identification) {}
+        override fun trackElement(payload: TrackingPayload) {}
+        override fun reset() {}
+    }
+
+    // Not in the app's Koin yet: the signed-in client, the banking repository and a tracking sink.
+    private val services = module {
+        single(named("firebase")) {
+            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+            }.build()
+        }
+        single { UserBankingRepository(get()) }
+        single<TrackingSink> { NoTracking() }
+    }
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        loadKoinModules(services)
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(services)
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Turns the main looper until [done], while the app's calls reach the server. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun stepUpACategoryAndConfirm() {
+        // A linked user with a weekly budget of two categories.
+        val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
+        http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
+        val user = server.userForToken(token())!!
+        user.linkedInstitutionId = "AU00000"
+        user.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
+            1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
+            2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
+        ))
+
+        // The setup graph at its category step, its view model holding the budget the period step
+        // loads (that step waits on the bases' ViewTargetBinder).
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.xml.nav_budget_setup)
+        graph.setStartDestination(R.id.fragment_budget_categories_setup)
+        host.navController.graph = graph
+        val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
+        val budget = runBlocking { GlobalContext.get().get<BudgetService>().getBudgeting().body()!! }
+        vm.setState { copy(budgetingResponse = budget, isBankConnected = true) }
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
+
+        // One more step (+5) on the first category, then confirm.
+        val categories = host.childFragmentManager.primaryNavigationFragment as BudgetCategorySetupFragment
+        val list = categories.binding.statesList
+        waitUntil { list.childCount == 2 }
+        val firstRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(0))!!
+        firstRow.closeButton.performClick()
+        assertEquals("$55", firstRow.titleText.text.toString())
+        categories.binding.actionButton.performClick()
+        waitUntil { server.userForToken(token())!!.budget!!.items[1]!!.estimated == 55.0 }
+
+        assertEquals(100.0, server.userForToken(token())!!.budget!!.items[2]!!.estimated, 0.0)
+        assertEquals(true, vm.state.userBudgetingSubmitted!!.value)
+    }
+}
