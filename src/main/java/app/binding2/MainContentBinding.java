@@ -34,7 +34,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.appBarBinding.executePendingBindings();
+        executeBindingsOn(this.appBarBinding);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
             this.dirtyFlags = 1L;
         }
         // The app bar binding is marked too, before this binding executes.
-        this.appBarBinding.executePendingBindings();
+        executeBindingsOn(this.appBarBinding);
         requestRebind();
     }
 }

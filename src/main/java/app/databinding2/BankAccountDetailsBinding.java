@@ -95,7 +95,7 @@ public final class BankAccountDetailsBinding extends SettingsRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class BankConnectBinding extends BankDetailsBaseBinding {
   synchronized(this) {
    dirtyFlags = 0;
   }
-  appBar.executePendingBindings();
+  executeBindingsOn(appBar);
  }
  @Override
  public final void invalidateAll() {

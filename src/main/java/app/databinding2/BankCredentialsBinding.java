@@ -147,7 +147,7 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         headerSection.requestRebind();
         bodySection.requestRebind();
         footerSection.requestRebind();
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -202,10 +202,10 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         }
         // Included bindings are flushed on every pass, even when this binding's own bit was clear,
         // so their pending changes still apply.
-        this.toolbar.executePendingBindings();
-        this.headerSection.executePendingBindings();
-        this.bodySection.executePendingBindings();
-        this.footerSection.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.headerSection);
+        executeBindingsOn(this.bodySection);
+        executeBindingsOn(this.footerSection);
     }
 
 }

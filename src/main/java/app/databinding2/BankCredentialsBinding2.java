@@ -118,10 +118,10 @@ public final class BankCredentialsBinding2 extends BankCredentialsBaseBinding {
 
         // Nested bindings are flushed after the bullets get their values, so those values are
         // applied in this same pass.
-        this.appBar.executePendingBindings();
-        this.bulletOne.executePendingBindings();
-        this.bulletTwo.executePendingBindings();
-        this.bulletThree.executePendingBindings();
+        executeBindingsOn(this.appBar);
+        executeBindingsOn(this.bulletOne);
+        executeBindingsOn(this.bulletTwo);
+        executeBindingsOn(this.bulletThree);
     }
 
     @Override

@@ -86,10 +86,10 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
         }
         // The included bindings are flushed after their setters run, so the values set above reach
         // their views in this same pass.
-        this.includedBinding.executePendingBindings();
-        this.firstOptionBinding.executePendingBindings();
-        this.secondOptionBinding.executePendingBindings();
-        this.thirdOptionBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.firstOptionBinding);
+        executeBindingsOn(this.secondOptionBinding);
+        executeBindingsOn(this.thirdOptionBinding);
     }
     
     @Override

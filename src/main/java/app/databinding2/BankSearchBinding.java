@@ -103,6 +103,6 @@ public final class BankSearchBinding extends SearchListBinding {
             this.mDirtyFlags = (long) 0;
         }
         // No view here depends on the flags, so the only work is flushing the app bar.
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 }

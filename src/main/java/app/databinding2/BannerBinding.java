@@ -71,7 +71,7 @@ public final class BannerBinding extends LottieStatusBinding {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    stepsBinding.executePendingBindings();
+    executeBindingsOn(stepsBinding);
   }
 
   @Override

@@ -68,7 +68,7 @@ public final class BriviZoAccountsBinding extends TwoButtonListBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

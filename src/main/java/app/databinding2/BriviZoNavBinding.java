@@ -76,7 +76,7 @@ public final class BriviZoNavBinding extends PlainBinding {
         }
         // A rebind here also asks the app bar to rebind.
         appBar.requestRebind();
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BriviZoNavBinding extends PlainBinding {
             mDirtyFlags = 0L;
         }
         // The app bar is flushed on every pass, even though this binding binds nothing itself.
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
 }

@@ -101,10 +101,10 @@ public final class CashOutInstallmentBinding extends DetailsCardBinding {
         }
 
         // The rows are flushed on every pass, whatever this binding's own flags held.
-        this.rowOne.executePendingBindings();
-        this.rowTwo.executePendingBindings();
-        this.rowThree.executePendingBindings();
-        this.rowFour.executePendingBindings();
+        executeBindingsOn(this.rowOne);
+        executeBindingsOn(this.rowTwo);
+        executeBindingsOn(this.rowThree);
+        executeBindingsOn(this.rowFour);
     }
 
     @Override

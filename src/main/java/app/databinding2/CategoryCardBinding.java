@@ -65,7 +65,7 @@ public final class CategoryCardBinding extends CardSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class EligibilityBinding extends ConsentBaseBinding {
     }
     // nothing is bound here besides the app bar include, so its pending work runs after the flags
     // are cleared.
-    this.includedLayout.executePendingBindings();
+    executeBindingsOn(this.includedLayout);
   }
 
   @Override

@@ -73,7 +73,7 @@ public final class EnteredPromosBinding extends RecyclerViewBaseBinding {
             AnalyticsLogger.applyBottomNavPadding(this.recyclerView);
         }
         // The app bar pass runs whatever the flag value is.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
 
     }
 }

@@ -52,7 +52,7 @@ public final class ImageOnlyBinding2 extends ImageViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class ListScreenBinding extends CarouselBinding  {
 
         // Clears only this binding's flags, and the app bar is flushed through
         // executePendingBindings instead.
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
 }

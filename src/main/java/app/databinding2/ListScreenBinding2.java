@@ -111,6 +111,6 @@ public final class ListScreenBinding2 extends FormScreenBinding {
         synchronized (this) {
             this.mDirtyFlags = (long) 0;
         }
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 }

@@ -104,15 +104,15 @@ public final class PayIdBinding extends PayIdBaseBinding {
             this.dirtyFlags = 0;
         }
         // Sections are executed in the same order in which they are invalidated.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
 
-        payIdSection.executePendingBindings();
+        executeBindingsOn(payIdSection);
 
-        bankTransferSection.executePendingBindings();
+        executeBindingsOn(bankTransferSection);
 
-        amountSection.executePendingBindings();
+        executeBindingsOn(amountSection);
 
-        footerSection.executePendingBindings();
+        executeBindingsOn(footerSection);
 
     }
 }

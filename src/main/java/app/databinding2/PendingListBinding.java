@@ -74,7 +74,7 @@ public final class PendingListBinding extends SwipeAcceptBinding {
         }
 
         // The app bar is flushed on every pass, after this binding's own flags are cleared.
-        this.appBarLayout.executePendingBindings();
+        executeBindingsOn(this.appBarLayout);
     }
 
     @Override

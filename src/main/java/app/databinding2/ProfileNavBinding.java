@@ -70,7 +70,7 @@ public final class ProfileNavBinding extends PlainBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class ProgressFlowBinding extends ContainerBaseBinding {
     }
     // only the include has bindings, so its pending work runs after this binding's flags are
     // cleared.
-    this.includedLayout.executePendingBindings();
+    executeBindingsOn(this.includedLayout);
   }
 
   @Override

@@ -88,7 +88,7 @@ public final class PromoCodeBinding extends AbstractTextInputBinding {
             // the pass sets them again and is not lost.
             this.dirtyFlags = 0;
         }
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
 
     }
 }

@@ -68,7 +68,7 @@ public final class PromoListBinding extends PromotionListBinding {
       }
 
       // Own flags are cleared first, then the app bar applies its own pending changes.
-      this.appBarBinding.executePendingBindings();
+      executeBindingsOn(this.appBarBinding);
    }
 
    @Override

@@ -116,7 +116,7 @@ public final class ReferralBinding extends LinearContainerBaseBinding {
          this.mDirtyFlags = 0L;
       }
 
-      this.mLayoutAppbar.executePendingBindings();
+      executeBindingsOn(this.mLayoutAppbar);
    }
 
    @Override

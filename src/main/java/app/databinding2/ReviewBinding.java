@@ -91,9 +91,9 @@ public final class ReviewBinding extends ConnectBankBinding {
       }
 
       // Children run after own flags are cleared; all three must be non-null by now.
-      this.appBarBinding.executePendingBindings();
-      this.bankRowFirst.executePendingBindings();
-      this.bankRowSecond.executePendingBindings();
+      executeBindingsOn(this.appBarBinding);
+      executeBindingsOn(this.bankRowFirst);
+      executeBindingsOn(this.bankRowSecond);
    }
 
    @Override

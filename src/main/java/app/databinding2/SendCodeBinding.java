@@ -76,7 +76,7 @@ public final class SendCodeBinding extends ButtonTextBinding2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class SetupBudgetBinding extends BudgetListBinding {
          AnalyticsLogger.applyBottomNavPadding(this.budgetRecycler);
       }
 
-      this.budgetSetup.executePendingBindings();
+      executeBindingsOn(this.budgetSetup);
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class SpendingCategoryListBinding extends SpendingCategoriesBinding
           this.dirtyFlags = 0L;
       }
       // The included row is rebound together with this binding.
-      this.spendingRow.executePendingBindings();
+      executeBindingsOn(this.spendingRow);
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
       this.dirtyFlags = 0L;
     }
     // only the include has bindings, so its pending work runs after the flags are cleared.
-    this.includedLayout.executePendingBindings();
+    executeBindingsOn(this.includedLayout);
   }
 
   @Override

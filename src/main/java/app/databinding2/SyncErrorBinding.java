@@ -60,7 +60,7 @@ public final class SyncErrorBinding extends BaseSyncErrorBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        super.requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class VerifyCodeBinding extends PinCodeBaseBinding {
       }
 
       // Runs outside the lock, after this binding's own flags are cleared.
-      this.mLayoutAppbar.executePendingBindings();
+      executeBindingsOn(this.mLayoutAppbar);
    }
 
    @Override

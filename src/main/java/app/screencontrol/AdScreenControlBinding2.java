@@ -61,7 +61,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
             this.dirtyFlags = 0;
         }
         ViewBinding viewBinding = this.pagerControls;
-        viewBinding.executePendingBindings();
+        executeBindingsOn(viewBinding);
     }
 
     @Override

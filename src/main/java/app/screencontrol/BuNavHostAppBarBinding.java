@@ -63,7 +63,7 @@ public final class BuNavHostAppBarBinding extends PlainBinding {
             this.dirtyFlags = 0;
         }
         AppBarBindingBase appBarBindingBase = this.appBar;
-        appBarBindingBase.executePendingBindings();
+        executeBindingsOn(appBarBindingBase);
     }
 
     @Override

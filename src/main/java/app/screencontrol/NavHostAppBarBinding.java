@@ -61,7 +61,7 @@ public final class NavHostAppBarBinding extends PlainBinding {
             this.dirtyFlags = 0;
         }
         AppBarBindingBase appBarBindingBase = this.appBar;
-        appBarBindingBase.executePendingBindings();
+        executeBindingsOn(appBarBindingBase);
     }
 
     @Override

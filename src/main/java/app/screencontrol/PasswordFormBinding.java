@@ -72,7 +72,7 @@ public final class PasswordFormBinding extends AbstractPasswordFormBinding {
             this.dirtyFlags = 0;
         }
         AppBarBindingBase appBarBindingBase = this.appBar;
-        appBarBindingBase.executePendingBindings();
+        executeBindingsOn(appBarBindingBase);
     }
 
     @Override
