@@ -1,6 +1,8 @@
 package biometric
 
+import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import au.com.valbetec.MyApplication
 import androidx.fragment.app.Fragment
 import app.biometric.biometricAuthenticate
 import kotlinx.coroutines.channels.ProducerScope
@@ -9,11 +11,16 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The passcode screens' biometric prompt (written from its callers; `settings.AppLogger` in
- * app/biometric is the same helper). [isBiometricResumeSet]: the validate screen shows the prompt
- * on its own and its negative button offers the passcode instead ([allowCancel]).
+ * app/biometric is the same helper). [allowCancel]: the prompt's negative button offers the
+ * passcode instead of a plain cancel. [isBiometricResumeSet]: the device can take a strong
+ * biometric, so the validate screen prompts on its own and a new passcode offers biometrics.
  */
-class AppLogger(val isBiometricResumeSet: Boolean) {
-    val allowCancel: Boolean get() = isBiometricResumeSet
+class AppLogger(val allowCancel: Boolean) {
+    val isBiometricResumeSet: Boolean
+        get() = BiometricManager.from(MyApplication.appContext)
+            .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+
+    fun isEnabled(): Boolean = isBiometricResumeSet
 
     /** One prompt: true when it is passed; the flow ends when the prompt closes. */
     fun authenticate(fragment: Fragment): Flow<Boolean> = callbackFlow {

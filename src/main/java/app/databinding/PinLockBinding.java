@@ -35,8 +35,10 @@ public final class PinLockBinding extends PinLockBase {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
-        // The included keyboard has its own bindings, so it is executed along with this one.
-        keyBoard.H0();
+        // The included keyboard has its own bindings, so it is executed along with this one (on
+        // the keyboard itself: its pending-bindings call goes back to this containing binding,
+        // which is executing and would only schedule another frame, one after another).
+        executeBindingsOn(keyBoard);
     }
 
     @Override

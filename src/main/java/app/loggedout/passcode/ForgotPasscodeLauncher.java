@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import au.com.valbetec.loggedout.LoggedOutBinder;
 import au.com.valbetec.security.temp.LoggedOutActivityDestination;
@@ -17,7 +17,7 @@ import pinlock.PinLockState;
  * On a pin-lock state, it opens the forgot-passcode address through the logged-out destination's
  * intent.
  */
-public final class ForgotPasscodeLauncher extends SuspendLambda implements Function2 {
+public final class ForgotPasscodeLauncher extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final /* synthetic */ LoggedOutBinder $viewModel;
 
     public ForgotPasscodeLauncher(LoggedOutBinder loggedOutBinder, Continuation continuation) {
@@ -25,12 +25,12 @@ public final class ForgotPasscodeLauncher extends SuspendLambda implements Funct
         this.$viewModel = loggedOutBinder;
     }
 
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ForgotPasscodeLauncher(this.$viewModel, continuation);
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ForgotPasscodeLauncher) create((PinLockState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
+        return ((ForgotPasscodeLauncher) create((PinLockState) obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -16,10 +16,10 @@ fun handleLoggedOutState(state: PinLockState, host: LoggedOutBinder) {
         val deferredIntent = host.lazyDependency
         val intent =
             when (host.variant) {
-                0 -> (deferredIntent.value as HomeActivityDestination).intent().apply {
+                0 -> (deferredIntent.value as HomeActivityDestination).intent.apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
-                else -> (deferredIntent.value as HomeActivityDestination).intent().apply {
+                else -> (deferredIntent.value as HomeActivityDestination).intent.apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
             }

@@ -44,7 +44,7 @@ public final class HomeNavigationLambda extends SuspendLambda implements Functio
         LoggedOutBinder loggedOutBinder = this.binder;
         Lazy lazy = loggedOutBinder.lazyDependency;
         HomeActivityDestination homeActivityDestination = null;
-        switch (loggedOutBinder.variant) {
+        switch (loggedOutBinder.getVariant()) {
             case 0:
                 homeActivityDestination = (HomeActivityDestination) lazy.getValue();
                 break;

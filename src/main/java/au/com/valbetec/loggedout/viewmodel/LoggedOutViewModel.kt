@@ -13,8 +13,6 @@ import app.flow.input.PhoneNumberInput
 import app.flow.input.VerificationCodeInput
 import app.state.BaseState
 import app.state.ActiveState
-import app.state.ConnectionResult
-import app.state.ControllerState
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
@@ -70,10 +68,14 @@ class LoggedOutViewModel {
         val isRegistering: ValueBox<Boolean>? = null,
         val isFacebookRegistration: Boolean = false,
 
-        override val loading: Session = Indeterminate(false),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val isEmailSetupComplete: ValueBox<Boolean>? = null,
+        val loading: Session = Indeterminate(false),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val isEmailSetupComplete: ValueBox<Boolean>? = null,
         val isPhoneSetupComplete: ValueBox<Boolean>? = null,
-        override val timer: ConnectionResult = ConnectionResult()
-    ) : BaseState, ErrorState, ActiveState, ControllerState, NavigationHost
+    ) : BaseState, ErrorState, ActiveState, NavigationHost {
+        // The state interfaces' members, over the fields this state holds under its own names.
+        override fun getSession(): Session = loading
+        override fun getError(): ErrorInstruction = errorInstruction
+        override fun getActivityHost(): ValueBox<Boolean>? = isEmailSetupComplete
+    }
 }

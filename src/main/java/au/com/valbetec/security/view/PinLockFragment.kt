@@ -15,7 +15,7 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import biometric.AppLogger
 import app.databinding.PinLockContentBase
-import extensions.throttledClick
+import viewevents.throttledClick
 import app.state2.withState
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn

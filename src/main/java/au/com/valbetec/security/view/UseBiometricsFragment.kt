@@ -9,7 +9,7 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import biometric.AppLogger
 import app.databinding.BiometricsBase
-import extensions.throttledClick
+import viewevents.throttledClick
 import pinlock.PinLockState
 import pinlock.PinLockViewModel
 import app.ui.screen.ToolbarScreen
