@@ -9,6 +9,7 @@ import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.arch.startup.RequiredUserDetail
 import au.com.valbetec.data.NavigationState
 import au.com.valbetec.data.model.PhoneNumber
+import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.data.model.user.UserDetail
 import au.com.valbetec.loggedout.BuFlowStartPoint
 import au.com.valbetec.loggedout.FlowStartPoint
@@ -41,14 +42,16 @@ import app.concurrency.launchAsync
 import app.loggedout.passcode.LoginRateLimitRepository
 import app.coroutines.UpdateBlockConfig
 import app.flow.input.allValid
-import app.extensions.get
-import app.logging.logError
+import logging.Logger.logError
 import app.navigation.DeepLinkInstruction
 import app.navigation.NavigationHost
-import app.profile.delete.ViewStateReducer
-import app.resources.res
+import app.bank.linking.LazyState
+import app.bank.linking.ValueBox
+import au.com.valbetec.arch.state.ErrorInstruction
+import au.com.valbetec.loggedout.view.AdCarouselItem
+import resources.res
+import app.state.Session
 import app.state2.BaseViewModel
-import app.state2.ErrorReducer
 import app.text.OnboardingShowBackupFlowKey
 import app.text.RequirePasscodeSetupKey
 import app.text.UrlConfigKey
@@ -73,12 +76,24 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     private val userDetailStore: UserRepository by inject()
     private val signupStateStore: UserRepositoryImpl by inject()
 
-    private val pendingState: PendingRegistrationState by inject()
+    val pendingState: Lazy<LazyState> = inject()
 
 
     init {
-        reduce(ViewStateReducer.loggedOutAdsLoaded)
+        // The carousel's three pages, in this order.
+        reduce {
+            copy(
+                adCarouselItems = listOf(
+                    AdCarouselItem(R.string.ad_page_1_text, R.drawable.image_ad_1),
+                    AdCarouselItem(R.string.ad_page_2_text, R.drawable.image_ad_2),
+                    AdCarouselItem(R.string.ad_page_3_text, R.drawable.image_ad_3)
+                )
+            )
+        }
     }
+
+    /** The carousel's background colour, as the pages scroll. */
+    fun dispatchBackgroundColor(color: Int) = reduce { copy(currentAdBackgroundColor = color) }
 
     suspend fun validateMilestone(milestone: SignupMilestone): Boolean {
         var valid = true
@@ -90,7 +105,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                         valid = listOf(inputFirstName, inputLastName).allValid()
                     }
                     SignupMilestone.REGISTRATION_EMAIL -> {
-                        inputEmail()
+                        inputEmail.require()
                         // check() throws IllegalStateException when the address is taken; the
                         // catch below turns that into an error state and a false result.
                         val emailMilestoneFlow = launchInContext(createPrimaryLoadingFlow()) {
@@ -121,18 +136,19 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                     // valid stays true here unless the call throws; the same holds for the
                     // verification milestones below.
                     SignupMilestone.LOGIN_EMAIL_FORGOT -> {
-                        inputForgotEmail()
+                        inputForgotEmail.require()
                     }
                     SignupMilestone.LOGIN_EMAIL -> {
                         valid = listOf(inputEmail, inputPassword).allValid()
                     }
                     SignupMilestone.REGISTRATION_MOBILE_VERIFICATION,
                     SignupMilestone.LOGIN_MOBILE_VERIFICATION,
-                    SignupMilestone.RESET_MOBILE_VERIFICATION -> inputVerificationCode()
+                    SignupMilestone.RESET_MOBILE_VERIFICATION -> inputVerificationCode.require()
+                    SignupMilestone.BACKUP -> {}
                 }
             } catch (error: Exception) {
                 logError(error)
-                reduce(ErrorReducer(error = error))
+                reduce { copy(errorInstruction = ErrorInstruction(ValueBox(error))) }
                 return false
             }
         }
@@ -186,7 +202,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         if (navAction != null) {
             navigator.dispatch(
                     NavInstruction.To(
-                            navDirection = navAction,
+                            direction = navAction,
                             transitionType = NavInstruction.TransitionType.PUSH
                     )
             )
@@ -196,7 +212,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     fun openSignupScreen() {
         navigator.dispatch(
                 NavInstruction.To(
-                        navDirection = EmailLoginToForgotAction(blockBack = false),
+                        direction = EmailLoginToForgotAction(false),
                         transitionType = NavInstruction.TransitionType.PUSH
                 )
         )
@@ -204,7 +220,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
 
     suspend fun showRegistrationForm() {
         // A remote config flag picks between the two registration form containers.
-        val showBackupFlow = remoteConfigManager.fetchConfiguration(OnboardingShowBackupFlowKey)
+        val showBackupFlow = remoteConfigManager.fetchConfiguration(Boolean::class, OnboardingShowBackupFlowKey.INSTANCE)
         if (showBackupFlow) {
             navigator.dispatch(
                     DeepLinkInstruction(
@@ -223,18 +239,18 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     }
 
     suspend fun openSignupBottomSheet() {
-        val showBackupFlow = remoteConfigManager.fetchConfiguration(OnboardingShowBackupFlowKey)
+        val showBackupFlow = remoteConfigManager.fetchConfiguration(Boolean::class, OnboardingShowBackupFlowKey.INSTANCE)
         if (showBackupFlow) {
             navigator.dispatch(
                     NavInstruction.To(
-                            navDirection = FormContainerDirections.toFormContainerBu(BuFlowStartPoint.REGISTER),
+                            direction = FormContainerDirections.toFormContainerBu(BuFlowStartPoint.REGISTER),
                             transitionType = NavInstruction.TransitionType.PUSH
                     )
             )
         } else {
             navigator.dispatch(
                     NavInstruction.To(
-                            navDirection = FormContainerDirections.toFormContainer(FlowStartPoint.REGISTER),
+                            direction = FormContainerDirections.toFormContainer(FlowStartPoint.REGISTER),
                             transitionType = NavInstruction.TransitionType.PUSH
                     )
             )
@@ -244,8 +260,8 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     suspend fun openTermsOfUse() {
         navigator.dispatch(
                 NavInstruction.To(
-                        navDirection = navigateToWebview(
-                        remoteConfigManager.fetchConfiguration(UrlConfigKey).termsOfUse,
+                        direction = navigateToWebview(
+                        remoteConfigManager.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE).termsOfUse,
                         R.string.ad_terms_of_use.res().toString()
                         ),
                         transitionType = NavInstruction.TransitionType.MODAL
@@ -256,8 +272,8 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     suspend fun openPrivacyPolicy() {
         navigator.dispatch(
                 NavInstruction.To(
-                        navDirection = navigateToWebview(
-                        remoteConfigManager.fetchConfiguration(UrlConfigKey).privacyPolicy,
+                        direction = navigateToWebview(
+                        remoteConfigManager.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE).privacyPolicy,
                         R.string.ad_privacy_policy.res().toString()
                 ),
                         transitionType = NavInstruction.TransitionType.MODAL
@@ -275,14 +291,15 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     }
 
     suspend fun resolveRequiredDetails() {
-        val registrationFlag = ViewStateReducer.loggedOutSetFlagTrue
+        // Home follows when the e-mail setup is complete (LoggedOutBinder 0), the passcode setup when the phone's is (1).
+        val registrationFlag: LoggedOutViewModel.State.() -> LoggedOutViewModel.State = { copy(isEmailSetupComplete = ValueBox(true)) }
 
         // User details are reloaded first so canSkipOblaVia and intercomHmac are current
         // before routing.
         loadUserDetails()
 
-        val userDetail: UserDetail = userDetailStore.get(false)
-        signupStateStore.get(false)
+        val userDetail: UserDetail = userDetailStore.execute(false, 0L)
+        signupStateStore.execute(false, 0L)
         val requiredDetails = mutableListOf<RequiredUserDetail>()
 
         if (userDetail.firstName.isEmpty() || userDetail.lastName.isEmpty()) {
@@ -312,11 +329,11 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
             LoginType.PHONE_AUTHENTICATED_USER.type -> {
                 // Phone users can be forced through passcode setup by remote config before
                 // reaching the bank screen.
-                val shouldForcePinSetup: Boolean = remoteConfigManager.fetchConfiguration(RequirePasscodeSetupKey)
+                val shouldForcePinSetup: Boolean = remoteConfigManager.fetchConfiguration(Boolean::class, RequirePasscodeSetupKey.INSTANCE)
                 when {
                     shouldForcePinSetup -> {
                         flowPreferences.setNavigationState(NavigationState.PIN_SETUP_SHOWN)
-                        reduce(ViewStateReducer.loggedOutSetFlagTrueAlt)
+                        reduce { copy(isPhoneSetupComplete = ValueBox(true)) }
                     }
                     else -> {
                         flowPreferences.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
@@ -334,7 +351,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         // An empty deferred keeps the return type uniform, so callers can await this milestone
         // like any other.
         if (milestone == SignupMilestone.FACEBOOK_REGISTRATION_MOBILE) {
-            return coroutineScope.launchAsync { }
+            return scope.launchAsync { }
         }
         // Verification milestones drive isMobileLoading, so the primary indicator stays untouched
         // while a code is being sent.
@@ -431,14 +448,16 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     }
 
     private fun createLoadingFlow(blockTarget: LoggedOutLoadingTarget): UpdateBlockConfig {
-        return UpdateBlockConfig { loading: Boolean ->
-            reduce { current ->
+        val update: suspend (Session) -> Unit = { loading: Session ->
+            reduce {
                 if (blockTarget == LoggedOutLoadingTarget.PRIMARY) {
-                    current.copy(isLoading = loading)
+                    copy(loading = loading)
                 } else {
-                    current.copy(isMobileLoading = loading)
+                    copy(mobileLoading = loading)
                 }
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        return UpdateBlockConfig(update as Function2<Any?, Any?, Any?>)
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import app.logging.LogTrees
 import au.com.valbetec.arch.navigation.NavInstruction
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +49,16 @@ object NavigationDispatcher : NavigationHost {
                 is NavInstruction.Back -> @Suppress("UNCHECKED_CAST")
                     (BackNavigationHandler(instruction, null) as suspend (CoroutineScope) -> Any?).invoke(this)
             }
+        }
+    }
+
+    /** The last registered controller whose graph holds the destination navigates to it. */
+    override fun dispatch(instruction: DeepLinkInstruction) {
+        scope.launch {
+            val controller = pendingNavigators.map { it.router }
+                .lastOrNull { runCatching { it.graph.findNode(instruction.deepLinkNavId) }.getOrNull() != null }
+            controller?.navigate(instruction.deepLinkNavId, instruction.bundle)
+                ?: LogTrees.logError(IllegalArgumentException("No NavController holds ${instruction.deepLinkNavId}"))
         }
     }
 

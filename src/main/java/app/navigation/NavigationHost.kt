@@ -15,6 +15,8 @@ interface NavigationHost {
 
     fun dispatch(instruction: NavInstruction)
 
+    fun dispatch(instruction: DeepLinkInstruction) = NavigationDispatcher.dispatch(instruction)
+
     /** [dispatch] under the name some callers use. */
     fun navigate(instruction: NavInstruction) = dispatch(instruction)
 }

@@ -1,7 +1,12 @@
 package au.com.valbetec
 
 import app.auth.session.AppConfigurationRepositoryImpl
+import app.analytics.tracking.FirebaseAnalyticsTracker
+import app.bank.linking.AggregatedTrackingListener
 import app.bank.linking.LazyState
+import app.bank.linking.TrackingSink
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
 import app.callback.ConfigStore
 import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
@@ -28,6 +33,10 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }
+        // ServiceDefinitions 24: the screens' tracking, to the trackers in the build (mParticle's is not yet)
+        single<TrackingSink> {
+            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext()))))
+        }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read

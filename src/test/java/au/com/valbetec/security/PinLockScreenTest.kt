@@ -11,10 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import app.bank.linking.TrackingSink
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,12 +37,6 @@ class PinLockScreenTest {
 
     @Test
     fun aNewPasscodeIsAskedForAgainToConfirm() {
-        // The app's Koin holds no screen tracker yet (README, issue 9): a silent one for the screens.
-        loadKoinModules(module {
-            single<TrackingSink> {
-                java.lang.reflect.Proxy.newProxyInstance(TrackingSink::class.java.classLoader, arrayOf(TrackingSink::class.java)) { _, _, _ -> null } as TrackingSink
-            }
-        })
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
         idle()
         assertEquals(activity.getString(R.string.passcode_set_title), activity.title())

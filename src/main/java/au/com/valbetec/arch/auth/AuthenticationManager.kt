@@ -49,5 +49,11 @@ interface AuthenticationManager {
     suspend fun updateUserInfo(accountInfo: UserInfo)
 
     /** Whether a user is signed in (UserRepositoryImpl, AuthTokenRepository). */
+    /** Sends [phoneNumber] its sign-in code; the user details the number gives. */
+    suspend fun signInWithPhoneNumber(activity: Activity, phoneNumber: String): UserInfo {
+        sendPhoneVerificationCode(phoneNumber, activity)
+        return UserInfo(phone = phoneNumber)
+    }
+
     fun isLoggedIn(): Boolean
 }

@@ -9,24 +9,24 @@ import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.tracking.TrackingConstants
 import au.com.valbetec.loggedout.tracking.TrackingEvents
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import au.com.valbetec.loggedout.view.FormContainerDirections
+import app.loggedout.SignupViewModel
 import au.com.valbetec.view.components.WindowModifierComponent
 import au.com.valbetec.view.components.WindowModifierComponent.StatusBarModifier
 import au.com.valbetec.view.custom.PageState
 import app.flow2.BaseScreenFragment
-import base.navGraphViewModel
-import component.Component
+import app.flow3.DeferredBinder
 import app.screencontrol.AbstractTimerPagerBinding
-import extensions.clickedFlow
-import extensions.safeNavigate
+import viewevents.throttledClick
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
-    override val components: List<Component> = listOf(WindowModifierComponent(StatusBarModifier.LIGHT))
+class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, SignupViewModel, LoggedOutViewModel.State>() {
+    override val components: List<DeferredBinder> = listOf(WindowModifierComponent(StatusBarModifier.LIGHT))
 
     override val layoutId = R.layout.ad_carousel_fragment
 
-    override val viewModel: LoggedOutViewModel by navGraphViewModel(R.id.nav_loggedout)
+    override val viewModel: SignupViewModel by viewModelLazy(R.id.nav_loggedout)
 
     /**
      * Background colour for each carousel page, indexed by page position. It is lazy because
@@ -54,11 +54,11 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedO
 
             // The background follows the view model's colour, and distinctUntilChanged skips
             // repeats of the same colour.
-            observeState(
+            observe(
                 { color -> root.setBackgroundColor(color) },
                 viewModel
-                    .state
-                    .map { it.backgroundColor }
+                    .stateFlow()
+                    .map { it.currentAdBackgroundColor }
                     .distinctUntilChanged()
             )
 
@@ -68,8 +68,8 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedO
                         TrackingConstants.Properties.CTA_NAME to "create_account"
                     )
                 TrackingEvents.CTA_CLICKED.track(eventProperties)
-                findNavController().safeNavigate(AdCarouselFragmentDirections.toFormContainerAdCarousel(FlowStartPoint.REGISTER))
-            }, pagerControls.buttonCreateAccount.clickedFlow())
+                findNavController().navigate(FormContainerDirections.toFormContainer(FlowStartPoint.REGISTER))
+            }, pagerControls.buttonCreateAccount.throttledClick())
 
             observe({
                 val eventProperties = mapOf(
@@ -77,12 +77,12 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedO
                 )
                 TrackingEvents.CTA_CLICKED.track(eventProperties)
 
-                findNavController().safeNavigate(
-                    AdCarouselFragmentDirections.toFormContainerAdCarousel(
+                findNavController().navigate(
+                    FormContainerDirections.toFormContainer(
                         FlowStartPoint.LOGIN
                     )
                 )
-            }, pagerControls.buttonLogin.clickedFlow())
+            }, pagerControls.buttonLogin.throttledClick())
 
             // Impressions are sent only when force is set. Position 2 maps to insights and 3 to
             // budgeting. Every other position, including 0 and 1, falls to access-your-pay.
@@ -90,13 +90,13 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, LoggedO
                 if (force) {
                     when (position) {
                         2 -> {
-                            sendImpressionEvent(Screens.ONBOARDING_SPLASH_SPENDING_INSIGHTS)
+                            updateScreen(Screens.ONBOARDING_SPLASH_SPENDING_INSIGHTS)
                         }
                         3 -> {
-                            sendImpressionEvent(Screens.ONBOARDING_SPLASH_BUDGETING)
+                            updateScreen(Screens.ONBOARDING_SPLASH_BUDGETING)
                         }
                         else -> {
-                            sendImpressionEvent(Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY)
+                            updateScreen(Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY)
                         }
                     }
                 }

@@ -1,30 +1,25 @@
 package au.com.valbetec.loggedout.view
 
-import analytics2.EnumHelpers
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import au.com.valbetec.R
-import au.com.valbetec.loggedout.IndexedFlow
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
-import app.oblavia.ViewLayoutAdjuster
 import app.flow2.BaseScreenFragment
-import fragmentargs.DirectiveArgumentLazy
-import kotlinx.coroutines.flow.distinctUntilChanged
-import listeners.BankLogoProgressSwitchMapCoroutine
-import loggedout.SignupViewModel
+import app.flow3.DeferredBinder
+import app.loggedout.SignupViewModel
 import app.screencontrol.AbstractAdScreenControlBinding
 
 /**
  * One page of the logged-out ad carousel, chosen by the pageIndex fragment argument.
  */
 class AdContentFragment : BaseScreenFragment<AbstractAdScreenControlBinding, SignupViewModel, LoggedOutViewModel.State>() {
-    override val pages: List<AdCarouselItem> = emptyList()
+    override val components: List<DeferredBinder> = emptyList()
     override val layoutId: Int get() = R.layout.ad_content_fragment
-    override val viewModel by navigationGraphViewModel(R.id.nav_loggedout)
+    override val viewModel: SignupViewModel by viewModelLazy(R.id.nav_loggedout)
 
-    private val pageIndex: Int by DirectiveArgumentLazy()
+    private val pageIndex: Int by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(ARG_PAGE_INDEX) }
 
     override fun onBindingCreated(binding: AbstractAdScreenControlBinding) {
-        binding.image.addOnLayoutChangeListener(ViewLayoutAdjuster(binding, 4))
-
         val components = viewModel.state.adCarouselItems
 
         // An out-of-range pageIndex is rethrown as IllegalArgumentException, so a bad argument
@@ -35,20 +30,21 @@ class AdContentFragment : BaseScreenFragment<AbstractAdScreenControlBinding, Sig
             throw IllegalArgumentException("Ad content only has 3 pages!")
         }
 
-        binding.text.text = EnumHelpers.getString(carouselItem.textResId)
+        binding.text.setText(carouselItem.textResId)
         val imageResId = carouselItem.imageResId
+        binding.image.setImageResource(imageResId)
 
-        binding.image.setOnClickListener(BankLogoProgressSwitchMapCoroutine(4, carouselItem, this))
+        // A clickable page opens the pay-advance agreement.
+        binding.image.setOnClickListener {
+            if (carouselItem.isClickable) {
+                findNavController().navigate(R.id.fragment_ad_carousel_to_fragment_pay_advance_agreement)
+            }
+        }
+    }
 
-        // distinctUntilChanged keeps the collector from re-running on state changes that leave the
-        // derived value unchanged.
-        val isCurrentPageFlow = IndexedFlow(viewModel.stateFlow, 3).distinctUntilChanged()
+    companion object {
+        private const val ARG_PAGE_INDEX = "pageIndex"
 
-        val firstCollector = FirstFlowCollector(binding)
-        collectFlowWithHandler(firstCollector, isCurrentPageFlow)
-
-        val secondCollector = SecondFlowCollector(binding, imageResId)
-        // As a layout listener this runs on every layout of the image, not once.
-        binding.image.addOnLayoutChangeListener(secondCollector)
+        fun newInstance(pageIndex: Int) = AdContentFragment().apply { arguments = bundleOf(ARG_PAGE_INDEX to pageIndex) }
     }
 }

@@ -8,7 +8,7 @@ import au.com.valbetec.R;
  * Navigation action from email login to the forgot screen. It carries whether the expired-link
  * error is shown.
  */
-public final class EmailLoginToForgotAction implements r7.g0_2 {
+public final class EmailLoginToForgotAction implements androidx.navigation.NavDirections {
     public final boolean showExpiredLinkError;
 
     public EmailLoginToForgotAction(boolean showExpiredLinkError) {
@@ -16,7 +16,7 @@ public final class EmailLoginToForgotAction implements r7.g0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key is always written, so the flag arrives even when it is false.
         bundle.putBoolean("showExpiredLinkError", this.showExpiredLinkError);
@@ -24,7 +24,7 @@ public final class EmailLoginToForgotAction implements r7.g0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.fragment_email_login_to_fragment_email_forgot;
     }
 

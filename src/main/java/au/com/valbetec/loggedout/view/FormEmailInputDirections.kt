@@ -16,7 +16,7 @@ public class FormEmailInputDirections private constructor() {
   /**
    * The bundle keys must match the names the destination's argument class reads.
    */
-  private data class FragmentEmailToFragmentMobile(
+  data class FragmentEmailToFragmentMobile(
     public val flowType: FlowType,
     public val hasEmailLoginOption: Boolean
   ) : NavDirections {

@@ -11,7 +11,7 @@ object FormLostMobileInputDirections {
     /**
      * Action to the check-email screen. It carries the ResetType under the key "resetType".
      */
-    private data class FragmentMobileForgotToFragmentCheckEmail(val resetType: ResetType) : NavDirections {
+    data class FragmentMobileForgotToFragmentCheckEmail(val resetType: ResetType) : NavDirections {
         override val actionId: Int = R.id.fragment_mobile_forgot_to_fragment_check_email
 
         override val arguments: Bundle

@@ -12,7 +12,7 @@ object FormMobileInputDirections {
      * Action to the verification screen. It carries only flowType; hasEmailLoginOption is not
      * forwarded.
      */
-    private data class FragmentMobileToFragmentMobileVerification(val flowType: FlowType) : NavDirections {
+    data class FragmentMobileToFragmentMobileVerification(val flowType: FlowType) : NavDirections {
         override val actionId: Int = R.id.fragment_mobile_to_fragment_mobile_verification
 
         override val arguments: Bundle

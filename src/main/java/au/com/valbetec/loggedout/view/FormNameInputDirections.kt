@@ -12,7 +12,7 @@ internal class FormNameInputDirections private constructor() {
 	 * hasEmailLoginOption defaults to false but is always written, so the mobile screen always
 	 * receives both keys.
 	 */
-	private data class FragmentNameToFragmentMobile(
+	data class FragmentNameToFragmentMobile(
 		val flowType: FlowType,
 		val hasEmailLoginOption: Boolean = false
 	) : NavDirections {

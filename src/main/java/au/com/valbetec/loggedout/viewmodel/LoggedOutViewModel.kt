@@ -69,6 +69,7 @@ class LoggedOutViewModel {
         val isFacebookRegistration: Boolean = false,
 
         val loading: Session = Indeterminate(false),
+        val mobileLoading: Session = Indeterminate(false),
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val isEmailSetupComplete: ValueBox<Boolean>? = null,
         val isPhoneSetupComplete: ValueBox<Boolean>? = null,

@@ -8,7 +8,9 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import databinding.TimerViewpagerBinding
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import androidx.viewpager2.adapter.FragmentStateAdapter as PageAdapter
 import pager.PageChangeCallback
 import timer.TimerState
@@ -21,6 +23,18 @@ class TimerViewPager(context: Context, attrs: AttributeSet?): FrameLayout(contex
     val pageSelectionFlow = MutableStateFlow(TimerState(1, 1, 1, 1))
     val currentPageFlow = MutableStateFlow(0)
     val pageStateFlow: MutableStateFlow<Pair<Int, Float>> = MutableStateFlow(0 to 0f)
+
+    /** Each page the pager selects, with whether it was a real selection (true here: every emission is one). */
+    fun pageSelectionFlow(): Flow<Pair<Int, Boolean>> = currentPageFlow.map { it to true }
+
+    /** The current page's time: started at 0, in progress, finished at its maximum. */
+    fun pageStateFlow(): Flow<PageState> = pageSelectionFlow.map {
+        when {
+            it.currentProgress <= 0 -> PageState.Started(0f)
+            it.currentProgress >= it.maxProgress -> PageState.Finished
+            else -> PageState.InProgress(it.currentProgress.toFloat() / it.maxProgress)
+        }
+    }
 
     private val binding by lazy { TimerViewpagerBinding.inflate(LayoutInflater.from(context), this, true) }
 

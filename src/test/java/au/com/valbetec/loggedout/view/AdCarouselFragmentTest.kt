@@ -1,0 +1,67 @@
+package au.com.valbetec.loggedout.view
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.LoggedOutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The onboarding carousel as the logged-out screen opens it on a first start. */
+@RunWith(RobolectricTestRunner::class)
+class AdCarouselFragmentTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun carousel(activity: LoggedOutActivity): AdCarouselFragment {
+        fun find(fragments: List<Fragment>): AdCarouselFragment? = fragments.firstNotNullOfOrNull {
+            it as? AdCarouselFragment ?: find(it.childFragmentManager.fragments)
+        }
+        return find(activity.supportFragmentManager.fragments)!!
+    }
+
+    @Test
+    fun showsItsThreePagesWithCreateAccountAndLogin() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idle()
+        val shown = texts(activity.window.decorView)
+        listOf(R.string.ad_page_1_text, R.string.ad_page_2_text, R.string.ad_page_3_text, R.string.ad_create_account, R.string.ad_login)
+            .forEach { assertTrue(activity.getString(it), activity.getString(it) in shown) }
+        // The page controls of each page stay hidden: one Create account, the carousel's own.
+        assertEquals(1, shown.count { it == activity.getString(R.string.ad_create_account) })
+    }
+
+    @Test
+    fun theBackgroundBlendsFromOnePageColourToTheNext() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idle()
+        val fragment = carousel(activity)
+        // A quarter of the way from white to bluebird_10 (#E3EEFB), channel by channel, truncated:
+        // 255 - 28/4 = 248, 255 - 17/4 = 250.75, 255 - 4/4 = 254.
+        fragment.applyGradientColor(0, 0.25f)
+        idle()
+        assertEquals(Color.argb(255, 248, 250, 254), (fragment.binding.root.background as ColorDrawable).color)
+        // The last page wraps round to the first page's colour.
+        fragment.applyGradientColor(3, 1f)
+        idle()
+        assertEquals(Color.WHITE, (fragment.binding.root.background as ColorDrawable).color)
+    }
+}
