@@ -280,7 +280,8 @@ class FirebaseAuthManager(
 
             fun Task<Void>.observeActionPerformed() = addCompleteListener(continuation) { onActionPerformed(this) }
 
-            val currentUser = firebaseAuth.currentUser ?: return@suspendCoroutine
+            // With no signed-in user there is nothing to update.
+            val currentUser = firebaseAuth.currentUser ?: return@suspendCoroutine continuation.resume(Unit)
             // The email update runs only for a non-null email. When both updates run, whichever
             // finishes first decides the result.
             accountInfo.email?.let { currentUser.updateEmail(it).observeActionPerformed() }

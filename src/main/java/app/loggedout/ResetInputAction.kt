@@ -9,5 +9,5 @@ internal class ResetInputAction constructor(
     /**
      * Clears the verification code input.
      */
-    suspend fun run() = (viewModel.state as LoggedOutViewModel.State).getInputVerificationCode().updateValue(InputUpdate(""))
+    suspend fun run() = (viewModel.state as LoggedOutViewModel.State).inputVerificationCode.updateValue(InputUpdate(""))
 }

@@ -281,6 +281,11 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         )
     }
 
+    /** The mobile screen's switch to e-mail log-in, where the flow offers it. */
+    fun switchToEmailLogin(hasEmailLoginOption: Boolean) {
+        if (hasEmailLoginOption) navigator.dispatch(DeepLinkInstruction(R.id.fragment_email_login, null))
+    }
+
     fun showLoginForm() {
         navigator.dispatch(
                 DeepLinkInstruction(

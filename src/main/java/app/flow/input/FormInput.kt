@@ -122,6 +122,10 @@ open class FormInput(
 
     fun attach(view: TextInputLayout, scope: CoroutineScope): Job = bind(view, scope)
 
+    /** Binds the field that holds the edit text [view]. */
+    fun bindTo(view: android.widget.EditText, scope: CoroutineScope): Job =
+        bind(generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().first(), scope)
+
     fun attachTo(view: TextInputLayout, scope: CoroutineScope): Job = bind(view, scope)
 }
 

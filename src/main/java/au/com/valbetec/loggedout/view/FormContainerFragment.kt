@@ -6,28 +6,29 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.FlowStartPoint
 import au.com.valbetec.loggedout.FlowType
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.loggedout.ResetInputAction
 import app.ui.screen.ToolbarScreen
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import base.viewModelDelegate
-import component.Component
+import app.flow3.DeferredBinder
+import app.loggedout.SignupViewModel
+import app.core.ViewUtils
 import app.flow3.NavHostDelegate
-import extensions.hideKeyboard
 import app.databinding2.PlainBinding
 
 /**
  * Hosts the child navigation graph of logged-out forms. Its start destination and arguments come
  * from flowStartPoint.
  */
-class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewModel, LoggedOutViewModel.State>(), Validatable {
-    override val components: List<Component> = listOf(
+class FormContainerFragment : BaseScreenFragment<PlainBinding, SignupViewModel, LoggedOutViewModel.State>(), Validatable {
+    override val components: List<DeferredBinder> = listOf(
         NavHostDelegate(R.id.child_nav_host_fragment),
-        ToolbarScreen(R.id.child_nav_host_fragment, null)
+        ToolbarScreen(R.id.child_nav_host_fragment)
     )
 
     override val layoutId: Int = R.layout.form_container_fragment
 
-    override val viewModel: LoggedOutViewModel by viewModelDelegate()
+    override val viewModel: SignupViewModel by viewModelLazy(R.id.nav_loggedout)
     private val args: FormContainerFragmentArgs by navArgs()
     /**
      * Resolved at construction from components, and throws if the list holds no NavHostDelegate.
@@ -38,11 +39,11 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
 
     override fun onResume() {
         super.onResume()
-        val navController = childNavComponent.navController
+        val navController = childNavComponent.router
 
         // The graph getter throws until a graph has been set
         val hasGraph = try {
-            childNavComponent.navController.graph
+            childNavComponent.router.graph
             true
         } catch (e: IllegalStateException) {
             false
@@ -50,7 +51,7 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
 
         // The graph is set only once, so resuming does not reset the child back stack.
         if (!hasGraph) {
-            val graph = navController.navInflater.inflate(R.navigation.nav_loggedout_forms)
+            val graph = navController.navInflater.inflate(R.xml.nav_loggedout_forms)
 
             // Several start points share one destination and are told apart by the bundle built
             // below.
@@ -104,8 +105,8 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
     }
 
     // Handles a back press; true when it has been consumed here
-    override val isValid: Boolean
-        get() = with(childNavComponent.navController) {
+    override fun isValid(): Boolean =
+        with(childNavComponent.router) {
             when (currentDestination?.id) {
                 // At the start destination, Facebook registration consumes back, forgot-passcode
                 // closes the activity, and the others hide the keyboard and let back proceed.
@@ -118,14 +119,14 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, LoggedOutViewMode
                     }
 
                     else -> {
-                        view?.hideKeyboard()
+                        view?.let(ViewUtils::hideKeyboard)
                         false
                     }
                 }
 
                 // Leaving verification clears the view model input but does not consume back.
                 R.id.fragment_mobile_verification -> {
-                    viewModel.dispatchInputReset()
+                    viewModel.launch { ResetInputAction(viewModel).run() }
                     false
                 }
 

@@ -10,6 +10,7 @@ import au.com.valbetec.loggedout.FlowType
 import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.loggedout.SignupViewModel
 import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import app.profile.ScreenFlagButton
 import strings.textOf
 import viewevents.clicks
 import viewevents.editorActions
@@ -28,18 +28,18 @@ import viewevents.editorActions
  * texts, the secondary button and the tracked screen.
  */
 class FormMobileInput :
-    FormContentFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+    FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
     override val decorators: List<DeferredBinder> =
         listOf(
-            ResponseAlertDialog(FormMobileInputErrorHandler(this)),
-            ScreenFlagButton(1),
+            // The error dialog (ResponseAlertDialog with FormMobileInputErrorHandler) and the
+            // button's loading state (ScreenFlagButton) join when their bases are in the build.
             LoggedOutBinder(0),
         )
 
     override val layoutId: Int
         get() = R.layout.form_content_fragment
 
-    override val viewModel: LoggedOutViewModel by assistedViewModel()
+    override val viewModel: SignupViewModel by assistedViewModel()
 
     val args: FormMobileInputArgs by navArgs()
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
@@ -65,17 +65,10 @@ class FormMobileInput :
             if (args.flowType.isLogin) View.VISIBLE else View.GONE
         binding.secondaryButton.text = textOf(R.string.login_mobile_cta_2)
         viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
-        // distinctUntilChanged calls userNotFoundDialog once per change of userError. The same
-        // value emitted again, or other state updates, do not trigger it a second time.
-        viewModel.stateFlow
-            .map { it.userError }
-            .distinctUntilChanged()
-            .onEach { userNotFoundDialog(it) }
-            .launchIn(lifecycleScope)
 
         // Submits from the button or from the keyboard action of the only visible field.
         collectEvents(
-            { viewModel.nextStep() },
+            { MobileInputNextStep(this@FormMobileInput).run() },
             merge(binding.primaryButton.clicks(), binding.textInput.editorActions()),
         )
         // hasEmailLoginOption comes from the navigation arguments, and the view model receives it

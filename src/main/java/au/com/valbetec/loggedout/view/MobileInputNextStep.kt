@@ -34,7 +34,7 @@ class MobileInputNextStep(
         // An invalid milestone stops here without starting its flow.
         if (!input.viewModel.validateMilestone(milestone)) return
         // This suspends until the flow completes. Navigation happens only on a true result.
-        val validated = input.viewModel.startMilestoneFlow(milestone, input.requireActivity()).await()
+        val validated = input.viewModel.runSafely { input.viewModel.startMilestoneFlow(milestone, input.requireActivity()).await() }
         if (validated) {
             input.viewModel.navigateToMilestone(milestone)
         }
