@@ -294,6 +294,10 @@ class FirebaseAuthManager(
                         ?: profileUpdateRequest.setDisplayName(null)
                 }.build().run(currentUser::updateProfile).observeActionPerformed()
             }
+            // With neither an email nor a name there is nothing to wait for.
+            if (accountInfo.email == null && accountInfo.firstName.isNullOrBlank() && accountInfo.lastName.isNullOrBlank()) {
+                continuation.resume(Unit)
+            }
         }
     }
 

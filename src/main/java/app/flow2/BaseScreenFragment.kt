@@ -307,6 +307,16 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
         components.forEach { component -> component.onResume() }
     }
 
+    override fun onStart() {
+        super.onStart()
+        components.forEach { component -> component.onStart() }
+    }
+
+    override fun onStop() {
+        components.forEach { component -> component.onStop() }
+        super.onStop()
+    }
+
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Components get the root view before the subclass's onBindingCreated runs.

@@ -3,7 +3,6 @@ package app.loggedout
 import android.app.Activity
 import app.auth.FirebaseAuthManager
 import app.logging.LogTrees
-import app.settings.DeepLinkHandler
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.auth.UserInfo
@@ -36,24 +35,23 @@ class SignupSubmitJob(
 
         var provMobileVerificationCode =
             if (phoneAuthCredentials.verificationCode.isNullOrEmpty())
-                viewState.inputVerificationCode() else
+                viewState.inputVerificationCode.require() else
                 phoneAuthCredentials.verificationCode
-        var credentials = Credentials.Phone.withVerificationCode(
-            phoneAuthCredentials,
+        var credentials = phoneAuthCredentials.withVerificationCode(
             provMobileVerificationCode
         )
 
         if (isNewUser) {
             // userInfoStore must be a FirebaseAuthManager, or the cast throws ClassCastException.
             val newUserInfo =
-                (loggedOutVmClass.userInfoStore as FirebaseAuthManager).register(credentials)
+                (loggedOutVmClass.userInfoStore as FirebaseAuthManager).register(credentials) as UserInfo
             val personName =
-                PersonName(viewState.inputFirstName(), viewState.inputLastName())
+                PersonName(viewState.inputFirstName.require(), viewState.inputLastName.require())
             val updatedUser: UserInfo = newUserInfo.copy(
                 firstName = personName.formattedFirstName,
                 lastName = personName.formattedLastName,
-                email = viewState.inputEmail(),
-                phone = PhoneNumber(viewState.inputPhoneNumber()).let {
+                email = viewState.inputEmail.require(),
+                phone = PhoneNumber(viewState.inputPhoneNumber.require()).let {
                     it.internationalNumber
                 },
             )
@@ -81,8 +79,8 @@ class SignupSubmitJob(
 
             // The referral id can arrive as the literal text "null". That value and empty values
             // both become null, so no referral is sent for them. pendingState.value must be a
-            // DeepLinkHandler.
-            val deepLinkToken = (loggedOutVmClass.pendingState.value as DeepLinkHandler).referralId
+            // DeepLinkHandler, which is not in the build yet: the referral code the preferences keep.
+            val deepLinkToken = loggedOutVmClass.loginStateStore.referralCode
                 .takeUnless { it == "null" }
                 .takeUnless { it.isNullOrEmpty() }
 
@@ -97,7 +95,7 @@ class SignupSubmitJob(
                     when (loggedOutVmClass.loginService.submitReferralId(
                         ReferralRequest(deepLinkToken)
                     ).code()) {
-                        200 -> loggedOutVmClass.loginStateStore.markReferralSubmitted()
+                        200 -> loggedOutVmClass.loginStateStore.referralSubmitted = true
                         else -> {
                             // ignore
                         }
@@ -114,10 +112,8 @@ class SignupSubmitJob(
 
             // On login, user info comes from the stored login state, not from the form fields.
             val userInfo = UserInfo(
-                authType = loggedOutVmClass.loginStateStore.authType,
-                emailVerified = loggedOutVmClass.loginStateStore.emailVerified,
-                mobileVerified = loggedOutVmClass.loginStateStore.mobileVerified,
-                mobileVerificationType = loggedOutVmClass.loginStateStore.mobileVerificationType
+                isEmailVerified = loggedOutVmClass.loginStateStore.emailVerified,
+                isPhoneVerified = loggedOutVmClass.loginStateStore.mobileVerified
             )
             loggedOutVmClass.ensureUserInfo(userInfo)
         }

@@ -63,11 +63,13 @@ import retrofit2.HttpException
  * ViewModel for Signup flows
  */
 class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<LoggedOutViewModel.State>(initialState) {
-    private val loginService: LoginService by inject()
-    private val unauthenticatedLoginService: UnauthenticatedLoginService by inject()
-    private val loginStateStore: UserPreferences by inject()
+    val loginService: LoginService by inject()
+    val unauthenticatedLoginService: UnauthenticatedLoginService by inject()
+    val loginStateStore: UserPreferences by inject()
     private val firebaseAuthManager: AuthenticationManager by inject()
-    private val flowPreferences: NavigationController by inject()
+    /** The sign-in, under the name the sign-up jobs use. */
+    val userInfoStore: AuthenticationManager get() = firebaseAuthManager
+    val flowPreferences: NavigationController by inject()
     private val navigator: NavigationHost by inject()
     private val analyticsTracker: TrackingDispatcher by inject()
     val appSettings: Lazy<LoginRateLimitRepository> = inject()
@@ -369,12 +371,14 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                 createPrimaryLoadingFlow()
         }
         return launchInContext(loadingFlow) {
-            val userInfo = firebaseAuthManager.signInWithPhoneNumber(activity, state.inputPhoneNumber.require())
-            ensureUserInfo(userInfo)
+            val credentials = firebaseAuthManager.signInWithPhoneNumber(activity, state.inputPhoneNumber.require())
+            // The sent code's credentials, which the code screen's submit signs in with.
+            reduce { copy(phoneAuthenticationCredentials = credentials) }
+            ensureUserInfo(UserInfo(phone = credentials.phoneNumber))
         }
     }
 
-    private suspend fun ensureUserInfo(userInfo: UserInfo) {
+    suspend fun ensureUserInfo(userInfo: UserInfo) {
         val user = firebaseAuthManager.getCurrentUser()
 
         // A current user with both a phone and an email needs no update, so the token is not

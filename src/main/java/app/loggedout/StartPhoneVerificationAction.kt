@@ -11,7 +11,7 @@ internal class StartPhoneVerificationAction constructor(
         // The cast fails if the view model state is not LoggedOutViewModel.State.
         val state = viewModel.state as LoggedOutViewModel.State
         // Without stored phone credentials, this throws before any request runs.
-        val phone = state.getPhoneAuthenticationCredentials()?.withVerificationCode(state.getInputVerificationCode().currentValue()) ?: throw AuthenticationErrors.InvalidMobileVerification
+        val phone = state.phoneAuthenticationCredentials?.withVerificationCode(state.inputVerificationCode.value) ?: throw AuthenticationErrors.InvalidMobileVerification
         return viewModel.runRequest { VerifyMobileNumberAction(viewModel, phone, state).run() }
     }
 }

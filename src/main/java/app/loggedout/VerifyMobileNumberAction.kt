@@ -11,12 +11,12 @@ internal class VerifyMobileNumberAction constructor(
         private val state: LoggedOutViewModel.State
 ) {
     suspend fun run() {
-        (viewModel.getUserInfoStore() as FirebaseAuthManager).run {
+        (viewModel.userInfoStore as FirebaseAuthManager).run {
             unlinkPhone(phone)
             fetchIdToken()
         }
 
-        viewModel.getLoginService().updateUserMobileVerificationCode(VerificationCodeRequest(state.getInputVerificationCode().currentValue()))
+        viewModel.loginService.updateUserMobileVerificationCode(VerificationCodeRequest(state.inputVerificationCode.value))
         // Cleared only once the code update returns without throwing.
         viewModel.flowPreferences.setMobileNumberResetPending(false)
         viewModel.resolveRequiredDetails()

@@ -79,6 +79,9 @@ public interface UserPreferences {
     String getResidentialAddress();
     void setMarketingOptIn(boolean marketingOptIn);
     void setReferralCode(String referralCode);
+    // Whether the referral code was taken by the backend (sign-up submits it once).
+    boolean getReferralSubmitted();
+    void setReferralSubmitted(boolean referralSubmitted);
     void setResidentialAddress(String residentialAddress);
     void clearPromoCode();
     boolean isRegistered();

@@ -49,11 +49,9 @@ interface AuthenticationManager {
     suspend fun updateUserInfo(accountInfo: UserInfo)
 
     /** Whether a user is signed in (UserRepositoryImpl, AuthTokenRepository). */
-    /** Sends [phoneNumber] its sign-in code; the user details the number gives. */
-    suspend fun signInWithPhoneNumber(activity: Activity, phoneNumber: String): UserInfo {
-        sendPhoneVerificationCode(phoneNumber, activity)
-        return UserInfo(phone = phoneNumber)
-    }
+    /** Sends [phoneNumber] its sign-in code; the credentials the code is then signed in with. */
+    suspend fun signInWithPhoneNumber(activity: Activity, phoneNumber: String): Credentials.Phone =
+        sendPhoneVerificationCode(phoneNumber, activity) as Credentials.Phone
 
     fun isLoggedIn(): Boolean
 }

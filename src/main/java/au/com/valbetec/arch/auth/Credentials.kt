@@ -16,5 +16,8 @@ sealed class Credentials {
         val phoneNumber: String,
         val verificationId: String? = null,
         val verificationCode: String? = null,
-        val verifiedCredentials: Any? = null): Credentials()
+        val verifiedCredentials: Any? = null): Credentials() {
+        /** These credentials with the code the user typed. */
+        fun withVerificationCode(code: String?) = copy(verificationCode = code)
+    }
 }

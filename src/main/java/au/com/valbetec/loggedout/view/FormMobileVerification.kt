@@ -9,16 +9,15 @@ import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.loggedout.SignupMilestone
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.loggedout.SignupViewModel
 import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
-import app.flow3.ViewStateBinder
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import app.profile.ScreenFlagButton
 import viewevents.clicks
 import viewevents.editorActions
 
@@ -26,52 +25,29 @@ import viewevents.editorActions
  * Code verification step for the registration, login and reset flows.
  */
 class FormMobileVerification :
-    FormContentFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+    FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
     override val decorators: List<DeferredBinder> =
         listOf(
             LoggedOutBinder(0),
             LoggedOutBinder(1),
-            ResponseAlertDialog(),
-            ScreenFlagButton(1),
-            ViewStateBinder(
-                textRes1 = R.string.registration_mobile_verification_cta_2,
-                textRes2 = R.plurals.verification_timeout,
-                view_id1 = R.id.secondary_button,
-            ),
+            // The error dialog (ResponseAlertDialog), the button's loading state (ScreenFlagButton)
+            // and the resend countdown (ViewStateBinder, R8-merged) join when their bases are in
+            // the build.
         )
 
     override val layoutId: Int
         get() = R.layout.form_content_fragment
 
-    override val viewModel: LoggedOutViewModel by assistedViewModel()
+    override val viewModel: SignupViewModel by assistedViewModel()
 
-    private val navArgs by navArgs<FormMobileVerificationArgs>()
+    internal val navArgs by navArgs<FormMobileVerificationArgs>()
 
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
-        // Updated on every state emission, with no de-duplication.
-        launchInView {
-            viewModel.stateFlow.collect { binding.subtitle.text = it.verificationSubtitle }
-        }
+        // The title, the number the code went to and the buttons' texts.
+        launchInScope { MobileVerificationTextUpdater(this@FormMobileVerification, binding)() }
 
         viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
 
-        // Only changes are written back to the field. Unrelated state updates therefore do not
-        // overwrite what is being typed.
-        viewModel.stateFlow
-            .map { it.verificationCode }
-            .distinctUntilChanged()
-            .onEach { binding.textInput.setText(it) }
-            .launchIn(lifecycleScope)
-
-        // Each distinct verificationError goes to the view model once. The same value repeated in
-        // a row is not handled again.
-        viewModel.stateFlow
-            .map { it.verificationError }
-            .distinctUntilChanged()
-            .onEach { viewModel.handleVerificationError(it) }
-            .launchIn(lifecycleScope)
-        // The resend timer starts each time the binding is created.
-        launchInView { viewModel.startResendTimer() }
 
         // Computed once per binding. FACEBOOK_REGISTRATION throws here, so this screen cannot be
         // bound for that flow, while onCreate has already tracked it as null.
@@ -88,7 +64,7 @@ class FormMobileVerification :
         // Verify and resend both report the same milestone for the current flow.
         collectEvents(
             {
-                viewModel.verifyCode(
+                handleVerifyCodeTap(
                     navArgsMilestone,
                 )
             },
@@ -96,9 +72,8 @@ class FormMobileVerification :
         )
         collectEvents(
             {
-                viewModel.resendCode(
-                    navArgsMilestone,
-                )
+                // The resend (handleResendCode) without its sent alert, which waits on the dialog bases.
+                viewModel.runSafely { viewModel.startMilestoneFlow(navArgsMilestone, requireActivity()).await() }
             },
             binding.secondaryButton.clicks(),
         )

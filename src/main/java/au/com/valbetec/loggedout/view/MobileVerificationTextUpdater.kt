@@ -18,7 +18,7 @@ class MobileVerificationTextUpdater(
         // The subtitle shows the entered phone number, formatted for display.
         binding.subtitle.text = StringResources.getFormattedString(
             au.com.valbetec.R.string.registration_mobile_verification_subtitle,
-            PhoneNumber(state.inputPhoneNumber.get() as String).formatForDisplay()
+            PhoneNumber(state.inputPhoneNumber.value).formatForDisplay()
         );
         binding.textInputLayout2.visibility = View.GONE;
         binding.primaryButton.text = StringResources.getString(au.com.valbetec.R.string.registration_mobile_verification_cta);

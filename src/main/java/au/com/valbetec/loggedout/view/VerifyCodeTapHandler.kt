@@ -14,29 +14,28 @@ internal suspend fun FormMobileVerification.handleVerifyCodeTap(milestone: Signu
     // Beyond tracking, nothing happens unless the milestone validates.
     if (viewModel.validateMilestone(milestone)) {
         // Flow types other than registration, login and reset do nothing after validation.
-        when (args.flowType) {
+        when (navArgs.flowType) {
             // Registration and login share one launcher; the flag tells it which of the two it is
             // running.
             FlowType.REGISTRATION, FlowType.LOGIN -> {
                 val activity = requireActivity()
-                val isRegistration = args.flowType.isRegistration
+                val isRegistration = navArgs.flowType.isRegistration
                 viewModel.launchInContext(
                     viewModel.createPrimaryLoadingFlow(),
+                ) {
                     SignupFlowLauncher(
                         viewModel,
                         isRegistration,
-                        activity,
-                        null
-                    )
-                )
+                        activity
+                    ).run()
+                }
             }
 
             // A reset starts phone verification instead, and needs no activity.
             FlowType.RESET -> {
                 viewModel.launchInContext(
                     viewModel.createPrimaryLoadingFlow(),
-                    StartPhoneVerificationAction(viewModel, null)
-                )
+                ) { StartPhoneVerificationAction(viewModel).run() }
             }
 
             else -> Unit

@@ -8,7 +8,18 @@ import androidx.fragment.app.Fragment
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
 import com.google.android.material.textfield.TextInputLayout
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.loggedout.api.LoginService
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import app.network.interceptor.HeaderInterceptor
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
 
-/** Log-in with a mobile number: the carousel's Login opens the form container at the number screen. */
+/**
+ * Log-in with a mobile number and its SMS code: the carousel's Login opens the form container at the
+ * number screen, the code screen follows for a registered number, and the code signs in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FormMobileInputTest {
 
@@ -53,11 +67,36 @@ class FormMobileInputTest {
         } while (System.currentTimeMillis() < until)
     }
 
-    private fun LoggedOutActivity.mobileScreen(): FormMobileInput? {
-        fun find(fragments: List<Fragment>): FormMobileInput? = fragments.firstNotNullOfOrNull {
-            it as? FormMobileInput ?: find(it.childFragmentManager.fragments)
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+
+    private fun LoggedOutActivity.mobileScreen(): FormMobileInput? = screen()
+
+    /** A user the sign-in stand-in knows by [number] and the backend stand-in has with details. */
+    private fun registerByPhone(number: String) {
+        val auth = FirebaseAuth.getInstance()
+        var verificationId: String? = null
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(auth).setPhoneNumber(number).setActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+                    override fun onVerificationFailed(e: com.google.firebase.FirebaseException) {}
+                }).build()
+        )
+        idleUntil { verificationId != null }
+        auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
+        val bearer = Interceptor { chain ->
+            val token = auth.currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }
-        return find(supportFragmentManager.fragments)
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
+        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        runBlocking { check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
+        auth.signOut()
     }
 
     @Test
@@ -82,5 +121,35 @@ class FormMobileInputTest {
         idleUntil(1_500) { false }
         assertEquals(null, field.error)
         assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+    }
+
+    @Test
+    fun aRegisteredNumberSignsInWithItsSmsCode() {
+        registerByPhone("0412345678")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        val mobile = activity.mobileScreen()!!.requireView()
+        mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        mobile.requireViewById<View>(R.id.primary_button).performClick()
+
+        // The code went out and the code screen shows.
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        val code = activity.screen<FormMobileVerification>()!!.requireView()
+        assertEquals(activity.getString(R.string.registration_mobile_verification_title), code.requireViewById<TextView>(R.id.title).text.toString())
+
+        // A code too short is refused on the field.
+        code.requireViewById<TextView>(R.id.text_input).text = "123"
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+
+        // The code that was sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
+        code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
