@@ -35,7 +35,7 @@ object SharedUserPreferences {
                 args == null && UserPreferences::class.java.methods.any { it.name == "set" + name.replaceFirstChar(Char::uppercaseChar) } ->
                     name.replaceFirstChar(Char::uppercaseChar)
                 else -> null
-            }
+            }.let { if (it == "EmailAddress") "Email" else it } // getEmailAddress reads what setEmail stored
             when {
                 method.declaringClass == Any::class.java -> when (name) {
                     "equals" -> proxy === args?.get(0)

@@ -3,7 +3,8 @@ package app.activity.startup
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.data.evreto.SoftLinkingResult
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
+import au.com.valbetec.R
+import resources.StringResources
 import au.com.valbetec.views.activities.HomeActivity
 import dialogs.showAlert
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,14 @@ internal class HomeSoftLinkingCoroutine(
                 is SoftLinkingResult.Error -> {
                     // Short pause before the error alert is shown
                     delay(1.5.toDuration(DurationUnit.SECONDS))
-                    val alert = Dialog.Alert.buildAlert(KycDispatchFunction(linkResult, 23)).create()
+                    // The alert's content is the soft-link branch of the R8-merged KycDispatchFunction
+                    // (kind 23), held here: the chain picture, the error's own title and message.
+                    val alert = Dialog.Alert.buildAlert { builder ->
+                        builder.imageResId = R.drawable.image_blocker_chain
+                        builder.title = linkResult.getErrorTitle()
+                        builder.message = linkResult.getErrorMessage()
+                        builder.setTertiaryCta(StringResources.text(R.string.button_continue))
+                    }.build()
                     // The alert is collected in lifecycleScope, not the resume block's scope, so
                     // pausing the activity does not cancel it.
                     alert.showAlert(supportFragmentManager).launchIn(lifecycleScope)

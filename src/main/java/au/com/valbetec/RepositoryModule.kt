@@ -9,5 +9,6 @@ object RepositoryModule {
     val module: Module = module {
         includes(app.evreto.SoftLinkingDefinitions.module)
         includes(bank.linking.BankLinkingDefinitions.module)
+        includes(au.com.valbetec.home.HomeDefinitions.module)
     }
 }

@@ -7,17 +7,18 @@ import au.com.valbetec.arch.events.GlobalEvent
 import app.flow2.BaseScreenFragment
 import app.databinding2.BottomNavBinding
 import app.common.error.GlobalEventBus
-import app.handlers.DispatchHandler
+import app.flow2.activityViewModel
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.flow3.NavHostDelegate
 import org.koin.android.ext.android.inject
 
-class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainerViewModel, State>() {
+class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainerViewModel, HomeContainerState>() {
     override val layoutId: Int = R.layout.fragment_home_container
 
-    override val viewModel: HomeContainerViewModel by viewModel()
+    override val viewModel: HomeContainerViewModel by activityViewModel()
 
     private val bottomNavItems = listOf(
         NavHostDelegate(R.id.home_container_nav_host_fragment)
@@ -25,13 +26,11 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainer
 
     private val serviceResolver: GlobalEventBus by inject()
 
-    override fun getComponents(): List<NavHostDelegate> {
-        return bottomNavItems
-    }
+    override val components: List<NavHostDelegate> get() = bottomNavItems
 
     override fun onBindingCreated(binding: BottomNavBinding) {
         // Collected in lifecycleScope, so the subscription ends with the fragment's lifecycle.
-        serviceResolver.events
+        serviceResolver.getEvents()
             .filterIsInstance<GlobalEvent.NavigateToCashOutDashboard>()
             .onEach { event ->
                 // Events for the manage bank connection route don't switch tabs.
@@ -69,7 +68,8 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainer
 
         // The listener is set before the selection is restored, so the restored item also goes
         // through DispatchHandler.
-        binding.bottomNavigation.setOnItemSelectedListener(DispatchHandler(this))
+        // The tab branch of the R8-merged listener (app.bridge.MultiRoleAdapter), held here.
+        binding.bottomNavigation.setOnItemSelectedListener { item -> onTabSelected(item.itemId) }
         val selectedTab = viewModel.state.selectedTab
 
         // This when is exhaustive, so a new SelectedTab value needs a mapping here.
@@ -82,10 +82,25 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainer
         }
     }
 
-    override fun onBindState(binding: BottomNavBinding, state: State) {
+    override fun onBindState(binding: BottomNavBinding, state: HomeContainerState) {
         // A null fixed colour falls back to the semi-transparent neutral background.
         val bottomNavBackground: Int = state.bottomNavFixedColor
             ?: requireContext().getColor(R.color.neutral_background_semi_transparent)
         binding.bottomNavigation.setBackgroundColor(bottomNavBackground)
+    }
+
+    /** A tab tap: true when the tab is one of the five, so the bar shows it selected. */
+    private fun onTabSelected(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.navigation_blog -> viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_blog_fragment))
+            R.id.navigation_budget -> viewModel.openBudget()
+            R.id.navigation_lending -> viewModel.openLending()
+            // Reselecting the tab while on either insight screen does not navigate again.
+            R.id.navigation_spending -> if (navController.currentDestination?.id !in
+                listOf(R.id.fragment_insight_landing, R.id.fragment_insight_spending)) viewModel.openSpending()
+            R.id.navigation_user -> viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_user_profile))
+            else -> return false
+        }
+        return true
     }
 }

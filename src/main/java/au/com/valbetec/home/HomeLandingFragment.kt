@@ -5,20 +5,21 @@ import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.databinding2.ProgressContainerBinding
 import app.flow3.NavHostDelegate
+import app.flow2.activityViewModel
 
 class HomeLandingFragment : BaseScreenFragment<ProgressContainerBinding,
     HomeContainerViewModel,
-    State>() {
+    HomeContainerState>() {
     /**
-     * Uses existingViewModel(), unlike HomeContainerFragment, which uses viewModel().
+     * The container's view model, which the activity holds (HomeContainerFragment makes it).
      */
-    override val viewModel: HomeContainerViewModel by existingViewModel()
+    override val viewModel: HomeContainerViewModel by activityViewModel()
 
     override val layoutId: Int = R.layout.blank_fragment
 
     private val emptyItems = emptyList<NavHostDelegate>()
 
-    override fun getComponents(): List<NavHostDelegate> = emptyItems
+    override val components: List<NavHostDelegate> get() = emptyItems
 
     override fun onBindingCreated(binding: ProgressContainerBinding) {
         // The loader stays hidden; this screen shows only a blank layout.
@@ -28,6 +29,6 @@ class HomeLandingFragment : BaseScreenFragment<ProgressContainerBinding,
     override fun onResume() {
         super.onResume()
         // A new collector is launched on every resume, not just once.
-        launchInScope(HomeLandingCollector(this))
+        launchInScope { HomeLandingCollector(this@HomeLandingFragment).collect() }
     }
 }

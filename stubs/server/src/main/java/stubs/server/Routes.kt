@@ -612,7 +612,7 @@ internal class Routes(private val s: BackendServer) {
             ok(obj("guessResult" to if (hit != null) "Success" else "Unsuccessful", "xmasEvent" to xmasEvent(u)))
         },
         RouteDef("POST", "/Linking", "USER") { c ->
-            val partnerId = c.str("productPartnerUserId") ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
+            val partnerId = c.str("productPartnerUserId")?.takeIf { it.isNotBlank() } ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
             val u = c.user()
             u.partnerLinks[partnerId] = false
             s.sendCode(u.email.ifEmpty { u.uid }, "partner-linking")

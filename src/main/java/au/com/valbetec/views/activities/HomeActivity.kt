@@ -10,7 +10,9 @@ import io.intercom.android.sdk.push.IntercomPushClient
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.launch
-import app.logging.LogTrees
+import app.bank.linking.TrackingSink
+import app.evreto.VerificationRepository
+import logging.Logger
 import org.koin.android.ext.android.inject
 import app.activity.startup.HomeLifecycleCoroutine
 import session.UserSession
@@ -19,9 +21,9 @@ import settings.PushTokenStore
 class HomeActivity : StatefulScreen(R.id.home_nav_host_fragment) {
 
     val pushClient = IntercomPushClient()
-    val analyticsLazy by inject<Analytics>()
+    val analyticsLazy = inject<TrackingSink>()
 
-    val registrationLazy by inject<Registration>()
+    val registrationLazy = inject<VerificationRepository>()
     val intercomLazy by inject<Intercom>()
     val userSessionLazy by inject<UserSession>()
 
@@ -33,7 +35,7 @@ class HomeActivity : StatefulScreen(R.id.home_nav_host_fragment) {
         registerPushDeviceDetails()
 
         // setup lifecycle stream
-        lifecycleScope.launch(block = HomeLifecycleCoroutine(this))
+        lifecycleScope.launch { HomeLifecycleCoroutine(this@HomeActivity)(this) }
     }
 
     private fun registerPushDeviceDetails() {
@@ -62,7 +64,7 @@ class HomeActivity : StatefulScreen(R.id.home_nav_host_fragment) {
             runCatching {
                 intercomLazy.loginIdentifiedUser(registration)
             }.exceptionOrNull()?.let {
-                LogTrees.logError(it)
+                Logger.logError(it)
             }
         }
 

@@ -1,0 +1,123 @@
+package au.com.valbetec.views.activities
+
+import android.content.Context
+import android.os.Looper
+import app.auth.session.UserPreferences
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.R
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.home.HomeContainerFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.push.IntercomPushClient
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings.PushTokenStore
+import au.com.valbetec.security.temp.HomeActivityDestination
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+import java.time.Duration
+
+/** Home as the PIN lock's success opens it: the signed-in user's Intercom log-in and push token, and the bottom tabs. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private lateinit var server: BackendServer
+
+    private class NoTracking : TrackingSink {
+        override fun trackEvent(event: TrackingElement.Event) {}
+        override fun trackScreen(screen: TrackingElement.Screen) {}
+        override fun trackIdentification(identification: TrackingElement.Identification) {}
+        override fun trackElement(payload: TrackingPayload) {}
+        override fun reset() {}
+    }
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.test", "Secret123!")
+        // Not in the app's Koin yet: the signed-in client and a tracking sink.
+        loadKoinModules(module {
+            single(named("firebase")) {
+                OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+                }.build()
+            }
+            single<TrackingSink> { NoTracking() }
+        })
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
+    private fun openHome(): HomeActivity {
+        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun homeLogsTheUserInToChatLinksThePartnerAndShowsTheTabsWithCashOutSelected() {
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        // as the sign-in stores them
+        prefs.setEmail("ana@example.test")
+        prefs.setUserId("user-7")
+        prefs.pendingSoftLinkCode = "partner-42"
+        PushTokenStore.instance.preferences().edit().putString(PushTokenStore.TOKEN_KEY, "push-1").commit()
+
+        val activity = openHome()
+
+        val user = Intercom.client().loggedInUser()
+        assertEquals(listOf("ana@example.test", "user-7"), listOf(user.email, user.userId))
+        assertEquals(64, Intercom.client().userHash().length)
+        assertEquals("push-1", IntercomPushClient.sentToken())
+        // the partner code went to the backend and is no longer pending
+        assertEquals(setOf("partner-42"), server.userForToken(token())!!.partnerLinks.keys)
+        assertNull(prefs.pendingSoftLinkCode)
+
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        val tabs = container.requireView().requireViewById<BottomNavigationView>(R.id.navigation_view)
+        assertEquals(5, tabs.menu.size())
+        assertEquals(R.id.navigation_lending, tabs.selectedItemId)
+    }
+
+    @Test
+    fun aBlankPartnerCodeIsRefusedAndItsMessageShown() {
+        GlobalContext.get().get<UserPreferences>().pendingSoftLinkCode = "  "
+        openHome()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("No partner user id", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertTrue(server.userForToken(token())!!.partnerLinks.isEmpty())
+    }
+}
