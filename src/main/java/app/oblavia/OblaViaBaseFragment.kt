@@ -8,10 +8,21 @@ import au.com.valbetec.basiq.viewmodels.OblaViaViewModel.State
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
 
 abstract class OblaViaBaseFragment<VDB: ViewDataBinding>: BaseScreenFragment<VDB, OblaViaViewModel, State>(), Validatable {
 
     override val viewModel: OblaViaViewModel by viewModelLazy(R.id.nav_bank_linking)
+
+    /** Runs [task] in the view scope (the bank-list tap's name for launchInScope). */
+    fun launchTask(task: suspend (CoroutineScope) -> Unit): Job = launchInScope { task(this) }
+
+    /** Hands each answer of a dialog's [result] to [handler] (the bank-list tap's name for launchCollect). */
+    fun <T> collectDialogResult(handler: Function2<T, Continuation<Unit>, Any?>, result: Flow<T>): Job =
+        launchCollect(handler, result)
 
 
     /**

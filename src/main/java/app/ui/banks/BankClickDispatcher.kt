@@ -59,44 +59,7 @@ class BankClickDispatcher(
      */
     override fun onClick(view: android.view.View?) {
         when (kind) {
-            0 -> {
-                val viewHolder = first as BankViewHolder
-                val adapter = second as BankListAdapter
-                AnalyticsEvents.firebaseAnalytics.logAction("on_signup_bank", "on_signup_bank_select")
-                // The institution comes from the tag set in BankListAdapter.onBindViewHolder, so
-                // the row must be bound before it can be clicked.
-                val detail = viewHolder.binding.descriptionView.tag as InstitutionsDetail
-                val holder = adapter.clickListener
-                // Null institution type becomes "" and null flags become false, so the event never
-                // carries nulls.
-                val bankSelected = AppEventIdentifiers.BankSelected(
-                    detail.shortName,
-                    detail.id,
-                    detail.institutionType ?: "",
-                    detail.isUnavailable ?: false,
-                    detail.isPreferred ?: false,
-                )
-                val event = TrackingElement.Event(bankSelected)
-                val fragment = holder.fragment
-                // Tracked before branching, so taps on unavailable or already-linked banks are
-                // recorded too.
-                fragment.track(event)
-                // Availability is checked first, so an unavailable bank shows its alert even if it
-                // is the linked one. Comparing with `== true` treats a null flag as available.
-                if (detail.isUnavailable == true) {
-                    val alert = Dialog.Alert.builder(UnavailableBankAlert(detail, 2)).build()
-                    FragmentFlows.collect(fragment, DialogExtensions.show(alert, fragment.childFragmentManager))
-                } else if (detail.id == fragment.linkedInstitutionId) {
-                    val alert = Dialog.Alert.builder(AlertContents.sameBank).build()
-                    val result = DialogExtensions.show(alert, fragment.childFragmentManager)
-                    // The reconnect action is handed over together with the same-bank dialog's
-                    // result instead of being launched directly.
-                    fragment.collectDialogResult(ReconnectBankAction(fragment, detail, null), result)
-                } else {
-                    // Any other available bank starts a fresh connection.
-                    fragment.launchTask(ConnectBankAction(fragment, detail, null))
-                }
-            }
+            0 -> BankRowClickListener(first as BankViewHolder, second as BankListAdapter).onClick(view)
             1 -> {
                 val fragment = first as MibeNoFragment
                 val url = second as String

@@ -54,11 +54,7 @@ class BankListAdapter(
             val viewHolder = holder
             val binding = viewHolder.binding
             binding.rootLayout.setOnClickListener(
-                BankClickDispatcher(
-                    0,
-                    viewHolder,
-                    viewHolder.adapter
-                )
+                BankRowClickListener(viewHolder, viewHolder.adapter)
             )
             // Position indexes the list directly; this is valid because the footer only sits at
             // position == size.

@@ -2,7 +2,6 @@ package au.com.valbetec.tracking
 
 import app.analytics.tracking.EventDelayTrigger
 import app.binding.InstitutionMapper
-import app.ui.StateUpdater
 import app.ui2.DocumentsContinuation
 
 class AppEventIdentifiers {
@@ -22,7 +21,7 @@ class AppEventIdentifiers {
 	data class BannerTapped(val type: String) :
 		EventDelayTrigger(
 			"banner_tapped",
-			StateUpdater(type)
+			{ put("type", type) }
 		)
 
 

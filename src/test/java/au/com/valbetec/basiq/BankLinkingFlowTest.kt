@@ -26,6 +26,12 @@ import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.network.StandInCalls
 import au.com.valbetec.network.contracts.FinanceService
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valbetec.basiq.views.fragments.BanksListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
 /**
@@ -205,5 +212,66 @@ class BankLinkingFlowTest {
 
         assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.fragment_banks_login_webview, true)),
             synchronized(dispatched) { dispatched.toList() })
+    }
+
+    /** The bank list the landing page asked for, opened in its graph as the navigator would. */
+    private fun openBankList(): BanksListFragment {
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        landing.findNavController().navigate(destinations().single())
+        synchronized(dispatched) { dispatched.clear() }
+        idleUntil { landing.parentFragmentManager.fragments.any { it is BanksListFragment && it.view != null } }
+        return landing.parentFragmentManager.fragments.filterIsInstance<BanksListFragment>().single()
+    }
+
+    /** The names on the list's shown bank rows (the footer row has no name view). */
+    private fun shownBanks(list: BanksListFragment): List<String> {
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .filter { it.visibility == View.VISIBLE }
+            .mapNotNull { it.findViewById<TextView>(R.id.textview_bank_name)?.text?.toString() }
+    }
+
+    private fun search(list: BanksListFragment, text: String) {
+        list.requireView().findViewById<TextView>(R.id.text_input_search)!!.text = text
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(list: BanksListFragment, bank: String) {
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!
+        shownBanks(list)
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == bank }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun choosingABankSearchesShortNamesAndAliasesAndSelectsTheTappedBank() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+
+        // the searchable-only bank is not listed
+        assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank"), shownBanks(list))
+        search(list, "scu")
+        assertEquals(listOf("Sample CU"), shownBanks(list))
+        search(list, "no such bank")
+        assertEquals(emptyList<String>(), shownBanks(list))
+        search(list, "!Quiet Mutual Bank")
+        assertEquals(listOf("Quiet Mutual"), shownBanks(list))
+
+        search(list, "")
+        tap(list, "Offline Bank")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Offline Bank is unavailable", shadowOf(alert).title.toString())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(destinations().isEmpty())
+
+        tap(list, "Test Bank")
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_banks_login), destinations())
+        assertEquals("AU00000", list.viewModel.currentState.selectedFinanceInstitution!!.id)
     }
 }

@@ -752,11 +752,12 @@ internal class Routes(private val s: BackendServer) {
         "squareLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}-square.png",
         "fullLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}.png",
         "displayOrder" to i.get("displayOrder"),
-        "onlySearchable" to false,
+        "onlySearchable" to (i.get("onlySearchable")?.asBoolean ?: false),
         "disabled" to false,
         "isWarning" to (i.get("bankStatus").asString != "Operational"),
-        "searchAliases" to listOf(i.get("name").asString),
+        "searchAliases" to listOf(i.get("name").asString) + (i.getAsJsonArray("aliases")?.map { it.asString } ?: emptyList()),
         "bankStatus" to i.get("bankStatus"),
+        "isUnavailable" to (i.get("bankStatus").asString == "Unavailable"),
     )
 
     private fun job(c: Call): Job {
