@@ -6,9 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.budgeting.BudgetViewModel
 import app.flow2.StateViewModelFactory
-import au.com.valbetec.network.contracts.BudgetService
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
@@ -21,6 +18,8 @@ import com.google.firebase.auth.FirebaseAuth
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import au.com.valbetec.data.budget.BudgetResponse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +38,11 @@ import stubs.server.BudgetItem
 import java.time.LocalDate
 
 /**
- * The budget setup's category step hosted in its graph, its view model talking to the backend
+ * The budget setup (period, then categories) hosted in its graph, its view model talking to the backend
  * stand-in through the app's Koin services.
  */
 @RunWith(RobolectricTestRunner::class)
-class BudgetCategorySetupFragmentTest {
+class BudgetSetupScreensTest {
 
     private lateinit var server: BackendServer
 
@@ -99,7 +98,7 @@ class BudgetCategorySetupFragmentTest {
     }
 
     @Test
-    fun stepUpACategoryAndConfirm() {
+    fun setUpAMonthlyBudgetThroughBothSteps() {
         // A linked user with a weekly budget of two categories.
         val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
@@ -107,33 +106,41 @@ class BudgetCategorySetupFragmentTest {
         user.linkedInstitutionId = "AU00000"
         user.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
             1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
-            2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
+            2 to BudgetItem(2, "groceries", "Groceries", 5.0, false),
         ))
 
-        // The setup graph at its category step, its view model holding the budget the period step
-        // loads (that step waits on the bases' ViewTargetBinder).
+        // The setup screen, its graph from the period step, which loads the budget.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.nav_budget_setup)
-        graph.setStartDestination(R.id.fragment_budget_categories_setup)
-        host.navController.graph = graph
+        val container = BudgetSetupContainerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        val host = container.childFragmentManager.findFragmentById(R.id.budget_nav_host_fragment) as NavHostFragment
         val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
-        val budget = runBlocking { GlobalContext.get().get<BudgetService>().getBudgeting().body()!! }
-        vm.setState { copy(budgetingResponse = budget, isBankConnected = true) }
+        waitUntil { vm.state.budgetingResponse != null }
+
+        // Monthly: the start dates go back one month; Next opens the category step.
+        val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
+        period.binding.monthly.performClick()
+        waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
+        assertTrue(vm.state.budgetDatesList.size in 29..32)
+        period.binding.buttonNext.performClick()
         waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
 
-        // One more step (+5) on the first category, then confirm.
+        // One more step (+5) on the first category; the second, at $5, may not go down to $0.
         val categories = host.childFragmentManager.primaryNavigationFragment as BudgetCategorySetupFragment
         val list = categories.binding.statesList
         waitUntil { list.childCount == 2 }
         val firstRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(0))!!
+        val secondRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(1))!!
         firstRow.closeButton.performClick()
+        secondRow.backButton.performClick()
         assertEquals("$55", firstRow.titleText.text.toString())
+        assertEquals("$5", secondRow.titleText.text.toString())
         categories.binding.actionButton.performClick()
         waitUntil { server.userForToken(token())!!.budget!!.items[1]!!.estimated == 55.0 }
 
-        assertEquals(100.0, server.userForToken(token())!!.budget!!.items[2]!!.estimated, 0.0)
+        val saved = server.userForToken(token())!!.budget!!
+        assertEquals("Monthly", saved.frequency)
+        assertEquals(5.0, saved.items[2]!!.estimated, 0.0)
         assertEquals(true, vm.state.userBudgetingSubmitted!!.value)
     }
 }
