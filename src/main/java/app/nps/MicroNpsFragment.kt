@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.display.getWindowSize
 import app.survey.NpsAnswerAdapter
-import app.text.toDefaultValue
+import app.util.text.orDefault
 import app.theme.ColorSchemeBase
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
@@ -76,10 +76,10 @@ class MicroNpsFragment : ColorSchemeBase<MicroColorScheme>() {
     }
 
     override fun findViews(view: View) {
-        recyclerView = view.findViewById(R.id.fragment_micro_nps_recycler)
-        leftDescriptionTextView = view.findViewById(R.id.fragment_micro_nps_label_left)
-        rightDescriptionTextView = view.findViewById(R.id.fragment_micro_nps_label_right)
-        commentField = view.findViewById(R.id.fragment_micro_nps_comment_field)
+        recyclerView = view.requireViewById(R.id.fragment_micro_nps_recycler)
+        leftDescriptionTextView = view.requireViewById(R.id.fragment_micro_nps_label_left)
+        rightDescriptionTextView = view.requireViewById(R.id.fragment_micro_nps_label_right)
+        commentField = view.requireViewById(R.id.fragment_micro_nps_comment_field)
     }
 
     override fun bindData() {
@@ -102,7 +102,7 @@ class MicroNpsFragment : ColorSchemeBase<MicroColorScheme>() {
         val screenWidth = requireActivity().windowManager.getWindowSize()
         val commentHint =
             requireArguments().getString(COMMENT_HINT_KEY)
-                .toDefaultValue(getString(R.string.talsano_input_text_placeholder))
+                .orDefault(getString(R.string.talsano_input_text_placeholder))
         val views =
             MicroNpsViews(
                 requireContext(),

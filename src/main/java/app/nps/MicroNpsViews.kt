@@ -49,13 +49,13 @@ class MicroNpsViews(
                 when (layout) {
                     NpsLayout.Horizontal -> {
                         val horizontalAdapter = NpsHorizontalAdapter(colorScheme)
-                        layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         horizontalAdapter
                     }
                     NpsLayout.Vertical -> {
                         val verticalAdapter = NpsVerticalAdapter(colorScheme, settings)
                         // reverseLayout is true, so the first item is drawn at the bottom.
-                        layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, true)
+                        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
                         verticalAdapter
                     }
                     NpsLayout.PortraitHorizontal -> {
@@ -84,7 +84,7 @@ class MicroNpsViews(
                             ((adjustedWidth - npsItemsWidth - itemSpacingSum) / 2).toInt()
 
                         val portraitAdapter = NpsPortraitHorizontalAdapter(colorScheme, npsItemSize)
-                        layoutManager = StaggeredGridLayoutManager()
+                        layoutManager = StaggeredGridLayoutManager(DEFAULT_NPS_RANGE, RecyclerView.VERTICAL)
 
                         addItemDecoration(NpsItemDecoration(npsItemSize, itemSpacing.toInt(), recyclerViewPadding))
                         portraitAdapter

@@ -114,8 +114,7 @@ public final class AnswerSelectionRunnable extends ClickAction {
                 QuestionPointAnswer answer = (QuestionPointAnswer) ((Map) this.receiver).get((String) this.payload);
                 if (answer != null) {
                     MicroVelraBexView view = (MicroVelraBexView) this.listener;
-                    int i = MicroVelraBexView.Q;
-                    view.c(answer);
+                    view.selectAnswer(answer);
                     Function1<QuestionPointAnswer, Unit> onAnswerSelected = view.getOnAnswerSelected();
                     if (onAnswerSelected != null) {
                         onAnswerSelected.invoke(answer);

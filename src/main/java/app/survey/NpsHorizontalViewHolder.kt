@@ -16,7 +16,7 @@ class NpsHorizontalViewHolder(
     colorScheme: MicroColorScheme,
 ) : RecyclerView.ViewHolder(view) {
 
-    val labelView: TextView = view.findViewById(R.id.item_micro_nps_horizontal_label)
+    val labelView: TextView = view.requireViewById(R.id.item_micro_nps_horizontal_label)
 
     init {
         labelView.setTextColor(colorScheme.answer)

@@ -17,7 +17,7 @@ class NpsPortraitHorizontalViewHolder(
     val cellSize: Int,
 ) : RecyclerView.ViewHolder(view) {
 
-    val labelView: TextView = view.findViewById(R.id.item_micro_nps_portrait_horizontal_label)
+    val labelView: TextView = view.requireViewById(R.id.item_micro_nps_portrait_horizontal_label)
 
     init {
         labelView.setTextColor(colorScheme.answer)

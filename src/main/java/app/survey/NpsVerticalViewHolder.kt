@@ -16,7 +16,7 @@ class NpsVerticalViewHolder(
     colorScheme: MicroColorScheme,
 ) : RecyclerView.ViewHolder(view) {
 
-    val labelView: TextView = view.findViewById(R.id.item_micro_nps_vertical_label)
+    val labelView: TextView = view.requireViewById(R.id.item_micro_nps_vertical_label)
 
     init {
         labelView.setTextColor(colorScheme.answer)

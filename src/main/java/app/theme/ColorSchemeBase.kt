@@ -6,4 +6,4 @@ import app.ui.ThemeHolder
 /**
  * Base for theme holders bound to one ColorScheme subtype T.
  */
-internal abstract class ColorSchemeBase<T: ColorScheme>: ThemeHolder<T>()
+abstract class ColorSchemeBase<T: ColorScheme>: ThemeHolder<T>()

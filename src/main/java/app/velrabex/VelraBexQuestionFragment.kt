@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.question.SurveyQuestionFragment
-import app.util.StringUtils
+import util.StringUtils
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
@@ -47,9 +47,9 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
 
     override fun applyColorScheme(colorScheme: MicroColorScheme) {
         velraBexView.apply {
-            g.setTextColor(colorScheme.answer)
-            h.setTextColor(colorScheme.answer)
-            i.a(colorScheme)
+            leftTextView.setTextColor(colorScheme.answer)
+            rightTextView.setTextColor(colorScheme.answer)
+            commentField.a(colorScheme)
         }
     }
 
@@ -74,7 +74,7 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
             requireArguments().getString(COMMENT_HINT), getString(R.string.talsano_input_text_placeholder)
         )
 
-        velraBexView.a(
+        velraBexView.bind(
             BindingData(
                 answers,
                 selectedAnswer,
@@ -99,7 +99,7 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
     }
 
     override fun bindViews(view: View) {
-        velraBexView = view.findViewById(R.id.fragment_micro_smiley_scale_view)
+        velraBexView = view.requireViewById(R.id.fragment_micro_smiley_scale_view)
         velraBexView.onAnswerSelected = {
             validationListener.onValidationStateChanged(validate())
         }
@@ -122,7 +122,7 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
         val isPointValid = isPointSelected || !isAnswerMandatory
         // A mandatory comment only counts once a point has been selected
         val isCommentRequired =
-            isCommentAvailable && settings.isCommentMandatory() == true && isPointSelected
+            isCommentAvailable && settings.isCommentMandatory == true && isPointSelected
         val isAnswerValid = isPointValid && (isCommentNotBlank || !isCommentRequired)
 
         // E.g. mandatory, comments available, point selected: answerRequired is false. Mandatory

@@ -21,6 +21,6 @@ public final class MicroShapeContinuation extends ContinuationImpl {
       // Sets the sign bit of state and keeps the lower 31 bits. result is stored first, before
       // this object is handed back to the view.
       this.state |= Integer.MIN_VALUE;
-      return this.view.a(this);
+      return this.view.showCommentAfterDelay(this);
    }
 }

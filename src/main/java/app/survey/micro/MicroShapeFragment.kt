@@ -67,9 +67,9 @@ internal class MicroShapeFragment : BaseSurveyQuestionFragment<MicroColorScheme>
     override fun applyColorScheme(colorScheme: MicroColorScheme) {
         shapeView.apply {
             this.colorScheme = colorScheme
-            c.setTextColor(colorScheme.answer)
-            d.setTextColor(colorScheme.answer)
-            e.a(colorScheme)
+            leftLabel.setTextColor(colorScheme.answer)
+            rightLabel.setTextColor(colorScheme.answer)
+            commentField.a(colorScheme)
         }
     }
 
@@ -110,7 +110,7 @@ internal class MicroShapeFragment : BaseSurveyQuestionFragment<MicroColorScheme>
             if (isVertical) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
             isVertical,
         )
-        val recyclerView = shapeView.b
+        val recyclerView = shapeView.recyclerView
         recyclerView.layoutManager = layoutManager
 
         val adapter = when {
@@ -161,23 +161,23 @@ internal class MicroShapeFragment : BaseSurveyQuestionFragment<MicroColorScheme>
             notifyDataSetChanged()
         }
 
-        shapeView.f = adapter
+        shapeView.shapeAdapter = adapter
 
         recyclerView.adapter = adapter
 
         shapeView.apply {
             val labelVisibility = if (isVertical) View.GONE else View.VISIBLE
-            c.apply {
+            leftLabel.apply {
                 visibility = labelVisibility
                 text = surveyPointShapeSettings?.leftText ?: ""
             }
-            d.apply {
+            rightLabel.apply {
                 visibility = labelVisibility
                 text = surveyPointShapeSettings?.rightText ?: ""
             }
 
             val commentLabel = surveyPointShapeSettings?.commentLabel ?: ""
-            e.apply {
+            commentField.apply {
                 setLabel(commentLabel)
                 inputHint = bindingData.commentHint
                 b(bindingData.comment, onCommentChange)
@@ -197,7 +197,7 @@ internal class MicroShapeFragment : BaseSurveyQuestionFragment<MicroColorScheme>
     }
 
     override fun bindViews(view: View) {
-        shapeView = view.findViewById(R.id.fragment_micro_shape_view)
+        shapeView = view.requireViewById(R.id.fragment_micro_shape_view)
     }
 
     override fun getSelectedAnswers(): List<SurveyAnswer> = shapeView.selectedAnswer?.let {
@@ -236,7 +236,7 @@ internal class MicroShapeFragment : BaseSurveyQuestionFragment<MicroColorScheme>
         if (hasCommentAnswers) {
             // Launched in the view lifecycle scope, so it is cancelled if the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                shapeView.e.visibility = View.VISIBLE
+                shapeView.commentField.visibility = View.VISIBLE
             }
         }
 

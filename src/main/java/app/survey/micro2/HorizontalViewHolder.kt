@@ -16,11 +16,11 @@ class HorizontalViewHolder(
     colorScheme: MicroColorScheme
 ) : RecyclerView.ViewHolder(view) {
 
-    val imageView = view.findViewById<ImageView>(R.id.item_micro_shape_horizontal_image)
+    val imageView = view.requireViewById<ImageView>(R.id.item_micro_shape_horizontal_image)
     /**
      * The text colour is set once here, since it does not vary between bound items.
      */
-    val labelView = view.findViewById<TextView>(R.id.item_micro_shape_horizontal_label).apply {
+    val labelView = view.requireViewById<TextView>(R.id.item_micro_shape_horizontal_label).apply {
         setTextColor(colorScheme.answer)
     }
 }

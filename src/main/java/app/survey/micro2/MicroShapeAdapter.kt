@@ -3,13 +3,14 @@ package app.survey.micro2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ViewUtils
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import au.com.valbetec.R
 import com.talsano.surveys.entities.colors.MicroColorControlOpacity
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
-import content.ContextResources
-import graphics.BlendModeType
+import colorutils.ColorUtils
 
 /**
  * Holds one list of rating answers drawn as shapes. Subclasses lay them out and read selection
@@ -25,6 +26,7 @@ abstract class MicroShapeAdapter(
     var selectedDrawable: Drawable? = null
     var unselectedDrawable: Drawable? = null
     var listener: SurveyQuestionContract? = null
+    @JvmField
     var selectedAnswer: QuestionPointAnswer? = null
 
 
@@ -62,9 +64,9 @@ abstract class MicroShapeAdapter(
      */
     fun createShapeDrawable(context: Context, isSelected: Boolean): Drawable? {
         val drawable = when (shapeType) {
-            "stars" -> ContextResources.getDrawable(context, R.drawable.ic_micro_star)
-            "hearts" -> ContextResources.getDrawable(context, R.drawable.ic_micro_heart)
-            "thumbs" -> ContextResources.getDrawable(context, R.drawable.ic_micro_thumb)
+            "stars" -> ContextCompat.getDrawable(context, R.drawable.ic_micro_star)
+            "hearts" -> ContextCompat.getDrawable(context, R.drawable.ic_micro_heart)
+            "thumbs" -> ContextCompat.getDrawable(context, R.drawable.ic_micro_thumb)
             else -> null
         }
         if (drawable == null) {
@@ -79,8 +81,8 @@ abstract class MicroShapeAdapter(
 
         // The answer colour is faded to the selected or unselected opacity, so both states keep
         // one hue.
-        val acolor = ViewUtils.applyOpacity(opacity, colorScheme.answer)
-        val colorFilter = com.bumptech.glide.b_2.b0(acolor, BlendModeType.SRC_IN)
+        val acolor = ColorUtils.withOpacity(opacity, colorScheme.answer)
+        val colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(acolor, BlendModeCompat.SRC_IN)
 
         // mutate() keeps the tint from changing other users of the same drawable resource.
         return drawable.mutate().apply {

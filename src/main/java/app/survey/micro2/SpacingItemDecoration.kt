@@ -11,7 +11,7 @@ class SpacingItemDecoration(
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, s: RecyclerView.State) {
         // Left and right offsets depend only on the adapter position, so this assumes every item
         // sits in one row of spanCount items.
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Inner sides get half the spacing, so neighbours add up to the full gap. For example,
         // spacing 16 gives 8 + 8 between items.
         rect.left = if (position == 0) metricts.edgeSpacing else metricts.spacing / 2

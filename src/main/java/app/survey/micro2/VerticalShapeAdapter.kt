@@ -8,7 +8,6 @@ import au.com.valbetec.R
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
-import util.CollectionExtensions
 
 class VerticalShapeAdapter(
     items: List<QuestionPointAnswer>,
@@ -29,8 +28,8 @@ class VerticalShapeAdapter(
         (holder as VerticalViewHolder).apply {
             // First and last are matched by id, not position. Items sharing an id with the first
             // or last item get the end text too.
-            val isFirst = CollectionExtensions.firstOrNull(adapter.items)?.id == item.id
-            val isLast = CollectionExtensions.lastOrNull(adapter.items)?.id == item.id
+            val isFirst = adapter.items.firstOrNull()?.id == item.id
+            val isLast = adapter.items.lastOrNull()?.id == item.id
             // With a single item, isFirst wins and only the left text is shown.
             val possibleAnswer = when {
                 isFirst -> {

@@ -3,7 +3,7 @@ package com.talsano.surveys.entities.models
 /**
  * Represents the question state in relation to allowing the user to submit their answer.
  */
-internal data class QuestionValidationState(
+data class QuestionValidationState(
     val isSuccess: Boolean,
     val hideDefaultSubmitButton: Boolean
 )

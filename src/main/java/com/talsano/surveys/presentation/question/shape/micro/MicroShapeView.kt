@@ -23,7 +23,7 @@ internal class MicroShapeView @JvmOverloads constructor(
     val recyclerView: RecyclerView
     val leftLabel: TextView
     val rightLabel: TextView
-    private val commentField: MicroTalsanoCommentField
+    val commentField: MicroTalsanoCommentField
 
     lateinit var colorScheme: MicroColorScheme
 
@@ -35,10 +35,10 @@ internal class MicroShapeView @JvmOverloads constructor(
 
     init {
         val rootView = View.inflate(context, R.layout.view_micro_shape, this)
-        recyclerView = rootView.findViewById(R.id.view_micro_shape_recycler)
-        leftLabel = rootView.findViewById(R.id.view_micro_shape_label_left)
-        rightLabel = rootView.findViewById(R.id.view_micro_shape_label_right)
-        commentField = rootView.findViewById(R.id.view_micro_shape_comment_field)
+        recyclerView = rootView.requireViewById(R.id.view_micro_shape_recycler)
+        leftLabel = rootView.requireViewById(R.id.view_micro_shape_label_left)
+        rightLabel = rootView.requireViewById(R.id.view_micro_shape_label_right)
+        commentField = rootView.requireViewById(R.id.view_micro_shape_comment_field)
     }
 
     val selectedAnswer: QuestionPointAnswer?
@@ -55,7 +55,7 @@ internal class MicroShapeView @JvmOverloads constructor(
         commentField.doOnLayout { commentField.d() }
     }
 
-    fun setOnShapeItemClickListener(listener: SurveyQuestionContract.OnShapeItemClickListener?) {
+    fun setOnShapeItemClickListener(listener: SurveyQuestionContract?) {
         shapeAdapter?.listener = listener
     }
 }

@@ -32,9 +32,9 @@ internal class MicroVelraBexView @JvmOverloads constructor(
     private val neutralIcon: ImageView
     private val happyIcon: ImageView
     private val extremelyHappyIcon: ImageView
-    private val leftTextView: TextView
-    private val rightTextView: TextView
-    private val commentField: MicroTalsanoCommentField
+    val leftTextView: TextView
+    val rightTextView: TextView
+    val commentField: MicroTalsanoCommentField
 
     /**
      * Order runs from the most unhappy icon to the most happy. The labels must equal
@@ -47,14 +47,14 @@ internal class MicroVelraBexView @JvmOverloads constructor(
 
     init {
         val rootView = View.inflate(context, R.layout.view_micro_smiley_scale, this)
-        extremelyUnhappyIcon = rootView.findViewById(R.id.fragment_micro_smiley_scale_extremely_unhappy)
-        unhappyIcon = rootView.findViewById(R.id.fragment_micro_smiley_scale_unhappy)
-        neutralIcon = rootView.findViewById(R.id.fragment_micro_smiley_scale_neutral)
-        happyIcon = rootView.findViewById(R.id.fragment_micro_smiley_scale_happy)
-        extremelyHappyIcon = rootView.findViewById(R.id.fragment_micro_smiley_scale_extremely_happy)
-        leftTextView = rootView.findViewById(R.id.fragment_micro_smiley_scale_left_text)
-        rightTextView = rootView.findViewById(R.id.fragment_micro_smiley_scale_right_text)
-        commentField = rootView.findViewById(R.id.fragment_micro_smiley_scale_comment_field)
+        extremelyUnhappyIcon = rootView.requireViewById(R.id.fragment_micro_smiley_scale_extremely_unhappy)
+        unhappyIcon = rootView.requireViewById(R.id.fragment_micro_smiley_scale_unhappy)
+        neutralIcon = rootView.requireViewById(R.id.fragment_micro_smiley_scale_neutral)
+        happyIcon = rootView.requireViewById(R.id.fragment_micro_smiley_scale_happy)
+        extremelyHappyIcon = rootView.requireViewById(R.id.fragment_micro_smiley_scale_extremely_happy)
+        leftTextView = rootView.requireViewById(R.id.fragment_micro_smiley_scale_left_text)
+        rightTextView = rootView.requireViewById(R.id.fragment_micro_smiley_scale_right_text)
+        commentField = rootView.requireViewById(R.id.fragment_micro_smiley_scale_comment_field)
         optionViews.apply {
             add(extremelyUnhappyIcon to "Extremely unsatisfied")
             add(unhappyIcon to "Unsatisfied")
