@@ -4,7 +4,7 @@ import app.bank.linking.ElementFinder
 import app.bank.linking.EnumResolver
 import au.com.valbetec.arch.deeplink.DeepLinkDestination
 
-class DeepLinkResolver : ElementFinder<DeepLinkDestination> {
+class DeepLinkResolver : ElementFinder {
     /**
      * NONE is handed to the lookup as its fallback destination.
      */
