@@ -1,22 +1,51 @@
 package app.consent
 
-import app.auth.session.BankingDetailsProvider
+import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel
 import au.com.valbetec.network.contracts.UserService
 import app.state2.BaseViewModel
 import app.coroutines.UpdateBlockConfig
+import app.state.Session
+import app.bank.linking.TypedIdentifiable
+import org.koin.core.component.inject
+import au.com.valbetec.data.model.user.ConsentState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import org.koin.core.qualifier.named
+import repository.UserBankingRepository
 
-class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State) : BaseViewModel<ConsentRevokedBlockerViewModel.State, ConsentRevokedBlockerViewModel.Event>(initialState) {
+class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State) : BaseViewModel<ConsentRevokedBlockerViewModel.State>(initialState) {
 
     /**
      * Both dependencies resolve only on first access to value.
      */
-    val bankingDetailsProvider: Lazy<BankingDetailsProvider> = inject()
+    val bankingDetailsProvider: Lazy<UserBankingRepository> = inject()
     val userService: Lazy<UserService> = inject() // provides getUserActions()
+    private val bankSync: Lazy<IFlutterUtils> = inject(named("bank_sync"))
 
     /**
      * Declared after the injected properties, so both are assigned before this view model is
-     * handed to ConsentStateMapper.
+     * handed to its loading decorator. The decorator's branch (ConsentStateMapper with the
+     * R8-merged StateUpdater kind 5) is held here: each loading state goes into the state.
      */
-    val events = UpdateBlockConfig(ConsentStateMapper(this, null))
+    private val loadingUpdate: suspend (Session) -> Unit = { session -> setState { copy(loading = session) } }
+    @Suppress("UNCHECKED_CAST")
+    val events = UpdateBlockConfig(loadingUpdate as Function2<Any?, Any?, Any?>)
+
+    /** Reads the bank's consent (30 s at most) into the state: its status and the linked bank. */
+    suspend fun refreshConsentState() {
+        runRequest(events) {
+            val details = bankingDetailsProvider.value.fetchUserBankingDetails(30000L)
+            setState { copy(consentStatus = details.consentStatus, primaryBankId = details.linkedInstitutionId) }
+        }
+    }
+
+    /** Connect: the bank's reconnection in the Flutter module, for the linked bank. */
+    fun connectBankBlocker(screen: TypedIdentifiable) {
+        bankSync.value.startPrimaryBankReconnect(state.primaryBankId)
+    }
+
+    /** The consent status as it changes. */
+    fun flow(): Flow<ConsentState> = stateFlow().map { it.consentStatus }.distinctUntilChanged()
 }

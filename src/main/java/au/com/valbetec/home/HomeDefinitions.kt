@@ -2,6 +2,8 @@ package au.com.valbetec.home
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import kotlinx.coroutines.flow.MutableSharedFlow
 import repository.UserBankingRepository
 import session.UserSession
 
@@ -11,5 +13,7 @@ object HomeDefinitions {
     val module: Module = module {
         single { UserBankingRepository(get()) }
         factory { UserSession(get()) }
+        // the bank sync's trigger: the consent blocker's ticks refresh the bank's state
+        single(named("bank_sync")) { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
     }
 }

@@ -7,8 +7,9 @@ import au.com.valbetec.home.HomeContainerViewModel
 import au.com.valbetec.tracking.Screens
 import clickable.ClickableViewGroup
 import common.ClickableKind
-import common.activityViewModel
-import common.viewModel
+import app.flow2.activityViewModel
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.consent.ConsentRevokedViewModel
 import app.databinding2.CashOutActionsBinding
 import flows.withPrevious
@@ -31,10 +32,11 @@ class ConsentRevokedBlockerFragment :
      * fragment instance.
      */
     var collectionJob: Job? = null
-    override val clickableViews: List<ClickableViewGroup> =
+    val clickableViews: List<ClickableViewGroup> =
         listOf(ClickableViewGroup(ClickableKind.BUTTON, viewIds = listOf(R.id.button_connect)))
     override val layoutId: Int = R.layout.fragment_blocker_page
-    override val viewModel: ConsentRevokedViewModel by viewModel()
+    override val viewModel: ConsentRevokedViewModel by fragmentViewModel()
+    override val components: List<DeferredBinder> = emptyList()
     override val currentScreen: Screens = Screens.CONSENT_REVOKED_BLOCKER_PAGE
 
     private val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()

@@ -28,6 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.PushTokenStore
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import au.com.valbetec.data.lending.DeclineReason
+import au.com.valbetec.data.model.user.ConsentState
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertNull
@@ -119,5 +126,26 @@ class HomeActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No partner user id", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertTrue(server.userForToken(token())!!.partnerLinks.isEmpty())
+    }
+
+    @Test
+    fun theBudgetTabWithTheBankConsentRevokedOpensTheConsentBlocker() {
+        val activity = openHome()
+        server.userForToken(token())!!.consentState = "Revoked"
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
+        idle()
+
+        val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        val blocker = tabHost.childFragmentManager.primaryNavigationFragment as ConsentRevokedBlockerFragment
+        val reason = DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING
+        val page = blocker.requireView()
+        assertEquals(reason.subtitle.toString(), page.requireViewById<TextView>(R.id.text_view_error_title).text.toString())
+        val connect = page.requireViewById<Button>(R.id.button_connect)
+        assertEquals(activity.getString(R.string.consent_revoked_connect), connect.text.toString())
+        assertTrue(connect.isShown)
+        // the blocker read the consent back from the backend
+        assertEquals(ConsentState.REVOKED, blocker.viewModel.state.consentStatus)
     }
 }
