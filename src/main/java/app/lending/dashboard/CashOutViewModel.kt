@@ -1,5 +1,7 @@
 package app.lending.dashboard
 
+import app.state.Indeterminate
+
 import app.cashout2.EligibilityScreenContentInfo
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
@@ -82,7 +84,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val lendingService: LendingService by inject()
     internal val userService: UserService by inject()
     internal val manualIncomeService: ManualIncomeService by inject()
-    private val navigator: NavigationHost by inject()
+    internal val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
     internal val tracker: TrackingSink by inject()
     private val featureFlags: GlobalEventBus by inject()
@@ -287,6 +289,12 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
      */
     suspend fun awaitResult(): Any? =
         launchInContext(stateQueue) { ReloadJob(this@CashOutViewModel)() }.await()
+
+    /** The repayments the user chose to pay early (written from LoadRepaymentsJob). */
+    fun updateRepayments(repayments: List<ActivitiesItem>) = setState { copy(selectedRepaymentsToPay = repayments) }
+
+    /** The dashboard's loading indicator (written from EarlyRepaymentAction). */
+    fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
     fun refresh(silent: Boolean) {
 

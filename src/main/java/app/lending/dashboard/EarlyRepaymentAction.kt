@@ -32,7 +32,7 @@ class EarlyRepaymentAction(
             viewModel.launch(ModalSizeNavigator(viewModel, totalAmount))
             return
         }
-        val service: LendingService = viewModel.service
+        val service: LendingService = viewModel.lendingService
         val response: Response<*> = service.repayEarly(RepayEarlyAmount(totalAmount))
         // Loading is cleared before the status check, so a failed response clears it and then
         // throws.

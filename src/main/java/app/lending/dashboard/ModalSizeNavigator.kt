@@ -3,24 +3,25 @@ package app.lending.dashboard
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.ActionFragmentHomeToPayidInformation
 import au.com.valbetec.home.ActionFragmentHomeToPayidInformationNew
-import app.auth.session.AppConfigurationRepositoryImpl
 import app.navigation.NavigationDispatcher
 import app.text.PayIdV2Key
 
 class ModalSizeNavigator(
     private val viewModel: CashOutViewModel,
     private val sheetHeight: Double,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = navigate()
+
     suspend fun navigate() {
-        if ((viewModel.payToEligibility as AppConfigurationRepositoryImpl).fetchConfiguration(
+        if (viewModel.configStore.fetchConfiguration(
                 Boolean::class,
-                PayIdV2Key
+                PayIdV2Key.INSTANCE
             )
         )
             (viewModel.navigator as NavigationDispatcher).dispatch(
                 NavInstruction.To(
                     ActionFragmentHomeToPayidInformationNew(
-                        height = sheetHeight.toFloat()
+                        sheetHeight.toFloat()
                     ),
                     NavInstruction.TransitionType.MODAL
                 )
