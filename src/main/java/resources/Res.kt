@@ -5,3 +5,6 @@ package resources
  * `R.string.some_label.res()`.
  */
 fun Int.res(): CharSequence = StringResources.getString(this)
+
+/** The app's text [resId], for code with no context at hand (the KYC address form). */
+fun getText(resId: Int): CharSequence = StringResources.getText(resId)

@@ -11,3 +11,10 @@ suspend fun <T> BaseViewModel<*>.runRequest(block: suspend () -> T): T? = runReq
 suspend fun <T> BaseViewModel<*>.runInScope(block: suspend () -> T): T? = runRequest { block() }
 
 suspend fun BaseViewModel<*>.runSafely(block: suspend () -> Any?): Boolean = runSafely { block() }
+
+/**
+ * A request of the form launchers (bank details): the block runs in the caller's coroutine;
+ * true when it completes, false when it failed, its error put into the view model's state.
+ */
+suspend fun withDispatcher(viewModel: BaseViewModel<*>, block: suspend () -> Unit): Boolean =
+    viewModel.runSafely { block() }

@@ -282,4 +282,35 @@ public interface UserPreferences {
     void setFailedSoftLinkCodes(Set<String> failedSoftLinkCodes);
     Set<String> getLinkedSoftLinkCodes();
     void setLinkedSoftLinkCodes(Set<String> linkedSoftLinkCodes);
+
+    // The KYC address form's current and previous address (KYCAddressViewModel, the KYC summary).
+    String getCurrentStreetNumber();
+    void setCurrentStreetNumber(String value);
+    String getCurrentStreetName();
+    void setCurrentStreetName(String value);
+    String getCurrentStreetType();
+    void setCurrentStreetType(String value);
+    String getCurrentUnitNumber();
+    void setCurrentUnitNumber(String value);
+    String getCurrentSuburb();
+    void setCurrentSuburb(String value);
+    String getCurrentPostcode();
+    void setCurrentPostcode(String value);
+    String getCurrentCountry();
+    void setCurrentCountry(String value);
+    String getPreviousStreetNumber();
+    void setPreviousStreetNumber(String value);
+    String getPreviousStreetName();
+    void setPreviousStreetName(String value);
+    String getPreviousStreetType();
+    void setPreviousStreetType(String value);
+    String getPreviousUnitNumber();
+    void setPreviousUnitNumber(String value);
+    String getPreviousSuburb();
+    void setPreviousSuburb(String value);
+    String getPreviousPostcode();
+    void setPreviousPostcode(String value);
+    String getPreviousCountry();
+    void setPreviousCountry(String value);
+    void clearPreviousAddress();
 }

@@ -14,20 +14,17 @@ data class CustomDisplayableError(
     val displayMessage: CharSequence? = null
 ) : Exception(displayTitle?.toString()), LabelSource {
 
-    override val title: CharSequence?
-        get() = displayTitle
+    override fun getTitle(): CharSequence? = displayTitle
 
     /**
      * A new dialog is built on every read; its primary CTA is the close label.
      */
-    override val action: BannerContent
-        get() = GenericDialogContent(
+    override fun getAction(): BannerContent = GenericDialogContent(
             title = displayTitle,
             message = displayMessage,
             primaryCtaTitle = StringResources.getText(R.string.error_cta_close),
             cancellable = true,
         )
 
-    override val description: CharSequence?
-        get() = displayMessage
+    override fun getDescription(): CharSequence? = displayMessage
 }

@@ -11,9 +11,57 @@ import app.state.BaseState
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
-import app.state2.BaseViewModel
+import app.bankdetails.SubmitBankDetailsLauncher
+import app.flow.input.allValid
+import au.com.valbetec.R
+import kotlinx.coroutines.Deferred
+import resources.StringResources
 
-class BankDetailsViewModel : BaseViewModel<BankDetailsViewModel.State>() {
+/**
+ * The bank details form and the salary account's confirmation (the requests are app.bankdetails'
+ * launchers; its view model holds the services).
+ */
+class BankDetailsViewModel(initialState: State = State()) : app.bankdetails.BankDetailsViewModel(initialState) {
+
+    /** The form's input; the screens set it (the joint account flag) through a copy. */
+    var bankDetailsInput: BankDetailsInput?
+        get() = state.bankDetailsInput
+        set(value) = dispatch { copy(bankDetailsInput = value) }
+
+    /** Opens the form with empty inputs the first time the screen is shown. */
+    suspend fun bankAccountRead() {
+        if (bankDetailsInput == null) {
+            bankDetailsInput = BankDetailsInput(
+                FirstNameInput(1, StringResources.text(R.string.kyc_bank_details_first_name_hint)),
+                LastNameInput(1, StringResources.text(R.string.kyc_bank_details_last_name_hint)),
+                BsbInput(StringResources.text(R.string.kyc_bank_details_bsb_hint)),
+                AccountNumberInput(StringResources.text(R.string.kyc_bank_details_account_hint)),
+                false,
+            )
+        }
+    }
+
+    /** Reads the salary account the overview found into the state, when [salaryAccount] is asked for. */
+    fun loadBankDetails(salaryAccount: Boolean) = launch {
+        val account = if (salaryAccount) lendingService.value.getLendingOverview().eligibleRequirement.salaryBankAccount else null
+        dispatch { copy(bankAccountDetails = account) }
+    }
+
+    /**
+     * Sends the form (the inputs must pass their checks first) or, with [useLendingDetails], the
+     * salary account; true once the server took it.
+     */
+    fun submitBankDetails(useLendingDetails: Boolean = false): Deferred<Boolean> = runAsync {
+        val input = bankDetailsInput
+        if (!useLendingDetails && input != null &&
+            !listOf(input.firstName, input.lastName, input.bsb, input.accountNumber).allValid()
+        ) {
+            false
+        } else {
+            SubmitBankDetailsLauncher(this@BankDetailsViewModel, useLendingDetails)()
+        }
+    }
+
     data class BankDetailsInput(
         val firstName: FirstNameInput,
         val lastName: LastNameInput,

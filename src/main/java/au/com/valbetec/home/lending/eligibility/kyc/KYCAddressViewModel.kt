@@ -17,12 +17,12 @@ import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
 
-internal class KYCAddressViewModel(
+class KYCAddressViewModel(
     initialState: State
 ) : StateViewModel<KYCAddressViewModel.State>(initialState) {
 
     val fields: UserPreferences by inject()
-    private val store: KycStore by inject()
+    val store = inject<KycStore>()
 
     /**
      * Reads state.addressType when the action runs, not when the view model is built.
@@ -60,9 +60,7 @@ internal class KYCAddressViewModel(
         }
 
         // Sent after the field updates above, whatever the address type.
-        dispatch {
-            KycActionResult.ContinueAddressFlow(addressType)
-        }
+        dispatch { copy(addressType = addressType) }
     }
 
     // Saves the form when it is valid; returns whether it was
@@ -73,7 +71,7 @@ internal class KYCAddressViewModel(
         runBlock {
             with(state.form) {
                 if (isValid()) {
-                    when (state.addressType) {
+                    when (this@KYCAddressViewModel.state.addressType) {
                         AddressType.CURRENT -> {
                             fields.currentStreetNumber = streetNumber.currentValue()
                             fields.currentStreetName = streetName.currentValue()
@@ -131,7 +129,8 @@ internal class KYCAddressViewModel(
         val streetType: SizedTextFieldState = SizedTextFieldState(4),
         val suburb: SizedTextFieldState = SizedTextFieldState(5),
         val postcode: MultiLineTextFieldState = MultiLineTextFieldState(),
-        val state: SizedTextFieldState = SizedTextFieldState(7)
+        val state: SizedTextFieldState = SizedTextFieldState(7),
+        val country: EmptyTextFieldState = EmptyTextFieldState(),
     ) {
         /**
          * Each field's isValid() is called before the && with the earlier result, so all seven

@@ -1,13 +1,13 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import au.com.valbetec.data.frankie.KYCResidentialAddress
-import responses.throwIfError
+import network.responses.throwIfError
 
 class SubmitAddressAction(private val state: KYCAddressViewModel, private val setDefault: Boolean) {
     suspend operator fun invoke() {
         // An address is submitted only when validation passes.
-        val form = state.state.validateForm()
-        if (form.isValid) {
+        val form = state.state.form
+        if (state.validateForm()) {
             val streetNumber = form.streetNumber.value
             val unitNumber = form.unitNumber.value
             val streetName = form.streetName.value
@@ -37,6 +37,6 @@ class SubmitAddressAction(private val state: KYCAddressViewModel, private val se
 
         // Runs even when the form was invalid, but only for a current address lived at for more
         // than six months.
-        if(state.state.addressType == AddressType.CURRENT && state.state.isLivedMoreThanSixMonths) state.fields.proceed()
+        if(state.state.addressType == AddressType.CURRENT && state.state.livedMoreThanSixMonths) state.fields.clearPreviousAddress()
     }
 }
