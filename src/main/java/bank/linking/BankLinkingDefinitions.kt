@@ -1,7 +1,11 @@
 package bank.linking
 
 import app.auth.session.UserRepositoryImpl
+import app.module.debugApiBaseUrl
+import au.com.valbetec.network.contracts.BasiqConnectionService
+import network.RetrofitFactory
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -12,5 +16,12 @@ object BankLinkingDefinitions {
     @JvmField
     val module: Module = module {
         single { UserRepositoryImpl(get(), get(), get(), get()) }
+        // ServiceDefinitions 3: the provider's service on the "basiq" client. Its calls carry the
+        // full addresses the connection gives; KoinDefinition's "basiq" Retrofit takes its base from
+        // the stored provider URL (SecureUserPrefs, not in the build yet), so this one takes the API's.
+        factory<BasiqConnectionService> {
+            RetrofitFactory.createRetrofit(debugApiBaseUrl(), get(named("basiq")), get())
+                .create(BasiqConnectionService::class.java)
+        }
     }
 }

@@ -127,6 +127,8 @@ class UserRepositoryImpl(
                         connectionId = response.connectionId
                         connectionToken = response.connectionToken
                         connectionReference = response.connectionReference
+                        // the provider's token, which the "basiq" client's interceptor sends
+                        setBasiqToken(response.basiqToken)
                     }
                     authenticationManager.fetchIdToken()
                 }

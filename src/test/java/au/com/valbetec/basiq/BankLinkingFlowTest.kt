@@ -32,6 +32,13 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.basiq.views.fragments.BanksListFragment
+import au.com.valbetec.arch.state.InputUpdate
+import au.com.valbetec.arch.state.InputUpdateSource
+import au.com.valbetec.utils.enums.BankStatusType
+import bank.linking.linkInstitution
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import retrofit2.HttpException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -273,5 +280,62 @@ class BankLinkingFlowTest {
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_banks_login), destinations())
         assertEquals("AU00000", list.viewModel.currentState.selectedFinanceInstitution!!.id)
+    }
+
+    /** The bank list with [bank] tapped: its log-in is asked for. */
+    private fun chooseBank(bank: String): BanksListFragment {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        tap(list, bank)
+        idleUntil { destinations().isNotEmpty() }
+        synchronized(dispatched) { dispatched.clear() }
+        return list
+    }
+
+    @Test
+    fun theBankLogInStartsAJobAtTheProviderThatTheWaitingRoomFollows() {
+        val viewModel = chooseBank("Test Bank").viewModel
+
+        // the log-in form's connect with empty fields sends nothing (CredentialConnectAction)
+        assertFalse(viewModel.isAnyStateEmpty())
+        assertNotNull(viewModel.currentState.errorInstruction.error)
+
+        // a wrong password: the job fails at its first step and the waiting room offers a reconnect
+        await { viewModel.linkInstitution("test-user", "wrong-password") }
+        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        await { viewModel.refreshLinkedAccounts() }
+        var status = viewModel.currentState.jobStatusResponse!!
+        assertEquals(BankStatusType.VERIFYING_CREDENTIALS to BankStatusType.FAILED, status.step to status.stepStatus)
+        assertTrue(status.showReconnect)
+
+        await { viewModel.linkInstitution("test-user", "test-password") }
+        await { viewModel.refreshLinkedAccounts() }
+        status = viewModel.currentState.jobStatusResponse!!
+        assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
+        assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
+    }
+
+    @Test
+    fun aBankWithMultiFactorAsksForTheCodeBeforeTheWaitingRoom() {
+        val viewModel = chooseBank("Sample CU").viewModel
+
+        await { viewModel.linkInstitution("member-1", "member-password") }
+        val mfa = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.action_global_fragment_bank_mfa_token, mfa.direction.actionId)
+        val jobUrl = mfa.extraArguments!!.getString("response")!!
+        synchronized(dispatched) { dispatched.clear() }
+
+        val code = viewModel.currentState.inputVerificationCode
+        code.updateValue(InputUpdate("000000", source = InputUpdateSource.USER))
+        val wrong = runCatching { await { viewModel.submitFirstMfa(jobUrl) } }.exceptionOrNull()
+        assertEquals(400, (wrong as HttpException).code())
+        assertTrue(destinations().isEmpty())
+
+        code.updateValue(InputUpdate("123456", source = InputUpdateSource.USER))
+        await { viewModel.submitFirstMfa(jobUrl) }
+        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        await { viewModel.refreshLinkedAccounts() }
+        assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
     }
 }

@@ -284,7 +284,7 @@ internal class Routes(private val s: BackendServer) {
             val job = job(c)
             if (!job.mfaPending) fail(400, "NO_MFA", "The job does not wait for a code")
             val login = institution(job.institutionId).getAsJsonArray("logins").map { it.asJsonObject }.first { it.has("mfa") }
-            val answer = c.json.getAsJsonArray("mfaResponse")?.firstOrNull()?.asString
+            val answer = c.json.getAsJsonArray("mfa-response")?.firstOrNull()?.asString
             if (answer != login.get("mfa").asString) fail(400, "MFA_INVALID", "The code is not right")
             job.mfaPending = false
             job.done = true

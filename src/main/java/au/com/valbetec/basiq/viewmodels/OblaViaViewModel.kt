@@ -1,5 +1,6 @@
 package au.com.valbetec.basiq.viewmodels
 
+import retrofit2.HttpException
 import au.com.valbetec.R
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.basiq.InstitutionsDetail
@@ -254,13 +255,16 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
 
     /** The one-time code of the MFA step. */
     suspend fun submitFirstMfa(jobUrl: String) {
-        basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
+        val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
+        // a code the bank refused stays on the step
+        if (!response.isSuccessful) throw HttpException(response)
         navigateToWaitingRoom()
     }
 
     /** The security answer of the MFA step. */
     suspend fun submitSecondMfa(jobUrl: String) {
-        basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputSecurityAnswer.value)))
+        val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputSecurityAnswer.value)))
+        if (!response.isSuccessful) throw HttpException(response)
         navigateToWaitingRoom()
     }
 
