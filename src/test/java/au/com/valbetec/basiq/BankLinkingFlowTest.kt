@@ -10,6 +10,7 @@ import app.navigation.NavigationRoute
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
+import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.data.model.user.RequiredUserActionType
@@ -260,7 +261,7 @@ class BankLinkingFlowTest {
         idleUntil { shownBanks(list).isNotEmpty() }
 
         // the searchable-only bank is not listed
-        assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank"), shownBanks(list))
+        assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank", "Open Data Bank"), shownBanks(list))
         search(list, "scu")
         assertEquals(listOf("Sample CU"), shownBanks(list))
         search(list, "no such bank")
@@ -337,5 +338,48 @@ class BankLinkingFlowTest {
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
+    }
+
+    @Test
+    fun aConsentBankGoesThroughTheDisclaimerToItsConsentPage() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        tap(list, "Open Data Bank")
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_bank_linking_cdr_disclaimer), destinations())
+        synchronized(dispatched) { dispatched.clear() }
+
+        // the disclaimer's connect (ConnectButtonCoroutine)
+        val viewModel = list.viewModel
+        await { viewModel.linkInstitution("", "") }
+
+        val consent = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.fragment_banks_login_webview, consent.direction.actionId)
+        val url = consent.extraArguments!!.getString("url")!!
+        assertTrue(url.startsWith(viewModel.currentState.consentUIRedirectionPrefix!!))
+        assertTrue(url.contains("account=AU00004"))
+    }
+
+    @Test
+    fun managingALinkedBankExtendsOrStopsSharing() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        val viewModel = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT).viewModel
+        idleUntil { viewModel.currentState.userActionResponse != null }
+        synchronized(dispatched) { dispatched.clear() }
+
+        await { viewModel.onManageAccountAction(ManageAccountAction.EXTEND) }
+        val extend = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.fragment_banks_login_webview, extend.direction.actionId)
+        assertTrue(extend.extraArguments!!.getString("url")!!.contains("action=extend"))
+        synchronized(dispatched) { dispatched.clear() }
+
+        await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
+        assertEquals(listOf(R.id.fragment_blocker_page), destinations())
+        assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
     }
 }

@@ -208,9 +208,18 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
             val u = c.user()
             val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
-            if (u.accounts.none { it.get("id").asString == accountId }) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
-            u.consentState = "Active"
-            ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=${c.query["consentActionIdentifier"].orEmpty()}"))
+            // an account of the user, the linked bank, or a consent-type bank to link
+            val consentBank = s.institutions.any { it.get("id").asString == accountId && it.get("authorization").asString == "consent" }
+            if (u.accounts.none { it.get("id").asString == accountId } && accountId != u.linkedInstitutionId && !consentBank) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
+            val action = c.query["consentActionIdentifier"].orEmpty()
+            if (action == "withdraw") {
+                if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
+                u.consentState = "Revoked"
+                ok(obj("connection" to null))
+            } else {
+                u.consentState = "Active"
+                ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=$action"))
+            }
         },
         RouteDef("POST", "/v1/Finances/connections/refresh", "USER") { c ->
             val u = c.user()
