@@ -45,7 +45,7 @@ open class ViewTargetBinder(
 
     private fun show(session: Session) {
         val root = view.get() ?: return
-        val loading = !session.isReady
+        val loading = session.isReady
         val target = (targetViewIdMapper(session.state) as? Int)?.let { root.findViewById<View>(it) }
         // A view that showed loading for an earlier target is reset once another target is shown.
         loadingView?.takeIf { it !== target }?.let { viewLoadingTransformer(it, false) }

@@ -5,5 +5,6 @@ package app.state
  */
 data class Progressive(val isLoading: Boolean, val completion: Float) : Session() {
     override fun getState(): LoadingTarget = if (isLoading) Phase.LOADING else Phase.READY
-    override fun isReady(): Boolean = !isLoading
+    // The callers read isReady as "a load is running" (a progress bar shows, a button waits).
+    override fun isReady(): Boolean = isLoading
 }

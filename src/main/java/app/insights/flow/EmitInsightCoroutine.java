@@ -3,17 +3,16 @@ package app.insights.flow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.state.Indeterminate;
 
-import bank.linking.StateUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class EmitInsightCoroutine extends SuspendLambda implements Function2 {
+public final class EmitInsightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PromotionsViewModel target;
 
@@ -42,7 +41,9 @@ public final class EmitInsightCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.target.dispatch(new StateUpdater((Indeterminate) this.value, 29));
+        // The loading state goes into the promotions state.
+        final Indeterminate loading = (Indeterminate) this.value;
+        this.target.dispatch(state -> new PromotionsState(state.getCanAddPromotions(), state.getPromotions(), loading, state.getErrorInstruction()));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ class PromotionFlowCollector(
      * This only starts a load. Nothing is collected or returned here.
      */
     suspend fun collect() {
-        fragment.viewModelDelegate.value.loadPromotions()
+        fragment.viewModel.loadPromotions()
     }
 }

@@ -2,7 +2,6 @@ package app.insights.flow
 
 import androidx.core.view.isVisible
 import app.databinding2.PromotionListBinding
-import app.ui.banks.BankClickDispatcher
 import au.com.valbetec.home.profile.promotion.list.PromotionListFragment
 
 class PromotionStateObserver(
@@ -25,14 +24,14 @@ class PromotionStateObserver(
         fragment.activePromosAdapter.submitList(promotionState.promotions)
         // The listener is rebuilt on every state so that the click handler holds the current
         // promotionState, not the first one seen.
-        binding.buttonEnterPromoCode.setOnClickListener(BankClickDispatcher(3, promotionState, fragment))
+        binding.buttonEnterPromoCode.setOnClickListener(EnterPromoCodeClick(promotionState, fragment))
         // This only ever sets the animations visible and never hides them, so once shown they stay
         // visible for later states.
         if (fragment.isRefreshPending && !promotionState.loading.isReady) {
             binding.animationPromoTopGradient.isVisible = true
             binding.animationPromoBottomGradient.isVisible = true
             binding.animationPromoCelebration.isVisible = true
-            binding.animationPromoCelebration.d()
+            binding.animationPromoCelebration.playAnimation()
         }
     }
 }

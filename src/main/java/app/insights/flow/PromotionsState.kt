@@ -14,9 +14,14 @@ import au.com.valbetec.home.profile.promotion.adapteritems.PromotionCard
 data class PromotionsState(
     val canAddPromotions: Boolean = true,
     val promotions: List<PromotionCard> = emptyList(),
-    override val loading: Session = Indeterminate(true),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    val loading: Session = Indeterminate(true),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null)
 ) : BaseState, ActiveState, ErrorState {
+    // The state interfaces read the loading state and the error under these names.
+    override fun getSession(): Session = loading
+
+    override fun getError(): ErrorInstruction = errorInstruction
+
 
     /**
      * The output is labelled "State" rather than the class name. Fields appear in declaration

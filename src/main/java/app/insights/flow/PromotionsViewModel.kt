@@ -3,7 +3,8 @@ package app.insights.flow
 import app.coroutines.UpdateBlockConfig
 import app.dispatch3.CoroutineUtils
 import app.state2.BaseViewModel
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
+import app.navigation.NavigationHost
+import au.com.valbetec.home.profile.promotion.adapteritems.PromotionCard
 import au.com.valbetec.network.services.PromotionsService
 import org.koin.core.component.inject
 
@@ -12,9 +13,9 @@ class PromotionsViewModel(initialState: PromotionsState) :
 
     private val promotionsService: PromotionsService by inject()
 
-    private val dependency: InsightDependency by inject()
+    val navigator: NavigationHost by inject()
 
-    internal val stateStore = UpdateBlockConfig(EmitInsightCoroutine(this))
+    internal val stateStore = UpdateBlockConfig(EmitInsightCoroutine(this, null))
 
     suspend fun loadPromotions() {
         CoroutineUtils.runSafely(this) {
@@ -23,7 +24,13 @@ class PromotionsViewModel(initialState: PromotionsState) :
             val response = launchInContext(stateStore) {
                 promotionsService.getPromotions()
             }.await()
-            dispatch(KycDispatchFunction(response, 14))
+            // Null titles and messages become empty strings. Card order follows the response order.
+            dispatch {
+                copy(
+                    canAddPromotions = response.canAddPromotions,
+                    promotions = response.promotions.map { PromotionCard(it.title.orEmpty(), it.message.orEmpty()) }
+                )
+            }
         }
     }
 }

@@ -8,5 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class PromotionsResponse(
     @SerializedName("promotions")
-    val promotions: List<Promotion> = emptyList()
+    val promotions: List<Promotion> = emptyList(),
+    // Whether the user may enter another code (the promotions state's canAddPromotions).
+    @SerializedName("canAddPromotions")
+    val canAddPromotions: Boolean = true
 )

@@ -1,40 +1,44 @@
 package au.com.valbetec.home.profile.promotion.list
 
-import adapter.DashboardAdapter
-import analytics.ScreenIdentifier
+import adapters.DashboardAdapter
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
+import app.bank.linking.TypedIdentifiable
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
+import app.databinding2.PromotionListBinding
 import app.flow2.BaseScreenFragment
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.flow3.ViewTargetBinder
-import databinding.PromotionListBinding
-import recycler.bindRecyclerView
-import app.profile.delete.ViewStateReducer
+import app.insights.flow.PromotionFlowCollector
+import app.insights.flow.PromotionStateObserver
+import app.insights.flow.PromotionsState
+import app.insights.flow.PromotionsViewModel
 import app.ui.screen.ToolbarScreen
-import text.string
-import viewmodel.viewModels
+import views.attachAdapter
 
 class PromotionListFragment :
-    BaseScreenFragment<PromotionListBinding, PromotionListViewModel, PromotionsState>() {
+    BaseScreenFragment<PromotionListBinding, PromotionsViewModel, PromotionsState>() {
 
     override val layoutId = R.layout.fragment_promotion_list
 
-    override val viewModel by viewModels<PromotionListViewModel>()
+    override val viewModel by fragmentViewModel<PromotionsViewModel>()
 
-    override val current: ScreenIdentifier = Screens.PROMOTIONS_LIST
+    override val currentScreen: TypedIdentifiable = Screens.PROMOTIONS_LIST
 
-    override val items = listOf(
+    // While the promotions load, the enter-code button waits (it is the affected view).
+    override val components: List<DeferredBinder> = listOf(
         ViewTargetBinder(
-            ViewStateReducer.promoLoadingTransformer,
-            listOf(R.id.button_enter_promo_code),
+            { },
+            affectedViewId = listOf(R.id.button_enter_promo_code),
         ),
         ToolbarScreen(
-            title = R.string.title_promotions.string
+            initialTitle = "",
         )
     )
 
-    private val activePromosAdapter = DashboardAdapter()
+    val activePromosAdapter = DashboardAdapter()
     /**
      * Only handleResult sets this, always to true. Nothing in this class resets it.
      */
@@ -42,13 +46,9 @@ class PromotionListFragment :
 
     override fun onBindingCreated(binding: PromotionListBinding) {
         super.onBindingCreated(binding)
-        launchInScope(PromotionFlowCollector(this))
-        binding.recyclerActivePromos.bindRecyclerView(
-            adapter = activePromosAdapter,
-        )
-        viewModel.observeState().collectFlowWithHandler(
-            PromotionStateObserver(binding, this)
-        )
+        launchInScope { PromotionFlowCollector(this@PromotionListFragment).collect() }
+        binding.recyclerActivePromos.attachAdapter(activePromosAdapter, null)
+        launchCollect(PromotionStateObserver(binding, this)::observe, viewModel.stateFlow())
         // Any result under this key only marks a refresh as pending. The request key and the
         // bundle's contents are never read.
         setFragmentResultListener("promotion_request_key", this::handleResult)
