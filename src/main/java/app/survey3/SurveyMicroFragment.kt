@@ -12,7 +12,6 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bridge2.AppBridge
 import app.submit.SubmitState
 import app.submit.SubmitViewConfiguration
 import au.com.valbetec.R
@@ -33,6 +32,7 @@ import drawables.DrawableUtils
 import helpers.ShuffleHelper
 import java.util.Collections
 import surveyui.SurveyBaseFragment
+import config.SurveyConfig
 import util.StringUtils
 
 /**
@@ -45,15 +45,15 @@ class SurveyMicroFragment : SurveyBaseFragment<MicroColorScheme>() {
      * the expected type. From TIRAMISU on, the typed lookup in CompatApi is used; below that, the
      * untyped getParcelable is used.
      */
-    private val configuration: EventDelayTrigger by lazy {
+    private val configuration: SurveyConfig by lazy {
         requireArguments().let {
             (
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     CompatApi.getConfig(it,)
                 } else {
-                    it.getParcelable<Parcelable>("config",) as? EventDelayTrigger
+                    it.getParcelable<Parcelable>("config",) as? SurveyConfig
                 }
-            ) as EventDelayTrigger? ?: throw IllegalStateException("Missing configuration")
+            ) as SurveyConfig? ?: throw IllegalStateException("Missing configuration")
         }
     }
 
@@ -174,7 +174,7 @@ class SurveyMicroFragment : SurveyBaseFragment<MicroColorScheme>() {
         val mutableConfiguration = SubmitViewConfiguration(
             backButtonTitle = backButtonTitle,
             submitButtonTitle = submitButtonTitle,
-            forceCenterSubmit = configuration.forceCenter,
+            forceCenter = configuration.forceCenter,
         )
 
         submitView.apply {
@@ -242,7 +242,7 @@ class SurveyMicroFragment : SurveyBaseFragment<MicroColorScheme>() {
     }
 
     override fun bindViews(view: View) {
-        submitView = view.findViewById(R.id.fragment_micro_submit_view)
+        submitView = view.requireViewById(R.id.fragment_micro_submit_view)
     }
 
     override fun updateSubmitState(validationState: QuestionValidationState,) {
@@ -250,7 +250,7 @@ class SurveyMicroFragment : SurveyBaseFragment<MicroColorScheme>() {
         // first. A first-and-final point still splits, with the next point marked unavailable.
         // Otherwise the button is hidden if validation asks for it, or else shown and enabled by
         // validation success.
-        val state = AppBridge.let { (
+        val state = (
             if (configuration.useSplitSubmit && (!configuration.isFinalPoint || configuration.isFirstPoint)
                 ) {
                     SubmitState.Split(
@@ -264,7 +264,7 @@ class SurveyMicroFragment : SurveyBaseFragment<MicroColorScheme>() {
                         SubmitState.Standard(isEnabled = validationState.isSuccess)
                     }
                 }
-        ) }
+        )
 
         submitView.setState(state, )
     }

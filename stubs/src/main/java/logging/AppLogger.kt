@@ -4,7 +4,7 @@ package logging
 
 import android.util.Log
 
-class AppLogger {
+class AppLogger : app.locale.LogTag {
     fun debug(message: String) {
         Log.d("AppLogger", message)
     }

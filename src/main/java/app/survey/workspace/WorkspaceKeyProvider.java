@@ -2,7 +2,7 @@ package app.survey.workspace;
 
 import android.app.Application;
 
-import b1.AppLogger;
+import logging.AppLogger;
 
 import lambdas.TextJoiner;
 
@@ -35,7 +35,7 @@ public final class WorkspaceKeyProvider implements UrlResolver {
         if (state.workspaceKey == null) {
             synchronized (state) {
                 if (state.workspaceKey == null) {
-                    String key = com.bumptech.glide.b_2.v0((Application) state.appRef.get(), "com.talsano.surveys.workspaceKey");
+                    String key = SettingsSource.metaData((Application) state.appRef.get(), "com.talsano.surveys.workspaceKey");
                     // Throws on every call until a key is found, because nothing is cached on
                     // failure.
                     if (key == null) {

@@ -22,7 +22,7 @@ import com.talsano.surveys.entities.survey.surveyLogic.form.SurveyPointFormLogic
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import answers.AnswerItem;
+import micro.multiple.AnswerItem;
 import config.SurveyConfig;
 
 /**

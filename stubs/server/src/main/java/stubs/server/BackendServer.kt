@@ -50,6 +50,8 @@ class BackendServer(
     internal val users = LinkedHashMap<String, UserRecord>()
     internal val jobs = LinkedHashMap<String, Job>()
     internal val logs = ArrayList<JsonObject>()
+    /** The in-app survey SDK's backend (SurveyRoutes): its surveys and the answers it took. */
+    val surveys = SurveyStore()
     private var codeCounter = 0
     private var loanCounter = 0
 
@@ -60,6 +62,9 @@ class BackendServer(
     val baseUrl: String get() = "http://127.0.0.1:$actualPort/v1/"
     val rootUrl: String get() = "http://127.0.0.1:$actualPort/"
     val basiqUrl: String get() = "http://127.0.0.1:$actualPort/basiq/"
+    /** The survey SDK's two base URLs (its manifest settings com.talsano.surveys.surveyBaseUrl/respondentBaseUrl). */
+    val surveyBaseUrl: String get() = "http://127.0.0.1:$actualPort/talsano/survey/"
+    val respondentBaseUrl: String get() = "http://127.0.0.1:$actualPort/talsano/respondent/"
 
     fun start(): BackendServer {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -117,7 +122,7 @@ class BackendServer(
         val regex = Regex("^" + pattern.replace(Regex("\\{[^/]+}"), "([^/]+)") + "/?$", RegexOption.IGNORE_CASE)
     }
 
-    private val routes: List<Route> by lazy { Routes(this).all().map { (m, p, a, h) -> Route(m, p, Auth.valueOf(a), h) } }
+    private val routes: List<Route> by lazy { (Routes(this).all() + SurveyRoutes(surveys).all()).map { (m, p, a, h) -> Route(m, p, Auth.valueOf(a), h) } }
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {

@@ -1,0 +1,24 @@
+// Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
+// a survey as the backend serves it: its points in order, colours and texts. answerCount counts the
+// points answered in the current showing (the back button takes one off).
+package com.talsano.surveys.entities.survey
+
+import com.talsano.surveys.entities.survey.questions.SurveyPoint
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
+
+class Survey(
+    val id: Long,
+    val name: String,
+    val points: List<SurveyPoint>,
+    val colorScheme: MicroColorScheme,
+    val messages: SurveyMessages,
+) {
+    var answerCount = 0
+        private set
+
+    fun incrementAnswerCount() { answerCount++ }
+    fun decrementAnswerCount() { if (answerCount > 0) answerCount-- }
+    fun resetState() { answerCount = 0 }
+
+    override fun toString() = "Survey($id, $name)"
+}
