@@ -1,0 +1,172 @@
+package app.survey3
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.survey.workspace.WorkspaceKeyProvider
+import app.survey.workspace.WorkspaceState
+import au.com.valbetec.R
+import com.google.gson.JsonParser
+import com.talsano.surveys.SurveyActivity
+import com.talsano.surveys.infrastructure.network.HttpsTalsanoApi
+import com.talsano.surveys.presentation.base.views.MicroSubmitView
+import com.talsano.surveys.widgets.MicroTalsanoCommentField
+import display.SurveyDisplayEngine
+import java.lang.ref.WeakReference
+import logging.AppLogger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.BackendServer
+import yq.SettingsSource
+
+/** The question screens' rules: what each type needs before it may be submitted, and how it lays out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SurveyAnswerRulesTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var engine: SurveyDisplayEngine
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = BackendServer().start()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
+            putString("com.talsano.surveys.workspaceKey", "valbetec-test-workspace")
+            putString("com.talsano.surveys.surveyBaseUrl", server.surveyBaseUrl)
+            putString("com.talsano.surveys.respondentBaseUrl", server.respondentBaseUrl)
+        }
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Serves a survey of [points] (JSON) instead of the seed's and shows it. */
+    private fun show(points: String): SurveyActivity {
+        val surveys = server.surveys.workspaces.single().surveys
+        surveys.clear()
+        surveys += JsonParser.parseString("""{"id": 7, "name": "Rules", "messages": {},
+            "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
+            "points": $points}""").asJsonObject
+        val api = HttpsTalsanoApi(WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger())))
+        engine = SurveyDisplayEngine(app, api)
+        engine.display(api.fetchSurveys().single())
+        val activity = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun SurveyActivity.submit() = findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.e
+    private fun SurveyActivity.title() = findViewById<TextView>(R.id.survey_point_title)!!.text.toString()
+    private fun RecyclerView.labels() = (0 until childCount).map { (getChildAt(it).findViewById(R.id.item_micro_shape_vertical_label) ?: getChildAt(it) as TextView).text.toString() }
+    private fun sent() = engine.awaitSent().let { server.surveys.answersTo(7).map { it.getAsJsonArray("answers") } }
+
+    private val nps = """{"id": 1, "type": "nps", "title": "Recommend?", "settings": %s}"""
+    private val next = """{"id": 9, "type": "cta", "title": "Thanks", "cta": {"type": "close"}}"""
+
+    @Test
+    fun npsWithAMandatoryCommentWaitsForTheCommentThenSendsBoth() {
+        val activity = show("[${nps.format("""{"mandatory": true, "addComment": true, "isCommentMandatory": true}""")}, $next]")
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!
+        val comment = activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_nps_comment_field)!!
+        assertEquals(View.GONE, comment.visibility)
+        // Mandatory with no answer yet: the submit button is hidden.
+        assertEquals(View.GONE, activity.submit().visibility)
+
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "3" }.performClick()
+        idle()
+        // A score with a comment to give is not sent at once; the button shows, disabled until the comment is typed.
+        assertEquals("Recommend?", activity.title())
+        assertEquals(View.VISIBLE, comment.visibility)
+        assertEquals(View.VISIBLE, activity.submit().visibility)
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("   ")
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("Fees")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+
+        assertEquals("Thanks", activity.title())
+        val answer = sent().single().single().asJsonObject
+        assertEquals(3, answer.get("answerId").asInt)
+        assertEquals("Fees", answer.get("comment").asString)
+    }
+
+    @Test
+    fun anOptionalQuestionMayBeSubmittedUnansweredAndSendsAnEmptyAnswer() {
+        val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": false},
+            "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")
+        // Three answers: the three-point scale, without its extremes.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_micro_smiley_scale_extremely_happy)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fragment_micro_smiley_scale_neutral)!!.visibility)
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+
+        assertEquals("Thanks", activity.title())
+        val answer = sent().single().single().asJsonObject
+        assertTrue(answer.get("questionAnswerId") == null || answer.get("questionAnswerId").isJsonNull)
+    }
+
+    @Test
+    fun aMandatorySmileyNeedsAPickAndACommentOnAnAnswerThatTakesOne() {
+        val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": true, "isCommentMandatory": true},
+            "answers": [{"id": 31, "possibleAnswer": "Extremely unsatisfied", "addingCommentAvailable": true}, {"id": 32, "possibleAnswer": "Unsatisfied"},
+                        {"id": 33, "possibleAnswer": "Neutral"}, {"id": 34, "possibleAnswer": "Happy"}, {"id": 35, "possibleAnswer": "Extremely happy"}]}, $next]""")
+        assertEquals(View.GONE, activity.submit().visibility)
+        activity.findViewById<View>(R.id.fragment_micro_smiley_scale_happy)!!.performClick()
+        idle()
+        assertFalse(activity.submit().isEnabled)
+        activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_smiley_scale_comment_field)!!.d.setText("Fine")
+        assertTrue(activity.submit().isEnabled)
+    }
+
+    @Test
+    fun moreThanFiveShapesInPortraitListDownwardsWithTheEndTextsOnTheFirstAndLast() {
+        val answers = (1..6).joinToString { """{"id": ${20 + it}, "possibleAnswer": "$it"}""" }
+        val activity = show("""[{"id": 2, "type": "shape", "title": "Rate", "answers": [$answers],
+            "settings": {"mandatory": true, "shape": "hearts", "leftText": "Poor", "rightText": "Great"}}, $next]""")
+        val list = activity.findViewById<RecyclerView>(R.id.view_micro_shape_recycler)!!
+        assertEquals(listOf("1 - Poor", "2", "3", "4", "5", "6 - Great"), list.labels().sortedBy { it.first() })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_micro_shape_label_left)!!.visibility)
+
+        // Mandatory, no answer takes a comment: a pick is sent at once.
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_micro_shape_vertical_label)!!.text == "4" }.performClick()
+        idle()
+        assertEquals("Thanks", activity.title())
+        assertEquals(24, sent().single().single().asJsonObject.get("questionAnswerId").asInt)
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h600dp")
+    fun onAWideScreenNpsListsItsScoresInARowWithItsEndTextsBeside() {
+        val activity = show("[${nps.format("""{"mandatory": false, "textOnTheLeft": "Unlikely", "textOnTheRight": "Likely"}""")}, $next]")
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!
+        assertEquals((0..10).map { "$it" }, list.labels())
+        assertEquals("Unlikely", activity.findViewById<TextView>(R.id.fragment_micro_nps_label_left)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fragment_micro_nps_label_right)!!.visibility)
+    }
+
+    @Test
+    fun onANarrowScreenNpsListsItsScoresDownwardsWithTheEndTextsOnZeroAndTen() {
+        val activity = show("[${nps.format("""{"mandatory": false, "textOnTheLeft": "Unlikely", "textOnTheRight": "Likely"}""")}, $next]")
+        val labels = activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!.labels()
+        assertTrue(labels.containsAll(listOf("0 - Unlikely", "5", "10 - Likely")))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_micro_nps_label_left)!!.visibility)
+    }
+}
