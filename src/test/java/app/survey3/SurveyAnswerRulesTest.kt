@@ -153,6 +153,35 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun aFormWaitsForItsRequiredFieldsAndRefusesABadEmailUntilMended() {
+        val activity = show("""[{"id": 4, "type": "form", "title": "Stay in touch", "fields": [
+            {"id": 41, "fieldType": "first_name", "label": "First name", "required": false},
+            {"id": 42, "fieldType": "email", "label": "Email", "required": true},
+            {"id": 43, "fieldType": "security_info", "label": "We keep this private", "required": false}]}, $next]""")
+        val form = activity.findViewById<android.widget.LinearLayout>(R.id.fragment_micro_form_forms)!!
+        val email = form.getChildAt(1) as com.talsano.surveys.widgets.MicroTalsanoTextInput
+        assertEquals(3, form.childCount)
+        assertFalse(activity.submit().isEnabled)
+
+        email.e.setText("sam@")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+        // The check on submit fails: the field shows its error and the form stays.
+        assertEquals("Stay in touch", activity.title())
+        assertEquals("Enter a valid email address", email.e.error.toString())
+
+        email.e.setText("sam@example.com")
+        (form.getChildAt(0) as com.talsano.surveys.widgets.MicroTalsanoTextInput).e.setText("Sam")
+        activity.submit().performClick()
+        idle()
+        assertEquals("Thanks", activity.title())
+        val answers = sent().single().map { it.asJsonObject }
+        assertEquals(listOf(41L to "Sam", 42L to "sam@example.com"), answers.map { it.get("answerId").asLong to it.get("content").asString })
+        assertEquals("email", answers[1].get("answerType").asString)
+    }
+
+    @Test
     @Config(qualifiers = "w900dp-h600dp")
     fun onAWideScreenNpsListsItsScoresInARowWithItsEndTextsBeside() {
         val activity = show("[${nps.format("""{"mandatory": false, "textOnTheLeft": "Unlikely", "textOnTheRight": "Likely"}""")}, $next]")

@@ -10,9 +10,9 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import au.com.valbetec.R
-import colors.ColorOpacity
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import colorutils.ColorUtils
 import com.talsano.surveys.entities.attributes.MicroTalsanoSelectionType
 import com.talsano.surveys.entities.attributes.MicroTalsanoTextInputStyle
 import com.talsano.surveys.entities.colors.MicroColorControlOpacity
@@ -27,7 +27,6 @@ import com.talsano.surveys.widgets.MicroTalsanoTextInput
 import compat.BundleCompatApi
 import fields.ConfirmationFieldView
 import fields.SecurityInfoFieldView
-import graphics.BlendModeType
 import question.BaseFormFragment
 import selection.SelectionDrawables
 import validation.FormValidators
@@ -81,7 +80,7 @@ class MicroFormFragment : BaseFormFragment<MicroColorScheme>() {
     }
 
     override fun initFormContainer(view: View) {
-        formContainer = view.findViewById(R.id.fragment_micro_form_forms)
+        formContainer = view.requireViewById(R.id.fragment_micro_form_forms)
     }
 
     override fun validateFields(): Boolean {
@@ -162,16 +161,16 @@ class MicroFormFragment : BaseFormFragment<MicroColorScheme>() {
                 ConfirmationFieldView(context).apply {
                     setInputLabel(field.label)
                     container.background.setColorFilter(
-                        b_2.b0(
-                            ColorOpacity.withOpacity(MicroColorControlOpacity.AnswerBackground.opacityValue, colorScheme.answer),
-                            BlendModeType.SRC_IN
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                            ColorUtils.withOpacity(MicroColorControlOpacity.AnswerBackground.opacityValue, colorScheme.answer),
+                            BlendModeCompat.SRC_IN
                         )
                     )
                     inputLabel.setTextColor(colorScheme.answer)
                     checkbox.background = SelectionDrawables.createSelectableItemBackground(colorScheme)
                     checkbox.buttonDrawable = SelectionDrawables.obtainSelectionDrawable(this.context, colorScheme, MicroTalsanoSelectionType.Checkbox)
                     bindValidation(
-                        c_2.d0(context, field.fieldType),
+                        FormValidators.errorMessage(context, field.fieldType),
                         if (field.fieldType == "confirmation") { FormValidators.emptyTextValidator } else { FormValidators.trueFlagProvider }
                     )
                 }.also {
@@ -180,12 +179,12 @@ class MicroFormFragment : BaseFormFragment<MicroColorScheme>() {
             } else if (field.fieldType == "security_info") {
                 SecurityInfoFieldView(context ?: return@forEach).apply {
                     container.background.setColorFilter(
-                        b_2.b0(
-                            ColorOpacity.withOpacity(MicroColorControlOpacity.AnswerBackground.opacityValue, colorScheme.answer),
-                            BlendModeType.SRC_IN
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                            ColorUtils.withOpacity(MicroColorControlOpacity.AnswerBackground.opacityValue, colorScheme.answer),
+                            BlendModeCompat.SRC_IN
                         )
                     )
-                    icon.setColorFilter(b_2.b0(colorScheme.answer, BlendModeType.SRC_IN))
+                    icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorScheme.answer, BlendModeCompat.SRC_IN))
                     secureDisclaimer.setTextColor(colorScheme.answer)
                     setDisclaimerLabel(field.label)
                 }.also {
@@ -223,7 +222,7 @@ class MicroFormFragment : BaseFormFragment<MicroColorScheme>() {
 
                         if (field.required) {
                             bindValidation(
-                                c_2.d0(context, field.fieldType),
+                                FormValidators.errorMessage(context, field.fieldType),
                                 when (field.fieldType) {
                                     "email" -> FormValidators.emailTextValidator
                                     "security_info" -> FormValidators.alwaysValidTextValidator

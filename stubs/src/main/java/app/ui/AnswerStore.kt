@@ -14,4 +14,6 @@ class AnswerStore {
     fun restore(pointId: Long) = load(pointId)
     fun saveItemState(bundle: Bundle, pointId: Long) = save(bundle, pointId)
     fun getSavedItemState(pointId: Long) = load(pointId)
+    fun saveState(bundle: Bundle, pointId: Long) = save(bundle, pointId)
+    fun restoreState(pointId: Long) = load(pointId)
 }

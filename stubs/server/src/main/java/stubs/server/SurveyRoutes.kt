@@ -3,7 +3,8 @@
  * of the backend stand-in (BackendServer). It serves each workspace's surveys from
  * stubs/server/resources/survey-seed.json (or what a run adds) and takes the answers, checking each
  * against the point it answers: the point belongs to the survey, an NPS score is 0..10, a question's
- * answer ids are its own, a mandatory point is answered, a mandatory comment is given.
+ * answer ids are its own, a mandatory point is answered, a mandatory comment is given, a form's
+ * required fields are filled in.
  */
 package stubs.server
 
@@ -44,7 +45,11 @@ internal class SurveyRoutes(private val store: SurveyStore) {
                 val score = str(it, "answerId")?.toLongOrNull() ?: throw Fail(400, "BAD_SCORE", "An NPS answer needs a score")
                 if (score !in 0..10) throw Fail(400, "BAD_SCORE", "An NPS score is 0 to 10, not $score")
             }
-            "cta", "form", "text", "date" -> Unit
+            "form" -> point.getAsJsonArray("fields").map { it.asJsonObject }.filter { it.get("required")?.asBoolean == true }.forEach { field ->
+                val content = given.firstOrNull { str(it, "answerId") == field.get("id").asString }?.let { str(it, "content") }
+                if (content.isNullOrBlank()) throw Fail(400, "FIELD_REQUIRED", "Field ${field.get("id")} must be filled in")
+            }
+            "cta", "text", "date" -> Unit
             else -> {
                 val options = point.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
                 given.forEach { a ->

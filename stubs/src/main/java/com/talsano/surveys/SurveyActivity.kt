@@ -18,6 +18,7 @@ import app.ui.QuestionHost
 import app.ui.QuestionListener
 import app.ui.ThemeHolder
 import app.velrabex.VelraBexQuestionFragment
+import talsano.micro.form.MicroFormFragment
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
@@ -108,6 +109,7 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
             "nps" -> MicroNpsFragment()
             "shape" -> MicroShapeFragment()
             "smiley_scale" -> VelraBexQuestionFragment()
+            "form" -> MicroFormFragment()
             else -> throw IllegalArgumentException("No support for this question type in current theme: ${point.answerType}")
         }
         fragment.arguments = Bundle().apply {

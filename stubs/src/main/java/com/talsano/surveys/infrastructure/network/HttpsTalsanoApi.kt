@@ -16,6 +16,8 @@ import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormField
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsPointSettings
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
@@ -87,6 +89,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             "csat" -> question(SurveyPointCsatSettings::class.java)
             "shape" -> question(SurveyPointShapeSettings::class.java)
             "smiley_scale" -> question(SurveyPointVelraBexSettings::class.java)
+            "form" -> SurveyFormSurveyPoint(id, json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) })
             "cta" -> {
                 val cta = json.getAsJsonObject("cta")
                 SurveyCtaSurveyPoint(id, when (cta?.get("type")?.asString) {

@@ -9,4 +9,5 @@ class SurveyAnswer {
     var questionAnswerId: Long? = null
     var comment: String? = null
     var ctaSuccess: Boolean? = null
+    var answerType: String? = null
 }
