@@ -302,9 +302,19 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        components.forEach { component -> component.onStart() }
+    }
+
     override fun onResume() {
         super.onResume()
         components.forEach { component -> component.onResume() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        components.forEach { component -> component.onStop() }
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
