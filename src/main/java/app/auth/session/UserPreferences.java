@@ -313,4 +313,10 @@ public interface UserPreferences {
     String getPreviousCountry();
     void setPreviousCountry(String value);
     void clearPreviousAddress();
+
+    // The employment form's parts (EmploymentViewModel).
+    String getEmployerName();
+    String getEmployerIndustry();
+    void setEmployerIndustry(String employerIndustry);
+    String getEmploymentType();
 }

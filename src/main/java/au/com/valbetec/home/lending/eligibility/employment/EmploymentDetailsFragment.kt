@@ -29,7 +29,7 @@ import viewflow.asFlow
  * chosen from dialogs, while the company name is bound as a normal text input.
  */
 class EmploymentDetailsFragment :
-    EligibilityMilestoneFragment<EmploymentFieldsBinding, EmploymentViewModel, `EmploymentViewModel$State`>() {
+    EligibilityMilestoneFragment<EmploymentFieldsBinding, EmploymentViewModel, EmploymentViewModel.State>() {
 
     override val layoutId = R.layout.fragment_eligibility_employment_details
 

@@ -4,7 +4,12 @@ import android.view.View.generateViewId
 import app.auth.session.UserPreferences
 import app.coroutines.UpdateBlockConfig
 import app.dispatch3.runSafely
-import app.flow.input.FormInput
+import app.state.ActiveState
+import app.state.BaseState
+import app.state.ErrorState
+import app.state.Indeterminate
+import app.state.Session
+import au.com.valbetec.arch.state.ErrorInstruction
 import app.state2.BaseViewModel
 import au.com.valbetec.arch.state.InputUpdate
 import au.com.valbetec.arch.state.InputUpdateSource
@@ -12,13 +17,13 @@ import au.com.valbetec.data.user.EmploymentType
 import au.com.valbetec.network.contracts.EligibilityService
 import network.responses.guardNoError
 
-class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewModel(initialState) {
+class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewModel<EmploymentViewModel.State>(initialState) {
 
     private val preferencesStore by injectLazy<UserPreferences>()
 
     private val eligibilityService by injectLazy<EligibilityService>()
 
-    private val inputFlow = UpdateBlockConfig { }
+    private val inputFlow = UpdateBlockConfig { _, _ -> }
 
     init {
         debugLog { toString() }
@@ -60,7 +65,7 @@ class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewMod
     suspend fun setEmploymentType(type: EmploymentType) {
         debugLog { type.toString() }
         (currentState as EmploymentViewModel.State).inputEmploymentType
-                .updateValue(InputUpdate<String>(type.employmentTypeTitle.toString(), InputUpdateSource.CODE))
+                .updateValue(InputUpdate<String>(type.employmentTypeTitle.toString(), source = InputUpdateSource.CODE))
         (currentState as EmploymentViewModel.State).inputEmploymentType.validate()
         preferencesStore.saveEmploymentTypeCode(type.employmentTypeCode.toString())
     }
@@ -71,19 +76,27 @@ class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewMod
      */
     suspend fun setIndustry(industry: String) {
         (currentState as EmploymentViewModel.State).inputCompanyIndustry
-                .updateValue(InputUpdate<String>(industry, InputUpdateSource.CODE))
+                .updateValue(InputUpdate<String>(industry, source = InputUpdateSource.CODE))
         (currentState as EmploymentViewModel.State).inputCompanyIndustry.validate()
     }
 
     /**
-     * Each State built without an explicit stateId gets a fresh generateViewId() value. copy()
-     * keeps the existing one.
+     * Every field has a default, so State() is a fresh form: no types loaded, FULL_TIME selected,
+     * blank inputs and Indeterminate(false) loading.
      */
     data class State(
-            private var stateId: String = generateViewId().toString(),
-            val inputEmploymentType: FormInput = EmploymentTypeInputField(),
-            val inputCompanyName: FormInput = CompanyNameInputField(),
-            val inputCompanyIndustry: FormInput = IndustryInputField()
-    ) : ViewModelState(stateId)
+        val availableEmploymentType: List<EmploymentType> = emptyList(),
+        val selectedEmploymentType: EmploymentType = EmploymentType.FULL_TIME,
+        val inputEmploymentType: EmploymentTypeInputField = EmploymentTypeInputField(),
+        val inputCompanyName: CompanyNameInput = CompanyNameInput(),
+        val inputCompanyIndustry: IndustryInputField = IndustryInputField(),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ) : BaseState, ErrorState, ActiveState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getError(): ErrorInstruction = errorInstruction
+
+        override fun getSession(): Session = loading
+    }
 
 }
