@@ -36,4 +36,15 @@ object StringResources {
     /** The plural text for [quantity], which is also its format argument. */
     fun getPlural(resId: Int, quantity: Int): String =
         context.resources.getQuantityString(resId, quantity, quantity)
+
+    /** [text] with each of [phrases] in bold where it occurs. */
+    fun emphasize(text: CharSequence, vararg phrases: CharSequence): CharSequence =
+        android.text.SpannableString(text).apply {
+            phrases.forEach { phrase ->
+                val start = text.indexOf(phrase.toString())
+                if (phrase.isNotEmpty() && start >= 0) {
+                    setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + phrase.length, 0)
+                }
+            }
+        }
 }

@@ -40,21 +40,7 @@ class LayoutChangeAction(
             0 -> {
                 // Removed first so this setup runs on the first layout only.
                 view.removeOnLayoutChangeListener(this)
-
-                val fragment = target as OblaViaLendingEligibilityFragment
-                val binding = extra as ConsentBaseBinding
-
-                val residentChecked = binding.checkboxResident.checkedFlow(true)
-                val idProofChecked = binding.checkboxIdProof.checkedFlow(true)
-                val employedChecked = binding.checkboxEmployed.checkedFlow(true)
-
-                // readMore switches to the inverse colour only while all three boxes are checked.
-                fragment.launchCollect(
-                    flow = combine(residentChecked, idProofChecked, employedChecked) { resident, idProof, employed ->
-                        resident && idProof && employed
-                    },
-                    action = { binding.readMore.setTextColor(binding.root.context.getColor(if (it) R.color.basiqInverse else R.color.basiq)) },
-                )
+                LendingEligibilityChecks(target as OblaViaLendingEligibilityFragment, extra as ConsentBaseBinding).bind()
             }
 
             1 -> {

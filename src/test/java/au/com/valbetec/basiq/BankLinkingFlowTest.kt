@@ -40,6 +40,8 @@ import bank.linking.linkInstitution
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import retrofit2.HttpException
+import android.widget.CheckBox
+import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,11 +109,11 @@ class BankLinkingFlowTest {
     }
 
     /** The landing page as the graph starts it, with the caller's intent; returns it once it navigated. */
-    private fun openLanding(intent: UserOblaViaIntent): OblaViaLandingFragment {
+    private fun openLanding(intent: UserOblaViaIntent, source: OblaViaSource = OblaViaSource.NON_CASH_OUT): OblaViaLandingFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val args = Bundle().apply {
             putSerializable("userIntent", intent)
-            putSerializable("source", OblaViaSource.NON_CASH_OUT)
+            putSerializable("source", source)
             putSerializable("product", Product.PayAdvance)
         }
         val host = NavHostFragment.create(R.xml.nav_bank_linking, args)
@@ -381,5 +383,43 @@ class BankLinkingFlowTest {
         await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
         assertEquals(listOf(R.id.fragment_blocker_page), destinations())
         assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
+    }
+
+    @Test
+    fun aCashOutLinkEndsWithTheLendingConfirmations() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+            calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
+        }
+        val landing = openLanding(UserOblaViaIntent.NONE, OblaViaSource.CASH_OUT)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // the waiting room's end: nothing left to do, and the link was for a cash-out
+        await { landing.viewModel.refreshAccounts() }
+        assertEquals(listOf(R.id.fragment_bank_linking_lending_eligibility), destinations())
+        synchronized(dispatched) { dispatched.clear() }
+        landing.findNavController().navigate(R.id.fragment_bank_linking_lending_eligibility)
+        idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaLendingEligibilityFragment && it.view != null } }
+        val screen = landing.parentFragmentManager.fragments.filterIsInstance<OblaViaLendingEligibilityFragment>().single()
+        val root = screen.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = root.findViewById<TextView>(R.id.label_employed)!!
+        val plain = screen.requireContext().getColor(R.color.basiq)
+
+        root.findViewById<CheckBox>(R.id.checkbox_resident)!!.isChecked = true
+        root.findViewById<CheckBox>(R.id.checkbox_employed)!!.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(plain, text.currentTextColor)
+        root.findViewById<CheckBox>(R.id.checkbox_id_proof)!!.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.requireContext().getColor(R.color.basiqInverse), text.currentTextColor)
+
+        root.findViewById<View>(R.id.button_continue)!!.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.nav_bank_linking, true)), synchronized(dispatched) { dispatched.toList() })
     }
 }

@@ -74,7 +74,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     val progressState: Lazy<UserPreferences> = inject()
 
     /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
-    val ioScope = DispatcherConfig(Dispatchers.IO)
+    @JvmField val ioScope = DispatcherConfig(Dispatchers.IO)
 
     /** A reducer given as a value (UserActionStateUpdater, the bank list's). */
     fun applyState(reducer: (State) -> State) = setState(reducer)

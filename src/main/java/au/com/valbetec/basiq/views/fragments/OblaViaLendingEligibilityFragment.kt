@@ -4,10 +4,10 @@ import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import resources.StringResources
 import app.databinding2.ConsentBaseBinding
-import app.core.clicks
+import viewevents.clicks
 import app.ui.screen.ToolbarScreen
 import app.oblavia.OblaViaBaseFragment
-import app.oblavia.LayoutChangeAction
+import app.oblavia.LendingEligibilityChecks
 import app.oblavia.TermsConfirmTapped
 import uv.d_2
 
@@ -31,17 +31,11 @@ class OblaViaLendingEligibilityFragment : OblaViaBaseFragment<ConsentBaseBinding
             )
         )
 
-        // Index 0 selects the branch of the shared LayoutChangeAction used by this screen.
-        binding.root.addOnLayoutChangeListener(
-            LayoutChangeAction(
-                0,
-                this,
-                binding
-            )
-        )
+        // LayoutChangeAction's branch for this screen (index 0).
+        binding.root.addOnLayoutChangeListener(LendingEligibilityChecks(this, binding))
 
         // Each tap on continue runs TermsConfirmTapped.
-        onEachStream(TermsConfirmTapped(this, null), binding.buttonContinue.clicks())
+        onEachStream(TermsConfirmTapped(this, null), binding.submitButton.clicks())
     }
 
     override val currentScreen = Screens.LENDING_ELIGIBILITY
