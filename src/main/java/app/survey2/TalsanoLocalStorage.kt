@@ -2,9 +2,9 @@ package app.survey2
 
 import android.content.SharedPreferences
 import app.locale.LogTag
-import b1.AppLogger
+import app.user.UserTrait
+import logging.AppLogger
 import com.talsano.surveys.infrastructure.serialization.TalsanoSerializer
-import fh.AnalyticsLogger
 
 @Suppress("TooGenericExceptionCaught")
 class TalsanoLocalStorage(
@@ -67,7 +67,7 @@ class TalsanoLocalStorage(
         } else {
             try {
                 val json = preferences.getString("alreadySendAttributes", "")!!
-                AnalyticsLogger.copyMap(serializer.deserializeAttributesMap(json))
+                serializer.deserializeAttributesMap(json).toMap()
             } catch (e: Exception) {
                 (logger as AppLogger).e(e)
                 emptyMap()
@@ -84,7 +84,7 @@ class TalsanoLocalStorage(
         } else {
             try {
                 val json = preferences.getString(key, "")!!
-                AnalyticsLogger.copyMap(serializer.deserializePresentationTimesMap(json))
+                serializer.deserializePresentationTimesMap(json).toMap()
             } catch (e: Exception) {
                 (logger as AppLogger).e(e)
                 emptyMap()

@@ -2,10 +2,15 @@
 // (app/survey4/SurveyCoordinator, app/survey3/SurveyMicroFragment): shows one survey at a time in
 // SurveyActivity, point by point, sends each point's answers to the survey backend and moves on to
 // the point they lead to (goTo, else the next in order); after the last point the survey closes.
+// Each showing is kept in the SDK's store (preferences "Talsano", read by app/survey2/TalsanoLocalStorage):
+// the survey's id among seenSurveyIds, and its first and last presentation times.
 package display
 
 import android.content.Context
 import android.content.Intent
+import app.util.view.TimestampProvider
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
 import com.talsano.surveys.entities.survey.Survey
@@ -14,7 +19,13 @@ import com.talsano.surveys.infrastructure.network.TalsanoApi
 import java.util.Stack
 import java.util.concurrent.Executors
 
-class SurveyDisplayEngine(private val context: Context, private val api: TalsanoApi) {
+class SurveyDisplayEngine(
+    private val context: Context,
+    private val api: TalsanoApi,
+    private val timestampProvider: TimestampProvider = object : TimestampProvider {
+        override fun currentTimeMillis() = System.currentTimeMillis()
+    },
+) {
 
     /** Delivers requests to the one subscriber (the survey screen while it is shown). */
     class Requests<T> {
@@ -41,6 +52,7 @@ class SurveyDisplayEngine(private val context: Context, private val api: Talsano
         pointHistory.push(first)
         navigatedBack = false
         current = this
+        recordPresentation(survey.id.toString(), timestampProvider.currentTimeMillis())
         context.startActivity(Intent(context, SurveyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
@@ -64,6 +76,20 @@ class SurveyDisplayEngine(private val context: Context, private val api: Talsano
         survey = null
         pointHistory.clear()
         closeRequests.publish(completed)
+    }
+
+    private fun recordPresentation(surveyId: String, now: Long) {
+        val preferences = context.getSharedPreferences("Talsano", Context.MODE_PRIVATE)
+        val gson = Gson()
+        fun times(key: String): MutableMap<String, Long> = preferences.getString(key, null)
+            ?.let { gson.fromJson(it, object : TypeToken<MutableMap<String, Long>>() {}.type) } ?: mutableMapOf()
+        val first = times("firstPresentationTimesKey").apply { putIfAbsent(surveyId, now) }
+        val last = times("lastPresentationTimesKey").apply { put(surveyId, now) }
+        preferences.edit()
+            .putStringSet("seenSurveyIds", preferences.getStringSet("seenSurveyIds", emptySet())!! + surveyId)
+            .putString("firstPresentationTimesKey", gson.toJson(first))
+            .putString("lastPresentationTimesKey", gson.toJson(last))
+            .apply()
     }
 
     /** Waits until the answers given so far have been sent. */

@@ -8,4 +8,8 @@ class AppLogger : app.locale.LogTag {
     fun debug(message: String) {
         Log.d("AppLogger", message)
     }
+
+    fun e(error: Throwable) {
+        Log.e("AppLogger", error.toString(), error)
+    }
 }

@@ -41,4 +41,9 @@ public final class t_2 {
             return L(value);
         }
     }
+
+    /** The time from {@code from} (epoch milliseconds) to {@code to}, in whole {@code unit}s (FrequencyCapCondition). */
+    public static long H(Long from, java.util.Date to, java.util.concurrent.TimeUnit unit) {
+        return unit.convert(to.getTime() - from, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
 }
