@@ -38,14 +38,15 @@ object ServiceModule {
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(get()))))
         }
         // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
-        // build yet (SecuritySetupProcessor, BankingDetailsProcessor) have no processor here, and a
-        // milestone with none counts as passed.
+        // build yet (SecuritySetupProcessor) have no processor here, and a milestone with none
+        // counts as passed.
         single<StartupHandler> {
             StartupOrchestrator(
                 mapOf(
                     StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
                     StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(get()),
                     StartupMilestone.USER_VALIDATION to UserDetailsCheck(get(), get(), get(), get()),
+                    StartupMilestone.USER_ACTION to app.startup.BankingDetailsProcessor(get()),
                 ),
             )
         }
