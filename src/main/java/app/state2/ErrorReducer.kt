@@ -1,6 +1,7 @@
 package app.state2
 
-import app.auth.errors.ErrorDialogMapper
+import app.auth.errors.toAuthDialogContent
+import app.auth.errors.toDialogContent
 import app.auth.errors.LabelSource
 import app.bank.linking.ValueBox
 import resources.StringResources
@@ -45,7 +46,7 @@ class ErrorReducer(private val kind:Int,private val error:Exception): (Any) -> A
         builder.message = error.localizedMessage
         builder.setTertiaryCta(StringResources.getString(R.string.error_cta_default))
     }
-    private  fun PlidLinkingErrorReducer(state:LoggedOutViewModel.State) = state.copy(error =  ErrorInstruction(ValueBox(error)))
+    private  fun PlidLinkingErrorReducer(state:LoggedOutViewModel.State) = state.copy(errorInstruction = ErrorInstruction(ValueBox(error)))
 
     private fun errorBuilder(builder:AlertBuilder){
         // LabelSource is checked first, so its own content wins over the type-based mappings
@@ -63,10 +64,10 @@ class ErrorReducer(private val kind:Int,private val error:Exception): (Any) -> A
                 }
             }
             is UnknownHostException -> {
-                builder.applyContent(ErrorDialogMapper.toDialogContent( error))
+                builder.applyContent(error.toDialogContent())
             }
             is UserException -> {
-                builder.applyContent(ErrorDialogMapper.toAuthDialogContent( error))
+                builder.applyContent(error.toAuthDialogContent())
             }
             else -> {
                 // Any unrecognised error gets a generic title and message rather than its own
