@@ -4,8 +4,12 @@ package logging
 
 import android.util.Log
 
-class AppLogger {
+class AppLogger : app.locale.LogTag {
     fun debug(message: String) {
         Log.d("AppLogger", message)
+    }
+
+    fun e(error: Throwable) {
+        Log.e("AppLogger", error.toString(), error)
     }
 }

@@ -208,9 +208,18 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
             val u = c.user()
             val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
-            if (u.accounts.none { it.get("id").asString == accountId }) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
-            u.consentState = "Active"
-            ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=${c.query["consentActionIdentifier"].orEmpty()}"))
+            // an account of the user, the linked bank, or a consent-type bank to link
+            val consentBank = s.institutions.any { it.get("id").asString == accountId && it.get("authorization").asString == "consent" }
+            if (u.accounts.none { it.get("id").asString == accountId } && accountId != u.linkedInstitutionId && !consentBank) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
+            val action = c.query["consentActionIdentifier"].orEmpty()
+            if (action == "withdraw") {
+                if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
+                u.consentState = "Revoked"
+                ok(obj("connection" to null))
+            } else {
+                u.consentState = "Active"
+                ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=$action"))
+            }
         },
         RouteDef("POST", "/v1/Finances/connections/refresh", "USER") { c ->
             val u = c.user()
@@ -284,7 +293,7 @@ internal class Routes(private val s: BackendServer) {
             val job = job(c)
             if (!job.mfaPending) fail(400, "NO_MFA", "The job does not wait for a code")
             val login = institution(job.institutionId).getAsJsonArray("logins").map { it.asJsonObject }.first { it.has("mfa") }
-            val answer = c.json.getAsJsonArray("mfaResponse")?.firstOrNull()?.asString
+            val answer = c.json.getAsJsonArray("mfa-response")?.firstOrNull()?.asString
             if (answer != login.get("mfa").asString) fail(400, "MFA_INVALID", "The code is not right")
             job.mfaPending = false
             job.done = true
@@ -612,7 +621,7 @@ internal class Routes(private val s: BackendServer) {
             ok(obj("guessResult" to if (hit != null) "Success" else "Unsuccessful", "xmasEvent" to xmasEvent(u)))
         },
         RouteDef("POST", "/Linking", "USER") { c ->
-            val partnerId = c.str("productPartnerUserId") ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
+            val partnerId = c.str("productPartnerUserId")?.takeIf { it.isNotBlank() } ?: fail(400, "PARTNER_USER_REQUIRED", "No partner user id")
             val u = c.user()
             u.partnerLinks[partnerId] = false
             s.sendCode(u.email.ifEmpty { u.uid }, "partner-linking")
@@ -752,11 +761,12 @@ internal class Routes(private val s: BackendServer) {
         "squareLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}-square.png",
         "fullLogoUrl" to "${s.rootUrl}logos/${i.get("id").asString}.png",
         "displayOrder" to i.get("displayOrder"),
-        "onlySearchable" to false,
+        "onlySearchable" to (i.get("onlySearchable")?.asBoolean ?: false),
         "disabled" to false,
         "isWarning" to (i.get("bankStatus").asString != "Operational"),
-        "searchAliases" to listOf(i.get("name").asString),
+        "searchAliases" to listOf(i.get("name").asString) + (i.getAsJsonArray("aliases")?.map { it.asString } ?: emptyList()),
         "bankStatus" to i.get("bankStatus"),
+        "isUnavailable" to (i.get("bankStatus").asString == "Unavailable"),
     )
 
     private fun job(c: Call): Job {

@@ -2,21 +2,17 @@ package au.com.valbetec.home.budgeting
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import app.budgeting.BudgetViewModel
-import app.flow2.StateViewModelFactory
-import au.com.valbetec.network.contracts.BudgetService
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
-import app.databinding2.SwitchRowBinding
+import app.databinding2.LoadingBinding
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.Screens
 import com.google.firebase.auth.FirebaseAuth
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -38,18 +34,16 @@ import stubs.server.Budget
 import stubs.server.BudgetItem
 import java.time.LocalDate
 
-/**
- * The budget setup's category step hosted in its graph, its view model talking to the backend
- * stand-in through the app's Koin services.
- */
+/** The budget tab (BudgetFragment in the home graph) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BudgetCategorySetupFragmentTest {
+class BudgetFragmentTest {
 
     private lateinit var server: BackendServer
+    private val screens = mutableListOf<String>()
 
-    private class NoTracking : TrackingSink {
+    private inner class Screens2 : TrackingSink {
         override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
+        override fun trackScreen(screen: TrackingElement.Screen) { screens += screen.screen.identifier }
         override fun trackIdentification(identification: TrackingElement.Identification) {}
         override fun trackElement(payload: TrackingPayload) {}
         override fun reset() {}
@@ -63,7 +57,7 @@ class BudgetCategorySetupFragmentTest {
             }.build()
         }
         single { UserBankingRepository(get()) }
-        single<TrackingSink> { NoTracking() }
+        single<TrackingSink> { Screens2() }
     }
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
@@ -77,6 +71,9 @@ class BudgetCategorySetupFragmentTest {
             .edit().putString("apiUrl", server.baseUrl).commit()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
+        val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
+        http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
+        server.userForToken(token())!!.linkedInstitutionId = "AU00000"
     }
 
     @After
@@ -87,7 +84,6 @@ class BudgetCategorySetupFragmentTest {
         FirebaseAuth.reset()
     }
 
-    /** Turns the main looper until [done], while the app's calls reach the server. */
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -98,42 +94,44 @@ class BudgetCategorySetupFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun stepUpACategoryAndConfirm() {
-        // A linked user with a weekly budget of two categories.
-        val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
-        http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
-        val user = server.userForToken(token())!!
-        user.linkedInstitutionId = "AU00000"
-        user.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
-            1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
-            2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
-        ))
-
-        // The setup graph at its category step, its view model holding the budget the period step
-        // loads (that step waits on the bases' ViewTargetBinder).
+    private fun showBudgetTab(): BudgetFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.nav_budget_setup)
-        graph.setStartDestination(R.id.fragment_budget_categories_setup)
+        val graph = host.navController.navInflater.inflate(R.xml.nav_home)
+        graph.setStartDestination(R.id.fragment_budgeting)
         host.navController.graph = graph
-        val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
-        val budget = runBlocking { GlobalContext.get().get<BudgetService>().getBudgeting().body()!! }
-        vm.setState { copy(budgetingResponse = budget, isBankConnected = true) }
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetFragment }
+        return host.childFragmentManager.primaryNavigationFragment as BudgetFragment
+    }
 
-        // One more step (+5) on the first category, then confirm.
-        val categories = host.childFragmentManager.primaryNavigationFragment as BudgetCategorySetupFragment
-        val list = categories.binding.statesList
+    @Test
+    fun noBudgetYetOffersTheSetup() {
+        val tab = showBudgetTab()
+        waitUntil { tab.viewModel.state.budgetingResponse != null }
+        assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
+        assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
+    }
+
+    @Test
+    fun aBudgetShowsItsCardAndCategories() {
+        server.userForToken(token())!!.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
+            1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
+            2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
+            3 to BudgetItem(3, "travel", "Travel", 70.0, true),
+        ))
+        val tab = showBudgetTab()
+        val list = tab.binding.budgetRecycler
         waitUntil { list.childCount == 2 }
-        val firstRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(0))!!
-        firstRow.closeButton.performClick()
-        assertEquals("$55", firstRow.titleText.text.toString())
-        categories.binding.actionButton.performClick()
-        waitUntil { server.userForToken(token())!!.budget!!.items[1]!!.estimated == 55.0 }
-
-        assertEquals(100.0, server.userForToken(token())!!.budget!!.items[2]!!.estimated, 0.0)
-        assertEquals(true, vm.state.userBudgetingSubmitted!!.value)
+        assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
+        assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
+        // The card: the hidden category is left out of the total; nothing spent yet.
+        val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(0))!!
+        assertEquals("$150", card.subtitleText.text.toString())
+        assertEquals("$150", card.titleText.text.toString())
+        assertEquals("$0", card.footerText.text.toString())
+        // The stats: the categories not hidden.
+        val stats = list.getChildAt(1) as androidx.recyclerview.widget.RecyclerView
+        waitUntil { stats.childCount == 2 }
     }
 }
