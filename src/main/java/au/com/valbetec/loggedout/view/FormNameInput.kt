@@ -6,15 +6,17 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import app.flow2.BaseScreenFragment
-import com.airbnb.mvrx.existingViewModel
+import app.flow3.DeferredBinder
+import app.loggedout.SignupViewModel
+import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
-import inputs.editorActions
+import viewevents.editorActions
 import kotlinx.coroutines.flow.merge
 import app.bank.linking.TypedIdentifiable
-import text.textResource
-import views.clicks
+import strings.textOf
+import viewevents.clicks
 
-class FormNameInput : BaseScreenFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+class FormNameInput : FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
 
 	override val layoutId: Int = R.layout.form_content_fragment
 
@@ -22,25 +24,25 @@ class FormNameInput : BaseScreenFragment<AbstractSignUpBinding, LoggedOutViewMod
 	 * existingViewModel shares the LoggedOutViewModel already held by the activity instead of
 	 * creating one for this screen.
 	 */
-	private val viewModel: LoggedOutViewModel by existingViewModel()
-	override val viewModel2: LoggedOutViewModel
-		get() = viewModel
+	override val viewModel: SignupViewModel by assistedViewModel()
 
-	override val items = listOf(EmptyMarkerItem())
+	override val decorators: List<DeferredBinder> = emptyList()
 
 	override val currentScreen: TypedIdentifiable = Screens.ONBOARDING_LEGAL_NAME
 
-	private val argsProvider: FormNameInputArgs by navArgs()
+	internal val argsProvider = navArgs<FormNameInputArgs>()
 
 	override fun onBindingCreated(binding: AbstractSignUpBinding) {
-		binding.title.text = textResource(R.string.registration_name_title)
-		binding.subtitle.text = textResource(R.string.registration_name_subtitle)
+		binding.title.text = textOf(R.string.registration_name_title)
+		binding.subtitle.text = textOf(R.string.registration_name_subtitle)
 
-		val cta = textResource(R.string.registration_name_cta)
+		val cta = textOf(R.string.registration_name_cta)
 
 		binding.primaryButton.text = cta
 		// This screen offers only the primary action, so the second button is hidden.
 		binding.secondaryButton.isVisible = false
+
+		setupNameInput(binding)
 
 		// Focus goes to the first field so typing can start right away.
 		launchInScope {
@@ -49,7 +51,7 @@ class FormNameInput : BaseScreenFragment<AbstractSignUpBinding, LoggedOutViewMod
 
 		// Submit on either the button tap or the keyboard action of the second field
 		launchCollect(
-			{ viewModel.submitName() },
+			{ FormNameInputSubmit(this@FormNameInput).submit() },
 			merge(binding.primaryButton.clicks(), binding.textInput2.editorActions())
 		)
 	}

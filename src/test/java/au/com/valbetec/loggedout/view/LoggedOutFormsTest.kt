@@ -33,11 +33,12 @@ import stubs.server.BackendServer
 import java.time.Duration
 
 /**
- * Log-in with a mobile number and its SMS code: the carousel's Login opens the form container at the
- * number screen, the code screen follows for a registered number, and the code signs in.
+ * The forms the carousel opens: log-in with a mobile number and its SMS code (Login: the number screen,
+ * the code screen for a registered number, the code signs in), and the classic registration (Create
+ * account: name, a free e-mail, a free number, its code, then the account is submitted).
  */
 @RunWith(RobolectricTestRunner::class)
-class FormMobileInputTest {
+class LoggedOutFormsTest {
 
     private lateinit var server: BackendServer
 
@@ -121,6 +122,48 @@ class FormMobileInputTest {
         idleUntil(1_500) { false }
         assertEquals(null, field.error)
         assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+    }
+
+    /** Fills the shown form's fields, in order, and taps its primary button. */
+    private fun View.submit(vararg values: String) {
+        listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> requireViewById<TextView>(id).text = value }
+        requireViewById<View>(R.id.primary_button).performClick()
+    }
+
+    @Test
+    fun createAccountRegistersNameEmailAndNumber() {
+        // An account the backend already has, by e-mail.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
+            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }).build()
+        runBlocking { check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java).requestEmailSignup().isSuccessful) }
+        FirebaseAuth.getInstance().signOut()
+
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_create_account).performClick()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
+
+        idleUntil { activity.screen<FormEmailInput>()?.view != null }
+        val email = activity.screen<FormEmailInput>()!!
+        // A taken e-mail is refused: the screen stays, with the error in its state.
+        email.requireView().submit("taken@example.test")
+        idleUntil { email.viewModel.state.errorInstruction.error != null }
+        assertEquals("Email address is already registered", (email.viewModel.state.errorInstruction.error!!.value as Throwable).message)
+        email.requireView().submit("alex@example.test")
+
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0498765432")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0498765432")!!)
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        val user = server.userByEmail("alex@example.test")!!
+        assertEquals(listOf("Alex", "Kim", "0498765432"), listOf(user.firstName, user.lastName, user.mobile))
     }
 
     @Test
