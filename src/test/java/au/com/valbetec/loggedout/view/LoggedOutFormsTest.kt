@@ -188,7 +188,13 @@ class LoggedOutFormsTest {
         val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
         idleUntil { field.error != null }
 
-        // The code that was sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
+        // Resend (job 6): a new code goes out, and the state keeps its credentials.
+        val viewModel = activity.screen<FormMobileVerification>()!!.viewModel
+        val firstSend = viewModel.state.phoneAuthenticationCredentials!!.verificationId
+        code.requireViewById<View>(R.id.secondary_button).performClick()
+        idleUntil { viewModel.state.phoneAuthenticationCredentials!!.verificationId != firstSend }
+
+        // The code last sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
         code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
         code.requireViewById<View>(R.id.primary_button).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
