@@ -2,7 +2,7 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import app.auth.session.TrackingDispatcher
 import app.coroutines.runWith
-import app.lending.dashboard.DialogType
+import app.coroutines.DispatcherConfig
 import app.navigation.NavigationHost
 import app.state.ActiveState
 import app.state.BaseState
@@ -17,15 +17,17 @@ import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
 import au.com.valbetec.network.contracts.LendingService
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class PayToInfoViewModel(
-  initialState: State
-) : BaseViewModel<State>(initialState) {
+  initialState: PayToInfoViewModel.State
+) : BaseViewModel<PayToInfoViewModel.State>(initialState) {
 
   val lendingService: LendingService by lazy { serviceProvider() }
 
@@ -38,7 +40,7 @@ class PayToInfoViewModel(
    */
   val agreementFlow = TaskState(AgreementFlowProducer(this))
 
-  private var pollJob: Job? = null
+  var pollingJob: Job? = null
 
 
   /**
@@ -50,24 +52,22 @@ class PayToInfoViewModel(
       element = true
     }
     // Cancel any earlier poll first so only one loop queries the agreement at a time.
-    pollJob?.cancel()
-    pollJob = null
+    pollingJob?.cancel()
+    pollingJob = null
 
-    pollJob = scope.launch {
+    pollingJob = scope.launch {
       while (isActive) {
         if (!active.element) break
         runWith { 
           val agreementResponse = lendingService.getPayToAgreementForUser()
           if (agreementResponse.status.isPayToActivated()) {
             // PayTo is active, stop polling
-            send(action = {
-              DialogType.PayToActive
-            })
+            dispatch { copy(isAgreementActive = true) }
             // Clearing the flag makes the loop exit on its next pass; the job is then cancelled
             // and released.
             active.element = false
-            pollJob?.cancel()
-            pollJob = null
+            pollingJob?.cancel()
+            pollingJob = null
           } else {
             // Poll again in 3 seconds
             delay(3_000)
@@ -79,9 +79,7 @@ class PayToInfoViewModel(
 
   fun refreshState() {
     // Replaces the state with a fresh default State.
-    launch(action = {
-      State()
-    })
+    setState { State() }
   }
 
   fun contactSupport() {
@@ -89,16 +87,17 @@ class PayToInfoViewModel(
     supportTracker.track("PayTo Support")
   }
 
+  /** Keeps the agreement a request answered with. */
+  fun send(action: () -> PayToUserAgreementResponse?) = setState { copy(payToAgreementResponse = action()) }
+
+  /** Runs [action] as a request in [task]'s context; its result, or null when it failed. */
+  fun <T> launch(task: DispatcherConfig = DispatcherConfig(), action: suspend () -> T): Deferred<T?> =
+    scope.async { runRequest(task) { action() } }
+
   companion object {
     fun openUrl(viewModel: PayToInfoViewModel, url: String) {
       viewModel.navigator.dispatch(
-        NavInstruction.To(
-          instruction = GlobalNavDirections.actionGlobalNavWebviewWithTitle(
-            url = url,
-            screenName = "",
-            deferred = false
-          )
-        )
+        NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(url, "", false))
       )
     }
   }
@@ -111,7 +110,8 @@ class PayToInfoViewModel(
     val errorInstruction: ErrorInstruction = ErrorInstruction(null),
     val loading: Session = Indeterminate(false),
     val payToAgreementResponse: PayToUserAgreementResponse? = null,
-    val isPayToAgreementStateChanged: Boolean? = false
+    val isPayToAgreementStateChanged: Boolean? = false,
+    val isAgreementActive: Boolean = false,
   ) : BaseState,
     ErrorState, ActiveState {
     // The state interfaces read the loading state and the error under these names.

@@ -1,0 +1,10 @@
+package app.tracking
+
+import app.auth.session.TrackingDispatcher
+import app.bank.linking.TrackingSink
+import org.koin.core.context.GlobalContext
+
+/** A tap that hands the user to support for [reason] (the PayTo screens' contact support), tracked as such. */
+fun TrackingDispatcher.track(reason: String) {
+    GlobalContext.get().get<TrackingSink>().trackContactSupport(reason, null, reason)
+}
