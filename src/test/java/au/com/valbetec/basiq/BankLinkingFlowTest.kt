@@ -42,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import retrofit2.HttpException
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
+import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -299,6 +300,7 @@ class BankLinkingFlowTest {
     @Test
     fun theBankLogInStartsAJobAtTheProviderThatTheWaitingRoomFollows() {
         val viewModel = chooseBank("Test Bank").viewModel
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isEmpty())
 
         // the log-in form's connect with empty fields sends nothing (CredentialConnectAction)
         assertFalse(viewModel.isAnyStateEmpty())
@@ -317,6 +319,8 @@ class BankLinkingFlowTest {
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
         assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
+        // the linked bank's transactions are what the insights read
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isNotEmpty())
     }
 
     @Test
@@ -383,6 +387,11 @@ class BankLinkingFlowTest {
         await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
         assertEquals(listOf(R.id.fragment_blocker_page), destinations())
         assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // linking again: the bank linked before is reconnected from the welcome screen
+        openLanding(UserOblaViaIntent.LINK)
+        assertEquals(listOf(R.id.fragment_bank_linking_welcome_screen), destinations())
     }
 
     @Test
