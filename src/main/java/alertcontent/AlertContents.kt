@@ -7,11 +7,13 @@ import resources.StringResources
 /** Alert contents the screens build their dialogs from (written from their callers). */
 object AlertContents {
 
-    /** The bank tapped is the one already linked: reconnect it (primary) or keep it (tertiary). */
+    /**
+     * The bank tapped is the one already linked: its one CTA reconnects it (the tap's handler runs on
+     * any answer); closing the alert keeps it.
+     */
     val sameBank: (AlertBuilder) -> Unit = { builder ->
         builder.title = StringResources.getString(R.string.same_bank_title)
         builder.message = StringResources.getString(R.string.same_bank_message)
         builder.setPrimaryCta(StringResources.getString(R.string.same_bank_reconnect))
-        builder.setTertiaryCta(StringResources.getString(R.string.same_bank_cancel))
     }
 }

@@ -226,8 +226,8 @@ class BankLinkingFlowTest {
     }
 
     /** The bank list the landing page asked for, opened in its graph as the navigator would. */
-    private fun openBankList(): BanksListFragment {
-        val landing = openLanding(UserOblaViaIntent.NONE)
+    private fun openBankList(intent: UserOblaViaIntent = UserOblaViaIntent.NONE): BanksListFragment {
+        val landing = openLanding(intent)
         landing.findNavController().navigate(destinations().single())
         synchronized(dispatched) { dispatched.clear() }
         idleUntil { landing.parentFragmentManager.fragments.any { it is BanksListFragment && it.view != null } }
@@ -430,5 +430,26 @@ class BankLinkingFlowTest {
         root.findViewById<View>(R.id.button_continue)!!.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
         assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.nav_bank_linking, true)), synchronized(dispatched) { dispatched.toList() })
+    }
+
+    @Test
+    fun theLinkedBankIsReconnectedAfterTheSameBankAlert() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        // the consent lapsed: the bank must be linked again
+        server.userByEmail("kim@example.test")!!.consentState = "Expired"
+        val list = openBankList(UserOblaViaIntent.MANAGE_ACCOUNT)
+        idleUntil { shownBanks(list).isNotEmpty() && list.linkedInstitutionId != null }
+
+        tap(list, "Test Bank")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This bank is already linked", shadowOf(alert).title.toString())
+        assertTrue(destinations().isEmpty())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_banks_login), destinations())
     }
 }
