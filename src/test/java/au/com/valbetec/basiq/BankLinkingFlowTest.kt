@@ -42,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import retrofit2.HttpException
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
+import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -225,8 +226,8 @@ class BankLinkingFlowTest {
     }
 
     /** The bank list the landing page asked for, opened in its graph as the navigator would. */
-    private fun openBankList(): BanksListFragment {
-        val landing = openLanding(UserOblaViaIntent.NONE)
+    private fun openBankList(intent: UserOblaViaIntent = UserOblaViaIntent.NONE): BanksListFragment {
+        val landing = openLanding(intent)
         landing.findNavController().navigate(destinations().single())
         synchronized(dispatched) { dispatched.clear() }
         idleUntil { landing.parentFragmentManager.fragments.any { it is BanksListFragment && it.view != null } }
@@ -299,6 +300,7 @@ class BankLinkingFlowTest {
     @Test
     fun theBankLogInStartsAJobAtTheProviderThatTheWaitingRoomFollows() {
         val viewModel = chooseBank("Test Bank").viewModel
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isEmpty())
 
         // the log-in form's connect with empty fields sends nothing (CredentialConnectAction)
         assertFalse(viewModel.isAnyStateEmpty())
@@ -317,6 +319,8 @@ class BankLinkingFlowTest {
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
         assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
+        // the linked bank's transactions are what the insights read
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isNotEmpty())
     }
 
     @Test
@@ -383,6 +387,11 @@ class BankLinkingFlowTest {
         await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
         assertEquals(listOf(R.id.fragment_blocker_page), destinations())
         assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // linking again: the bank linked before is reconnected from the welcome screen
+        openLanding(UserOblaViaIntent.LINK)
+        assertEquals(listOf(R.id.fragment_bank_linking_welcome_screen), destinations())
     }
 
     @Test
@@ -421,5 +430,26 @@ class BankLinkingFlowTest {
         root.findViewById<View>(R.id.button_continue)!!.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
         assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.nav_bank_linking, true)), synchronized(dispatched) { dispatched.toList() })
+    }
+
+    @Test
+    fun theLinkedBankIsReconnectedAfterTheSameBankAlert() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        // the consent lapsed: the bank must be linked again
+        server.userByEmail("kim@example.test")!!.consentState = "Expired"
+        val list = openBankList(UserOblaViaIntent.MANAGE_ACCOUNT)
+        idleUntil { shownBanks(list).isNotEmpty() && list.linkedInstitutionId != null }
+
+        tap(list, "Test Bank")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This bank is already linked", shadowOf(alert).title.toString())
+        assertTrue(destinations().isEmpty())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_banks_login), destinations())
     }
 }
