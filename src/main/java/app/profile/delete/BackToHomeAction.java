@@ -1,11 +1,12 @@
 package app.profile.delete;
 
+import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
 
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pops the navigation stack back to the home fragment for the delete-account view model.
  */
-public final class BackToHomeAction extends SuspendLambda implements Function2 {
+public final class BackToHomeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteAccountViewModel viewModel;
 
     public BackToHomeAction(DeleteAccountViewModel deleteAccountViewModel, Continuation continuation) {

@@ -1,15 +1,14 @@
 package app.profile.delete;
 
+import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel;
 import au.com.valbetec.arch.EventIdentifier;
 import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
-import viewmodels.ViewModelActions;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles the cancel button: tracks the tap, then sends the user back to the home screen.
  */
-public final class DeleteAccountCancelAction extends SuspendLambda implements Function2 {
+public final class DeleteAccountCancelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteUserAccountFragment fragment;
 
     public DeleteAccountCancelAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation continuation) {
@@ -40,15 +39,14 @@ public final class DeleteAccountCancelAction extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_APP_ACCOUNT_DELETE_CANCEL_BUTTON));
-        KProperty[] kPropertyArr = DeleteUserAccountFragment.properties;
         DeleteUserAccountFragment deleteUserAccountFragment = this.fragment;
         // The tap is tracked before navigation is requested, so it is recorded even if the request
         // fails.
         deleteUserAccountFragment.trackEvent(event);
-        DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) deleteUserAccountFragment.viewModelLazy.getValue();
+        DeleteAccountViewModel deleteAccountViewModel = deleteUserAccountFragment.getViewModel();
         // Navigation is handed to the view model's launch helper as a BackToHomeAction instead of
         // being dispatched here.
-        ViewModelActions.launch(deleteAccountViewModel, new BackToHomeAction(deleteAccountViewModel, null));
+        deleteAccountViewModel.launch(new BackToHomeAction(deleteAccountViewModel, null));
         return Unit.INSTANCE;
     }
 }

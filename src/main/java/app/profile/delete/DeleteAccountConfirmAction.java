@@ -1,13 +1,13 @@
 package app.profile.delete;
 
+import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel;
 import au.com.valbetec.arch.EventIdentifier;
 import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the confirm button on the delete-account screen: tracks the tap, then starts the account
  * deletion work.
  */
-public final class DeleteAccountConfirmAction extends SuspendLambda implements Function2 {
+public final class DeleteAccountConfirmAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteUserAccountFragment fragment;
 
     public DeleteAccountConfirmAction(DeleteUserAccountFragment deleteUserAccountFragment, Continuation continuation) {
@@ -41,12 +41,11 @@ public final class DeleteAccountConfirmAction extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_APP_ACCOUNT_DELETE_CONFIRM_BUTTON));
-        KProperty[] kPropertyArr = DeleteUserAccountFragment.properties;
         DeleteUserAccountFragment deleteUserAccountFragment = this.fragment;
         // Tracking precedes the launch, so the confirmation is recorded even if starting the
         // deletion fails.
         deleteUserAccountFragment.trackEvent(event);
-        DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) deleteUserAccountFragment.viewModelLazy.getValue();
+        DeleteAccountViewModel deleteAccountViewModel = deleteUserAccountFragment.getViewModel();
         DeleteAccountWork deleteAccountWork = new DeleteAccountWork(deleteAccountViewModel, null);
         // Deletion runs under the view model's deleteJob, and this body returns without waiting
         // for it to finish.

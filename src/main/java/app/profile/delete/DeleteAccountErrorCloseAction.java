@@ -6,9 +6,8 @@ import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to a button on the deletion error dialog. Only the tertiary button is tracked, and no
  * other input has any effect here.
  */
-public final class DeleteAccountErrorCloseAction extends SuspendLambda implements Function2 {
+public final class DeleteAccountErrorCloseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object inputType;
     public final DeleteUserAccountFragment fragment;
 
@@ -48,7 +47,6 @@ public final class DeleteAccountErrorCloseAction extends SuspendLambda implement
         // Identity comparison against the enum constant. A null input type simply skips tracking.
         if (((Dialog.Alert.InputType) this.inputType) == Dialog.Alert.InputType.TERTIARY) {
             TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_APP_ACCOUNT_DELETE_ERROR_CLOSE));
-            KProperty[] kPropertyArr = DeleteUserAccountFragment.properties;
             this.fragment.trackEvent(event);
         }
         return Unit.INSTANCE;

@@ -112,7 +112,11 @@ internal class Routes(private val s: BackendServer) {
             if (event == "AgreedToTermsAndConditions") u.acceptedDocuments.addAll(TERMS)
             ok()
         },
-        RouteDef("DELETE", "/v1/Users", "USER") { c -> c.user().deleted = true; ok() },
+        RouteDef("DELETE", "/v1/Users", "USER") { c ->
+            // An account with a pay advance still to repay is kept.
+            if (pending(c.user()).isNotEmpty()) fail(409, "OUTSTANDING_BALANCE", "A pay advance is still to be repaid")
+            c.user().deleted = true; ok()
+        },
         RouteDef("POST", "/v1/Users/signup/request", "USER") { c ->
             val u = c.user()
             if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
