@@ -54,12 +54,12 @@ class SurveyAnswerRulesTest {
     fun stop() = server.close()
 
     /** Serves a survey of [points] (JSON) instead of the seed's and shows it. */
-    private fun show(points: String): SurveyActivity {
+    private fun show(points: String, split: Boolean = false): SurveyActivity {
         val surveys = server.surveys.workspaces.single().surveys
         surveys.clear()
         surveys += JsonParser.parseString("""{"id": 7, "name": "Rules", "messages": {},
             "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
-            "points": $points}""").asJsonObject
+            "useSplitSubmit": $split, "points": $points}""").asJsonObject
         val api = HttpsTalsanoApi(WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger())))
         engine = SurveyDisplayEngine(app, api)
         engine.display(api.fetchSurveys().single())
@@ -104,6 +104,29 @@ class SurveyAnswerRulesTest {
         val answer = sent().single().single().asJsonObject
         assertEquals(3, answer.get("answerId").asInt)
         assertEquals("Fees", answer.get("comment").asString)
+    }
+
+    @Test
+    fun backReturnsToTheEarlierPointWithItsAnswerKept() {
+        val shape = """{"id": 2, "type": "shape", "title": "Rate", "answers": [{"id": 21, "possibleAnswer": "1"}], "settings": {"shape": "stars"}}"""
+        val activity = show("[${nps.format("""{"mandatory": true}""")}, $shape, $next]", split = true)
+        activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "7" }.performClick()
+        }
+        idle()
+        assertEquals("Rate", activity.title())
+        assertEquals(1, engine.getCurrentSurvey()!!.answerCount)
+
+        activity.findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.d.performClick()
+        idle()
+        assertEquals("Recommend?", activity.title())
+        assertEquals(0, engine.getCurrentSurvey()!!.answerCount)
+        val question = activity.supportFragmentManager.findFragmentById(R.id.survey_point_container) as app.nps.MicroNpsFragment
+        assertEquals(7L, question.getAnswers().single().answerId)
+        // On the first point the back button goes nowhere.
+        activity.findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.d.performClick()
+        idle()
+        assertEquals("Recommend?", activity.title())
     }
 
     @Test

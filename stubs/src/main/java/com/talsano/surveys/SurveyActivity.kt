@@ -86,7 +86,7 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
             messages = survey.messages,
             surveyPoint = point,
             forceCenter = question == null,
-            useSplitSubmit = false,
+            useSplitSubmit = survey.useSplitSubmit,
             isFirstPoint = point == points.first(),
             isFinalPoint = point == points.last(),
         )

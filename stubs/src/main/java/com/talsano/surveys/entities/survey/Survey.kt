@@ -1,6 +1,7 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
-// a survey as the backend serves it: its points in order, colours and texts. answerCount counts the
-// points answered in the current showing (the back button takes one off).
+// a survey as the backend serves it: its points in order, colours and texts, and whether its submit bar
+// splits into back and next (useSplitSubmit). answerCount counts the points answered in the current
+// showing (the back button takes one off).
 package com.talsano.surveys.entities.survey
 
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
@@ -12,6 +13,7 @@ class Survey(
     val points: List<SurveyPoint>,
     val colorScheme: MicroColorScheme,
     val messages: SurveyMessages,
+    val useSplitSubmit: Boolean = false,
 ) {
     var answerCount = 0
         private set

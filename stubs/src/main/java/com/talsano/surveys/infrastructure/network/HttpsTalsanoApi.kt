@@ -23,7 +23,6 @@ import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
-import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
@@ -74,6 +73,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             json.getAsJsonArray("points").map { point(it.asJsonObject) },
             MicroColorScheme(color("question"), color("answer"), color("button"), color("background")),
             gson.fromJson(json.get("messages"), SurveyMessages::class.java) ?: SurveyMessages(),
+            json.get("useSplitSubmit")?.asBoolean ?: false,
         )
     }
 
@@ -86,7 +86,6 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             SurveyQuestionSurveyPoint(id, type, answers(), gson.fromJson(settings, settingsClass))
         val point = when (type) {
             "nps" -> SurveyNpsSurveyPoint(id, gson.fromJson(settings, SurveyNpsPointSettings::class.java))
-            "csat" -> question(SurveyPointCsatSettings::class.java)
             "shape" -> question(SurveyPointShapeSettings::class.java)
             "smiley_scale" -> question(SurveyPointVelraBexSettings::class.java)
             "form" -> SurveyFormSurveyPoint(id, json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) })
