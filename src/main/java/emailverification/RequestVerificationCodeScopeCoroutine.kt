@@ -1,10 +1,10 @@
 package emailverification
 
-import dispatch.runCatchingSuspend
+import app.dispatch3.CoroutineUtils
 
 suspend fun EmailVerificationViewModel.RequestVerificationCodeScopeCoroutine(): Boolean {
     // ConfirmAlertCoroutine awaits this Boolean before showing its alert.
-    return runCatchingSuspend(this) {
+    return CoroutineUtils.runSafely(this) {
         RequestVerificationCodeCoroutine()
     }
 }

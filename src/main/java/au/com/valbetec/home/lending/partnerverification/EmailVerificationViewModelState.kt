@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.state.ErrorInstruction
 import app.flow.input.EmailInput
 import app.flow.input.VerificationCodeInput
-import resources.asText
+import resources.toStringResource
 import app.state.ActiveState
 import app.state.BaseState
 import app.state.ConnectionResult
@@ -18,14 +18,15 @@ import app.state.Session
  * written by hand, so a new property must be added there too.
  */
 data class `EmailVerificationViewModel$State`(
-  val inputEmail: EmailInput = EmailInput(1, R.string.registration_email_email_hint.asText()),
+  val inputEmail: EmailInput = EmailInput(1, R.string.registration_email_email_hint.toStringResource()),
   val workflowId: String = "",
   val componentId: String= "",
   val inputVerificationCode: VerificationCodeInput =
-    VerificationCodeInput(hintText = R.string.registration_email_verification_hint_1.asText()),
+    VerificationCodeInput(R.string.registration_email_verification_hint_1.toStringResource()),
   val loading: Session = Indeterminate(false),
   val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-  override val timer: ConnectionResult = ConnectionResult()
+  override val timer: ConnectionResult = ConnectionResult(),
+  override val count: Int = 0
 ) : BaseState, ActiveState, ErrorState, ControllerState {
     // The state interfaces read the loading state and the error under these names.
     override fun getError(): ErrorInstruction = errorInstruction
@@ -36,5 +37,5 @@ data class `EmailVerificationViewModel$State`(
   override fun toString(): String =
     "State(inputEmail=" + inputEmail + ", workflowId=" + workflowId + ", componentId=" + componentId +
       ", inputVerificationCode=" + inputVerificationCode + ", loading=" + loading + ", errorInstruction=" +
-      errorInstruction + ", timer=" + timer + ")"
+      errorInstruction + ", timer=" + timer + ", count=" + count + ")"
 }
