@@ -10,6 +10,7 @@ import app.navigation.NavigationRoute
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
+import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.data.model.user.RequiredUserActionType
@@ -32,6 +33,16 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.basiq.views.fragments.BanksListFragment
+import au.com.valbetec.arch.state.InputUpdate
+import au.com.valbetec.arch.state.InputUpdateSource
+import au.com.valbetec.utils.enums.BankStatusType
+import bank.linking.linkInstitution
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import retrofit2.HttpException
+import android.widget.CheckBox
+import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
+import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,11 +110,11 @@ class BankLinkingFlowTest {
     }
 
     /** The landing page as the graph starts it, with the caller's intent; returns it once it navigated. */
-    private fun openLanding(intent: UserOblaViaIntent): OblaViaLandingFragment {
+    private fun openLanding(intent: UserOblaViaIntent, source: OblaViaSource = OblaViaSource.NON_CASH_OUT): OblaViaLandingFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val args = Bundle().apply {
             putSerializable("userIntent", intent)
-            putSerializable("source", OblaViaSource.NON_CASH_OUT)
+            putSerializable("source", source)
             putSerializable("product", Product.PayAdvance)
         }
         val host = NavHostFragment.create(R.xml.nav_bank_linking, args)
@@ -215,8 +226,8 @@ class BankLinkingFlowTest {
     }
 
     /** The bank list the landing page asked for, opened in its graph as the navigator would. */
-    private fun openBankList(): BanksListFragment {
-        val landing = openLanding(UserOblaViaIntent.NONE)
+    private fun openBankList(intent: UserOblaViaIntent = UserOblaViaIntent.NONE): BanksListFragment {
+        val landing = openLanding(intent)
         landing.findNavController().navigate(destinations().single())
         synchronized(dispatched) { dispatched.clear() }
         idleUntil { landing.parentFragmentManager.fragments.any { it is BanksListFragment && it.view != null } }
@@ -253,7 +264,7 @@ class BankLinkingFlowTest {
         idleUntil { shownBanks(list).isNotEmpty() }
 
         // the searchable-only bank is not listed
-        assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank"), shownBanks(list))
+        assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank", "Open Data Bank"), shownBanks(list))
         search(list, "scu")
         assertEquals(listOf("Sample CU"), shownBanks(list))
         search(list, "no such bank")
@@ -273,5 +284,172 @@ class BankLinkingFlowTest {
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_banks_login), destinations())
         assertEquals("AU00000", list.viewModel.currentState.selectedFinanceInstitution!!.id)
+    }
+
+    /** The bank list with [bank] tapped: its log-in is asked for. */
+    private fun chooseBank(bank: String): BanksListFragment {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        tap(list, bank)
+        idleUntil { destinations().isNotEmpty() }
+        synchronized(dispatched) { dispatched.clear() }
+        return list
+    }
+
+    @Test
+    fun theBankLogInStartsAJobAtTheProviderThatTheWaitingRoomFollows() {
+        val viewModel = chooseBank("Test Bank").viewModel
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isEmpty())
+
+        // the log-in form's connect with empty fields sends nothing (CredentialConnectAction)
+        assertFalse(viewModel.isAnyStateEmpty())
+        assertNotNull(viewModel.currentState.errorInstruction.error)
+
+        // a wrong password: the job fails at its first step and the waiting room offers a reconnect
+        await { viewModel.linkInstitution("test-user", "wrong-password") }
+        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        await { viewModel.refreshLinkedAccounts() }
+        var status = viewModel.currentState.jobStatusResponse!!
+        assertEquals(BankStatusType.VERIFYING_CREDENTIALS to BankStatusType.FAILED, status.step to status.stepStatus)
+        assertTrue(status.showReconnect)
+
+        await { viewModel.linkInstitution("test-user", "test-password") }
+        await { viewModel.refreshLinkedAccounts() }
+        status = viewModel.currentState.jobStatusResponse!!
+        assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
+        assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
+        // the linked bank's transactions are what the insights read
+        assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isNotEmpty())
+    }
+
+    @Test
+    fun aBankWithMultiFactorAsksForTheCodeBeforeTheWaitingRoom() {
+        val viewModel = chooseBank("Sample CU").viewModel
+
+        await { viewModel.linkInstitution("member-1", "member-password") }
+        val mfa = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.action_global_fragment_bank_mfa_token, mfa.direction.actionId)
+        val jobUrl = mfa.extraArguments!!.getString("response")!!
+        synchronized(dispatched) { dispatched.clear() }
+
+        val code = viewModel.currentState.inputVerificationCode
+        code.updateValue(InputUpdate("000000", source = InputUpdateSource.USER))
+        val wrong = runCatching { await { viewModel.submitFirstMfa(jobUrl) } }.exceptionOrNull()
+        assertEquals(400, (wrong as HttpException).code())
+        assertTrue(destinations().isEmpty())
+
+        code.updateValue(InputUpdate("123456", source = InputUpdateSource.USER))
+        await { viewModel.submitFirstMfa(jobUrl) }
+        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        await { viewModel.refreshLinkedAccounts() }
+        assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
+    }
+
+    @Test
+    fun aConsentBankGoesThroughTheDisclaimerToItsConsentPage() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        tap(list, "Open Data Bank")
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_bank_linking_cdr_disclaimer), destinations())
+        synchronized(dispatched) { dispatched.clear() }
+
+        // the disclaimer's connect (ConnectButtonCoroutine)
+        val viewModel = list.viewModel
+        await { viewModel.linkInstitution("", "") }
+
+        val consent = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.fragment_banks_login_webview, consent.direction.actionId)
+        val url = consent.extraArguments!!.getString("url")!!
+        assertTrue(url.startsWith(viewModel.currentState.consentUIRedirectionPrefix!!))
+        assertTrue(url.contains("account=AU00004"))
+    }
+
+    @Test
+    fun managingALinkedBankExtendsOrStopsSharing() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        val viewModel = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT).viewModel
+        idleUntil { viewModel.currentState.userActionResponse != null }
+        synchronized(dispatched) { dispatched.clear() }
+
+        await { viewModel.onManageAccountAction(ManageAccountAction.EXTEND) }
+        val extend = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
+        assertEquals(R.id.fragment_banks_login_webview, extend.direction.actionId)
+        assertTrue(extend.extraArguments!!.getString("url")!!.contains("action=extend"))
+        synchronized(dispatched) { dispatched.clear() }
+
+        await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
+        assertEquals(listOf(R.id.fragment_blocker_page), destinations())
+        assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // linking again: the bank linked before is reconnected from the welcome screen
+        openLanding(UserOblaViaIntent.LINK)
+        assertEquals(listOf(R.id.fragment_bank_linking_welcome_screen), destinations())
+    }
+
+    @Test
+    fun aCashOutLinkEndsWithTheLendingConfirmations() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+            calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
+        }
+        val landing = openLanding(UserOblaViaIntent.NONE, OblaViaSource.CASH_OUT)
+        synchronized(dispatched) { dispatched.clear() }
+
+        // the waiting room's end: nothing left to do, and the link was for a cash-out
+        await { landing.viewModel.refreshAccounts() }
+        assertEquals(listOf(R.id.fragment_bank_linking_lending_eligibility), destinations())
+        synchronized(dispatched) { dispatched.clear() }
+        landing.findNavController().navigate(R.id.fragment_bank_linking_lending_eligibility)
+        idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaLendingEligibilityFragment && it.view != null } }
+        val screen = landing.parentFragmentManager.fragments.filterIsInstance<OblaViaLendingEligibilityFragment>().single()
+        val root = screen.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = root.findViewById<TextView>(R.id.label_employed)!!
+        val plain = screen.requireContext().getColor(R.color.basiq)
+
+        root.findViewById<CheckBox>(R.id.checkbox_resident)!!.isChecked = true
+        root.findViewById<CheckBox>(R.id.checkbox_employed)!!.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(plain, text.currentTextColor)
+        root.findViewById<CheckBox>(R.id.checkbox_id_proof)!!.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.requireContext().getColor(R.color.basiqInverse), text.currentTextColor)
+
+        root.findViewById<View>(R.id.button_continue)!!.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.nav_bank_linking, true)), synchronized(dispatched) { dispatched.toList() })
+    }
+
+    @Test
+    fun theLinkedBankIsReconnectedAfterTheSameBankAlert() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        // the consent lapsed: the bank must be linked again
+        server.userByEmail("kim@example.test")!!.consentState = "Expired"
+        val list = openBankList(UserOblaViaIntent.MANAGE_ACCOUNT)
+        idleUntil { shownBanks(list).isNotEmpty() && list.linkedInstitutionId != null }
+
+        tap(list, "Test Bank")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This bank is already linked", shadowOf(alert).title.toString())
+        assertTrue(destinations().isEmpty())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { destinations().isNotEmpty() }
+        assertEquals(listOf(R.id.fragment_banks_login), destinations())
     }
 }

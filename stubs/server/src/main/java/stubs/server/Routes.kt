@@ -112,7 +112,11 @@ internal class Routes(private val s: BackendServer) {
             if (event == "AgreedToTermsAndConditions") u.acceptedDocuments.addAll(TERMS)
             ok()
         },
-        RouteDef("DELETE", "/v1/Users", "USER") { c -> c.user().deleted = true; ok() },
+        RouteDef("DELETE", "/v1/Users", "USER") { c ->
+            // An account with a pay advance still to repay is kept.
+            if (pending(c.user()).isNotEmpty()) fail(409, "OUTSTANDING_BALANCE", "A pay advance is still to be repaid")
+            c.user().deleted = true; ok()
+        },
         RouteDef("POST", "/v1/Users/signup/request", "USER") { c ->
             val u = c.user()
             if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
@@ -208,9 +212,18 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
             val u = c.user()
             val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
-            if (u.accounts.none { it.get("id").asString == accountId }) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
-            u.consentState = "Active"
-            ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=${c.query["consentActionIdentifier"].orEmpty()}"))
+            // an account of the user, the linked bank, or a consent-type bank to link
+            val consentBank = s.institutions.any { it.get("id").asString == accountId && it.get("authorization").asString == "consent" }
+            if (u.accounts.none { it.get("id").asString == accountId } && accountId != u.linkedInstitutionId && !consentBank) fail(404, "ACCOUNT_NOT_FOUND", "Unknown account")
+            val action = c.query["consentActionIdentifier"].orEmpty()
+            if (action == "withdraw") {
+                if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
+                u.consentState = "Revoked"
+                ok(obj("connection" to null))
+            } else {
+                u.consentState = "Active"
+                ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=$action"))
+            }
         },
         RouteDef("POST", "/v1/Finances/connections/refresh", "USER") { c ->
             val u = c.user()
@@ -284,7 +297,7 @@ internal class Routes(private val s: BackendServer) {
             val job = job(c)
             if (!job.mfaPending) fail(400, "NO_MFA", "The job does not wait for a code")
             val login = institution(job.institutionId).getAsJsonArray("logins").map { it.asJsonObject }.first { it.has("mfa") }
-            val answer = c.json.getAsJsonArray("mfaResponse")?.firstOrNull()?.asString
+            val answer = c.json.getAsJsonArray("mfa-response")?.firstOrNull()?.asString
             if (answer != login.get("mfa").asString) fail(400, "MFA_INVALID", "The code is not right")
             job.mfaPending = false
             job.done = true

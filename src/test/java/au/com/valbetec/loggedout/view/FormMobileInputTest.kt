@@ -1,0 +1,155 @@
+package au.com.valbetec.loggedout.view
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.LoggedOutActivity
+import com.google.android.material.textfield.TextInputLayout
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.loggedout.api.LoginService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import app.network.interceptor.HeaderInterceptor
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+/**
+ * Log-in with a mobile number and its SMS code: the carousel's Login opens the form container at the
+ * number screen, the code screen follows for a registered number, and the code signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormMobileInputTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Runs the main looper until [done] holds (the backend's answers come on other threads). */
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+
+    private fun LoggedOutActivity.mobileScreen(): FormMobileInput? = screen()
+
+    /** A user the sign-in stand-in knows by [number] and the backend stand-in has with details. */
+    private fun registerByPhone(number: String) {
+        val auth = FirebaseAuth.getInstance()
+        var verificationId: String? = null
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(auth).setPhoneNumber(number).setActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+                    override fun onVerificationFailed(e: com.google.firebase.FirebaseException) {}
+                }).build()
+        )
+        idleUntil { verificationId != null }
+        auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
+        val bearer = Interceptor { chain ->
+            val token = auth.currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
+        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        runBlocking { check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
+        auth.signOut()
+    }
+
+    @Test
+    fun loginAsksForARegisteredNumber() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        val screen = activity.mobileScreen()!!
+        val view = screen.requireView()
+        assertEquals(activity.getString(R.string.login_mobile_title), view.requireViewById<TextView>(R.id.title).text.toString())
+
+        // No number: the field says so, and the screen stays.
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        val field = view.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+        assertEquals("Please enter your mobile number", field.error.toString())
+
+        // A well-formed number the backend does not know is not taken on to the code screen.
+        view.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil(1_500) { false }
+        assertEquals(null, field.error)
+        assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+    }
+
+    @Test
+    fun aRegisteredNumberSignsInWithItsSmsCode() {
+        registerByPhone("0412345678")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        val mobile = activity.mobileScreen()!!.requireView()
+        mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        mobile.requireViewById<View>(R.id.primary_button).performClick()
+
+        // The code went out and the code screen shows.
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        val code = activity.screen<FormMobileVerification>()!!.requireView()
+        assertEquals(activity.getString(R.string.registration_mobile_verification_title), code.requireViewById<TextView>(R.id.title).text.toString())
+
+        // A code too short is refused on the field.
+        code.requireViewById<TextView>(R.id.text_input).text = "123"
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+
+        // The code that was sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
+        code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+}
