@@ -6,7 +6,7 @@ import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicen
 import au.com.valbetec.network.contracts.EligibilityService
 import kotlinx.coroutines.launch
 
-internal class LicenceDetailsViewModel(
+open class LicenceDetailsViewModel(
     initialState: DriversLicenceDetailsViewModel.State
 ) : BaseViewModel<DriversLicenceDetailsViewModel.State>(
     initialState = initialState

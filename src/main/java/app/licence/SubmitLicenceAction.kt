@@ -7,9 +7,9 @@ import java.text.SimpleDateFormat
 
 internal suspend fun LicenceDetailsViewModel.submitLicenceAction(forceRefresh: Boolean) {
     val currentState = state
-    formState.setLicenceNumber(currentState.licenceNumber().value)
+    formState.setLicenceNumber(currentState.licenceNumber.value)
     // Holds the entered expiry date text in dd/MM/yy form, for example "05/03/27".
-    val preciseDob = currentState.licenceExpiryDate().value
+    val preciseDob = currentState.licenceExpiryDate.value
     val formatter = SimpleDateFormat("dd/MM/yy")
     // The 'Z' is a quoted literal, so "05/03/27" becomes "2027-03-05T00:00:00.000Z" at midnight in
     // the device time zone, not UTC.
@@ -21,7 +21,7 @@ internal suspend fun LicenceDetailsViewModel.submitLicenceAction(forceRefresh: B
         ""
     }
     formState.setLicenceExpiry(serverFormatDate)
-    formState.setLicenceCardNumber(currentState.licenceCardNumber().value)
+    formState.setLicenceCardNumber(currentState.licenceCardNumber.value)
     val body = KYCIdDocument(
         DriverLicence(
             formState.licenceNumber(),

@@ -22,4 +22,15 @@ object LoanConstants {
     const val hasWriteOff = "HasWriteOff"
     const val identityConflict = "IdentityConflict"
     const val hasNameConflict = "HasNameConflict"
+
+    /**
+     * The countries a passport may be from, as the passport form reads them (CountryData: English
+     * name and ISO 3166 alpha-3 code), from the platform's list of ISO countries.
+     */
+    val countriesJson: String by lazy {
+        com.google.gson.Gson().toJson(java.util.Locale.getISOCountries().map {
+            val locale = java.util.Locale("", it)
+            mapOf("name" to locale.getDisplayCountry(java.util.Locale.ENGLISH), "alpha-3" to locale.isO3Country)
+        }.sortedBy { it["name"] })
+    }
 }

@@ -319,4 +319,30 @@ public interface UserPreferences {
     String getEmployerIndustry();
     void setEmployerIndustry(String employerIndustry);
     String getEmploymentType();
+
+    // The driver licence form (the state screen stores the state's code; app.licence reads them back).
+    String licenceState();
+    String getMedicareNumber();
+    void setMedicareNumber(String medicareNumber);
+    String getMedicarePosition();
+    void setMedicarePosition(String medicarePosition);
+    String getMedicareColour();
+    void setMedicareColour(String medicareColour);
+    int getMedicareExpiryDay();
+    void setMedicareExpiryDay(int medicareExpiryDay);
+    int getMedicareExpiryMonth();
+    void setMedicareExpiryMonth(int medicareExpiryMonth);
+    int getMedicareExpiryYear();
+    void setMedicareExpiryYear(int medicareExpiryYear);
+    String getPassportNumber();
+    void setPassportNumber(String passportNumber);
+    String getPassportCountry();
+    void setCountryCode(String countryCode);
+    void setLicenceState(String licenceState);
+    String licenceNumber();
+    void setLicenceNumber(String licenceNumber);
+    String licenceExpiry();
+    void setLicenceExpiry(String licenceExpiry);
+    String licenceCardNumber();
+    void setLicenceCardNumber(String licenceCardNumber);
 }

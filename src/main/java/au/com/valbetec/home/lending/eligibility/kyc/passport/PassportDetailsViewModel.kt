@@ -14,7 +14,7 @@ import errors.catching
 import app.flow.input.FormField
 import app.flow.input.FormNumberField
 
-import network.throwIfError
+import network.responses.throwIfError
 
 import org.koin.core.component.get
 
@@ -34,7 +34,7 @@ import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
 
-internal class PassportDetailsViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+class PassportDetailsViewModel(initialState: PassportDetailsViewModel.State = PassportDetailsViewModel.State()) : BaseViewModel<PassportDetailsViewModel.State>(initialState) {
 
     private val profile by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserPreferences>() }
     private val eligibilityService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EligibilityService>() }
@@ -79,7 +79,7 @@ internal class PassportDetailsViewModel(initialState: State) : BaseViewModel<Sta
     /**
      * Both fields start empty; the fragment fills in the country.
      */
-    internal data class State(
+    data class State(
             val country: FormField = FormField(
                     "", resolveString(R.string.label_country)),
             val passportNumber: FormNumberField = FormNumberField(

@@ -8,13 +8,13 @@ import input.LicenceNumberInput
 import strings.getString
 import app.state.ActiveState
 import app.state.BaseState
-import app.state2.BaseViewModel
+import app.licence.LicenceDetailsViewModel
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
 
-class DriversLicenceDetailsViewModel(initialState: State) :
-    BaseViewModel<DriversLicenceDetailsViewModel.State>(initialState) {
+/** The licence form's screen view model: app.licence's view model, which holds the form's requests. */
+class DriversLicenceDetailsViewModel(initialState: State = State()) : LicenceDetailsViewModel(initialState) {
     /**
      * Default state: all inputs are empty and show their hints, the VIC card is disabled, nothing
      * is loading and there is no error. Because the VIC card starts disabled, VIC users see no
