@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.settings.hideKeyboard
+import app.core.ViewUtils
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
@@ -15,11 +15,9 @@ import au.com.valbetec.tracking.ActionNames
 suspend fun EnterPromoCodeFragment.addPromoCodeAction(promoCode: String) {
     // The keyboard is hidden and the tap tracked before submission, so both happen whatever the
     // submit does.
-    hideKeyboard()
+    view?.let { ViewUtils.hideKeyboard(it) }
     trackEvent(
         TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.ADD_PROMO_CODE))
     )
-    viewModel.run {
-        this.submitPromotionAction(promoCode)
-    }
+    SubmitPromotionAction(viewModel, promoCode)()
 }

@@ -1,13 +1,14 @@
 package app.flow4
 
+import app.core.ViewUtils
 import app.dispatch3.CoroutineUtils
-import app.profile.delete.ViewStateReducer
-import app.settings.hideKeyboard
+import app.bank.linking.ValueBox
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.promotion.PromotionRequest
 import au.com.valbetec.data.promotion.PromotionResponse
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
+import au.com.valbetec.home.profile.promotion.adapteritems.PromotionCard
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
 import au.com.valbetec.tracking.ActionNames
 import kotlinx.coroutines.Deferred
@@ -22,20 +23,20 @@ import retrofit2.Response
  * @param promoCode The promotion code string to apply.
  */
 suspend fun EnterPromoCodeFragment.applyPromoCodeAction(promoCode: String) {
-    hideKeyboard()
+    view?.let { ViewUtils.hideKeyboard(it) }
 
     trackEvent(
         TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.APPLY_PROMO_CODE))
     )
     val vm = viewModel
-    CoroutineUtils.executeAction(vm) {
+    CoroutineUtils.execute(vm) {
         // Clears any earlier error before the request, so a stale message is not shown during the
         // new attempt.
-        vm.dispatch(ViewStateReducer.ClearPromoError)
+        vm.dispatch { copy(errorInstruction = ErrorInstruction(null), errorMessage = null) }
 
         val call: Deferred<Response<PromotionResponse>> =
-            vm.launchInContext(vm.dispatcher) {
-                vm.promotionsService.applyPromotion(
+            vm.launchInContext(vm.successConfig) {
+                vm.promotionsService.value.applyPromotion(
                     PromotionRequest(promoCode)
                 )
             }
@@ -48,17 +49,17 @@ suspend fun EnterPromoCodeFragment.applyPromoCodeAction(promoCode: String) {
             response.body()?.promotion?.let { promotion ->
                 vm.dispatch {
                     copy(
-                        promotion = promotion,
-                        promoCodeText = promoCode
+                        promotion = PromotionCard(promotion.title.orEmpty(), promotion.message.orEmpty()),
+                        appliedPromoCode = promoCode
                     )
                 }
             }
             response.body()?.error?.let { error ->
-                vm.dispatch(KycDispatchFunction(error, 13))
+                vm.dispatch { copy(errorMessage = error) }
             }
         } else {
             // Any non-2xx response shows the generic error without reading the body.
-            vm.dispatch(ViewStateReducer.ShowPromoCodeError)
+            vm.dispatch { copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException()))) }
         }
     }
 }

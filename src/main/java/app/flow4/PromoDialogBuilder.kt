@@ -15,8 +15,8 @@ class PromoDialogBuilder(
      */
     override fun invoke(builder: AlertBuilder) {
         builder.run {
-            setTitle(title)
-            setMessage(message)
+            this.title = this@PromoDialogBuilder.title
+            this.message = this@PromoDialogBuilder.message
             setTertiaryCta(StringResources.getString(R.string.popup_single_promo_cta))
         }
     }

@@ -5,7 +5,9 @@ import app.coroutines.UpdateBlockConfig
 import app.navigation.NavigationHost
 import app.state2.BaseViewModel
 import au.com.valbetec.network.services.PromotionsService
+import org.koin.core.component.inject
 
+/** The promo code entry's view model (the screen's `EnterPromoViewModel` holds its state). */
 class PromoEntryViewModel(
     initialState: EnterPromoViewModel.State
 ) : BaseViewModel<EnterPromoViewModel.State>(initialState) {
@@ -13,13 +15,13 @@ class PromoEntryViewModel(
     /**
      * Resolved lazily; callers read .value only when they need the service.
      */
-    val promotionsService = viewModelLazy<PromotionsService>()
-    val navigator = viewModelLazy<NavigationHost>()
-    val successConfig = UpdateBlockConfig(::successCollector)
+    val promotionsService: Lazy<PromotionsService> = inject()
+    val navigator: Lazy<NavigationHost> = inject()
+    val successConfig = UpdateBlockConfig(SuccessCollector(this, null))
     /**
      * Passed to launchInContext by SubmitPromotionAction, so its failureCollector handles a failed
      * promotion request.
      */
-    val failureConfig = UpdateBlockConfig(block = ::failureCollector)
+    val failureConfig = UpdateBlockConfig(FailureCollector(this, null))
 
 }

@@ -1,9 +1,9 @@
 package app.flow4
 
-import app.dialog2.showAlert
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.data.promotion.PromotionError
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
+import dialogs.showAlert
 
 /**
  * Displays a promotion error dialog to the user.
@@ -12,10 +12,8 @@ import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
  *
  * @param error The [PromotionError] containing the title and message to display.
  */
-internal suspend fun EnterPromoCodeFragment.showPromoError(error: PromotionError) = collectFlow(
-    showAlert(
-        Dialog.Alert.withBuilder(
-                PromoDialogBuilder(error.title.orEmpty(), error.message.orEmpty()),
-        ).build(), childFragmentManager
-    )
+internal fun EnterPromoCodeFragment.showPromoError(error: PromotionError) = collectFlow(
+    Dialog.Alert.builder(
+        PromoDialogBuilder(error.title.orEmpty(), error.message.orEmpty()),
+    ).build().showAlert(childFragmentManager)
 )

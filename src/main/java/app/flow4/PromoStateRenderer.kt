@@ -1,11 +1,14 @@
 package app.flow4
 
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import app.databinding2.AbstractTextInputBinding
-import app.ui.banks.BankClickDispatcher
 import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
+import au.com.valbetec.tracking.ActionNames
 
 suspend fun EnterPromoCodeFragment.renderPromoState(
     viewState: EnterPromoViewModel.State,
@@ -26,16 +29,27 @@ suspend fun EnterPromoCodeFragment.renderPromoState(
                 }
             )
             // setOnClickListener replaces the previous listener, so clicks use this render's
-            // state.
-            setOnClickListener(ClickDispatcher(viewState, this@renderPromoState, promoInputViewBinding, 0))
+            // state (what ClickDispatcher kind 0 stood for).
+            setOnClickListener {
+                if (viewState.promotion == null) {
+                    val code = promoInputViewBinding.inputField.text.toString()
+                    launchInScope { applyPromoCodeAction(code) }
+                } else {
+                    trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.CLEAR_PROMO_CODE)))
+                    promoInputViewBinding.inputField.text?.clear()
+                    viewModel.dispatch { copy(promotion = null, appliedPromoCode = "") }
+                }
+            }
         }
 
-        promoInputViewBinding.inputField.addTextChangedListener(
-            PromoTextWatcher(promoInputViewBinding, 0)
-        )
+        // Any text, even whitespace, enables the apply button (PromoTextWatcher kind 0).
+        promoInputViewBinding.inputField.doAfterTextChanged {
+            promoInputViewBinding.secondaryButton.isEnabled = !it.isNullOrEmpty()
+        }
         promoInputViewBinding.primaryButton.run {
-            // The primary button can be used only once a promotion is present.
+            // The primary button can be used only once a promotion is present; it adds the applied
+            // code (BankClickDispatcher kind 2).
             isEnabled = (viewState.promotion != null)
-            setOnClickListener(BankClickDispatcher(2, this@renderPromoState, viewState))
+            setOnClickListener { launchInScope { addPromoCodeAction(viewState.appliedPromoCode) } }
         }
 }

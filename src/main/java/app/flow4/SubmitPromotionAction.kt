@@ -2,8 +2,9 @@ package app.flow4
 
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.promotion.PromotionRequest
-import app.profile.delete.ViewStateReducer
+import app.bank.linking.ValueBox
 
 class SubmitPromotionAction(
     private val viewModel: PromoEntryViewModel,
@@ -13,7 +14,7 @@ class SubmitPromotionAction(
     suspend operator fun invoke() {
         // Any earlier error is cleared before the request, so a stale message never stays up while
         // a new code is checked.
-        viewModel.reduce(ViewStateReducer.promoErrorReset)
+        viewModel.reduce { copy(errorInstruction = ErrorInstruction(null), errorMessage = null) }
         val response = viewModel.launchInContext(viewModel.failureConfig) {
             viewModel.promotionsService.value.confirmPromotion(
                 PromotionRequest(promotionCode)
@@ -21,13 +22,13 @@ class SubmitPromotionAction(
         }.await()
 
         if (response.isSuccessful) {
-            // On success loading is switched on, not off; only the failure path turns it off.
-            viewModel.reduce(ViewStateReducer.promoLoadingOn)
+            // The success event tells the promotions list (through the screen's result) to celebrate.
+            viewModel.reduce { copy(successEvent = ValueBox(true)) }
             viewModel.navigator.value.dispatch(
-                NavInstruction.Back(R.id.fragment_promotions, 2)
+                NavInstruction.Back(R.id.fragment_promotions, false)
             )
         } else {
-            viewModel.reduce(ViewStateReducer.promoLoadingOff)
+            viewModel.reduce { copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException()))) }
         }
     }
 }

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.state.Indeterminate;
+import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel;
 
-import bank.linking.StateUpdater;
 
 /**
  * Keeps each emitted Indeterminate in value via create() and hands it to the view model as a
  * StateUpdater with code 27.
  */
-public final class SuccessCollector extends SuspendLambda implements Function2 {
+public final class SuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PromoEntryViewModel target;
 
@@ -41,7 +41,9 @@ public final class SuccessCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.target.apply(new StateUpdater((Indeterminate) this.value, 27));
+        // The loading state goes into the promo entry's state.
+        final Indeterminate loading = (Indeterminate) this.value;
+        this.target.dispatch(state -> new EnterPromoViewModel.State(state.getAppliedPromoCode(), state.getPromotion(), state.getErrorMessage(), state.getSuccessEvent(), loading, state.getErrorInstruction()));
         return Unit.INSTANCE;
     }
 }

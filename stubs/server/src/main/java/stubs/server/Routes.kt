@@ -593,8 +593,9 @@ internal class Routes(private val s: BackendServer) {
             val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
             val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) }
             when {
-                campaign == null -> Reply(400, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
-                campaign.get("code").asString in u.confirmedPromotions -> Reply(400, obj("promotion" to null, "error" to obj("title" to "Already used", "message" to "You have used this promo code.")))
+                // A code that can't be applied is answered with its error in the body, as the app reads it.
+                campaign == null -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
+                campaign.get("code").asString in u.confirmedPromotions -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Already used", "message" to "You have used this promo code.")))
                 else -> { u.appliedPromotion = campaign; ok(obj("promotion" to promotionJson(campaign), "error" to null)) }
             }
         },

@@ -16,6 +16,14 @@ import com.google.firebase.auth.FirebaseAuth
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.DialogFragment
+import app.navigation.NavigationHost
+import app.navigation.NavigationRoute
+import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** The promotions list (GET /v1/Campaign/active) against the backend stand-in. */
+/** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionListFragmentTest {
 
@@ -86,11 +94,19 @@ class PromotionListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private lateinit var host: NavHostFragment
+
     private fun showList(): PromotionListFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
+        host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.setGraph(R.xml.nav_profile)
+        // The graph's host as the profile container registers it with the app's navigator.
+        val route = object : NavigationRoute {
+            override val router get() = host.navController
+            override val routeName = "profile"
+        }
+        runBlocking { GlobalContext.get().get<NavigationHost>().register(route) }
         waitUntil { host.childFragmentManager.primaryNavigationFragment is PromotionListFragment }
         return host.childFragmentManager.primaryNavigationFragment as PromotionListFragment
     }
@@ -113,5 +129,36 @@ class PromotionListFragmentTest {
         val list = showList()
         waitUntil { list.binding.textNoActivePromos.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.recyclerActivePromos.visibility)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndAGoodOneIsAdded() {
+        val list = showList()
+        waitUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE && list.binding.recyclerActivePromos.childCount == 2 }
+        list.binding.buttonEnterPromoCode.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is EnterPromoCodeFragment }
+        val entry = host.childFragmentManager.primaryNavigationFragment as EnterPromoCodeFragment
+
+        // A code that doesn't exist: the backend's error in an alert, nothing applied.
+        entry.binding.inputField.setText("NOPE99")
+        entry.binding.secondaryButton.performClick()
+        waitUntil { entry.childFragmentManager.findFragmentByTag("alert") != null }
+        val alert = entry.childFragmentManager.findFragmentByTag("alert") as DialogFragment
+        assertEquals("Invalid code", alert.requireArguments().getCharSequence("title").toString())
+        assertFalse(entry.binding.primaryButton.isEnabled)
+        alert.dismiss()
+
+        // A good code shows its promotion; adding it confirms it and goes back to the list.
+        entry.binding.inputField.setText("SPRING5")
+        entry.binding.secondaryButton.performClick()
+        waitUntil { entry.binding.primaryButton.isEnabled }
+        assertEquals("Spring offer", entry.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.text_promotion_title)!!.text.toString())
+        entry.binding.primaryButton.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is PromotionListFragment }
+
+        assertEquals(listOf("SPRING5"), server.userForToken(token())!!.confirmedPromotions)
+        val back = host.childFragmentManager.primaryNavigationFragment as PromotionListFragment
+        waitUntil { back.binding.recyclerActivePromos.childCount == 1 }
+        assertTrue(back.isRefreshPending)
     }
 }

@@ -1,68 +1,55 @@
 package au.com.valbetec.home.profile.promotion.enter
 
+import adapters.DashboardAdapter
+import app.bank.linking.TypedIdentifiable
+import app.databinding2.AbstractTextInputBinding
+import app.flow2.BaseScreenFragment
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
+import app.flow3.ViewTargetBinder
+import app.flow4.PromoEntryViewModel
+import app.flow4.publishPromoResult
+import app.flow4.renderPromoState
+import app.flow4.showPromoError
+import app.ui.screen.ToolbarScreen
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
-import app.databinding2.AbstractTextInputBinding
-import common.ITrackedScreen
-import delegates.viewModelDelegate
-import flows.stateChanges
-import app.flow2.BaseScreenFragment
-import kotlinx.coroutines.flow.map
-import listitems.DashboardAdapter
-import listview.bindAdapter
-import app.profile.delete.ViewStateReducer
-import app.flow4.PromoErrorDialog
-import app.flow4.PromoResultPublisher
-import app.flow4.PromoStateRenderer
-import app.flow3.DeferredBinder
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ToolbarScreen
-import app.ui.screen.ViewLoadingConfig
-import uitext.resourceText
+import kotlinx.coroutines.flow.mapNotNull
+import views.attachAdapter
 
 class EnterPromoCodeFragment : BaseScreenFragment<AbstractTextInputBinding,
-        EnterPromoViewModel, EnterPromoViewModel.State>() {
+        PromoEntryViewModel, EnterPromoViewModel.State>() {
 
-    override val viewModel: EnterPromoViewModel by viewModelDelegate()
+    override val viewModel: PromoEntryViewModel by fragmentViewModel()
 
     override val layoutId = R.layout.fragment_enter_promo_code
-    override val currentScreen: ITrackedScreen = Screens.PROMOTIONS_ADD
+    override val currentScreen: TypedIdentifiable = Screens.PROMOTIONS_ADD
 
     /**
      * Held by the fragment rather than the binding, so the same adapter is bound again when the
      * view is recreated.
      */
-    private val adapter = DashboardAdapter()
+    val adapter = DashboardAdapter()
 
     override fun onBindingCreated(binding: AbstractTextInputBinding) {
 
-        binding.recyclerEnteredPromos.bindAdapter(adapter, null)
+        binding.recyclerView.attachAdapter(adapter, null)
 
         // The renderer gets the whole state; the other two observers get one field each.
-        observe(
-            PromoStateRenderer(this, binding, null),
-            viewModel.stateFlow.stateChanges()
-        )
+        launchCollect({ state: EnterPromoViewModel.State -> renderPromoState(state, binding) }, viewModel.stateFlow())
 
-        // errorMessage is null while there is no error, and that null is delivered to the dialog
-        // too.
-        observe(
-            PromoErrorDialog(this, null),
-            viewModel.stateFlow.map { it.errorMessage }
-        )
+        // An error from the backend (a code that doesn't exist or was used) shows in an alert.
+        launchCollect({ error -> showPromoError(error) }, viewModel.stateFlow().mapNotNull { it.errorMessage })
 
-        observe(
-            PromoResultPublisher(this, null),
-            viewModel.stateFlow.map { it.successEvent }
-        )
+        launchCollect({ success -> publishPromoResult(success) }, viewModel.stateFlow().mapNotNull { it.successEvent })
     }
 
-    override val adapterItems: List<DeferredBinder> = listOf(
-        ToolbarScreen(null, title = resourceText(R.string.title_promotions)),
-        ViewLoadingConfig(
-            ViewStateReducer::progressBarIdForPromo,
-            targets = listOf(R.id.button_apply_promo)
+    // While a code is checked, the apply button waits.
+    override val components: List<DeferredBinder> = listOf(
+        ToolbarScreen(initialTitle = ""),
+        ViewTargetBinder(
+            { },
+            affectedViewId = listOf(R.id.button_apply_promo)
         ),
-        DefaultDialogScreen()
     )
 }

@@ -21,9 +21,14 @@ class EnterPromoViewModel : BaseViewModel<EnterPromoViewModel.State>(EnterPromoV
         val appliedPromoCode: String = "",
         val promotion: PromotionCard? = null,
         val errorMessage: PromotionError? = null,
-        val successEvent: ValueBox? = null,
-        override val loading: Session = Indeterminate(false),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null)
-    ) : BaseState, ActiveState, ErrorState
+        val successEvent: ValueBox<Boolean>? = null,
+        val loading: Session = Indeterminate(false),
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null)
+    ) : BaseState, ActiveState, ErrorState {
+        // The state interfaces read the loading state and the error under these names.
+        override fun getSession(): Session = loading
+
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
 
 }
