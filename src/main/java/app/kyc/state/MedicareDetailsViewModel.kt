@@ -7,7 +7,7 @@ import app.auth.session.UserPreferences
 import app.coroutines.UpdateBlockConfig
 import app.state2.BaseViewModel
 
-class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+open class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
     val colourPrefs: UserPreferences by inject()
 
@@ -16,7 +16,7 @@ class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(initi
     /**
      * The update block leaves the state unchanged.
      */
-    val requestConfig = UpdateBlockConfig { setState { this } }
+    val requestConfig = UpdateBlockConfig { _, _ -> setState { this } }
 
     init {
         // This runs in init, so the form is filled from the saved preferences before anything

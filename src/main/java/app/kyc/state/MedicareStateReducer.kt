@@ -31,7 +31,7 @@ internal class MedicareStateReducer(private val viewModel: MedicareDetailsViewMo
                         form.medicarePosition.orEmpty(),
                         textResource(R.string.hint_position_on_card).toString()
                     ),
-                    medicareCardValidTo = DateField(
+                    medicareCardDate = DateField(
                         when {
                             // A month of 0 means no expiry was saved. Calendar months start at 0,
                             // so a stored 3 sets MONTH to 2. The day is raised to at least 1.
@@ -75,7 +75,7 @@ internal class MedicareStateReducer(private val viewModel: MedicareDetailsViewMo
             }
 
             else -> state.copy(
-                colour = viewModel.colourPrefs.medicareColour.toString()
+                medicareColour = viewModel.colourPrefs.medicareColour.toString()
             )
         }
     }

@@ -31,7 +31,7 @@ import views.observeFields
 import views.singleClick
 
 class MedicareDetailsFragment :
-    EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, `MedicareDetailsViewModel$State`>() {
+    EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsViewModel.State>() {
 
     override val items: List<DeferredBinder> = listOf(
         ViewLoadingConfig(progressBarIdFirst), DefaultDialogScreen()
