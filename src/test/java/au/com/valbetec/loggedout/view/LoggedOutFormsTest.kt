@@ -1,0 +1,198 @@
+package au.com.valbetec.loggedout.view
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.LoggedOutActivity
+import com.google.android.material.textfield.TextInputLayout
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.loggedout.api.LoginService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import app.network.interceptor.HeaderInterceptor
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+/**
+ * The forms the carousel opens: log-in with a mobile number and its SMS code (Login: the number screen,
+ * the code screen for a registered number, the code signs in), and the classic registration (Create
+ * account: name, a free e-mail, a free number, its code, then the account is submitted).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoggedOutFormsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Runs the main looper until [done] holds (the backend's answers come on other threads). */
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+
+    private fun LoggedOutActivity.mobileScreen(): FormMobileInput? = screen()
+
+    /** A user the sign-in stand-in knows by [number] and the backend stand-in has with details. */
+    private fun registerByPhone(number: String) {
+        val auth = FirebaseAuth.getInstance()
+        var verificationId: String? = null
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(auth).setPhoneNumber(number).setActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+                    override fun onVerificationFailed(e: com.google.firebase.FirebaseException) {}
+                }).build()
+        )
+        idleUntil { verificationId != null }
+        auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
+        val bearer = Interceptor { chain ->
+            val token = auth.currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
+        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        runBlocking { check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
+        auth.signOut()
+    }
+
+    @Test
+    fun loginAsksForARegisteredNumber() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        val screen = activity.mobileScreen()!!
+        val view = screen.requireView()
+        assertEquals(activity.getString(R.string.login_mobile_title), view.requireViewById<TextView>(R.id.title).text.toString())
+
+        // No number: the field says so, and the screen stays.
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        val field = view.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+        assertEquals("Please enter your mobile number", field.error.toString())
+
+        // A well-formed number the backend does not know is not taken on to the code screen.
+        view.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil(1_500) { false }
+        assertEquals(null, field.error)
+        assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+    }
+
+    /** Fills the shown form's fields, in order, and taps its primary button. */
+    private fun View.submit(vararg values: String) {
+        listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> requireViewById<TextView>(id).text = value }
+        requireViewById<View>(R.id.primary_button).performClick()
+    }
+
+    @Test
+    fun createAccountRegistersNameEmailAndNumber() {
+        // An account the backend already has, by e-mail.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
+            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }).build()
+        runBlocking { check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java).requestEmailSignup().isSuccessful) }
+        FirebaseAuth.getInstance().signOut()
+
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_create_account).performClick()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
+
+        idleUntil { activity.screen<FormEmailInput>()?.view != null }
+        val email = activity.screen<FormEmailInput>()!!
+        // A taken e-mail is refused: the screen stays, with the error in its state.
+        email.requireView().submit("taken@example.test")
+        idleUntil { email.viewModel.state.errorInstruction.error != null }
+        assertEquals("Email address is already registered", (email.viewModel.state.errorInstruction.error!!.value as Throwable).message)
+        email.requireView().submit("alex@example.test")
+
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0498765432")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0498765432")!!)
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        val user = server.userByEmail("alex@example.test")!!
+        assertEquals(listOf("Alex", "Kim", "0498765432"), listOf(user.firstName, user.lastName, user.mobile))
+    }
+
+    @Test
+    fun aRegisteredNumberSignsInWithItsSmsCode() {
+        registerByPhone("0412345678")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        val mobile = activity.mobileScreen()!!.requireView()
+        mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        mobile.requireViewById<View>(R.id.primary_button).performClick()
+
+        // The code went out and the code screen shows.
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        val code = activity.screen<FormMobileVerification>()!!.requireView()
+        assertEquals(activity.getString(R.string.registration_mobile_verification_title), code.requireViewById<TextView>(R.id.title).text.toString())
+
+        // A code too short is refused on the field.
+        code.requireViewById<TextView>(R.id.text_input).text = "123"
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+
+        // The code that was sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
+        code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+}
