@@ -1,7 +1,8 @@
 package lending.brivizo
 
+import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.network.contracts.ManualIncomeService
-import app.network.throwIfError
+import network.responses.throwIfError
 
 internal class FetchBankAccountsCoroutine(private val owner: BrivizoViewModel) {
 

@@ -1,5 +1,6 @@
 package lending.brivizo
 
+import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import app.content.loadContent
 
 internal class LoadAccountsCoroutine(private val owner: BrivizoViewModel) {

@@ -1,13 +1,14 @@
 package lending.brivizo
 
+import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.finance.ManualIncomeRequest
 import au.com.valbetec.network.contracts.ManualIncomeService
-import cashout.ScreenConfigLambda
-import app.navigation.NavigationDispatcher
-import app.network.throwIfError
-import app.validation.areInputsValid
+import app.bank.linking.ValueBox
+import app.navigation.NavigationHost
+import network.responses.throwIfError
+import app.flow.input.allValid
 
 internal class SubmitManualIncomeCoroutine(private val owner: BrivizoViewModel) {
 
@@ -16,7 +17,7 @@ internal class SubmitManualIncomeCoroutine(private val owner: BrivizoViewModel) 
 
         // Invalid amount or date input ends the call before any request, state change or
         // navigation.
-        if (!areInputsValid(listOf(state.lastPaymentAmountInput, state.lastPaymentDateInput))) {
+        if (!listOf(state.lastPaymentAmountInput, state.lastPaymentDateInput).allValid()) {
             return
         }
         // A missing account, date or frequency is sent as an empty string rather than null.
@@ -43,8 +44,9 @@ internal class SubmitManualIncomeCoroutine(private val owner: BrivizoViewModel) 
         // The state change and the back navigation popping up to and including the brivizo
         // container happen only on success.
         if (manualIncomeResponse.isSuccessful) {
-            owner.setState(ScreenConfigLambda.MANUAL_INCOME_SUBMITTED)
-            (owner.navigator.value as NavigationDispatcher).dispatch(NavInstruction.Back(popUpToInclusive = true, destId = R.id.fragment_brivizo_container))
+            // ScreenConfigLambda's kind 19: the submit's result, which the success tracker reads.
+            owner.setState { copy(submitFormSuccess = ValueBox(true)) }
+            (owner.navigator.value as NavigationHost).dispatch(NavInstruction.Back(targetId = R.id.fragment_brivizo_container, inclusive = true))
         }
     }
 }
