@@ -1,5 +1,6 @@
 package app.mibeno
 
+import au.com.valbetec.home.others.mibeno.MibeNoViewModel
 import helpers.withCoroutine
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.mibeno;
 
 import app.state.Indeterminate;
 
-import bank.linking.StateUpdater;
+import au.com.valbetec.home.others.mibeno.MibeNoViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,7 +49,7 @@ public final class MibeNoOtherLoader extends SuspendLambda implements Function2<
         Indeterminate indeterminate = (Indeterminate) mibeNoOtherLoader.value;
         // Runs synchronously and returns Unit, so update has been applied before this lambda
         // completes.
-        mibeNoOtherLoader.viewModel.update(new StateUpdater(indeterminate, 24));
+        mibeNoOtherLoader.viewModel.setState(new MibeNoLoadingState(indeterminate));
         return Unit.INSTANCE;
     }
 }

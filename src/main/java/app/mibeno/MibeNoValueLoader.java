@@ -2,7 +2,7 @@ package app.mibeno;
 
 import app.state.Indeterminate;
 
-import bank.linking.StateUpdater;
+import au.com.valbetec.home.others.mibeno.MibeNoViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -46,7 +46,7 @@ public final class MibeNoValueLoader extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         Indeterminate indeterminate = (Indeterminate) this.value;
         // The two loaders differ only in this value: 23 here and 24 in MibeNoOtherLoader.
-        this.viewModel.update(new StateUpdater(indeterminate, 23));
+        this.viewModel.setState(new MibeNoLoadingState(indeterminate));
         return Unit.INSTANCE;
     }
 }
