@@ -1,5 +1,6 @@
 package app.budgeting
 
+import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import au.com.valbetec.data.budget.BudgetResponse
 import au.com.valbetec.data.user.AppNotification
 import au.com.valbetec.data.user.NotificationsResponse
@@ -45,7 +46,8 @@ class ApplyBudgetDataState(
         return state.copy(
             isBankConnected = isBankConnected,
             budgetingResponse = budgetData,
-            budgetingItems = itemArrayList,
+            // The budgeting screen's notification leads the rows, as the banner its list binds.
+            budgetingItems = listOfNotNull(notification?.let { AppNotificationAdapterItem(it) }) + itemArrayList,
             budgetFrequency = recurringFrequency,
             selectedStartDate = selectedStartDate,
             budgetDatesList = budgetFrequencyList,

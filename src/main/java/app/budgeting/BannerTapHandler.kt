@@ -1,6 +1,6 @@
 package app.budgeting
 
-import app.core.clicks
+import viewevents.clicks
 import app.databinding2.CardSummaryBinding
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.budgeting.BudgetFragment
@@ -15,14 +15,14 @@ class BannerTapHandler(private val fragment: BudgetFragment) : (CardSummaryBindi
         fragment.trackEvent(
             TrackingElement.Event(
                 AppEventIdentifiers.BannerTapped(
-                    item.notification.bannerContent.identifier
+                    item.notification.actionType.eventIdentifier
                 )
             )
         )
 
         // Later clicks on the card are collected through the fragment and handled by
         // NotificationActionHandler for this item.
-        val cardClicks = itemBinding.card.clicks()
-        fragment.collectFlow(NotificationActionHandler(item, fragment), cardClicks)
+        val cardClicks = itemBinding.cardView.clicks()
+        fragment.launchCollect(NotificationActionHandler(item, fragment, null), cardClicks)
     }
 }

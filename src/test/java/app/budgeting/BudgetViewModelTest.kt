@@ -113,13 +113,14 @@ class BudgetViewModelTest {
         assertFalse(response.requireSetupProcess)
         assertEquals(RecurringFrequencyType.WEEKLY, vm.state.budgetFrequency)
         assertEquals(7, vm.state.budgetDatesList.size)
-        val card = vm.state.budgetingItems!![0] as BudgetCard
+        // (after the notification banner, when the backend has one for the screen)
+        val card = vm.state.budgetingItems!!.filterIsInstance<BudgetCard>().single()
         assertEquals(response.totalSpent, card.spentAmount.amount.toInt())
         assertEquals(response.totalBudget - response.totalSpent, card.leftOverAmount.amount.toInt())
         // A weekly period ends six days after the day it starts.
         val start = LocalDate.parse(response.startDate.take(10))
         assertEquals(DateFormatter.format(start.plusDays(6).toString()), card.endDate)
-        val stats = vm.state.budgetingItems!![1] as BudgetStatsContainer
+        val stats = vm.state.budgetingItems!!.filterIsInstance<BudgetStatsContainer>().single()
         assertEquals(listOf("Eating out", "Groceries"), stats.stats.map { it.categoryName })
     }
 

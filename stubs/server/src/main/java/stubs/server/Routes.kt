@@ -725,6 +725,7 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
+    // The screens are named by the identifiers the app reads (AppNotification.DisplayScreens).
     private fun notifications(u: UserRecord): List<JsonObject> {
         val list = ArrayList<JsonObject>()
         fun add(title: String, sub: String, severity: String, action: String, screens: List<String>) = list.add(obj(
@@ -732,10 +733,10 @@ internal class Routes(private val s: BackendServer) {
             "showOnApp" to true, "showOnWeb" to false, "actionType" to action, "isDismissible" to (severity == "Normal"),
             "displayScreens" to screens,
         ))
-        if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("All"))
-        if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "LinkBank", listOf("All"))
+        if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
+        if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "LinkBank", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }
-        if (overdue.isNotEmpty()) add("A repayment is overdue", "$${money(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("CashOut", "Budget"))
+        if (overdue.isNotEmpty()) add("A repayment is overdue", "$${money(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))
         return list
     }
 

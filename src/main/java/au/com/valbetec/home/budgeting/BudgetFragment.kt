@@ -23,6 +23,8 @@ import views.attachAdapter
 import app.budgeting.*
 import au.com.melnorel.flutterutils.IFlutterUtils
 import app.databinding2.LoadingBinding
+import app.databinding2.CardSummaryBinding
+import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import app.bank.linking.TypedIdentifiable
 import au.com.valbetec.tracking.Screens
 
@@ -68,6 +70,8 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
             )
             launchCollect(SetupBudgetClick(this@BudgetFragment, null), budgetSetup.primaryButton.clicks())
             launchCollect(HowItWorksAction(this@BudgetFragment, null), budgetSetup.secondaryButton.clicks())
+            // A tap on the notification banner runs its action.
+            adapter.handler<AppNotificationAdapterItem> { banner: CardSummaryBinding, item -> BannerTapHandler(this@BudgetFragment)(banner, item) }
             // A tap on the budget card edits the budget.
             adapter.handler<BudgetCard> { card: LoadingBinding, _ ->
                 card.root.setOnClickListener { launchCollect(EditBudgetAction(this@BudgetFragment, null), flowOf(Unit)) }

@@ -1,14 +1,15 @@
 package au.com.valbetec.home.notifications
 
-import adapter.BudgetItem
-import adapter.BudgetViewHolder
+import adapters.BudgetViewHolder
 import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import app.base.AbstractBase
 import au.com.valbetec.R
 import au.com.valbetec.data.user.AppNotification
 import app.databinding2.CardSummaryBinding
 import theme.ThemeColors
 
-data class AppNotificationAdapterItem(val notification: AppNotification) : BudgetItem<CardSummaryBinding> {
+data class AppNotificationAdapterItem(val notification: AppNotification) : AbstractBase() {
     override val layoutId: Int = R.layout.layout_notification_banner
 
     /**
@@ -16,18 +17,18 @@ data class AppNotificationAdapterItem(val notification: AppNotification) : Budge
      */
     override val id: Long = notification.title.hashCode().toLong()
 
-    override fun bind(binding: CardSummaryBinding, holder: BudgetViewHolder) = binding.run {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) = (binding as CardSummaryBinding).run {
 
-            title.text = notification.title
+            titleView.text = notification.title
             // 0 is View.VISIBLE and 8 is View.GONE, so a missing title takes no space.
-            title.visibility = if (notification.title != null) 0 else 8
+            titleView.visibility = if (notification.title != null) 0 else 8
 
-            subtitle.text = notification.subtitle
-            subtitle.visibility = if (notification.subtitle != null) 0 else 8
+            subtitleView.text = notification.subtitle
+            subtitleView.visibility = if (notification.subtitle != null) 0 else 8
 
             // The icon is hidden only for the UNKNOWN action type.
-            icon.isVisible = notification.actionType != AppNotification.ActionType.UNKNOWN
+            iconView.isVisible = notification.actionType != AppNotification.ActionType.UNKNOWN
 
-            cardView.setCardBackgroundColor(ThemeColors.resolve(notification.severityColor, root.context))
+            cardView.setCardBackgroundColor(ThemeColors.resolveColor(notification.severityColor, root.context))
     }
 }

@@ -9,6 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.databinding2.LoadingBinding
+import app.databinding2.CardSummaryBinding
+import stubs.server.Installment
+import stubs.server.Loan
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.arch.TrackingElement
@@ -114,24 +117,30 @@ class BudgetFragmentTest {
     }
 
     @Test
-    fun aBudgetShowsItsCardAndCategories() {
+    fun aBudgetShowsItsBannerCardAndCategories() {
         server.userForToken(token())!!.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
             1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
             2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
             3 to BudgetItem(3, "travel", "Travel", 70.0, true),
         ))
+        // An overdue repayment: the backend's notification for the budgeting screen (the e-mail's,
+        // which comes first, is done).
+        server.userForToken(token())!!.emailVerified = true
+        server.userForToken(token())!!.loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         val tab = showBudgetTab()
         val list = tab.binding.budgetRecycler
-        waitUntil { list.childCount == 2 }
+        waitUntil { list.childCount == 3 }
+        val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
+        assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
         // The card: the hidden category is left out of the total; nothing spent yet.
-        val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(0))!!
+        val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())
         assertEquals("$150", card.titleText.text.toString())
         assertEquals("$0", card.footerText.text.toString())
         // The stats: the categories not hidden.
-        val stats = list.getChildAt(1) as androidx.recyclerview.widget.RecyclerView
+        val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         waitUntil { stats.childCount == 2 }
     }
 }
