@@ -79,6 +79,9 @@ public interface UserPreferences {
     String getResidentialAddress();
     void setMarketingOptIn(boolean marketingOptIn);
     void setReferralCode(String referralCode);
+    // Whether the referral code was taken by the backend (sign-up submits it once).
+    boolean getReferralSubmitted();
+    void setReferralSubmitted(boolean referralSubmitted);
     void setResidentialAddress(String residentialAddress);
     void clearPromoCode();
     boolean isRegistered();
@@ -282,4 +285,67 @@ public interface UserPreferences {
     void setFailedSoftLinkCodes(Set<String> failedSoftLinkCodes);
     Set<String> getLinkedSoftLinkCodes();
     void setLinkedSoftLinkCodes(Set<String> linkedSoftLinkCodes);
+
+    // The KYC address form's current and previous address (KYCAddressViewModel, the KYC summary).
+    String getCurrentStreetNumber();
+    void setCurrentStreetNumber(String value);
+    String getCurrentStreetName();
+    void setCurrentStreetName(String value);
+    String getCurrentStreetType();
+    void setCurrentStreetType(String value);
+    String getCurrentUnitNumber();
+    void setCurrentUnitNumber(String value);
+    String getCurrentSuburb();
+    void setCurrentSuburb(String value);
+    String getCurrentPostcode();
+    void setCurrentPostcode(String value);
+    String getCurrentCountry();
+    void setCurrentCountry(String value);
+    String getPreviousStreetNumber();
+    void setPreviousStreetNumber(String value);
+    String getPreviousStreetName();
+    void setPreviousStreetName(String value);
+    String getPreviousStreetType();
+    void setPreviousStreetType(String value);
+    String getPreviousUnitNumber();
+    void setPreviousUnitNumber(String value);
+    String getPreviousSuburb();
+    void setPreviousSuburb(String value);
+    String getPreviousPostcode();
+    void setPreviousPostcode(String value);
+    String getPreviousCountry();
+    void setPreviousCountry(String value);
+    void clearPreviousAddress();
+
+    // The employment form's parts (EmploymentViewModel).
+    String getEmployerName();
+    String getEmployerIndustry();
+    void setEmployerIndustry(String employerIndustry);
+    String getEmploymentType();
+
+    // The driver licence form (the state screen stores the state's code; app.licence reads them back).
+    String licenceState();
+    String getMedicareNumber();
+    void setMedicareNumber(String medicareNumber);
+    String getMedicarePosition();
+    void setMedicarePosition(String medicarePosition);
+    String getMedicareColour();
+    void setMedicareColour(String medicareColour);
+    int getMedicareExpiryDay();
+    void setMedicareExpiryDay(int medicareExpiryDay);
+    int getMedicareExpiryMonth();
+    void setMedicareExpiryMonth(int medicareExpiryMonth);
+    int getMedicareExpiryYear();
+    void setMedicareExpiryYear(int medicareExpiryYear);
+    String getPassportNumber();
+    void setPassportNumber(String passportNumber);
+    String getPassportCountry();
+    void setCountryCode(String countryCode);
+    void setLicenceState(String licenceState);
+    String licenceNumber();
+    void setLicenceNumber(String licenceNumber);
+    String licenceExpiry();
+    void setLicenceExpiry(String licenceExpiry);
+    String licenceCardNumber();
+    void setLicenceCardNumber(String licenceCardNumber);
 }
