@@ -13,7 +13,7 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 
 import accessibility.AccessibilityHelper
-import ui.SelectionDrawables
+import selection.SelectionDrawables
 
 /**
  * A ViewHolder class for consuming data from MicroAnswersAdapter with MultiChoiceQuestion type
@@ -21,13 +21,13 @@ import ui.SelectionDrawables
 class MultipleAnswerViewHolder(itemView: View, val colorScheme: MicroColorScheme) : RecyclerView.ViewHolder(itemView) {
 
     val radioButton: RadioButton =
-        itemView.findViewById(R.id.item_micro_multiple_radio_button)
+        itemView.requireViewById(R.id.item_micro_multiple_radio_button)
 
     val answerText: TextView =
-        itemView.findViewById(R.id.item_micro_multiple_answer_text)
+        itemView.requireViewById(R.id.item_micro_multiple_answer_text)
 
     val commentField: MicroTalsanoCommentField =
-        itemView.findViewById(R.id.item_micro_multiple_comment_field)
+        itemView.requireViewById(R.id.item_micro_multiple_comment_field)
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

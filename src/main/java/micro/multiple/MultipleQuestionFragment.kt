@@ -19,10 +19,10 @@ import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import app.survey.csat.MicroAnswersAdapter
 import app.util.view.CardViewUtils
 
-import strings.StringUtils
+import util.StringUtils
 import base.BaseFragment
 import push.AnswerMapper
-import ui.SelectionDrawables
+import selection.SelectionDrawables
 
 class MultipleQuestionFragment : BaseFragment<MicroColorScheme>() {
 
@@ -35,7 +35,7 @@ class MultipleQuestionFragment : BaseFragment<MicroColorScheme>() {
 
     override fun bindViews(view: View) {
         recyclerView =
-            view.findViewById(R.id.multiple_question_recycler)
+            view.requireViewById(R.id.multiple_question_recycler)
     }
 
     override fun onStop() {
@@ -45,7 +45,7 @@ class MultipleQuestionFragment : BaseFragment<MicroColorScheme>() {
         // An empty bundle is still saved when there is no adapter. On restore the missing key
         // yields null, so fresh items are built.
         val bundle = Bundle()
-        val answers = adapter?.items
+        val answers = adapter?.currentItems()
         if (answers != null) {
             // Saved under the same "ANSWER_ITEMS" key that setUpAdapter reads. The copy gives
             // putParcelableArrayList the ArrayList it requires.
@@ -175,7 +175,7 @@ class MultipleQuestionFragment : BaseFragment<MicroColorScheme>() {
         val settings = questionProvider.value.settings as SurveyPointMultipleSettings
 
         // Holds all items, checked or not. With no adapter the list is empty.
-        val checkedAnswers = adapter?.items.orEmpty()
+        val checkedAnswers = adapter?.currentItems().orEmpty()
 
         // A null mandatory flag counts as optional, unlike the comment flag below. With no items,
         // a mandatory question is invalid.

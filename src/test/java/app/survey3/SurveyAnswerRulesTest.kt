@@ -107,6 +107,44 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun csatGoesOnItsPickAndMultipleChoiceWaitsForTheCommentOfAnOptionThatTakesOne() {
+        val activity = show("""[{"id": 1, "type": "csat", "title": "Your last pay advance?", "settings": {"mandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Bad"}, {"id": 12, "possibleAnswer": "Fine"}, {"id": 13, "possibleAnswer": "Good"}]},
+            {"id": 2, "type": "multiple", "title": "What do you use?", "settings": {"mandatory": true, "commentLabel": "Which?"},
+            "answers": [{"id": 21, "possibleAnswer": "Budgets"}, {"id": 22, "possibleAnswer": "Insights"},
+                        {"id": 23, "possibleAnswer": "Other", "addingCommentAvailable": true}]}]""")
+        // CSAT, mandatory, no answer takes a comment: a pick goes at once.
+        val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
+        (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Good" }.performClick()
+        idle()
+
+        assertEquals("What do you use?", activity.title())
+        val list = activity.findViewById<RecyclerView>(R.id.multiple_question_recycler)!!
+        fun row(text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_micro_multiple_answer_text)!!.text == text }
+        assertFalse(activity.submit().isEnabled)
+        row("Budgets").performClick()
+        idle()
+        assertTrue(activity.submit().isEnabled)
+        // An option that takes a comment opens its field; a missing setting counts as mandatory.
+        row("Other").performClick()
+        idle()
+        val comment = row("Other").findViewById<MicroTalsanoCommentField>(R.id.item_micro_multiple_comment_field)!!
+        assertTrue(comment.layoutParams.height != 0)
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("Bills")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+
+        assertTrue(activity.isFinishing)
+        val sent = sent()
+        assertEquals(13, sent[0].single().asJsonObject.get("questionAnswerId").asInt)
+        assertEquals(listOf(21, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
+        assertEquals("Bills", sent[1][1].asJsonObject.get("comment").asString)
+    }
+
+    @Test
     fun backReturnsToTheEarlierPointWithItsAnswerKept() {
         val shape = """{"id": 2, "type": "shape", "title": "Rate", "answers": [{"id": 21, "possibleAnswer": "1"}], "settings": {"shape": "stars"}}"""
         val activity = show("[${nps.format("""{"mandatory": true}""")}, $shape, $next]", split = true)

@@ -1,8 +1,11 @@
 // Stand-in for part of the in-app survey SDK (missing from the tree), written from its callers:
-// the micro theme's selection controls: a pressed-state background and a tick box in the answer colour.
+// the micro theme's selection controls: a pressed-state background and a tick box in the answer colour
+// (under the names the form and the multiple choice call), and the point a question screen shows.
 package selection
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -29,4 +32,12 @@ object SelectionDrawables {
             setTintList(null as ColorStateList?)
         }
     }
+
+    fun selectionBackground(colorScheme: MicroColorScheme) = createSelectableItemBackground(colorScheme)
+    fun selectionButtonDrawable(context: Context, colorScheme: MicroColorScheme, type: MicroTalsanoSelectionType) =
+        obtainSelectionDrawable(context, colorScheme, type)
+
+    /** The point the host handed the question screen (its "SURVEY_POINT" argument). */
+    @Suppress("DEPRECATION")
+    fun questionPoint(fragment: Fragment): SurveyPoint = fragment.requireArguments().getParcelable("SURVEY_POINT")!!
 }

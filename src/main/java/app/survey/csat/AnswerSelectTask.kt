@@ -17,13 +17,13 @@ class AnswerSelectTask(
             listener as MicroCsatFragment
 
             // answers that take a comment keep the survey open and update the csat view
-            if (listener.hasAddingCommentAnswers()) {
-                listener.viewLifecycleOwner.lifecycleScope.launch { app.survey.csat.CsatViewContinuation() }
+            if (listener.hasAddingCommentAnswers) {
+                listener.viewLifecycleOwner.lifecycleScope.launch { listener.CsatViewContinuation() }
             }
-            listener.answerHandler.updateValidation(listener.validationState())
+            listener.answerHandler.updateValidation(listener.validationState)
             // The final argument is false while comment answers exist and true otherwise.
             // Validation is updated before submitting.
-            listener.answerHandler.submitAnswer(listener.buildSurveyAnswer(selectedAnswer), !listener.hasAddingCommentAnswers())
+            listener.answerHandler.submitAnswer(listener.buildSurveyAnswer(selectedAnswer), !listener.hasAddingCommentAnswers)
         }
     }
 }

@@ -5,7 +5,7 @@ class CommentChangedAdapter(private val receiver: Any) : Function1<String, Unit>
         // The comment is stored before validation so that validationState sees the new text.
         val fragment = receiver as MicroCsatFragment
         fragment.comment = p1
-        fragment.answerHandler.updateValidation(fragment.validationState())
+        fragment.answerHandler.updateValidation(fragment.validationState)
     }
 
 }

@@ -11,7 +11,7 @@ class MicroAnswerViewHolder(
     view: View,
     colorScheme: MicroColorScheme
 ) : RecyclerView.ViewHolder(view) {
-    val labelView: TextView = view.findViewById(R.id.item_micro_csat_label)
+    val labelView: TextView = view.requireViewById(R.id.item_micro_csat_label)
 
     init {
         // The colour is set once per holder. Binding changes text and background, but never the

@@ -1,26 +1,22 @@
 package app.survey.csat
 
-import app.ui.SwitchLambda
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
-import backgrounds.AnswerBackgrounds
 import callbacks.CommentFocusCallback
 import app.mvrx.OnClickAction
+import app.theme.AnswerBackgroundFactory
+import micro.multiple.MultipleAnswerToggle
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
-import app.lending.dashboard.MultiTaskFunction
-import app.lending.dashboard.ReducerLambda
-import app.survey.micro.DispatchFunction
 import micro.multiple.AnswerItem
 import micro.multiple.MultipleAnswerViewHolder
 import single.OptionConstantsHolder
 import single.SingleAnswerItem
-import app.dispatch3.KTypeFactory
 
 /**
  * The viewType applies to the whole list, not to each item. Items must match that mode
@@ -36,6 +32,20 @@ class MicroAnswersAdapter(
             field = value
         }
     var adapterListener: Any? = null
+
+    // multiple mode: () -> Unit; single mode: (SingleAnswerItem) -> Unit
+    var onAnswerSelected: Any? = null
+
+    fun setOnAnswerSelectedListener(listener: Any?) {
+        onAnswerSelected = listener
+    }
+
+    fun setOnAdapterInteractionListener(listener: Any?) {
+        adapterListener = listener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun currentItems(): List<AnswerItem> = items as List<AnswerItem>
 
     // the attached RecyclerView; in csat mode the cached unselected background
     var recyclerView: Any? = null
@@ -131,11 +141,11 @@ class MicroAnswersAdapter(
                                 // Each background is built once and then shared by every row in
                                 // that state. For example, five answers with one selected make two
                                 // Drawables in total.
-                                focusedItem as Drawable? ?: AnswerBackgrounds.create(context, colorScheme, true).also {
+                                focusedItem as Drawable? ?: AnswerBackgroundFactory.createBackground(context, colorScheme, true).also {
                                     focusedItem = it
                                 }
                             } else {
-                                recyclerView as Drawable? ?: AnswerBackgrounds.create(context, colorScheme, false).also {
+                                recyclerView as Drawable? ?: AnswerBackgroundFactory.createBackground(context, colorScheme, false).also {
                                     recyclerView = it
                                 }
                             }
@@ -148,10 +158,10 @@ class MicroAnswersAdapter(
             MICRO_MULTIPLE_TYPE -> {
                 (holder as MultipleAnswerViewHolder).run {
                     val item = items[position] as AnswerItem
-                    val onAnswerClick = SwitchLambda(this, this@MicroAnswersAdapter, item, 23)
-                    val onCommentChanged = MultiTaskFunction(this@MicroAnswersAdapter, 28)
+                    val onAnswerClick = MultipleAnswerToggle(this, this@MicroAnswersAdapter, item)
+                    val onCommentChanged = AdapterInteractionCallback(this@MicroAnswersAdapter)
                     val onCommentFieldFocus = CommentFocusCallback(1, this@MicroAnswersAdapter, item)
-                    itemView.background = KTypeFactory.optionBackground(itemView.context, colorScheme, item.checked)
+                    itemView.background = AnswerBackgroundFactory.createBackground(itemView.context, colorScheme, item.checked)
 
                     val answerTextStyle = if (item.checked) {
                         R.style.Widget_Talsano_QuestionOption_Text_Micro_Selected
@@ -166,12 +176,12 @@ class MicroAnswersAdapter(
 
                     radioButton.isChecked = item.checked
 
-                    itemView.setOnClickListener(OnClickAction(1, onAnswerClick))
+                    itemView.setOnClickListener(OnClickAction(onAnswerClick))
 
                     commentField.run {
                         setLabel(item.commentLabel)
                         setInputHint(item.commentHint)
-                        b(item.comment, ReducerLambda(21, item, onCommentChanged))
+                        b(item.comment, CommentTextChange(item, onCommentChanged))
                         // The field stays in the layout but collapses to zero height unless the
                         // option is checked and offers a comment. Rebinding restores WRAP_CONTENT.
                         val commentVisible = item.checked && item.commentAvailable
@@ -185,12 +195,12 @@ class MicroAnswersAdapter(
             else -> {
                 val viewHolder = holder as OptionConstantsHolder
                 val item = items[position] as SingleAnswerItem
-                val onAnswerClick = SwitchLambda(viewHolder, this, item, 24)
-                val onCommentChanged = DispatchFunction(this, 1)
+                val onAnswerClick = SingleAnswerSelect(viewHolder, this, item)
+                val onCommentChanged = AdapterInteractionCallback(this)
                 val onCommentFieldFocus = CommentFocusCallback(2, this, item)
 
                 viewHolder.itemView.background =
-                    KTypeFactory.optionBackground(viewHolder.itemView.context, viewHolder.colorScheme, item.checked)
+                    AnswerBackgroundFactory.createBackground(viewHolder.itemView.context, viewHolder.colorScheme, item.checked)
 
                 val answerTextStyle = if (item.checked) {
                     R.style.Widget_Talsano_QuestionOption_Text_Micro_Selected
@@ -205,12 +215,12 @@ class MicroAnswersAdapter(
 
                 viewHolder.radioButton.isChecked = item.checked
 
-                viewHolder.itemView.setOnClickListener(OnClickAction(2, onAnswerClick))
+                viewHolder.itemView.setOnClickListener(OnClickAction(onAnswerClick))
 
                 viewHolder.commentField.run {
                     setLabel(item.commentLabel)
                     setInputHint(item.commentHint)
-                    b(item.comment, ReducerLambda(22, item, onCommentChanged))
+                    b(item.comment, CommentTextChange(item, onCommentChanged))
                     val commentVisible = item.checked && item.commentAvailable
                     updateLayoutParams {
                         height = if (commentVisible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
@@ -282,13 +292,13 @@ class MicroAnswersAdapter(
      * an OptionConstantsHolder.
      */
     fun findSingleCommentField(item: SingleAnswerItem): MicroTalsanoCommentField? {
-        return (recyclerView as RecyclerView?)?.I(items.indexOf(item))?.let {
+        return (recyclerView as RecyclerView?)?.findViewHolderForAdapterPosition(items.indexOf(item))?.let {
             (it as? OptionConstantsHolder)?.commentField
         }
     }
 
     fun findMultipleCommentField(item: AnswerItem): MicroTalsanoCommentField? {
-        return (recyclerView as RecyclerView?)?.I(items.indexOf(item))?.let {
+        return (recyclerView as RecyclerView?)?.findViewHolderForAdapterPosition(items.indexOf(item))?.let {
             (it as? MultipleAnswerViewHolder)?.commentField
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.survey.content.SurveyFragment
+import microcsat.ApprovedState
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
@@ -65,7 +66,7 @@ class MicroCsatFragment : SurveyFragment<MicroColorScheme>(), ApprovedState {
     ): View? = inflater.inflate(R.layout.fragment_micro_csat_content, container, false)
 
     override fun initViews(view: View) {
-        csatView = view.findViewById(R.id.fragment_micro_csat_view)
+        csatView = view.requireViewById(R.id.fragment_micro_csat_view)
     }
 
     override fun onStart() {
@@ -106,8 +107,7 @@ class MicroCsatFragment : SurveyFragment<MicroColorScheme>(), ApprovedState {
         }
     }
 
-    override val isValid: Boolean
-        get() = validationState.isSuccess
+    override fun isValid(): Boolean = validationState.isSuccess
 
     val validationState: QuestionValidationState
         get() {

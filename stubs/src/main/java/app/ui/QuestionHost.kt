@@ -24,4 +24,7 @@ interface QuestionListener {
     fun onValidationStateChanged(state: QuestionValidationState) = onValidationChanged(state)
     fun report(state: QuestionValidationState) = onValidationChanged(state)
     fun reportAnswer(answer: SurveyAnswer, submitNow: Boolean) = onAnswerChanged(answer, submitNow)
+    fun update(state: QuestionValidationState) = onValidationChanged(state)
+    fun updateValidation(state: QuestionValidationState) = onValidationChanged(state)
+    fun submitAnswer(answer: SurveyAnswer, submitNow: Boolean) = onAnswerChanged(answer, submitNow)
 }

@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.nps.MicroNpsFragment
+import app.survey.csat.MicroCsatFragment
+import micro.multiple.MultipleQuestionFragment
 import app.survey.micro.MicroShapeFragment
 import app.survey3.SurveyMicroFragment
 import app.ui.AnswerStore
@@ -110,6 +112,8 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
             "shape" -> MicroShapeFragment()
             "smiley_scale" -> VelraBexQuestionFragment()
             "form" -> MicroFormFragment()
+            "csat" -> MicroCsatFragment()
+            "multiple" -> MultipleQuestionFragment()
             else -> throw IllegalArgumentException("No support for this question type in current theme: ${point.answerType}")
         }
         fragment.arguments = Bundle().apply {

@@ -1,6 +1,7 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // the micro theme's comment field (a label over a text input) under the short member names the
-// question screens call: b = bind text and change listener, a = apply colours, c = shown, d = laid out.
+// question screens call: b = bind text and change listener, a = apply colours, c = shown, d = laid out
+// (also onShown, onLaidOut), and a callback for when its input takes the focus.
 package com.talsano.surveys.widgets
 
 import android.content.Context
@@ -55,6 +56,12 @@ class MicroTalsanoCommentField @JvmOverloads constructor(
         label.setTextColor(colorScheme.question)
         d.setTextColor(colorScheme.answer)
     }
+
+    fun applyColorScheme(colorScheme: MicroColorScheme) = a(colorScheme)
+    fun onShown() = c()
+    fun onLaidOut() = d()
+
+    fun setOnInputFocus(onFocus: () -> Unit) = d.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onFocus() }
 
     /** The field was just shown: the input takes the focus. */
     fun c() {

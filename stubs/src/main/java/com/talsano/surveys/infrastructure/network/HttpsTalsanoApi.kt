@@ -23,6 +23,8 @@ import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
@@ -88,6 +90,8 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             "nps" -> SurveyNpsSurveyPoint(id, gson.fromJson(settings, SurveyNpsPointSettings::class.java))
             "shape" -> question(SurveyPointShapeSettings::class.java)
             "smiley_scale" -> question(SurveyPointVelraBexSettings::class.java)
+            "csat" -> question(SurveyPointCsatSettings::class.java)
+            "multiple" -> question(SurveyPointMultipleSettings::class.java)
             "form" -> SurveyFormSurveyPoint(id, json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) })
             "cta" -> {
                 val cta = json.getAsJsonObject("cta")

@@ -12,9 +12,10 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import kotlinx.coroutines.delay
 import microcsat.ApprovedState
+import app.survey.csat.BindingData
 import app.survey.csat.MicroAnswersAdapter
 
-internal class MicroCsatView(
+class MicroCsatView(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
@@ -25,20 +26,39 @@ internal class MicroCsatView(
 
     private var colorTheme: MicroColorScheme? = null
 
+    var colorScheme: MicroColorScheme
+        get() = colorTheme!!
+        set(value) { colorTheme = value }
+
     private var adapter: MicroAnswersAdapter? = null
 
     init {
         val contentView = View.inflate(context, R.layout.view_micro_csat, this)
-        recycler = contentView.findViewById(R.id.view_micro_csat_recycler)
-        commentField = contentView.findViewById(R.id.view_micro_csat_comment_field)
+        recycler = contentView.requireViewById(R.id.view_micro_csat_recycler)
+        commentField = contentView.requireViewById(R.id.view_micro_csat_comment_field)
     }
 
     /**
      * The listener is not kept, so it only reaches an adapter that is already set; with no adapter
      * the call has no effect.
      */
-    fun setOnItemClickListener(listener: ApprovedState) {
+    fun setOnItemClickListener(listener: ApprovedState?) {
         adapter?.adapterListener = listener
+    }
+
+    /**
+     * Shows the point's answers with the restored one selected, and the comment field (its hint and
+     * text; changes go to [onCommentChanged]), open when a restored answer's question takes comments.
+     */
+    fun bindView(data: BindingData, onCommentChanged: (String) -> Unit) {
+        adapter = MicroAnswersAdapter(data.surveyPoint.answers, colorScheme, 0).also {
+            it.selectedAnswer = data.selectedAnswer
+            recycler.adapter = it
+        }
+        commentField.setInputHint(data.commentHint)
+        commentField.b(data.comment, onCommentChanged)
+        val commentsTaken = data.surveyPoint.answers.any { it.addingCommentAvailable }
+        commentField.visibility = if (data.selectedAnswer != null && commentsTaken) View.VISIBLE else View.GONE
     }
 
     /**
