@@ -145,6 +145,28 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun csatWithAnswersThatTakeACommentOpensTheFieldAndWaitsForAMandatoryComment() {
+        val activity = show("""[{"id": 1, "type": "csat", "title": "Rate us", "settings": {"mandatory": true, "isCommentMandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Bad", "addingCommentAvailable": true}, {"id": 12, "possibleAnswer": "Good"}]}]""")
+        val comment = activity.findViewById<MicroTalsanoCommentField>(R.id.view_micro_csat_comment_field)!!
+        assertEquals(View.GONE, comment.visibility)
+        val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
+        (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Bad" }.performClick()
+        idle()
+        // The pick stays on the point: the comment field opens and a mandatory comment is awaited.
+        assertEquals(View.VISIBLE, comment.visibility)
+        assertEquals("Rate us", activity.title())
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("Slow")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+        val answer = sent().single().single().asJsonObject
+        assertEquals(11, answer.get("questionAnswerId").asInt)
+        assertEquals("Slow", answer.get("comment").asString)
+    }
+
+    @Test
     fun backReturnsToTheEarlierPointWithItsAnswerKept() {
         val shape = """{"id": 2, "type": "shape", "title": "Rate", "answers": [{"id": 21, "possibleAnswer": "1"}], "settings": {"shape": "stars"}}"""
         val activity = show("[${nps.format("""{"mandatory": true}""")}, $shape, $next]", split = true)
