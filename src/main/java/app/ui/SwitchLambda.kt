@@ -25,8 +25,8 @@ import y0.t3_2
 // Shared lambda body: [case] selects which captured operation runs on invoke().
 class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val case: Int) : Lambda<Any?>(0), Function0<Any?> {
     /**
-     * Any case not matched here falls into the else branch. That branch casts first to rt.g_2, so
-     * an unexpected case throws ClassCastException.
+     * Cases 23 and 24 (a multiple- and a single-choice option's tap) are micro.multiple.MultipleAnswerToggle
+     * and app.survey.csat.SingleAnswerSelect.
      */
     fun invokeUnit() {
         when (case) {
@@ -182,36 +182,6 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val case:
                     adapter.notifyItemChanged(index)
                 } else adapter.b(item)
             }
-            23 -> {
-                p8.u_2.a(du.e_2.a(first as kt.f_2), du.e_2.a)
-                val adapter = second as dt.d_2
-                val item = third as kt.b_2
-                adapter.a()
-                item.g = !item.g
-                adapter.notifyItemChanged(adapter.b.indexOf(item))
-                val callback = adapter.d as Function0<*>?
-                callback?.invoke()
-            }
-            else -> {
-                p8.u_2.a(du.e_2.a(first as rt.g_2), du.e_2.a)
-                val adapter = second as dt.d_2
-                val selected = third as rt.b_2
-                val items = adapter.b
-                // Only the first checked item is cleared, so this assumes at most one item has g
-                // set. If selected was already checked, it is cleared and then set again, and both
-                // changes notify.
-                val checkedItem = items.find { item -> (item as rt.b_2).g } as rt.b_2?
-                if (checkedItem != null) {
-                    adapter.a()
-                    checkedItem.g = false
-                    adapter.notifyItemChanged(items.indexOf(checkedItem))
-                }
-                selected.g = true
-                adapter.notifyItemChanged(items.indexOf(selected))
-                // The callback is optional and receives the newly selected item.
-                val callback = adapter.d as Function1<Any?, *>?
-                callback?.invoke(selected)
-            }
         }
     }
 
@@ -256,9 +226,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val case:
      */
     override fun invoke(): Any? {
         return when (case) {
-            // Case 24 has no branch of its own in invokeUnit. It reaches that method's else
-            // branch.
-            0, 4, 6, 8, 9, 10, 11, 12, 13, 14, 22, 23, 24 -> {
+            0, 4, 6, 8, 9, 10, 11, 12, 13, 14, 22 -> {
                 invokeUnit()
                 Unit
             }

@@ -43,7 +43,6 @@ import inapp.CampaignPayload
 import inapp.InAppState
 import launcher.CoroutineLauncher
 import mappers.MapperAdapter
-import app.survey.csat.MicroAnswersAdapter
 import app.survey.csat.MicroCsatFragment
 import npssurvey.NpsSurveyFragment
 import app.handlers2.PlatformHandler
@@ -226,7 +225,6 @@ class MultiTaskFunction(
         25 -> getSurveyPoint()
         26 -> getSurveyPoint()
         27 -> runAction()
-        28 -> runAction()
         else -> getSurveyPoint()
     }
 
@@ -242,7 +240,7 @@ class MultiTaskFunction(
         }
 
     /**
-     * Side-effect kinds only. From invoke, the else branch is reached only by kind 28.
+     * Side-effect kinds only. Kind 28 (an answer option's comment changed) is app.survey.csat.AdapterInteractionCallback.
      */
     fun runAction() {
         when (kind) {
@@ -278,15 +276,6 @@ class MultiTaskFunction(
             }
             // A null callback makes this a no-op.
             27 -> (target as ComposeCallbackHolder).callback?.invoke()
-            else -> {
-                val adapter = target as MicroAnswersAdapter
-                val callback = when (adapter.viewType) {
-                    1 -> adapter.onCommentFocus as Function0<*>?
-                    else -> adapter.onCommentFocus as Function0<*>?
-                }
-                // A null callback runs nothing.
-                callback?.invoke()
-            }
         }
     }
 }
