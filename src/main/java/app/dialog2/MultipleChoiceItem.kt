@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import au.com.valbetec.R
 import app.flow2.ActionItem
-import list.BudgetItem
-import list.BudgetViewHolder
+import app.adapter.BudgetItem
+import app.adapter.BudgetViewHolder
 import theme.ThemeColors
 
 class MultipleChoiceItem(
@@ -42,10 +42,10 @@ class MultipleChoiceItem(
                             // With no match the label is still wrapped in a SpannableString, just
                             // with no spans.
                             if (this >= 0) {
-                                val light = ThemeColors.resolve(
+                                val light = ThemeColors.resolveColor(
                                     R.attr.bpColorFontLight, binding.root.context
                                 )
-                                val dark = ThemeColors.resolve(
+                                val dark = ThemeColors.resolveColor(
                                     R.attr.bpColorFontDark, binding.root.context
                                 )
                                 setSpan(

@@ -8,7 +8,7 @@ import au.com.valbetec.R
 import au.com.valbetec.view.components.WindowModifierComponent.NavigationBarModifier
 import au.com.valbetec.view.components.WindowModifierComponent.StatusBarModifier
 import app.flow3.DeferredBinder
-import theming.resolveAttrColor
+import theme.ThemeColors
 
 /**
  * A null modifier leaves that bar alone. On restore, theme colours are reapplied only for bars
@@ -137,7 +137,7 @@ class StatusAndNavigationBarStyler(
         // Picks the app's light or dark navigation colour from windowLightNavigationBar. Below API
         // 27 that value stays 0, so the dark colour is used.
         setNavigationBarColor(
-            resolveAttrColor(
+            ThemeColors.resolveColor(
                 if(windowIsLightNavigationBar.data != 0) R.attr.bpColorNavigationBarLight else R.attr.bpColorNavigationBarDark,
                 requireFragment().requireContext()
             ),
