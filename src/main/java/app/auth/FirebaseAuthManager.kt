@@ -280,7 +280,8 @@ class FirebaseAuthManager(
 
             fun Task<Void>.observeActionPerformed() = addCompleteListener(continuation) { onActionPerformed(this) }
 
-            val currentUser = firebaseAuth.currentUser ?: return@suspendCoroutine
+            // With no signed-in user there is nothing to update.
+            val currentUser = firebaseAuth.currentUser ?: return@suspendCoroutine continuation.resume(Unit)
             // The email update runs only for a non-null email. When both updates run, whichever
             // finishes first decides the result.
             accountInfo.email?.let { currentUser.updateEmail(it).observeActionPerformed() }
@@ -292,6 +293,10 @@ class FirebaseAuthManager(
                     PersonName(accountInfo.firstName.orEmpty(), accountInfo.lastName.orEmpty()).fullName?.run(profileUpdateRequest::setDisplayName)
                         ?: profileUpdateRequest.setDisplayName(null)
                 }.build().run(currentUser::updateProfile).observeActionPerformed()
+            }
+            // With neither an email nor a name there is nothing to wait for.
+            if (accountInfo.email == null && accountInfo.firstName.isNullOrBlank() && accountInfo.lastName.isNullOrBlank()) {
+                continuation.resume(Unit)
             }
         }
     }

@@ -79,6 +79,9 @@ public interface UserPreferences {
     String getResidentialAddress();
     void setMarketingOptIn(boolean marketingOptIn);
     void setReferralCode(String referralCode);
+    // Whether the referral code was taken by the backend (sign-up submits it once).
+    boolean getReferralSubmitted();
+    void setReferralSubmitted(boolean referralSubmitted);
     void setResidentialAddress(String residentialAddress);
     void clearPromoCode();
     boolean isRegistered();
@@ -313,4 +316,36 @@ public interface UserPreferences {
     String getPreviousCountry();
     void setPreviousCountry(String value);
     void clearPreviousAddress();
+
+    // The employment form's parts (EmploymentViewModel).
+    String getEmployerName();
+    String getEmployerIndustry();
+    void setEmployerIndustry(String employerIndustry);
+    String getEmploymentType();
+
+    // The driver licence form (the state screen stores the state's code; app.licence reads them back).
+    String licenceState();
+    String getMedicareNumber();
+    void setMedicareNumber(String medicareNumber);
+    String getMedicarePosition();
+    void setMedicarePosition(String medicarePosition);
+    String getMedicareColour();
+    void setMedicareColour(String medicareColour);
+    int getMedicareExpiryDay();
+    void setMedicareExpiryDay(int medicareExpiryDay);
+    int getMedicareExpiryMonth();
+    void setMedicareExpiryMonth(int medicareExpiryMonth);
+    int getMedicareExpiryYear();
+    void setMedicareExpiryYear(int medicareExpiryYear);
+    String getPassportNumber();
+    void setPassportNumber(String passportNumber);
+    String getPassportCountry();
+    void setCountryCode(String countryCode);
+    void setLicenceState(String licenceState);
+    String licenceNumber();
+    void setLicenceNumber(String licenceNumber);
+    String licenceExpiry();
+    void setLicenceExpiry(String licenceExpiry);
+    String licenceCardNumber();
+    void setLicenceCardNumber(String licenceCardNumber);
 }
