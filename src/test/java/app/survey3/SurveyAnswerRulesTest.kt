@@ -190,6 +190,25 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun backToAMultipleChoiceKeepsItsCheckedOptionsAndTheirComment() {
+        val activity = show("""[{"id": 1, "type": "multiple", "title": "Use?", "settings": {"mandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Budgets"}, {"id": 12, "possibleAnswer": "Other", "addingCommentAvailable": true}]},
+            {"id": 2, "type": "csat", "title": "Rate", "settings": {}, "answers": [{"id": 21, "possibleAnswer": "Good"}]}]""", split = true)
+        val list = activity.findViewById<RecyclerView>(R.id.multiple_question_recycler)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.forEach { it.performClick(); idle() }
+        list.getChildAt(1).findViewById<MicroTalsanoCommentField>(R.id.item_micro_multiple_comment_field)!!.d.setText("Bills")
+        activity.submit().performClick()
+        idle()
+        assertEquals("Rate", activity.title())
+
+        activity.findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.d.performClick()
+        idle()
+        assertEquals("Use?", activity.title())
+        val question = activity.supportFragmentManager.findFragmentById(R.id.survey_point_container) as micro.multiple.MultipleQuestionFragment
+        assertEquals(listOf(11L to null, 12L to "Bills"), question.getAnswers().map { it!!.questionAnswerId to it.comment })
+    }
+
+    @Test
     fun anOptionalQuestionMayBeSubmittedUnansweredAndSendsAnEmptyAnswer() {
         val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": false},
             "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")
