@@ -41,11 +41,9 @@ public final class BannerBinding extends BannerBindingBase {
     }
 
     private BannerBinding(View view, Object[] views) {
-        // Indices map to fields as: root 7 button_container, card 5 highlight_container, titleView
-        // 6 highlighted_message, iconView 2 image, messageView 4 message, actionView 3 title.
         super((Object) null, view, (LinearLayout) views[7], (CardView) views[5], (MaterialTextView) views[6], (ImageView) views[2], (MaterialTextView) views[4], (MaterialTextView) views[3], (BannerLayoutBinding) views[1]);
         ((ConstraintLayout) views[0]).setTag((Object) null);
-        BannerLayoutBinding bannerLayoutBinding = this.bannerBinding;
+        BannerLayoutBinding bannerLayoutBinding = this.wuBanner;
         if (bannerLayoutBinding != null) {
             bannerLayoutBinding.setContainedBinding(this);
         }
@@ -58,7 +56,7 @@ public final class BannerBinding extends BannerBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.bannerBinding.H0();
+        this.wuBanner.H0();
     }
 
     @Override
@@ -69,7 +67,7 @@ public final class BannerBinding extends BannerBindingBase {
             }
         }
         // Pending if either this binding or the included one has unapplied changes.
-        if (this.bannerBinding.J0()) {
+        if (this.wuBanner.J0()) {
             return true;
         }
         return false;
@@ -82,7 +80,7 @@ public final class BannerBinding extends BannerBindingBase {
             // K0.
             this.dirtyFlags = 2;
         }
-        this.bannerBinding.K0();
+        this.wuBanner.K0();
         N0();
     }
 }

@@ -11,26 +11,26 @@ import com.google.android.material.textview.MaterialTextView;
 import v4.ViewBinding;
 
 /**
- * Binding base for the banner layout; field names do not match the ids of the views assigned to
- * them, so see BannerBinding's constructor for the mapping.
+ * Binding base for layout_alert_dialog (AlertDialogFragment's binding): its fields are named after
+ * the ids of the views assigned to them.
  */
 public abstract class BannerBindingBase extends ViewBinding {
-    public final CardView card;
-    public final MaterialTextView actionView;
-    public final BannerLayoutBinding bannerBinding;
-    public final ImageView iconView;
-    public final MaterialTextView messageView;
-    public final LinearLayout root;
-    public final MaterialTextView titleView;
+    public final CardView highlightContainer;
+    public final MaterialTextView title;
+    public final BannerLayoutBinding wuBanner;
+    public final ImageView image;
+    public final MaterialTextView message;
+    public final LinearLayout buttonContainer;
+    public final MaterialTextView highlightedMessage;
 
     public BannerBindingBase(Object obj, View view, LinearLayout linearLayout, CardView cardView, MaterialTextView materialTextView, ImageView imageView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, BannerLayoutBinding bannerLayoutBinding) {
         super(view, 1, obj);
-        this.root = linearLayout;
-        this.card = cardView;
-        this.titleView = materialTextView;
-        this.iconView = imageView;
-        this.messageView = materialTextView2;
-        this.actionView = materialTextView3;
-        this.bannerBinding = bannerLayoutBinding;
+        this.buttonContainer = linearLayout;
+        this.highlightContainer = cardView;
+        this.highlightedMessage = materialTextView;
+        this.image = imageView;
+        this.message = materialTextView2;
+        this.title = materialTextView3;
+        this.wuBanner = bannerLayoutBinding;
     }
 }

@@ -13,7 +13,7 @@ import au.com.valbetec.arch.GenericScreenName
 import au.com.valbetec.arch.view.Cta
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.arch.view.FragmentContainerType
-import databinding.LayoutAlertDialogBinding
+import app.databinding3.BannerBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.merge
 import reactivecircus.flowbinding.android.view.clicks
 
 internal class AlertDialogFragment :
-    BaseDialogFragment<LayoutAlertDialogBinding, Dialog.Alert.InputType>() {
+    BaseDialogFragment<BannerBinding, Dialog.Alert.InputType>() {
     /**
      * One extra buffer slot lets the non-suspending tryEmit in onDestroy hand over DISMISSED while
      * a collector is still busy; if that slot is already full, tryEmit returns false and the event
@@ -33,14 +33,14 @@ internal class AlertDialogFragment :
         onBufferOverflow = BufferOverflow.SUSPEND
     )
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.layout_alert_dialog
 
     override val dialogScope: SharedFlow<Dialog.Alert.InputType>
         get() = eventFlow.asSharedFlow()
 
-    override fun onBindingCreated(binding: LayoutAlertDialogBinding) {
+    override fun onBindingCreated(binding: BannerBinding) {
         super.onBindingCreated(binding)
         // Without arguments nothing is bound: no CTAs, banner clicks or screen tracking.
         val arguments = arguments ?: return
@@ -129,14 +129,14 @@ internal class AlertDialogFragment :
                     }
                 }
                 button.text = cta.label
-                collectFlow(ctaClickCollector(cta), button.clicks())
+                launchCollect(ViewActionDispatcher(this, cta, null), button.clicks())
             }
         }
 
         // Banner clicks are collected even when the banner is hidden; any of the four views
         // reaches the same collector.
-        collectFlow(
-            bannerClickCollector(alert),
+        launchCollect(
+            OpenReferralLinkAction(this, alert, null),
             merge(
                 binding.wuBanner.title.clicks(),
                 binding.wuBanner.subtitle.clicks(),
@@ -147,7 +147,7 @@ internal class AlertDialogFragment :
 
         val screenName2 = alert.screenName
         if (screenName2 != null) {
-            setCurrentScreen(GenericScreenName(name = screenName2))
+            updateScreen(GenericScreenName(overrideIdentifier = screenName2))
         }
     }
 

@@ -5,7 +5,9 @@ import au.com.valbetec.arch.state.EmptyState
 import app.flow2.ActionItem
 import app.flow2.ActionType
 import app.flow2.BaseScreenFragment
+import app.flow3.DeferredBinder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.state2.ScreenViewModel
 
 abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
@@ -15,6 +17,12 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
      * Dialogs offer no action items.
      */
     override val items: List<ActionItem> = emptyList()
+
+    /** Dialogs have no deferred components. */
+    override val components: List<DeferredBinder> = emptyList()
+
+    /** The dialog's results (the inputs of its user), which its container hands on. */
+    abstract val dialogScope: SharedFlow<T>
 
     override val viewModel = ScreenViewModel(EmptyState())
     val loading = MutableStateFlow(false)

@@ -6,9 +6,9 @@ import android.net.Uri;
 import app.logging.LogTrees;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.view.Dialog$Alert;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.view.utils.ActionNames;
 
 import kotlin.Unit;
@@ -16,16 +16,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class OpenReferralLinkAction extends SuspendLambda implements Function2 {
+public final class OpenReferralLinkAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AlertDialogFragment context;
 
-    public final Dialog$Alert payload;
+    public final Dialog.Alert payload;
 
-    public OpenReferralLinkAction(AlertDialogFragment context, Dialog$Alert dialogAlert, Continuation continuation) {
+    public OpenReferralLinkAction(AlertDialogFragment context, Dialog.Alert dialogAlert, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.payload = dialogAlert;
@@ -43,10 +42,9 @@ public final class OpenReferralLinkAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Tracking happens first, so the tap is recorded even if the URL cannot be opened.
-        this.context.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.WESTERN_UNION_REFERRAL)));
+        this.context.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.WESTERN_UNION_REFERRAL)));
         String url = payload.getActionUrl();
         if (url == null) {
             // A missing action URL is replaced so that Uri.parse is never given null.

@@ -8,10 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class ViewActionDispatcher extends SuspendLambda implements Function2 {
+public final class ViewActionDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlertDialogFragment activity;
     public final Cta payload;
 
@@ -34,10 +33,9 @@ public final class ViewActionDispatcher extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Only inputType is passed on, so other Cta fields do not reach eventFlow.
-        this.activity.eventFlow.g(this.payload.inputType);
+        this.activity.getEventFlow().tryEmit(this.payload.getInputType());
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,10 @@ import android.util.Log
 import android.util.Patterns
 import androidx.compose.ui.graphics.a_2
 import androidx.datastore.core.CorruptionException
-import app.state2.ErrorReducer
-import au.com.valbetec.arch.state.form.ValidationException
-import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.network.errors.UserException
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import config.AppConfig
 import graphics.ColorValue
 import java.lang.reflect.Field
-import java.util.concurrent.CancellationException
 import storage.RecoveryResult
 import theme.ColorSpaceHolder
 
@@ -35,15 +30,6 @@ private val userLoginTypeReader = { s: SharedPreferences -> s.getString("user_lo
 private val userPinCodeLockReader = { s: SharedPreferences -> s.getString("user_pin_code_lock", "") }
 private val intentConsumer = { _: Intent -> }
 
-// Errors that the user caused or cancelled get no alert.
-private val errorAlertMapper: (Exception) -> Dialog.Alert? = { error ->
-    if (error is CancellationException ||
-        error is ValidationException ||
-        error is UserException.FrankieKYCClientTimeOutException
-    )
-        null
-    else Dialog.Alert.builder(ErrorReducer(5, error)).build()
-}
 /**
  * Lets reflection read or write the field even when it is not public.
  */

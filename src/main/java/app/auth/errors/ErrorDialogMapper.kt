@@ -23,7 +23,7 @@ fun UserException.toAuthDialogContent(): BannerContent {
     return when (this) {
         is UserException.TooManyRequests -> AuthenticationDialogContent.TooManyEmails
         is UserException.ServerError -> with(this.error) {
-            CommonDialogContent(title = title, message = message)
+            CommonDialogContent(title = briefMessage, message = detailMessage)
         }
         else -> AuthenticationDialogContent.GenericError
     }

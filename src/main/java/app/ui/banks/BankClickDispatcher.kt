@@ -37,7 +37,7 @@ import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.AppEventIdentifiers
 import au.com.valbetec.utils.enums.InsightViewType
 import bankalerts.UnavailableBankAlert
-import app.dialog2.DialogExtensions
+import app.dialog2.showAlert
 import app.screencontrol.AbstractPasswordFormBinding
 import fragmentflows.FragmentFlows
 import app.flow4.AddPromoCodeAction
@@ -90,7 +90,7 @@ class BankClickDispatcher(
                     )
                 } else {
                     val alert = Dialog.Alert.builder(PromotionAlerts.notEligible).build()
-                    FragmentFlows.collect(fragment, DialogExtensions.show(alert, fragment.childFragmentManager))
+                    FragmentFlows.collect(fragment, showAlert(alert, fragment.childFragmentManager))
                 }
             }
             4 -> {

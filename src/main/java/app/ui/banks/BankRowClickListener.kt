@@ -2,7 +2,7 @@ package app.ui.banks
 
 import alertcontent.AlertContents
 import analytics.logAction
-import app.dialog2.DialogExtensions
+import app.dialog2.showAlert
 import app.oblavia.ConnectBankAction
 import app.oblavia.ReconnectBankAction
 import app.settings.AnalyticsEvents
@@ -42,10 +42,10 @@ class BankRowClickListener(
         // is the linked one. Comparing with `== true` treats a null flag as available.
         if (detail.isUnavailable == true) {
             val alert = Dialog.Alert.builder(UnavailableBankAlert(detail, 2)).build()
-            FragmentFlows.collect(fragment, DialogExtensions.show(alert, fragment.childFragmentManager))
+            FragmentFlows.collect(fragment, showAlert(alert, fragment.childFragmentManager))
         } else if (detail.id == fragment.linkedInstitutionId) {
             val alert = Dialog.Alert.builder(AlertContents.sameBank).build()
-            val result = DialogExtensions.show(alert, fragment.childFragmentManager)
+            val result = showAlert(alert, fragment.childFragmentManager)
             // The reconnect action is handed over together with the same-bank dialog's
             // result instead of being launched directly.
             fragment.collectDialogResult(ReconnectBankAction(fragment, detail, null), result)

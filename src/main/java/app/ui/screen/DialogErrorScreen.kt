@@ -4,9 +4,10 @@ import android.view.View
 import app.bank.linking.TrackingSink
 import app.flow3.DeferredBinder
 import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.loggedout.IndexedFlow
-import flows.toEventFlow
-import org.koin.core.component.inject
+import app.bank.linking.ValueBox
+import app.state.ErrorState
+import kotlinx.coroutines.flow.mapNotNull
+import org.koin.java.KoinJavaComponent
 
 /**
  * Subclasses supply how an exception becomes an alert and what to do with the user's answer. A
@@ -17,13 +18,17 @@ abstract class DialogErrorScreen(
     val errorToDialogTransformer: (Exception) -> Dialog.Alert?
 ) : DeferredBinder() {
 
-    val tracker: Lazy<TrackingSink> = inject<TrackingSink>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val tracker: Lazy<TrackingSink> = KoinJavaComponent.inject(TrackingSink::class.java)
 
     /**
      * Final, so every subclass sends its view model's flow through ErrorAlertHandler.
      */
     final override fun onViewCreated(view: View) {
-        val stateFlow = requireViewModel().getFlow()
-        launchInScope(ErrorAlertHandler(this)::handle, toEventFlow(IndexedFlow(stateFlow, 18)))
+        // Each state's error box; the handler empties a box it shows, so a state sent again with
+        // the same box shows nothing.
+        val errors = requireViewModel().stateFlow().mapNotNull { (it as? ErrorState)?.error?.error }
+        val handler = ErrorAlertHandler(this)
+        @Suppress("UNCHECKED_CAST")
+        launchInScope({ handler.handle(it as ValueBox<Any>) }, errors)
     }
 }

@@ -23,10 +23,10 @@ internal class ErrorAlertHandler(private val screen: DialogErrorScreen) {
                     val screenName = screen.requireFragment().currentScreen?.identifier
                             ?: screen.requireFragment()::class.java.simpleName
                     val logMessage = NetworkError(
-                        ex.code(),
-                        screenName,
-                        ex.message.orEmpty(),
-                        ex.response()?.raw()?.request?.url?.toString().orEmpty()
+                        statusCode = ex.code(),
+                        screen = screenName,
+                        message = ex.message.orEmpty(),
+                        url = ex.response()?.raw()?.request?.url?.toString().orEmpty()
                     ).toMap()
                     screen.tracker.value.trackEvent(TrackingElement.Event(EventIdentifier.ErrorEvent(logMessage)))
                 }
@@ -38,8 +38,8 @@ internal class ErrorAlertHandler(private val screen: DialogErrorScreen) {
                     result.value = null
                     val executor = showAlert(alertConfig, screen.requireFragment().childFragmentManager)
 
-                    screen.launchInScope({ inputType: Dialog.Alert.InputType ->
-                        screen.dialogResponseHandler(ex, inputType)
+                    screen.launchInScope({ inputType ->
+                        screen.dialogResponseHandler(ex, inputType as Dialog.Alert.InputType)
                     }, executor)
                 }
             }

@@ -1,6 +1,5 @@
 package au.com.valbetec.arch.errors
 
-import maps.MapUtils
 
 data class
 NetworkError(
@@ -10,7 +9,7 @@ NetworkError(
     val url: String
 ) {
     // statusCode goes under the snake_case key "status_code"; other keys match names.
-    fun toMap(): Map<String, Any> = MapUtils.mapOf(
+    fun toMap(): Map<String, Any> = mapOf(
         "screen" to screen,
         "message" to message,
         "status_code" to statusCode,

@@ -10,5 +10,8 @@ enum class FragmentContainerType(override val identifier: String) : AnyIdentifia
     DIALOG("dialog"),
     BOTTOM_SHEET("bottom_sheet");
 
-    companion object
+    companion object {
+        /** The type stored under [identifier]; a dialog when none matches. */
+        fun fromValue(value: String): FragmentContainerType = entries.firstOrNull { it.identifier == value } ?: DIALOG
+    }
 }
