@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import au.com.valbetec.R
-import au.com.valbetec.security.temp.HomeActivityDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.auth.session.UserPreferences
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,12 @@ import java.time.Duration
 class PinLockScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun View.findViewsWithDigit(): List<TextView> {
+        if (this is TextView && text.length == 1 && text[0].isDigit()) return listOf(this)
+        if (this is ViewGroup) return (0 until childCount).flatMap { getChildAt(it).findViewsWithDigit() }
+        return emptyList()
+    }
 
     /** Taps the keypad's digit keys (a digit key's text is its digit), as a user would. */
     private fun Activity.type(code: String) {
@@ -35,6 +44,10 @@ class PinLockScreenTest {
 
     private fun Activity.title() = requireViewById<TextView>(R.id.text_view_title).text.toString()
 
+    private fun Activity.status() = requireViewById<TextView>(R.id.text_view_pincode_status).text.toString()
+
+    private val prefs get() = GlobalContext.get().get<UserPreferences>()
+
     @Test
     fun aNewPasscodeIsAskedForAgainToConfirm() {
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
@@ -43,5 +56,25 @@ class PinLockScreenTest {
 
         activity.type("2468")
         assertEquals(activity.getString(R.string.passcode_confirm_title), activity.title())
+    }
+
+    @Test
+    fun aWrongPasscodeIsRefusedTheSixthLocksTheKeypadAndTheRightOneUnlocks() {
+        prefs.pinCode = "2468"
+        val controller = Robolectric.buildActivity(PinLockActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        activity.type("1111")
+        assertEquals(activity.getString(R.string.passcode_invalid), activity.status())
+        activity.type("2468")
+        assertTrue(activity.isFinishing)
+        assertEquals(0, prefs.getFailedAttempts())
+
+        val again = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idle()
+        repeat(6) { again.type("1111") }
+        assertEquals(6, prefs.getFailedAttempts())
+        assertFalse(again.requireViewById<View>(R.id.pinlock).findViewsWithDigit().first().isEnabled)
+        assertTrue(again.status().startsWith("Too many attempts"))
     }
 }
