@@ -357,6 +357,8 @@ class UserRecord(val uid: String, var email: String = "") {
     val loans = ArrayList<Loan>()
     var payTo: JsonObject? = null
     var payToKey: String? = null
+    /** The PayID repayment references handed out, by the request key that asked for them. */
+    val payIdReferences = mutableMapOf<String, String>()
 
     // budget, promotions, partner links, workflows
     var budget: Budget? = null

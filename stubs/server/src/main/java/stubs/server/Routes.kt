@@ -444,6 +444,23 @@ internal class Routes(private val s: BackendServer) {
             }
             ok()
         },
+        // Repaying by PayID or bank transfer: what is owed, with a reference for the transfer. The same
+        // Idempotency-Key gets the same reference again; no key or a new one gets a new reference.
+        RouteDef("POST", "/v1/Lending/repayments/payid", "USER") { c ->
+            val u = c.user()
+            val owed = money(pending(u).sumOf { it.amount + it.fee })
+            val key = c.headers["idempotency-key"] ?: UUID.randomUUID().toString()
+            val reference = u.payIdReferences.getOrPut(key) { "VB" + u.uid.filter { it.isLetterOrDigit() }.take(6).uppercase() + (u.payIdReferences.size + 1) }
+            ok(obj(
+                "status" to (if (owed > 0) "Active" else "Inactive"),
+                "payId" to "repay@payid.valbetec.test",
+                "payIdReference" to reference,
+                "amount" to owed,
+                "accountName" to "Valbetec Repayments",
+                "bsb" to "062000",
+                "accountNumber" to "10234567",
+            ))
+        },
         RouteDef("PUT", "/v1/Lending/bank-account", "USER") { c ->
             val u = c.user()
             if (c.json.get("isJointAccount")?.asBoolean == true) throw Fail(400, "JOINT_ACCOUNT_UNSUPPORTED", "Joint accounts are not supported", "\"JOINT_ACCOUNT_UNSUPPORTED\"")

@@ -5,6 +5,7 @@ import au.com.valbetec.data.lending.BorrowRequestItem
 import au.com.valbetec.data.lending.BorrowPreviewInput
 import au.com.valbetec.data.lending.BorrowPreviewResponse
 import au.com.valbetec.data.lending.LendingOverviewResponse
+import au.com.valbetec.data.lending.PayIdInformationResponse
 import au.com.valbetec.data.lending.RepayEarlyAmount
 import au.com.valbetec.data.lending.RepaymentOptions
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
@@ -44,6 +45,10 @@ interface LendingService {
 
     @POST("/v1/Lending/repayments/early")
     suspend fun repayEarly(@Body amount: RepayEarlyAmount): Response<Unit>
+
+    /** What is owed and where to send it by PayID or bank transfer; a key sent again gets the same reference. */
+    @POST("/v1/Lending/repayments/payid")
+    suspend fun getPayIdInformation(@Header("Idempotency-Key") idempotencyKey: String?): Response<PayIdInformationResponse>
 
     @PUT("/v1/Lending/bank-account")
     suspend fun putBankAccountDetails(@Body bankAccount: BankAccount): Response<Unit>

@@ -8,8 +8,22 @@ import uistate.Loading
 import uistate.LoadingFlag
 import uistate.LoadingState
 import app.state2.BaseViewModel
+import app.coroutines.DispatcherConfig
+import au.com.valbetec.network.contracts.LendingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class PayIdViewModel : BaseViewModel<PayIdViewModel.State>() {
+class PayIdViewModel(initialState: State = State()) : BaseViewModel<PayIdViewModel.State>(initialState) {
+
+    val lendingService: LendingService by injectLazy()
+
+    /** How the screen's requests run: on the IO dispatcher, a failure put into the state's error. */
+    val requestState = DispatcherConfig()
+
+    /** Starts [block] as a request of this view model, run with [config]. */
+    fun launchState(config: DispatcherConfig, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch { runRequest(config, block) }
 
     /**
      * Every field has a default, so the initial state has no detail, no clipboard text, no error
