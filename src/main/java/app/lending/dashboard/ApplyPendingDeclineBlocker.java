@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.Decline;
 import au.com.valbetec.home.lending.LendingBlockerPage;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards a decline from the blocker page's state to its view model when one is present.
  */
-public final class ApplyPendingDeclineBlocker extends SuspendLambda implements Function2 {
+public final class ApplyPendingDeclineBlocker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LendingBlockerPage this$0;
 
     public ApplyPendingDeclineBlocker(LendingBlockerPage lendingBlockerPage, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ApplyPendingDeclineBlocker extends SuspendLambda implements F
         LendingBlockerPage lendingBlockerPage = this.this$0;
         // The state must be a LendingDashboardState, or the cast throws. A null decline skips the
         // call.
-        Decline decline = ((LendingDashboardState) lendingBlockerPage.getViewModel2().state).decline;
+        Decline decline = ((LendingDashboardState) lendingBlockerPage.getViewModel2().getState()).getDecline();
         if (decline != null) {
             lendingBlockerPage.getViewModel2().onDecline(decline);
         }

@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.home.lending.LendingBlockerPage;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes the blocker page's view model. The coroutine scope argument is ignored.
  */
-public final class BlockerPageHideLoading extends SuspendLambda implements Function2 {
+public final class BlockerPageHideLoading extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LendingBlockerPage this$0;
 
     public BlockerPageHideLoading(LendingBlockerPage lendingBlockerPage, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.Decline;
 import au.com.valbetec.home.lending.LendingBlockerPage;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Same steps as ApplyPendingDeclineBlocker: a pending decline in the blocker page's state is
  * passed to onDecline.
  */
-public final class BlockerPendingDeclineHandler extends SuspendLambda implements Function2 {
+public final class BlockerPendingDeclineHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LendingBlockerPage this$0;
 
     public BlockerPendingDeclineHandler(LendingBlockerPage lendingBlockerPage, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class BlockerPendingDeclineHandler extends SuspendLambda implements
         LendingBlockerPage lendingBlockerPage = this.this$0;
         // The state must be a LendingDashboardState, or the cast throws. Without a decline,
         // nothing is done.
-        Decline decline = ((LendingDashboardState) lendingBlockerPage.getViewModel2().state).decline;
+        Decline decline = ((LendingDashboardState) lendingBlockerPage.getViewModel2().getState()).getDecline();
         if (decline != null) {
             lendingBlockerPage.getViewModel2().onDecline(decline);
         }

@@ -12,16 +12,16 @@ class DeclineViewUpdater(private val binding: CashOutActionsBinding) {
         binding.recyclerViewSteps.visibility = View.GONE
 
         val title = decline.declineTitle
-        binding.textViewErrorTitle.isVisible = title != null
-        if (title != null) binding.textViewErrorTitle.text = title
+        binding.titleText.isVisible = title != null
+        if (title != null) binding.titleText.text = title
 
         val description = decline.declineDescription
-        binding.textViewErrorDesc.isVisible = description != null
-        if (description != null) binding.textViewErrorDesc.text = description
+        binding.subtitleText.isVisible = description != null
+        if (description != null) binding.subtitleText.text = description
 
         val declineReason = decline.declineReason
-        binding.imageActionLogo.isVisible = declineReason.hasImage()
-        declineReason.errorSpec.imageRes?.let { binding.imageActionLogo.setImageResource(it) }
+        binding.spaceImage.isVisible = declineReason.hasImage()
+        declineReason.errorSpec.imageRes?.let { binding.spaceImage.setImageResource(it) }
 
         val primaryAction = declineReason.errorSpec.primaryAction
         val connect = declineReason.errorSpec.primaryAction == NoActivities && declineReason == DeclineReason.NAME_CONFLICT

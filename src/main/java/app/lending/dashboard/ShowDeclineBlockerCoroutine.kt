@@ -3,12 +3,8 @@ package app.lending.dashboard
 import au.com.valbetec.home.lending.LendingBlockerPage
 
 /**
- * Hands the current decline, if there is one, to the view model together
- * with the message of its error spec.
- *
- *    state = viewModel2.state as LendingDashboardState
- *    spec = state.decline.declineReason.errorSpec.message
- *    viewModel2.handleDecline(state.decline, spec, "")
+ * The blocker's learn-more button: hands the current decline, if there is one, to the view model
+ * with its error spec's secondary action (the one the button's text belongs to).
  */
 class ShowDeclineBlockerCoroutine(
     private val blockerPage: LendingBlockerPage,
@@ -18,11 +14,11 @@ class ShowDeclineBlockerCoroutine(
         val state = blockerPage.viewModel2.state as LendingDashboardState
         // With no decline, nothing is handed on.
         val decline = state.decline ?: return
-        // statusRef is always empty from this path.
+        // The description is always empty from this path.
         blockerPage.viewModel2.handleDecline(
             decline = decline,
-            errorSpec = decline.declineReason.errorSpec.message,
-            statusRef = "",
+            targetAction = decline.declineReason.errorSpec.secondaryAction,
+            description = "",
         )
     }
 }

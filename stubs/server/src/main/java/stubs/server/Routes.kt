@@ -1042,8 +1042,9 @@ internal class Routes(private val s: BackendServer) {
                 "isEnabled" to (limit > 0),
             ),
             "decline" to obj(
-                "declineTitle" to "", "declineDescription" to "",
-                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else "None", "learnMoreLink" to "",
+                "declineTitle" to (if (u.nameConflict) "Check your name" else ""),
+                "declineDescription" to (if (u.nameConflict) "The bank account's name does not match ${u.firstName} ${u.lastName}." else ""),
+                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else "None", "learnMoreLink" to "",
             ),
             "recentBorrowings" to obj("borrowings" to u.loans.takeLast(3).map { obj("amount" to it.amount, "date" to it.date.format(ISO)) }),
             "eligibleRequirement" to obj(

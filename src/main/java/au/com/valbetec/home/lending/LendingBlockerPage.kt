@@ -11,10 +11,11 @@ import app.lending.dashboard.DeclineViewUpdater
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.ShowDeclineBlockerCoroutine
-import app.navigation2.finishAffinity2
+import app.navigation2.finishAffinity
 import app.ui.screen.ToolbarScreen
-import streams.toFlowWithIndex
-import views.clicks
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import viewevents.clicks
 
 /**
  * Each of the three buttons has its click stream collected by its own handler.
@@ -28,32 +29,29 @@ class LendingBlockerPage : BaseScreenFragment<CashOutActionsBinding, CashOutView
     /**
      * Shares the nav_home-scoped CashOutViewModel with the other lending screens.
      */
-    override val viewModel: CashOutViewModel by navGraphViewModels(
-        R.id.nav_home,
-        CashOutViewModel::class
-    )
+    override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_home)
 
     override fun onBindingCreated(binding: CashOutActionsBinding) {
 
         // Started once per binding, before any of the click collectors.
-        launchInScope(BlockerPageHideLoading(this))
+        launchInScope(BlockerPageHideLoading(this, null))
 
-        val stateFlow = viewModel.stateFlow().toFlowWithIndex(13)
-        collectFlowWithHandler(DeclineViewUpdater(binding), stateFlow)
+        val stateFlow = viewModel.stateFlow().mapNotNull { it.decline }.distinctUntilChanged()
+        collectFlowWithHandler(DeclineViewUpdater(binding)::update, stateFlow)
 
-        launchCollect(ApplyPendingDeclineBlocker(this), binding.buttonConnect.clicks())
+        launchCollect(ApplyPendingDeclineBlocker(this, null), binding.buttonConnect.clicks())
 
-        launchCollect(BlockerPendingDeclineHandler(this), binding.buttonChat.clicks())
+        launchCollect(BlockerPendingDeclineHandler(this, null), binding.buttonChat.clicks())
 
         launchCollect(ShowDeclineBlockerCoroutine(this), binding.buttonLearnMore.clicks())
     }
 
     /**
-     * Validation always passes. As a side effect, finishAffinity2 is called before true is
+     * Validation always passes. As a side effect, finishAffinity is called before true is
      * returned.
      */
     override fun isValid(): Boolean {
-        return true.also { finishAffinity2() }
+        return true.also { finishAffinity() }
     }
 
 }

@@ -9,6 +9,7 @@ import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.HomeContainerFragment
+import au.com.valbetec.home.lending.LendingBlockerPage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import io.intercom.android.sdk.Intercom
@@ -147,5 +148,33 @@ class HomeActivityTest {
         assertTrue(connect.isShown)
         // the blocker read the consent back from the backend
         assertEquals(ConsentState.REVOKED, blocker.viewModel.state.consentStatus)
+    }
+
+    @Test
+    fun theDeclinePageShowsANameConflictAndItsConfirmationClearsIt() {
+        val activity = openHome()
+        val user = server.userForToken(token())!!
+        user.firstName = "Ana"
+        user.lastName = "Lee"
+        user.nameConflict = true
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        // as the dashboard routes a declined user
+        tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
+        idle()
+
+        val page = (tabHost.childFragmentManager.primaryNavigationFragment as LendingBlockerPage).requireView()
+        // the backend's texts for the decline
+        assertEquals("The bank account's name does not match Ana Lee.", page.requireViewById<TextView>(R.id.text_view_error_desc).text.toString())
+        val confirm = page.requireViewById<Button>(R.id.button_connect)
+        assertEquals(activity.getString(R.string.decline_name_conflict_confirm), confirm.text.toString())
+        assertTrue(confirm.isShown)
+        assertEquals(View.GONE, page.requireViewById<View>(R.id.button_chat).visibility)
+        assertTrue(page.requireViewById<View>(R.id.button_learn_more).isShown)
+
+        confirm.performClick()
+        idle()
+        assertEquals(false, user.nameConflict)
     }
 }
