@@ -41,11 +41,6 @@ object ServiceModule {
         single<AnalyticsSink> { DebugPreferences() }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController> { NavigationStateHolder }
-        // ServiceDefinitions 24: the screens' tracking sink (MParticleTracker is not in the build yet)
-        single<app.bank.linking.TrackingSink> {
-            app.bank.linking.AggregatedTrackingListener(listOf(app.analytics.tracking.FirebaseAnalyticsTracker(
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(get()))))
-        }
         // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
         // build yet (SecuritySetupProcessor) have no processor here, and a milestone with none
         // counts as passed.
