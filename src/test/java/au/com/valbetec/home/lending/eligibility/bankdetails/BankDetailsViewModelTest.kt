@@ -2,6 +2,7 @@ package au.com.valbetec.home.lending.eligibility.bankdetails
 
 import au.com.valbetec.arch.errors.CustomDisplayableError
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +38,22 @@ class BankDetailsViewModelTest : FormsOnStandIn() {
         vm.bankDetailsInput = input.copy(isJointAccount = false)
         assertTrue(vm.submitBankDetails().result())
         assertEquals("062000", user!!.lendingBankAccount!!.get("bsb").asString)
+    }
+
+    @Test
+    fun theSalaryAccountIsConfirmedWithItsMaskedNumber() {
+        val vm = BankDetailsViewModel()
+        runBlocking { vm.bankAccountRead() }
+        val first = vm.loadBankDetails(true)
+        idleUntil { first.isCompleted }
+        assertNull(vm.state.bankAccountDetails)
+        user!!.accounts += JsonObject().apply {
+            addProperty("isSalaryAccount", true); addProperty("number", "12345678"); addProperty("bsb", "062000")
+        }
+        val second = vm.loadBankDetails(true)
+        idleUntil { second.isCompleted }
+        assertEquals("xxx-xxx xxxx5678", vm.state.bankAccountDetails!!.fullMaskedNumber)
+        assertTrue(vm.submitBankDetails(true).result())
+        assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
     }
 }
