@@ -107,6 +107,66 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun csatGoesOnItsPickAndMultipleChoiceWaitsForTheCommentOfAnOptionThatTakesOne() {
+        val activity = show("""[{"id": 1, "type": "csat", "title": "Your last pay advance?", "settings": {"mandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Bad"}, {"id": 12, "possibleAnswer": "Fine"}, {"id": 13, "possibleAnswer": "Good"}]},
+            {"id": 2, "type": "multiple", "title": "What do you use?", "settings": {"mandatory": true, "commentLabel": "Which?"},
+            "answers": [{"id": 21, "possibleAnswer": "Budgets"}, {"id": 22, "possibleAnswer": "Insights"},
+                        {"id": 23, "possibleAnswer": "Other", "addingCommentAvailable": true}]}]""")
+        // CSAT, mandatory, no answer takes a comment: a pick goes at once.
+        val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
+        (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Good" }.performClick()
+        idle()
+
+        assertEquals("What do you use?", activity.title())
+        val list = activity.findViewById<RecyclerView>(R.id.multiple_question_recycler)!!
+        fun row(text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_micro_multiple_answer_text)!!.text == text }
+        assertFalse(activity.submit().isEnabled)
+        row("Budgets").performClick()
+        idle()
+        assertTrue(activity.submit().isEnabled)
+        // An option that takes a comment opens its field; a missing setting counts as mandatory.
+        row("Other").performClick()
+        idle()
+        val comment = row("Other").findViewById<MicroTalsanoCommentField>(R.id.item_micro_multiple_comment_field)!!
+        assertTrue(comment.layoutParams.height != 0)
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("Bills")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+
+        assertTrue(activity.isFinishing)
+        val sent = sent()
+        assertEquals(13, sent[0].single().asJsonObject.get("questionAnswerId").asInt)
+        assertEquals(listOf(21, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
+        assertEquals("Bills", sent[1][1].asJsonObject.get("comment").asString)
+    }
+
+    @Test
+    fun csatWithAnswersThatTakeACommentOpensTheFieldAndWaitsForAMandatoryComment() {
+        val activity = show("""[{"id": 1, "type": "csat", "title": "Rate us", "settings": {"mandatory": true, "isCommentMandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Bad", "addingCommentAvailable": true}, {"id": 12, "possibleAnswer": "Good"}]}]""")
+        val comment = activity.findViewById<MicroTalsanoCommentField>(R.id.view_micro_csat_comment_field)!!
+        assertEquals(View.GONE, comment.visibility)
+        val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
+        (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Bad" }.performClick()
+        idle()
+        // The pick stays on the point: the comment field opens and a mandatory comment is awaited.
+        assertEquals(View.VISIBLE, comment.visibility)
+        assertEquals("Rate us", activity.title())
+        assertFalse(activity.submit().isEnabled)
+        comment.d.setText("Slow")
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+        val answer = sent().single().single().asJsonObject
+        assertEquals(11, answer.get("questionAnswerId").asInt)
+        assertEquals("Slow", answer.get("comment").asString)
+    }
+
+    @Test
     fun backReturnsToTheEarlierPointWithItsAnswerKept() {
         val shape = """{"id": 2, "type": "shape", "title": "Rate", "answers": [{"id": 21, "possibleAnswer": "1"}], "settings": {"shape": "stars"}}"""
         val activity = show("[${nps.format("""{"mandatory": true}""")}, $shape, $next]", split = true)
@@ -127,6 +187,25 @@ class SurveyAnswerRulesTest {
         activity.findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.d.performClick()
         idle()
         assertEquals("Recommend?", activity.title())
+    }
+
+    @Test
+    fun backToAMultipleChoiceKeepsItsCheckedOptionsAndTheirComment() {
+        val activity = show("""[{"id": 1, "type": "multiple", "title": "Use?", "settings": {"mandatory": true},
+            "answers": [{"id": 11, "possibleAnswer": "Budgets"}, {"id": 12, "possibleAnswer": "Other", "addingCommentAvailable": true}]},
+            {"id": 2, "type": "csat", "title": "Rate", "settings": {}, "answers": [{"id": 21, "possibleAnswer": "Good"}]}]""", split = true)
+        val list = activity.findViewById<RecyclerView>(R.id.multiple_question_recycler)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.forEach { it.performClick(); idle() }
+        list.getChildAt(1).findViewById<MicroTalsanoCommentField>(R.id.item_micro_multiple_comment_field)!!.d.setText("Bills")
+        activity.submit().performClick()
+        idle()
+        assertEquals("Rate", activity.title())
+
+        activity.findViewById<MicroSubmitView>(R.id.fragment_micro_submit_view)!!.d.performClick()
+        idle()
+        assertEquals("Use?", activity.title())
+        val question = activity.supportFragmentManager.findFragmentById(R.id.survey_point_container) as micro.multiple.MultipleQuestionFragment
+        assertEquals(listOf(11L to null, 12L to "Bills"), question.getAnswers().map { it!!.questionAnswerId to it.comment })
     }
 
     @Test
