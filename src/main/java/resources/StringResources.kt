@@ -22,6 +22,8 @@ object StringResources {
 
     fun getText(resId: Int): CharSequence = context.getText(resId)
 
+    fun textResource(resId: Int): CharSequence = context.getText(resId)
+
     fun fromStringRes(resId: Int): CharSequence = context.getText(resId)
 
     fun getFormattedString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)

@@ -7,19 +7,19 @@ import app.user.fetchUserDetail
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
 import au.com.valbetec.data.model.api.response.EmailUpdateResponse
-import au.com.valbetec.home.profile.ProfileContainerViewModel
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import au.com.valbetec.network.api.models.EmailRequest
 
 class EmailUpdateJob(
     private val viewModel: ProfileContainerViewModel,
-    private val state: ProfileContainerViewModel.State,
+    private val state: State,
     private val activity: Activity
 ) {
     suspend operator fun invoke() {
-        viewModel.session.fetchUserDetail(false)
+        viewModel.userRepository.fetchUserDetail(false)
         // The registered check runs only for a changed email, so resubmitting the current email
         // cannot fail here.
-        if (viewModel.userSessionService.value.currentEmail() != state.email.value &&
+        if (viewModel.userPreferences.emailAddress != state.email.value &&
             viewModel.isEmailRegistered()
         ) {
             throw EmailAlreadyExistsException
@@ -28,9 +28,9 @@ class EmailUpdateJob(
         // verification email.
         val emailResponse: EmailUpdateResponse =
             viewModel.lendingRepository.value.putUserEmail(EmailRequest(state.email.value))
-        (viewModel.userRepository.value as FirebaseAuthManager)
+        (viewModel.authenticationManager as FirebaseAuthManager)
             .login(activity, Credentials.CustomToken(emailResponse.token))
-        (viewModel.userRepository.value as FirebaseAuthManager).refreshSession()
+        (viewModel.authenticationManager as FirebaseAuthManager).refreshSession()
         throwIfError(viewModel.lendingRepository.value.sendVerificationEmail())
         // This is reached only if every earlier step succeeded. Any failure leaves the timestamp
         // unchanged.

@@ -2,7 +2,7 @@ package app.profile
 
 import android.app.Activity
 import app.coroutines.runWith
-import au.com.valbetec.home.profile.ProfileContainerViewModel
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 
 class EmailUpdateLauncherJob(
     private val viewModel: ProfileContainerViewModel,
@@ -10,8 +10,8 @@ class EmailUpdateLauncherJob(
 ) {
     suspend operator fun invoke() = viewModel.run {
         // The cast throws if the view model holds another state type.
-        with(state as ProfileContainerViewModel.State) {
-            runWith { EmailUpdateJob(this@run, this, activity)() }
+        with(state as State) {
+            runWith { EmailUpdateJob(this@run, this@with, activity)() }
         }
     }
 }

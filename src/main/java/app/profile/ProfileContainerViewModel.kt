@@ -1,23 +1,22 @@
 package app.profile
 
-import app.auth.session.AppConfigurationRepositoryImpl
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import au.com.valbetec.arch.navigation.NavInstruction
-import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.contracts.LendingService
-import app.text.UrlConfigKey
-import app.navigation.NavigationDispatcher
-import app.navigation.NavigationDispatcherImpl
-import app.callback.ConfigRepository
+import app.navigation.NavigationHost
+import app.callback.ConfigStore
 import app.state2.BaseViewModel
 import org.koin.core.component.inject
-import app.setup.g0_2
+import app.setup.LendingFormArgs
 import retrofit2.HttpException
-import x9.AuthenticationManager
+import android.app.Activity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import au.com.valbetec.arch.auth.AuthenticationManager
 
 class ProfileContainerViewModel(
     initialState: State
@@ -26,23 +25,21 @@ class ProfileContainerViewModel(
     /**
      * Koin's inject() is lazy, so each dependency resolves on first access, not at construction.
      */
-    val navigationDispatcher: NavigationDispatcher by inject()
+    val navigationDispatcher: NavigationHost by inject()
 
-    private val kycApiSource: KycApiSource by inject()
-
-    private val lendingApiSource: LendingService by inject()
+    val lendingRepository: Lazy<LendingService> = inject()
     private val unauthenticationSource by inject<UnauthenticatedLoginService>()
 
-    private val authenticationManager by inject<AuthenticationManager>()
+    val authenticationManager by inject<AuthenticationManager>()
 
     val userRepository by inject<UserRepository>()
 
-    private val userPreferences by inject<UserPreferences>()
-    val appConfigurationApiSource by inject<ConfigRepository>()
+    val userPreferences by inject<UserPreferences>()
+    val appConfigurationApiSource by inject<ConfigStore>()
 
     init {
         // With no saved email the field starts as empty text, never null.
-        val savedEmail = userPreferences.email ?: ""
+        val savedEmail = userPreferences.emailAddress ?: ""
         setState { copy(email = email.copy(value = savedEmail)) }
     }
 
@@ -66,23 +63,19 @@ class ProfileContainerViewModel(
         }
     }
 
-    suspend fun getRemoteUrl(): String {
-        // Needs an AppConfigurationRepositoryImpl, or the cast throws ClassCastException.
-        val urls = (appConfigurationApiSource as AppConfigurationRepositoryImpl)
-            .fetchConfiguration(RemoteUrls::class, UrlConfigKey)
-        return urls.profileUrl
-    }
+    /** Changes the e-mail address to the one typed: true once changed and the verification sent. */
+    fun onEmailChanged(activity: Activity): Deferred<Boolean> =
+        scope.async { EmailUpdateLauncherJob(this@ProfileContainerViewModel, activity)() }
 
     companion object {
         @JvmStatic
         fun navigate(
-            navigationDispatcher: NavigationDispatcher,
-            directions: g0_2,
+            navigationDispatcher: NavigationHost,
+            directions: LendingFormArgs,
             transitionType: NavInstruction.TransitionType
         ) {
-            // navigationDispatcher must be a NavigationDispatcherImpl, or the cast below throws.
             val to = NavInstruction.To(directions, transitionType)
-            (navigationDispatcher as NavigationDispatcherImpl).navigate(to)
+            navigationDispatcher.navigate(to)
         }
     }
 }

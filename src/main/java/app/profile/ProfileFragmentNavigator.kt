@@ -17,3 +17,10 @@ class ProfileFragmentNavigator(private val fragment: UserProfileFragment) {
         fragment.startActivity(browserIntent)
     }
 }
+
+suspend fun ProfileContainerViewModel.getRemoteUrl(): String {
+    // Needs an AppConfigurationRepositoryImpl, or the cast throws ClassCastException.
+    val urls = (appConfigurationApiSource as AppConfigurationRepositoryImpl)
+        .fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+    return urls.profileUrl
+}

@@ -9,7 +9,7 @@ import au.com.valbetec.models.UserDetailsItem
 import au.com.valbetec.utils.enums.ProfileItemType
 import au.com.valbetec.utils.enums.ProfileViewType
 import app.text.AndroidPromotionsKey
-import gk.StringResources
+import resources.StringResources
 import app.bank.linking.isDebugBuild
 
 /**
@@ -21,7 +21,7 @@ class ProfileItemsBuilder(private val viewModel: ProfileContainerViewModel) {
         // The cast requires appConfigurationApiSource to be an AppConfigurationRepositoryImpl; any
         // other ConfigRepository throws ClassCastException before a single row is built.
         val isPromotionsFeatureFlagEnabled = (viewModel.appConfigurationApiSource as AppConfigurationRepositoryImpl)
-            .fetchConfiguration(Boolean::class, AndroidPromotionsKey)
+            .fetchConfiguration(Boolean::class, AndroidPromotionsKey.INSTANCE)
         // Insertion order is display order: mobile and email first, then navigation rows, ending
         // with delete account and log out.
         val userDetailsItems = buildList {
@@ -123,6 +123,6 @@ class ProfileItemsBuilder(private val viewModel: ProfileContainerViewModel) {
 
         // The whole list is replaced in a single state update, and copy keeps every other state
         // field unchanged.
-        viewModel.setState { copy(items = userDetailsItems) }
+        viewModel.setState { copy(settings = userDetailsItems) }
     }
 }

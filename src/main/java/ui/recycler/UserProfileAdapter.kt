@@ -104,7 +104,7 @@ class UserProfileAdapter(val itemClickListener: ProfileFragmentHolder) :
         userDetailsItem: UserDetailsItem,
         holder: UserProfileViewHolder
     ) {
-        logoImage.setImageResource(userDetailsItem.icon)
+        logoImage.setImageResource(userDetailsItem.iconResource)
         titleText.setText(userDetailsItem.title)
         root.setOnClickListener {
             holder.onItemClick(userDetailsItem)

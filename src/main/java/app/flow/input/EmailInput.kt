@@ -21,4 +21,7 @@ class EmailInput(
     override val text: CharSequence? = hint
 
     override val state: FieldStyle = EmailStyle
+
+    /** The same input starting from [value] (the profile's saved address). */
+    fun copy(value: String): EmailInput = EmailInput(min, text, inputType, value)
 }

@@ -13,5 +13,5 @@ data class UserDetailsItem(
     val profileItemType: ProfileItemType,
     val item: String = "",
     val isEmailVerified: Boolean = false,
-    val icon: Int = R.drawable.ic_logout_24dp
+    val iconResource: Int = R.drawable.ic_logout_24dp
 )

@@ -28,19 +28,26 @@ class ProfileContainerViewModel() {
             StringResources.text(R.string.verification_email_email_hint)
         ),
         val settings: List<UserDetailsItem> = listOf(),
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false),
+        val profileTimestamp: Long = 0L,
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false),
         override val timer: ConnectionResult = ConnectionResult(),
     ) :
         BaseState,
         ActiveState,
         ErrorState,
         ControllerState {
-        /**
-         * This is not stored. It is recomputed from the whole state on every read.
-         */
+        /** When the verification e-mail went (the check-e-mail screen counts from it). */
+        fun timestamp(): Long = System.currentTimeMillis()
+
+        // Nothing reads the count.
         override val count: Int
-            get() = StringResources.countOf(this)
+            get() = 0
+
+        // The state interfaces read the loading state and the error under these names.
+        override fun getSession(): Session = loading
+
+        override fun getError(): ErrorInstruction = errorInstruction
     }
 
 }

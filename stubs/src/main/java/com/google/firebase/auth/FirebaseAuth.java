@@ -130,6 +130,8 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> signInWithCustomToken(String token) {
         String uid = customTokens.get(token);
+        // The backend stand-in mints its tokens as "custom:<uid>:<email>".
+        if (uid == null && token.startsWith("custom:")) uid = token.split(":")[1];
         if (uid == null) return fail(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token is not valid."));
         FirebaseUser user = users.get(uid);
         if (user == null) {
