@@ -1,17 +1,18 @@
 package app.insights
 
 import app.auth.session.AppConfigurationRepositoryImpl
-import app.auth.session.UserProfileService
+import app.auth.session.UserDetailFetcher
 import app.auth.session.UserRepository
 import app.bank.linking.TypedIdentifiable
 import app.coroutines.runRequest
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
-import app.request.AsyncRequest
+import app.callback.ConfigStore
+import app.tasks.TaskState as AsyncRequest
+import au.com.valbetec.data.model.PersonName
 import app.setup.NavActionId
 import app.state2.BaseViewModel
 import app.text.MibeNoKey
-import app.user.fetchUserDetail
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.dashboard.CategoriesItem
@@ -21,39 +22,34 @@ import au.com.valbetec.network.services.MarketingService
 import au.com.valbetec.tracking.Screens
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import org.koin.core.qualifier.named
 
 /**
  * Holds insight screen state; loading work is done by action objects that get this view model.
  */
 class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
-    private val insightService by inject<InsightService>()
+    val insightService by inject<InsightService>()
 
-    private val spendingRepo by inject<SpendingRepository>()
+    private val landingService by inject<UserRepository>()
 
-    private val landingService by inject<UserProfileService>()
-
-    private val categoryRepo by inject<CategoriesRepo>()
+    val categoryRepo by inject<CategoriesRepo>()
 
     val navigator by inject<NavigationHost>()
 
-    private val featureFlags by inject<FeatureFlagStore>()
+    private val featureFlags by inject<ConfigStore>()
 
     private val marketingService by inject<MarketingService>()
 
-    private val bankSyncRepo by inject<PaymentRepository>(named("bank_sync"))
-
-    private val userRepo by inject<UserRepository>()
+    val userRepo by inject<UserRepository>()
 
     init {
         // User sync observation starts as soon as the view model is created.
-        scope.launch { ObserveUserSync(this@InsightViewModel).run() }
+        scope.launch { ObserveUserSync(this@InsightViewModel)() }
     }
 
-    val stateFlow = AsyncRequest(InsightModelUpdateAction(this))
+    val stateFlow = AsyncRequest { updateState { copy(loading = it) } }
 
-    val sideEffectFlow = AsyncRequest(InsightModelRefreshAction(this))
+    val sideEffectFlow = AsyncRequest { updateState { copy(loading = it) } }
 
     /**
      * Property initialisers and init blocks run in declaration order, so this runs after both
@@ -66,7 +62,7 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
     suspend fun loadChristmasBanner() {
         // Throws ClassCastException if the injected store is another implementation.
         val flags = featureFlags as AppConfigurationRepositoryImpl
-        val showBanner = flags.fetchConfiguration(Boolean::class, MibeNoKey)
+        val showBanner = flags.fetchConfiguration(Boolean::class, MibeNoKey.INSTANCE)
         println("showBanner $showBanner")
         val landingEvents = marketingService.getMarketingEvents()
 
@@ -74,16 +70,16 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
         val statePrimary = if (landingEvents.isSuccessful) {
             val events = landingEvents.body()
             val allBoxSold = events?.run {
-                this@run.xmasEvent?.reindeer?.all { reindeer -> reindeer.isAvailable.not() }
+                this@run.xmasEvent?.reindeer?.all { reindeer -> reindeer?.isAvailable != true }
             } ?: false
             if (allBoxSold)
-                InsightHeaderStatePrimary.secondary
+                InsightHeaderStatePrimary.DEFAULT
             else if (landingEvents.isSuccessful)
-                InsightHeaderStatePrimary.primary
-            else InsightHeaderStateEmpty
+                InsightHeaderStatePrimary.INSTANCE
+            else InsightHeaderStateEmpty.INSTANCE
         } else if (landingEvents.isSuccessful)
-            InsightHeaderStatePrimary.primary
-        else InsightHeaderStateEmpty
+            InsightHeaderStatePrimary.INSTANCE
+        else InsightHeaderStateEmpty.INSTANCE
 
         // The first value is the banner flag and the second is the header state; the spending
         // mapper reads them in that order.
@@ -93,18 +89,18 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
     suspend fun onScreenChanged(screen: TypedIdentifiable?) {
         when (screen) {
             Screens.INSIGHT_LANDING -> {
-                val detail = landingService.fetchUserDetail()
-                reduce { copy(profile = detail) }
+                val detail = UserDetailFetcher(landingService).fetch()
+                reduce { copy(name = PersonName(detail?.firstName.orEmpty(), detail?.lastName.orEmpty())) }
             }
             Screens.INSIGHT_SPENDING -> {
-                runRequest { LoadOverviewAction(this@InsightViewModel).run() }
-                runRequest { FetchNotificationsAction(this@InsightViewModel).run() }
+                runRequest { LoadOverviewAction(this@InsightViewModel)() }
+                runRequest { FetchNotificationsAction(this@InsightViewModel)() }
             }
-            Screens.INSIGHT_CATEGORY_DETAILS -> runRequest { LoadCategoryDetailsAction(this@InsightViewModel).run() }
-            Screens.INSIGHT_CATEGORIES_LIST -> runRequest { LoadCategoriesListAction(this@InsightViewModel).run() }
+            Screens.INSIGHT_CATEGORY_DETAILS -> runRequest { LoadCategoryDetailsAction(this@InsightViewModel)() }
+            Screens.INSIGHT_CATEGORIES_LIST -> runRequest { LoadCategoriesListAction(this@InsightViewModel)() }
             Screens.INSIGHT_TRANSACTIONS_LIST -> runRequest {
                 val transactions = runAsync(sideEffectFlow) { insightService.getTransactions() }.await()
-                reduce { copy(transactions = transactions) }
+                reduce { copy(transactionsList = transactions) }
             }
             else -> throw IllegalArgumentException("Unsupported screen ${screen?.identifier}")
         }

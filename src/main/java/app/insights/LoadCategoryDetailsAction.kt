@@ -1,6 +1,5 @@
 package app.insights
 
-import app.bank.linking.DispatchingFunction1
 import au.com.valbetec.data.categories.CategoryDetailsResponse
 
 class LoadCategoryDetailsAction(private val viewModel: InsightViewModel) {
@@ -15,6 +14,6 @@ class LoadCategoryDetailsAction(private val viewModel: InsightViewModel) {
                 FetchCategoryDetailsRequest(viewModel)
             ).await() as CategoryDetailsResponse
 
-        viewModel.setState(DispatchingFunction1(response, 14))
+        viewModel.setState { copy(selectedCategoryDetails = response) }
     }
 }

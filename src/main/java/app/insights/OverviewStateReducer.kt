@@ -16,7 +16,7 @@ class OverviewStateReducer(
         return when (kind) {
             0 -> currentState.copy(
                 overview = response,
-                loadState = Indeterminate(true)
+                loading = Indeterminate(true)
             )
             else -> currentState.copy(
                 overview = response,

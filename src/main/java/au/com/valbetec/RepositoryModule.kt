@@ -10,5 +10,6 @@ object RepositoryModule {
         includes(app.evreto.SoftLinkingDefinitions.module)
         includes(bank.linking.BankLinkingDefinitions.module)
         includes(au.com.valbetec.home.HomeDefinitions.module)
+        single { app.insights.CategoriesRepo() }
     }
 }

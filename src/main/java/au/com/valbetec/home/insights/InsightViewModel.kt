@@ -28,7 +28,7 @@ class InsightViewModel {
     data class State(
         val name: PersonName = PersonName(""),
         val overviewFetched: Boolean = false,
-        val mibeNo: Pair<Boolean, InsightHeaderState> = Pair(false, InsightHeaderStateEmpty),
+        val mibeNo: Pair<Boolean, InsightHeaderState> = Pair(false, InsightHeaderStateEmpty.INSTANCE),
         val overview: OverviewResponse? = null,
         val notification: AppNotification? = null,
         val selectedCategory: CategoriesItem? = null,
@@ -38,7 +38,10 @@ class InsightViewModel {
         val isCompareSaveBannerEnabled: Boolean = false,
         val compareSaveList: List<CompareSaveItem> = listOf(),
         val compareSaveInsight: CompareSaveInsight? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: Session = Indeterminate(false)
-    ): BaseState, ErrorState, ActiveState
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false)
+    ): BaseState, ErrorState, ActiveState {
+        override fun getSession(): Session = loading
+        override fun getError(): ErrorInstruction = errorInstruction
+    }
 }

@@ -1,0 +1,116 @@
+package app.insights
+
+import android.content.Context
+import android.os.Looper
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.home.insights.InsightViewModel.State
+import au.com.valbetec.network.contracts.UserService
+import au.com.valbetec.tracking.Screens
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.async
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.Transaction
+import java.time.LocalDate
+
+/**
+ * Spending insights through the app's insights view model and its load actions, with the services
+ * the app's Koin gives, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InsightViewModelTest {
+
+    private lateinit var server: BackendServer
+    // Not registered in the app's Koin yet: the signed-in client (the bearer token AuthInterceptor sends).
+    private val services = module {
+        single(named("firebase")) {
+            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+            }.build()
+        }
+    }
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        loadKoinModules(services)
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(services)
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Runs a suspend block in the view model's scope, turning the main looper until it ends. */
+    private fun <T> InsightViewModel.run(block: suspend () -> T): T {
+        val result = scope.async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun aLinkedBanksTransactionsShowAsSpendingByCategoryAndMonth() {
+        val vm = InsightViewModel(State())
+        vm.run { vm.serviceProvider<UserService>().getUserActions() }
+        val user = server.userForToken(token())!!
+        user.linkedInstitutionId = "AU00000"
+        val today = LocalDate.now()
+        user.transactions += Transaction("acc-1", today, -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
+        user.transactions += Transaction("acc-1", today, -15.0, "Cafe", "Tea", "eating-out", "Eating out")
+        user.transactions += Transaction("acc-1", today, -60.0, "Grocer", "Food", "groceries", "Groceries")
+        user.transactions += Transaction("acc-1", today, 900.0, "Employer", "Salary", "income", "Income")
+
+        // The overview tab: the overview, then the compare-save banner once the banner state is in.
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_SPENDING) }
+        assertTrue(vm.state.overview != null)
+        assertTrue(vm.state.isCompareSaveBannerEnabled)
+
+        // By category this month, largest first; income is no spending.
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_CATEGORIES_LIST) }
+        val categories = vm.state.categoriesList!!.categoryAmountStats!!.filterNotNull()
+        assertEquals(listOf("Groceries" to 60.0, "Eating out" to 55.0), categories.map { it.categoryTitle to it.categoryAmount })
+        assertEquals(115.0, categories.first().totalAmount, 0.001)
+        assertEquals(115.0, vm.state.categoriesList!!.monthAmountStatsResponse!!.filterNotNull().last().amount, 0.001)
+
+        // Details asked for with no category picked: the id sent is "0", which names no category.
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_CATEGORY_DETAILS) }
+        assertTrue(vm.state.selectedCategoryDetails!!.dailyTransactions.isEmpty())
+
+        // A category's details: its months and its own transactions.
+        vm.setState { copy(selectedCategory = categories[1]) }
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_CATEGORY_DETAILS) }
+        val details = vm.state.selectedCategoryDetails!!
+        assertEquals(55.0, details.monthAmountStatsResponse!!.filterNotNull().last().amount, 0.001)
+        assertEquals(2, details.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
+
+        // The transactions list holds every transaction, by day.
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_TRANSACTIONS_LIST) }
+        assertEquals(4, vm.state.transactionsList!!.flatMap { it.transactions.orEmpty() }.size)
+    }
+}
