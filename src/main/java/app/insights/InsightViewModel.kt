@@ -36,7 +36,7 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
 
     val navigator by inject<NavigationHost>()
 
-    private val featureFlags by inject<ConfigStore>()
+    val featureFlags by inject<ConfigStore>()
 
     private val marketingService by inject<MarketingService>()
 

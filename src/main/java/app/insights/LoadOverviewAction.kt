@@ -22,6 +22,8 @@ class LoadOverviewAction(private val viewModel: InsightViewModel) {
 
         viewModel.loadChristmasBanner()
 
+        LoadCompareSaveAction(viewModel)()
+
         viewModel.setState(
                 OverviewStateReducer(
                         kind = 1,

@@ -6,7 +6,9 @@ import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.home.insights.InsightViewModel.State
 import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.tracking.Screens
+import au.com.valbetec.data.categories.CompareSaveItem
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -62,6 +64,7 @@ class InsightViewModelTest {
         System.clearProperty("app.buildType")
         server.close()
         FirebaseAuth.reset()
+        FirebaseRemoteConfig.reset()
     }
 
     /** Runs a suspend block in the view model's scope, turning the main looper until it ends. */
@@ -112,5 +115,19 @@ class InsightViewModelTest {
         // The transactions list holds every transaction, by day.
         vm.run { vm.onScreenChanged(Screens.INSIGHT_TRANSACTIONS_LIST) }
         assertEquals(4, vm.state.transactionsList!!.flatMap { it.transactions.orEmpty() }.size)
+    }
+
+    @Test
+    fun compareAndSaveListsTheOffersThatHaveALink() {
+        // The remote bill-switching setting: the internet link left blank by mistake.
+        FirebaseRemoteConfig.setRemoteValue("Android_BillSwitchingConfig",
+            """{"visibility":true,"energyUrl":"https://compare.example/energy","internetUrl":"","mobileUrl":"https://compare.example/mobile"}""")
+        val vm = InsightViewModel(State())
+        vm.run { vm.serviceProvider<UserService>().getUserActions() }
+
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_SPENDING) }
+        assertEquals(listOf(CompareSaveItem.ELECTRICITY_GAS, CompareSaveItem.MOBILE_PLANS), vm.state.compareSaveList)
+        assertEquals("https://compare.example/mobile", vm.state.compareSaveInsight!!.mobileUrl)
+        assertTrue(vm.state.isCompareSaveBannerEnabled)
     }
 }
