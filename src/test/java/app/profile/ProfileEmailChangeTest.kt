@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +86,21 @@ class ProfileEmailChangeTest {
         assertFalse(user.emailVerified)
         assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
         assertTrue(vm.state.profileTimestamp > 0)
+    }
+
+    @Test
+    fun anAddressAnotherUserHoldsIsRefused() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val vm = ProfileContainerViewModel(State())
+        // Sam's account, known to the backend under his address.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.test", "Secret123!")
+        vm.userPreferences.setEmail("sam@example.test")
+        assertTrue(vm.change("sam@example.test", activity))
+
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("kim@example.test", "Secret123!")
+        vm.userPreferences.setEmail("kim@example.test")
+        assertFalse(vm.change("sam@example.test", activity))
+        assertEquals(EmailAlreadyExistsException, vm.state.error.error?.value)
+        assertEquals("sam@example.test", server.userByEmail("sam@example.test")!!.email)
     }
 }
