@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -39,9 +40,8 @@ import java.time.LocalDate
 
 /** The budget tab (BudgetFragment in the home graph) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BudgetFragmentTest {
+class BudgetFragmentTest : FormsOnStandIn() {
 
-    private lateinit var server: BackendServer
     private val screens = mutableListOf<String>()
 
     private inner class Screens2 : TrackingSink {
@@ -67,12 +67,6 @@ class BudgetFragmentTest {
 
     @Before
     fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
         val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
@@ -82,9 +76,6 @@ class BudgetFragmentTest {
     @After
     fun stop() {
         unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     private fun waitUntil(done: () -> Boolean) {

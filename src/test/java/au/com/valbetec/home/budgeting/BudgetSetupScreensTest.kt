@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import android.content.Context
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -42,9 +43,7 @@ import java.time.LocalDate
  * stand-in through the app's Koin services.
  */
 @RunWith(RobolectricTestRunner::class)
-class BudgetSetupScreensTest {
-
-    private lateinit var server: BackendServer
+class BudgetSetupScreensTest : FormsOnStandIn() {
 
     private class NoTracking : TrackingSink {
         override fun trackEvent(event: TrackingElement.Event) {}
@@ -69,21 +68,12 @@ class BudgetSetupScreensTest {
 
     @Before
     fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
     }
 
     @After
     fun stop() {
         unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     /** Turns the main looper until [done], while the app's calls reach the server. */

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.profile.deleteacc
 
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -35,9 +36,7 @@ import stubs.server.BackendServer
 
 /** Account deletion (DELETE /v1/Users) from its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DeleteUserAccountFragmentTest {
-
-    private lateinit var server: BackendServer
+class DeleteUserAccountFragmentTest : FormsOnStandIn() {
 
     private class NoTracking : TrackingSink {
         override fun trackEvent(event: TrackingElement.Event) {}
@@ -61,12 +60,6 @@ class DeleteUserAccountFragmentTest {
 
     @Before
     fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
         val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
@@ -75,9 +68,6 @@ class DeleteUserAccountFragmentTest {
     @After
     fun stop() {
         unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     private fun waitUntil(done: () -> Boolean) {

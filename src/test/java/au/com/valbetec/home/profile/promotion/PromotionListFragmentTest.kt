@@ -1,5 +1,6 @@
 package au.com.valbetec.home.profile.promotion
 
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -39,9 +40,7 @@ import stubs.server.BackendServer
 
 /** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionListFragmentTest {
-
-    private lateinit var server: BackendServer
+class PromotionListFragmentTest : FormsOnStandIn() {
 
     private class NoTracking : TrackingSink {
         override fun trackEvent(event: TrackingElement.Event) {}
@@ -65,12 +64,6 @@ class PromotionListFragmentTest {
 
     @Before
     fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
         loadKoinModules(services)
         val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
@@ -79,9 +72,6 @@ class PromotionListFragmentTest {
     @After
     fun stop() {
         unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     private fun waitUntil(done: () -> Boolean) {
