@@ -10,8 +10,9 @@ import android.view.View;
  * no variables and observe no fields, so setVariable and onFieldChange take nothing.
  *
  * <p>Some bindings call the members by short names: M0 maps the views, G0 executes the bindings,
- * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind and H0 executes
- * pending bindings. A binding overrides either the short or the full name of each.
+ * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind, and H0, which a
+ * binding calls on its included bindings while executing its own, executes their bindings
+ * (executeBindingsOn). A binding overrides either the short or the full name of each.
  */
 public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -104,8 +105,13 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
     public void K0() {
     }
 
+    /**
+     * Runs this included binding's bindings now. Its executePendingBindings would hand the call to
+     * the containing binding, which is executing already and so only requests another rebind: one
+     * more frame, endlessly.
+     */
     public final void H0() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     public final void N0() {

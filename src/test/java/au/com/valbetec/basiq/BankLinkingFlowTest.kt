@@ -27,7 +27,8 @@ import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.network.StandInCalls
 import au.com.valbetec.network.contracts.FinanceService
-import android.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding3.BannerBinding
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
@@ -56,7 +57,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
 /**
@@ -257,6 +257,12 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The alert the list shows (showAlert's dialog holds the alert fragment). */
+    private fun shownAlert(list: BanksListFragment): BannerBinding {
+        val host = list.childFragmentManager.findFragmentByTag("alert")!!
+        return DataBindingUtil.getBinding(host.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView())!!
+    }
+
     @Test
     fun choosingABankSearchesShortNamesAndAliasesAndSelectsTheTappedBank() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
@@ -274,9 +280,9 @@ class BankLinkingFlowTest {
 
         search(list, "")
         tap(list, "Offline Bank")
-        val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Offline Bank is unavailable", shadowOf(alert).title.toString())
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val alert = shownAlert(list)
+        assertEquals("Offline Bank is unavailable", alert.title.text.toString())
+        alert.buttonContainer.findViewById<View>(R.id.button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(destinations().isEmpty())
 
@@ -445,10 +451,10 @@ class BankLinkingFlowTest {
         idleUntil { shownBanks(list).isNotEmpty() && list.linkedInstitutionId != null }
 
         tap(list, "Test Bank")
-        val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("This bank is already linked", shadowOf(alert).title.toString())
+        val alert = shownAlert(list)
+        assertEquals("This bank is already linked", alert.title.text.toString())
         assertTrue(destinations().isEmpty())
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        alert.buttonContainer.findViewById<View>(R.id.button)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_banks_login), destinations())
     }

@@ -1,0 +1,94 @@
+package app.ui.screen
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import app.binding2.AbstractFrameBinding
+import app.databinding3.BannerBinding
+import app.dialog2.AlertDialogFragment
+import app.dialog2.AlertHostDialog
+import app.flow2.BaseScreenFragment
+import app.state.ErrorState
+import app.state2.BaseViewModel
+import au.com.valbetec.R
+import au.com.valbetec.arch.state.ErrorInstruction
+import au.com.valbetec.arch.view.Dialog
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DefaultDialogScreenTest {
+
+    data class RequestState(
+        val loading: Boolean = false,
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    ) : ErrorState {
+        override fun getError() = errorInstruction
+    }
+
+    /** Its request shows loading in the state, as the screens' view models do. */
+    class RequestViewModel : BaseViewModel<RequestState>(RequestState()) {
+        fun load() = scope.launch {
+            setState { copy(loading = true) }
+            runRequest { error("server down") }
+            setState { copy(loading = false) }
+        }
+    }
+
+    /** A screen as the app's screens are written, with the default error dialog among its components. */
+    class RequestScreen : BaseScreenFragment<AbstractFrameBinding, RequestViewModel, RequestState>() {
+        val answers = mutableListOf<Dialog.Alert.InputType>()
+        override val layoutId = R.layout.form_landing_page
+        override val components = listOf(DefaultDialogScreen { _, input -> answers += input })
+        override val viewModel = RequestViewModel()
+    }
+
+    private class FormLandingPageMapper : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+            if (layoutId == R.layout.form_landing_page) object : AbstractFrameBinding(view, null) {} else null
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?): Int = 0
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+
+    @Before
+    fun addMapper() {
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(FormLandingPageMapper())
+    }
+
+    @Test
+    fun failedRequestShowsAnErrorAlertAndItsAnswerReachesTheScreen() {
+        val screen = RequestScreen()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        screen.viewModel.load()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = screen.childFragmentManager.findFragmentByTag("alert") as AlertHostDialog
+        val alert = host.childFragmentManager.findFragmentByTag("bp_fragment_dialog") as AlertDialogFragment
+        val binding = DataBindingUtil.getBinding<BannerBinding>(alert.requireView())!!
+        assertEquals(activity.getString(R.string.error_generic_title), binding.title.text.toString())
+        val close = binding.buttonContainer.findViewById<Button>(R.id.button)!!
+        assertEquals(activity.getString(R.string.error_cta_default), close.text.toString())
+
+        close.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Dialog.Alert.InputType.TERTIARY), screen.answers)
+        assertNull(screen.childFragmentManager.findFragmentByTag("alert"))
+    }
+}
