@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import app.state2.ScreenViewModel
 
 abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
-    BaseScreenFragment<VDB, ScreenViewModel, EmptyState>(), ScreenFragment {
+    BaseScreenFragment<VDB, ScreenViewModel, EmptyState>(), ScreenFragment, StateHolder {
 
     /**
      * Dialogs offer no action items.
@@ -22,7 +22,7 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding, T : ActionType> :
     override val components: List<DeferredBinder> = emptyList()
 
     /** The dialog's results (the inputs of its user), which its container hands on. */
-    abstract val dialogScope: SharedFlow<T>
+    abstract override val dialogScope: SharedFlow<T>
 
     override val viewModel = ScreenViewModel(EmptyState())
     val loading = MutableStateFlow(false)

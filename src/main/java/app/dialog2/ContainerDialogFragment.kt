@@ -7,45 +7,47 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dispatch3.CoroutineUtils
 import au.com.valbetec.R
-import au.com.valbetec.databinding.FragmentContainerDialogBinding
-import au.com.valbetec.loggedout.IndexedFlow
+import app.databinding3.CardBinding
+import au.com.valbetec.arch.view.ContainerScreen
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
-class ContainerDialogFragment : DialogFragment(), DialogHost {
+class ContainerDialogFragment<T> : DialogFragment(), DialogHost<T> {
 
-    private val argsFlow = MutableStateFlow(flowOf<Any?>())
-    private val resultFlow = MutableStateFlow(flowOf<Unit>())
+    private val argsFlow = MutableStateFlow<Flow<T>>(emptyFlow())
+    private val childFlow = MutableStateFlow<Fragment?>(null)
     private val argsWrapper = argsFlow.asStateFlow()
-    private val resultWrapper = resultFlow.asStateFlow()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.tag == "bp_fragment_dialog") childFlow.value = f
+            }
+        }, false)
+    }
 
     /**
-     * Suspends until the content fragment's flow emits, then resumes with the child fragment.
+     * Suspends until the content fragment has its view, then resumes with the child fragment.
      */
-    override suspend fun awaitChildFragment(): Any? {
-        // Resumes with the child added under "bp_fragment_dialog" in onCreateView. The result is
-        // null if no child carries that tag.
-        return suspendCoroutine<Any?> { continuation ->
-            fh.b_2.G0(
-                fh.b_2.R0(
-                    { continuation.resume(childFragmentManager.findFragmentByTag("bp_fragment_dialog")) },
-                    fh.b_2.p1(fh.b_2.d0(resultWrapper))
-                ),
-                lifecycleScope
-            )
-        }
+    override suspend fun awaitChildFragment(): Fragment? {
+        // The child is the one added under "bp_fragment_dialog" in onCreateView.
+        return childFlow.filterNotNull().first()
     }
 
     override fun dismiss2() {
@@ -56,29 +58,27 @@ class ContainerDialogFragment : DialogFragment(), DialogHost {
         }
     }
 
-    override fun getStateFlow(): Flow<Any?> {
-        return fh.b_2.d0(IndexedFlow(argsState(), 20))
-    }
+    /** The content's dialogScope, from the moment the content publishes it. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override val stateFlow: Flow<T>
+        get() = argsState().flatMapLatest { it }
 
     override fun showFragment(manager: FragmentManager, tag: String) {
-        if (manager.R()) return
+        if (manager.isStateSaved) return
         super.show(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentContainerDialogBinding>(
+        val binding = DataBindingUtil.inflate<CardBinding>(
             layoutInflater, R.layout.fragment_container_dialog, container, false
         )
         // A dialog created without arguments throws IllegalStateException here.
         val arguments = arguments ?: error("No arguments is passed into dialog!")
         val holder = CoroutineUtils.createFragment(arguments, binding)
-        // This is set before the child is added, so awaitChildFragment waits on the new holder's
-        // loading flow.
-        resultFlow.value = IndexedFlow(holder.loading, 19)
         val transaction = childFragmentManager.beginTransaction()
         // This tag must match the lookup in awaitChildFragment.
-        transaction.e(binding.frame.id, holder, "bp_fragment_dialog")
-        transaction.h()
+        transaction.replace(binding.frame.id, holder, "bp_fragment_dialog")
+        transaction.commit()
         return binding.root
     }
 
@@ -114,15 +114,20 @@ class ContainerDialogFragment : DialogFragment(), DialogHost {
                 if (resultHolder != null) {
                     // Only a StateHolder child publishes its dialogScope. A null or other child
                     // leaves argsFlow unchanged.
-                    argsFlow.value = resultHolder.dialogScope
+                    @Suppress("UNCHECKED_CAST")
+                    argsFlow.value = resultHolder.dialogScope as Flow<T>
                 }
             }
         }
     }
 
-    fun argsState(): StateFlow<Flow<Any?>> = argsWrapper
+    fun argsState(): StateFlow<Flow<T>> = argsWrapper
 
     companion object {
         const val DEFAULT_STYLE = 0
+
+        /** The container for [screen], which its arguments describe. */
+        fun <T> create(screen: ContainerScreen): ContainerDialogFragment<T> =
+            ContainerDialogFragment<T>().apply { arguments = screen.toBundle() }
     }
 }

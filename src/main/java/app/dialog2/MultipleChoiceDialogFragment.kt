@@ -98,61 +98,6 @@ internal class MultipleChoiceDialogFragment : BaseDialogFragment<LayoutMultipleC
 }
 
 /**
- * Shows an alert dialog.
- *
- * @param manager the [FragmentManager] used to show the dialog.
- */
-internal fun Dialog.Alert.showAlert(manager: FragmentManager): Flow<Dialog.Alert.InputType> = callbackFlow {
-    val fragment: DialogHost<Dialog.Alert.InputType> = when (containerType) {
-        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showAlert)
-        FragmentContainerType.BOTTOM_SHEET -> ContainerBottomSheet.create(this@showAlert)
-    }
-    fragment.showFragment(manager, "alert")
-    // The first input completes the flow
-    fragment.stateFlow.onEach { value ->
-        if (!isClosedForSend) {
-            send(value)
-            close()
-        }
-    }.launchIn(this)
-    // Cancelling the collector or closing the flow both dismiss the fragment.
-    awaitClose { fragment.dismiss() }
-}
-
-/**
- * Shows a custom dialog.
- *
- * @param manager the [FragmentManager] used to show the dialog.
- * @param onBound called with the data binding of the dialog's content, if there is one.
- */
-internal fun Dialog.Custom.showCustom(
-    manager: FragmentManager,
-    onBound: ((ViewDataBinding) -> Unit)? = null
-): Flow<Dialog.Custom.Action> = callbackFlow {
-    val custom = this@showCustom
-    val fragment: DialogHost<Dialog.Custom.Action> = when (containerType) {
-        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(custom)
-        FragmentContainerType.BOTTOM_SHEET -> ContainerBottomSheet.create(custom)
-    }
-    fragment.showFragment(manager, "custom")
-    // The callback is skipped when there is no child fragment, view or data binding.
-    onBound?.let { callback ->
-        fragment.awaitChildFragment()?.view?.let { view ->
-            DataBindingUtil.getBinding<ViewDataBinding>(view)?.let(callback)
-        }
-    }
-    // Actions on terminal views complete the flow
-    fragment.stateFlow.onEach { value ->
-        if (!isClosedForSend) {
-            send(value)
-            // Non-terminal actions are forwarded and leave the flow open.
-            if (custom.terminalViewIds.contains(value.viewId)) close()
-        }
-    }.launchIn(this)
-    awaitClose { fragment.dismiss() }
-}
-
-/**
  * Shows a multiple choice dialog.
  *
  * @param manager the [FragmentManager] used to show the dialog.

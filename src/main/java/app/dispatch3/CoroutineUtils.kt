@@ -1,6 +1,11 @@
 package app.dispatch3
 
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.dialog2.AlertDialogFragment
+import app.dialog2.BaseDialogFragment
 import app.state2.BaseViewModel
+import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.CancellationException
 import au.com.valbetec.data.model.PersonName
 
@@ -40,4 +45,15 @@ object CoroutineUtils {
         } catch (e: Exception) {
             onError(e)
         }
+
+    /**
+     * The content fragment of a dialog container, by the kind its [arguments] name ("type"), with
+     * those arguments; the container's [binding] holds the frame it goes into.
+     */
+    @JvmStatic
+    fun createFragment(arguments: Bundle, @Suppress("UNUSED_PARAMETER") binding: ViewDataBinding): BaseDialogFragment<*, *> =
+        when (val type = arguments.getString("type")) {
+            Dialog.Alert.VALUE_TYPE -> AlertDialogFragment()
+            else -> error("No dialog content of type $type")
+        }.apply { this.arguments = arguments }
 }

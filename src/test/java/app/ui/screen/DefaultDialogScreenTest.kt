@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding2.AbstractFrameBinding
 import app.databinding3.BannerBinding
 import app.dialog2.AlertDialogFragment
-import app.dialog2.AlertHostDialog
+import app.dialog2.ContainerDialogFragment
 import app.flow2.BaseScreenFragment
 import app.state.ErrorState
 import app.state2.BaseViewModel
@@ -77,9 +77,15 @@ class DefaultDialogScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         screen.viewModel.load()
+        // the request runs on the IO dispatcher: wait for its alert
+        val until = System.currentTimeMillis() + 5_000
+        while (screen.childFragmentManager.findFragmentByTag("alert") == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = screen.childFragmentManager.findFragmentByTag("alert") as AlertHostDialog
+        val host = screen.childFragmentManager.findFragmentByTag("alert") as ContainerDialogFragment<*>
         val alert = host.childFragmentManager.findFragmentByTag("bp_fragment_dialog") as AlertDialogFragment
         val binding = DataBindingUtil.getBinding<BannerBinding>(alert.requireView())!!
         assertEquals(activity.getString(R.string.error_generic_title), binding.title.text.toString())

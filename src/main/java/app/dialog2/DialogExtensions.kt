@@ -1,0 +1,68 @@
+package app.dialog2
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.arch.view.FragmentContainerType
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Shows an alert dialog.
+ *
+ * @param manager the [FragmentManager] used to show the dialog.
+ */
+internal fun Dialog.Alert.showAlert(manager: FragmentManager): Flow<Dialog.Alert.InputType> = callbackFlow {
+    val fragment: DialogHost<Dialog.Alert.InputType> = when (containerType) {
+        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showAlert)
+        // The bottom-sheet container (BeforepayBottomSheet) is not in the build: sheets show as dialogs.
+        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(this@showAlert)
+    }
+    fragment.showFragment(manager, "alert")
+    // The first input completes the flow
+    fragment.stateFlow.onEach { value ->
+        if (!isClosedForSend) {
+            send(value)
+            close()
+        }
+    }.launchIn(this)
+    // Cancelling the collector or closing the flow both dismiss the fragment.
+    awaitClose { fragment.dismiss() }
+}
+
+/**
+ * Shows a custom dialog.
+ *
+ * @param manager the [FragmentManager] used to show the dialog.
+ * @param onBound called with the data binding of the dialog's content, if there is one.
+ */
+internal fun Dialog.Custom.showCustom(
+    manager: FragmentManager,
+    onBound: ((ViewDataBinding) -> Unit)? = null
+): Flow<Dialog.Custom.Action> = callbackFlow {
+    val custom = this@showCustom
+    val fragment: DialogHost<Dialog.Custom.Action> = when (containerType) {
+        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(custom)
+        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(custom)
+    }
+    fragment.showFragment(manager, "custom")
+    // The callback is skipped when there is no child fragment, view or data binding.
+    onBound?.let { callback ->
+        fragment.awaitChildFragment()?.view?.let { view ->
+            DataBindingUtil.getBinding<ViewDataBinding>(view)?.let(callback)
+        }
+    }
+    // Actions on terminal views complete the flow
+    fragment.stateFlow.onEach { value ->
+        if (!isClosedForSend) {
+            send(value)
+            // Non-terminal actions are forwarded and leave the flow open.
+            if (custom.terminalViewIds.contains(value.viewId)) close()
+        }
+    }.launchIn(this)
+    awaitClose { fragment.dismiss() }
+}

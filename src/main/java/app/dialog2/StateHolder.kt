@@ -1,0 +1,7 @@
+package app.dialog2
+
+import kotlinx.coroutines.flow.SharedFlow
+
+interface StateHolder {
+    val dialogScope: SharedFlow<*>
+}
