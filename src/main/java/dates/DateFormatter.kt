@@ -32,6 +32,10 @@ object DateFormatter {
     fun formatSelectedDate(date: Date): String =
         SimpleDateFormat(DATE_LABEL_PATTERN, Locale.getDefault()).format(date)
 
+    /** A name as a title shows it: trimmed, its first letter a capital ("kim" gives "Kim"). */
+    @JvmStatic
+    fun formatName(name: String): String = name.trim().replaceFirstChar { it.titlecase() }
+
     @JvmStatic
     fun formatDate(date: Date?): String =
         if (date == null) "" else SimpleDateFormat(DISPLAY_PATTERN, Locale.getDefault()).format(date)

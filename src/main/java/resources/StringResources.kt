@@ -14,6 +14,10 @@ object StringResources {
 
     fun getString(resId: Int): String = context.getString(resId)
 
+    /** The text with its format arguments, for Java callers as a static call. */
+    @JvmStatic
+    fun getString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
     fun resolve(resId: Int): String = context.getString(resId)
 
     fun plainString(resId: Int): String = context.getString(resId)

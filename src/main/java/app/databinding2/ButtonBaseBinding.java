@@ -7,14 +7,14 @@ import v4.ViewBinding;
  */
 abstract public class ButtonBaseBinding extends ViewBinding {
 
-    public final com.google.android.material.button.MaterialButton button;
+    public final com.google.android.material.button.MaterialButton buttonConnect;
 
     public final com.google.android.material.textview.MaterialTextView textView;
 
     public ButtonBaseBinding(Object containingBinding, android.view.View root, com.google.android.material.button.MaterialButton button, com.google.android.material.textview.MaterialTextView textView) {
         // Passes 0 as the second argument; the containing binding may be null.
         super(root, 0, containingBinding);
-        this.button = button;
+        this.buttonConnect = button;
         this.textView = textView;
     }
 

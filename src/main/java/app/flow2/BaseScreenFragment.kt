@@ -200,6 +200,9 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     fun <T> collectStateFlow(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
     fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(action, flow)
     fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+    @JvmName("collectFlowWithCollectorLambda")
+    fun <T> collectFlowWithCollector(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
 
     final override fun invalidate() {
         // Needs a live binding, so it only works between onCreateView and onDestroyView.

@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.onEach
  * Base for delegates bound to a fragment. The ViewModel, the fragment and the coroutine scope
  * are supplied through providers and can only be used once those providers are set.
  */
+/** The screens' name for a component. */
+typealias ScreenComponent = DeferredBinder
+
 abstract class DeferredBinder {
 
     /**

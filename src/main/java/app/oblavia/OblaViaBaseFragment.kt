@@ -17,6 +17,9 @@ abstract class OblaViaBaseFragment<VDB: ViewDataBinding>: BaseScreenFragment<VDB
 
     override val viewModel: OblaViaViewModel by viewModelLazy(R.id.nav_bank_linking)
 
+    /** The view model under the welcome screen's name for it. */
+    val vm: OblaViaViewModel get() = viewModel
+
     /** Runs [task] in the view scope (the bank-list tap's name for launchInScope). */
     fun launchTask(task: suspend (CoroutineScope) -> Unit): Job = launchInScope { task(this) }
 

@@ -3,7 +3,7 @@ package app.oblavia;
 import au.com.valbetec.data.model.PersonName;
 import app.databinding2.ButtonBaseBinding;
 import resources.StringResources;
-import app.text.DateFormatter;
+import dates.DateFormatter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

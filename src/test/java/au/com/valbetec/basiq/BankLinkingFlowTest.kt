@@ -42,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import retrofit2.HttpException
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
 import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -392,6 +393,26 @@ class BankLinkingFlowTest {
         // linking again: the bank linked before is reconnected from the welcome screen
         openLanding(UserOblaViaIntent.LINK)
         assertEquals(listOf(R.id.fragment_bank_linking_welcome_screen), destinations())
+    }
+
+    @Test
+    fun aBankLinkedBeforeOpensTheWelcomeScreenWithTheUsersName() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        // the consent lapsed: the bank must be linked again
+        server.userByEmail("kim@example.test")!!.consentState = "Expired"
+        server.userByEmail("kim@example.test")!!.firstName = "kim"
+        val landing = openLanding(UserOblaViaIntent.LINK)
+        landing.findNavController().navigate(destinations().single())
+        idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaWelcomeScreenFragment && it.view != null } }
+        val screen = landing.parentFragmentManager.fragments.filterIsInstance<OblaViaWelcomeScreenFragment>().single()
+        val title = screen.requireView().findViewById<TextView>(R.id.text_title)!!
+        idleUntil { title.text.startsWith("K") }
+
+        assertEquals("Kim, before we continue", title.text.toString())
     }
 
     @Test

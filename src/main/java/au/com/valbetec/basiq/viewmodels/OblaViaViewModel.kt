@@ -76,6 +76,9 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     /** Network work runs here, off the main thread (launchInContext(ioScope, ...)). */
     @JvmField val ioScope = DispatcherConfig(Dispatchers.IO)
 
+    /** The state as the screens collect it. */
+    fun flow() = stateFlow()
+
     /** A reducer given as a value (UserActionStateUpdater, the bank list's). */
     fun applyState(reducer: (State) -> State) = setState(reducer)
 

@@ -2,15 +2,15 @@ package au.com.valbetec.basiq.views.fragments
 
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
-import fh.b_2
 import app.databinding2.ButtonBaseBinding
 import app.flow3.ScreenComponent
-import app.core.clicks
+import viewevents.clicks
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.BankSyncButtonAction
 import app.oblavia.PersonNameTitleCollector
 import app.oblavia.WelcomeScreenCoroutine
-import app.flow.mapper.IndexedFlowMapping
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * In this fragment, the user;
@@ -26,10 +26,10 @@ class OblaViaWelcomeScreenFragment : OblaViaBaseFragment<ButtonBaseBinding>() {
 
     override fun onBindingCreated(binding: ButtonBaseBinding) {
         // Launched each time a binding is created, so it runs again after view recreation.
-        launchCoroutine(WelcomeScreenCoroutine(this, null))
+        launchCoroutine(WelcomeScreenCoroutine(this))
         val stateFlow = viewModel.flow()
         // The title follows the view model state for as long as collection runs.
-        collectFlowWithCollector(PersonNameTitleCollector(binding, null), b_2.N(IndexedFlowMapping(stateFlow, 19)))
+        collectFlowWithCollector(PersonNameTitleCollector(binding, null), stateFlow.map { it.name }.distinctUntilChanged())
         // Each tap on connect runs BankSyncButtonAction.
         onEachStream(BankSyncButtonAction(this, null), binding.buttonConnect.clicks())
     }
