@@ -1,6 +1,5 @@
 package app.bankdetails
 
-import app.analytics.tracking.EventDelayTargeting
 import app.core.ViewUtils
 import app.databinding2.BankAccountBaseBinding
 import au.com.valbetec.arch.EventIdentifier
@@ -23,11 +22,9 @@ class BankDetailsFragmentNextAction(
         fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
 
         val viewModel = fragment.viewModel
-        // The flag passed is false; the delay-targeting event and the move to BANK_FORMS happen
-        // only when the submission resolves to true.
+        // The flag passed is false; the move to BANK_FORMS happens only when the submission
+        // resolves to true.
         viewModel.submitBankDetails(false).await().takeIf { it }?.let { success ->
-            fragment.trackEvent(TrackingElement.Event(EventDelayTargeting))
-
             val eligibilityViewModel = fragment.eligibilityViewModel2
             eligibilityViewModel.navigateToMilestone(EligibilityMilestone.BANK_FORMS)
         }

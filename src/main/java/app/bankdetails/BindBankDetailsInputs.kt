@@ -1,7 +1,6 @@
 package app.bankdetails
 
 import app.databinding2.BankAccountBaseBinding
-import app.extensions.lifecycleOwner
 import au.com.valbetec.home.lending.eligibility.bankdetails.BankDetailsViewModel.BankDetailsInput
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsFragment
 
@@ -15,9 +14,9 @@ class BindBankDetailsInputs(
      * lastName are later joined as the account name on submit.
      */
     operator fun invoke(bankDetailsInput: BankDetailsInput) {
-        bankDetailsInput.firstName.bind(binding.edittextAccountFirstname, fragment.lifecycleOwner)
-        bankDetailsInput.lastName.bind(binding.edittextAccountLastname, fragment.lifecycleOwner)
-        bankDetailsInput.bsb.bind(binding.edittextBsb, fragment.lifecycleOwner)
-        bankDetailsInput.accountNumber.bind(binding.edittextAccount, fragment.lifecycleOwner)
+        bankDetailsInput.firstName.bindTo(binding.edittextAccountFirstname, fragment.scope)
+        bankDetailsInput.lastName.bindTo(binding.edittextAccountLastname, fragment.scope)
+        bankDetailsInput.bsb.bindTo(binding.edittextBsb, fragment.scope)
+        bankDetailsInput.accountNumber.bindTo(binding.edittextAccount, fragment.scope)
     }
 }

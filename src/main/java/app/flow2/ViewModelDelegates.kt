@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 
 /**
  * Builds a screen's view model as the screens expect: its constructor takes the screens' states,
- * each built from its default values (a state whose fields all have defaults), or nothing.
+ * each built from its default values (a state whose fields all have defaults), or nothing (the
+ * fewest parameters where a view model has several constructors).
  */
 object StateViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val constructor = modelClass.constructors.single()
+        val constructor = modelClass.constructors.minBy { it.parameterCount }
         val states = constructor.parameterTypes.map { it.getDeclaredConstructor().newInstance() }
         return modelClass.cast(constructor.newInstance(*states.toTypedArray()))!!
     }

@@ -14,7 +14,7 @@ class EligibilityProgressCollector(
 ) : suspend (EligibilityMilestone) -> Unit {
     override suspend fun invoke(milestone: EligibilityMilestone) {
         var stepProgress = milestone.step
-        val progressView = binding.progressBarContainer
+        val progressView = binding.container
         // A negative step hides the bars, while a step of zero shows them all at zero.
         progressView.visibility = if (stepProgress >= 0f) View.VISIBLE else View.GONE
         var i = 0

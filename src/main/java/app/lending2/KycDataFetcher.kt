@@ -31,13 +31,13 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
 
         kycData.address?.also {
             viewModel.uiState.apply {
-                unitNumber = it.unitNumber
-                streetNumber = it.streetNumber
-                streetName = it.streetName
-                streetType = it.streetType
-                suburb = it.suburb
-                state = it.state
-                postCode = it.postCode
+                currentUnitNumber = it.unitNumber
+                currentStreetNumber = it.streetNumber
+                currentStreetName = it.streetName
+                currentStreetType = it.streetType
+                currentSuburb = it.suburb
+                setAddressState(it.state)
+                currentPostcode = it.postCode
             }
         }
 
@@ -48,8 +48,7 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
                 previousStreetName = it.streetName
                 previousStreetType = it.streetType
                 previousSuburb = it.suburb
-                previousState = it.state
-                previousPostCode = it.postCode
+                previousPostcode = it.postCode
             }
         }
 
@@ -63,9 +62,9 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
             viewModel.selectDocumentType(KycDocumentType.DRIVING_LICENCE)
 
             viewModel.uiState.apply {
-                licenceIdNumber = it.idNumber
-                licenceState = it.state
-                licenceCardNumber = it.licenceCardNumber
+                setLicenceNumber(it.idNumber)
+                setLicenceState(it.state)
+                setLicenceCardNumber(it.licenceCardNumber)
             }
         }
 
@@ -74,7 +73,7 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
 
             viewModel.uiState.apply {
                 passportNumber = it.idNumber
-                passportCountry = it.country
+                setCountryCode(it.country)
             }
         }
 
@@ -83,13 +82,13 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
         viewModel.selectDocumentType(KycDocumentType.MEDICARE_CARD)
 
         viewModel.uiState.apply {
-            medicareIdNumber = medicare.idNumber
-            medicareColor = medicare.color
-            medicarePositionOnCard = medicare.positionOnCard
+            medicareNumber = medicare.idNumber
+            medicareColour = medicare.color
+            medicarePosition = medicare.positionOnCard
             // Validity parts are only stored when present
-            medicare.validToDay?.let { medicareValidToDay = it.toInt() }
-            medicare.validToMonth?.let { medicareValidToMonth = it.toInt() }
-            medicare.validToYear?.let { medicareValidToYear = it.toInt() }
+            medicare.validToDay?.let { medicareExpiryDay = it.toInt() }
+            medicare.validToMonth?.let { medicareExpiryMonth = it.toInt() }
+            medicare.validToYear?.let { medicareExpiryYear = it.toInt() }
         }
     }
 

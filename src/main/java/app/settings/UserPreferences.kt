@@ -252,6 +252,12 @@ class UserPreferences(fileName: String, encrypted: Boolean) : PrefsStore(fileNam
 
     override fun getMiddleName(): String? = handleRead { it.getString("middle_name", null) }
 
+    override fun getShowMiddleName(): String? = handleRead { it.getString("show_middle_name", null) }
+
+    override fun setShowMiddleName(showMiddleName: String?) {
+        handleWrite { it.putString("show_middle_name", showMiddleName) }
+    }
+
     /**
      * valueOf throws IllegalArgumentException if the stored text names no ConsentState constant.
      * Renaming a constant therefore breaks reading values saved under the old name.

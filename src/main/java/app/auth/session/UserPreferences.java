@@ -175,6 +175,8 @@ public interface UserPreferences {
     String getNationality();
     void setNationality(String nationality);
     String getMiddleName();
+    String getShowMiddleName();
+    void setShowMiddleName(String showMiddleName);
     String getOccupationCode();
     String getNickname();
     void clearNickname();

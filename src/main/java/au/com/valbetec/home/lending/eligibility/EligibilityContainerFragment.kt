@@ -4,22 +4,18 @@ import androidx.navigation.fragment.navArgs
 
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
-import au.com.valbetec.home.HomeStateLambda
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
 import app.lending2.EligibilityViewModel.State
 
-import cashout.FlowTransformer
-
-import app.lending2.ContainerViewModelDelegate
-import app.lending2.ContainerViewModelFactory
-import app.lending2.EligibilityProgressBlock
+import app.lending2.EligibilityLoadCoroutine
 import app.lending2.EligibilityProgressCollector
 import app.lending2.EligibilityViewModel
 
-import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
 
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import org.koin.android.ext.android.inject
+import app.flow2.fragmentViewModel
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
@@ -29,58 +25,47 @@ import app.databinding2.ContainerBaseBinding
 import app.flow3.DeferredBinder
 import app.flow3.NavHostDelegate
 
-import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 
 class EligibilityContainerFragment :
     BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable {
-    override val modules: List<DeferredBinder> =
+    override val components: List<DeferredBinder> =
         listOf(
             NavHostDelegate(R.id.eligibility_nav_host_fragment),
-            ToolbarScreen(R.id.eligibility_nav_host_fragment),
-            DefaultDialogScreen()
+            ToolbarScreen(R.id.eligibility_nav_host_fragment)
         )
     override val layoutId = R.layout.eligibility_container_fragment
-    override val viewModel: EligibilityViewModel by ContainerViewModelDelegate(
-        EligibilityViewModel::class,
-        false,
-        ContainerViewModelFactory(EligibilityViewModel::class, this, EligibilityViewModel::class, 0),
-        EligibilityViewModel::class,
-        0
-    )
+    override val viewModel: EligibilityViewModel by fragmentViewModel()
 
-    private val args by navArgs<EligibilityContainerFragmentArgs>()
+    val args by navArgs<EligibilityContainerFragmentArgs>()
     /**
      * Resolved at construction from modules, so removing NavHostDelegate from that list makes the
      * fragment throw IllegalStateException on creation.
      */
     private val navHost: NavHostDelegate =
-        modules.filterIsInstance<NavHostDelegate>().firstOrNull()
+        components.filterIsInstance<NavHostDelegate>().firstOrNull()
             ?: throw IllegalStateException("Component ${NavHostDelegate::class.simpleName} does not exist")
     /**
      * Looked up once, on first use, under a lock.
      */
-    private val navigator: NavigationDispatcher by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceLocatorLookup(this, null, 4)
-    )
+    private val navigator: NavigationHost by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onBindingCreated(binding: ContainerBaseBinding) {
-        launchInLifecycle(EligibilityProgressBlock(this, null))
+        launchInLifecycle(EligibilityLoadCoroutine(this))
         collectInLifecycle(
-            EligibilityProgressCollector(null, this, binding),
-            FlowTransformer(viewModel.viewState(), 22).distinctUntilChanged()
+            EligibilityProgressCollector(this, binding),
+            viewModel.stateFlow().map { it.milestone }.distinctUntilChanged()
         )
     }
 
     override fun onResume() {
         super.onResume()
-        val navController = navHost.navController
+        val navController = navHost.router
         var hasGraph = false
         // NavController throws IllegalStateException when its graph is read before setGraph;
         // catching it is how a missing graph is detected.
         try {
-            navHost.navController.graph
+            navHost.router.graph
             hasGraph = true
         } catch (e: IllegalStateException) {
         }
@@ -107,7 +92,7 @@ class EligibilityContainerFragment :
                         // apply keeps the landing id as the result and also flags a refresh; this
                         // runs only when the graph is first built.
                         EligibilityMilestone.INITIAL_REDO -> R.id.fragment_eligibility_landing.apply {
-                            viewModel.setState(HomeStateLambda(true, 2))
+                            viewModel.setState { copy(hasReviewedProductDisclosure = true) }
                         }
                     }
                 )
@@ -121,10 +106,10 @@ class EligibilityContainerFragment :
      * true.
      */
     override fun isValid(): Boolean {
-        with(navHost.navController) {
+        with(navHost.router) {
             if (currentDestination?.id == graph.startDestinationId) {
                 viewModel.navigateBack()
-            } else if (getPreviousBackStackEntry()?.getDestination()?.id in setOf(
+            } else if (previousBackStackEntry?.destination?.id in setOf(
                     R.id.fragment_eligibility_landing,
                     R.id.fragment_eligibility_bank_confirmation,
                     R.id.fragment_eligibility_bank_form,
@@ -133,7 +118,7 @@ class EligibilityContainerFragment :
             ) {
                 viewModel.navigateBack()
             } else {
-                (navigator as NavigationHost).dispatch(NavInstruction.Back())
+                navigator.dispatch(NavInstruction.Back())
             }
         }
 
