@@ -1,9 +1,9 @@
 package app.lending.dashboard
 
 import android.animation.ValueAnimator
-import app.dashboard.adapter.DashboardAdapter
+import adapters.DashboardAdapter
 import app.databinding2.ButtonRowBinding
-import app.databinding2.CardBaseBinding
+import app.databinding2.CardBaseBinding3
 import au.com.valbetec.data.model.Currency
 import androidx.databinding.ViewDataBinding
 
@@ -35,7 +35,7 @@ class CountAnimatorListener(
                 if (newValue == endValue) {
                     adapter.notifyDataSetChanged()
                 } else {
-                    (itemBinding as CardBaseBinding).titleText.text =
+                    (itemBinding as CardBaseBinding3).titleText.text =
                         Currency(newValue).format()
                 }
             }

@@ -13,5 +13,5 @@ internal suspend fun LendingDashboardFragment.tintColorCollector(binding: Refres
     val styler = components.filterIsInstance<StatusAndNavigationBarStyler>().firstOrNull()
         ?: throw IllegalStateException("Component ${StatusAndNavigationBarStyler::class.simpleName} does not exist")
     styler.setNavigationBarColor(color, true)
-    homeViewModel.value.onCountChanged(color)
+    homeViewModel.updateStatusBarColor(color)
 }

@@ -61,6 +61,9 @@ class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeCont
         }
     }
 
+    /** The colour the cash-out dashboard gives the bottom bar (null: the default). */
+    fun updateStatusBarColor(color: Int?) = setState { copy(bottomNavFixedColor = color) }
+
     fun navigateToCashOut() {
         setState { copy(selectedTab = SelectedTab.CASH_OUT) }
     }

@@ -42,6 +42,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import stubs.server.Installment
+import stubs.server.Loan
+import stubs.server.Transaction
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import java.time.LocalDate
 import java.time.Duration
 
 /** Home as the PIN lock's success opens it: the signed-in user's Intercom log-in and push token, and the bottom tabs. */
@@ -176,5 +183,46 @@ class HomeActivityTest {
         confirm.performClick()
         idle()
         assertEquals(false, user.nameConflict)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The home container's tab host (nav_home). */
+    private fun tabHost(activity: HomeActivity): NavHostFragment {
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        return container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+    }
+
+    /** A user the stand-in lends to (verified, payout account, employer, a $1,200 pay) with a loan of $100 being repaid. */
+    private fun lendableUserWithALoan() {
+        val user = server.userForToken(token())!!
+        user.kycStatus = "Verified"
+        user.employer = JsonObject().apply { addProperty("name", "Acme") }
+        user.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+        user.transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+        val due = LocalDate.now().plusDays(10)
+        user.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
+            listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
+        user.appliedPromotion = JsonObject().apply { addProperty("title", "Half fee"); addProperty("message", "Your next fee is halved") }
+    }
+
+    @Test
+    fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
+        val activity = openHome()
+        lendableUserWithALoan()
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
+        idle()
+
+        val dashboard = tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        val list = dashboard.binding.recyclerView
+        // the promotion, the history header, the cash-out and its two repayments
+        assertEquals(5, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 }
