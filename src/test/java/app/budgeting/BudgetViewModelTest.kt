@@ -1,32 +1,18 @@
 package app.budgeting
 
-import android.content.Context
-import app.network.interceptor.HeaderInterceptor
-import okhttp3.OkHttpClient
-import org.koin.core.qualifier.named
-import android.os.Looper
 import au.com.valbetec.data.budget.BudgetResponse.RecurringFrequencyType
 import au.com.valbetec.data.budget.UserBudgetsItem
 import dates.DateFormatter
 import au.com.valbetec.home.budgeting.adapteritems.BudgetCard
 import au.com.valbetec.home.budgeting.adapteritems.BudgetStatsContainer
-import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.async
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import repository.UserBankingRepository
-import stubs.server.BackendServer
 import stubs.server.Transaction
 import java.time.LocalDate
 import java.util.Calendar
@@ -36,56 +22,15 @@ import java.util.Calendar
  * with the services the app's Koin gives, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class BudgetViewModelTest {
-
-    private lateinit var server: BackendServer
-    // The app's Koin serves the Retrofit services. Not registered there yet: the signed-in client
-    // (given here with the bearer token AuthInterceptor sends) and the banking repository.
-    private val services = module {
-        single(named("firebase")) {
-            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-            }.build()
-        }
-        single { UserBankingRepository(get()) }
-    }
-
-    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        // A debug build reads the API address from the debug setting: the stand-in on this machine.
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
-        loadKoinModules(services)
-    }
-
-    @After
-    fun stop() {
-        unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class BudgetViewModelTest : FormsOnStandIn() {
 
     /** Runs a suspend block in the view model's scope, turning the main looper until it ends. */
-    private fun <T> BudgetViewModel.run(block: suspend () -> T): T {
-        val result = scope.async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> BudgetViewModel.run(block: suspend () -> T): T = scope.async { block() }.result()
 
     /** A user whose bank is linked, with spending this week in two categories. */
     private fun linkedUserWithSpending(vm: BudgetViewModel) {
         vm.run { vm.userService.getUserActions() }
-        val user = server.userForToken(token())!!
+        val user = this.user!!
         user.linkedInstitutionId = "AU00000"
         val today = LocalDate.now()
         user.transactions += Transaction("acc-1", today, -40.0, "Cafe", "Coffee", "eating-out", "Eating out")

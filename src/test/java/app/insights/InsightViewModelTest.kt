@@ -1,30 +1,18 @@
 package app.insights
 
-import android.content.Context
-import android.os.Looper
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.home.insights.InsightViewModel.State
 import au.com.valbetec.network.contracts.UserService
 import au.com.valbetec.tracking.Screens
 import au.com.valbetec.data.categories.CompareSaveItem
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.async
-import okhttp3.OkHttpClient
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -33,55 +21,21 @@ import java.time.LocalDate
  * the app's Koin gives, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class InsightViewModelTest {
-
-    private lateinit var server: BackendServer
-    // Not registered in the app's Koin yet: the signed-in client (the bearer token AuthInterceptor sends).
-    private val services = module {
-        single(named("firebase")) {
-            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-            }.build()
-        }
-    }
-
-    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
-        loadKoinModules(services)
-    }
+class InsightViewModelTest : FormsOnStandIn() {
 
     @After
-    fun stop() {
-        unloadKoinModules(services)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
+    fun resetRemoteConfig() {
         FirebaseRemoteConfig.reset()
     }
 
     /** Runs a suspend block in the view model's scope, turning the main looper until it ends. */
-    private fun <T> InsightViewModel.run(block: suspend () -> T): T {
-        val result = scope.async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> InsightViewModel.run(block: suspend () -> T): T = scope.async { block() }.result()
 
     @Test
     fun aLinkedBanksTransactionsShowAsSpendingByCategoryAndMonth() {
         val vm = InsightViewModel(State())
         vm.run { vm.serviceProvider<UserService>().getUserActions() }
-        val user = server.userForToken(token())!!
+        val user = this.user!!
         user.linkedInstitutionId = "AU00000"
         val today = LocalDate.now()
         user.transactions += Transaction("acc-1", today, -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
