@@ -17,8 +17,7 @@ class LogoutOnPrimaryTap(private val fragment: UserProfileFragment) {
     suspend operator fun invoke(inputType: Dialog.Alert.InputType) {
         if (inputType == Dialog.Alert.InputType.PRIMARY) {
             fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.PROFILE_LOG_OUT)))
-            val stateStream = fragment.viewModel.sessionState()
-            val tokenRepository = stateStream.repository as AuthTokenRepository
+            val tokenRepository = fragment.viewModel.userRepository.accountManager as AuthTokenRepository
 
             // If MParticle has no instance, the chain stops and no success listener is attached,
             // so the token repository is never handed over.

@@ -16,6 +16,7 @@ import retrofit2.HttpException
 import android.app.Activity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import au.com.valbetec.arch.auth.AuthenticationManager
 
 class ProfileContainerViewModel(
@@ -66,6 +67,16 @@ class ProfileContainerViewModel(
     /** Changes the e-mail address to the one typed: true once changed and the verification sent. */
     fun onEmailChanged(activity: Activity): Deferred<Boolean> =
         scope.async { EmailUpdateLauncherJob(this@ProfileContainerViewModel, activity)() }
+
+    /** The menu rows, built again whenever the user's details change (ProfileLoader). */
+    fun loadProfile() {
+        scope.launch { ProfileLoader(this@ProfileContainerViewModel)(this) }
+    }
+
+    /** The menu rows built again for the details at hand: the remote settings (flags) read anew. */
+    fun loadSettings() {
+        scope.launch { ProfileItemsBuilder(this@ProfileContainerViewModel)(userRepository.userDetailFlow.value) }
+    }
 
     companion object {
         @JvmStatic

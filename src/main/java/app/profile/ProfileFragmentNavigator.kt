@@ -4,12 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import au.com.valbetec.home.profile.UserProfileFragment
 import kotlinx.coroutines.CoroutineScope
+import app.auth.session.AppConfigurationRepositoryImpl
+import app.text.UrlConfigKey
+import au.com.valbetec.data.model.RemoteUrls
 
 class ProfileFragmentNavigator(private val fragment: UserProfileFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val remoteUrlString =
-            fragment.getViewModel2().getRemoteUrl()
+            fragment.viewModel2.getRemoteUrl()
         // Any app handling ACTION_VIEW can open the configured URL. With no such app,
         // startActivity throws ActivityNotFoundException.
         val browserIntent = Intent(Intent.ACTION_VIEW,
@@ -21,6 +24,6 @@ class ProfileFragmentNavigator(private val fragment: UserProfileFragment) {
 suspend fun ProfileContainerViewModel.getRemoteUrl(): String {
     // Needs an AppConfigurationRepositoryImpl, or the cast throws ClassCastException.
     val urls = (appConfigurationApiSource as AppConfigurationRepositoryImpl)
-        .fetchConfiguration(RemoteUrls::class, UrlConfigKey)
-    return urls.profileUrl
+        .fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
+    return urls.helpPage
 }

@@ -3,6 +3,7 @@ package app.profile
 import app.auth.session.AppConfigurationRepositoryImpl
 import au.com.valbetec.R
 import au.com.valbetec.arch.BuildVariant
+import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.data.model.user.UserDetail
 import au.com.valbetec.models.UserDetailsItem
@@ -123,6 +124,6 @@ class ProfileItemsBuilder(private val viewModel: ProfileContainerViewModel) {
 
         // The whole list is replaced in a single state update, and copy keeps every other state
         // field unchanged.
-        viewModel.setState { copy(settings = userDetailsItems) }
+        viewModel.setState { copy(settings = userDetailsItems, name = PersonName(user.firstName, user.lastName)) }
     }
 }

@@ -10,10 +10,10 @@ class ProfileLoader(private val viewModel: ProfileContainerViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Launched in a child coroutine so the startup task runs alongside collection instead of
         // delaying it.
-        scope.launch { ProfileStartupTask(viewModel)(this) }
+        scope.launch { UserSessionRefreshJob(viewModel)() }
         // A StateFlow emits its current value first, so rows are built at once and again on each
         // distinct change.
-        val userDetail = viewModel.userRepository.userDetail.asStateFlow()
+        val userDetail = viewModel.userRepository.userDetailFlow.asStateFlow()
         val itemsBuilder = ProfileItemsBuilder(viewModel)
         // Rebuilds the profile entries whenever the user's details change.
         userDetail.collectLatest { user -> itemsBuilder(user) }

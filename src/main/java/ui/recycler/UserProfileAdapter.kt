@@ -12,6 +12,7 @@ import app.ui3.SectionedListAdapter
 import app.databinding2.AbstractLogoTitleBinding
 import app.databinding2.ActionBinding
 import app.profile.ProfileFragmentHolder
+import app.profile.dispatching
 import theme.ThemeColors
 import androidx.databinding.DataBindingUtil
 

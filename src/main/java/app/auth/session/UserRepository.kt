@@ -47,6 +47,7 @@ class UserRepository(
             firstName = userPreferences.getFirstName() ?: "",
             lastName = userPreferences.getLastName() ?: "",
             mobile = userPreferences.getMobile() ?: "",
+            email = userPreferences.emailAddress ?: "",
             dateOfBirth = userPreferences.getDateOfBirth() ?: "",
             unitApartmentNumber = userPreferences.getUnitNumber() ?: "",
             residentialAddress = userPreferences.getResidentialAddress() ?: "",
