@@ -12,6 +12,8 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthActionCodeException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthMultiFactorException
+import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuthWeakPasswordException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
@@ -120,6 +122,29 @@ class FirebaseAuthManager(
             else -> throw IllegalArgumentException("Authentication method $credentials is not supported!")
         }
     }
+
+    /**
+     * A second factor the account enrolled is thrown as SecondFactorRequired with the factor's number;
+     * its resolver is kept for the code's sign-in.
+     */
+    override suspend fun login2(activity: Activity, credentials: Credentials): UserInfo =
+        try {
+            login(activity, credentials) as UserInfo
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The sign-in task's failure comes wrapped (its getResult throws it).
+            when (val failure = generateSequence<Throwable>(e) { it.cause }.firstOrNull { it is AuthenticationErrors || it is FirebaseException } ?: e) {
+                is AuthenticationErrors -> throw failure
+                is FirebaseAuthMultiFactorException -> {
+                    multiFactorResolver = failure.resolver
+                    throw AuthenticationErrors.SecondFactorRequired(
+                        failure.resolver.hints.filterIsInstance<PhoneMultiFactorInfo>().firstOrNull()?.phoneNumber.orEmpty()
+                    )
+                }
+                else -> throw AuthErrorMapper.mapToAuthenticationError(failure as? Exception ?: e)
+            }
+        }
 
     override suspend fun refreshSession() {
         if (!fetchIdToken().isNullOrEmpty()) globalEventBus.postEvent(SessionExpiredEvent)

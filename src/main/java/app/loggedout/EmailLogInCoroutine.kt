@@ -17,11 +17,11 @@ class EmailLogInCoroutine(
     private val viewModel: SignupViewModel,
     private val activity: Activity,
     private val email: Credentials.Email
-) {
+) : suspend () -> Unit {
     /**
      * A Blocked rate-limit state throws TooManyLogInAttempts before any login call is made.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val rateLimitRepository = viewModel.appSettings.value
         val passcodeState = rateLimitRepository.scope.first()
         when (passcodeState) {
@@ -47,7 +47,7 @@ class EmailLogInCoroutine(
             scope.await()
             viewModel.navigator.dispatch(
                 NavInstruction.To(
-                    directions = FormContainerDirections.toFormContainerDirections(
+                    direction = FormContainerDirections.toFormContainerDirections(
                         startPoint = BuFlowStartPoint.EMAIL_VERIFICATION,
                         emailAddress = viewModel.state.inputEmail.value,
                         entryInstant = System.currentTimeMillis()

@@ -2,11 +2,11 @@ package app.loggedout
 
 class EmailSignUpCoroutine(
     private val viewModel: SignupViewModel
-) {
+) : suspend () -> Unit {
     /**
      * Only sends the sign-up request; no state or navigation changes here.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         viewModel.loginService.requestEmailSignup()
     }
 }

@@ -70,7 +70,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     /** The sign-in, under the name the sign-up jobs use. */
     val userInfoStore: AuthenticationManager get() = firebaseAuthManager
     val flowPreferences: NavigationController by inject()
-    private val navigator: NavigationHost by inject()
+    val navigator: NavigationHost by inject()
     private val analyticsTracker: TrackingDispatcher by inject()
     val appSettings: Lazy<LoginRateLimitRepository> = inject()
     private val remoteConfigManager: ConfigStore by inject()
@@ -219,6 +219,9 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                 )
         )
     }
+
+    /** The e-mail log-in's "forgot your details": the forgotten-password form. */
+    fun onForgotDetails() = openSignupScreen()
 
     suspend fun showRegistrationForm() {
         // A remote config flag picks between the two registration form containers.

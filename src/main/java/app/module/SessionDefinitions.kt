@@ -6,6 +6,12 @@ import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import app.biometric.AppStartupPreferences
 import app.loggedout.passcode.LoginDataSource
+import app.loggedout.passcode.LoginRateLimitRepository
+import app.callback.ConfigStore
+import app.text.LoginRateLimitConfigKey
+import android.content.Context
+import au.com.valbetec.data.model.LoginRateLimit
+import org.koin.core.qualifier.named
 import app.settings.SharedUserPreferences
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
@@ -32,5 +38,13 @@ object SessionDefinitions {
         // LoggedOutActivity's link router (ServiceDefinitions 22).
         single { DeepLinkRouter(get()) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+        // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions over
+        // PreferencesProvider): its own preferences file, and the remote config's limit, read when asked.
+        // The encrypted file PreferencesProvider tries first falls back to these plain preferences.
+        single(named("LoginRateLimit")) { androidContext().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE) }
+        factory {
+            val config: ConfigStore = get()
+            LoginRateLimitRepository(get(named("LoginRateLimit"))) { config.getBlocking(LoginRateLimit::class, LoginRateLimitConfigKey.INSTANCE) }
+        }
     }
 }

@@ -28,6 +28,9 @@ interface AuthenticationManager {
 
     suspend fun login(activity: Activity, credentials: Credentials): Any
 
+    /** [login], answering the signed-in user; a refusal is thrown as the [AuthenticationErrors] it stands for. */
+    suspend fun login2(activity: Activity, credentials: Credentials): UserInfo
+
     suspend fun refreshSession()
 
     suspend fun fetchIdToken(): String?

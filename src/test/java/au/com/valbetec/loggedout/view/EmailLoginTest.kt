@@ -1,0 +1,155 @@
+package au.com.valbetec.loggedout.view
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.R
+import au.com.valbetec.arch.auth.AuthenticationErrors
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.data.model.api.request.EmailVerificationCode
+import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.api.LoginService
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import network.RetrofitFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.joda.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+/**
+ * E-mail log-in (issue 5, job 7): from the carousel's Login, the mobile screen's switch to e-mail, then
+ * e-mail and password against the sign-in stand-in, counted by the login rate limit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailLoginTest {
+
+    private lateinit var server: BackendServer
+
+    private val rateLimitPrefs
+        get() = RuntimeEnvironment.getApplication().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE)
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+
+    /** An account with a verified e-mail and password, and its name and number on the backend. */
+    private fun emailUser(email: String, password: String) {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword(email, password)
+        auth.signInWithEmailLink(email, FirebaseAuth.issueEmailLink(email))
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
+            val token = auth.currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }).build()
+        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        runBlocking {
+            check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
+            check(login.requestEmailSignup().isSuccessful)
+            check(login.submitEmailVerificationCode(EmailVerificationCode(server.lastCodeSentTo(email)!!)).isSuccessful)
+        }
+        auth.signOut()
+    }
+
+    /** The app from its start to the e-mail log-in form (Login, then the mobile screen's e-mail option). */
+    private fun openEmailLogin(): Pair<LoggedOutActivity, FormEmailLogin> {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.screen<FormMobileInput>()?.view != null }
+        activity.screen<FormMobileInput>()!!.requireView().requireViewById<View>(R.id.secondary_button).performClick()
+        idleUntil { activity.screen<FormEmailLogin>()?.view != null }
+        return activity to activity.screen<FormEmailLogin>()!!
+    }
+
+    private fun View.submit(email: String, password: String) {
+        requireViewById<TextView>(R.id.text_input).text = email
+        requireViewById<TextView>(R.id.text_input_2).text = password
+        requireViewById<View>(R.id.primary_button).performClick()
+    }
+
+    @Test
+    fun anEmailAndItsPasswordSignIn() {
+        emailUser("sam@example.test", "Secret123!")
+        val (activity, screen) = openEmailLogin()
+        val view = screen.requireView()
+
+        // No e-mail: the field says so.
+        view.submit("", "")
+        val field = view.requireViewById<TextInputLayout>(R.id.text_input_layout)
+        idleUntil { field.error != null }
+        assertEquals("Please enter an email address", field.error.toString())
+
+        // A wrong password is refused, and counted as a failed attempt.
+        view.submit("sam@example.test", "Wrong123!")
+        idleUntil { screen.viewModel.state.errorInstruction.error != null }
+        assertEquals(AuthenticationErrors.InvalidCredentials, screen.viewModel.state.errorInstruction.error!!.value)
+        assertEquals(1, rateLimitPrefs.getInt("login_retries", 0))
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        // The right one signs in, clears the count, and home opens.
+        view.submit("sam@example.test", "Secret123!")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("sam@example.test", FirebaseAuth.getInstance().currentUser?.email)
+        assertEquals(0, rateLimitPrefs.getInt("login_retries", -1))
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aBlockedLogInIsNotTried() {
+        emailUser("sam@example.test", "Secret123!")
+        // Five failed attempts a minute ago (the remote config's limit): blocked for its 30 minutes.
+        val minuteAgo = Instant.now().minus(60_000).toString()
+        rateLimitPrefs.edit().putInt("login_retries", 5).putString("login_first_attempt_instant", minuteAgo)
+            .putString("login_blocked_at_instant", minuteAgo).commit()
+        val (_, screen) = openEmailLogin()
+
+        screen.requireView().submit("sam@example.test", "Secret123!")
+        idleUntil { screen.viewModel.state.errorInstruction.error != null }
+        assertEquals(AuthenticationErrors.TooManyLogInAttempts, screen.viewModel.state.errorInstruction.error!!.value)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+}
