@@ -3,7 +3,7 @@ package app.loggedout
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import au.com.valbetec.network.api.models.EmailRequest
 import network.responses.throwIfError
-import app.profile.delete.ViewStateReducer
+import au.com.valbetec.loggedout.LoggedOutEvent as ViewStateReducer
 
 class SendPasswordResetLinkAction constructor(
         private val state: LoggedOutViewModel.State,
@@ -11,10 +11,10 @@ class SendPasswordResetLinkAction constructor(
 ) {
     suspend fun run() {
         // Reads the forgot-password email input, not the login email.
-        val email = state.getInputForgotEmail().currentValue()
-        
+        val email = state.inputForgotEmail.currentValue<String>()
+
         viewModel.loginStateStore.saveForgotPasswordEmail(email)
-        viewModel.loginStateStore.reset()
+        viewModel.loginStateStore.resetPreferences()
         viewModel.unauthenticatedLoginService.sendResetPasswordLink(EmailRequest(email)).throwIfError()
         // Sent only if throwIfError does not throw.
         viewModel.sendEvent(ViewStateReducer.PASSWORD_RESET_LINK_SENT)

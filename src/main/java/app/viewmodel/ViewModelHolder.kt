@@ -35,6 +35,11 @@ abstract class ViewModelHolder<S : ViewState>(initialState: S) : ViewModel(), Ko
 
     fun eventFlow(): Flow<Any?> = events.asSharedFlow()
 
+    /** Emits [event] to [eventFlow]'s collectors (the view model's analytics log). */
+    fun sendEvent(event: Any?) {
+        events.tryEmit(event)
+    }
+
     /**
      * Applies [reducer] to the current state atomically; a reducer racing another is run again on
      * the newer state.

@@ -30,6 +30,8 @@ public interface UserPreferences {
     int getRetryCount();
     String getCountryCode();
     void resetPreferences();
+    /** The e-mail a password reset link was sent to. */
+    void saveForgotPasswordEmail(String email);
     void setDeviceId(String deviceId);
     void setDisplayName(String displayName);
     String getDeviceId();

@@ -15,10 +15,9 @@ internal suspend fun FormLostEmailInput.handleConfirmEmailForgot() {
         // Waits for the reset link request. Navigation happens only when it reports success, so on
         // failure the user stays on this form.
         val sendSuccess = viewModel
-            .launchInContext(
-                viewModel.createPrimaryLoadingFlow(),
-                SendPasswordResetLinkLauncher(state, viewModel, null)
-            ).await()
+            .launchInContext(viewModel.createPrimaryLoadingFlow()) {
+                SendPasswordResetLinkLauncher(viewModel, state).launch() != null
+            }.await()
 
         if (sendSuccess) {
             viewModel.navigateToMilestone(milestone)

@@ -8,33 +8,25 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.ResetType
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
-import app.flow2.BaseScreenFragment
-import base.viewModelDelegate
-import component.Component
-import app.flow3.ViewStateBinder
+import app.loggedout.SignupViewModel
+import base.FormContentFragment
+import app.flow3.DeferredBinder
 import app.screencontrol.AbstractLogoTitleFooterBinding
-import extensions.clickedFlow
-import extensions.safeNavigate
 import resources.StringResources
-import app.profile.ScreenFlagButton
+import viewevents.clicks
 
 /**
  * Check-email screen. resetType picks the tracking screen, the subtitle text and which
  * expired-link modal the footer opens.
  */
-class FormCheckEmail : BaseScreenFragment<AbstractLogoTitleFooterBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
-    override val viewModel: LoggedOutViewModel by viewModelDelegate(shared = true)
-    private val args: FormCheckEmailArgs by navArgs()
+class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, SignupViewModel, LoggedOutViewModel.State>() {
+    override val viewModel: SignupViewModel by assistedViewModel()
+    val args: FormCheckEmailArgs by navArgs()
 
-    override val components: List<Component> = listOf(
-        ResponseAlertDialog(),
-        ScreenFlagButton(),
-        ViewStateBinder(
-            titleRes = R.string.check_email_cta,
-            subtitleRes = R.plurals.verification_timeout,
-            primaryButtonRes = R.id.primary_button
-        )
-    )
+    // The error dialog (ResponseAlertDialog), the button's loading state (ScreenFlagButton) and the
+    // resend countdown (ViewStateBinder: check_email_cta, plurals verification_timeout, on the
+    // primary button) join when their bases are in the build.
+    override val decorators: List<DeferredBinder> = emptyList()
 
     override val layoutId = R.layout.form_content_check_email
 
@@ -49,10 +41,10 @@ class FormCheckEmail : BaseScreenFragment<AbstractLogoTitleFooterBinding, Logged
         // other whens below.
         when (args.resetType) {
             ResetType.MOBILE -> {
-                setCurrentScreen(Screens.LOST_NUMBER_CHECK_EMAIL)
+                trackScreen(Screens.LOST_NUMBER_CHECK_EMAIL)
             }
             ResetType.PASSWORD -> {
-                setCurrentScreen(Screens.RECOVER_PASSWORD_CHECK_EMAIL)
+                trackScreen(Screens.RECOVER_PASSWORD_CHECK_EMAIL)
             }
         }
     }
@@ -63,32 +55,13 @@ class FormCheckEmail : BaseScreenFragment<AbstractLogoTitleFooterBinding, Logged
             // The CTA string takes a format argument, which is filled with an empty string.
             val primaryButtonLabel = StringResources.formatString(R.string.check_email_cta, "")
             primaryButton.text = primaryButtonLabel
-            with(StringResources) {
-                footer.applyHighlights(plainString(R.string.check_email_foot_note_highlight), underline = false)
-            }
-            observe({
-                findNavController().safeNavigate(R.id.action_fragment_check_email_to_activity_auth)
-            }, primaryButton.clickedFlow())
-
-            observe({
-                with(StringResources) {
-                    // Only a tap on the highlighted footer phrase navigates; any other tap on the
-                    // footer is ignored.
-                    when (footer.findHighlightByText(plainString(R.string.check_email_foot_note_highlight))) {
-                        true -> {
-                            when (args.resetType) {
-                                ResetType.PASSWORD -> {
-                                    findNavController().safeNavigate(FormCheckEmailDirections.modalExpiredResetPassword())
-                                }
-                                ResetType.MOBILE -> {
-                                    findNavController().safeNavigate(FormCheckEmailDirections.modalExpiredLinkResetMobile())
-                                }
-                            }
-                        }
-                        else -> Unit
-                    }
-                }
-            }, footer.clickedFlow())
+            // The footer's highlighted phrase opens the expired-link modals
+            // (FormCheckEmailDirections.modalExpiredResetPassword / modalExpiredLinkResetMobile),
+            // which join with their destinations.
+            footer.text = StringResources.plainString(R.string.check_email_foot_note_highlight)
+            launchCollect({ _: Unit ->
+                findNavController().navigate(R.id.action_fragment_check_email_to_activity_auth)
+            }, primaryButton.clicks())
         }
     }
 
@@ -109,8 +82,8 @@ class FormCheckEmail : BaseScreenFragment<AbstractLogoTitleFooterBinding, Logged
      * Both subtitles share the same highlights and differ only in the base string. highlight_1 is
      * formatted with the email, like the base.
      */
-    private fun emailResetSubtitle(email: String): SpannableString? =
-        StringResources.spannable(
+    private fun emailResetSubtitle(email: String): CharSequence =
+        StringResources.emphasize(
             StringResources.formatString(
                 R.string.check_email_subtitle_for_email,
                 email
@@ -123,8 +96,8 @@ class FormCheckEmail : BaseScreenFragment<AbstractLogoTitleFooterBinding, Logged
             StringResources.plainString(R.string.check_email_subtitle_highlight_2)
         )
 
-    private fun mobileResetSubtitle(email: String): SpannableString? =
-        StringResources.spannable(
+    private fun mobileResetSubtitle(email: String): CharSequence =
+        StringResources.emphasize(
             StringResources.formatString(
                 R.string.check_email_subtitle_for_mobile,
                 email

@@ -5,23 +5,19 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
-import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
-import app.flow2.BaseScreenFragment
+import app.loggedout.SignupViewModel
+import base.FormContentFragment
 import app.bank.linking.TypedIdentifiable
 import app.flow3.DeferredBinder
-import content.DialogContent
 import app.screencontrol.AbstractSignUpBinding
-import dialogs.showAlert
-import app.profile.ScreenFlagButton
-import flows.imeActions
 import kotlinx.coroutines.flow.merge
-import text.resText
-import viewmodels.appViewModel
-import views.clicks
+import strings.textOf as resText
+import viewevents.clicks
+import viewevents.editorActions
 
-internal class FormLostEmailInput : BaseScreenFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+internal class FormLostEmailInput : FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
   /**
    * The arguments are read lazily from the fragment's arguments, so they are only accessed once
    * onCreate uses them.
@@ -31,8 +27,9 @@ internal class FormLostEmailInput : BaseScreenFragment<AbstractSignUpBinding, Lo
   /**
    * No handler is passed here, unlike the registration email screen.
    */
-  override val components: List<DeferredBinder> =
-      listOf(ResponseAlertDialog(), ScreenFlagButton(1))
+  // The error dialog (ResponseAlertDialog) and the button's loading state (ScreenFlagButton) join
+  // when their bases are in the build.
+  override val decorators: List<DeferredBinder> = emptyList()
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_content_fragment
   override fun onBindingCreated(binding: AbstractSignUpBinding) {
@@ -43,27 +40,22 @@ internal class FormLostEmailInput : BaseScreenFragment<AbstractSignUpBinding, Lo
     binding.secondaryButton.isVisible = false
     // This uses the forgot-email field, not inputEmail, so the login and registration email value
     // is left untouched.
-    viewModel.state.inputForgotEmail.bind(binding.textInput, lifecycleScope)
+    viewModel.state.inputForgotEmail.bindTo(binding.textInput, lifecycleScope)
     merge(
         binding.primaryButton.clicks(),
-        binding.textInput.imeActions(),
+        binding.textInput.editorActions(),
     ).also {
-      launchCollect(ConfirmEmailForgotHandler(this, null), it)
+      launchCollect({ _: Any -> handleConfirmEmailForgot() }, it)
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // The expired-link alert is shown on create, before the view is bound, when the navigation
-    // argument asks for it.
-    if(navArgs.showExpiredLinkError) {
-      showAlert(Dialog.Alert.fromContent(DialogContent.EXPIRED_RESET_LINK).build(), childFragmentManager).also {
-        collectFlow(it)
-      }
-    }
+    // The expired-link alert (DialogContent.EXPIRED_RESET_LINK, when navArgs.showExpiredLinkError
+    // asks for it) is shown on create once the alert contents are in the build.
   }
 
-  override val viewModel: LoggedOutViewModel by appViewModel<LoggedOutViewModel>()
+  override val viewModel: SignupViewModel by assistedViewModel()
   override val currentScreen: TypedIdentifiable = Screens.RECOVER_PASSWORD_EMAIL
 
 }

@@ -152,4 +152,29 @@ class EmailLoginTest {
         assertEquals(AuthenticationErrors.TooManyLogInAttempts, screen.viewModel.state.errorInstruction.error!!.value)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
+
+    @Test
+    fun forgotDetailsSendsAResetLink() {
+        emailUser("sam@example.test", "Secret123!")
+        val (_, login) = openEmailLogin()
+        login.requireView().requireViewById<View>(R.id.secondary_button).performClick()
+        val activity = login.requireActivity() as LoggedOutActivity
+        idleUntil { activity.screen<FormLostEmailInput>()?.view != null }
+        val forgot = activity.screen<FormLostEmailInput>()!!
+        val view = forgot.requireView()
+
+        // An address the backend does not know is refused, and the screen stays.
+        view.requireViewById<TextView>(R.id.text_input).text = "nobody@example.test"
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { forgot.viewModel.state.errorInstruction.error != null }
+        assertEquals(R.id.fragment_email_forgot, androidx.navigation.fragment.NavHostFragment.findNavController(forgot).currentDestination?.id)
+
+        // The account's address gets its link, and the check-email screen names it.
+        view.requireViewById<TextView>(R.id.text_input).text = "sam@example.test"
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { activity.screen<FormCheckEmail>()?.view != null }
+        assertEquals(listOf("password-reset"), server.outbox.filter { it.to == "sam@example.test" && it.kind == "password-reset" }.map { it.kind })
+        val subtitle = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.subtitle).text.toString()
+        assertEquals(activity.getString(R.string.check_email_subtitle_for_email, "sam@example.test"), subtitle)
+    }
 }
