@@ -29,8 +29,6 @@ import com.talsano.surveys.entities.survey.surveyLogic.text.SurveyPointTextLogic
 import com.talsano.surveys.entities.survey.theme.ThemeType
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import app.survey.csat.MicroCsatFragment
-import firebase.bridge.MultiRoleHandler
-import app.bridge2.AppBridge
 import app.survey.micro.MicroShapeFragment
 import app.velrabex.VelraBexQuestionFragment
 import app.nps.MicroNpsFragment
@@ -90,7 +88,7 @@ class SurveyPointHandler : ValidationListener {
     private fun checkThemeSupported(themeType: ThemeType?) {
         // A null theme or a map entry other than 1 is rejected. Every kind calls this before
         // building its fragment.
-        if (themeType == null || ThemeTypeSwitchMap.map[themeType.ordinal] != 1) {
+        if (themeType == null || ThemeTypeSwitchMap.`$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType`[themeType.ordinal] != 1) {
             throw IllegalArgumentException("No support for this question type in current theme: $themeType")
         }
     }
@@ -112,9 +110,8 @@ class SurveyPointHandler : ValidationListener {
 
     override fun createFragment(): ThemeHolder {
         val point = surveyPoint
-        // The holder must be a MultiRoleHandler whose target is a ThemeType or null, or this cast
-        // throws.
-        val themeType = (surveyHolder as MultiRoleHandler).target as ThemeType?
+        // The holder's target must be a ThemeType or null, or this cast throws.
+        val themeType = surveyHolder.target as ThemeType?
         return when (kind) {
             // The CTA fragment gets no arguments bundle.
             0 -> {
@@ -237,7 +234,7 @@ class SurveyPointHandler : ValidationListener {
                     .filter { it.answerId != null && it.content != null }
                     .map { Pair(it.answerId!!, it.content!!) }
                     .let { pairs ->
-                        val bridge = displayEngine.logicResolver as AppBridge
+                        val bridge = displayEngine.logicResolver
                         // with(bridge) brings the bridge's members, such as matchesFieldGroup,
                         // into scope for the matching lambdas.
                         with(bridge) {
@@ -284,7 +281,7 @@ class SurveyPointHandler : ValidationListener {
             4 -> {
                 val datePoint = point as SurveyQuestionSurveyPoint
                 val logic = (datePoint.settings as SurveyPointDateSettings).logic.orEmpty()
-                val bridge = displayEngine.logicResolver as AppBridge
+                val bridge = displayEngine.logicResolver
                 // Only the first answer's content is read. An empty list gives null and so counts
                 // as not answered.
                 val value = answers.firstOrNull()?.content
@@ -313,7 +310,7 @@ class SurveyPointHandler : ValidationListener {
                 val ids = answers.mapNotNull { it.questionAnswerId }
                 val multiPoint = point as SurveyQuestionSurveyPoint
                 val logic = (multiPoint.settings as SurveyPointMultipleSettings).logic.orEmpty()
-                val bridge = displayEngine.logicResolver as AppBridge
+                val bridge = displayEngine.logicResolver
                 val matched: SurveyPointMultipleLogic? = with(bridge) {
                     logic.sortedWith(LogicComparator(23)).firstOrNull { stage ->
                         when (stage.condition) {
@@ -360,7 +357,7 @@ class SurveyPointHandler : ValidationListener {
                 val selected = answers.first().questionAnswerId
                 val singlePoint = point as SurveyQuestionSurveyPoint
                 val logic = (singlePoint.settings as SurveyPointSingleSettings).logic.orEmpty()
-                val bridge = displayEngine.logicResolver as AppBridge
+                val bridge = displayEngine.logicResolver
                 val matched: SurveyPointSingleLogic? = with(bridge) {
                     logic.sortedWith(LogicComparator(25)).firstOrNull { stage ->
                         if (selected == null) {
@@ -397,7 +394,7 @@ class SurveyPointHandler : ValidationListener {
                 val content = answers.first().content
                 val textPoint = point as SurveyQuestionSurveyPoint
                 val logic = (textPoint.settings as SurveyPointTextSettings).logic.orEmpty()
-                val bridge = displayEngine.logicResolver as AppBridge
+                val bridge = displayEngine.logicResolver
                 val matched: SurveyPointTextLogic? = with(bridge) {
                     logic.sortedWith(LogicComparator(26)).firstOrNull { stage ->
                         when (stage.condition) {
@@ -450,7 +447,7 @@ class SurveyPointHandler : ValidationListener {
         }
         // The chosen stage's goTo comes from the bridge. With no selection or no stages, the
         // result is whatever findGoToTarget returns for them.
-        return (displayEngine.logicResolver as AppBridge).findGoToTarget(logic, selectedAnswerId)
+        return (displayEngine.logicResolver).findGoToTarget(logic, selectedAnswerId)
     }
 
     fun resolveRatingGoTo(selectedAnswerId: Long?): Long? {
@@ -462,6 +459,6 @@ class SurveyPointHandler : ValidationListener {
             6 -> (settings as SurveyPointNumericalSettings).logic.orEmpty()
             else -> (settings as SurveyPointShapeSettings).logic.orEmpty()
         }
-        return (displayEngine.logicResolver as AppBridge).findGoToTarget(logic, selectedAnswerId)
+        return (displayEngine.logicResolver).findGoToTarget(logic, selectedAnswerId)
     }
 }

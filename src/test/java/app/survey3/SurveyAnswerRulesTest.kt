@@ -107,6 +107,21 @@ class SurveyAnswerRulesTest {
     }
 
     @Test
+    fun aScoreJumpsOverThePointsItsLogicSkips() {
+        val shape = """{"id": 2, "type": "shape", "title": "Rate", "answers": [{"id": 21, "possibleAnswer": "1"}], "settings": {"shape": "stars"}}"""
+        val logic = """{"mandatory": true, "logic": [{"condition": "FROM_TO_RANGE", "values": [0, 6], "goTo": 9}]}"""
+        val activity = show("[${nps.format(logic)}, $shape, $next]")
+        activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "4" }.performClick()
+        }
+        idle()
+        // A detractor's score leads straight to the closing point; the shape question is skipped.
+        assertEquals("Thanks", activity.title())
+        assertEquals(listOf(1L, 9L), engine.pointHistory.map { it.id })
+        assertEquals(4, sent().single().single().asJsonObject.get("answerId").asInt)
+    }
+
+    @Test
     fun csatGoesOnItsPickAndMultipleChoiceWaitsForTheCommentOfAnOptionThatTakesOne() {
         val activity = show("""[{"id": 1, "type": "csat", "title": "Your last pay advance?", "settings": {"mandatory": true},
             "answers": [{"id": 11, "possibleAnswer": "Bad"}, {"id": 12, "possibleAnswer": "Fine"}, {"id": 13, "possibleAnswer": "Good"}]},

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.survey.workspace.WorkspaceKeyProvider
 import app.survey.workspace.WorkspaceState
 import au.com.valbetec.R
+import com.google.gson.JsonParser
 import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.infrastructure.network.HttpsTalsanoApi
 import com.talsano.surveys.presentation.base.views.MicroSubmitView
+import com.talsano.surveys.presentation.question.date.micro.MicroWheelPickerView
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import display.SurveyDisplayEngine
 import java.lang.ref.WeakReference
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import yq.SettingsSource
 
-/** A survey the survey backend stand-in serves, answered through its NPS, shape and smiley-scale screens. */
+/** Surveys the survey backend stand-in serves, answered through each type's question screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SurveyScreensTest {
@@ -103,5 +105,63 @@ class SurveyScreensTest {
         assertEquals(25, answers[1].second.get("questionAnswerId").asInt)
         assertEquals("Quick and easy", answers[1].second.get("comment").asString)
         assertEquals("Happy", answers[2].second.get("answer").asString)
+    }
+
+    @Test
+    fun theNumericalSingleDateTextAndCtaScreensAnswerAServedSurvey() {
+        server.surveys.workspaces.single().surveys += JsonParser.parseString("""{"id": 102, "name": "More", "messages": {},
+            "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
+            "points": [
+              {"id": 1, "type": "numerical", "title": "How easy was it?", "settings": {"mandatory": true, "leftText": "Hard", "rightText": "Easy"},
+               "answers": [{"id": 11, "possibleAnswer": "1"}, {"id": 12, "possibleAnswer": "2"}, {"id": 13, "possibleAnswer": "3"}]},
+              {"id": 2, "type": "single", "title": "How often do you budget?", "settings": {"mandatory": true},
+               "answers": [{"id": 21, "possibleAnswer": "Weekly"}, {"id": 22, "possibleAnswer": "Monthly"}]},
+              {"id": 3, "type": "date", "title": "When is your next payday?", "settings": {}},
+              {"id": 4, "type": "text", "title": "Anything else?", "settings": {"mandatory": true}},
+              {"id": 5, "type": "cta", "title": "Thank you!", "cta": {"type": "close", "buttonText": "Done"}}]}""").asJsonObject
+        val urls = WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger()))
+        val api = HttpsTalsanoApi(urls)
+        val engine = SurveyDisplayEngine(app, api)
+        engine.display(api.fetchSurveys().single { it.id == 102L })
+        val activity = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+
+        // Numerical scale: a pick goes at once.
+        activity.findViewById<RecyclerView>(R.id.view_micro_numerical_recycler)!!.child("3").performClick()
+        idle()
+        // Single choice: one option, which goes at once.
+        assertEquals("How often do you budget?", activity.findViewById<TextView>(R.id.survey_point_title)!!.text)
+        val options = activity.findViewById<RecyclerView>(R.id.fragment_micro_single_recycler)!!
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_micro_single_answer_text)!!.text == "Monthly" }.performClick()
+        idle()
+        // Date: the wheels report the values they settle on.
+        assertEquals("When is your next payday?", activity.findViewById<TextView>(R.id.survey_point_title)!!.text)
+        activity.findViewById<MicroWheelPickerView>(R.id.view_micro_date_year_wheel)!!.onValueChanged!!("2027")
+        activity.findViewById<MicroWheelPickerView>(R.id.view_micro_date_month_wheel)!!.onValueChanged!!("March")
+        activity.findViewById<MicroWheelPickerView>(R.id.view_micro_date_day_wheel)!!.onValueChanged!!("14")
+        activity.submitBar().e.performClick()
+        idle()
+        // Text, mandatory: the button waits for a text.
+        val text = activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_text_field)!!
+        assertFalse(activity.submitBar().e.isEnabled)
+        text.d.setText("More budget categories")
+        assertTrue(activity.submitBar().e.isEnabled)
+        activity.submitBar().e.performClick()
+        idle()
+        // Call to action: its button closes the survey.
+        assertEquals("Done", activity.submitBar().e.text)
+        assertTrue(activity.submitBar().e.isEnabled)
+        activity.submitBar().e.performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+
+        engine.awaitSent()
+        val answers = server.surveys.answersTo(102).map { it.getAsJsonArray("answers").single().asJsonObject }
+        assertEquals(13, answers[0].get("questionAnswerId").asInt)
+        assertEquals(22, answers[1].get("questionAnswerId").asInt)
+        assertEquals("2027-03-14", answers[2].get("content").asString)
+        assertEquals("More budget categories", answers[3].get("content").asString)
+        assertTrue(answers[4].get("ctaSuccess").asBoolean)
     }
 }

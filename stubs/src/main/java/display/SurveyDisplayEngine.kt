@@ -2,12 +2,15 @@
 // (app/survey4/SurveyCoordinator, app/survey3/SurveyMicroFragment): shows one survey at a time in
 // SurveyActivity, point by point, sends each point's answers to the survey backend and moves on to
 // the point they lead to (goTo, else the next in order); after the last point the survey closes.
+// Each point is served by its SurveyPointHandler (handlerFor: its question screen and its logic),
+// in the theme the question screens support (micro).
 // Each showing is kept in the SDK's store (preferences "Talsano", read by app/survey2/TalsanoLocalStorage):
 // the survey's id among seenSurveyIds, and its first and last presentation times.
 package display
 
 import android.content.Context
 import android.content.Intent
+import app.bridge2.SurveyLogic
 import app.util.view.TimestampProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,9 +18,15 @@ import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
+import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
+import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.theme.ThemeType
 import com.talsano.surveys.infrastructure.network.TalsanoApi
 import java.util.Stack
 import java.util.concurrent.Executors
+import survey.point.SurveyPointHandler
 
 class SurveyDisplayEngine(
     private val context: Context,
@@ -42,6 +51,16 @@ class SurveyDisplayEngine(
     /** Called with true when the last point was answered, false when the survey was closed early. */
     val closeRequests = Requests<Boolean>()
     private val sender = Executors.newSingleThreadExecutor()
+    val surveyHolder = SurveyThemeHolder(ThemeType.MICRO)
+    val logicResolver = SurveyLogic
+
+    /** The handler of a point; a question's kind picks its screen and logic (SurveyPointHandler). */
+    fun handlerFor(point: SurveyPoint): SurveyPointHandler = when (point) {
+        is SurveyCtaSurveyPoint -> SurveyPointHandler(point, this)
+        is SurveyFormSurveyPoint -> SurveyPointHandler(point, this)
+        is SurveyNpsSurveyPoint -> SurveyPointHandler(point, this)
+        else -> SurveyPointHandler(point as SurveyQuestionSurveyPoint, this, QUESTION_KINDS[point.answerType] ?: 10)
+    }
 
     fun getCurrentSurvey(): Survey? = survey
 
@@ -96,6 +115,10 @@ class SurveyDisplayEngine(
     fun awaitSent() { sender.submit {}.get() }
 
     companion object {
+        private val QUESTION_KINDS = mapOf(
+            "csat" to 3, "date" to 4, "multiple" to 5, "numerical" to 6, "shape" to 7, "single" to 8, "smiley_scale" to 9,
+        )
+
         /** The engine whose survey the survey screen shows. */
         @JvmStatic
         var current: SurveyDisplayEngine? = null

@@ -1,26 +1,19 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers
 // (talsano/wrapper/ListenerAdapter, app/survey3/SurveyMicroFragment): the screen that shows the survey
 // its SurveyDisplayEngine holds, one point at a time: the point's title, its question screen in
-// survey_point_container, and the submit bar (SurveyMicroFragment) under it. Question screens are
-// chosen by point type with the arguments SurveyPointHandler gives them (SURVEY_POINT, COMMENT_HINT);
-// SurveyPointHandler itself waits on R8-merged classes, see README. A question's answer that needs
-// nothing more is submitted at once, as its screen asks (submitNow).
+// survey_point_container, and the submit bar (SurveyMicroFragment) under it. The point's
+// SurveyPointHandler builds its question screen and turns its answers into the point they lead to.
+// A question's answer that needs nothing more is submitted at once, as its screen asks (submitNow).
 package com.talsano.surveys
 
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.nps.MicroNpsFragment
-import app.survey.csat.MicroCsatFragment
-import micro.multiple.MultipleQuestionFragment
-import app.survey.micro.MicroShapeFragment
 import app.survey3.SurveyMicroFragment
 import app.ui.AnswerStore
 import app.ui.QuestionHost
 import app.ui.QuestionListener
 import app.ui.ThemeHolder
-import app.velrabex.VelraBexQuestionFragment
-import talsano.micro.form.MicroFormFragment
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
@@ -30,15 +23,16 @@ import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import config.SurveyConfig
-import display.NextTarget
 import display.SurveyDisplayEngine
 import java.util.concurrent.atomic.AtomicReference
+import survey.point.SurveyPointHandler
 import surveyui.SubmitListener
 
 class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, SubmitListener {
 
     override lateinit var surveyManager: SurveyDisplayEngine
     private lateinit var survey: Survey
+    private lateinit var handler: SurveyPointHandler
     override lateinit var surveyPoint: SurveyPoint
     override val currentQuestion = AtomicReference<ThemeHolder<*>?>()
     override val colorScheme: ColorScheme get() = survey.colorScheme
@@ -81,13 +75,14 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
             text = point.title
             setTextColor(survey.colorScheme.question)
         }
-        val question = questionFor(point)
+        handler = surveyManager.handlerFor(point)
+        val question = handler.createFragment()
         currentQuestion.set(question)
         val points = survey.points
         val config = SurveyConfig(
             messages = survey.messages,
             surveyPoint = point,
-            forceCenter = question == null,
+            forceCenter = point is SurveyCtaSurveyPoint,
             useSplitSubmit = survey.useSplitSubmit,
             isFirstPoint = point == points.first(),
             isFinalPoint = point == points.last(),
@@ -98,29 +93,8 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
         val exit = if (request.isNavigatingBack) R.anim.talsano_slide_out_to_right else R.anim.talsano_slide_out_to_left
         transaction.setCustomAnimations(enter, exit, enter, exit)
         transaction.replace(R.id.survey_submit_container, submit)
-        val old = supportFragmentManager.findFragmentById(R.id.survey_point_container)
-        if (question != null) transaction.replace(R.id.survey_point_container, question, point.id.toString())
-        else if (old != null) transaction.remove(old)
+        transaction.replace(R.id.survey_point_container, question, point.id.toString())
         transaction.commitNow()
-    }
-
-    /** The question screen for the point (none for a call to action: the submit bar is its button). */
-    private fun questionFor(point: SurveyPoint): ThemeHolder<*>? {
-        val fragment: ThemeHolder<*> = when (point.answerType) {
-            "cta" -> return null
-            "nps" -> MicroNpsFragment()
-            "shape" -> MicroShapeFragment()
-            "smiley_scale" -> VelraBexQuestionFragment()
-            "form" -> MicroFormFragment()
-            "csat" -> MicroCsatFragment()
-            "multiple" -> MultipleQuestionFragment()
-            else -> throw IllegalArgumentException("No support for this question type in current theme: ${point.answerType}")
-        }
-        fragment.arguments = Bundle().apply {
-            putParcelable("SURVEY_POINT", point)
-            putString("COMMENT_HINT", survey.messages.inputTextPlaceholder ?: "")
-        }
-        return fragment
     }
 
     private val submitBar: SurveyMicroFragment?
@@ -137,5 +111,5 @@ class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, Subm
         }
     }
 
-    override fun buildAnswer(answers: List<SurveyAnswer?>) = NextTarget(answers.filterNotNull(), null, surveyPoint.id)
+    override fun buildAnswer(answers: List<SurveyAnswer?>) = handler.resolveNextPoint(answers.filterNotNull())
 }

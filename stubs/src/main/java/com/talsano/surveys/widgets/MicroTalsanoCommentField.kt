@@ -58,6 +58,7 @@ class MicroTalsanoCommentField @JvmOverloads constructor(
     }
 
     fun applyColorScheme(colorScheme: MicroColorScheme) = a(colorScheme)
+    fun bind(text: String, onChanged: (String) -> Unit) = b(text, onChanged)
     fun onShown() = c()
     fun onLaidOut() = d()
 

@@ -17,13 +17,18 @@ import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.questions.form.SurveyFormField
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormPointSettings
 import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsPointSettings
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
 import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
+import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
+import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
@@ -84,15 +89,24 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
         val type = json.get("type").asString
         val settings = json.get("settings")
         fun answers() = json.getAsJsonArray("answers").map { gson.fromJson(it, QuestionPointAnswer::class.java) }
-        fun question(settingsClass: Class<out SurveyQuestionPointSettings>) =
-            SurveyQuestionSurveyPoint(id, type, answers(), gson.fromJson(settings, settingsClass))
+        fun question(settingsClass: Class<out SurveyQuestionPointSettings>) = SurveyQuestionSurveyPoint(
+            id, type, if (json.has("answers")) answers() else emptyList(), gson.fromJson(settings ?: JsonObject(), settingsClass),
+        )
         val point = when (type) {
             "nps" -> SurveyNpsSurveyPoint(id, gson.fromJson(settings, SurveyNpsPointSettings::class.java))
             "shape" -> question(SurveyPointShapeSettings::class.java)
             "smiley_scale" -> question(SurveyPointVelraBexSettings::class.java)
             "csat" -> question(SurveyPointCsatSettings::class.java)
             "multiple" -> question(SurveyPointMultipleSettings::class.java)
-            "form" -> SurveyFormSurveyPoint(id, json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) })
+            "numerical" -> question(SurveyPointNumericalSettings::class.java)
+            "single" -> question(SurveyPointSingleSettings::class.java)
+            "text" -> question(SurveyPointTextSettings::class.java)
+            "date" -> question(SurveyPointDateSettings::class.java)
+            "form" -> SurveyFormSurveyPoint(
+                id,
+                json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) },
+                gson.fromJson(settings, SurveyFormPointSettings::class.java) ?: SurveyFormPointSettings(),
+            )
             "cta" -> {
                 val cta = json.getAsJsonObject("cta")
                 SurveyCtaSurveyPoint(id, when (cta?.get("type")?.asString) {
@@ -100,7 +114,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
                     "close" -> gson.fromJson(cta, ButtonCloseCtaSettings::class.java)
                     "link" -> gson.fromJson(cta, ButtonLinkCtaSettings::class.java)
                     else -> null
-                })
+                }, json.get("goTo")?.asLong)
             }
             else -> throw IllegalArgumentException("No support for this question type: $type")
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import au.com.valbetec.R
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import microdate.ActiveEvent
 import microdate.CommentCallback
@@ -53,11 +54,17 @@ internal class MicroDateView(
 
     init {
         val contentView = View.inflate(context, R.layout.view_micro_date, this)
-        dayWheel = contentView.findViewById(R.id.view_micro_date_day_wheel)
-        monthWheel = contentView.findViewById(R.id.view_micro_date_month_wheel)
-        yearWheel = contentView.findViewById(R.id.view_micro_date_year_wheel)
-        overlay = contentView.findViewById(R.id.view_micro_date_overlay)
-        commentField = contentView.findViewById(R.id.view_micro_date_comment_field)
+        dayWheel = contentView.requireViewById(R.id.view_micro_date_day_wheel)
+        monthWheel = contentView.requireViewById(R.id.view_micro_date_month_wheel)
+        yearWheel = contentView.requireViewById(R.id.view_micro_date_year_wheel)
+        overlay = contentView.requireViewById(R.id.view_micro_date_overlay)
+        commentField = contentView.requireViewById(R.id.view_micro_date_comment_field)
+    }
+
+    /** Gives the three wheels their adapters in the survey's colours; bind fills them. */
+    fun setupView(colorScheme: MicroColorScheme) {
+        listOf(dayWheel, monthWheel, yearWheel).forEach { it.setupView(colorScheme) }
+        commentField.a(colorScheme)
     }
 
     private fun setupDayWheel(onDaySelected: (String) -> Unit) {
@@ -123,7 +130,7 @@ internal class MicroDateView(
             calendar[Calendar.YEAR] = newYear.toInt()
         }
         commentField.apply {
-            label = data.label
+            setLabel(data.label)
             inputHint = data.hint
             isVisible = data.isVisible
             bind(data.value, onCommentChanged)

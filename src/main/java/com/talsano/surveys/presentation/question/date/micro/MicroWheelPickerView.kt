@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
-import ui.recycler.CompareSaveAdapter
+import survey.MicroWheelAdapter
 
 internal class MicroWheelPickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -17,7 +17,7 @@ internal class MicroWheelPickerView(context: Context, attrs: AttributeSet?) : Fr
     private val layoutManager: LinearLayoutManager
     private val snapHelper: LinearSnapHelper
 
-    var adapter: CompareSaveAdapter? = null
+    var adapter: MicroWheelAdapter? = null
 
     var onValueChanged: ((String) -> Unit)? = null
 
@@ -25,7 +25,7 @@ internal class MicroWheelPickerView(context: Context, attrs: AttributeSet?) : Fr
 
     init {
         val contentView = View.inflate(context, R.layout.view_micro_wheel_picker, this)
-        recycler = contentView.findViewById(R.id.view_micro_wheel_picker_recycler)
+        recycler = contentView.requireViewById(R.id.view_micro_wheel_picker_recycler)
         layoutManager = recycler.getLayoutManager() as LinearLayoutManager
         snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recycler)
@@ -45,7 +45,7 @@ internal class MicroWheelPickerView(context: Context, attrs: AttributeSet?) : Fr
 
     fun setupView(colorScheme: MicroColorScheme) {
         // setWheelData and setNewValue do nothing until this has created the adapter.
-        adapter = CompareSaveAdapter(colorScheme).also {
+        adapter = MicroWheelAdapter(colorScheme).also {
             recycler.adapter = it
         }
     }

@@ -42,10 +42,10 @@ internal class MicroNumericalView @JvmOverloads constructor(
 
     init {
         val rootView = View.inflate(context, R.layout.view_micro_numerical, this)
-        recyclerView = rootView.findViewById(R.id.view_micro_numerical_recycler)
-        leftLabel = rootView.findViewById(R.id.view_micro_numerical_label_left)
-        rightLabel = rootView.findViewById(R.id.view_micro_numerical_label_right)
-        commentField = rootView.findViewById(R.id.view_micro_numerical_comment_field)
+        recyclerView = rootView.requireViewById(R.id.view_micro_numerical_recycler)
+        leftLabel = rootView.requireViewById(R.id.view_micro_numerical_label_left)
+        rightLabel = rootView.requireViewById(R.id.view_micro_numerical_label_right)
+        commentField = rootView.requireViewById(R.id.view_micro_numerical_comment_field)
     }
 
     /**

@@ -10,6 +10,11 @@ class ButtonNextCtaSettings(override val buttonText: String? = null) : CtaSettin
 class ButtonCloseCtaSettings(override val buttonText: String? = null) : CtaSettings()
 class ButtonLinkCtaSettings(override val buttonText: String? = null, val link: String? = null) : CtaSettings()
 
-class SurveyCtaSurveyPoint(override val id: Long, val ctaSettings: CtaSettings?) : SurveyPoint() {
+class SurveyCtaSurveyPoint(
+    override val id: Long,
+    val ctaSettings: CtaSettings?,
+    /** The point the button leads to (null: the next in order). */
+    val nextSurveyPointIdDependentFromAnswerType: Long? = null,
+) : SurveyPoint() {
     override val answerType get() = "cta"
 }

@@ -4,10 +4,17 @@
 package com.talsano.surveys.entities.survey.questions.form
 
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
+import com.talsano.surveys.entities.survey.surveyLogic.form.SurveyPointFormLogic
 import java.io.Serializable
 
 class SurveyFormField(val id: Long, val fieldType: String, val label: String, val required: Boolean) : Serializable
 
-class SurveyFormSurveyPoint(override val id: Long, val allFields: List<SurveyFormField>) : SurveyPoint() {
+class SurveyFormPointSettings(val logic: List<SurveyPointFormLogic>? = null) : Serializable
+
+class SurveyFormSurveyPoint(
+    override val id: Long,
+    val allFields: List<SurveyFormField>,
+    val settings: SurveyFormPointSettings = SurveyFormPointSettings(),
+) : SurveyPoint() {
     override val answerType get() = "form"
 }

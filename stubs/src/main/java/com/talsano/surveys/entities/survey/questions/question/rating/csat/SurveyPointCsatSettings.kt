@@ -3,8 +3,10 @@
 package com.talsano.surveys.entities.survey.questions.question.rating.csat
 
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
+import com.talsano.surveys.entities.survey.surveyLogic.range.SurveyPointRangeLogic
 
 class SurveyPointCsatSettings(
     override val mandatory: Boolean? = null,
     val isCommentMandatory: Boolean? = null,
+    val logic: List<SurveyPointRangeLogic>? = null,
 ) : SurveyQuestionPointSettings()
