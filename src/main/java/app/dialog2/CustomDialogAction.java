@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.arch.view.Dialog;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -10,10 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class CustomDialogAction extends SuspendLambda implements Function2 {
+public final class CustomDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomDialogFragment $this_getDismissAction;
     public final View $this_getDismissAction$inlined;
 
@@ -36,11 +35,10 @@ public final class CustomDialogAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The id is read when the lambda runs. A view with no id gives View.NO_ID (-1). The null
         // value marks this as a non-toggle action.
-        this.$this_getDismissAction.actionFlow.g(new Dialog$Custom.Action(new Integer(this.$this_getDismissAction$inlined.getId()), null));
+        this.$this_getDismissAction.getEventFlow().tryEmit(new Dialog.Custom.Action(new Integer(this.$this_getDismissAction$inlined.getId()), null));
         return Unit.INSTANCE;
     }
 }

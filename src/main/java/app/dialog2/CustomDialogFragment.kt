@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.b0_2
-import androidx.appcompat.widget.i1_2
-import androidx.appcompat.widget.t_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
+import app.flow2.fromBundle
 import au.com.valbetec.arch.GenericScreenName
 import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.channels.BufferOverflow
@@ -26,9 +26,9 @@ internal class CustomDialogFragment :
         onBufferOverflow = BufferOverflow.SUSPEND
     )
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
-        get() = arguments?.let { Dialog.Custom.fromBundle(it).layoutResId } ?: -1
+        get() = arguments?.let { Dialog.Custom.fromBundle(it).layoutId } ?: -1
 
     override val dialogScope: SharedFlow<Dialog.Custom.Action>
         get() = eventFlow.asSharedFlow()
@@ -36,7 +36,7 @@ internal class CustomDialogFragment :
     override fun onBindingCreated(binding: ViewDataBinding) {
         super.onBindingCreated(binding)
         arguments?.let { Dialog.Custom.fromBundle(it).screenName }?.let {
-            setCurrentScreen(GenericScreenName(name = it))
+            updateScreen(GenericScreenName(overrideIdentifier = it))
         }
         attachClickListeners(binding.root)
     }
@@ -50,14 +50,14 @@ internal class CustomDialogFragment :
                 val child = view.getChildAt(i)
                 attachClickListeners(child)
             }
-        } else if (view is AppCompatImageView || view is b0_2
-            || view is AppCompatButton || view is i1_2
+        } else if (view is AppCompatImageView || view is AppCompatImageButton
+            || view is AppCompatButton || view is AppCompatTextView
         ) {
-            // A view matching this branch is never checked against t_2 as well.
-            collectFlow(customDialogAction(view), view.clicks())
-        } else if (view is t_2) {
-            // Passing true also emits the current checked state when collection starts.
-            collectFlow(customDialogToggleAction(view), (view as CompoundButton).checkedChanges(true))
+            // A view matching this branch is never checked as a toggle as well.
+            launchCollect(CustomDialogAction(this, view, null), view.clicks())
+        } else if (view is CompoundButton) {
+            // FlowBinding's InitialValueFlow also emits the current checked state when collection starts.
+            launchCollect(CustomDialogToggleAction(this, view, null), view.checkedChanges())
         }
     }
 

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.arch.view.Dialog;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -10,10 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class CustomDialogToggleAction extends SuspendLambda implements Function2 {
+public final class CustomDialogToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final CustomDialogFragment $this_toggleAction;
     public final View $this_toggleAction$inlined;
@@ -41,10 +40,9 @@ public final class CustomDialogToggleAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The action carries the checked state, unlike the dismiss action, which sends null.
-        this.$this_toggleAction.actionFlow.g(new Dialog$Custom.Action(new Integer(this.$this_toggleAction$inlined.getId()), Boolean.valueOf(this.Z$0)));
+        this.$this_toggleAction.getEventFlow().tryEmit(new Dialog.Custom.Action(new Integer(this.$this_toggleAction$inlined.getId()), Boolean.valueOf(this.Z$0)));
         return Unit.INSTANCE;
     }
 }

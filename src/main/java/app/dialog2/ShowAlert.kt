@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.flow.Flow
@@ -10,3 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * dialog goes), then ends; ending the collection dismisses the dialog.
  */
 fun showAlert(alert: Dialog.Alert, manager: FragmentManager): Flow<Dialog.Alert.InputType> = alert.showAlert(manager)
+
+/** [Dialog.Custom.showCustom] in the form its callers write, `showCustom(dialog, manager, onBound)`. */
+fun showCustom(dialog: Dialog.Custom, manager: FragmentManager, onBound: ((ViewDataBinding) -> Unit)? = null): Flow<Dialog.Custom.Action> =
+    dialog.showCustom(manager, onBound)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.dialog2.AlertDialogFragment
 import app.dialog2.BaseDialogFragment
+import app.dialog2.CustomDialogFragment
 import app.state2.BaseViewModel
 import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.CancellationException
@@ -54,6 +55,7 @@ object CoroutineUtils {
     fun createFragment(arguments: Bundle, @Suppress("UNUSED_PARAMETER") binding: ViewDataBinding): BaseDialogFragment<*, *> =
         when (val type = arguments.getString("type")) {
             Dialog.Alert.VALUE_TYPE -> AlertDialogFragment()
+            Dialog.Custom.VALUE_TYPE -> CustomDialogFragment()
             else -> error("No dialog content of type $type")
         }.apply { this.arguments = arguments }
 }

@@ -13,7 +13,7 @@ fun buildCustom(block: CustomDialogBuilder.() -> Unit): CustomDialogBuilder =
  */
 fun Dialog.Custom.Companion.fromBundle(bundle: Bundle): Dialog.Custom = Dialog.Custom(
     bundle.getString("screen_name"),
-    FragmentContainerType.findElement(bundle.getString("container_type", "")),
+    FragmentContainerType.fromValue(bundle.getString("container_type", "")),
     bundle.getInt("layout_id"),
     bundle.getIntArray("terminal_view_ids")?.toList() ?: emptyList(),
     bundle.getBoolean("show_default_dialog_background")

@@ -1,5 +1,7 @@
 package au.com.valbetec.arch.view
 
+import app.flow2.CustomDialogBuilder
+
 import android.os.Bundle
 import app.flow2.ActionItem
 import app.flow2.ActionType
@@ -109,6 +111,11 @@ class Dialog private constructor() {
 
         companion object {
             const val VALUE_TYPE = "custom"
+
+            /** A builder that [block] has configured (written from its callers, as Alert's). */
+            fun builder(block: (CustomDialogBuilder) -> Any?): CustomDialogBuilder = CustomDialogBuilder().also { block(it) }
+
+            fun buildCustom(block: (CustomDialogBuilder) -> Any?): CustomDialogBuilder = builder(block)
         }
     }
 

@@ -1,0 +1,58 @@
+package app.dialog2
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import app.databinding2.SecurityInfoBinding
+import au.com.valbetec.R
+import au.com.valbetec.arch.view.Dialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShowCustomTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aCustomDialogHandsOnItsTapsAndEndsOnATerminalView() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+        val custom = Dialog.Custom.buildCustom {
+            it.layoutId = R.layout.dialog_bank_linking_error
+            it.terminalViewIds = listOf(R.id.button_close)
+        }.build()
+        var bound: ViewDataBinding? = null
+        val actions = mutableListOf<Dialog.Custom.Action>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        val job = scope.launch { showCustom(custom, activity.supportFragmentManager) { bound = it }.toList(actions) }
+        idle()
+
+        // the content's binding reaches the caller, and a tap on a view that does not end the dialog is handed on
+        val binding = bound as SecurityInfoBinding
+        binding.titleText.performClick()
+        idle()
+        assertEquals(listOf(Dialog.Custom.Action(binding.titleText.id, null)), actions)
+        assertTrue(job.isActive)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("custom"))
+
+        binding.root.findViewById<View>(R.id.button_close)!!.performClick()
+        idle()
+        assertEquals(Dialog.Custom.Action(R.id.button_close, null), actions.last())
+        assertTrue(job.isCompleted)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("custom"))
+        scope.cancel()
+    }
+}
