@@ -1,7 +1,6 @@
 package app.ui.screen
 
 import android.view.View
-import app.flow3.ViewState
 import app.flow3.ViewTargetBinder
 import au.com.valbetec.ViewLoadingVisibilityTransform
 import au.com.valbetec.WindowFlagToggleTransform
@@ -12,7 +11,7 @@ import au.com.valbetec.WindowFlagToggleTransform
  */
 open class ViewLoadingConfig(
     targetViewIdMapper: (Any) -> Int,
-    viewLoadingTransformer: Triple<ViewState, Int, View>.() -> Boolean = ViewLoadingVisibilityTransform,
+    viewLoadingTransformer: (View, Boolean) -> Unit = ViewLoadingVisibilityTransform,
     affectedViewId: Collection<Int> = emptyList(),
-    affectedViewTransformer: Triple<ViewState, Int, View>.() -> Unit = WindowFlagToggleTransform
-) : ViewTargetBinder<Any>(targetViewIdMapper, viewLoadingTransformer, affectedViewId, affectedViewTransformer)
+    affectedViewTransformer: (View, Boolean) -> Unit = WindowFlagToggleTransform
+) : ViewTargetBinder(targetViewIdMapper, viewLoadingTransformer, affectedViewId, affectedViewTransformer)
