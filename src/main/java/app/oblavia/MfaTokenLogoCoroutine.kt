@@ -6,7 +6,7 @@ import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import com.bumptech.glide.Glide
 import app.databinding2.FormBaseBinding
-import imageloading.PlaceholderProvider
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.svg.SvgLayerTypeListener
 import java.util.Locale
 
@@ -15,13 +15,13 @@ suspend fun mfaTokenLogoCoroutine(institution: InstitutionsDetail, fragment: Ixl
     // drawable exists.
     val drawableName = "@drawable/" + institution.id.lowercase(Locale.getDefault())
     val identifier = MyApplication.appResources.getIdentifier(drawableName, null, fragment.context?.packageName)
-    val requestBuilder = Glide.with(binding.imageView2).`as`(PictureDrawable::class.java).U(PlaceholderProvider.create()).listener(SvgLayerTypeListener())
+    val requestBuilder = Glide.with(binding.imageView2).`as`(PictureDrawable::class.java).transition(DrawableTransitionOptions.withCrossFade()).listener(SvgLayerTypeListener())
     // Falls back to the remote square logo when no bundled drawable matches.
     val request = if (identifier != 0) {
         requestBuilder.load(identifier)
     } else {
         requestBuilder.load(institution.squareLogoUrl)
     }
-    request.h(identifier).into(binding.imageView2)
+    request.error(identifier).into(binding.imageView2)
     binding.firstLabel.setText(institution.shortName)
 }

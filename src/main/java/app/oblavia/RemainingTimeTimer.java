@@ -3,7 +3,6 @@ package app.oblavia;
 import android.os.CountDownTimer;
 
 import app.databinding2.FormBaseBinding;
-import media.MiscUtils;
 
 public final class RemainingTimeTimer extends CountDownTimer {
     public final FormBaseBinding binding;
@@ -22,6 +21,6 @@ public final class RemainingTimeTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Example: 125000 ms gives 125 s, shown as 02:05. Minutes are not capped, so 3600000 ms
         // shows 60:00.
-        this.binding.secondLabel.setText("Time remaining: " + MiscUtils.formatArgs(new Object[]{Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60)}, 2, "%02d:%02d", "format(...)"));
+        this.binding.secondLabel.setText("Time remaining: " + String.format("%02d:%02d", Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60)));
     }
 }

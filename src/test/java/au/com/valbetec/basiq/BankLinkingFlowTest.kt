@@ -43,6 +43,7 @@ import retrofit2.HttpException
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
+import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -326,22 +327,32 @@ class BankLinkingFlowTest {
 
     @Test
     fun aBankWithMultiFactorAsksForTheCodeBeforeTheWaitingRoom() {
-        val viewModel = chooseBank("Sample CU").viewModel
+        val list = chooseBank("Sample CU")
+        val viewModel = list.viewModel
 
         await { viewModel.linkInstitution("member-1", "member-password") }
         val mfa = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
         assertEquals(R.id.action_global_fragment_bank_mfa_token, mfa.direction.actionId)
-        val jobUrl = mfa.extraArguments!!.getString("response")!!
         synchronized(dispatched) { dispatched.clear() }
 
-        val code = viewModel.currentState.inputVerificationCode
-        code.updateValue(InputUpdate("000000", source = InputUpdateSource.USER))
-        val wrong = runCatching { await { viewModel.submitFirstMfa(jobUrl) } }.exceptionOrNull()
-        assertEquals(400, (wrong as HttpException).code())
+        // the MFA screen, opened as the navigator would
+        list.findNavController().navigate(mfa.direction.actionId, mfa.extraArguments)
+        idleUntil { list.parentFragmentManager.fragments.any { it is IxlaRexTokenFragment && it.view != null } }
+        val screen = list.parentFragmentManager.fragments.filterIsInstance<IxlaRexTokenFragment>().single()
+        val root = screen.requireView()
+        assertEquals("Sample CU", root.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
+        val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
+        val connect = root.findViewById<View>(R.id.button_connect)!!
+
+        code.text = "000000"
+        connect.performClick()
+        idleUntil { viewModel.currentState.errorInstruction.error?.value != null }
+        assertEquals(400, (viewModel.currentState.errorInstruction.error!!.value as HttpException).code())
         assertTrue(destinations().isEmpty())
 
-        code.updateValue(InputUpdate("123456", source = InputUpdateSource.USER))
-        await { viewModel.submitFirstMfa(jobUrl) }
+        code.text = "123456"
+        connect.performClick()
+        idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)

@@ -52,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.qualifier.named
 
 /**
  * The bank-linking flow (nav_bank_linking): the landing router, the bank list, credentials and
@@ -68,7 +69,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     val syncCoordinator: Lazy<AuthenticationManager> = inject()
     val userDetailSource: Lazy<UserRepository> = inject()
     val remoteUrlsService: Lazy<ConfigStore> = inject()
-    val flutterUtils: Lazy<IFlutterUtils> = inject()
+    val flutterUtils: Lazy<IFlutterUtils> = inject(named("bank_sync"))
     val navigator: NavigationHost by inject()
     /** The user preferences (the selected bank's name). */
     val progressState: Lazy<UserPreferences> = inject()
@@ -258,10 +259,12 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
 
     /** The one-time code of the MFA step. */
     suspend fun submitFirstMfa(jobUrl: String) {
-        val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
-        // a code the bank refused stays on the step
-        if (!response.isSuccessful) throw HttpException(response)
-        navigateToWaitingRoom()
+        // a code the bank refused stays on the step, as the state's error (the screen's dialog)
+        runRequest {
+            val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
+            if (!response.isSuccessful) throw HttpException(response)
+            navigateToWaitingRoom()
+        }
     }
 
     /** The security answer of the MFA step. */
