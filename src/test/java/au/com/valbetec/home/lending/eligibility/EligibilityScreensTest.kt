@@ -1,6 +1,11 @@
 package au.com.valbetec.home.lending.eligibility
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
+import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
@@ -90,14 +95,38 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.type(R.id.edittext_account_lastname, "Ng")
         form.type(R.id.edittext_bsb, "06200")
         form.type(R.id.edittext_account, "12345678")
-        form.requireView().requireViewById<android.view.View>(R.id.button_next).performClick()
+        form.requireView().requireViewById<View>(R.id.button_next).performClick()
         idleUntil { form.errorOf(R.id.edittext_bsb) != null }
         assertNull(user?.lendingBankAccount)
 
         form.type(R.id.edittext_bsb, "062000")
-        form.requireView().requireViewById<android.view.View>(R.id.button_next).performClick()
+        form.requireView().requireViewById<View>(R.id.button_next).performClick()
         idleUntil { user?.lendingBankAccount != null }
         assertEquals("062000", user!!.lendingBankAccount!!.get("bsb").asString)
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
+    }
+
+    @Test
+    fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
+        val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
+        val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
+        idleUntil { rows.childCount == 3 }
+        assertEquals(activity.getString(R.string.frankie_document_type_passport),
+            rows.getChildAt(1).requireViewById<TextView>(R.id.kyc_document_type_name).text.toString())
+        rows.getChildAt(1).performClick()
+
+        val passport = currentForm { it is PassportDetailsFragment }
+        // the country starts as Australia
+        assertEquals(activity.getString(R.string.australia_country_name),
+            passport.requireView().requireViewById<EditText>(R.id.edittext_country).text.toString())
+        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        idleUntil { passport.errorOf(R.id.edittext_passport_number) != null }
+        assertNull(user?.passport)
+
+        passport.type(R.id.edittext_passport_number, "PA1234567")
+        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        idleUntil { user?.passport != null }
+        assertEquals("PA1234567", user!!.passport!!.get("idNumber").asString)
+        assertEquals(activity.getString(R.string.australia_country_code), user!!.passport!!.get("country").asString)
     }
 }

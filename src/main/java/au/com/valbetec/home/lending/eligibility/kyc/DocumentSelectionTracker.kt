@@ -22,8 +22,8 @@ class DocumentSelectionTracker(private val target: KycDocumentSelectionFragment,
         target.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(action)))
         // The type is selected before navigating, so the milestone change happens after the
         // selection is set.
-        target.eligibilityViewModelDelegate.value.selectDocumentType(documentTypeRow.documentType)
-        target.eligibilityViewModelDelegate.value.navigateToMilestone(EligibilityMilestone.DOCUMENT_SELECTION)
+        target.eligibilityViewModel2.selectDocumentType(documentTypeRow.documentType)
+        target.eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.DOCUMENT_SELECTION)
 
     }
 }

@@ -1,42 +1,36 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import adapter.DashboardAdapter
+import adapters.DashboardAdapter
 import android.graphics.Typeface
+import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.tracking.Screens
-import databinding.FragmentEligibilityKycDocumentSelectionBinding
-import decoration.SpacingDecoration
+import app.databinding2.BaseRecyclerTextsBinding
+import app.dispatch.SpacingDecoration
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.lending2.EligibilityMilestoneFragment
-import app.lending2.EligibilityViewModel
 import kotlinx.coroutines.flow.map
-import plugin.FragmentPlugin
-import recycler.adapter
-import resources.dimenPixelSize
 import text.asStyled
 import text.textResource
 import text.withBold
 
 class KycDocumentSelectionFragment :
-    EligibilityMilestoneFragment<FragmentEligibilityKycDocumentSelectionBinding, KycDocumentSelectionViewModel, KycDocumentSelectionViewModel.State>() {
+    EligibilityMilestoneFragment<BaseRecyclerTextsBinding, KycDocumentSelectionViewModel, KycDocumentSelectionViewModel.State>() {
     override val milestone: EligibilityMilestone = EligibilityMilestone.DOCUMENT_SELECTION
     override val layoutId: Int = R.layout.fragment_eligibility_kyc_document_selection
     override val currentScreen = Screens.KYC_IDENTITY_DOCUMENT_TYPE
-    override val plugins = emptyList<FragmentPlugin>()
-    override val viewModel: KycDocumentSelectionViewModel by assistedViewModel()
-    private val eligibilityViewModel: EligibilityViewModel by assistedViewModel(true)
+    override val components = emptyList<DeferredBinder>()
+    override val viewModel: KycDocumentSelectionViewModel by fragmentViewModel()
 
-    override fun onBindingCreated(binding: FragmentEligibilityKycDocumentSelectionBinding) {
+    override fun onBindingCreated(binding: BaseRecyclerTextsBinding) {
         val kycDocumentsListAdapter = DashboardAdapter()
-        binding.kycDocumentSelectionDocumentTypes.adapter(kycDocumentsListAdapter, null)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = kycDocumentsListAdapter
         // Rows are separated by the unit_2x dimension converted to pixels for this context.
-        binding.kycDocumentSelectionDocumentTypes.addItemDecoration(
-            SpacingDecoration(
-                thickness = dimenPixelSize(
-                    R.dimen.unit_2x,
-                    requireContext()
-                ), header = false
-            )
+        binding.recyclerView.addItemDecoration(
+            SpacingDecoration(resources.getDimensionPixelSize(R.dimen.unit_2x), false)
         )
         binding.titleView.text = textResource(R.string.message_accept_the_document).asStyled(Typeface.BOLD)
 
@@ -48,15 +42,16 @@ class KycDocumentSelectionFragment :
         )
 
         // A null list, the state default, is submitted as empty, so the adapter shows no rows
-        // until items arrive.
-        collectStateFlow(viewModel.state.map { it.documentItems }) { documentItems ->
-            kycDocumentsListAdapter.submit(documentItems.orEmpty())
-        }
+        // until items arrive; each type is a row, in order (DocumentListMapper).
+        collectStateFlow({ documentTypes ->
+            kycDocumentsListAdapter.submitList(documentTypes.orEmpty().map(::KycDocumentTypeRowItem))
+        }, viewModel.stateFlow().map { it.documentTypes })
 
-        // A tapped row sends its document type to the view model; the second handler argument is
-        // ignored.
-        kycDocumentsListAdapter.addHandler<KycDocumentClick> { click, _ ->
-            viewModel.action(KycDocumentTypeAction(click.type))
+        // A tapped row is tracked, and its document type chosen (DocumentSelectionTracker).
+        kycDocumentsListAdapter.register<KycDocumentTypeRowItem> { rowBinding, row ->
+            (rowBinding as androidx.databinding.ViewDataBinding).root.setOnClickListener {
+                launchInScope { DocumentSelectionTracker(this@KycDocumentSelectionFragment, row as KycDocumentTypeRowItem)() }
+            }
         }
     }
 }

@@ -1,24 +1,24 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import adapter.BindingItem
-import adapter.BindingViewHolder
+import adapters.BudgetViewHolder
+import app.budget.UniqueDescriptiveID
 import au.com.valbetec.R
-import databinding.LayoutKycDocumentTypeRowBinding
+import app.databinding2.IconRowBinding
 import androidx.databinding.ViewDataBinding
 
 class KycDocumentTypeRowItem(
     val documentType: KycDocumentType,
-) : BindingItem {
-    override val layoutRes: Int = R.layout.layout_kyc_document_type_row
+) : UniqueDescriptiveID {
+    override val layoutId: Int = R.layout.layout_kyc_document_type_row
     /**
      * Every row has this same id, whatever its document type.
      */
     override val id: Long = 1151042004L
 
-    override fun bind(binding: ViewDataBinding, holder: BindingViewHolder) {
-        // Throws if the binding is not a LayoutKycDocumentTypeRowBinding; the layout declared
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
+        // Throws if the binding is not a IconRowBinding; the layout declared
         // below must produce this binding.
-        binding as LayoutKycDocumentTypeRowBinding
+        binding as IconRowBinding
         binding.iconView.setImageResource(documentType.data.icon)
         binding.titleText.setText(documentType.data.title)
         binding.subtitleText.setText(documentType.data.recommendationText)
