@@ -1,6 +1,9 @@
 package app.lending.dashboard
 
 import app.lending.LoanHistoryMapper
+import app.text.UseNewLoanAmountSelectorKey
+import au.com.valbetec.data.model.Currency
+import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import app.text.DeclineItemConfiguration
 import au.com.valbetec.R
 import au.com.valbetec.data.lending.ActivitiesItem
@@ -18,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the cash-out dashboard from the lending overview: the amount settings of each product
  * (minimum, maximum and step from the loan setting, the available amount from the borrow
  * overview), the history and the repayments still open, the decline and the splash pages, and the
- * dashboard's rows: the decline card when the user is declined, the promotion the overview carries,
+ * dashboard's rows: the decline card when the user is declined (else the amount stepper), the promotion the overview carries,
  * then the history under its header.
  * Written from its callers: [LoadLendingDataCoroutine] and [ReloadJob] run it on the view model's
  * queue, and the dashboard, its rows and the routing read what it sets.
@@ -33,6 +36,7 @@ class LendingDashboardLoader(
         val previous = viewModel.state.getProductCashOutSettings()
         val settings = products.associateWith { product -> setting(product, overview, previous[product]?.currentAmount) }
         val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
+        val rows = items(overview, activities)
         viewModel.setState {
             copy(
                 lendingOverview = overview,
@@ -44,21 +48,45 @@ class LendingDashboardLoader(
                 },
                 decline = overview.decline.takeIf { overview.isDeclined },
                 eligibilityScreenContents = viewModel.buildScreenContents(overview, products),
-                lendingDashboardItems = items(overview, activities),
+                lendingDashboardItems = rows,
             )
         }
         return overview
     }
 
-    private fun items(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): List<LendingDashboardItem> {
+    private suspend fun items(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): List<LendingDashboardItem> {
         val rows = ArrayList<LendingDashboardItem>()
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
+        else rows += control(overview, activities)
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
             rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
             activities.mapTo(rows) { LoanHistoryMapper.toHistoryItem(it) }
         }
         return rows
+    }
+
+    /**
+     * The pay advance's amount stepper: it shows the amount chosen (the maximum until one is), can
+     * cash out while the limit is above 0, and offers repaying or delaying while repayments are open.
+     */
+    private suspend fun control(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): CashOutControl {
+        val loanSetting = overview.loanSetting
+        val open = activities.any {
+            it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED || it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
+        }
+        return CashOutControl(
+            { viewModel.state.getProductCashOutSetting(Product.PayAdvance).let { Currency(it.currentAmount ?: it.maximumAmount) } },
+            Currency(loanSetting.minimalAmount),
+            Currency(loanSetting.maximumAmount),
+            enabled = true,
+            canCashOut = loanSetting.maximumAmount > 0,
+            showRepayNow = open,
+            showDelayRepayment = open,
+            isFirstCashOut = false,
+            isNewLoanAmountSelector = viewModel.configStore.fetchConfiguration(Boolean::class, UseNewLoanAmountSelectorKey.INSTANCE),
+            isKycExpired = overview.eligibleRequirement.isKycExpired,
+        )
     }
 
     /**

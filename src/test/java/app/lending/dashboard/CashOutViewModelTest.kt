@@ -21,6 +21,7 @@ import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
 import app.lending.LoanHistoryItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
@@ -95,12 +96,13 @@ class CashOutViewModelTest {
         assertNull(setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
-        // The promotion, then the cash-out and its two repayments still to come under the history header.
+        // The amount stepper, the promotion, then the cash-out and its two repayments still to come under the history header.
         assertEquals(2, vm.state.unprocessedAndPendingRepaymentsList!!.size)
         val rows = vm.state.lendingDashboardItems!!
-        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[0])
-        assertTrue(rows[1] is LoanHistoryHeader)
-        assertEquals(listOf(true, false, false), rows.drop(2).map { (it as LoanHistoryItem).isCashOut })
+        assertTrue((rows[0] as CashOutControl).showRepayNow)
+        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[1])
+        assertTrue(rows[2] is LoanHistoryHeader)
+        assertEquals(listOf(true, false, false), rows.drop(3).map { (it as LoanHistoryItem).isCashOut })
     }
 
     @Test

@@ -22,6 +22,8 @@ import app.flow2.activityViewModel
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
+import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
+import e0.CashOutControlBinder
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
@@ -75,6 +77,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
         val refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
+
+        adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
     }
 
     override val components get() = adapterItems
@@ -151,11 +155,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             binding.subtitleText.animate()
                 .setDuration(300L)
                 .setInterpolator(DecelerateInterpolator(1.5f))
-                .setUpdateListener(CountAnimatorListener(newValue, oldValue, adapter, binding, 0))
+                .setUpdateListener(CountAnimatorListener(newValue, oldValue, adapter, binding, 1))
                 .start()
         } else {
             // Without animation the new amount is written at once, rounded.
-            binding.subtitleText.text =
+            binding.titleText.text =
                 Currency(newValue).format(DecimalDisplayOption.NEVER)
         }
     }

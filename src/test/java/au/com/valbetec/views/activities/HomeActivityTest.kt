@@ -46,6 +46,7 @@ import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.eligibility.overview.Product
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import java.time.LocalDate
@@ -211,18 +212,44 @@ class HomeActivityTest {
         user.appliedPromotion = JsonObject().apply { addProperty("title", "Half fee"); addProperty("message", "Your next fee is halved") }
     }
 
-    @Test
-    fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
+    /** Home, then the cash-out tab for a user the stand-in lends to: the dashboard, its list laid out. */
+    private fun openDashboard(): LendingDashboardFragment {
         val activity = openHome()
         lendableUserWithALoan()
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
         idle()
+        return (tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment).also {
+            it.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        }
+    }
 
-        val dashboard = tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
-        val list = dashboard.binding.recyclerView
-        // the promotion, the history header, the cash-out and its two repayments
-        assertEquals(5, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Half fee", "Your next fee is halved")))
+    private fun LendingDashboardFragment.row(position: Int): View = binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
+        val dashboard = openDashboard()
+        // the amount stepper, the promotion, the history header, the cash-out and its two repayments
+        assertEquals(6, dashboard.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(dashboard.row(1)).containsAll(listOf("Half fee", "Your next fee is halved")))
+    }
+
+    @Test
+    fun theCashOutAmountStartsAtTheLimitAndStepsDownWithinIt() {
+        val dashboard = openDashboard()
+        val amount = { dashboard.row(0).requireViewById<TextView>(R.id.cash_out_amount).text.toString() }
+        val decrement = { dashboard.row(0).requireViewById<View>(R.id.button_cash_out_decrement) }
+        val increment = { dashboard.row(0).requireViewById<View>(R.id.button_cash_out_increment) }
+        // a quarter of the $1,200 pay, in steps of $50 from $50
+        assertEquals("$300", amount())
+        assertEquals(listOf(true, false), listOf(decrement().isShown, increment().isShown))
+
+        decrement().performClick()
+        idle()
+        assertEquals("$250", amount())
+        assertEquals(listOf(true, true), listOf(decrement().isShown, increment().isShown))
+        repeat(4) { decrement().performClick(); idle() }
+        assertEquals("$50", amount())
+        assertEquals(listOf(false, true), listOf(decrement().isShown, increment().isShown))
+        assertEquals(50, dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
     }
 }

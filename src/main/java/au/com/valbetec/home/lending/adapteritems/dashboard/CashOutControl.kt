@@ -7,16 +7,17 @@ import androidx.core.view.setPadding
 import androidx.core.widget.TextViewCompat
 import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
-import app.databinding2.CardBaseBinding2
-import images.setImageResource
-import app.oblavia.LayoutChangeAction
+import app.databinding2.CardBaseBinding3
+import android.view.View
+import android.view.View.OnLayoutChangeListener
+import app.theme.dimenPx
 import items.LendingDashboardItem
-import theme.pixelSize
-import theme.resolveAttribute
+import app.theme.dimenPx as pixelSize
+import theme.ThemeColors.resolveTextStyle as resolveAttribute
 import ui.formatTextOf
 import ui.hide
 import ui.linkify
-import ui.textOf
+import strings.textOf
 import adapters.BudgetViewHolder
 
 data class CashOutControl(
@@ -35,19 +36,21 @@ data class CashOutControl(
     override val layoutId = R.layout.row_lending_control
 
     override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
-        val binding = viewBinding as CardBaseBinding2
+        val binding = viewBinding as CardBaseBinding3
         with(binding) {
             // Only when this holder has no item and neither does the previous position is a
             // layout-change listener attached. Otherwise translationY is reset to 0, so a recycled
             // row doesn't keep an offset from an earlier bind.
             if (holder.getItem() == null && holder.getItemAtPosition(holder.bindingAdapterPosition - 1) == null) {
-                root.addOnLayoutChangeListener(
-                    LayoutChangeAction(
-                        1,
-                        this,
-                        holder
-                    )
-                )
+                // Once, after the first layout: centre the row in the space above the navigation bar
+                // (never moved up), as the merged layout listener's kind 1 does.
+                root.addOnLayoutChangeListener(object : OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                        v.removeOnLayoutChangeListener(this)
+                        val navHeight = dimenPx(R.dimen.design_bottom_navigation_height, v.context)
+                        v.translationY = ((holder.container.height - v.height - navHeight) / 2).coerceAtLeast(0).toFloat()
+                    }
+                })
             } else {
                 root.translationY = 0f
             }
@@ -60,25 +63,25 @@ data class CashOutControl(
             // maximum, neither shows.
             val showCloseButton = currentAmount.amount > cashOutMinimumAmount.amount && canCashOut
             val showBackButton = currentAmount.amount < cashOutMaximumAmount.amount && canCashOut
-            titleText.text = currentAmount.string()
-            buttonCashOutDecrement.isVisible = showCloseButton
-            buttonCashOutIncrement.isVisible = showBackButton
-            buttonCashOut.isVisible = canCashOut
-            buttonCashOut.text = if (!isKycExpired) textOf(R.string.button_cash_out_cta) else {
+            titleText.text = currentAmount.format()
+            closeButton.isVisible = showCloseButton
+            backButton.isVisible = showBackButton
+            primaryButton.isVisible = canCashOut
+            primaryButton.text = if (!isKycExpired) textOf(R.string.button_cash_out_cta) else {
                 textOf(R.string.button_verify_my_identity)
             }
             // Enabled state is set whether or not the buttons are visible.
-            buttonCashOut.isEnabled = enabled
-            buttonCashOutIncrement.isEnabled = enabled
-            buttonCashOutDecrement.isEnabled = enabled
+            primaryButton.isEnabled = enabled
+            backButton.isEnabled = enabled
+            closeButton.isEnabled = enabled
 
             if (canCashOut) {
-                title.hide()
+                footerText.hide()
                 titleText.isVisible = true
                 subtitleText.isVisible = true
-                title.setTextAppearance(resolveAttribute(R.attr.bpTextStyleLabel, title.context))
+                footerText.setTextAppearance(resolveAttribute(R.attr.bpTextStyleLabel, footerText.context))
                 spacer.isVisible = false
-                subtitleText.text = formatTextOf(R.string.label_current_limit, cashOutMaximumAmount.string(false))
+                subtitleText.text = formatTextOf(R.string.label_current_limit, cashOutMaximumAmount.format())
                 subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_question_gray, 0)
                 // The icon is tinted with the subtitle's default text color so it matches the
                 // text.
@@ -88,10 +91,10 @@ data class CashOutControl(
                 )
             } else {
                 titleText.isVisible = false
-                title.text = textOf(R.string.can_not_cashout_title)
-                title.setTextAppearance(resolveAttribute(R.attr.bpTextStyleHeader4, title.context))
-                title.letterSpacing = 0.02f
-                title.linkify(arrayOf<CharSequence>(textOf(R.string.impacts_my_limit_text)), false)
+                footerText.text = textOf(R.string.can_not_cashout_title)
+                footerText.setTextAppearance(resolveAttribute(R.attr.bpTextStyleHeader4, footerText.context))
+                footerText.letterSpacing = 0.02f
+                footerText.linkify(arrayOf<CharSequence>(textOf(R.string.impacts_my_limit_text)), false)
                 spacer.isVisible = true
                 subtitleText.isVisible = false
                 // The drawable is cleared so a recycled row doesn't keep the question icon set in
@@ -100,18 +103,18 @@ data class CashOutControl(
             }
 
             if (isNewLoanAmountSelector) {
-                buttonCashOutDecrement.setPadding(pixelSize(R.dimen.unit_1x, buttonCashOutDecrement.context))
-                buttonCashOutDecrement.setImageResource(R.drawable.ic_stepper_decrement, true)
-                buttonCashOutDecrement.imageTintList = null
-                buttonCashOutIncrement.setPadding(pixelSize(R.dimen.unit_1x, buttonCashOutIncrement.context))
-                buttonCashOutIncrement.setImageResource(R.drawable.ic_stepper_increment, true)
-                buttonCashOutIncrement.imageTintList = null
+                closeButton.setPadding(pixelSize(R.dimen.unit_1x, closeButton.context))
+                closeButton.setImageResource(R.drawable.ic_stepper_decrement)
+                closeButton.imageTintList = null
+                backButton.setPadding(pixelSize(R.dimen.unit_1x, backButton.context))
+                backButton.setImageResource(R.drawable.ic_stepper_increment)
+                backButton.imageTintList = null
             }
 
-            buttonRepayNow.isVisible = showRepayNow
-            buttonDelayRepayment.isVisible = showDelayRepayment
-            buttonRepayContainer.isVisible = showRepayNow || showDelayRepayment
-            celebrationContainer.isVisible = isFirstCashOut
+            tertiaryButton.isVisible = showRepayNow
+            secondaryButton.isVisible = showDelayRepayment
+            buttonContainer.isVisible = showRepayNow || showDelayRepayment
+            cardView.isVisible = isFirstCashOut
         }
     }
 
