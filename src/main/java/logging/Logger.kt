@@ -9,3 +9,6 @@ object Logger {
         Log.e("Valbetec", error.message ?: error.javaClass.name, error)
     }
 }
+
+/** [Logger.logError] for this error. */
+fun Throwable.logError() = Logger.logError(this)

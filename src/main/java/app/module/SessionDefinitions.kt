@@ -16,6 +16,8 @@ import app.settings.SharedUserPreferences
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
 import deeplink.DeepLinkRouter
+import app.auth.deeplink.EmailLinkHandler
+import app.auth.deeplink.ForgotPasscodeLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -35,8 +37,8 @@ object SessionDefinitions {
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
         single { UserRepository(get(), get(), get(), get()) }
-        // LoggedOutActivity's link router (ServiceDefinitions 22).
-        single { DeepLinkRouter(get()) }
+        // LoggedOutActivity's link router (ServiceDefinitions 22) with its two link handlers.
+        single { DeepLinkRouter(get(), EmailLinkHandler(get(), get(), get(), get()), ForgotPasscodeLinkHandler(get())) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
         // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions over
         // PreferencesProvider): its own preferences file, and the remote config's limit, read when asked.

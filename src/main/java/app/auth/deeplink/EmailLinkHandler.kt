@@ -15,7 +15,7 @@ import deeplink.DeepLinkHandler
 import logging.logError
 import app.navigation.NavigationHost
 import app.auth.session.NavigationController
-import preferences.UserPreferences
+import app.auth.session.UserPreferences
 
 /**
  * DEBUG and DEV share one host list, UAT has its own, and every other variant accepts the
@@ -41,7 +41,7 @@ internal class EmailLinkHandler(
         val isResetPassword = queryParameters["mode"] == "resetPassword"
         val isSignIn = queryParameters["mode"] == "signIn"
         val code = queryParameters["oobCode"]
-        val user = authenticationManager.user()
+        val user = authenticationManager.getCurrentUser()
 
         // After a successful login, or when a user already exists, execution falls through to the
         // sign-in branch below.
@@ -55,7 +55,7 @@ internal class EmailLinkHandler(
 
                 // A null stored email throws IllegalStateException, which the catch below handles
                 // like a failed login.
-                val email = checkNotNull(userPreferences.getEmail()) {
+                val email = checkNotNull(userPreferences.getEmailAddress()) {
                     "Email to sign in to is empty"
                 }
                 authenticationManager.login(activity, Credentials.EmailLink(email, link))
