@@ -2,6 +2,7 @@ package au.com.valbetec
 
 import app.auth.session.AppConfigurationRepositoryImpl
 import app.analytics.tracking.FirebaseAnalyticsTracker
+import app.analytics.tracking.SurveyTracker
 import app.bank.linking.AggregatedTrackingListener
 import app.bank.linking.LazyState
 import app.bank.linking.TrackingSink
@@ -33,9 +34,10 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         single<LazyState> { NoDeepLinkSubscription }
-        // ServiceDefinitions 24: the screens' tracking, to the trackers in the build (mParticle's is not yet)
+        // ServiceDefinitions 24: the screens' tracking, to the trackers in the build (mParticle's is not yet),
+        // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
-            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext()))))
+            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())), SurveyTracker(androidContext())))
         }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }

@@ -1,9 +1,12 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // a survey as the backend serves it: its points in order, colours and texts, and whether its submit bar
 // splits into back and next (useSplitSubmit). answerCount counts the points answered in the current
-// showing (the back button takes one off).
+// showing (the back button takes one off). Its targeting: the app screens whose visit shows it (after
+// screenDelaySeconds; none: any screen) and how often it may show (settings); displayFilters are the
+// conditions built from them, all of which must be met (canBeDisplayed).
 package com.talsano.surveys.entities.survey
 
+import app.survey4.SurveyCondition
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 
@@ -14,7 +17,14 @@ class Survey(
     val colorScheme: MicroColorScheme,
     val messages: SurveyMessages,
     val useSplitSubmit: Boolean = false,
+    val screens: List<String> = emptyList(),
+    val screenDelaySeconds: Int = 0,
+    val settings: SurveySettings = SurveySettings(recurring = false, recurringPeriodSeconds = -1),
 ) {
+    var displayFilters: List<SurveyCondition> = emptyList()
+
+    fun canBeDisplayed() = displayFilters.all { it.isMet() }
+
     var answerCount = 0
         private set
 

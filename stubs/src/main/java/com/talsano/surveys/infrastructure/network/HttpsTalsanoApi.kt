@@ -1,7 +1,8 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // the survey backend over HTTP(S) at the addresses WorkspaceKeyProvider resolves (its base URLs are
 // the manifest settings com.talsano.surveys.surveyBaseUrl / respondentBaseUrl, the path carries the
-// workspace key). Surveys come as JSON; each point's "type" picks its model and settings class.
+// workspace key). Surveys come as JSON (with their targeting: screens, screenDelaySeconds, settings);
+// each point's "type" picks its model and settings class.
 package com.talsano.surveys.infrastructure.network
 
 import android.graphics.Color
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
+import com.talsano.surveys.entities.survey.SurveySettings
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
@@ -81,6 +83,9 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             MicroColorScheme(color("question"), color("answer"), color("button"), color("background")),
             gson.fromJson(json.get("messages"), SurveyMessages::class.java) ?: SurveyMessages(),
             json.get("useSplitSubmit")?.asBoolean ?: false,
+            json.getAsJsonArray("screens")?.map { it.asString } ?: emptyList(),
+            json.get("screenDelaySeconds")?.asInt ?: 0,
+            gson.fromJson(json.get("settings"), SurveySettings::class.java) ?: SurveySettings(recurring = false, recurringPeriodSeconds = -1),
         )
     }
 
