@@ -1,68 +1,68 @@
 package app.dialog2
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import android.os.Bundle
-import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import au.com.valbetec.arch.view.Dialog
-import kotlinx.coroutines.channels.SendChannel
+import au.com.valbetec.arch.view.FragmentContainerType
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
- * Shows a [Dialog.Alert] (written from its callers, in its plainest form until AlertDialogFragment
- * joins the build): a platform alert with the alert's title, message and up to three CTAs.
+ * Shows an alert dialog.
+ *
+ * @param manager the [FragmentManager] used to show the dialog.
  */
-object DialogExtensions {
-
-    /**
-     * Shows [alert] in [manager] while the flow is collected; emits the input type of the CTA tapped
-     * and ends when the dialog goes (a dismissal emits nothing).
-     */
-    fun show(alert: Dialog.Alert, manager: FragmentManager): Flow<Dialog.Alert.InputType> = callbackFlow {
-        val fragment = AlertResultDialog().apply {
-            arguments = alert.toBundle()
-            results = channel
-        }
-        fragment.show(manager, alert.screenName ?: Dialog.Alert.VALUE_TYPE)
-        awaitClose { if (fragment.isAdded) fragment.dismissAllowingStateLoss() }
+internal fun Dialog.Alert.showAlert(manager: FragmentManager): Flow<Dialog.Alert.InputType> = callbackFlow {
+    val fragment: DialogHost<Dialog.Alert.InputType> = when (containerType) {
+        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showAlert)
+        // The bottom-sheet container (BeforepayBottomSheet) is not in the build: sheets show as dialogs.
+        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(this@showAlert)
     }
-
-    class AlertResultDialog : DialogFragment(), DialogInterface.OnClickListener {
-        var results: SendChannel<Dialog.Alert.InputType>? = null
-        private val ctas: List<au.com.valbetec.arch.view.Cta>
-            get() = requireArguments().getParcelableArrayList<au.com.valbetec.arch.view.Cta>("cta_list").orEmpty()
-
-        override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
-            val args = requireArguments()
-            isCancelable = args.getBoolean("cancellable")
-            val builder = AlertDialog.Builder(requireContext())
-                .setTitle(args.getCharSequence("title"))
-                .setMessage(args.getCharSequence("message"))
-            ctas.forEach { cta ->
-                when (cta.inputType) {
-                    Dialog.Alert.InputType.PRIMARY -> builder.setPositiveButton(cta.label, this)
-                    Dialog.Alert.InputType.SECONDARY -> builder.setNegativeButton(cta.label, this)
-                    else -> builder.setNeutralButton(cta.label, this)
-                }
-            }
-            return builder.create()
+    fragment.showFragment(manager, "alert")
+    // The first input completes the flow
+    fragment.stateFlow.onEach { value ->
+        if (!isClosedForSend) {
+            send(value)
+            close()
         }
+    }.launchIn(this)
+    // Cancelling the collector or closing the flow both dismiss the fragment.
+    awaitClose { fragment.dismiss() }
+}
 
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            val type = when (which) {
-                DialogInterface.BUTTON_POSITIVE -> Dialog.Alert.InputType.PRIMARY
-                DialogInterface.BUTTON_NEGATIVE -> Dialog.Alert.InputType.SECONDARY
-                else -> Dialog.Alert.InputType.TERTIARY
-            }
-            results?.trySend(type)
-        }
-
-        override fun onDestroy() {
-            results?.close()
-            super.onDestroy()
+/**
+ * Shows a custom dialog.
+ *
+ * @param manager the [FragmentManager] used to show the dialog.
+ * @param onBound called with the data binding of the dialog's content, if there is one.
+ */
+internal fun Dialog.Custom.showCustom(
+    manager: FragmentManager,
+    onBound: ((ViewDataBinding) -> Unit)? = null
+): Flow<Dialog.Custom.Action> = callbackFlow {
+    val custom = this@showCustom
+    val fragment: DialogHost<Dialog.Custom.Action> = when (containerType) {
+        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(custom)
+        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(custom)
+    }
+    fragment.showFragment(manager, "custom")
+    // The callback is skipped when there is no child fragment, view or data binding.
+    onBound?.let { callback ->
+        fragment.awaitChildFragment()?.view?.let { view ->
+            DataBindingUtil.getBinding<ViewDataBinding>(view)?.let(callback)
         }
     }
+    // Actions on terminal views complete the flow
+    fragment.stateFlow.onEach { value ->
+        if (!isClosedForSend) {
+            send(value)
+            // Non-terminal actions are forwarded and leave the flow open.
+            if (custom.terminalViewIds.contains(value.viewId)) close()
+        }
+    }.launchIn(this)
+    awaitClose { fragment.dismiss() }
 }
