@@ -8,6 +8,9 @@ import callbacks.StateCallback
 import app.text.RequirePasscodeSetupKey
 import au.com.valbetec.security.viewmodel.PinLockScreens
 import java.util.Calendar
+import app.navigation.NavigationDispatcher
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.security.view.PinLockFragmentDirections
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.ticker
@@ -102,8 +105,13 @@ class PinLockViewModel(initialState: PinLockState) : BaseViewModel<PinLockState>
         val now = System.currentTimeMillis()
         val current = state
         when (current.pinLockScreens) {
-            PinLockScreens.SET_PIN_CODE ->
-                setState { copy(userPinCode = code, pinLockScreens = PinLockScreens.CONFIRM_PIN_CODE) }
+            PinLockScreens.SET_PIN_CODE -> {
+                // Kept for the confirm screen, a fresh passcode screen with its own keypad.
+                setState { copy(userPinCode = code) }
+                (navControllerLazy.value as NavigationDispatcher).dispatch(
+                    NavInstruction.To(PinLockFragmentDirections.actionFragmentPinLockSelf(PinLockScreens.CONFIRM_PIN_CODE.identifier))
+                )
+            }
             PinLockScreens.CONFIRM_PIN_CODE ->
                 PinCodeConfirmHandler(code, this, biometricsAvailable, now)(current)
             PinLockScreens.VALIDATE_PIN_CODE -> {

@@ -11,7 +11,9 @@ import android.view.View;
  *
  * <p>Some bindings call the members by short names: M0 maps the views, G0 executes the bindings,
  * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind and H0 executes
- * pending bindings. A binding overrides either the short or the full name of each.
+ * an included layout's bindings from its container's (what the other bindings write as
+ * executeBindingsOn(included): its pending-bindings call would go back to the executing container).
+ * A binding overrides either the short or the full name of each.
  */
 public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -105,7 +107,7 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
     }
 
     public final void H0() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     public final void N0() {

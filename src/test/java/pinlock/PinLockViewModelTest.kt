@@ -65,8 +65,8 @@ class PinLockViewModelTest {
     fun setAndConfirmSavesThePasscodeAndUnlocks() {
         viewModel.sendGreetingStateUpdate(PinLockScreens.SET_PIN_CODE.identifier)
         viewModel.sendPinCodeEntry("123456", false)
-        assertEquals(PinLockScreens.CONFIRM_PIN_CODE, viewModel.state.pinLockScreens)
-
+        // The set screen opens the confirm screen, which shows itself.
+        viewModel.sendGreetingStateUpdate(PinLockScreens.CONFIRM_PIN_CODE.identifier)
         viewModel.sendPinCodeEntry("123456", false)
 
         assertEquals("123456", prefs.getPinCode())
@@ -78,6 +78,7 @@ class PinLockViewModelTest {
     fun aDifferentConfirmationIsRefusedAndNotSaved() {
         viewModel.sendGreetingStateUpdate(PinLockScreens.SET_PIN_CODE.identifier)
         viewModel.sendPinCodeEntry("123456", false)
+        viewModel.sendGreetingStateUpdate(PinLockScreens.CONFIRM_PIN_CODE.identifier)
         viewModel.sendPinCodeEntry("654321", false)
 
         assertNull(prefs.getPinCode())

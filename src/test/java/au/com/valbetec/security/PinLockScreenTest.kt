@@ -16,6 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import au.com.valbetec.views.activities.HomeActivity
+import android.hardware.biometrics.BiometricManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,6 +29,15 @@ import java.time.Duration
 class PinLockScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    /** Runs the main looper until [done] holds (the navigator finds its controller on another thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < until) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
 
     private fun View.findViewsWithDigit(): List<TextView> {
         if (this is TextView && text.length == 1 && text[0].isDigit()) return listOf(this)
@@ -49,13 +63,24 @@ class PinLockScreenTest {
     private val prefs get() = GlobalContext.get().get<UserPreferences>()
 
     @Test
-    fun aNewPasscodeIsAskedForAgainToConfirm() {
+    fun aNewPasscodeIsConfirmedOnAFreshKeypadThenBiometricsAreOfferedAndHomeOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
         idle()
         assertEquals(activity.getString(R.string.passcode_set_title), activity.title())
 
         activity.type("2468")
+        idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
         assertEquals(activity.getString(R.string.passcode_confirm_title), activity.title())
+        activity.type("2468")
+        assertEquals("2468", prefs.pinCode)
+
+        idleUntil { activity.findViewById<View>(R.id.button_not_now) != null }
+        activity.requireViewById<View>(R.id.button_not_now).performClick()
+        idleUntil { activity.isFinishing }
+        assertFalse(prefs.isBiometricEnabled())
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
