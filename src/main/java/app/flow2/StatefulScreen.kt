@@ -3,6 +3,7 @@ package app.flow2
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.NavigationHost
 import app.navigation.NavigationRoute
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +19,12 @@ abstract class StatefulScreen(
      * Falls back to an empty name when the class has no simple name, as with anonymous classes.
      */
     final override val routeName: String get() = this::class.simpleName ?: ""
-    final override val router: NavController get() = findNavController(navHostId)
+    /**
+     * The nav host fragment's controller, which exists from the fragment's creation, before its view
+     * (and so findNavController) has it: the navigator waits there for the graph to be set.
+     */
+    final override val router: NavController get() =
+        (supportFragmentManager.findFragmentById(navHostId) as? NavHostFragment)?.navController ?: findNavController(navHostId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

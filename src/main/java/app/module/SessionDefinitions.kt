@@ -1,6 +1,7 @@
 package app.module
 
 import app.auth.FirebaseAuthManager
+import app.auth.deeplink.ForgotPasscodeLinkHandler
 import app.auth.session.AuthTokenRepository
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
@@ -29,8 +30,8 @@ object SessionDefinitions {
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
         single { UserRepository(get(), get(), get(), get()) }
-        // LoggedOutActivity's link router (ServiceDefinitions 22).
-        single { DeepLinkRouter(get()) }
+        // LoggedOutActivity's link router (ServiceDefinitions 29) with the forgot-passcode link.
+        single { DeepLinkRouter(get(), ForgotPasscodeLinkHandler(get())) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
     }
 }

@@ -20,6 +20,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import au.com.valbetec.views.activities.HomeActivity
+import au.com.valbetec.loggedout.FlowStartPoint
+import androidx.fragment.app.Fragment
+import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.view.FormContainerFragment
+import au.com.valbetec.loggedout.view.FormMobileInput
 import android.hardware.biometrics.BiometricManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -101,5 +106,24 @@ class PinLockScreenTest {
         assertEquals(6, prefs.getFailedAttempts())
         assertFalse(again.requireViewById<View>(R.id.pinlock).findViewsWithDigit().first().isEnabled)
         assertTrue(again.status().startsWith("Too many attempts"))
+    }
+
+    @Test
+    fun forgotPasscodeOpensTheLoggedOutScreenOnItsLinkAtTheMobileForm() {
+        prefs.pinCode = "2468"
+        val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idle()
+        activity.requireViewById<View>(R.id.button_forgot_passcode).performClick()
+        idle()
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoggedOutActivity::class.java.name, link.component?.className)
+        assertEquals("https://app.company.example/onboarding/forgotpasscode", link.dataString)
+
+        val loggedOut = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        idleUntil { all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput } }
+        val container = all(loggedOut.supportFragmentManager.fragments).filterIsInstance<FormContainerFragment>().single()
+        assertEquals(FlowStartPoint.FORGOT_PASSCODE, container.requireArguments().getSerializable("flowStartPoint"))
+        assertTrue(all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput })
     }
 }

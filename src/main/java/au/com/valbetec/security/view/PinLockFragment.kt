@@ -11,6 +11,7 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.security.custom.PinCodeStates
 import au.com.valbetec.security.viewmodel.PinLockScreens
+import app.bank.linking.ValueBox
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import biometric.AppLogger
@@ -172,6 +173,9 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
             buttonForgotPasscode
                 .throttledClick()
                 .collectInViewScope {
+                    // PinLockFragmentResetContinuation: PreferenceReader.setFlagTrueReducer (kind 4),
+                    // which LoggedOutBinder(2) turns into the forgot-passcode link.
+                    viewModel.dispatch { copy(forgotPasscodeTapped = ValueBox(true)) }
                     // Navigates back to this same fragment and passes the current identifier
                     // along.
                     findNavController().navigate(PinLockFragmentDirections.actionFragmentPinLockSelf(args.identifier))
