@@ -10,10 +10,9 @@ import android.view.View;
  * no variables and observe no fields, so setVariable and onFieldChange take nothing.
  *
  * <p>Some bindings call the members by short names: M0 maps the views, G0 executes the bindings,
- * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind and H0 executes
- * an included layout's bindings from its container's (what the other bindings write as
- * executeBindingsOn(included): its pending-bindings call would go back to the executing container).
- * A binding overrides either the short or the full name of each.
+ * J0 tells whether bindings are pending, K0 invalidates all, N0 requests a rebind, and H0, which a
+ * binding calls on its included bindings while executing its own, executes their bindings
+ * (executeBindingsOn). A binding overrides either the short or the full name of each.
  */
 public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -106,6 +105,11 @@ public abstract class ViewBinding extends androidx.databinding.ViewDataBinding {
     public void K0() {
     }
 
+    /**
+     * Runs this included binding's bindings now. Its executePendingBindings would hand the call to
+     * the containing binding, which is executing already and so only requests another rebind: one
+     * more frame, endlessly.
+     */
     public final void H0() {
         executeBindingsOn(this);
     }
