@@ -3,6 +3,7 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.budget.UniqueDescriptiveID
 import kotlin.reflect.KClass
@@ -43,6 +44,14 @@ class DashboardAdapter : RecyclerView.Adapter<BudgetViewHolder>() {
     @Suppress("UNCHECKED_CAST")
     inline fun <reified T : Any> handler(noinline block: (Nothing, T) -> Unit) {
         binders[T::class] = block as (Any, Any) -> Unit
+    }
+
+    /** A tap on a row of class [T] hands the row and its binding to [action] (the multiple-choice dialog's rows). */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> onAction(noinline action: (T, ViewDataBinding) -> Unit) {
+        binders[T::class] = { binding, item ->
+            (binding as ViewDataBinding).root.setOnClickListener { action(item as T, binding) }
+        }
     }
 
     override fun getItemCount(): Int = items.size

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.IndexedFlow
 import databinding.FragmentContainerBottomSheetBinding
@@ -117,4 +119,19 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
         const val NO_FLAGS = 0
     }
 
+}
+
+/**
+ * Each time the bottom sheet's view is resumed, passes the state of its content fragment to the sheet.
+ */
+internal suspend fun ContainerBottomSheet.collectChildResult() {
+    // The block restarts on each resume and is cancelled below RESUMED. This call suspends until
+    // the view lifecycle is destroyed.
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // A child that is not BottomSheetContent leaves the sheet unchanged.
+        val content = awaitChildFragment() as? BottomSheetContent
+        if (content != null) {
+            sheetController.update(content.sheetState)
+        }
+    }
 }

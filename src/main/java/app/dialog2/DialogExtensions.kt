@@ -3,6 +3,8 @@ package app.dialog2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
+import app.flow2.ActionItem
+import app.flow2.DismissOption
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.arch.view.FragmentContainerType
 import kotlinx.coroutines.channels.awaitClose
@@ -62,6 +64,39 @@ internal fun Dialog.Custom.showCustom(
             send(value)
             // Non-terminal actions are forwarded and leave the flow open.
             if (custom.terminalViewIds.contains(value.viewId)) close()
+        }
+    }.launchIn(this)
+    awaitClose { fragment.dismiss() }
+}
+
+/**
+ * Shows a multiple choice dialog.
+ *
+ * @param manager the [FragmentManager] used to show the dialog.
+ */
+internal fun Dialog.MultipleChoice.showMultipleChoice(manager: FragmentManager): Flow<ActionItem> = callbackFlow {
+    val fragment: DialogHost<ActionItem> = when (containerType) {
+        FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showMultipleChoice)
+        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(this@showMultipleChoice)
+    }
+    fragment.showFragment(manager, "multiple_choice")
+    fragment.stateFlow.onEach { value ->
+        if (!isClosedForSend) {
+            // DismissOption is never sent downstream, so collectors only see real choices and then
+            // completion.
+            if (value == DismissOption) {
+                // Dismissing completes the flow, delayed while the dialog still has a view
+                val view = fragment.getView()
+                if (view != null) {
+                    // While the view still exists, completion waits 200 ms after the dismiss
+                    // signal.
+                    view.postDelayed({ close() }, 200L)
+                } else {
+                    close()
+                }
+            } else {
+                send(value)
+            }
         }
     }.launchIn(this)
     awaitClose { fragment.dismiss() }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import au.com.valbetec.R
 import app.flow2.ActionItem
-import app.lending2.MultiParcelCreator
 import resources.StringResources
 
 object EmptySearchItem : ActionItem {
@@ -22,6 +21,10 @@ object EmptySearchItem : ActionItem {
         out.writeInt(1)
     }
 
+    // Kind 3 of the shared creator (app.lending2.MultiParcelCreator, not in the build): the object itself.
     @JvmField
-    val CREATOR: Parcelable.Creator<EmptySearchItem> = MultiParcelCreator(3)
+    val CREATOR: Parcelable.Creator<EmptySearchItem> = object : Parcelable.Creator<EmptySearchItem> {
+        override fun createFromParcel(source: Parcel): EmptySearchItem = EmptySearchItem.also { source.readInt() }
+        override fun newArray(size: Int): Array<EmptySearchItem?> = arrayOfNulls(size)
+    }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.dialog2.AlertDialogFragment
 import app.dialog2.BaseDialogFragment
 import app.dialog2.CustomDialogFragment
+import app.dialog2.MultipleChoiceDialogFragment
 import app.state2.BaseViewModel
 import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.CancellationException
@@ -56,6 +57,7 @@ object CoroutineUtils {
         when (val type = arguments.getString("type")) {
             Dialog.Alert.VALUE_TYPE -> AlertDialogFragment()
             Dialog.Custom.VALUE_TYPE -> CustomDialogFragment()
+            Dialog.MultipleChoice.VALUE_TYPE -> MultipleChoiceDialogFragment()
             else -> error("No dialog content of type $type")
         }.apply { this.arguments = arguments }
 }

@@ -1,0 +1,4 @@
+package app.adapter
+
+/** The row list adapter under the name the multiple-choice dialog imports. */
+typealias DashboardAdapter = adapters.DashboardAdapter
