@@ -2,12 +2,17 @@ package viewevents
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import reactivecircus.flowbinding.android.view.clicks as viewClicks
+import reactivecircus.flowbinding.android.widget.textChanges as viewTextChanges
 
 /** A view's clicks: FlowBinding's `clicks`, under the name the screens import. */
 fun View.clicks(): Flow<Unit> = viewClicks()
+
+/** A text view's text, the current one first: FlowBinding's `textChanges`, under the name the screens import. */
+fun TextView.textChanges(): Flow<CharSequence> = viewTextChanges()
 
 /**
  * A view's clicks with the repeats of a quick double tap dropped: a click passes when

@@ -8,3 +8,6 @@ import app.flow2.BaseScreenFragment
 fun BaseScreenFragment<*, *, *>.finishAffinity() {
     requireActivity().finishAffinity()
 }
+
+/** [finishAffinity] under the name the insights screens' back handling calls. */
+fun BaseScreenFragment<*, *, *>.finishAffinity2() = finishAffinity()
