@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies each emitted state onto the owner's state field and never suspends.
  */
-public final class NetworkStateCollector extends SuspendLambda implements Function2 {
+public final class NetworkStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BaseViewModel owner;
 
@@ -42,7 +42,7 @@ public final class NetworkStateCollector extends SuspendLambda implements Functi
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         BaseState state = (BaseState) this.value;
-        this.owner.state = state;
+        this.owner.setState(state);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Every error maps to false, whatever the exception.
  */
-public final class StateErrorHandler extends SuspendLambda implements Function2 {
+public final class StateErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StateErrorHandler(Continuation completion) {
         super(2, completion);
