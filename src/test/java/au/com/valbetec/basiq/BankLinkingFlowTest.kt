@@ -40,7 +40,6 @@ import au.com.valbetec.utils.enums.BankStatusType
 import bank.linking.linkInstitution
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import retrofit2.HttpException
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
@@ -350,10 +349,11 @@ class BankLinkingFlowTest {
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
 
+        // a wrong code: the bank refuses it, the screen shows the error and stays
         code.text = "000000"
         connect.performClick()
-        idleUntil { viewModel.currentState.errorInstruction.error?.value != null }
-        assertEquals(400, (viewModel.currentState.errorInstruction.error!!.value as HttpException).code())
+        idleUntil { screen.childFragmentManager.findFragmentByTag("alert") != null }
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("alert"))
         assertTrue(destinations().isEmpty())
 
         code.text = "123456"

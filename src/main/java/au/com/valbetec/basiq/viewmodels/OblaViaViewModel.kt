@@ -259,12 +259,13 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
 
     /** The one-time code of the MFA step. */
     suspend fun submitFirstMfa(jobUrl: String) {
+        val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
         // a code the bank refused stays on the step, as the state's error (the screen's dialog)
-        runRequest {
-            val response = basiqConnectionService.verifyMFA(jobUrl, IxlaRexUserInput(listOf(currentState.inputVerificationCode.value)))
-            if (!response.isSuccessful) throw HttpException(response)
-            navigateToWaitingRoom()
+        if (!response.isSuccessful) {
+            setState { copy(errorInstruction = ErrorInstruction(ValueBox(HttpException(response)))) }
+            return
         }
+        navigateToWaitingRoom()
     }
 
     /** The security answer of the MFA step. */

@@ -8,6 +8,7 @@ import app.oblavia.MfaTokenCheckAction
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.RemainingTimeTimer
 import app.oblavia.mfaTokenLogoCoroutine
+import app.ui.screen.DefaultDialogScreen
 import au.com.valbetec.R
 import viewevents.clicks
 
@@ -20,7 +21,8 @@ class IxlaRexTokenFragment : OblaViaBaseFragment<BankCredentialsBinding3>() {
 
     override val layoutId: Int = R.layout.fragment_bank_mfa_token
 
-    override val components: List<DeferredBinder> = emptyList()
+    /** A refused code shows as the error dialog. */
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
 
     val navArgs: IxlaRexTokenFragmentArgs by navArgs()
 
