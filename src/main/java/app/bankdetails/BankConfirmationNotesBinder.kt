@@ -19,7 +19,7 @@ class BankConfirmationNotesBinder(
     suspend fun bind() {
         val viewModel = fragment.viewModel
         viewModel.loadBankDetails(true)
-        val eligibilityViewModel = fragment.eligibilityViewModel3
+        val eligibilityViewModel = fragment.eligibilityViewModel2
         // The cast throws if the state is not an EligibilityViewModel.State.
         val product = (eligibilityViewModel.state as EligibilityViewModel.State).product
         // TRA shows three bullets; every other product shows two. Visibility is set in both
@@ -28,20 +28,20 @@ class BankConfirmationNotesBinder(
             Product.TRA -> {
                 binding.titleView.text = StringResources.getString(R.string.bank_account_confirmation_note_tra_bullet_1)
                 binding.subtitleView.text = StringResources.getString(R.string.bank_account_confirmation_note_tra_bullet_2)
-                binding.bullet3.text = StringResources.getString(R.string.bank_account_confirmation_note_tra_bullet_3)
+                binding.labelView.text = StringResources.getString(R.string.bank_account_confirmation_note_tra_bullet_3)
 
-                binding.bullet3.isVisible = true
-                binding.bullet3Dot.isVisible = true
+                binding.labelView.isVisible = true
+                binding.iconView.isVisible = true
             }
             else -> {
                 binding.titleView.text = StringResources.getString(R.string.bank_account_confirmation_note_bullet_1)
                 binding.subtitleView.text = StringResources.getString(R.string.bank_account_confirmation_note_bullet_2)
 
                 // The third bullet's text is left as it was; only it and its dot are hidden.
-                with(binding.bullet3) {
+                with(binding.labelView) {
                     isVisible = false
                 }
-                with(binding.bullet3Dot) {
+                with(binding.iconView) {
                     isVisible = false
                 }
             }

@@ -1,6 +1,5 @@
 package app.bankdetails
 
-import app.analytics.tracking.EventDelayTargeting
 import app.core.ViewUtils
 import app.databinding2.SettingsRowBinding
 import au.com.valbetec.arch.EventIdentifier
@@ -23,9 +22,7 @@ class BankDetailsNewNextAction(
         fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
         val viewModel = fragment.viewModel
         viewModel.submitBankDetails(true).await().takeIf { it }?.let { success ->
-            fragment.trackEvent(TrackingElement.Event(EventDelayTargeting))
-
-            val eligibilityViewModel = fragment.eligibilityViewModel3
+            val eligibilityViewModel = fragment.eligibilityViewModel2
             eligibilityViewModel.navigateToMilestone(EligibilityMilestone.BANK_CONFIRMATION)
         }
     }

@@ -17,6 +17,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsFragment
+import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsNewFragment
+import com.google.gson.JsonObject
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
@@ -128,5 +130,26 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { user?.passport != null }
         assertEquals("PA1234567", user!!.passport!!.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), user!!.passport!!.get("country").asString)
+    }
+
+    @Test
+    fun theSalaryAccountIsShownAndConfirmedThenTheDocumentChoiceFollows() {
+        idleUntil { user != null }
+        user!!.accounts += JsonObject().apply {
+            addProperty("isSalaryAccount", true); addProperty("number", "12345678"); addProperty("bsb", "062000")
+        }
+        val form = openForms(EligibilityMilestone.BANK_CONFIRMATION) as EligibilityBankDetailsNewFragment
+        val page = form.requireView()
+        idleUntil { page.requireViewById<TextView>(R.id.text_account_number).text.isNotEmpty() }
+        assertEquals("xxx-xxx xxxx5678", page.requireViewById<TextView>(R.id.text_account_number).text.toString())
+        assertEquals("062000", page.requireViewById<TextView>(R.id.text_bsb).text.toString())
+        // a pay advance's two notes
+        assertEquals(activity.getString(R.string.bank_account_confirmation_note_bullet_2), page.requireViewById<TextView>(R.id.bullet_2).text.toString())
+        assertEquals(View.GONE, page.requireViewById<View>(R.id.bullet_3).visibility)
+
+        page.requireViewById<View>(R.id.button_next).performClick()
+        idleUntil { user!!.lendingBankAccount != null }
+        assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
+        currentForm { it is KycDocumentSelectionFragment }
     }
 }

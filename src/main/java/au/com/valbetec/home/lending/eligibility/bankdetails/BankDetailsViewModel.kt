@@ -16,6 +16,10 @@ import app.flow.input.allValid
 import au.com.valbetec.R
 import kotlinx.coroutines.Deferred
 import resources.StringResources
+import app.bank.linking.TrackingSink
+import app.tracking.trackContactSupport
+import io.intercom.android.sdk.Intercom
+import org.koin.core.component.get
 
 /**
  * The bank details form and the salary account's confirmation (the requests are app.bankdetails'
@@ -39,6 +43,15 @@ class BankDetailsViewModel(initialState: State = State()) : app.bankdetails.Bank
                 false,
             )
         }
+    }
+
+    /**
+     * The confirmation's chat (ChatButtonLambda): the chat's session starts afresh and the tap is
+     * tracked as a contact with support about the salary account.
+     */
+    fun openChat() {
+        get<Intercom>().logout()
+        get<TrackingSink>().trackContactSupport("confirm_salary_account", null, "confirm_salary_account")
     }
 
     /** Reads the salary account the overview found into the state, when [salaryAccount] is asked for. */
