@@ -12,38 +12,39 @@ import com.google.android.material.textfield.TextInputEditText;
 import v4.ViewBinding;
 
 /**
- * Holds the personal details form views. containerLayout is the layout's outer view, which
- * subclasses pass in from slot 0 and then clear the plain tag of.
+ * Holds the personal details form views, named by their ids (PersonalDetailsBinding2's super
+ * order). containerLayout is the layout's outer view, which subclasses pass in from slot 0 and
+ * then clear the plain tag of.
  */
 public abstract class PersonalDetailsBaseBinding extends ViewBinding {
- public final MaterialButton confirmButton;
- public final MaterialButton cancelButton;
- public final CheckBox noMiddleNameCheckBox;
- public final TextInputEditText firstNameInput;
- public final TextInputEditText middleNameInput;
- public final TextInputEditText surnameInput;
- public final TextInputEditText dobInput;
+ public final MaterialButton buttonDetailsChanged;
+ public final MaterialButton buttonNext;
+ public final CheckBox checkboxNoMiddleName;
+ public final TextInputEditText edittextDob;
+ public final TextInputEditText edittextFirstName;
+ public final TextInputEditText edittextMiddleName;
+ public final TextInputEditText edittextSurname;
  public final LinearLayout containerLayout;
- public final B4PTextInputLayout firstNameLayout;
+ public final B4PTextInputLayout textInputLayoutMiddleName;
 
  public PersonalDetailsBaseBinding(Object _bindingComponent, View _root,
- 			MaterialButton confirmButton, MaterialButton cancelButton,
- 			CheckBox noMiddleNameCheckBox,
- 			TextInputEditText firstNameInput,
- 			TextInputEditText middleNameInput,
- 			TextInputEditText surnameInput, TextInputEditText dobInput,
- 			LinearLayout containerLayout, B4PTextInputLayout firstNameLayout) {
+ 			MaterialButton buttonDetailsChanged, MaterialButton buttonNext,
+ 			CheckBox checkboxNoMiddleName,
+ 			TextInputEditText edittextDob,
+ 			TextInputEditText edittextFirstName,
+ 			TextInputEditText edittextMiddleName, TextInputEditText edittextSurname,
+ 			LinearLayout containerLayout, B4PTextInputLayout textInputLayoutMiddleName) {
   // Zero: no included layout binding is tracked here, so the base needs no child to invalidate or
   // execute.
   super(_root, 0, _bindingComponent);
-  this.confirmButton = confirmButton;
-  this.cancelButton = cancelButton;
-  this.noMiddleNameCheckBox = noMiddleNameCheckBox;
-  this.firstNameInput = firstNameInput;
-  this.middleNameInput = middleNameInput;
-  this.surnameInput = surnameInput;
-  this.dobInput = dobInput;
+  this.buttonDetailsChanged = buttonDetailsChanged;
+  this.buttonNext = buttonNext;
+  this.checkboxNoMiddleName = checkboxNoMiddleName;
+  this.edittextDob = edittextDob;
+  this.edittextFirstName = edittextFirstName;
+  this.edittextMiddleName = edittextMiddleName;
+  this.edittextSurname = edittextSurname;
   this.containerLayout = containerLayout;
-  this.firstNameLayout = firstNameLayout;
+  this.textInputLayoutMiddleName = textInputLayoutMiddleName;
  }
 }

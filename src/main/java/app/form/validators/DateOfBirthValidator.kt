@@ -1,6 +1,6 @@
 package app.form.validators
 
-import app.core.clearTime
+import app.core.resetTime
 import app.logging.LogTrees
 import app.state.UpdateDispatcher
 import au.com.valbetec.arch.form.validators.EmptyDateOfBirthException
@@ -19,7 +19,7 @@ object DateOfBirthValidator : UpdateDispatcher<String>() {
 
         // Cut-off date: 18 years before today
         val date = Calendar.getInstance()
-        date.clearTime()
+        date.resetTime()
         date.add(Calendar.YEAR, -18)
         // Example: today 10/05/2024 gives a cut-off of 11/05/2006, so a birth date of 10/05/2006
         // (turning 18 today) passes.

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
+import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsFragment
+import app.auth.session.UserPreferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
@@ -108,28 +110,58 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
     }
 
-    @Test
-    fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
+    /** The passport form, opened from the document choice's second row. */
+    private fun openPassport(): Fragment {
         val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
         val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
         idleUntil { rows.childCount == 3 }
         assertEquals(activity.getString(R.string.frankie_document_type_passport),
             rows.getChildAt(1).requireViewById<TextView>(R.id.kyc_document_type_name).text.toString())
         rows.getChildAt(1).performClick()
+        return currentForm { it is PassportDetailsFragment }
+    }
 
-        val passport = currentForm { it is PassportDetailsFragment }
+    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
+
+    @Test
+    fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
+        val passport = openPassport()
         // the country starts as Australia
-        assertEquals(activity.getString(R.string.australia_country_name),
-            passport.requireView().requireViewById<EditText>(R.id.edittext_country).text.toString())
-        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
+        passport.click(R.id.button_next)
         idleUntil { passport.errorOf(R.id.edittext_passport_number) != null }
         assertNull(user?.passport)
 
         passport.type(R.id.edittext_passport_number, "PA1234567")
-        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        passport.click(R.id.button_next)
         idleUntil { user?.passport != null }
         assertEquals("PA1234567", user!!.passport!!.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), user!!.passport!!.get("country").asString)
+        currentForm { it is KycPersonalDetailsFragment }
+    }
+
+    @Test
+    fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
+        idleUntil { user != null }
+        user!!.firstName = "Kim"
+        user!!.lastName = "Ng"
+        val passport = openPassport()
+        passport.type(R.id.edittext_passport_number, "PA1234567")
+        passport.click(R.id.button_next)
+        val personal = currentForm { it is KycPersonalDetailsFragment }
+        // the names of the KYC record
+        assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
+        personal.type(R.id.edittext_dob, "07/03/1990")
+        personal.click(R.id.button_next)
+        idleUntil { personal.errorOf(R.id.edittext_middle_name) != null }
+
+        personal.click(R.id.checkbox_no_middle_name)
+        personal.click(R.id.button_next)
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        idleUntil { prefs.dateOfBirth == "1990-03-07" }
+        assertEquals(listOf("Kim", null, "Ng", "false"), listOf(prefs.firstName, prefs.middleName, prefs.lastName, prefs.showMiddleName))
     }
 
     @Test

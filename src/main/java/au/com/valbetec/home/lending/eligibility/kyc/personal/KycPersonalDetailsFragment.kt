@@ -1,63 +1,48 @@
 package au.com.valbetec.home.lending.eligibility.kyc.personal
 
+import android.app.DatePickerDialog
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
+import android.widget.EditText
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentType
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel.State
 import au.com.valbetec.tracking.Screens
-import com.airbnb.mvrx.existingViewModel
-import com.airbnb.mvrx.fragmentViewModel
-import databinding.FragmentKycPersonalDetailsBinding
+import app.databinding2.PersonalDetailsBaseBinding
+import app.events.checkedFlow
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.lending2.EligibilityMilestoneFragment
-import eligibility.EligibilityViewModel
-import flows.checkedChanges
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
-import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel
-import loading.LoadingMode
 import org.koin.android.ext.android.inject
 import app.auth.session.UserPreferences
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ViewLoadingConfig
 import ui.setDateText
-import viewflows.asFlow
-import viewflows.focusChanges
+import viewevents.clicks
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class KycPersonalDetailsFragment :
-    EligibilityMilestoneFragment<FragmentKycPersonalDetailsBinding, KycPersonalDetailsViewModel, State>() {
-    private val args: KycPersonalDetailsFragmentArgs by navArgs()
+    EligibilityMilestoneFragment<PersonalDetailsBaseBinding, KycPersonalDetailsViewModel, State>() {
 
     override val currentScreen = Screens.KYC_PERSONAL_DETAILS
     override val layoutId = R.layout.fragment_kyc_personal_details
     override val milestone = EligibilityMilestone.PERSONAL_DETAILS
     override val viewModel: KycPersonalDetailsViewModel by fragmentViewModel()
     private val dateOfBirthHolder = inject<UserPreferences>()
-    private val eligibilityViewModel: EligibilityViewModel by existingViewModel()
 
-    override val steps = listOf(
-        ViewLoadingConfig(LoadingMode.DEFAULT),
-        DefaultDialogScreen(),
-    )
+    override val components = listOf<DeferredBinder>()
 
-    override fun onBindingCreated(binding: FragmentKycPersonalDetailsBinding) {
-        // Only a Medicare card ID starts the Medicare flow, and it starts before the inputs are
-        // bound to their fields.
-        if (args.idType == KycDocumentType.MEDICARE_CARD) {
-            viewModel.invokeMedicareFlow()
-        }
+    override fun onBindingCreated(binding: PersonalDetailsBaseBinding) {
         val vmState = viewModel.state
-        vmState.givenNameInput.bind(binding.edittextFirstName, lifecycleScope)
-        vmState.middleNameInput.bind(binding.edittextMiddleName, lifecycleScope)
-        vmState.surnameInput.bind(binding.edittextSurname, lifecycleScope)
-        vmState.dateOfBirthInput.bind(binding.edittextDob, lifecycleScope)
+        vmState.givenNameInput.bindTo(binding.edittextFirstName, scope)
+        vmState.middleNameInput.bindTo(binding.edittextMiddleName, scope)
+        vmState.surnameInput.bindTo(binding.edittextSurname, scope)
+        vmState.dateOfBirthInput.bindTo(binding.edittextDob, scope)
 
-        val eligibilityState = eligibilityViewModel.state
+        val eligibilityState = eligibilityViewModel2.state
         // Fields stay editable when there are no user details; only an explicit false from
         // userDetails disables them.
         binding.edittextDob.isEnabled = eligibilityState.userDetails?.dobEditable ?: true
@@ -67,12 +52,12 @@ class KycPersonalDetailsFragment :
         // A stored date of birth is parsed as yyyy-MM-dd, written back in that form and shown in
         // the field. Example: "1990-03-07" is stored and shown as 7 March 1990. A null or empty
         // value is skipped.
-        if(!(dateOfBirthHolder.value.dateOfBirthString.isNullOrEmpty())){
-            val existingDOBStr = dateOfBirthHolder.value.dateOfBirthString.toString()
+        if(!(dateOfBirthHolder.value.dateOfBirth.isNullOrEmpty())){
+            val existingDOBStr = dateOfBirthHolder.value.dateOfBirth.toString()
             val cal = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            cal.time = sdf.parse(existingDOBStr)
-            dateOfBirthHolder.value.dateOfBirthString = SimpleDateFormat("yyyy-MM-dd").format(cal.time)
+            cal.time = sdf.parse(existingDOBStr)!!
+            dateOfBirthHolder.value.setDateOfBirth(SimpleDateFormat("yyyy-MM-dd").format(cal.time))
             binding.edittextDob.setDateText(cal)
         }
 
@@ -88,29 +73,48 @@ class KycPersonalDetailsFragment :
         }
         // The picker opens on a click or when the field gains focus. Focus loss emits false and is
         // filtered out.
-        merge(
-            binding.edittextDob.asFlow(),
-            binding.edittextDob.focusChanges().filter { it }
-        ).launchCollect {
+        launchCollect({
             openDatePicker()
-        }
-        binding.buttonDetailsChanged.asFlow().launchCollect {
-            // The changed flag is read before it is reset to false, so the save receives the value
-            // it had at the click.
-            viewModel.invokeSaveAddress(eligibilityViewModel.state.isDetailsChanged())
-            eligibilityViewModel.setDetailsChanged(false)
-        }
+        }, merge(
+            binding.edittextDob.clicks(),
+            binding.edittextDob.focusChanges().filter { it }
+        ))
+        launchCollect({
+            // The changed flag is reset once the user has seen it.
+            eligibilityViewModel2.setDetailsChanged(false)
+        }, binding.buttonDetailsChanged.clicks())
 
-        binding.buttonNext.asFlow().launchCollect {
+        launchCollect({
             // The checkbox is read when Next is clicked, not tracked separately.
-            viewModel.onNextClicked(binding.checkboxNoMiddleName.isChecked)
-        }
+            if (viewModel.onNextClicked(binding.checkboxNoMiddleName.isChecked)) {
+                eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.PERSONAL_DETAILS)
+            }
+        }, binding.buttonNext.clicks())
 
-        // Checking "no middle name" disables the middle-name field and tells the view model.
-        // Unchecking enables the field again.
-        binding.checkboxNoMiddleName.checkedChanges(false).launchCollect {
+        // Checking "no middle name" empties and disables the middle-name field and tells the view
+        // model. Unchecking enables the field again.
+        launchCollect({
+            if (it) binding.edittextMiddleName.setText("")
             binding.edittextMiddleName.isEnabled = !it
             viewModel.invokeMiddleNameFlow(it)
-        }
+        }, binding.checkboxNoMiddleName.checkedFlow(false))
+    }
+
+    /** The field's focus as it changes. */
+    private fun View.focusChanges() = callbackFlow {
+        setOnFocusChangeListener { _, hasFocus -> trySend(hasFocus) }
+        awaitClose { onFocusChangeListener = null }
+    }
+
+    /** A date picker up to [latest]; the picked date is shown in [field] and handed to [onDate]. */
+    private fun showDatePicker(field: EditText, latest: Calendar, onDate: (Calendar) -> Unit) {
+        val shown = Calendar.getInstance().apply { timeInMillis = latest.timeInMillis }
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            val picked = Calendar.getInstance().apply { set(year, month, day) }
+            field.setDateText(picked)
+            onDate(picked)
+        }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)).apply {
+            datePicker.maxDate = latest.timeInMillis
+        }.show()
     }
 }

@@ -12,8 +12,56 @@ import app.state.BaseState
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
+import app.auth.session.UserPreferences
+import app.flow.input.allValid
+import app.state2.BaseViewModel
+import au.com.valbetec.arch.state.InputUpdate
+import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel.State
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
-class KycPersonalDetailsViewModel {
+class KycPersonalDetailsViewModel(initialState: State = State()) : BaseViewModel<State>(initialState) {
+
+    private val profile by injectLazy<UserPreferences>()
+
+    init {
+        // The form starts from the names and birth date the KYC record stored (KycDataFetcher).
+        with(state) {
+            givenNameInput.updateValue(InputUpdate(profile.firstName.orEmpty()))
+            middleNameInput.updateValue(InputUpdate(profile.middleName.orEmpty()))
+            surnameInput.updateValue(InputUpdate(profile.lastName.orEmpty()))
+        }
+    }
+
+    /** The date picked for the birth date, in the form it is checked in. */
+    fun setDobInput(date: Calendar) =
+        state.dateOfBirthInput.updateValue(InputUpdate(SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date.time)))
+
+    /** With no middle name, the middle name and its error are cleared. */
+    fun invokeMiddleNameFlow(noMiddleName: Boolean) {
+        if (noMiddleName) state.middleNameInput.updateValue(InputUpdate(""))
+    }
+
+    /**
+     * Checks the names (the middle name only when there is one) and the birth date; once they pass
+     * they are stored for the summary (the birth date as yyyy-MM-dd, as the KYC record holds it).
+     * True when they passed.
+     */
+    fun onNextClicked(noMiddleName: Boolean): Boolean = with(state) {
+        val inputs = listOfNotNull(givenNameInput, middleNameInput.takeUnless { noMiddleName }, surnameInput, dateOfBirthInput)
+        inputs.allValid().also { valid ->
+            if (valid) {
+                profile.firstName = givenNameInput.value
+                profile.middleName = if (noMiddleName) null else middleNameInput.value
+                profile.lastName = surnameInput.value
+                profile.showMiddleName = (!noMiddleName).toString()
+                val dob = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(dateOfBirthInput.value)!!
+                profile.setDateOfBirth(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(dob))
+            }
+        }
+    }
+
     /**
      * Building a State with defaults resolves four labels from string resources. The edit flags
      * default to true, loading to Indeterminate(false) and the error instruction to one built with
@@ -21,13 +69,13 @@ class KycPersonalDetailsViewModel {
      */
     data class State(
         val givenNameInput: FirstNameInput = FirstNameInput(
-            label = StringResources.getString(R.string.label_given_name)
+            1, StringResources.getString(R.string.label_given_name)
         ),
         val middleNameInput: MiddleNameInput = MiddleNameInput(
             label = StringResources.getString(R.string.label_middle_name)
         ),
         val surnameInput: LastNameInput = LastNameInput(
-            label = StringResources.getString(R.string.label_surname)
+            1, StringResources.getString(R.string.label_surname)
         ),
         val dateOfBirthInput: DateOfBirthInput = DateOfBirthInput(
             label = StringResources.getString(R.string.label_dob)
