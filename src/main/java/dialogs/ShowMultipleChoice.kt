@@ -35,3 +35,30 @@ class ChoiceFragment : DialogFragment() {
             .setItems(choices.map { it.label }.toTypedArray()) { _, index -> onResult?.invoke(choices[index]) }
             .create()
 }
+
+/**
+ * Shows the layout [layoutId] over the screen and emits the id of each of its [terminalViewIds]
+ * the user taps, which closes it (written from its caller, the address form's "how long" question;
+ * the app's own custom dialog host is in app/dialog2, not in the build yet).
+ */
+fun showCustom(layoutId: Int, terminalViewIds: List<Int>, manager: FragmentManager): Flow<Int> = callbackFlow {
+    val fragment = CustomFragment()
+    fragment.layoutId = layoutId
+    fragment.terminalViewIds = terminalViewIds
+    fragment.onResult = { trySend(it) }
+    fragment.show(manager, "custom")
+    awaitClose { fragment.onResult = null }
+}
+
+class CustomFragment : DialogFragment() {
+    var layoutId: Int = 0
+    var terminalViewIds: List<Int> = emptyList()
+    var onResult: ((Int) -> Unit)? = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
+        inflater.inflate(layoutId, container, false).apply {
+            terminalViewIds.forEach { id ->
+                findViewById<android.view.View>(id)?.setOnClickListener { onResult?.invoke(id); dismiss() }
+            }
+        }
+}

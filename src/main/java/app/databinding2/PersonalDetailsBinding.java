@@ -11,17 +11,17 @@ import com.google.android.material.textview.MaterialTextView;
 import v4.ViewBinding;
 
 /**
- * Abstract holder for a personal-details form; it only stores the views it is given.
+ * The KYC address form (AddressEntryBinding): it only stores the views it is given, named by their ids.
  */
 public abstract class PersonalDetailsBinding extends ViewBinding {
-    public final MaterialButton submitButton;
-    public final TextInputEditText firstNameField;
-    public final TextInputEditText lastNameField;
-    public final TextInputEditText emailField;
-    public final TextInputEditText phoneField;
-    public final TextInputEditText dateOfBirthField;
-    public final TextInputEditText addressField;
-    public final TextInputEditText postcodeField;
+    public final MaterialButton buttonNext;
+    public final TextInputEditText edittextPostcode;
+    public final TextInputEditText edittextState;
+    public final TextInputEditText edittextStreetName;
+    public final TextInputEditText edittextStreetNumber;
+    public final TextInputEditText edittextStreetType;
+    public final TextInputEditText edittextSuburb;
+    public final TextInputEditText edittextUnitNumber;
     public final ConstraintLayout formLayout;
     public final MaterialTextView formHeader;
 
@@ -29,16 +29,16 @@ public abstract class PersonalDetailsBinding extends ViewBinding {
      * Seven parameters share the TextInputEditText type, so swapping two still compiles but binds
      * the wrong field; pass them in declared order.
      */
-    public PersonalDetailsBinding(Object _bindingComponent, View _root, MaterialButton submitButton, TextInputEditText firstNameField, TextInputEditText lastNameField, TextInputEditText emailField, TextInputEditText phoneField, TextInputEditText dateOfBirthField, TextInputEditText addressField, TextInputEditText postcodeField, ConstraintLayout formLayout, MaterialTextView formHeader) {
+    public PersonalDetailsBinding(Object _bindingComponent, View _root, MaterialButton buttonNext, TextInputEditText edittextPostcode, TextInputEditText edittextState, TextInputEditText edittextStreetName, TextInputEditText edittextStreetNumber, TextInputEditText edittextStreetType, TextInputEditText edittextSuburb, TextInputEditText edittextUnitNumber, ConstraintLayout formLayout, MaterialTextView formHeader) {
         super(_root, 0, _bindingComponent);
-        this.submitButton = submitButton;
-        this.firstNameField = firstNameField;
-        this.lastNameField = lastNameField;
-        this.emailField = emailField;
-        this.phoneField = phoneField;
-        this.dateOfBirthField = dateOfBirthField;
-        this.addressField = addressField;
-        this.postcodeField = postcodeField;
+        this.buttonNext = buttonNext;
+        this.edittextPostcode = edittextPostcode;
+        this.edittextState = edittextState;
+        this.edittextStreetName = edittextStreetName;
+        this.edittextStreetNumber = edittextStreetNumber;
+        this.edittextStreetType = edittextStreetType;
+        this.edittextSuburb = edittextSuburb;
+        this.edittextUnitNumber = edittextUnitNumber;
         this.formLayout = formLayout;
         this.formHeader = formHeader;
     }

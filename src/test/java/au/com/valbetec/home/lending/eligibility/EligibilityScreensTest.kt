@@ -5,6 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
+import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsFragment
 import app.auth.session.UserPreferences
@@ -183,5 +186,52 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { user!!.lendingBankAccount != null }
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
         currentForm { it is KycDocumentSelectionFragment }
+    }
+
+    /** Taps the row [index] of the picker shown last. */
+    private fun pick(index: Int) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+    }
+
+    @Test
+    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+        idleUntil { user != null }
+        user!!.firstName = "Kim"
+        user!!.lastName = "Ng"
+        val passport = openPassport()
+        passport.type(R.id.edittext_passport_number, "PA1234567")
+        passport.click(R.id.button_next)
+        val personal = currentForm { it is KycPersonalDetailsFragment }
+        personal.type(R.id.edittext_dob, "07/03/1990")
+        personal.click(R.id.checkbox_no_middle_name)
+        personal.click(R.id.button_next)
+
+        val address = currentForm { it is KYCAddressFragment }
+        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.type(R.id.edittext_street_number, "12")
+        address.type(R.id.edittext_street_name, "Main")
+        address.click(R.id.edittext_street_type)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pick(0)
+        address.type(R.id.edittext_suburb, "Sydney")
+        address.click(R.id.edittext_state)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
+        pick(0)
+        assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
+        address.type(R.id.edittext_postcode, "200")
+        address.click(R.id.button_next)
+        idleUntil { address.errorOf(R.id.edittext_postcode) != null }
+        assertNull(user!!.kycAddress)
+
+        address.type(R.id.edittext_postcode, "2000")
+        address.click(R.id.button_next)
+        idleUntil { user!!.kycAddress != null }
+        assertEquals(listOf("12", "Main", "Street", "NSW", "2000"), listOf("streetNumber", "streetName", "streetType", "state", "postCode").map { user!!.kycAddress!!.get(it).asString })
+        // lived there less than six months: the previous address comes next
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_secondary) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_secondary)!!.performClick()
+        val previous = currentForm { it is KYCAddressFragment && it !== address }
+        assertEquals(activity.getString(R.string.label_previous_address), previous.text(R.id.title))
     }
 }

@@ -5,18 +5,13 @@ import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.tracking.Screens
 import app.databinding2.PersonalDetailsBinding
-import extensions.scope
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import kotlinx.parcelize.Parcelize
 import app.lending2.EligibilityMilestoneFragment
-import app.lending2.EligibilityViewModel
 import resources.StringResources
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ViewLoadingConfig
 import app.flow2.ActionItem
-import views.clickFlow
-import views.textFlow
+import viewevents.clicks
 
 class KYCAddressFragment :
     EligibilityMilestoneFragment<PersonalDetailsBinding, KYCAddressViewModel,
@@ -25,20 +20,11 @@ class KYCAddressFragment :
 
     override val layoutId: Int = R.layout.fragment_kyc_address
 
+    override val components: List<DeferredBinder> = listOf()
 
-    private val decorators = listOf(
-        DefaultDialogScreen(),
-        ViewLoadingConfig({ state: KYCAddressViewModel.State -> state.loading })
-    )
+    override val viewModel: KYCAddressViewModel by fragmentViewModel()
 
-    override val components: List<*>
-        get() = decorators
-
-    override val viewModel: KYCAddressViewModel by viewModelByFactory()
-
-    private val eligibilityViewModel: EligibilityViewModel by parentViewModelByFactory()
-
-    private val args: KYCAddressFragmentArgs by navArgs()
+    val args: KYCAddressFragmentArgs by navArgs()
 
     /**
      * Read from the navigation arguments; fromBundle throws if the milestone is missing or null.
@@ -51,53 +37,39 @@ class KYCAddressFragment :
         // both unchanged.
         when (milestone) {
             EligibilityMilestone.CURRENT_ADDRESS -> {
-                setCurrentScreen(Screens.KYC_CURRENT_ADDRESS)
+                updateScreen(Screens.KYC_CURRENT_ADDRESS)
                 binding.formHeader.text = StringResources.getString(R.string.label_current_address)
             }
             EligibilityMilestone.PREVIOUS_ADDRESS -> {
-                setCurrentScreen(Screens.KYC_PREVIOUS_ADDRESS)
+                updateScreen(Screens.KYC_PREVIOUS_ADDRESS)
                 binding.formHeader.text = StringResources.getString(R.string.label_previous_address)
             }
             else -> Unit
         }
 
         // This job runs once when the binding is created, before the form fields are bound.
-        launchInScope(SyncAddressTypeJob(this, null))
+        launchInScope { SyncAddressTypeJob(this@KYCAddressFragment)() }
 
         val state = viewModel.state
 
-        // Each form field is two-way bound to its edit text for the lifetime of scope().
-        state.form.unitNumber.bind(binding.edittextUnitNumber, scope())
-        state.form.streetNumber.bind(binding.edittextStreetNumber, scope())
-        state.form.streetName.bind(binding.edittextStreetName, scope())
-        state.form.streetType.bind(binding.edittextStreetType, scope())
-        state.form.suburb.bind(binding.edittextSuburb, scope())
-        state.form.postcode.bind(binding.edittextPostcode, scope())
-        state.form.state.bind(binding.edittextState, scope())
+        // Each form field is two-way bound to its edit text for the lifetime of scope.
+        state.form.unitNumber.bindTo(binding.edittextUnitNumber, scope)
+        state.form.streetNumber.bindTo(binding.edittextStreetNumber, scope)
+        state.form.streetName.bindTo(binding.edittextStreetName, scope)
+        state.form.streetType.bindTo(binding.edittextStreetType, scope)
+        state.form.suburb.bindTo(binding.edittextSuburb, scope)
+        state.form.postcode.bindTo(binding.edittextPostcode, scope)
+        state.form.state.bindTo(binding.edittextState, scope)
 
-        // Text changes are mapped to true and merged with clicks, so either one triggers
-        // StreetTypeDialogJob.
-        launchCollect(
-            StreetTypeDialogJob(this, binding, null),
-            merge(
-                binding.edittextStreetType.clickFlow(),
-                binding.edittextStreetType.textFlow()
-                    .map { true },
-            )
-        )
+        // A tap on the street type opens its picker (the code also opened it on the field's text
+        // changes, which the picked type's own text would reopen it with).
+        launchCollect({ StreetTypeDialogJob(this, binding)() }, binding.edittextStreetType.clicks())
 
-        // The state field works the same way: a click or any text change triggers StateDialogJob.
-        launchCollect(
-            StateDialogJob(this, binding, null),
-            merge(
-                binding.edittextState.clickFlow(),
-                binding.edittextState.textFlow()
-                    .map { true },
-            )
-        )
+        // The state field works the same way.
+        launchCollect({ StateDialogJob(this, binding)() }, binding.edittextState.clicks())
 
         // MilestoneNavigationJob runs on every Next tap.
-        launchCollect(MilestoneNavigationJob(this, null), binding.buttonNext.clickFlow())
+        launchCollect({ MilestoneNavigationJob(this)() }, binding.buttonNext.clicks())
     }
 
 

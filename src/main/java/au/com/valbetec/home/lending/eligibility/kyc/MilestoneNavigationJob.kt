@@ -1,12 +1,12 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import builders.DialogBuilders
+import au.com.valbetec.tracking.ActionNames
 import dialogs.showCustom
-import flows.buildFlow
-import flows.logWhenReady
-import scopes.scopeOf
+import kotlinx.coroutines.flow.onEach
 
 internal class MilestoneNavigationJob(private val fragment: KYCAddressFragment) {
   suspend operator fun invoke() {
@@ -15,24 +15,35 @@ internal class MilestoneNavigationJob(private val fragment: KYCAddressFragment) 
     if (!viewModel.validateForm()) {
       return
     }
-    val eligibilityViewModel = fragment.eligibilityViewModelDelegate.value
+    val eligibilityViewModel = fragment.eligibilityViewModel2
     // This suspends until the submit finishes; a false result leaves the user on this screen.
-    val isSubmitSuccessful = viewModel.launchAsync(viewModel.dispatcher, SubmitAddressFlowAction(viewModel, eligibilityViewModel.withState().isProductReady)).await()
-    if (isSubmitSuccessful) {
-      // Only the current-address milestone shows the prompt sheet. The previous address navigates
-      // straight on, and any other milestone does nothing.
-      val flow = when (fragment.args.milestone) {
+    val isSubmitSuccessful = viewModel.runAsync { SubmitAddressFlowAction(viewModel, eligibilityViewModel.state.isResubmission)() }.await()
+    if (isSubmitSuccessful == true) {
+      // Only the current-address milestone asks how long the user has lived there. The previous
+      // address navigates straight on, and any other milestone does nothing.
+      when (fragment.args.eligibilityMilestone) {
         EligibilityMilestone.CURRENT_ADDRESS -> {
-          val sheet = Dialog.Custom.withBuilder(DialogBuilders.currentAddressPrompt).build()
-          buildFlow(AddressDialogActionHandler(fragment), showCustom(sheet, fragment.childFragmentManager, null))
+          val buttons = listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary)
+          fragment.collectFlow(showCustom(R.layout.fragment_how_long_been_living, buttons, fragment.childFragmentManager).onEach { viewId ->
+            // AddressDialogActionHandler: more than six months goes on past the previous address,
+            // less than six months asks for it.
+            when (viewId) {
+              R.id.button_primary -> {
+                fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.MORE_THAN_SIX_MONTHS)))
+                eligibilityViewModel.navigateToMilestone(EligibilityMilestone.PREVIOUS_ADDRESS)
+              }
+              R.id.button_secondary -> {
+                fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.LESS_THAN_SIX_MONTHS)))
+                eligibilityViewModel.navigateToMilestone(EligibilityMilestone.CURRENT_ADDRESS)
+              }
+            }
+          })
         }
         EligibilityMilestone.PREVIOUS_ADDRESS -> {
-          eligibilityViewModel.navigateToMilestone(fragment.args.milestone)
-          return
+          eligibilityViewModel.navigateToMilestone(fragment.args.eligibilityMilestone)
         }
         else -> return
       }
-      flow.logWhenReady(fragment.scopeOf())
     }
   }
 }

@@ -1,9 +1,9 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.AustralianState
-import builders.DialogBuilders
 import app.databinding2.PersonalDetailsBinding
+import app.flow2.MultipleChoiceBuilder
 import dialogs.showMultipleChoice
 
 class StateDialogJob(
@@ -11,32 +11,18 @@ class StateDialogJob(
   private val binding: PersonalDetailsBinding,
 ) {
   suspend operator fun invoke() {
-    val multipleChoice = Dialog.MultipleChoice.withBuilder(DialogBuilders.stateChoice).build()
+    // Every AustralianState is offered, in declaration order, and the picker can be cancelled
+    // (ScreenConfigLambda's stateChoice).
+    val multipleChoice = MultipleChoiceBuilder().apply {
+      title = fragment.getString(R.string.hint_state)
+      allowCancel = true
+      addChoices(AustralianState.values().toList())
+    }.build()
     val flow = showMultipleChoice(multipleChoice, fragment.childFragmentManager)
-    // Every emitted choice is cast to AustralianState and throws otherwise. With no address type
-    // set, nothing is stored, but the field still shows the pick.
+    // The field takes the picked state's code, which the address is sent with.
     fragment.collectFlowWithHandler(
-      handler = { choice ->
-        choice as AustralianState
-        val viewModel = fragment.viewModel
-        val value = choice.label.toString()
-        val id = choice.identifier
-        // The picked state goes to the address that is currently being edited
-        when ((viewModel.withState() as KYCAddressViewModel.State).addressType) {
-          // The label is stored as the state and the identifier as the state code.
-          AddressType.CURRENT -> {
-            viewModel.addressDetails().updateCurrentState(value)
-            viewModel.addressDetails().updateCurrentStateCode(id)
-          }
-          AddressType.PREVIOUS -> {
-            viewModel.addressDetails().updatePreviousState(value)
-            viewModel.addressDetails().updatePreviousStateCode(id)
-          }
-          else -> {}
-        }
-        binding.textViewState.text = choice.identifier
-      },
-      flow = flow
+      { choice -> binding.edittextState.setText(choice.identifier) },
+      flow
     )
   }
 }
