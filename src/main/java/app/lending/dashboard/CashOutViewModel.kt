@@ -84,7 +84,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val lendingService: LendingService by inject()
     internal val userService: UserService by inject()
     internal val manualIncomeService: ManualIncomeService by inject()
-    internal val navigator: NavigationHost by inject()
+    val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
     internal val tracker: TrackingSink by inject()
     private val featureFlags: GlobalEventBus by inject()

@@ -2,13 +2,9 @@ package au.com.valbetec.home.lending
 
 import adapters.DashboardAdapter
 import au.com.valbetec.R
-import au.com.valbetec.arch.view.Dialog
 import app.flow2.BaseScreenFragment
 import app.databinding2.RecyclerViewBaseBinding
-import dialogs.CustomDialogContent
-import app.lending.LoanHistoryItem
 import app.lending.LoanHistoryMapper
-import app.lending.HistoryItemBinder
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.ui.screen.ToolbarScreen
@@ -16,14 +12,10 @@ import app.ui.screen.ToolbarScreen
 class LendingActivitiesFragment :
     BaseScreenFragment<RecyclerViewBaseBinding, CashOutViewModel, LendingDashboardState>() {
 
-    private val dialog = Dialog.Custom.create(CustomDialogContent.INSTANCE).build()
-
     /**
-     * Registers the binder that renders LoanHistoryItem rows in this list.
+     * The history rows (their tap's detail dialog waits on the app's dialog host, left out).
      */
-    private val lendingAdapter = DashboardAdapter().apply {
-        delegates.put(LoanHistoryItem::class, HistoryItemBinder(this@LendingActivitiesFragment))
-    }
+    private val lendingAdapter = DashboardAdapter()
 
     override val components = listOf(ToolbarScreen(null))
 

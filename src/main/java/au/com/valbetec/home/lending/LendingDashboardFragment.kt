@@ -24,6 +24,10 @@ import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import e0.CashOutControlBinder
+import app.databinding2.BaseActionRowBinding
+import app.lending.dashboard.NavigateToLendingActivities
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
+import viewevents.clicks
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
@@ -79,6 +83,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
+        // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
+        // other kinds bind rows not in the build yet).
+        adapter.register<LoanHistoryHeader> { row, _ ->
+            launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
+        }
     }
 
     override val components get() = adapterItems

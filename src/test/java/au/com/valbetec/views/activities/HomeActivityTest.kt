@@ -46,6 +46,7 @@ import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.LendingActivitiesFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -251,5 +252,19 @@ class HomeActivityTest {
         assertEquals("$50", amount())
         assertEquals(listOf(false, true), listOf(decrement().isShown, increment().isShown))
         assertEquals(50, dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
+    }
+
+    @Test
+    fun theHistoryHeadersButtonOpensTheActivitiesWithTheCashOutAndItsRepayments() {
+        val dashboard = openDashboard()
+        dashboard.row(2).requireViewById<View>(R.id.image_button).performClick()
+        idle()
+
+        val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView
+        activities.measure(0, 0); activities.layout(0, 0, 1080, 5000)
+        assertEquals(3, activities.adapter!!.itemCount)
+        // label and amount of each row (the third text is the date)
+        assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment (pending)", "$52.50"), listOf("Repayment (pending)", "$52.50")),
+            (0 until 3).map { texts(activities.findViewHolderForAdapterPosition(it)!!.itemView).take(2) })
     }
 }
