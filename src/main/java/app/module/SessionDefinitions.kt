@@ -6,10 +6,18 @@ import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import app.biometric.AppStartupPreferences
 import app.loggedout.passcode.LoginDataSource
+import app.loggedout.passcode.LoginRateLimitRepository
+import app.callback.ConfigStore
+import app.text.LoginRateLimitConfigKey
+import android.content.Context
+import au.com.valbetec.data.model.LoginRateLimit
+import org.koin.core.qualifier.named
 import app.settings.SharedUserPreferences
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
 import deeplink.DeepLinkRouter
+import app.auth.deeplink.EmailLinkHandler
+import app.auth.deeplink.ForgotPasscodeLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -29,8 +37,16 @@ object SessionDefinitions {
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
         single { UserRepository(get(), get(), get(), get()) }
-        // LoggedOutActivity's link router (ServiceDefinitions 22).
-        single { DeepLinkRouter(get()) }
+        // LoggedOutActivity's link router (ServiceDefinitions 22) with its two link handlers.
+        single { DeepLinkRouter(get(), EmailLinkHandler(get(), get(), get(), get()), ForgotPasscodeLinkHandler(get())) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+        // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions over
+        // PreferencesProvider): its own preferences file, and the remote config's limit, read when asked.
+        // The encrypted file PreferencesProvider tries first falls back to these plain preferences.
+        single(named("LoginRateLimit")) { androidContext().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE) }
+        factory {
+            val config: ConfigStore = get()
+            LoginRateLimitRepository(get(named("LoginRateLimit"))) { config.getBlocking(LoginRateLimit::class, LoginRateLimitConfigKey.INSTANCE) }
+        }
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // the survey backend over HTTP(S) at the addresses WorkspaceKeyProvider resolves (its base URLs are
 // the manifest settings com.talsano.surveys.surveyBaseUrl / respondentBaseUrl, the path carries the
-// workspace key). Surveys come as JSON; each point's "type" picks its model and settings class.
+// workspace key). Surveys come as JSON (with their targeting: screens, screenDelaySeconds, settings);
+// each point's "type" picks its model and settings class.
 package com.talsano.surveys.infrastructure.network
 
 import android.graphics.Color
@@ -11,19 +12,25 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
+import com.talsano.surveys.entities.survey.SurveySettings
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.questions.form.SurveyFormField
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormPointSettings
 import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsPointSettings
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
 import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
+import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
+import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
@@ -76,6 +83,9 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             MicroColorScheme(color("question"), color("answer"), color("button"), color("background")),
             gson.fromJson(json.get("messages"), SurveyMessages::class.java) ?: SurveyMessages(),
             json.get("useSplitSubmit")?.asBoolean ?: false,
+            json.getAsJsonArray("screens")?.map { it.asString } ?: emptyList(),
+            json.get("screenDelaySeconds")?.asInt ?: 0,
+            gson.fromJson(json.get("settings"), SurveySettings::class.java) ?: SurveySettings(recurring = false, recurringPeriodSeconds = -1),
         )
     }
 
@@ -84,15 +94,24 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
         val type = json.get("type").asString
         val settings = json.get("settings")
         fun answers() = json.getAsJsonArray("answers").map { gson.fromJson(it, QuestionPointAnswer::class.java) }
-        fun question(settingsClass: Class<out SurveyQuestionPointSettings>) =
-            SurveyQuestionSurveyPoint(id, type, answers(), gson.fromJson(settings, settingsClass))
+        fun question(settingsClass: Class<out SurveyQuestionPointSettings>) = SurveyQuestionSurveyPoint(
+            id, type, if (json.has("answers")) answers() else emptyList(), gson.fromJson(settings ?: JsonObject(), settingsClass),
+        )
         val point = when (type) {
             "nps" -> SurveyNpsSurveyPoint(id, gson.fromJson(settings, SurveyNpsPointSettings::class.java))
             "shape" -> question(SurveyPointShapeSettings::class.java)
             "smiley_scale" -> question(SurveyPointVelraBexSettings::class.java)
             "csat" -> question(SurveyPointCsatSettings::class.java)
             "multiple" -> question(SurveyPointMultipleSettings::class.java)
-            "form" -> SurveyFormSurveyPoint(id, json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) })
+            "numerical" -> question(SurveyPointNumericalSettings::class.java)
+            "single" -> question(SurveyPointSingleSettings::class.java)
+            "text" -> question(SurveyPointTextSettings::class.java)
+            "date" -> question(SurveyPointDateSettings::class.java)
+            "form" -> SurveyFormSurveyPoint(
+                id,
+                json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) },
+                gson.fromJson(settings, SurveyFormPointSettings::class.java) ?: SurveyFormPointSettings(),
+            )
             "cta" -> {
                 val cta = json.getAsJsonObject("cta")
                 SurveyCtaSurveyPoint(id, when (cta?.get("type")?.asString) {
@@ -100,7 +119,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
                     "close" -> gson.fromJson(cta, ButtonCloseCtaSettings::class.java)
                     "link" -> gson.fromJson(cta, ButtonLinkCtaSettings::class.java)
                     else -> null
-                })
+                }, json.get("goTo")?.asLong)
             }
             else -> throw IllegalArgumentException("No support for this question type: $type")
         }
