@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.Decline;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards a decline held in the dashboard state to the view model, if there is one.
  */
-public final class ApplyPendingDeclineDashboard extends SuspendLambda implements Function2 {
+public final class ApplyPendingDeclineDashboard extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LendingDashboardFragment this$0;
 
     public ApplyPendingDeclineDashboard(LendingDashboardFragment lendingDashboardFragment, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ApplyPendingDeclineDashboard extends SuspendLambda implements
         LendingDashboardFragment lendingDashboardFragment = this.this$0;
         // The state must be a LendingDashboardState, or this cast throws. The decline is read
         // once, at this point.
-        Decline decline = ((LendingDashboardState) lendingDashboardFragment.getViewModel2().state).decline;
+        Decline decline = ((LendingDashboardState) lendingDashboardFragment.getViewModel2().getState()).getDecline();
         // With no pending decline, nothing happens.
         if (decline != null) {
             lendingDashboardFragment.getViewModel2().onDecline(decline);

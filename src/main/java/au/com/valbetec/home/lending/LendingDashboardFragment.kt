@@ -24,7 +24,13 @@ import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import e0.CashOutControlBinder
+import app.databinding2.AbstractDialogMessageBinding
 import app.databinding2.BaseActionRowBinding
+import app.lending.dashboard.ApplyPendingDeclineDashboard
+import app.lending.dashboard.ChatDeclineHandler
+import app.lending.dashboard.DeclineActionHandler
+import app.lending.dashboard.DeclineTertiaryHandler
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import app.lending.dashboard.NavigateToLendingActivities
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import viewevents.clicks
@@ -84,9 +90,17 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
-        // other kinds bind rows not in the build yet).
+        // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
+        }
+        // The decline card's four buttons (kind 11 of LendingItemBinder).
+        adapter.register<DeclineAdapterItem> { row, _ ->
+            val card = row as AbstractDialogMessageBinding
+            launchCollect(ApplyPendingDeclineDashboard(this, null), card.buttonPrimary.clicks())
+            launchCollect({ _: Unit -> DeclineActionHandler(this).handle() }, card.buttonSecondary.clicks())
+            launchCollect({ _: Unit -> ChatDeclineHandler(this).handle() }, card.buttonSecondaryAddOn.clicks())
+            launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
         }
     }
 

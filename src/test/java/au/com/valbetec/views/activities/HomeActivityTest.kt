@@ -267,4 +267,26 @@ class HomeActivityTest {
         assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment (pending)", "$52.50"), listOf("Repayment (pending)", "$52.50")),
             (0 until 3).map { texts(activities.findViewHolderForAdapterPosition(it)!!.itemView).take(2) })
     }
+
+    @Test
+    fun aDeclinedUsersDashboardShowsTheDeclineCardAndItsConfirmationClearsANameConflict() {
+        val activity = openHome()
+        val user = server.userForToken(token())!!
+        user.firstName = "Ana"
+        user.lastName = "Lee"
+        user.nameConflict = true
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
+        idle()
+        val dashboard = tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+
+        // the decline card alone, with the reason's title
+        assertEquals(1, dashboard.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(DeclineReason.NAME_CONFLICT.title.toString(), dashboard.row(0).requireViewById<TextView>(R.id.title).text.toString())
+        val confirm = dashboard.row(0).requireViewById<Button>(R.id.button_primary)
+        assertEquals(activity.getString(R.string.decline_name_conflict_confirm), confirm.text.toString())
+        confirm.performClick()
+        idle()
+        assertEquals(false, user.nameConflict)
+    }
 }
