@@ -22,6 +22,8 @@ import au.com.valbetec.network.services.MarketingService
 import au.com.valbetec.tracking.Screens
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+import au.com.melnorel.flutterutils.IFlutterUtils
 
 /**
  * Holds insight screen state; loading work is done by action objects that get this view model.
@@ -41,6 +43,9 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
     private val marketingService by inject<MarketingService>()
 
     val userRepo by inject<UserRepository>()
+
+    /** The Flutter module's bank sync (the landing's "let's go"). */
+    val flutterUtilsDelegate: Lazy<IFlutterUtils> = inject(named("bank_sync"))
 
     init {
         // User sync observation starts as soon as the view model is created.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Opens the landing slide show tour as a modal from the insight landing screen.
  */
-public final class LandingSlideShowNavigation extends SuspendLambda implements Function2 {
+public final class LandingSlideShowNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightLandingFragment this$0;
 
@@ -25,7 +25,7 @@ public final class LandingSlideShowNavigation extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LandingSlideShowNavigation(this.this$0, continuation);
     }
 
@@ -40,8 +40,7 @@ public final class LandingSlideShowNavigation extends SuspendLambda implements F
         // Navigation goes through the view model's navigator. The SlideShows.LANDING identifier
         // selects which tour is shown.
         ResultKt.throwOnFailure(obj);
-        // 12: mask of the defaulted constructor arguments
-        ((InsightViewModel) this.this$0.viewModelDelegate.getValue()).getNavigator().dispatch(new NavInstruction.To(HomeNavDirections.toMainTour(SlideShows.LANDING.getIdentifier()), NavInstruction.TransitionType.MODAL, 12));
+        ((InsightViewModel) this.this$0.getViewModel()).getNavigator().dispatch(new NavInstruction.To(HomeNavDirections.INSTANCE.toMainTour(SlideShows.LANDING.getIdentifier()), NavInstruction.TransitionType.MODAL, null, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Starts syncing multiple bank connections through the Flutter utils owned by the landing screen's
  * view model.
  */
-public final class StartBankSyncAction extends SuspendLambda implements Function2 {
+public final class StartBankSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightLandingFragment this$0;
 
@@ -24,7 +24,7 @@ public final class StartBankSyncAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartBankSyncAction(this.this$0, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class StartBankSyncAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((IFlutterUtils) ((InsightViewModel) this.this$0.viewModelDelegate.getValue()).flutterUtilsDelegate.getValue()).startMultipleBankSync();
+        ((IFlutterUtils) ((InsightViewModel) this.this$0.getViewModel()).getFlutterUtilsDelegate().getValue()).startMultipleBankSync();
         return Unit.INSTANCE;
     }
 }

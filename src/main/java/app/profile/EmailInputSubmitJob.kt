@@ -1,15 +1,15 @@
 package app.profile
 
-import app.core.hideKeyboard
+import app.core.ViewUtils.hideKeyboard
 import app.databinding2.FormInputBinding
-import app.bank.linking.ValueBox
-import app.logging.logError
+import au.com.valbetec.arch.state.InputUpdate
+import logging.Logger.logError
 import app.setup.NavActionId
 import au.com.valbetec.R
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.profile.FormEmailInput
-import au.com.valbetec.home.profile.ProfileContainerViewModel
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 
 class EmailInputSubmitJob(
     private val binding: FormInputBinding,
@@ -18,8 +18,8 @@ class EmailInputSubmitJob(
     suspend operator fun invoke() {
         // The keyboard is hidden first, so it closes even when validation fails.
         hideKeyboard(binding.root)
-        val vm = emailInput.viewModel.value
-        val state = vm.state as ProfileContainerViewModel.State
+        val vm = emailInput.viewModel
+        val state = vm.state as State
         // Any exception from the validity check, including the thrown InvalidEmail, is logged,
         // stored in the email field and yields false.
         var first =
@@ -31,17 +31,17 @@ class EmailInputSubmitJob(
                 }
             } catch (e: Exception) {
                 logError(e)
-                vm.setState { copy(email = ValueBox(e)) }
+                state.email.updateValue(InputUpdate(state.email.value, e))
                 false
             }
         if (first) {
-            val secondResult = emailInput.viewModel.value
+            val secondResult = emailInput.viewModel
                 .onEmailChanged((emailInput.requireActivity())).await()
             // Navigation to the check email screen needs both local validation and a true change
             // result.
             if (secondResult) {
                 ProfileContainerViewModel.navigate(
-                    vm.navigator,
+                    vm.navigationDispatcher,
                     NavActionId(R.id.fragment_email_input_to_fragment_check_email),
                     NavInstruction.TransitionType.MODAL
                 )

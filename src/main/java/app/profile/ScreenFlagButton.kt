@@ -3,21 +3,17 @@ package app.profile
 import android.view.View
 import android.view.WindowManager
 import au.com.valbetec.R
-import au.com.valbetec.WindowFlagCallbacks
-import cashout.ScreenConfigLambda
 import java.lang.ref.WeakReference
 import app.flow2.BaseFlowActivity
-import app.ui.screen.ViewLoadingConfig
-import app.profile.delete.ViewStateReducer
+import app.flow3.ViewTargetBinder
 
 /**
- * flag 1 selects the ViewStateReducer target and no window flags. Any other value selects the
- * primary button target and the window-flag toggle.
+ * The primary button is disabled while the screen's state loads. (The R8 targets and window-flag
+ * toggle that [flag] chose between, ViewStateReducer's and ScreenConfigLambda's, are left out.)
  */
-class ScreenFlagButton(val flag: Int) : ViewLoadingConfig(
-    if (flag == 1) ViewStateReducer.targetIdResolver else ScreenConfigLambda.primaryButtonTarget,
-    viewResIds = listOf(R.id.primary_button),
-    flags = if (flag == 1) null else WindowFlagCallbacks.windowFlagToggle
+class ScreenFlagButton(val flag: Int) : ViewTargetBinder(
+    { null },
+    affectedViewId = listOf(R.id.primary_button)
 ) {
 
     /**
@@ -36,7 +32,7 @@ class ScreenFlagButton(val flag: Int) : ViewLoadingConfig(
         // If the view was never created or is already collected, no flag is cleared.
         val activity = viewRef.get()?.context
         // Makes the hosting activity accept touches again.
-        (activity as? BaseFlowActivity<*>)?.window?.let {
+        (activity as? BaseFlowActivity)?.window?.let {
             it.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }

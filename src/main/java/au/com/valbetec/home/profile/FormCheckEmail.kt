@@ -4,34 +4,30 @@ import au.com.valbetec.R
 import au.com.valbetec.view.components.WindowModifierComponent.NavigationBarModifier
 import au.com.valbetec.view.components.WindowModifierComponent.StatusBarModifier
 import app.flow2.BaseScreenFragment
-import app.flow3.ViewStateBinder
 import app.databinding2.ActionCardBinding
 import resources.StringResources
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
-import viewmodel.viewModel
+import app.flow2.activityViewModel
+import app.profile.EmailCheckDialogJob
+import app.profile.ProfileContainerViewModel
+import app.profile.ScreenFlagButton
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
 
 /**
  * Email-sent confirmation screen. Its primary button opens a follow-up dialog flow, and the
  * support line below it is a tappable link.
  */
-class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerViewModel, ProfileContainerViewModel.State>() {
+class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerViewModel, State>() {
 
-    override val viewModel: ProfileContainerViewModel by viewModel()
+    override val viewModel: ProfileContainerViewModel by activityViewModel()
     override val components = listOf(
 
         StatusAndNavigationBarStyler(StatusBarModifier.LIGHT, NavigationBarModifier.LIGHT),
-        ToolbarScreen(null),
+        ToolbarScreen(),
 
         ScreenFlagButton(0),
-        ProfileDialog(),
-
-        ViewStateBinder(
-            R.string.check_email_cta,
-            R.plurals.verification_timeout,
-            R.id.primary_button
-        ),
 
         )
 
@@ -42,29 +38,20 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         val text = StringResources.text(R.string.verification_check_email_title)
         binding.text3.setText(text)
 
-        // The button starts with an empty argument. The ViewStateBinder in components gets the
-        // same string id and the button id, so it can rewrite this label from state.
-        val button = StringResources.format(R.string.check_email_cta, "")
-        binding.primaryButton.setText(button)
+        // The button starts with an empty argument (the R8 ViewStateBinder that rewrote this label
+        // from the state is left out).
+        val button = StringResources.formatText(R.string.check_email_cta, "")
+        binding.button.setText(button)
 
         val alertText = StringResources.text(R.string.verification_check_email_subtitle)
         binding.text1.setText(alertText)
 
         val supportText = StringResources.text(R.string.verification_email_contact_support)
-        val supportSection = StringResources.format(R.string.verification_email_cta_2, supportText)
-        binding.textViewContact.setText(supportSection)
-        // The link must be given the same supportText that was formatted into the sentence, so the
-        // span lands on exactly those characters.
-        StringResources.setLinks(binding.textViewContact, arrayOf(supportText), false)
-
-        // Clicks are taken from the whole text view, not only from the linked span.
-        val supportFlow = ViewUtils.clicks(binding.textViewContact)
-
-        collectFlowWithHandler(CheckEmailTagJob(this), supportFlow)
-
-        viewModel.collectState()
-        val buttonFlow = ViewUtils.clicks(binding.primaryButton)
-        collectFlowWithHandler(EmailCheckDialogJob(this), buttonFlow)
+        val supportSection = StringResources.formatText(R.string.verification_email_cta_2, supportText)
+        binding.text2.setText(supportSection)
+        val buttonFlow = ViewUtils.clicks(binding.button)
+        val resend = EmailCheckDialogJob(this)
+        collectFlowWithHandler({ _: Any -> resend() }, buttonFlow)
     }
 
 }

@@ -11,30 +11,32 @@ import kotlinx.coroutines.flow.merge
 import resources.StringResources
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
-import viewmodel.viewModel
+import app.flow2.activityViewModel
+import app.profile.EmailInputSubmitJob
+import app.profile.ProfileContainerViewModel
+import app.profile.ScreenFlagButton
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
-import views.editorActions
+import viewevents.editorActions
 
 /**
  * Email entry screen. Tapping the primary button or using the keyboard's editor action both submit
  * the address.
  */
-class FormEmailInput : BaseScreenFragment<FormInputBinding, ProfileContainerViewModel, ProfileContainerViewModel.State>() {
+class FormEmailInput : BaseScreenFragment<FormInputBinding, ProfileContainerViewModel, State>() {
 
-    override val viewModel: ProfileContainerViewModel by viewModel()
+    override val viewModel: ProfileContainerViewModel by activityViewModel()
     override val components = listOf(
         StatusAndNavigationBarStyler(StatusBarModifier.LIGHT, NavigationBarModifier.LIGHT),
         ToolbarScreen(null),
         ScreenFlagButton(0),
-        ProfileDialog(),
-
     )
     override val layoutId = R.layout.profile_content_fragment
     override fun onBindingCreated(binding: FormInputBinding) {
 
         // Ties the shared email input to the text field for as long as lifecycleScope is active.
-        viewModel.stateCurrent.email.bind(
-            binding.textInput,
+        viewModel.state.email.bindTo(
+            binding.inputField,
             lifecycleScope
         )
 
@@ -45,20 +47,21 @@ class FormEmailInput : BaseScreenFragment<FormInputBinding, ProfileContainerView
         val message = StringResources.text(R.string.verification_email_subtitle)
         binding.titleText.setText(message)
         // Only one field is needed here, so the second input and the secondary button are hidden.
-        binding.textInputLayout2.setVisibility(View.GONE)
+        binding.inputLayout.setVisibility(View.GONE)
 
         val text = StringResources.text(R.string.verification_email_cta)
         binding.primaryButton.setText(text)
         binding.secondaryButton.setVisibility(View.GONE)
 
         val buttonFlow = ViewUtils.clicks(binding.primaryButton)
-        val inputFlow = binding.textInput.editorActions()
+        val inputFlow = binding.inputField.editorActions()
 
         // Both sources feed one job, so a button tap and an editor action submit the same way.
         val bindFlow = merge(buttonFlow, inputFlow)
 
+        val submit = EmailInputSubmitJob(binding, this)
         collectFlowWithHandler(
-            EmailInputSubmitJob(binding, this),
+            { _: Any -> submit() },
             bindFlow
         )
     }

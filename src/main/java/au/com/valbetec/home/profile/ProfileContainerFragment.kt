@@ -6,17 +6,20 @@ import app.flow2.Validatable
 import app.flow3.NavHostDelegate
 import app.databinding2.PlainBinding
 import app.ui.screen.ToolbarScreen
-import viewmodel.viewModelWithAndroid
+import app.flow2.activityViewModel
+import app.profile.ProfileContainerViewModel
+import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
+import androidx.navigation.fragment.NavHostFragment
 
-class ProfileContainerFragment : BaseScreenFragment<PlainBinding, ProfileContainerViewModel, ProfileContainerViewModel.State>(),
+class ProfileContainerFragment : BaseScreenFragment<PlainBinding, ProfileContainerViewModel, State>(),
     Validatable {
 
     /**
      * This always returns false. Hiding the keyboard is its only side effect.
      */
     override fun isValid(): Boolean {
-        val navController = navController()
+        val navController = (childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment) as NavHostFragment).navController
         val destination = navController.currentDestination
         // At the start destination of the nested graph the keyboard is hidden before leaving
         if (destination != null && destination.id == navController.graph.startDestinationId) {
@@ -27,10 +30,10 @@ class ProfileContainerFragment : BaseScreenFragment<PlainBinding, ProfileContain
         return false
     }
 
-    override val viewModel: ProfileContainerViewModel by viewModelWithAndroid()
+    override val viewModel: ProfileContainerViewModel by activityViewModel()
     override val components = listOf(
-        NavHostDelegate(navigationId = R.id.profile_nav_host_fragment),
-        ToolbarScreen(R.id.profile_nav_host_fragment, null),
+        NavHostDelegate(R.id.profile_nav_host_fragment),
+        ToolbarScreen(initialTitle = ""),
     )
     override val layoutId = R.layout.fragment_profile_container
 

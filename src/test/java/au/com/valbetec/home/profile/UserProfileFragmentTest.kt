@@ -1,84 +1,35 @@
 package au.com.valbetec.home.profile
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
-import au.com.valbetec.home.HomeContainerFragment
-import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.profile.promotion.list.PromotionListFragment
-import au.com.valbetec.security.temp.HomeActivityDestination
-import au.com.valbetec.views.activities.HomeActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The profile tab (UserProfileFragment in the home graph): its menu rows and log-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileFragmentTest : FormsOnStandIn() {
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
-
-    private val services = module { single<TrackingSink> { NoTracking() } }
-
-    @Before
-    fun start() {
-        loadKoinModules(services)
-    }
+class UserProfileFragmentTest : HomeOnStandIn() {
 
     @After
-    fun stop() {
-        unloadKoinModules(services)
+    fun resetRemoteConfig() {
         FirebaseRemoteConfig.reset()
     }
 
-    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
-    private lateinit var tabs: NavHostFragment
-
-    /** Home as the PIN lock's success opens it, then its profile tab. */
-    private fun openProfile(): UserProfileFragment {
-        GlobalContext.get().get<UserPreferences>().setEmail("kim@example.test")
-        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
-        val user = user!!
-        user.firstName = "kim"
-        user.lastName = "LEE"
-        user.mobile = "0412345678"
-        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        container.requireView().requireViewById<View>(R.id.navigation_user).performClick()
-        idle()
-        tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        return tabs.childFragmentManager.primaryNavigationFragment as UserProfileFragment
-    }
+    private fun openProfile() = openTab(R.id.navigation_user) as UserProfileFragment
 
     /** The menu row with [title], scrolled into view. */
     private fun UserProfileFragment.row(title: Int): View {
@@ -123,5 +74,38 @@ class UserProfileFragmentTest : FormsOnStandIn() {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun theVerifyButtonChangesTheEmailOnceTheAddressIsWellFormed() {
+        val profile = openProfile()
+        profile.row(R.string.label_email).requireViewById<View>(R.id.button_verify).performClick()
+        idle()
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ProfileContainerFragment
+        val form = container.childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as FormEmailInput
+        assertEquals("kim@example.test", form.binding.inputField.text.toString())
+
+        form.binding.inputField.setText("kim.example.test")
+        form.binding.primaryButton.performClick()
+        idle()
+        assertNotNull(form.requireView().requireViewById<TextInputLayout>(R.id.text_input_layout).error)
+        assertNull(server.userByEmail("kim.example.test"))
+
+        form.binding.inputField.setText("kim.new@example.test")
+        form.binding.primaryButton.performClick()
+        idle()
+        assertEquals(false, server.userByEmail("kim.new@example.test")!!.emailVerified)
+        assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
+
+        // The check-your-e-mail screen: its button sends the verification again.
+        val check = container.childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as FormCheckEmail
+        check.binding.button.performClick()
+        idle()
+        val sent = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(check.getString(R.string.registration_email_verification_sent_title),
+            sent.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 }

@@ -138,6 +138,9 @@ public class FirebaseAuth {
             user = new FirebaseUser(this, uid);
             users.put(uid, user);
         }
+        // The backend's token carries the account's address as the backend holds it (changed there).
+        String[] minted = token.split(":", 3);
+        if (minted.length == 3 && token.startsWith("custom:") && !minted[2].isEmpty()) user.email = minted[2];
         return signedIn(user);
     }
 

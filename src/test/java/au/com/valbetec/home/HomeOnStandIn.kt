@@ -1,0 +1,70 @@
+package au.com.valbetec.home
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.session.UserPreferences
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import au.com.valbetec.R
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.security.temp.HomeActivityDestination
+import au.com.valbetec.views.activities.HomeActivity
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Tests of home's tabs: the signed-in user of the backend stand-in, home opened as the PIN lock's success opens it. */
+abstract class HomeOnStandIn : FormsOnStandIn() {
+
+    private class NoTracking : TrackingSink {
+        override fun trackEvent(event: TrackingElement.Event) {}
+        override fun trackScreen(screen: TrackingElement.Screen) {}
+        override fun trackIdentification(identification: TrackingElement.Identification) {}
+        override fun trackElement(payload: TrackingPayload) {}
+        override fun reset() {}
+    }
+
+    private val services = module { single<TrackingSink> { NoTracking() } }
+
+    protected lateinit var activity: HomeActivity
+    /** The tabs' nav host, once a tab is open. */
+    protected lateinit var tabs: NavHostFragment
+
+    @Before
+    fun loadTracking() {
+        loadKoinModules(services)
+    }
+
+    @After
+    fun unloadTracking() {
+        unloadKoinModules(services)
+    }
+
+    protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Home opened, the user named Kim Lee, then the bottom navigation's [tab] tapped: the tab's screen. */
+    protected fun openTab(tab: Int): Any {
+        GlobalContext.get().get<UserPreferences>().setEmail("kim@example.test")
+        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
+        activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+        user!!.apply {
+            firstName = "kim"
+            lastName = "LEE"
+            mobile = "0412345678"
+        }
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        container.requireView().requireViewById<View>(tab).performClick()
+        idle()
+        tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        return tabs.childFragmentManager.primaryNavigationFragment!!
+    }
+}
