@@ -8,5 +8,5 @@ class ClearCredentialsAction(
     /**
      * Throws ClassCastException if the user info store is not a FirebaseAuthManager.
      */
-    suspend fun run() = (viewModel.getUserInfoStore() as FirebaseAuthManager).firebaseAuth.clear()
+    suspend fun run() = (viewModel.userInfoStore as FirebaseAuthManager).firebaseAuth.signOut()
 }

@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.valbetec.R
 import au.com.valbetec.arch.auth.UserInfo
+import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.arch.startup.RequiredUserDetail
 import au.com.valbetec.data.NavigationState
@@ -128,6 +129,10 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                                 SignupMilestone.LOGIN_MOBILE,
                                 SignupMilestone.RESET_MOBILE -> numberRegistered
                                 else -> !numberRegistered
+                            }
+                            // The refusal as the error the form's dialog shows (MobileNumberCheck's).
+                            if (!valid) {
+                                throw if (numberRegistered) AuthenticationErrors.PhoneNumberAlreadyExists else AuthenticationErrors.UserDoesNotExist
                             }
                         }
                         mobileMilestoneFlow.await()

@@ -3,7 +3,7 @@ package au.com.valbetec.loggedout.view
 import au.com.valbetec.arch.auth.AuthenticationDialogContent
 import au.com.valbetec.arch.view.Dialog
 
-class AuthDialogResultHandler(
+internal class AuthDialogResultHandler(
     private val content: AuthenticationDialogContent,
     private val login: FormEmailLogin
 ) {

@@ -23,10 +23,10 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
     override val viewModel: SignupViewModel by assistedViewModel()
     val args: FormCheckEmailArgs by navArgs()
 
-    // The error dialog (ResponseAlertDialog), the button's loading state (ScreenFlagButton) and the
-    // resend countdown (ViewStateBinder: check_email_cta, plurals verification_timeout, on the
-    // primary button) join when their bases are in the build.
-    override val decorators: List<DeferredBinder> = emptyList()
+    // The button's loading state (ScreenFlagButton) and the resend countdown (ViewStateBinder:
+    // check_email_cta, plurals verification_timeout, on the primary button) join when their bases
+    // are in the build.
+    override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog())
 
     override val layoutId = R.layout.form_content_check_email
 

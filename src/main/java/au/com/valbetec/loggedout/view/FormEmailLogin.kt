@@ -3,6 +3,10 @@ package au.com.valbetec.loggedout.view
 import androidx.lifecycle.lifecycleScope
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.loggedout.LoggedOutBinder
+import au.com.valbetec.arch.auth.AuthenticationDialogContent
+import au.com.valbetec.arch.auth.AuthenticationErrors
+import au.com.valbetec.arch.view.AlertFactory
+import app.dialog2.showAlert
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import app.loggedout.SignupViewModel
@@ -29,6 +33,44 @@ internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBindin
       listOf(LoggedOutBinder(0), LoggedOutBinder(1), ContainerLayoutListener())
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_email_login
+
+  /**
+   * Super runs first, so base state binding is applied before any error dialog is shown.
+   */
+  override fun onBindState(binding: AbstractSignUpPasswordBinding, state: LoggedOutViewModel.State) {
+    super.onBindState(binding, state)
+    // Consumes the pending error so it is handled only once
+    val exception = state.error.error?.get()
+    // The four password-rule errors all map to one update-password dialog. Any unlisted error gets
+    // the generic dialog.
+    val content = when (exception) {
+      is AuthenticationErrors.InvalidCredentials -> AuthenticationDialogContent.InvalidEmailLoginCredential
+      is AuthenticationErrors.InvalidUser -> AuthenticationDialogContent.NonExistentEmailUser
+      is AuthenticationErrors.PasswordLengthViolated,
+      is AuthenticationErrors.PasswordHasNoUpperCase,
+      is AuthenticationErrors.MissingPasswordRequirements,
+      is AuthenticationErrors.PasswordHasNoNumbers -> AuthenticationDialogContent.UpdatePasswordError
+      is AuthenticationErrors.SecondFactorRequired -> {
+        // A second-factor error opens the OTP login with the phone number and shows no dialog.
+        flutterUtils.navigateToLoginOtp(exception.phoneNumber)
+        null
+      }
+      // No pending error, so nothing is shown.
+      null -> null
+      else -> AuthenticationDialogContent.GenericError
+    }
+
+    if (content != null) {
+      val alert = AlertFactory.toAlert(content)
+      // The handler gets the same content, so it can tell which dialog produced the result.
+      // Collection stops with the fragment's lifecycleScope.
+      showAlert(
+          alert,
+          childFragmentManager
+      ).onEach { AuthDialogResultHandler(content, this)(it) }
+          .launchIn(lifecycleScope)
+    }
+  }
 
   override fun onBindingCreated(binding: AbstractSignUpPasswordBinding) {
     viewModel.state.inputEmail.bindTo(binding.textInput, lifecycleScope)

@@ -27,9 +27,8 @@ internal class FormLostEmailInput : FormContentFragment<AbstractSignUpBinding, S
   /**
    * No handler is passed here, unlike the registration email screen.
    */
-  // The error dialog (ResponseAlertDialog) and the button's loading state (ScreenFlagButton) join
-  // when their bases are in the build.
-  override val decorators: List<DeferredBinder> = emptyList()
+  // The button's loading state (ScreenFlagButton) joins when its base is in the build.
+  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog())
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_content_fragment
   override fun onBindingCreated(binding: AbstractSignUpBinding) {

@@ -11,6 +11,7 @@ import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import app.loggedout.SignupViewModel
+import app.bank.linking.ValueBox
 import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
@@ -31,8 +32,8 @@ class FormMobileInput :
     FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
     override val decorators: List<DeferredBinder> =
         listOf(
-            // The error dialog (ResponseAlertDialog with FormMobileInputErrorHandler) and the
-            // button's loading state (ScreenFlagButton) join when their bases are in the build.
+            ResponseAlertDialog(FormMobileInputErrorHandler(this)),
+            // The button's loading state (ScreenFlagButton) joins when its base is in the build.
             LoggedOutBinder(0),
         )
 
@@ -65,6 +66,13 @@ class FormMobileInput :
             if (args.flowType.isLogin) View.VISIBLE else View.GONE
         binding.secondaryButton.text = textOf(R.string.login_mobile_cta_2)
         viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
+        // distinctUntilChanged calls userNotFoundDialog once per change of userError. The same
+        // value emitted again, or other state updates, do not trigger it a second time.
+        viewModel.stateFlow()
+            .map { it.userError }
+            .distinctUntilChanged()
+            .onEach { userNotFoundDialog(it) }
+            .launchIn(lifecycleScope)
 
         // Submits from the button or from the keyboard action of the only visible field.
         collectEvents(
@@ -78,6 +86,9 @@ class FormMobileInput :
             binding.secondaryButton.clicks(),
         )
     }
+
+    /** The unknown-number dialog of the log-in flow (MobileInputUserNotFoundHandler). */
+    suspend fun userNotFoundDialog(error: ValueBox<*>?) = MobileInputUserNotFoundHandler(this).handle(error)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class FormMobileInputErrorHandler(
 
         val viewModel = input.viewModel
         // Clearing is launched before the login form is shown.
-        viewModel.launch(ClearCredentialsAction(viewModel))
+        viewModel.launch { ClearCredentialsAction(viewModel).run() }
         input.viewModel.showLoginForm()
     }
 

@@ -78,5 +78,8 @@ class LoggedOutViewModel {
         override fun getSession(): Session = loading
         override fun getError(): ErrorInstruction = errorInstruction
         override fun getActivityHost(): ValueBox<Boolean>? = isEmailSetupComplete
+
+        /** The error the number screen's user-not-found dialog reads (the state's error). */
+        val userError: ValueBox<*>? get() = errorInstruction.error
     }
 }

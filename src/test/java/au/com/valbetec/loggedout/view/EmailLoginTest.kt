@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
-import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import au.com.valbetec.loggedout.LoggedOutActivity
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
+import testing.shownAlert
 
 /**
  * E-mail log-in (issue 5, job 7): from the carousel's Login, the mobile screen's switch to e-mail, then
@@ -123,10 +123,9 @@ class EmailLoginTest {
         idleUntil { field.error != null }
         assertEquals("Please enter an email address", field.error.toString())
 
-        // A wrong password is refused, and counted as a failed attempt.
+        // A wrong password is refused with its alert, and counted as a failed attempt.
         view.submit("sam@example.test", "Wrong123!")
-        idleUntil { screen.viewModel.state.errorInstruction.error != null }
-        assertEquals(AuthenticationErrors.InvalidCredentials, screen.viewModel.state.errorInstruction.error!!.value)
+        assertEquals(activity.getString(R.string.error_email_login_invalid_title), shownAlert(screen)?.first)
         assertEquals(1, rateLimitPrefs.getInt("login_retries", 0))
         assertNull(FirebaseAuth.getInstance().currentUser)
 
@@ -145,11 +144,11 @@ class EmailLoginTest {
         val minuteAgo = Instant.now().minus(60_000).toString()
         rateLimitPrefs.edit().putInt("login_retries", 5).putString("login_first_attempt_instant", minuteAgo)
             .putString("login_blocked_at_instant", minuteAgo).commit()
-        val (_, screen) = openEmailLogin()
+        val (activity, screen) = openEmailLogin()
 
+        // Refused before any sign-in, with the generic alert the form gives errors it does not name.
         screen.requireView().submit("sam@example.test", "Secret123!")
-        idleUntil { screen.viewModel.state.errorInstruction.error != null }
-        assertEquals(AuthenticationErrors.TooManyLogInAttempts, screen.viewModel.state.errorInstruction.error!!.value)
+        assertEquals(activity.getString(R.string.error_generic_title), shownAlert(screen)?.first)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 

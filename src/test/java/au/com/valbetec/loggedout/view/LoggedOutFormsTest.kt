@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
+import testing.shownAlert
 
 /**
  * The forms the carousel opens: log-in with a mobile number and its SMS code (Login: the number screen,
@@ -116,12 +117,17 @@ class LoggedOutFormsTest {
         idleUntil { field.error != null }
         assertEquals("Please enter your mobile number", field.error.toString())
 
-        // A well-formed number the backend does not know is not taken on to the code screen.
+        // A well-formed number the backend does not know is not taken on to the code screen: the
+        // user-not-found alert offers an account, which opens registration.
         view.requireViewById<TextView>(R.id.text_input).text = "0412345678"
         view.requireViewById<View>(R.id.primary_button).performClick()
-        idleUntil(1_500) { false }
+        val (title, buttons) = shownAlert(screen)!!
+        assertEquals(activity.getString(R.string.error_mobile_login_user_does_not_exist_title), title)
         assertEquals(null, field.error)
         assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+        buttons.first { it.text == activity.getString(R.string.error_cta_create_an_account) }.performClick()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
     }
 
     /** Fills the shown form's fields, in order, and taps its primary button. */
@@ -132,6 +138,7 @@ class LoggedOutFormsTest {
 
     @Test
     fun createAccountRegistersNameEmailAndNumber() {
+        registerByPhone("0411111111")
         // An account the backend already has, by e-mail.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
@@ -156,6 +163,9 @@ class LoggedOutFormsTest {
         email.requireView().submit("alex@example.test")
 
         idleUntil { activity.mobileScreen()?.view != null }
+        // A number another account has is refused with its alert.
+        activity.mobileScreen()!!.requireView().submit("0411111111")
+        assertEquals(activity.getString(R.string.error_mobile_exists_title), shownAlert(activity.mobileScreen()!!)?.first)
         activity.mobileScreen()!!.requireView().submit("0498765432")
         idleUntil { activity.screen<FormMobileVerification>()?.view != null }
         activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0498765432")!!)
