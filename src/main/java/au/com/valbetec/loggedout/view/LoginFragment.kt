@@ -6,42 +6,38 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.FlowStartPoint
 import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.loggedout.tracking.Screens
-import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel.State
 import app.screencontrol.AbstractThreeButtonBinding
-import delegate.lazyViewModel
-import app.profile.ScreenFlagButton
-import org.koin.android.ext.android.inject
 import app.flow2.BaseScreenFragment
-import login.FacebookLoginManager
-import text.formattedText
+import app.flow3.DeferredBinder
+import app.loggedout.SignupViewModel
+import app.resources.resourceText
+import resources.StringResources.formatString as formattedText
 import text.linkClicks
-import text.resourceText
-import ui.clicks
+import viewevents.clicks
 
 /**
  * Login entry screen. The sign-up link and three buttons each start one flow, and collection is
  * tied to the screen's binding.
  */
-class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutViewModel, State>() {
+class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, SignupViewModel, State>() {
 
-    override val adapterItems =
+    // The button's loading state (ScreenFlagButton) joins when its base is in the build.
+    override val components: List<DeferredBinder> =
         listOf(
-            LoggedOutBinder(),
-            ScreenFlagButton(),
+            LoggedOutBinder(0),
             ResponseAlertDialog(mapper = InvalidCredentialsMapper)
         )
 
     override val layoutId = R.layout.login_fragment
-    override val viewModel: LoggedOutViewModel by lazyViewModel()
+    // The logged-out graph's view model, as the carousel and the form containers share it.
+    override val viewModel: SignupViewModel by viewModelLazy(R.id.nav_loggedout)
     override val currentScreen = Screens.LOGIN
-    private val facebookLogin: FacebookLogin by inject()
-    private val resultRegistry = FacebookLoginManager()
 
     override fun onBindingCreated(binding: AbstractThreeButtonBinding) {
         val signup = resourceText(R.string.login_signup)
-        binding.textSignup.text = formattedText(R.string.login_signup_cta, signup)
-        binding.textSignup.linkClicks(arrayOf<CharSequence>(signup), false)
+        binding.footnote.text = formattedText(R.string.login_signup_cta, signup)
+        binding.footnote.linkClicks(arrayOf<CharSequence>(signup), false)
         // The sign-up link, email login and mobile login all use the same navigation action. Only
         // the FlowStartPoint argument decides which flow the form container opens.
         launchCollect({
@@ -49,7 +45,7 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutVi
                 R.id.fragment_form_login_to_fragment_form_container,
                 FormContainerFragmentArgs(FlowStartPoint.REGISTER).toBundle()
             )
-        }, binding.textSignup.clicks())
+        }, binding.footnote.clicks())
         launchCollect({
             findNavController().navigate(
                 R.id.fragment_form_login_to_fragment_form_container,
@@ -62,19 +58,7 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, LoggedOutVi
                 FormContainerFragmentArgs(FlowStartPoint.LOGIN).toBundle()
             )
         }, binding.secondaryButton.clicks())
-        // The fragment and resultRegistry are handed over together, so the Facebook login outcome
-        // returns through onActivityResult below.
-        launchCollect({
-            facebookLogin.logIn(this@LoginFragment, resultRegistry)
-        }, binding.tertiaryButton.clicks())
-    }
-
-    /**
-     * Every activity result is forwarded to the same resultRegistry instance that was passed to
-     * facebookLogin.logIn. Without this, the Facebook login never receives its result.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        resultRegistry.onActivityResult(requestCode, resultCode, data)
+        // The Facebook button (the tertiary) joins with the Facebook sign-in (FacebookLoginHandler,
+        // login.FacebookLoginManager, FacebookLogInScope), which is not in the build yet.
     }
 }

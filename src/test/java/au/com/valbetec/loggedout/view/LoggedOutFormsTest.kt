@@ -130,6 +130,25 @@ class LoggedOutFormsTest {
         assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
     }
 
+    @Test
+    fun anUnknownNumberOffersTheLogInChooser() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+
+        // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
+        // opens the e-mail log-in form.
+        shownAlert(activity.mobileScreen()!!)!!.second
+            .first { it.text == activity.getString(R.string.error_cta_email_or_facebook_login) }.performClick()
+        idleUntil { activity.screen<LoginFragment>()?.view != null }
+        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { activity.screen<FormEmailLogin>()?.view != null }
+        assertEquals(activity.getString(R.string.login_email_title),
+            activity.screen<FormEmailLogin>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+    }
+
     /** Fills the shown form's fields, in order, and taps its primary button. */
     private fun View.submit(vararg values: String) {
         listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> requireViewById<TextView>(id).text = value }
