@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import appstartup.StartupDialogAction
 import au.com.valbetec.arch.startup.StartupAction
+import app.auth.session.UserPreferences
+import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
 import org.koin.android.ext.android.get
 
 /**
  * Opens the screen a startup result calls for, then closes the launcher:
- * - StartupFinished (a signed-in user passed every check): the PIN lock, which opens home after it;
+ * - StartupFinished (a signed-in user passed every check): the PIN lock; with no passcode yet, its
+ *   set-up opens home after it, and a stored passcode is asked for over home;
  * - OnboardingRequired (no user) and UserDetailFixRequired (the logged-out flow asks for what is
  *   missing): the logged-out screen;
  * - StartupDialogAction: the force-update screen or the maintenance blocker. A rooted device has
@@ -25,7 +28,16 @@ internal class LauncherStartupAction(
 
     override suspend fun invoke(action: StartupAction) {
         val next = when (action) {
-            is StartupAction.StartupFinished -> withLink(activity.get<PinLockActivityDestination>().intent, action.intent)
+            is StartupAction.StartupFinished -> {
+                val pinLock = withLink(activity.get<PinLockActivityDestination>().intent, action.intent)
+                // A stored passcode is validated over home: the validate screen only finishes (its
+                // back closes the activities below it); a new one is set, and that screen opens home.
+                if (activity.get<UserPreferences>().getPinCode().isNullOrEmpty()) pinLock else {
+                    activity.startActivities(arrayOf(Intent(activity.get<HomeActivityDestination>().intent), pinLock))
+                    activity.finish()
+                    return
+                }
+            }
             is StartupAction.OnboardingRequired -> withLink(activity.get<LoggedOutActivityDestination>().intent, action.intent)
             is StartupAction.UserDetailFixRequired -> Intent(activity.get<LoggedOutActivityDestination>().intent)
             is StartupDialogAction -> when {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.auth.session.UserPreferences
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupAction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -87,5 +88,15 @@ class LauncherStartupActionTest {
         val next = route(StartupAction.StartupFinished(null))
 
         assertEquals("au.com.valbetec.security.PinLockActivity", next?.component?.className)
+    }
+
+    @Test
+    fun aSignedInUserWithAPasscodeIsAskedForItOverHome() {
+        get<UserPreferences>(UserPreferences::class.java).setPinCode("2468")
+
+        // Robolectric hands the started activities back last first: the lock, then home below it.
+        assertEquals("au.com.valbetec.security.PinLockActivity", route(StartupAction.StartupFinished(null))?.component?.className)
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(launcher).nextStartedActivity?.component?.className)
+        assertTrue(launcher.isFinishing)
     }
 }
