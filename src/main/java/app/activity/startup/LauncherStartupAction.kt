@@ -16,8 +16,8 @@ import org.koin.android.ext.android.get
  *   set-up opens home after it, and a stored passcode is asked for over home;
  * - OnboardingRequired (no user) and UserDetailFixRequired (the logged-out flow asks for what is
  *   missing): the logged-out screen;
- * - StartupDialogAction: the force-update screen or the maintenance blocker. A rooted device has
- *   no screen of its own, so the launcher stays.
+ * - StartupDialogAction: the force-update screen, or the blocker for maintenance and for a rooted
+ *   device (the issue's "maintenance / rooted device blocker").
  * A launch intent that carries a link passes its action and data on, so the next screen can route it.
  * [binding] is the launcher's content binding.
  */
@@ -42,7 +42,7 @@ internal class LauncherStartupAction(
             is StartupAction.UserDetailFixRequired -> Intent(activity.get<LoggedOutActivityDestination>().intent)
             is StartupDialogAction -> when {
                 action.doesRequireUpdate -> Intent().setClassName(activity, FORCE_UPDATE)
-                action.isUnderMaintenance -> Intent().setClassName(activity, FORCE_BLOCKER)
+                action.isUnderMaintenance || action.isRootDetected -> Intent().setClassName(activity, FORCE_BLOCKER)
                 else -> return
             }
             else -> return

@@ -3,7 +3,9 @@ package app.activity.startup
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
+import org.robolectric.util.ReflectionHelpers
 import app.auth.session.UserPreferences
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupAction
@@ -68,6 +70,14 @@ class LauncherStartupActionTest {
     @Test
     fun maintenanceOpensTheBlocker() {
         FirebaseRemoteConfig.setRemoteValue("IsUnderMaintenance", "true")
+
+        assertEquals("au.com.valbetec.views.activities.ForceBlockerActivity", route(startupResult())?.component?.className)
+    }
+
+    @Test
+    fun aRootedDeviceOpensTheBlockerWhileTheRemoteCheckIsOn() {
+        FirebaseRemoteConfig.setRemoteValue("RootCheck", "true")
+        ReflectionHelpers.setStaticField(Build::class.java, "TAGS", "test-keys")
 
         assertEquals("au.com.valbetec.views.activities.ForceBlockerActivity", route(startupResult())?.component?.className)
     }
