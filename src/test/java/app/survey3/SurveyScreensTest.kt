@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.survey.workspace.WorkspaceKeyProvider
 import app.survey.workspace.WorkspaceState
 import au.com.valbetec.R
-import com.google.gson.JsonParser
 import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.infrastructure.network.HttpsTalsanoApi
 import com.talsano.surveys.presentation.base.views.MicroSubmitView
@@ -68,7 +67,7 @@ class SurveyScreensTest {
     fun aServedSurveyIsAnsweredPointByPoint() {
         val urls = WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger()))
         val api = HttpsTalsanoApi(urls)
-        val survey = api.fetchSurveys().single()
+        val survey = api.fetchSurveys().single { it.id == 101L }
         val engine = SurveyDisplayEngine(app, api)
         engine.display(survey)
         val activity = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -109,16 +108,6 @@ class SurveyScreensTest {
 
     @Test
     fun theNumericalSingleDateTextAndCtaScreensAnswerAServedSurvey() {
-        server.surveys.workspaces.single().surveys += JsonParser.parseString("""{"id": 102, "name": "More", "messages": {},
-            "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
-            "points": [
-              {"id": 1, "type": "numerical", "title": "How easy was it?", "settings": {"mandatory": true, "leftText": "Hard", "rightText": "Easy"},
-               "answers": [{"id": 11, "possibleAnswer": "1"}, {"id": 12, "possibleAnswer": "2"}, {"id": 13, "possibleAnswer": "3"}]},
-              {"id": 2, "type": "single", "title": "How often do you budget?", "settings": {"mandatory": true},
-               "answers": [{"id": 21, "possibleAnswer": "Weekly"}, {"id": 22, "possibleAnswer": "Monthly"}]},
-              {"id": 3, "type": "date", "title": "When is your next payday?", "settings": {}},
-              {"id": 4, "type": "text", "title": "Anything else?", "settings": {"mandatory": true}},
-              {"id": 5, "type": "cta", "title": "Thank you!", "cta": {"type": "close", "buttonText": "Done"}}]}""").asJsonObject
         val urls = WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger()))
         val api = HttpsTalsanoApi(urls)
         val engine = SurveyDisplayEngine(app, api)
