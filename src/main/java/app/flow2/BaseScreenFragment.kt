@@ -201,6 +201,7 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(action, flow)
     fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
     fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+    fun <T> collectFlowWithCollector(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
     @JvmName("collectFlowWithCollectorLambda")
     fun <T> collectFlowWithCollector(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
 

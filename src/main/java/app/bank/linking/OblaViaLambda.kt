@@ -229,11 +229,7 @@ class OblaViaLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Close button instead of OK.
      */
     fun configureAlertBuilder(alertBuilder: AlertBuilder) = when(id) {
-        18 -> {
-            alertBuilder.title = StringResources.getString(R.string.other_bank_submission_popup_title)
-            alertBuilder.message = StringResources.getString(R.string.other_bank_submission_popup_message)
-            alertBuilder.tertiaryCta = StringResources.getString(R.string.button_close)
-        }
+        18 -> OtherBankSubmissionAlert(alertBuilder)
         22 -> {
             alertBuilder.title = StringResources.getString(R.string.bank_not_support_instant_transfer_title)
             alertBuilder.message = StringResources.getString(R.string.bank_not_support_instant_transfer_message)

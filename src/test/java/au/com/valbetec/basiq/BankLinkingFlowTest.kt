@@ -44,6 +44,8 @@ import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
+import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.network.services.InsightService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -258,9 +260,9 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The alert the list shows (showAlert's dialog holds the alert fragment). */
-    private fun shownAlert(list: BanksListFragment): BannerBinding {
-        val host = list.childFragmentManager.findFragmentByTag("alert")!!
+    /** The alert a screen shows (showAlert's dialog holds the alert fragment). */
+    private fun shownAlert(screen: androidx.fragment.app.Fragment): BannerBinding {
+        val host = screen.childFragmentManager.findFragmentByTag("alert")!!
         return DataBindingUtil.getBinding(host.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView())!!
     }
 
@@ -291,6 +293,38 @@ class BankLinkingFlowTest {
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_banks_login), destinations())
         assertEquals("AU00000", list.viewModel.currentState.selectedFinanceInstitution!!.id)
+    }
+
+    @Test
+    fun aBankNotListedIsRequestedFromTheListsFooter() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        list.requireView().findViewById<View>(R.id.text_view_cant_find_bank)!!.performClick()
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaRequestNewBankFragment && it.view != null } }
+        val screen = list.parentFragmentManager.fragments.filterIsInstance<OblaViaRequestNewBankFragment>().single()
+        val root = screen.requireView()
+        val send = root.findViewById<View>(R.id.button)!!
+        val user = server.userByEmail("kim@example.test")!!
+
+        // no name: the field asks for one and nothing is sent
+        send.performClick()
+        val field = root.findViewById<TextInputLayout>(R.id.text_input_layout_feedback)!!
+        idleUntil { field.error != null }
+        assertTrue(user.feedback.isEmpty())
+
+        root.findViewById<TextView>(R.id.feedback)!!.text = "Harbour Bank"
+        send.performClick()
+        idleUntil { screen.childFragmentManager.findFragmentByTag("alert") != null }
+        val request = user.feedback.single()
+        assertEquals("OnboardingOblavia" to "Harbour Bank", request["type"].asString to request["feedback"].asString)
+
+        // the thank-you alert's Close leaves bank linking
+        val alert = shownAlert(screen)
+        assertEquals("Thanks for letting us know", alert.title.text.toString())
+        alert.buttonContainer.findViewById<View>(R.id.button)!!.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.nav_bank_linking, true)), synchronized(dispatched) { dispatched.toList() })
     }
 
     /** The bank list with [bank] tapped: its log-in is asked for. */

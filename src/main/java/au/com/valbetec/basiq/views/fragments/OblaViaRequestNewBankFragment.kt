@@ -8,20 +8,17 @@ import app.oblavia.BanksListUpdater
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import viewevents.textChanges
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
-import fh.b_2
 import resources.StringResources
 import app.databinding2.PromoInputBaseBinding
-import app.core.clicks
+import viewevents.clicks
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
 import app.oblavia.OblaViaBaseFragment
-import app.oblavia.RequestNewBankAlertAction
+import app.oblavia.RequestNewBankAlertCoroutine
 import app.oblavia.RequestNewBankCollector
-import app.oblavia.RequestNewBankStateMapping
 import app.bank.linking.ComponentDefaults
 
 /**
@@ -49,13 +46,13 @@ class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>
 
         // The bank name typed by the user goes into inputOtherBankName for as long as
         // lifecycleScope is active.
-        viewModel.state.inputOtherBankName.bind(binding.feedback, lifecycleScope)
+        viewModel.state.inputOtherBankName.bind(binding.promoInputLayout, lifecycleScope)
 
         val stateFlow = viewModel.flow()
         // Alerts and state mapping both read the same view model flow.
         collectFlowWithCollector(
-            RequestNewBankAlertAction(this, null),
-            b_2.N(RequestNewBankStateMapping(0, stateFlow, this))
+            RequestNewBankAlertCoroutine(this),
+            stateFlow.map { it.isOtherBankSubmissionSuccess }.distinctUntilChanged()
         )
         // Each tap on send runs RequestNewBankCollector.
         onEachStream(RequestNewBankCollector(this, null), binding.button.clicks())

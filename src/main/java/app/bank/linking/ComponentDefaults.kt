@@ -1,0 +1,11 @@
+package app.bank.linking
+
+import au.com.valbetec.R
+
+/**
+ * The bank-linking screens' loading targets (written from the request-a-bank screen, its one caller in
+ * the build): the screen's progress blocker shows while a request of the screen runs.
+ */
+object ComponentDefaults {
+    val BUTTON_PROGRESS_BLOCKER_TARGET: (Any) -> Int = { R.id.progress_blocker }
+}
