@@ -1,6 +1,7 @@
 package resources
 
 import android.content.Context
+import text.linkClicks
 import org.koin.core.context.GlobalContext
 
 /**
@@ -44,6 +45,12 @@ object StringResources {
     /** The plural text for [quantity], which is also its format argument. */
     fun getPlural(resId: Int, quantity: Int): String =
         context.resources.getQuantityString(resId, quantity, quantity)
+
+    /** [emphasize] under the name the bank-linking screens call it by. */
+    fun withHighlights(text: CharSequence, vararg phrases: CharSequence): CharSequence = emphasize(text, *phrases)
+
+    /** Makes [links] in the view's text tappable (underlined when [underline]); one flow of taps per link. */
+    fun underline(view: android.widget.TextView, links: Array<CharSequence>, underline: Boolean) = view.linkClicks(links, underline)
 
     /** [text] with each of [phrases] in bold where it occurs. */
     fun emphasize(text: CharSequence, vararg phrases: CharSequence): CharSequence =

@@ -14,20 +14,20 @@ import v4.ViewBinding;
  */
 public abstract class ConnectBankBinding extends ViewBinding {
 
-    public final MaterialButton connectButton;
+    public final MaterialButton buttonConnect;
     public final TripleTextBinding bankRowFirst;
     public final TripleTextBinding bankRowSecond;
     public final com.google.android.material.textview.MaterialTextView titleText;
     public final com.google.android.material.textview.MaterialTextView subtitleText;
-    public final com.google.android.material.textview.MaterialTextView footerText;
+    public final com.google.android.material.textview.MaterialTextView textViewMoreInfo;
 
     public ConnectBankBinding(Object _bindingComponent, View _root, MaterialButton connectButton, TripleTextBinding bankRowFirst, TripleTextBinding bankRowSecond, com.google.android.material.textview.MaterialTextView titleText, com.google.android.material.textview.MaterialTextView subtitleText, com.google.android.material.textview.MaterialTextView footerText) {
         super(_root, 2, _bindingComponent);
-        this.connectButton = connectButton;
+        this.buttonConnect = connectButton;
         this.bankRowFirst = bankRowFirst;
         this.bankRowSecond = bankRowSecond;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.textViewMoreInfo = footerText;
     }
 }

@@ -5,11 +5,11 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
 import au.com.valbetec.tracking.ActionNames
-import app.flow2.BaseScreenFragment
 import app.dialog2.showCustom
-import app.bank.linking.OblaViaLambda
+import app.bank.linking.LearnMoreDialog
 
-suspend fun OblaViaCDRDisclaimerFragment.cdrIntroDialogCoroutine() {
+class CdrIntroDialogCoroutine(private val fragment: OblaViaCDRDisclaimerFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(unit: Unit) = with(fragment) {
     // The tap is tracked before the dialog is shown, so it is recorded even if the dialog never
     // appears.
     EventIdentifier.ButtonTapped(ActionNames.INTRO_MORE_INFORMATION)
@@ -17,7 +17,9 @@ suspend fun OblaViaCDRDisclaimerFragment.cdrIntroDialogCoroutine() {
             .run {
                 trackEvent(this)
             }
-    val custom = Dialog.Custom.buildCustom(OblaViaLambda.SHOW_ALERT_SUBMISSION).build()
+    val custom = Dialog.Custom.buildCustom(LearnMoreDialog).build()
     // Collecting the dialog flow ties its results to this screen's collection.
-    BaseScreenFragment.collectFlow(this, showCustom(custom, childFragmentManager, null))
+    collectFlow(showCustom(custom, childFragmentManager, null))
+    Unit
+    }
 }

@@ -6,7 +6,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
 import au.com.valbetec.tracking.ActionNames
 
-suspend fun OblaViaCDRDisclaimerFragment.connectButtonCoroutine() {
+class ConnectButtonCoroutine(private val fragment: OblaViaCDRDisclaimerFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(unit: Unit) = with(fragment) {
     EventIdentifier.ButtonTapped(ActionNames.CONNECT)
         .let { TrackingElement.Event(it) }
         .run {
@@ -14,4 +15,5 @@ suspend fun OblaViaCDRDisclaimerFragment.connectButtonCoroutine() {
             // `null.orEmpty()` evaluates to an empty string, so both arguments are passed empty.
             viewModel2.linkInstitution(null.orEmpty(), null.orEmpty())
         }
+    }
 }

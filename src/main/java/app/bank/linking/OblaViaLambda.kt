@@ -181,23 +181,9 @@ class OblaViaLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             dialogBuilder.layoutId = R.layout.dialog_bank_linking_error
             dialogBuilder.terminalViewIds = listOf(R.id.button_close)
         }
-        12 -> {
-            // The learn-more variants also set the Screens entry. The error dialogs leave screen
-            // as the builder already has it.
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
-        13 -> {
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
-        27 -> {
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
+        12 -> LearnMoreDialog(dialogBuilder)
+        13 -> LearnMoreDialog(dialogBuilder)
+        27 -> LearnMoreDialog(dialogBuilder)
         15 -> {
             dialogBuilder.layoutId = R.layout.dialog_bank_linking_error
             dialogBuilder.terminalViewIds = listOf(R.id.button_close)

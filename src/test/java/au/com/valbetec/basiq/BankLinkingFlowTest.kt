@@ -45,6 +45,7 @@ import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.network.services.InsightService
 import org.junit.After
@@ -408,9 +409,15 @@ class BankLinkingFlowTest {
         assertEquals(listOf(R.id.fragment_bank_linking_cdr_disclaimer), destinations())
         synchronized(dispatched) { dispatched.clear() }
 
-        // the disclaimer's connect (ConnectButtonCoroutine)
+        // the disclaimer, opened as the navigator would; its connect (ConnectButtonCoroutine)
         val viewModel = list.viewModel
-        await { viewModel.linkInstitution("", "") }
+        list.findNavController().navigate(R.id.fragment_bank_linking_cdr_disclaimer)
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaCDRDisclaimerFragment && it.view != null } }
+        val disclaimer = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCDRDisclaimerFragment>().single()
+        val connect = disclaimer.requireView().findViewById<View>(R.id.button_connect)!!
+        assertEquals(View.VISIBLE, connect.visibility)
+        connect.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 
         val consent = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
         assertEquals(R.id.fragment_banks_login_webview, consent.direction.actionId)

@@ -25,7 +25,7 @@ class OblaViaCDRDisclaimerFragment : OblaViaBaseFragment<ConnectBankBinding>() {
     override val components: List<DeferredBinder> = listOf(
         ToolbarScreen(),
         DefaultDialogScreen(),
-        ViewLoadingConfig(TrackingTarget.BUTTON_CONNECT_TARGET_ONE, buttons = listOf(R.id.button_connect)),
+        ViewLoadingConfig(TrackingTarget.BUTTON_CONNECT_TARGET_ONE, affectedViewId = listOf(R.id.button_connect)),
     )
 
     override val screen: ScreenName = Screens.BANK_LINKING_CDR_DISCLAIMER
@@ -57,14 +57,14 @@ class OblaViaCDRDisclaimerFragment : OblaViaBaseFragment<ConnectBankBinding>() {
 
             // These are fixed sample amounts in cents: 1234 is 12.34 and 12345 below is 123.45,
             // shown through Currency.formatDisplay.
-            text3.text = Currency(cents = 1234).formatDisplay()
+            text3.text = Currency(1234.toBigDecimal().movePointLeft(2)).format(Currency.DecimalDisplayOption.ALWAYS)
         }
 
         binding.bankRowSecond.apply {
             text2.text = StringResources.getString(R.string.bank_linking_cdr_disclaimer_example_2_title)
             text1.text = StringResources.getString(R.string.bank_linking_cdr_disclaimer_example_2_subtitle)
 
-            text3.text = Currency(cents = 12345).formatDisplay()
+            text3.text = Currency(12345.toBigDecimal().movePointLeft(2)).format(Currency.DecimalDisplayOption.ALWAYS)
         }
 
         // Create clickable more information
@@ -94,6 +94,6 @@ class OblaViaCDRDisclaimerFragment : OblaViaBaseFragment<ConnectBankBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        (context as? BaseFlowActivity<*>)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        (context as? BaseFlowActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 }
