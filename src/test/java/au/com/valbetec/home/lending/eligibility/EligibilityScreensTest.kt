@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
+import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
@@ -194,8 +195,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
     }
 
-    @Test
-    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+    /** The current address form, after the passport and the personal details of Kim Ng. */
+    private fun openAddress(): Fragment {
         idleUntil { user != null }
         user!!.firstName = "Kim"
         user!!.lastName = "Ng"
@@ -206,20 +207,29 @@ class EligibilityScreensTest : FormsOnStandIn() {
         personal.type(R.id.edittext_dob, "07/03/1990")
         personal.click(R.id.checkbox_no_middle_name)
         personal.click(R.id.button_next)
+        return currentForm { it is KYCAddressFragment }
+    }
 
-        val address = currentForm { it is KYCAddressFragment }
-        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
-        address.type(R.id.edittext_street_number, "12")
-        address.type(R.id.edittext_street_name, "Main")
-        address.click(R.id.edittext_street_type)
+    /** Fills the address form with 12 Main Street, Sydney NSW and the [postcode]. */
+    private fun Fragment.fillAddress(postcode: String) {
+        type(R.id.edittext_street_number, "12")
+        type(R.id.edittext_street_name, "Main")
+        click(R.id.edittext_street_type)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         pick(0)
-        address.type(R.id.edittext_suburb, "Sydney")
-        address.click(R.id.edittext_state)
+        type(R.id.edittext_suburb, "Sydney")
+        click(R.id.edittext_state)
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
         pick(0)
+        type(R.id.edittext_postcode, postcode)
+    }
+
+    @Test
+    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+        val address = openAddress()
+        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
-        address.type(R.id.edittext_postcode, "200")
         address.click(R.id.button_next)
         idleUntil { address.errorOf(R.id.edittext_postcode) != null }
         assertNull(user!!.kycAddress)
@@ -233,5 +243,30 @@ class EligibilityScreensTest : FormsOnStandIn() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_secondary)!!.performClick()
         val previous = currentForm { it is KYCAddressFragment && it !== address }
         assertEquals(activity.getString(R.string.label_previous_address), previous.text(R.id.title))
+    }
+
+    @Test
+    fun theSummaryShowsTheDetailsAndSendsTheConsentOnceGiven() {
+        val address = openAddress()
+        address.fillAddress("2000")
+        address.click(R.id.button_next)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
+        // lived there more than six months: the summary comes next
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
+
+        val summary = currentForm { it is KYCSummaryFragment }
+        idleUntil { summary.text(R.id.text_view_name_value).isNotEmpty() }
+        assertEquals("Kim Ng", summary.text(R.id.text_view_name_value))
+        assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
+        assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
+        assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
+        val next = summary.requireView().requireViewById<View>(R.id.button_next)
+        assertEquals(false, next.isEnabled)
+
+        summary.click(R.id.checkbox_agreement)
+        idleUntil { next.isEnabled }
+        next.performClick()
+        idleUntil { user!!.kycConsent }
+        assertEquals("Verified", user!!.kycStatus)
     }
 }

@@ -1,64 +1,52 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
-import app.dispatch4.StateUpdateAction
-import au.com.valbetec.home.lending.eligibility.overview.Product
-import session.KYCSummaryForm
+import app.auth.session.UserPreferences
 import app.state2.BaseViewModel
+import au.com.valbetec.home.lending.eligibility.AustralianState
+import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsViewModel
+import au.com.valbetec.network.contracts.EligibilityService
+import org.koin.core.component.inject
 
 /**
- * Dependencies resolve through KycServiceLookup by index on first access; each index must match
- * the type the property is cast to.
+ * The KYC summary and consent: what the forms stored (KYCSummaryForm is the user preferences they
+ * stored it in), shown as one summary, and the consent sent with it.
  */
-class KycEligibilityViewModel(state: KYCSummaryState) : BaseViewModel<KYCSummaryState>(state) {
+internal class KycEligibilityViewModel(state: KYCSummaryState) : BaseViewModel<KYCSummaryState>(state) {
 
-    private val eligibilityRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 1))
+    val eligibilityService: EligibilityService by inject()
 
-    private val eligibilityService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 2))
-
-    /**
-     * Index 3 resolves KYCSummaryForm, which form() relies on for its cast.
-     */
-    private val formHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 3))
-
-    private val gsonHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 4))
+    private val formHolder: UserPreferences by inject()
 
     init {
         val form = form()
         // Joins the stored address parts into single-line current and previous addresses
         var watanAddress = listOf(form.currentUnitNumber ?: "",form.currentStreetNumber ?: "",form.currentStreetName ?: "",form.currentStreetType ?: "").joinToString(separator = " ")
-        watanAddress = listOf(watanAddress,form.currentSuburb ?: "",form.currentState ?: "",form.currentPostcode ?: "",form.currentCountry ?: "").joinToString(separator = ", ")
+        watanAddress = listOf(watanAddress,form.currentSuburb ?: "",form.currentPostcode ?: "",form.currentCountry ?: "").joinToString(separator = ", ")
         var watanPreviousAddress = listOf(form.previousUnitNumber ?: "",form.previousStreetNumber ?: "",form.previousStreetName ?: "",form.previousStreetType ?: "").joinToString(separator = " ")
-        watanPreviousAddress = listOf(watanPreviousAddress,form.previousSuburb ?: "",form.previousState ?: "",form.previousPostcode ?: "",form.previousCountry ?: "").joinToString(separator = ", ")
+        watanPreviousAddress = listOf(watanPreviousAddress,form.previousSuburb ?: "",form.previousPostcode ?: "",form.previousCountry ?: "").joinToString(separator = ", ")
 
+        val countryCode = form.countryCode.orEmpty()
         setState {
-            it.copy(
-                address = watanAddress,
-                previousAddress = watanPreviousAddress
+            copy(
+                userSummary = KYCSummaryViewModel.Summary(
+                    name = listOfNotNull(form.firstName, form.middleName, form.lastName).filter { it.isNotBlank() }.joinToString(" "),
+                    dob = form.dateOfBirth.orEmpty(),
+                    currentAddress = watanAddress,
+                    previousAddress = watanPreviousAddress,
+                    state = form.licenceState()?.let { AustralianState.findElement(it).label.toString() }.orEmpty(),
+                    licenceNumber = form.licenceNumber().orEmpty(),
+                    licenceCardNumber = form.licenceCardNumber().orEmpty(),
+                    passportNumber = form.passportNumber.orEmpty(),
+                    countryCode = countryCode,
+                    countryName = PassportDetailsViewModel().countryName(countryCode),
+                    medicareNumber = form.medicareNumber.orEmpty(),
+                )
             )
         }
     }
 
-    /**
-     * Initialised after the init block runs, so init must not use sideEffects.
-     */
-    private val sideEffects = StateUpdateAction(SubmitPersonalDetailsJob(this, null))
+    fun form(): UserPreferences = formHolder
 
-
-    fun form(): KYCSummaryForm {
-        return formHolder as KYCSummaryForm
-    }
-
-
-    suspend fun applyProductChange(isSelected: Boolean, product: Product): Boolean {
-        // The submit job runs and is awaited only when terms are accepted; otherwise the result is
-        // false and nothing is submitted.
-        val success = state.termsAccepted.takeIf { it }?.let {
-            launchInContext(sideEffects, SubmitPersonalDetailsWrapperJob(this, isSelected, null)).await()
-        } ?: false
-        // Form selection is written after the submit, whether it ran or succeeded.
-        form().selectedProductId = product.identifier
-        form().isProductSelected = isSelected
-
-        return success
-    }
+    /** The consent box (KycConsentToggleAction's update). */
+    fun setTermsAccepted(accepted: Boolean) = setState { copy(termsAccepted = accepted) }
 }

@@ -1,18 +1,19 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import au.com.valbetec.data.frankie.FrankieConsent
-import app.state2.StateErrorHandler
-import responses.throwIfError
-import viewmodels.async
+import errors.catching
+import network.responses.throwIfError
 
 internal class SubmitKycWrapperJob(
-  private val viewModel: KycSummaryViewModel,
-  private val termsAccepted: Boolean,
+  private val viewModel: KycEligibilityViewModel,
+  private val isRedoKyc: Boolean,
 ) {
   suspend operator fun invoke() =
-    viewModel.async(StateErrorHandler(null)) {
-      // Consent pairs the terms flag held in state with the flag passed in, which may differ.
-      val consent = FrankieConsent(viewModel.withState().termsAccepted, termsAccepted)
-      viewModel.eligibilityService.submitKYC(consent).throwIfError()
-    }
+    viewModel.runAsync {
+      viewModel.catching {
+        // Consent pairs the terms flag held in state with the redo flag passed in.
+        val consent = FrankieConsent(viewModel.state.termsAccepted, isRedoKyc)
+        viewModel.eligibilityService.submitKYC(consent).throwIfError()
+      }
+    }.await()
 }

@@ -12,9 +12,9 @@ internal class SummaryBinder(private val binding: SummaryCardsBinding) {
       binding.detailView4.text = it.dob
       binding.detailView3.text = it.currentAddress
       // The previous address rows only show when the value holds an actual address
-      binding.textViewPreviousAddress.isVisible = it.previousAddress.any(Char::isLetter)
-      binding.textViewPreviousAddressValue.isVisible = it.previousAddress.any(Char::isLetter)
-      binding.textViewPreviousAddressValue.text = it.previousAddress
+      binding.detailView10.isVisible = it.previousAddress.any(Char::isLetter)
+      binding.detailView11.isVisible = it.previousAddress.any(Char::isLetter)
+      binding.detailView11.text = it.previousAddress
       binding.detailView12.text = it.state
       binding.detailView6.text = it.licenceNumber
       // A blank or whitespace-only card number collapses both its label and value with GONE, so no
