@@ -269,4 +269,26 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { user!!.kycConsent }
         assertEquals("Verified", user!!.kycStatus)
     }
+
+    @Test
+    fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
+        val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
+        form.click(R.id.edittext_employment_type)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pick(0)
+        form.click(R.id.edittext_employment_industry)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 11 }
+        pick(8)
+        assertEquals("Retail", form.text(R.id.edittext_employment_industry))
+        form.click(R.id.button_continue)
+        idleUntil { form.errorOf(R.id.edittext_company_name) != null }
+        assertNull(user?.employer)
+
+        form.type(R.id.edittext_company_name, "Acme")
+        form.click(R.id.button_continue)
+        idleUntil { user?.employer != null }
+        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { user!!.employer!!.get(it).asString })
+        // no salary account yet: the bank form is next
+        currentForm { it is EligibilityBankDetailsFragment }
+    }
 }

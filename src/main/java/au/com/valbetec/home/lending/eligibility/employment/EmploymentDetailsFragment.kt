@@ -4,25 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import au.com.valbetec.R
-import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import app.lending2.EligibilityViewModel
 import au.com.valbetec.tracking.Screens
 import app.flow2.ActionItem
+import app.flow2.MultipleChoiceBuilder
 import app.databinding2.EmploymentFieldsBinding
-import dialog.showMultipleChoice
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.lending2.EligibilityMilestoneFragment
-import eligibility.activityViewModel
-import eligibility.fragmentViewModel
+import au.com.valbetec.data.user.EmploymentType
+import dialogs.showMultipleChoice
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewScope
-import app.ui.screen.DefaultDialogScreen
-import textview.setClickableLinks
-import viewflow.asClickFlow
-import viewflow.asFlow
+import viewevents.clicks
 
 /**
  * Eligibility step for employment type, company name and industry. The type and the industry are
@@ -37,54 +31,28 @@ class EmploymentDetailsFragment :
 
     override val viewModel: EmploymentViewModel by fragmentViewModel()
 
-    private val eligibilityViewModel: EligibilityViewModel by activityViewModel()
-
     override fun onBindingCreated(binding: EmploymentFieldsBinding) {
 
         with(viewModel.state) {
-            inputEmploymentType.bind(binding.edittextEmploymentType, viewScope)
-            inputCompanyName.bind(binding.edittextCompanyName, viewScope)
-            inputCompanyIndustry.bind(binding.edittextEmploymentIndustry, viewScope)
+            inputEmploymentType.bindTo(binding.typeInput, scope)
+            inputCompanyName.bindTo(binding.companyNameInput, scope)
+            inputCompanyIndustry.bindTo(binding.industryInput, scope)
         }
 
-        with(binding.textViewSubtitle) {
-            setClickableLinks(
-                Pair(this@EmploymentDetailsFragment.resources.getString(R.string.label_learn_more), {
-                    val title = resources.getString(R.string.learn_more_title_credit_check_description)
-                    val bodyText = resources.getString(R.string.learn_more_body_credit_check_description)
-                    this@EmploymentDetailsFragment.showLearnMore(title, bodyText)
-                })
-            )
-        }
+        // A tap on the type or the industry opens its picker (the code also opened them on the
+        // fields' text changes, which the picked value's own text would reopen them with).
+        launchCollect({ showEmploymentTypeChoiceDialog() }, binding.typeInput.clicks())
 
+        launchCollect({ IndustryChoicesDialogCoroutine(this).invoke() }, binding.industryInput.clicks())
 
-        binding.edittextEmploymentType.run {
-            // Typing and tapping both open the picker. The click flow is mapped to Unit so both
-            // streams have one element type for merge.
-            val merge1 = merge(asFlow(), asClickFlow().map { })
-            merge1.collectWhileStarted {
-                this@EmploymentDetailsFragment.showEmploymentTypeChoiceDialog()
-            }
-        }
-
-        binding.edittextEmploymentIndustry.run {
-            val merge = merge(asFlow(), asClickFlow().map { })
-            merge.collectWhileStarted {
-                this@EmploymentDetailsFragment.showIndustryChoiceDialog()
-            }
-        }
-
-        binding.buttonContinue.asFlow().collectWhileStarted {
-            // The action carries the text shown in the field, which is the selected title and not
-            // its code.
-            action = EmploymentAction.NextTapped(binding.edittextEmploymentType.getText().toString())
-        }
+        launchCollect({ NextButtonTappedCoroutine(this)() }, binding.continueButton.clicks())
 
     }
 
+    /** The employment types, each with its description; the pick goes to the view model. */
     private fun showEmploymentTypeChoiceDialog() {
 
-        val employmentTypes = viewModel.state.availableEmploymentType.map { employmentType ->
+        val employmentTypes = EmploymentType.values().map { employmentType ->
             EmploymentTypeChoice(
                 employmentType.employmentTypeCode.toString(),
                 employmentType.employmentTypeTitle,
@@ -92,47 +60,21 @@ class EmploymentDetailsFragment :
             )
         }
 
-        val dialog = Dialog.MultipleChoice.buildMultipleChoice {
-            items = employmentTypes.toTypedArray()
-            title(R.string.employment_status_title)
-        }.build().showMultipleChoice(childFragmentManager)
+        val dialog = showMultipleChoice(MultipleChoiceBuilder().apply {
+            addChoices(employmentTypes)
+            title = getString(R.string.employment_status_title)
+        }.build(), childFragmentManager)
 
-
+        // The field shows the picked type's title; the view model stores its code.
         dialog.onEach {
-            // The identifiers are the employment type codes as strings, so toInt turns them back
-            // into the code for the lookup.
-            val selectedCode = it.identifier.toInt()
-            val selectedType =
-                viewModel.state.availableEmploymentType.find { item -> item.employmentTypeCode == selectedCode }
-            // If no code matches, the field is cleared and a null description is sent with the
-            // action.
-            viewModel.state.inputEmploymentType.updateInput(selectedType?.employmentTypeTitle.orEmpty())
-            action = EmploymentDetailsAction.ApplySelectedEmploymentTypeDesc(selectedType?.employmentTypeDesc)
-        }.launchIn(viewScope)
-
-    }
-
-    private fun showIndustryChoiceDialog() {
-
-        val industryChoices = Industries.getList().map { indModel ->
-            EmploymentIndustryChoice(indModel.industry_name)
-        }
-
-        val dialog = Dialog.MultipleChoice.buildMultipleChoice {
-            items = industryChoices.toTypedArray()
-            title(R.string.eligibility_industry_change_industry)
-        }.build().showMultipleChoice(childFragmentManager)
-
-        dialog.onEach {
-            // An industry's identifier is its label, so the chosen name goes straight into the
-            // input.
-            viewModel.state.inputCompanyIndustry.updateInput(it.identifier)
-        }.launchIn(viewScope)
+            EmploymentTypeSelectedCoroutine(this)(it)
+            binding.typeInput.setText(it.label)
+        }.launchIn(scope)
     }
 
     override val screen = Screens.ELIGIBILITY_COMPANY_DETAILS
 
-    override val components = listOf(DefaultDialogScreen())
+    override val components = listOf<DeferredBinder>()
 
 
     data class EmploymentTypeChoice(

@@ -1,15 +1,12 @@
 package au.com.valbetec.home.lending.eligibility.employment
 
-import androidx.lifecycle.lifecycleScope
-import app.auth.session.AppConfigurationRepositoryImpl
-import app.dialog2.showMultipleChoice
-import app.logging.logError
-import app.resources.resourceText
-import app.settings.AppComponent
+import app.callback.ConfigStore
+import app.flow2.MultipleChoiceBuilder
+import app.logging.LogTrees
 import app.text.EmploymentIndustryKey
 import au.com.valbetec.R
-import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.arch.view.FragmentContainerType
+import dialogs.showMultipleChoice
+import org.koin.android.ext.android.get
 import au.com.valbetec.home.lending.eligibility.employment.EmploymentDetailsFragment.EmploymentIndustryChoice
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.launchIn
@@ -26,28 +23,27 @@ class IndustryChoicesDialogCoroutine(val fragment: EmploymentDetailsFragment) {
             try {
                 // Any failure while reading or parsing the industry config is only logged, never
                 // rethrown, so the user can still reach the dialog.
-                val data = Gson().fromJson((AppComponent.instance.graph.appConfigurationRepository() as AppConfigurationRepositoryImpl)
-                        .getBlocking(String::class, EmploymentIndustryKey),
+                val data = Gson().fromJson(get<ConfigStore>().fetchConfiguration(String::class, EmploymentIndustryKey.INSTANCE),
                         Array<String>::class.java)
 
                 data.forEach {
                     industryChoices.add(EmploymentIndustryChoice(it))
                 }
             } catch (e: Exception){
-                logError(e)
+                LogTrees.logError(e)
             }
 
             // The picked option's label becomes the industry text. Collection runs in the
-            // fragment's lifecycleScope, so it stops when that scope ends.
-            Dialog.MultipleChoice.withBuilder {
-                style = FragmentContainerType.BOTTOM_SHEET
-                title = resourceText(R.string.message_employment_details_dialog_title)
+            // fragment's view scope, so it stops when the view goes.
+            showMultipleChoice(MultipleChoiceBuilder().apply {
+                title = getString(R.string.message_employment_details_dialog_title)
                 titleResId = R.layout.layout_multiple_choice_item_with_description
                 allowCancel = true
                 addChoices(industryChoices)
-            }.build().showMultipleChoice(childFragmentManager).onEach { option ->
+            }.build(), childFragmentManager).onEach { option ->
                 viewModel.setIndustry(option.label.toString())
-            }.launchIn(lifecycleScope)
+                binding.industryInput.setText(option.label)
+            }.launchIn(scope)
         }
     }
 

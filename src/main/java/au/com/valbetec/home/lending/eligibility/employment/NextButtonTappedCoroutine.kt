@@ -1,8 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.employment
 
-import app.analytics.tracking.TrackingIdentifiers.SUCCESS
-import app.region.validateAll
-import app.settings.hideKeyboard
+import app.core.ViewUtils
+import app.flow.input.allValid
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
@@ -13,7 +12,7 @@ class NextButtonTappedCoroutine(val fragment: EmploymentDetailsFragment) {
     suspend operator fun invoke() {
         with(fragment) {
             trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
-            hideKeyboard()
+            ViewUtils.hideKeyboard(binding.root)
 
             with(viewModel) {
                 // Assumes the view model holds this State type; any other state throws
@@ -22,11 +21,10 @@ class NextButtonTappedCoroutine(val fragment: EmploymentDetailsFragment) {
                     // All three fields are validated together. Submission and navigation happen
                     // only if every one passes. If submitDetails() returns false, the user stays
                     // on this screen.
-                    listOf(inputEmploymentType, inputCompanyName, inputCompanyIndustry).validateAll()
+                    listOf(inputEmploymentType, inputCompanyName, inputCompanyIndustry).allValid()
                             .takeIf { it }?.also {
                         if (submitDetails()) {
-                            trackEvent(TrackingElement.Event(event = SUCCESS))
-                            eligibilityViewModel.navigateToMilestone(EligibilityMilestone.EMPLOYMENT_DETAILS)
+                            eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.EMPLOYMENT_DETAILS)
                         }
                     }
 
