@@ -3,7 +3,7 @@ package au.com.valbetec.home.lending
 import android.graphics.Color
 import android.view.animation.DecelerateInterpolator
 import adapters.DashboardAdapter
-import androidx.navigation.fragment.findNavController
+import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.R
 import au.com.valbetec.arch.EventIdentifier
@@ -189,7 +189,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override fun onBackPressed(): Boolean {
         // Back is always consumed here, so the host never handles it.
-        findNavController().popBackStack()
+        viewModel.navigator.dispatch(NavInstruction.Back())
         return true
     }
 
