@@ -16,12 +16,12 @@ class SubmitFeedbackCall(
     override suspend fun invoke() {
         val service = viewModel.userService
 
-        // For this call the type is always cash-out success and edited is always true.
+        // For this call the type is always cash-out success (the request has no "edited" field: the
+        // written text is the feedback, not sent to the Play Store).
         val request = FeedbackRequest(
             type = FeedbackType.CASH_OUT_SUCCESS,
             rating = rating,
-            comment = comment,
-            edited = true
+            feedback = comment
         )
 
         val response = service.submitReview(request)
@@ -33,7 +33,7 @@ class SubmitFeedbackCall(
                 // inclusive = true also removes the feedback screen itself, along with anything
                 // above it.
                 val action = NavInstruction.Back(
-                    id = R.id.fragment_lending_feedback,
+                    targetId = R.id.fragment_lending_feedback,
                     inclusive = true
                 )
 

@@ -4,15 +4,13 @@ import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.databinding2.PromoInputBaseBinding
-import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.SubmitFeedbackCoroutine
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import app.ui.screen.ViewLoadingConfig
 import resources.StringResources
-import views.clicks
+import viewevents.clicks
 
 class LendingFeedbackPage :
     BaseScreenFragment<PromoInputBaseBinding, CashOutViewModel, LendingDashboardState>() {
@@ -20,7 +18,6 @@ class LendingFeedbackPage :
     override val layoutId: Int = R.layout.fragment_generic_feedback
     override val components = listOf(
         ToolbarScreen(),
-        ViewLoadingConfig(loadingSource = DashboardLambda.INSTANCE),
         DefaultDialogScreen()
     )
 
@@ -30,11 +27,11 @@ class LendingFeedbackPage :
         with(binding) {
             addPromoButton.text = StringResources.text(R.string.label_how_can_we_improve)
             enterPromoText.text = StringResources.text(R.string.msg_how_can_we_improve_base)
-            button.text = StringResources.text(R.string.button_send_feedback)
+            applyButton.text = StringResources.text(R.string.button_send_feedback)
             promoInputLayout.hint = StringResources.text(R.string.type_here)
 
             // Each send tap is handed to SubmitFeedbackCoroutine together with the binding.
-            launchCollect(SubmitFeedbackCoroutine(this@LendingFeedbackPage, binding), button.clicks())
+            launchCollect({ _: Unit -> SubmitFeedbackCoroutine(this@LendingFeedbackPage, binding) }, applyButton.clicks())
         }
     }
 
@@ -42,10 +39,7 @@ class LendingFeedbackPage :
      * Scoped to nav_main rather than nav_home, so this screen does not share ViewModel state with
      * screens scoped to nav_home.
      */
-    override val viewModel: CashOutViewModel by navGraphViewModels(
-        R.id.nav_main,
-        CashOutViewModel::class
-    )
+    override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_main)
 
-    private val args by navArgs<LendingFeedbackPageArgs>()
+    val args by navArgs<LendingFeedbackPageArgs>()
 }

@@ -46,6 +46,8 @@ import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.LendingFeedbackPage
+import au.com.valbetec.data.lending.FeedbackRating
 import au.com.valbetec.home.lending.LendingActivitiesFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import androidx.recyclerview.widget.RecyclerView
@@ -288,5 +290,23 @@ class HomeActivityTest {
         confirm.performClick()
         idle()
         assertEquals(false, user.nameConflict)
+    }
+
+    @Test
+    fun theCashOutFeedbackPageSendsTheUsersWordsWithTheirRatingAndCloses() {
+        val dashboard = openDashboard()
+        val activity = dashboard.requireActivity()
+        // as the cash-out result's feedback prompt opens it
+        dashboard.viewModel.openFeedback(FeedbackRating.OKAY)
+        idle()
+        val mainHost = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        val page = mainHost.childFragmentManager.primaryNavigationFragment as LendingFeedbackPage
+        page.requireView().requireViewById<TextView>(R.id.feedback).text = "Faster transfers please"
+        page.requireView().requireViewById<View>(R.id.button).performClick()
+        idle()
+
+        val sent = server.userForToken(token())!!.feedback.single()
+        assertEquals(listOf("Okay", "Faster transfers please"), listOf(sent["rating"].asString, sent["feedback"].asString))
+        assertTrue(mainHost.childFragmentManager.primaryNavigationFragment is HomeContainerFragment)
     }
 }
