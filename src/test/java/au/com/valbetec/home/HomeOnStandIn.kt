@@ -21,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Tests of home's tabs: the signed-in user of the backend stand-in, home opened as the PIN lock's success opens it. */
+/**
+ * Screen tests on the backend stand-in: its signed-in user (FormsOnStandIn) and a silent tracking
+ * sink for the screens; home opened as the PIN lock's success opens it, for its tabs.
+ */
 abstract class HomeOnStandIn : FormsOnStandIn() {
 
     private class NoTracking : TrackingSink {

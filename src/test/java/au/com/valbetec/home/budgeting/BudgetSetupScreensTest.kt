@@ -1,6 +1,6 @@
 package au.com.valbetec.home.budgeting
 
-import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.home.HomeOnStandIn
 import android.content.Context
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -43,38 +43,9 @@ import java.time.LocalDate
  * stand-in through the app's Koin services.
  */
 @RunWith(RobolectricTestRunner::class)
-class BudgetSetupScreensTest : FormsOnStandIn() {
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
-
-    // Not in the app's Koin yet: the signed-in client, the banking repository and a tracking sink.
-    private val services = module {
-        single(named("firebase")) {
-            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-            }.build()
-        }
-        single { UserBankingRepository(get()) }
-        single<TrackingSink> { NoTracking() }
-    }
+class BudgetSetupScreensTest : HomeOnStandIn() {
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        loadKoinModules(services)
-    }
-
-    @After
-    fun stop() {
-        unloadKoinModules(services)
-    }
 
     /** Turns the main looper until [done], while the app's calls reach the server. */
     private fun waitUntil(done: () -> Boolean) {

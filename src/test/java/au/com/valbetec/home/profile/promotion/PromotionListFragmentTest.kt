@@ -1,6 +1,6 @@
 package au.com.valbetec.home.profile.promotion
 
-import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.home.HomeOnStandIn
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -40,38 +40,14 @@ import stubs.server.BackendServer
 
 /** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionListFragmentTest : FormsOnStandIn() {
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
-
-    // Not in the app's Koin yet: the signed-in client and a tracking sink.
-    private val services = module {
-        single(named("firebase")) {
-            OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-            }.build()
-        }
-        single<TrackingSink> { NoTracking() }
-    }
+class PromotionListFragmentTest : HomeOnStandIn() {
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
 
     @Before
     fun start() {
-        loadKoinModules(services)
         val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
-    }
-
-    @After
-    fun stop() {
-        unloadKoinModules(services)
     }
 
     private fun waitUntil(done: () -> Boolean) {
