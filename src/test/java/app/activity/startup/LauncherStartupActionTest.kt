@@ -3,7 +3,10 @@ package app.activity.startup
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
+import org.robolectric.util.ReflectionHelpers
+import app.auth.session.UserPreferences
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.StartupAction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -72,6 +75,14 @@ class LauncherStartupActionTest {
     }
 
     @Test
+    fun aRootedDeviceOpensTheBlockerWhileTheRemoteCheckIsOn() {
+        FirebaseRemoteConfig.setRemoteValue("RootCheck", "true")
+        ReflectionHelpers.setStaticField(Build::class.java, "TAGS", "test-keys")
+
+        assertEquals("au.com.valbetec.views.activities.ForceBlockerActivity", route(startupResult())?.component?.className)
+    }
+
+    @Test
     fun noSignedInUserOpensTheLoggedOutScreenWithTheLaunchLink() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
 
@@ -87,5 +98,15 @@ class LauncherStartupActionTest {
         val next = route(StartupAction.StartupFinished(null))
 
         assertEquals("au.com.valbetec.security.PinLockActivity", next?.component?.className)
+    }
+
+    @Test
+    fun aSignedInUserWithAPasscodeIsAskedForItOverHome() {
+        get<UserPreferences>(UserPreferences::class.java).setPinCode("2468")
+
+        // Robolectric hands the started activities back last first: the lock, then home below it.
+        assertEquals("au.com.valbetec.security.PinLockActivity", route(StartupAction.StartupFinished(null))?.component?.className)
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(launcher).nextStartedActivity?.component?.className)
+        assertTrue(launcher.isFinishing)
     }
 }

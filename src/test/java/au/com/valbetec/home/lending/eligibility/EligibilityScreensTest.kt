@@ -5,7 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
+import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
+import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsFragment
+import app.auth.session.UserPreferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingPayload
@@ -17,6 +22,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsFragment
+import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsNewFragment
+import com.google.gson.JsonObject
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
@@ -106,27 +113,125 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
     }
 
-    @Test
-    fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
+    /** The passport form, opened from the document choice's second row. */
+    private fun openPassport(): Fragment {
         val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
         val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
         idleUntil { rows.childCount == 3 }
         assertEquals(activity.getString(R.string.frankie_document_type_passport),
             rows.getChildAt(1).requireViewById<TextView>(R.id.kyc_document_type_name).text.toString())
         rows.getChildAt(1).performClick()
+        return currentForm { it is PassportDetailsFragment }
+    }
 
-        val passport = currentForm { it is PassportDetailsFragment }
+    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
+
+    @Test
+    fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
+        val passport = openPassport()
         // the country starts as Australia
-        assertEquals(activity.getString(R.string.australia_country_name),
-            passport.requireView().requireViewById<EditText>(R.id.edittext_country).text.toString())
-        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
+        passport.click(R.id.button_next)
         idleUntil { passport.errorOf(R.id.edittext_passport_number) != null }
         assertNull(user?.passport)
 
         passport.type(R.id.edittext_passport_number, "PA1234567")
-        passport.requireView().requireViewById<View>(R.id.button_next).performClick()
+        passport.click(R.id.button_next)
         idleUntil { user?.passport != null }
         assertEquals("PA1234567", user!!.passport!!.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), user!!.passport!!.get("country").asString)
+        currentForm { it is KycPersonalDetailsFragment }
+    }
+
+    @Test
+    fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
+        idleUntil { user != null }
+        user!!.firstName = "Kim"
+        user!!.lastName = "Ng"
+        val passport = openPassport()
+        passport.type(R.id.edittext_passport_number, "PA1234567")
+        passport.click(R.id.button_next)
+        val personal = currentForm { it is KycPersonalDetailsFragment }
+        // the names of the KYC record
+        assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
+        personal.type(R.id.edittext_dob, "07/03/1990")
+        personal.click(R.id.button_next)
+        idleUntil { personal.errorOf(R.id.edittext_middle_name) != null }
+
+        personal.click(R.id.checkbox_no_middle_name)
+        personal.click(R.id.button_next)
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        idleUntil { prefs.dateOfBirth == "1990-03-07" }
+        assertEquals(listOf("Kim", null, "Ng", "false"), listOf(prefs.firstName, prefs.middleName, prefs.lastName, prefs.showMiddleName))
+    }
+
+    @Test
+    fun theSalaryAccountIsShownAndConfirmedThenTheDocumentChoiceFollows() {
+        idleUntil { user != null }
+        user!!.accounts += JsonObject().apply {
+            addProperty("isSalaryAccount", true); addProperty("number", "12345678"); addProperty("bsb", "062000")
+        }
+        val form = openForms(EligibilityMilestone.BANK_CONFIRMATION) as EligibilityBankDetailsNewFragment
+        val page = form.requireView()
+        idleUntil { page.requireViewById<TextView>(R.id.text_account_number).text.isNotEmpty() }
+        assertEquals("xxx-xxx xxxx5678", page.requireViewById<TextView>(R.id.text_account_number).text.toString())
+        assertEquals("062000", page.requireViewById<TextView>(R.id.text_bsb).text.toString())
+        // a pay advance's two notes
+        assertEquals(activity.getString(R.string.bank_account_confirmation_note_bullet_2), page.requireViewById<TextView>(R.id.bullet_2).text.toString())
+        assertEquals(View.GONE, page.requireViewById<View>(R.id.bullet_3).visibility)
+
+        page.requireViewById<View>(R.id.button_next).performClick()
+        idleUntil { user!!.lendingBankAccount != null }
+        assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
+        currentForm { it is KycDocumentSelectionFragment }
+    }
+
+    /** Taps the row [index] of the picker shown last. */
+    private fun pick(index: Int) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+    }
+
+    @Test
+    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+        idleUntil { user != null }
+        user!!.firstName = "Kim"
+        user!!.lastName = "Ng"
+        val passport = openPassport()
+        passport.type(R.id.edittext_passport_number, "PA1234567")
+        passport.click(R.id.button_next)
+        val personal = currentForm { it is KycPersonalDetailsFragment }
+        personal.type(R.id.edittext_dob, "07/03/1990")
+        personal.click(R.id.checkbox_no_middle_name)
+        personal.click(R.id.button_next)
+
+        val address = currentForm { it is KYCAddressFragment }
+        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.type(R.id.edittext_street_number, "12")
+        address.type(R.id.edittext_street_name, "Main")
+        address.click(R.id.edittext_street_type)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pick(0)
+        address.type(R.id.edittext_suburb, "Sydney")
+        address.click(R.id.edittext_state)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
+        pick(0)
+        assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
+        address.type(R.id.edittext_postcode, "200")
+        address.click(R.id.button_next)
+        idleUntil { address.errorOf(R.id.edittext_postcode) != null }
+        assertNull(user!!.kycAddress)
+
+        address.type(R.id.edittext_postcode, "2000")
+        address.click(R.id.button_next)
+        idleUntil { user!!.kycAddress != null }
+        assertEquals(listOf("12", "Main", "Street", "NSW", "2000"), listOf("streetNumber", "streetName", "streetType", "state", "postCode").map { user!!.kycAddress!!.get(it).asString })
+        // lived there less than six months: the previous address comes next
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_secondary) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_secondary)!!.performClick()
+        val previous = currentForm { it is KYCAddressFragment && it !== address }
+        assertEquals(activity.getString(R.string.label_previous_address), previous.text(R.id.title))
     }
 }
