@@ -20,9 +20,11 @@ class CollectResolvedCoroutine(
     override suspend fun invoke(scope: CoroutineScope): List<NavController> {
         val result = ArrayList<NavController>()
         for (provider in NavigationDispatcher.pendingNavigators) {
-            val navigator = provider.router
+            // A host registered before its nav host's view exists has no controller yet (router
+            // throws IllegalStateException): it is waited for as an unset graph is.
+            var navigator = try { provider.router } catch (ex: IllegalStateException) { null }
             val nav = Ref.ObjectRef<NavDestination?>()
-            nav.element = navigator.currentDestination
+            nav.element = navigator?.currentDestination
             if (nav.element == null) {
                 withContext(Dispatchers.IO) {
                     // Polls until the graph has been set or the timeout fires
@@ -33,7 +35,8 @@ class CollectResolvedCoroutine(
                                 // graph throws IllegalStateException until it is set, so the loop
                                 // retries. If it is still unset after 500 ms, the timeout
                                 // exception ends the whole call.
-                                nav.element = navigator.graph
+                                navigator = navigator ?: provider.router
+                                nav.element = navigator!!.graph
                             } catch (ex: IllegalStateException) {
                             }
                         }
@@ -41,7 +44,7 @@ class CollectResolvedCoroutine(
                 }
             }
             if (nav.element?.getAction(type) != null) {
-                result.add(navigator)
+                result.add(navigator!!)
             }
         }
         return result

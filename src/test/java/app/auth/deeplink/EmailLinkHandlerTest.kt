@@ -9,6 +9,24 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
 import au.com.valbetec.loggedout.view.PasswordResultFragment
 import com.google.firebase.auth.FirebaseAuth
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import au.com.valbetec.loggedout.ResetType
+import au.com.valbetec.loggedout.api.LoginService
+import au.com.valbetec.loggedout.view.FormCheckEmail
+import au.com.valbetec.loggedout.view.FormLostMobileInput
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import network.RetrofitFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import stubs.server.BackendServer
+import testing.shownAlert
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,16 +41,34 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EmailLinkHandlerTest {
 
+    private lateinit var server: BackendServer
+
     @Before
     fun start() {
         FirebaseAuth.reset()
+        server = BackendServer().start()
         System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
     }
 
     @After
     fun stop() {
+        // The number reset a test asked for (NavigationStateHolder keeps its preferences across tests).
+        app.settings.NavigationStateHolder.setNavigating(false)
         System.clearProperty("app.buildType")
+        server.close()
         FirebaseAuth.reset()
+    }
+
+    private inline fun <reified F : Fragment> LoggedOutActivity.awaitScreen(): F? {
+        val until = System.currentTimeMillis() + 10_000
+        var screen: F? = null
+        while (screen?.view == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            screen = allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+        }
+        return screen
     }
 
     private fun allFragments(fragments: List<Fragment>): List<Fragment> =
@@ -50,5 +86,36 @@ class EmailLinkHandlerTest {
         }
         assertEquals(PasswordResultFragment.State.Expired, result!!.requireArguments().getSerializable("state"))
         assertEquals(R.id.fragment_password_result, NavHostFragment.findNavController(result).currentDestination?.id)
+    }
+
+    @Test
+    fun aSignInLinkNotAskedForHereOffersTheLostNumberForm() {
+        // An account with an e-mail and a number on the backend.
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("sam@example.test", "Secret123!")
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
+            val token = auth.currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }).build()
+        runBlocking {
+            check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+                .putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
+        }
+        auth.signOut()
+
+        // This device asked for no number reset: the link shows the lost-number form, with its alert.
+        val link = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=signIn&oobCode=any")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val form = activity.awaitScreen<FormLostMobileInput>()!!
+        assertEquals(activity.getString(R.string.forget_mobile_fail_title), shownAlert(form)?.first)
+
+        // The previous number and the account's e-mail ask the backend for the reset e-mail.
+        form.requireView().requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        form.requireView().requireViewById<TextView>(R.id.text_input_2).text = "sam@example.test"
+        form.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        val checkEmail = activity.awaitScreen<FormCheckEmail>()!!
+        assertEquals(ResetType.MOBILE, checkEmail.args.resetType)
+        assertTrue(server.userByEmail("sam@example.test")!!.mobileResetPending)
+        assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
     }
 }

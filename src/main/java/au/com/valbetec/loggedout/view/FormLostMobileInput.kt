@@ -1,6 +1,8 @@
 package au.com.valbetec.loggedout.view
 
-import app.profile.delete.ViewStateReducer
+import au.com.valbetec.arch.view.SecondaryCtaFilter
+import app.dialog2.showAlert
+import resources.StringResources.text
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -9,12 +11,11 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
+import app.loggedout.SignupViewModel
 import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
-import dialog.showAlert
 import kotlinx.coroutines.flow.merge
-import app.profile.ScreenFlagButton
 import strings.textOf
 import viewevents.clicks
 import viewevents.editorActions
@@ -24,11 +25,11 @@ import viewevents.editorActions
  * and an email, then submits them with fetchData.
  */
 class FormLostMobileInput :
-    FormContentFragment<AbstractSignUpBinding, LoggedOutViewModel, LoggedOutViewModel.State>() {
+    FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
+    // The button's loading state (ScreenFlagButton) joins when its base is in the build.
     override val decorators: List<DeferredBinder> =
         listOf(
             ResponseAlertDialog(),
-            ScreenFlagButton(1),
         )
 
     override val layoutId: Int
@@ -36,7 +37,7 @@ class FormLostMobileInput :
 
     private val navArgs by navArgs<FormLostMobileInputArgs>()
 
-    override val viewModel: LoggedOutViewModel by assistedViewModel()
+    override val viewModel: SignupViewModel by assistedViewModel()
     override val currentScreen: Screens = Screens.LOST_NUMBER
 
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
@@ -52,7 +53,7 @@ class FormLostMobileInput :
 
         // Submits on a button click or on the keyboard action of the second field
         collectEvents(
-            { viewModel.fetchData() },
+            { FormLostMobileInputSubmit(this).submit() },
             merge(binding.primaryButton.clicks(), binding.textInput2.editorActions()),
         )
     }
@@ -62,11 +63,15 @@ class FormLostMobileInput :
         // Only when navigation flagged an expired link. It is shown from onCreate, so it appears
         // with the fragment rather than each time the binding is created.
         if (navArgs.showExpiredLinkError) {
-            collectFlow(
-                Dialog.Alert.buildAlert(ViewStateReducer.forgetMobileFailDialog).build().showAlert(
-                    childFragmentManager,
-                ),
-            )
+            // The R8-merged ViewStateReducer.forgetMobileFailDialog, written here.
+            val alert = Dialog.Alert.buildAlert {
+                it.apply {
+                    title = text(R.string.forget_mobile_fail_title)
+                    message = text(R.string.forget_mobile_fail_message)
+                    setTertiaryCta(text(R.string.forget_mobile_fail_cta))
+                }
+            }.build()
+            collectFlow(showAlert(alert, childFragmentManager))
         }
     }
 }

@@ -20,9 +20,9 @@ class FormLostMobileInputSubmit(
         if (!viewModel.validateMilestone(SignupMilestone.LOGIN_MOBILE_FORGOT)) return
 
         val state = viewModel.state
-        val launcher = RecoverMobileNumberLauncher(state, viewModel)
+        val launcher = RecoverMobileNumberLauncher(viewModel, state)
         val flow = viewModel.createPrimaryLoadingFlow()
-        val promise = viewModel.launchInContext(flow, launcher)
+        val promise = viewModel.launchInContext(flow) { launcher.launch() != null }
         val result = promise.await()
         // Navigation needs the awaited recovery to return true. False leaves the user on this
         // form.
