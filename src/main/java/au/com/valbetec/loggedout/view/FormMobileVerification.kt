@@ -71,10 +71,7 @@ class FormMobileVerification :
             merge(binding.primaryButton.clicks(), binding.textInput.editorActions()),
         )
         collectEvents(
-            {
-                // The resend (handleResendCode) without its sent alert, which waits on the dialog bases.
-                viewModel.runSafely { viewModel.startMilestoneFlow(navArgsMilestone, requireActivity()).await() }
-            },
+            { handleResendCode(navArgsMilestone) },
             binding.secondaryButton.clicks(),
         )
     }

@@ -222,6 +222,8 @@ class LoggedOutFormsTest {
         val firstSend = viewModel.state.phoneAuthenticationCredentials!!.verificationId
         code.requireViewById<View>(R.id.secondary_button).performClick()
         idleUntil { viewModel.state.phoneAuthenticationCredentials!!.verificationId != firstSend }
+        assertEquals(activity.getString(R.string.registration_mobile_verification_sent_title),
+            shownAlert(activity.screen<FormMobileVerification>()!!)?.first)
 
         // The code last sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
         code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
