@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import au.com.valbetec.views.activities.HomeActivity
 import au.com.valbetec.loggedout.FlowStartPoint
 import androidx.fragment.app.Fragment
@@ -125,5 +126,19 @@ class PinLockScreenTest {
         val container = all(loggedOut.supportFragmentManager.fragments).filterIsInstance<FormContainerFragment>().single()
         assertEquals(FlowStartPoint.FORGOT_PASSCODE, container.requireArguments().getSerializable("flowStartPoint"))
         assertTrue(all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput })
+    }
+
+    @Test
+    fun biometricsTurnedOnUnlockTheReturningUserThroughThePrompt() {
+        prefs.pinCode = "2468"
+        prefs.setBiometricEnabled(true)
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }
