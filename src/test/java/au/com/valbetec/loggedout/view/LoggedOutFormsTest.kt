@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
+import testing.shownAlert
 
 /**
  * The forms the carousel opens: log-in with a mobile number and its SMS code (Login: the number screen,
@@ -116,12 +117,36 @@ class LoggedOutFormsTest {
         idleUntil { field.error != null }
         assertEquals("Please enter your mobile number", field.error.toString())
 
-        // A well-formed number the backend does not know is not taken on to the code screen.
+        // A well-formed number the backend does not know is not taken on to the code screen: the
+        // user-not-found alert offers an account, which opens registration.
         view.requireViewById<TextView>(R.id.text_input).text = "0412345678"
         view.requireViewById<View>(R.id.primary_button).performClick()
-        idleUntil(1_500) { false }
+        val (title, buttons) = shownAlert(screen)!!
+        assertEquals(activity.getString(R.string.error_mobile_login_user_does_not_exist_title), title)
         assertEquals(null, field.error)
         assertEquals(R.id.fragment_mobile, androidx.navigation.fragment.NavHostFragment.findNavController(screen).currentDestination?.id)
+        buttons.first { it.text == activity.getString(R.string.error_cta_create_an_account) }.performClick()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
+    }
+
+    @Test
+    fun anUnknownNumberOffersTheLogInChooser() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+
+        // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
+        // opens the e-mail log-in form.
+        shownAlert(activity.mobileScreen()!!)!!.second
+            .first { it.text == activity.getString(R.string.error_cta_email_or_facebook_login) }.performClick()
+        idleUntil { activity.screen<LoginFragment>()?.view != null }
+        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { activity.screen<FormEmailLogin>()?.view != null }
+        assertEquals(activity.getString(R.string.login_email_title),
+            activity.screen<FormEmailLogin>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
     }
 
     /** Fills the shown form's fields, in order, and taps its primary button. */
@@ -132,6 +157,7 @@ class LoggedOutFormsTest {
 
     @Test
     fun createAccountRegistersNameEmailAndNumber() {
+        registerByPhone("0411111111")
         // An account the backend already has, by e-mail.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
@@ -156,6 +182,9 @@ class LoggedOutFormsTest {
         email.requireView().submit("alex@example.test")
 
         idleUntil { activity.mobileScreen()?.view != null }
+        // A number another account has is refused with its alert.
+        activity.mobileScreen()!!.requireView().submit("0411111111")
+        assertEquals(activity.getString(R.string.error_mobile_exists_title), shownAlert(activity.mobileScreen()!!)?.first)
         activity.mobileScreen()!!.requireView().submit("0498765432")
         idleUntil { activity.screen<FormMobileVerification>()?.view != null }
         activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0498765432")!!)
