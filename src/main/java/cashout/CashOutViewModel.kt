@@ -1,7 +1,6 @@
 package cashout
 
 import app.settings.AnalyticsEvents
-import analytics.ScreenTracker
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.lending.BorrowPreviewInput
@@ -12,24 +11,23 @@ import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapter
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAmount
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutEmptyAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
-import au.com.valbetec.home.lending.adapteritems.cashout.CashOutViewAdapterItem
+import items.LendingDashboardItem as CashOutViewAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel.State
 import au.com.valbetec.network.contracts.LendingService
 import au.com.valbetec.network.contracts.WorkflowService
-import config.RemoteConfig
 import app.auth.session.TrackingDispatcher
 import app.coroutines.UpdateBlockConfig
 import app.callback.ConfigStore
-import app.text.FeatureFlagKey
-import app.settings.IntercomManager
+import app.text.UseShortCashoutSummaryKey
 import logging.AnalyticsLogger
 import app.navigation.NavigationHost
-import navigation.Navigator
 import app.cashout.CashOutRepaymentOption
-import screens.logScreen
 import app.bank.linking.TrackingSink
+import au.com.valbetec.arch.TrackingElement
+import app.bank.linking.TypedIdentifiable
 import app.state2.BaseViewModel
+import app.state.Indeterminate
 
 class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
@@ -42,9 +40,9 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
     val cashOutStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<ConfigStore>() }
     val trackingEvents = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<TrackingSink>() }
     val analyticsSink = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<TrackingDispatcher>() }
-    val eligibility = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<IntercomManager>() }
+    val eligibility = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<ConfigStore>() }
     val workflowService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<WorkflowService>() }
-    val repaymentFlow = UpdateBlockConfig(EmitProfileLambda(this))
+    val repaymentFlow = UpdateBlockConfig(EmitProfileLambda(this, null))
 
     /**
      * The refresh starts as soon as the view model is created.
@@ -75,7 +73,7 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
      * off, leaving the flow.
      */
     fun navigateAfterSubmit(finished: Boolean) {
-        (navigation.value as Navigator).dispatch(
+        navigation.value.dispatch(
             if (finished) NavInstruction.Back(
                 R.id.fragment_home,
                 inclusive = false
@@ -87,15 +85,21 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
         )
     }
 
+    /** Kind 10 of the merged StateUpdater (EmitProfileLambda's): the loading state of the repayments' requests. */
+    fun applyUpdate(loading: Indeterminate) = reduce { copy(loading = loading) }
+
     fun trackScreen(screenId: String) {
-        (analyticsSink.value as ScreenTracker).reset()
-        analyticsSink.value.logScreen("cashout_flow", screenName = screenId)
+        trackingEvents.value.reset()
+        trackingEvents.value.trackScreen(TrackingElement.Screen(object : TypedIdentifiable {
+            override val identifier = screenId
+            override val type = "cashout_flow"
+        }))
     }
 
     // Loads the repayment preview and publishes the summary items
     suspend fun buildCashOutPreview(count: Int,
                                     amount: Currency,
-                                    selection: List<Repayments>
+                                    selection: List<Installment>
     ) {
         val cashOutResponse = lendingService.value.getMultipleRepaymentPreview(
             BorrowPreviewInput(count, selection))
@@ -103,7 +107,7 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
 
         // short summary layout when the flag is on
         val steps = when {
-            (eligibility.value as RemoteConfig).get(Boolean::class, FeatureFlagKey.UseShortCashoutSummary) -> true
+            eligibility.value.getBlocking(Boolean::class, UseShortCashoutSummaryKey.INSTANCE) -> true
             else -> false
         }
 
@@ -117,8 +121,8 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
 
         // Requires at least one installment, because first() throws NoSuchElementException on an
         // empty list.
-        if (steps) items.add(CashOutAmount(amount, cashOutResponse.preview.fee, cashOutResponse.preview
-            .installments.first().repaymentAmount))
+        if (steps) items.add(CashOutAmount(amount, cashOutResponse.preview
+            .installments.first().repaymentDate, cashOutResponse.preview.installments.last().repaymentDate))
         else {
             items.add(CashOutSnippet(amount, false))
         }
@@ -137,12 +141,8 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
 
         items.add(CashOutEmptyAdapterItem())
 
-        // This passes step value 0, against 1 from RepaymentPreviewLauncher.
-        reduce(
-            CashOutRequestedEvent(
-                cashOutResponse, items, 0
-            )
-        )
+        // The merged reducer's kind 0 (RepaymentPreviewLauncher's is kind 1): the summary's rows and the agreement.
+        reduce { copy(summaryAdapterItems = items, termsAndConditionsAgreement = cashOutResponse.agreement.content) }
 
 
     }
@@ -153,7 +153,7 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
      * installments equal selectedOverride, or state.selectedInstallments when the override is
      * null.
      */
-    fun buildRepaymentItems(data:List<Repayments>,selectedOverride:List<Installment>?): ArrayList<CashOutViewAdapterItem> {
+    fun buildRepaymentItems(data:List<Repayments>,selectedOverride:List<Installment>?): ArrayList<CashOutRepaymentOption> {
         return data.mapIndexedTo(ArrayList(data.size)) { index, repayments ->
             CashOutRepaymentOption(
                 index,

@@ -1,7 +1,6 @@
 package cashout;
 
 import app.state.Indeterminate;
-import bank.linking.StateUpdater;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Wraps each received Indeterminate state in a StateUpdater and hands it to the view model.
  * Nothing here suspends.
  */
-public final class EmitProfileLambda extends SuspendLambda implements Function2 {
+public final class EmitProfileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object profile;
     public final CashOutViewModel viewModel;
@@ -42,9 +41,8 @@ public final class EmitProfileLambda extends SuspendLambda implements Function2 
         // A value that is not an Indeterminate throws ClassCastException here, before the view
         // model is touched.
         Indeterminate state = (Indeterminate) this.profile;
-        // The 10 is passed through unchanged with the state.
-        StateUpdater updater = new StateUpdater(state, 10);
-        viewModel.applyUpdate(updater);
+        // Kind 10 of the merged StateUpdater, held in the view model: the state's loading.
+        viewModel.applyUpdate(state);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ class LoadOverviewAction(private val viewModel: CashOutViewModel) : SuspendActio
     override suspend fun perform() {
         val eligibility =  viewModel.eligibility.value.fetchConfiguration(
             Boolean::class,
-            ChatOnCashOutFlowKey
+            ChatOnCashOutFlowKey.INSTANCE
         )
         val overview = viewModel.lendingService.value.getLendingOverview()
 

@@ -1,7 +1,5 @@
 package cashout
 
-import app.handlers.VerifyEmailAction
-import app.lending.dashboard.ReducerLambda
 
 class LoadRepaymentOptionsAction(private val viewModel: CashOutViewModel,private val amount: Int) : SuspendAction {
     override suspend fun perform() {
@@ -26,12 +24,13 @@ class LoadRepaymentOptionsAction(private val viewModel: CashOutViewModel,private
                     ?: throw IllegalStateException("Amount not provided")
 
                 viewModel.buildCashOutPreview(
-                    finalisedAmount,
+                    finalisedAmount.toInt(),
                     amount,
                     installments
                 )
 
-                viewModel.dispatch(VerifyEmailAction(fetchedRepaymentOptions,installments,models, 26))
+                // Kind 26 of the merged reducer: the options, the one plan's installments and its row.
+                viewModel.dispatch { copy(repaymentOptions = fetchedRepaymentOptions.repayments, selectedInstallments = installments, repaymentAdapterItems = models) }
 
 
             }
@@ -39,13 +38,8 @@ class LoadRepaymentOptionsAction(private val viewModel: CashOutViewModel,private
 
                 // Several plans: the user has to select one
 
-                viewModel.dispatch(
-                    ReducerLambda(
-                        fetchedRepaymentOptions,
-                            models
-                        )
-
-                )
+                // The merged reducer: the options and their rows, none selected yet.
+                viewModel.dispatch { copy(repaymentOptions = fetchedRepaymentOptions.repayments, repaymentAdapterItems = models) }
             }
         }
     }

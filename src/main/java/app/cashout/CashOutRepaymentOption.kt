@@ -10,14 +10,13 @@ import au.com.valbetec.data.lending.Installment
 import au.com.valbetec.data.model.Currency
 import adapters.BudgetViewHolder
 import app.logging.LogTrees
-import gk.i18n
-import gk.quantityText
-import gk.stringText
-import hj.formatDisplayDate
-import hk.dimensionPixelSize
-import hk.themeColor
+import ui.formatTextOf as i18n
+import strings.textOf as stringText
+import dates.DateFormatter
+import resources.StringResources
+import theme.ThemeColors
 import app.databinding2.DetailsCardBinding
-import app.core.daysBetween
+import java.util.concurrent.TimeUnit
 import items.LendingDashboardItem
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,7 +25,7 @@ data class CashOutRepaymentOption(
         private val repaymentIndex: Int,
         private val selectable: Boolean,
         private val isSelected: Boolean,
-        private val installments: List<Installment>,
+        val installments: List<Installment>,
         private val isShortSummary: Boolean
 ) : LendingDashboardItem() {
     /**
@@ -34,19 +33,21 @@ data class CashOutRepaymentOption(
      */
     private val itemId = installments.size.toLong()
 
-    override fun getId() = itemId
+    override val id = itemId
 
-    override fun getLayoutId() = R.layout.row_cash_out_repayment_option
+    override val layoutId = R.layout.row_cash_out_repayment_option
 
     /**
      * Both the selected and unselected branches set the tick image and background, so a recycled
      * view does not keep the previous state.
      */
     override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
+        // The binding's base names: root is the card, rightImage the tick, leftImage the dashed lines,
+        // titleText/iconImage the fee and its icon, labelOne/Two/Three the total's label, the title and the total.
         val binding = viewBinding as DetailsCardBinding
-        binding.constraint.updateLayoutParams<ViewGroup.LayoutParams> {
+        binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
             if (selectable) {
-                width = dimensionPixelSize(R.dimen.lending_repayments_card_width, binding.root.context)
+                width = binding.root.resources.getDimensionPixelSize(R.dimen.lending_repayments_card_width)
             }
             else {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -56,34 +57,34 @@ data class CashOutRepaymentOption(
 
         // A non-selectable short summary turns the image back on below with the withdrawal icon
         // and no tint.
-        binding.image.isVisible = selectable
+        binding.rightImage.isVisible = selectable
 
         if (isSelected) {
-            binding.constraint.isSelected = true
-            binding.image.setImageResource(R.drawable.ic_tick_round_24dp)
+            binding.root.isSelected = true
+            binding.rightImage.setImageResource(R.drawable.ic_tick_round_24dp)
 
             ContextCompat.getDrawable(binding.root.context, R.drawable.round_shape)?.run {
-                setTint(themeColor(R.attr.bpColorBackgroundWhite, binding.root.context))
-                binding.image.background = this
+                setTint(ThemeColors.resolveColor(R.attr.bpColorBackgroundWhite, binding.root.context))
+                binding.rightImage.background = this
             }
         }
         else {
-            binding.constraint.isSelected = false
+            binding.root.isSelected = false
             ContextCompat.getDrawable(binding.root.context, R.drawable.shape_ring)?.run {
-                binding.image.setImageDrawable(this)
+                binding.rightImage.setImageDrawable(this)
             }
-            binding.image.background = null
+            binding.rightImage.background = null
         }
         binding.labelTwo.run {
             if (selectable) {
-                text = quantityText(R.plurals.cash_out_selection_repayments_title, installmentCount, installmentCount.toString())
+                text = StringResources.getQuantityText(R.plurals.cash_out_selection_repayments_title, installmentCount, installmentCount.toString())
             }
             else {
-                text = quantityText(R.plurals.cash_out_summary_repayments_title, installmentCount, installmentCount.toString())
+                text = StringResources.getQuantityText(R.plurals.cash_out_summary_repayments_title, installmentCount, installmentCount.toString())
                 if (isShortSummary) {
-                    binding.image.isVisible = true
-                    binding.image.imageTintList = null
-                    binding.image.setImageResource(R.drawable.ic_withdrawal)
+                    binding.rightImage.isVisible = true
+                    binding.rightImage.imageTintList = null
+                    binding.rightImage.setImageResource(R.drawable.ic_withdrawal)
                 }
             }
         }
@@ -94,7 +95,7 @@ data class CashOutRepaymentOption(
         binding.rowThree.root.isVisible = installmentCount >= 3
         binding.rowFour.root.isVisible = installmentCount >= 4
         // Dashed lines link rows, so they appear only for two or more installments.
-        binding.dashedLines.isVisible = installmentCount > 1
+        binding.leftImage.isVisible = installmentCount > 1
 
         installments.forEachIndexed { index, installment ->
             if(index <= binding.footerLayout.childCount) {
@@ -111,8 +112,8 @@ data class CashOutRepaymentOption(
                 val fee = Currency(installment.fee)
                 // The repayment amount goes in feesText and the fee text in dateText; amountText
                 // gets the date below.
-                itemBinding.feesText.text = Currency.format(repaymentAmount, 3)
-                itemBinding.dateText.text = i18n(R.string.label_repayment_fee, Currency.format(fee, 3))
+                itemBinding.feesText.text = repaymentAmount.format()
+                itemBinding.dateText.text = i18n(R.string.label_repayment_fee, fee.format())
 
                 // Dates are expected as yyyy-MM-dd; if parsing throws, amountText is left as it
                 // was.
@@ -123,16 +124,16 @@ data class CashOutRepaymentOption(
                             null
                         }
                 repaymentDate?.let {
-                    var dateValue: CharSequence = formatDisplayDate(installment.repaymentDate)
+                    var dateValue: CharSequence = DateFormatter.format(installment.repaymentDate)
                     // Only the first installment gets the relative "in N days" wording, with N
                     // also choosing the plural form.
                     if (index == 0) {
-                        val daysFromDueDate = daysBetween(it, Date())
-                        dateValue = i18n(R.string.cash_out_selection_repayments_relative_date, quantityText(R.plurals.in_days, daysFromDueDate.toInt(), daysFromDueDate.toInt().toString()), dateValue)
+                        val daysFromDueDate = TimeUnit.MILLISECONDS.toDays(it.time - Date().time)
+                        dateValue = i18n(R.string.cash_out_selection_repayments_relative_date, StringResources.getQuantityText(R.plurals.in_days, daysFromDueDate.toInt(), daysFromDueDate.toInt().toString()), dateValue)
                     }
                     itemBinding.amountText.text = dateValue
                 }
-                itemBinding.imageInfo.isVisible = true
+                itemBinding.infoIcon.isVisible = true
             }
             else {
                 LogTrees.logError(IllegalStateException("There are more installments than can be displayed"))
@@ -140,19 +141,19 @@ data class CashOutRepaymentOption(
         }
         // Sums the repayment amounts as doubles before formatting; for example, 50.0 + 50.0 + 50.0
         // gives 150.0.
-        val totalRepayment = Currency.format(Currency(installments.sumByDouble { it.repaymentAmount }), 3)
+        val totalRepayment = Currency(installments.sumByDouble { it.repaymentAmount }).format()
         binding.labelThree.text = totalRepayment
 
         // Only the short summary relabels the total and shows the summed fee with its icon.
         if (isShortSummary) {
             binding.labelOne.text = stringText(R.string.label_total_repayment)
-            binding.inclFee.apply {
-                val totalFee = Currency.format(Currency(installments.sumByDouble { it.fee }), 3)
+            binding.titleText.apply {
+                val totalFee = Currency(installments.sumByDouble { it.fee }).format()
                 text = i18n(R.string.label_repayment_fee, totalFee)
                 isVisible = true
             }
 
-            binding.inclFeeIcon.isVisible = true
+            binding.iconImage.isVisible = true
         }
     }
 

@@ -31,6 +31,12 @@ object CoroutineUtils {
     suspend fun <T> runRequest(viewModel: BaseViewModel<*>, block: suspend () -> T): T? =
         viewModel.runRequest { block() }
 
+    /** Runs a request block (an action class) as [BaseViewModel.runRequest] does, for the view model given. */
+    @JvmStatic
+    suspend fun runAction(viewModel: BaseViewModel<*>, action: suspend kotlinx.coroutines.CoroutineScope.() -> Any?) {
+        viewModel.runRequest(block = action)
+    }
+
     /** BaseViewModel.runSafely for the view model given. */
     @JvmStatic
     suspend fun runSafely(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Boolean =

@@ -19,14 +19,14 @@ enum class CashOutReason(override val identifier: String,
 
     // Identifiers are explicit strings "1" to "8", so reordering the constants does not change
     // them. Each identifier must stay unique.
-    PAYING_RENT_AND_BILLS("1", R.drawable.ic_category_household_32dp, StringResources.fromRes(R.string.cashout_purpose_rent)),
-    VEHICLE_EXPENSES("2", R.drawable.ic_category_transport_32dp, StringResources.fromRes(R.string.cashout_purpose_vehicle_expenses)),
-    TRAVEL_INSURANCE("3", R.drawable.ic_category_travel_32dp, StringResources.fromRes(R.string.cashout_purpose_travel)),
-    SHOPPING("4", R.drawable.ic_category_shopping_32dp, StringResources.fromRes(R.string.cashout_purpose_shopping)),
-    REPAY_DEBT("5", R.drawable.ic_category_loans_32dp, StringResources.fromRes(R.string.cashout_purpose_repay_debt)),
-    LIFE_EVENTS("6", R.drawable.ic_category_insurance_32dp, StringResources.fromRes(R.string.cashout_purpose_life_events)),
-    MEDICAL_EXPENSES("7", R.drawable.ic_category_fitness_32dp, StringResources.fromRes(R.string.cashout_purpose_medical_expense)),
-    OTHERS("8", R.drawable.ic_category_others_question_32dp, StringResources.fromRes(R.string.cashout_purpose_others))
+    PAYING_RENT_AND_BILLS("1", R.drawable.ic_category_household_32dp, StringResources.fromStringRes(R.string.cashout_purpose_rent)),
+    VEHICLE_EXPENSES("2", R.drawable.ic_category_transport_32dp, StringResources.fromStringRes(R.string.cashout_purpose_vehicle_expenses)),
+    TRAVEL_INSURANCE("3", R.drawable.ic_category_travel_32dp, StringResources.fromStringRes(R.string.cashout_purpose_travel)),
+    SHOPPING("4", R.drawable.ic_category_shopping_32dp, StringResources.fromStringRes(R.string.cashout_purpose_shopping)),
+    REPAY_DEBT("5", R.drawable.ic_category_loans_32dp, StringResources.fromStringRes(R.string.cashout_purpose_repay_debt)),
+    LIFE_EVENTS("6", R.drawable.ic_category_insurance_32dp, StringResources.fromStringRes(R.string.cashout_purpose_life_events)),
+    MEDICAL_EXPENSES("7", R.drawable.ic_category_fitness_32dp, StringResources.fromStringRes(R.string.cashout_purpose_medical_expense)),
+    OTHERS("8", R.drawable.ic_category_others_question_32dp, StringResources.fromStringRes(R.string.cashout_purpose_others))
 
     ;
 

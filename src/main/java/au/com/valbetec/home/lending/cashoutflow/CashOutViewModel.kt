@@ -7,9 +7,9 @@ import au.com.valbetec.data.lending.Repayments
 import au.com.valbetec.data.model.Currency
 import app.state.BaseState
 import app.state.ErrorState
-import app.state.Idle
-import app.state.Loading
-import app.state.LoadingState
+import uistate.Loading
+import uistate.LoadingFlag
+import uistate.LoadingState
 import app.bank.linking.ValueBox
 import items.LendingDashboardItem
 
@@ -32,10 +32,10 @@ class CashOutViewModel {
             val requestModelType: String? = null,
             val shouldShowFeedbackForm: Boolean = false,
             val shouldShowChatMenu: Boolean = false,
-            val doneWithTraSummeryLoading: ValueBox = ValueBox(false),
-            val showGenericErrorDialog: ValueBox = ValueBox(false),
+            val doneWithTraSummeryLoading: ValueBox<Boolean> = ValueBox(false),
+            val showGenericErrorDialog: ValueBox<Boolean> = ValueBox(false),
             val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-            override val loading: Loading = Idle(false)
+            override val loading: Loading = LoadingFlag(false)
     ) : ErrorState, LoadingState, BaseState {
         // The state interfaces read the loading state and the error under these names.
         override fun getError(): ErrorInstruction = errorInstruction

@@ -4,13 +4,12 @@ import androidx.core.view.isGone
 import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
 import app.databinding2.CardTextBinding
-import dates.parseApiDate
 import dates.DateFormatter
 import items.LendingDashboardItem
-import strings.getFormattedString
-import strings.getPluralString
-import strings.highlight
-import time.daysUntil
+import resources.StringResources
+import text.highlight
+import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
 import androidx.databinding.ViewDataBinding
 import adapters.BudgetViewHolder
 import java.util.Date
@@ -28,19 +27,19 @@ data class CashOutAmount(
         viewBinding as CardTextBinding
         viewBinding.titleView.text = amount.format()
         // If lastRepaymentDate fails to parse, the label keeps whatever text an earlier bind left.
-        parseApiDate(lastRepaymentDate)?.let { lastRepaymentDate ->
+        runCatching { SimpleDateFormat("yyyy-MM-dd").parse(lastRepaymentDate.take(10)) }.getOrNull()?.let { lastRepaymentDate ->
             val cashOutDateText = DateFormatter.formatDate(cashoutDate)
             // One more than daysUntil returns, so a result of 2 shows as 3 days.
-            val days = lastRepaymentDate.daysUntil(Date()).toInt() + 1
-            val daysText = getPluralString(R.plurals.in_days, days, days.toString())
+            val days = TimeUnit.MILLISECONDS.toDays(lastRepaymentDate.time - Date().time).toInt() + 1
+            val daysText = StringResources.getQuantityText(R.plurals.in_days, days, days.toString())
                 .toString().lowercase()
-            val text = getFormattedString(
+            val text = highlight(StringResources.getFormattedString(
                 R.string.message_cashout_commences,
                 cashOutDateText,
                 daysText,
-            ).highlight(cashOutDateText)
+            ), cashOutDateText)
 
-            viewBinding.labelCommenceDate.run {
+            viewBinding.subtitleView.run {
                 this.text = text
                 isGone = true
             }

@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.data.model.Currency
 import app.databinding2.CardBaseBinding2
 import items.LendingDashboardItem
-import strings.getText
+import resources.getText
 import androidx.databinding.ViewDataBinding
 import adapters.BudgetViewHolder
 

@@ -1,0 +1,40 @@
+package cashout
+
+import au.com.valbetec.data.lending.BorrowInstallment
+import au.com.valbetec.data.lending.BorrowRequestItem
+import au.com.valbetec.data.lending.Installment
+import au.com.valbetec.data.model.Currency
+import app.common.error.GlobalEventBus
+import org.koin.core.component.get
+import retrofit2.HttpException
+import kotlin.math.roundToInt
+
+/**
+ * The pay advance's submit, started by [CashOutViewModel.agree] once the agreement is swiped: the
+ * amount, the fee and the chosen installments, with the agreement accepted, go to
+ * `LendingService.borrow`. The result is posted on the global event bus as the dashboard reads it
+ * ([CashOutRequestedEvent]); a success leaves the flow for home, a refusal is put into the state's error.
+ */
+class CashOutSubmitLauncher(
+    private val viewModel: CashOutViewModel,
+    private val amount: Currency,
+    private val installments: List<Installment>,
+) : SuspendAction {
+    override suspend fun perform() {
+        val value = amount.amount.toInt()
+        val response = viewModel.lendingService.value.borrow(
+            BorrowRequestItem(
+                value,
+                installments.sumOf { it.fee }.roundToInt(),
+                viewModel.state.cashOutReason?.identifier.orEmpty(),
+                installments.map(::BorrowInstallment),
+            )
+        )
+        val isSuccessful = response.isSuccessful
+        viewModel.get<GlobalEventBus>().postEvent(
+            CashOutRequestedEvent(value, isSuccessful, isSuccessful && viewModel.state.shouldShowFeedbackForm)
+        )
+        if (!isSuccessful) throw HttpException(response)
+        viewModel.navigateAfterSubmit(true)
+    }
+}
