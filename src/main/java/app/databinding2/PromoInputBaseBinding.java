@@ -11,6 +11,9 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
 
     public final app.databinding3.AppBarBindingBase appBar;
 
+    public final com.google.android.material.button.MaterialButton applyButton;
+
+    // The same view under the name the request-a-bank screen reads.
     public final com.google.android.material.button.MaterialButton button;
 
     public final com.google.android.material.textfield.TextInputEditText promoInput;
@@ -28,6 +31,7 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
         // Passes 1, where most bases in this package pass 0.
         super(root, 1, containingBinding);
         this.appBar = appBar;
+        this.applyButton = applyButton;
         this.button = applyButton;
         this.promoInput = promoInput;
         this.enterPromoText = enterPromoText;
