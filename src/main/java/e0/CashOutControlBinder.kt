@@ -3,11 +3,16 @@ package e0
 import adapters.DashboardAdapter
 import app.databinding2.CardBaseBinding3
 import app.databinding2.RefreshableListBinding
+import app.lending.dashboard.CashOutLimitExplainerAction
+import app.lending.dashboard.LimitImpactsSuspend
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
+import viewevents.clicks
 
 /**
  * The cash-out control row's taps on the dashboard (written from its caller): − and + step the
- * amount within the limits, counting the shown amount to the new one.
+ * amount within the limits, counting the shown amount to the new one; the limit line opens its explainer,
+ * and the "what impacts my limit" line (shown when no cash-out is possible) its web page.
  */
 class CashOutControlBinder(
     private val fragment: LendingDashboardFragment,
@@ -19,5 +24,8 @@ class CashOutControlBinder(
         val row = binding as CardBaseBinding3
         row.closeButton.setOnClickListener { fragment.decrementCashOut(row, adapter, true) }
         row.backButton.setOnClickListener { fragment.incrementCashOut(row, adapter, true) }
+        val control = item as CashOutControl
+        fragment.launchCollect(CashOutLimitExplainerAction(control, fragment, row), row.subtitleText.clicks())
+        fragment.launchCollect(LimitImpactsSuspend(control, fragment, null), row.footerText.clicks())
     }
 }

@@ -1,7 +1,7 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl;
 import au.com.valbetec.tracking.ActionNames;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Limit impacts control handler; it acts only when cashing out is not currently allowed.
  */
-public final class LimitImpactsSuspend extends SuspendLambda implements Function2 {
+public final class LimitImpactsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CashOutControl $cashOutControl;
     public final LendingDashboardFragment fragment;
 
@@ -43,12 +43,12 @@ public final class LimitImpactsSuspend extends SuspendLambda implements Function
         // When getCanCashOut is true, the tap is neither tracked nor acted on, and the handler
         // just returns Unit.
         if (!this.$cashOutControl.getCanCashOut()) {
-            this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.LIMIT_IMPACTS)));
+            this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.LIMIT_IMPACTS)));
             CashOutViewModel viewModel2 = this.fragment.getViewModel2();
             // The getClass() result is discarded; the call throws NullPointerException on a null
             // view model before FetchImpactsLimitJob is launched.
             viewModel2.getClass();
-            BaseViewModel.launch(viewModel2, new FetchImpactsLimitJob(viewModel2, null));
+            viewModel2.launchLambda((Function2) new FetchImpactsLimitJob(viewModel2));
         }
         return Unit.INSTANCE;
     }

@@ -39,6 +39,11 @@ import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
 import app.lending.dashboard.tintColorCollector
+import app.databinding2.CashoutLimitDialogBinding
+import app.dialog2.showCustom
+import app.lending.dashboard.LearnMoreActionHandler
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.tracking.Screens
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -164,6 +169,21 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val current = viewModel.state.getProductCashOutSetting(product).currentAmount
         val amount = viewModel.computeAmount(product, true)
         updateAmountText(binding, adapter, current ?: amount, amount, isAnimation)
+    }
+
+    fun showCashOutLimitExplainer(loanMaxLimit: String) {
+        trackEvent(TrackingElement.Screen(Screens.CASHOUT_LIMIT_EXPLAINER_DIALOG))
+        // The explainer's layout and closing buttons (kind 10 of DashboardLambda, left out, held here).
+        val dialog = Dialog.Custom.builder {
+            it.layoutId = R.layout.cashout_limit_explaination
+            it.terminalViewIds = listOf(R.id.button_learn_more, R.id.button_close)
+        }.build()
+        // The title asks why the limit is the amount shown (kind 27 of the merged DispatchingFunction).
+        val results = showCustom(dialog, childFragmentManager) { dialogBinding ->
+            (dialogBinding as CashoutLimitDialogBinding).textView.text =
+                getText(R.string.label_why_current_limit).toString() + loanMaxLimit + "?"
+        }
+        collectInView(LearnMoreActionHandler(this, null), results)
     }
 
     fun updateAmountText(

@@ -24,6 +24,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import androidx.navigation.NavDirections
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationHost
+import au.com.valbetec.arch.navigation.NavInstruction
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -290,6 +294,33 @@ class HomeActivityTest {
         confirm.performClick()
         idle()
         assertEquals(false, user.nameConflict)
+    }
+
+    @Test
+    fun theLimitLineExplainsTheLimitAndLearnMoreOpensItsPage() {
+        // The web view screen is not in the build: its instruction is kept here, the others go on.
+        val sent = mutableListOf<NavDirections>()
+        loadKoinModules(module {
+            single<NavigationHost> {
+                object : NavigationHost by NavigationDispatcher {
+                    override fun dispatch(instruction: NavInstruction) {
+                        if (instruction is NavInstruction.To && instruction.direction.actionId == R.id.action_global_nav_webview) {
+                            sent += instruction.direction
+                        } else NavigationDispatcher.dispatch(instruction)
+                    }
+                }
+            }
+        })
+        val dashboard = openDashboard()
+        dashboard.row(0).requireViewById<View>(R.id.subtitle).performClick()
+        idle()
+        val explainer = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("Why is my limit $300?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
+        explainer.requireViewById<View>(R.id.button_learn_more).performClick()
+        idle()
+
+        assertEquals("https://app.company.example/learn-more/cash-out-limit", sent.single().arguments.getString("url"))
+        assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
     }
 
     @Test
