@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
-import databinding.MedicareDetailsBinding
+import app.databinding2.FormBaseBinding2
 
 internal class MedicareItemClickListener(
-    private val binding: MedicareDetailsBinding,
+    private val binding: FormBaseBinding2,
     private val fragment: MedicareDetailsFragment,
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(
@@ -23,7 +23,7 @@ internal class MedicareItemClickListener(
 
         // A different card colour invalidates the previously chosen expiry date
         if (fragment.colourPrefs.medicareColour != cardType) {
-            binding.validToInput.setText("")
+            binding.thirdInput.setText("")
             fragment.colourPrefs.medicareExpiryDay = 0
             fragment.colourPrefs.medicareExpiryMonth = 0
             fragment.colourPrefs.medicareExpiryYear = 0

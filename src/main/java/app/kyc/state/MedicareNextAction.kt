@@ -6,45 +6,43 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import au.com.valbetec.tracking.ActionNames
-import databinding.MedicareDetailsBinding
+import app.databinding2.FormBaseBinding2
 import text.textResource
-import ui.hideKeyboard
+import app.core.ViewUtils
 import app.flow.input.allValid
 
 internal class MedicareNextAction(
     private val fragment: MedicareDetailsFragment,
-    private val binding: MedicareDetailsBinding,
+    private val binding: FormBaseBinding2,
 ) {
     suspend operator fun invoke() {
         fragment.trackEvent(TrackingElement.Event(ButtonTapped(ActionNames.NEXT)))
         // The keyboard is hidden before any check, even when validation stops early.
-        hideKeyboard(fragment)
+        ViewUtils.hideKeyboard(binding.root)
 
-        if (binding.colourInput.text.isEmpty()) {
-            binding.colourInputLayout.error = textResource(R.string.error_card_color)
+        if (binding.autoCompleteField.text.isEmpty()) {
+            binding.inputLayout.error = textResource(R.string.error_card_color)
             return
         } else {
             // Clears an error left from an earlier tap once a colour is chosen.
-            binding.colourInputLayout.error = null
+            binding.inputLayout.error = null
         }
 
         val state = fragment.viewModel.state
 
         // All three fields must pass together; otherwise nothing is submitted.
-        if (allValid(
-                listOf(
-                    state.medicareCardNumber,
-                    state.medicareCardPosition,
-                    state.medicareCardValidTo
-                )
-            )
+        if (listOf(
+                state.medicareCardNumber,
+                state.medicareCardPosition,
+                state.medicareCardDate
+            ).allValid()
         ) {
             val viewModel = fragment.viewModel
-            val verified = fragment.eligibilityViewModel.state.verified
+            val verified = fragment.eligibilityViewModel2.state.verified
 
-            // The milestone completes only when the awaited submission returns true.
-            if (viewModel.runAsync(viewModel.requestConfig) { SubmitMedicareAction(viewModel, verified)() }.await()) {
-                fragment.eligibilityViewModel.completeMilestone(EligibilityMilestone.MEDICARE_DETAILS)
+            // The milestone completes only when the awaited submission went through (a failed one is null).
+            if (viewModel.runAsync(viewModel.requestConfig) { SubmitMedicareAction(viewModel, verified)() }.await() != null) {
+                fragment.eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.MEDICARE_DETAILS)
             }
         }
     }

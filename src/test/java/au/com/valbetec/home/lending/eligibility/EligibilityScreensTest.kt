@@ -1,6 +1,8 @@
 package au.com.valbetec.home.lending.eligibility
 
+import android.app.DatePickerDialog
 import android.view.View
+import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsFragment
 import app.auth.session.UserPreferences
@@ -112,6 +115,15 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { user?.lendingBankAccount != null }
         assertEquals("062000", user!!.lendingBankAccount!!.get("bsb").asString)
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
+    }
+
+    /** The form of the document choice's row [row]. */
+    private fun openDocument(row: Int): Fragment {
+        val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
+        val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
+        idleUntil { rows.childCount == 3 }
+        rows.getChildAt(row).performClick()
+        return currentForm { it !is KycDocumentSelectionFragment }
     }
 
     /** The passport form, opened from the document choice's second row. */
@@ -290,5 +302,31 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { user!!.employer!!.get(it).asString })
         // no salary account yet: the bank form is next
         currentForm { it is EligibilityBankDetailsFragment }
+    }
+
+    @Test
+    fun theMedicareCardNeedsItsFullNumberThenIsSentAsAGreenCardWithThePickedMonth() {
+        val form = openDocument(2) as MedicareDetailsFragment
+        // green until another colour is picked
+        assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
+        form.type(R.id.edittext_card_number, "2123")
+        form.type(R.id.edittext_position, "1")
+        form.click(R.id.edittext_valid_to)
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // the user picks 15 March 2030
+        Shadows.shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, 2030, 2, 15)
+        assertEquals("03/2030", form.text(R.id.edittext_valid_to))
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_card_number) != null }
+        assertNull(user?.medicare)
+
+        form.type(R.id.edittext_card_number, "2123456701")
+        form.click(R.id.button_next)
+        idleUntil { user?.medicare != null }
+        val sent = user!!.medicare!!
+        assertEquals(listOf("Green", "2123456701", "1"), listOf("color", "idNumber", "positionOnCard").map { sent.get(it).asString })
+        assertEquals(listOf(3, 2030), listOf(sent.get("validToMonth").asInt, sent.get("validToYear").asInt))
+        currentForm { it is KycPersonalDetailsFragment }
     }
 }

@@ -1,67 +1,43 @@
 package au.com.valbetec.home.lending.eligibility.kyc.medicare
 
-import app.licence.DeferredAction
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import au.com.valbetec.home.lending.eligibility.kyc.DocumentFieldsFactory
 import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
-import app.kyc.state.MedicareDetailsViewModel
+import app.kyc.state.MedicareDateSetListener
 import app.kyc.state.MedicareItemClickListener
 import app.kyc.state.MedicareNextAction
 import app.kyc.state.MedicareStateReducer
-import app.kyc.state.ObserveFieldsAction
 import app.databinding2.FormBaseBinding2
-import extensions.bindingScope
-import flows.mergeFlows
-import io.flutter.plugin.platform.m_2
+import app.flow2.fragmentViewModel
 import app.lending2.EligibilityMilestoneFragment
-import app.lending2.EligibilityViewModel
-import app.lending2.ViewModelDelegateFactory
-import app.lending2.ViewModelDelegateFactory2
-import loading.progressBarIdFirst
 import org.koin.android.ext.android.inject
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ViewLoadingConfig
 import app.auth.session.UserPreferences
 import resources.StringResources
-import views.observeFields
-import views.singleClick
+import viewevents.clicks
+import java.util.Calendar
 
 class MedicareDetailsFragment :
-    EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsViewModel.State>() {
+    EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, MedicareDetailsViewModel.State>() {
 
-    override val items: List<DeferredBinder> = listOf(
-        ViewLoadingConfig(progressBarIdFirst), DefaultDialogScreen()
-    )
+    override val components: List<DeferredBinder> = listOf()
 
     override fun onBindingCreated(binding: FormBaseBinding2) {
         // The three Medicare fields in the view-model state are bound to their edit texts before
         // the reducer is dispatched.
         with(viewModel.state) {
-            medicareCardNumber.bind(
-                binding.edittextCardNumber, bindingScope()
-            )
-            medicareCardPosition.bind(
-                binding.edittextPosition, bindingScope()
-            )
-            medicareCardDate.bind(
-                binding.edittextValidTo, bindingScope()
-            )
+            medicareCardNumber.bindTo(binding.firstInput, scope)
+            medicareCardPosition.bindTo(binding.secondInput, scope)
+            medicareCardDate.bindTo(binding.thirdInput, scope)
         }
         viewModel.dispatch(MedicareStateReducer(viewModel, 1))
 
-        with(binding.edittextCardNumber) {
-            setOnFocusChangeListener(m_2(2, binding.scrollView, this))
-        }
-        with(binding.edittextPosition) {
-            setOnFocusChangeListener(m_2(2, binding.scrollView, this))
-        }
         // onCreate runs before this in the fragment lifecycle and fills a blank colour with green.
         // orEmpty only guards against a null value.
-        val selectedStr = colourPrefs.colour.orEmpty()
+        val selectedStr = colourPrefs.medicareColour.orEmpty()
         binding.autoCompleteField.setText(selectedStr)
         // The choices come from card_color_array, with one row_spinner row each. A picked item is
         // handled by MedicareItemClickListener.
@@ -76,22 +52,14 @@ class MedicareDetailsFragment :
         )
 
         // Shows the card image for the stored colour as soon as the form opens.
-        showCardImage(colourPrefs.colour.orEmpty(), binding)
-        // A single tap on the valid-to field and changes to it both go to the same date action.
-        val dateAction = DeferredAction(1, this, binding)
-        collectEvents(
-            ObserveFieldsAction(dateAction, null),
-            mergeFlows(
-                binding.edittextValidTo.singleClick(),
-                DocumentFieldsFactory(binding.edittextValidTo.observeFields(), 5)
-            )
-        )
-        // The Next button uses single clicks, so a rapid double tap does not run
-        // MedicareNextAction twice.
-        collectEvents(
-            MedicareNextAction(this, binding, null),
-            binding.buttonNext.singleClick()
-        )
+        showCardImage(colourPrefs.medicareColour.orEmpty(), binding)
+        // A tap on the valid-to field opens the date picker (the picked month's first day is kept).
+        launchCollect({
+            val today = Calendar.getInstance()
+            DatePickerDialog(requireContext(), MedicareDateSetListener(binding, this),
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show()
+        }, binding.thirdInput.clicks())
+        launchCollect({ MedicareNextAction(this, binding)() }, binding.actionButton.clicks())
     }
 
     /**
@@ -115,35 +83,18 @@ class MedicareDetailsFragment :
         }
     }
 
-    private val colourPrefs: UserPreferences by inject()
+    val colourPrefs: UserPreferences by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or blank colour defaults to green. The value stored is the resolved text of
         // R.string.green, the same resource that showCardImage matches.
-        if (colourPrefs.colour.isNullOrBlank()) {
-            colourPrefs.colour = StringResources.resolve(R.string.green).toString()
+        if (colourPrefs.medicareColour.isNullOrBlank()) {
+            colourPrefs.medicareColour = StringResources.resolve(R.string.green).toString()
         }
     }
 
-    override val viewModel: MedicareDetailsViewModel by MedicareDetailsViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory2(
-            viewModelClass,
-            false,
-            ViewModelDelegateFactory(viewModelClass, this, viewModelClass, 16),
-            viewModelClass,
-            16
-        )
-    }
-    private val eligibilityViewModel: EligibilityViewModel by EligibilityViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory2(
-            viewModelClass,
-            true,
-            ViewModelDelegateFactory(this, viewModelClass, viewModelClass, 17),
-            viewModelClass,
-            17
-        )
-    }
+    override val viewModel: MedicareDetailsViewModel by fragmentViewModel()
     override val layoutId = R.layout.fragment_medicare_details
     override val screen: Screens = Screens.KYC_MEDICARE_CARD_DETAILS
     override val milestone = EligibilityMilestone.MEDICARE_DETAILS
