@@ -1,14 +1,15 @@
 package app.kyc.licence
 
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
+import app.bank.linking.ValueBox
 
 class DriversLicenceStateLambda(
 	val viewModel: DriversLicenceStateViewModel
 ) : (DriversLicenceState) -> Unit {
 	/**
-	 * Each tap pushes the chosen state into the view model's state through a KycDispatchFunction.
+	 * Each tap pushes the chosen state into the view model's state (the merged KycDispatchFunction's
+	 * kind 1: the state boxed, so that a null selection can still be stored).
 	 */
 	override fun invoke(state: DriversLicenceState) {
-		viewModel.setState(KycDispatchFunction(state, 1))
+		viewModel.setState { copy(selectedState = ValueBox(state)) }
 	}
 }

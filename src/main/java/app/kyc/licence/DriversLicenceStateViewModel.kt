@@ -3,6 +3,8 @@ package app.kyc.licence
 import app.state2.BaseViewModel
 import au.com.valbetec.R
 import app.kyc.licence.DriversLicenceStateViewModel.State
+import app.bank.linking.ValueBox
+import app.state.BaseState
 
 /**
  * The state list is built once, at construction, in the order written below.
@@ -52,4 +54,12 @@ class DriversLicenceStateViewModel(initialState: State) : BaseViewModel<State>(i
 			)
 		}
 	}
+
+	/**
+	 * By default the list is empty and nothing is selected, until the view model supplies states.
+	 */
+	data class State(
+		val states: List<StateListItem> = emptyList(),
+		val selectedState: ValueBox<DriversLicenceState>? = null,
+	) : BaseState
 }

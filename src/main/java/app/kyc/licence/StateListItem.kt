@@ -2,8 +2,8 @@ package app.kyc.licence
 
 import au.com.valbetec.R
 import app.databinding2.SingleButtonBinding2
-import ca.BudgetItem
-import ca.BudgetViewHolder
+import app.adapter.BudgetItem
+import adapters.BudgetViewHolder
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -13,7 +13,7 @@ class StateListItem(
 	val state: DriversLicenceState,
 	val stateSelectedCallback: DriversLicenceStateLambda
 ) : BudgetItem {
-	override val layoutResId: Int = R.layout.layout_list_state
+	override val layoutId: Int = R.layout.layout_list_state
 
 	/**
 	 * Every instance reports this same fixed id.

@@ -13,14 +13,14 @@ import resources.StringResources
  */
 @Parcelize
 enum class AustralianState(private val nameResId: Int) : ActionItem, AnyIdentifiable {
-    NSW(R.string.state_nsw),
-    VIC(R.string.state_vic),
-    QLD(R.string.state_qld),
-    TAS(R.string.state_tas),
-    SA(R.string.state_sa),
-    WA(R.string.state_wa),
-    NT(R.string.state_nt),
-    ACT(R.string.state_act);
+    NSW(R.string.new_south_wales_state),
+    VIC(R.string.victoria_state),
+    QLD(R.string.queensland_state),
+    TAS(R.string.tasmania_state),
+    SA(R.string.south_australia_state),
+    WA(R.string.western_australia_state),
+    NT(R.string.northern_territory_state),
+    ACT(R.string.australian_capital_territory_state);
 
     override val identifier: String get() = name
     override val label: CharSequence get() = StringResources.getString(nameResId)

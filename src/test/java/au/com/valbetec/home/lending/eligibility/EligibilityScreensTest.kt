@@ -329,4 +329,14 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(listOf(3, 2030), listOf(sent.get("validToMonth").asInt, sent.get("validToYear").asInt))
         currentForm { it is KycPersonalDetailsFragment }
     }
+
+    @Test
+    fun theLicenceStateListStoresThePickedStateForTheLicenceForm() {
+        val list = openDocument(0).requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
+        idleUntil { list.adapter?.itemCount == 8 && list.childCount > 1 }
+        assertEquals(activity.getString(R.string.victoria_state), (list.getChildAt(1) as TextView).text.toString())
+        list.getChildAt(1).performClick()
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        idleUntil { prefs.licenceState() == "VIC" }
+    }
 }

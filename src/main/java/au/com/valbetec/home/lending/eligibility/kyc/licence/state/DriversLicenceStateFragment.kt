@@ -1,71 +1,75 @@
 package au.com.valbetec.home.lending.eligibility.kyc.licence.state
 
-import android.support.v4.media.d_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
+import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
+import adapters.DashboardAdapter
+import app.dispatch.SpacingDecoration
+import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
-import cashout.DashboardAdapter
 import app.databinding2.RecyclerBinding
-import decoration.SpacingDecoration
-import dimens.dimenPx
 import app.lending2.EligibilityMilestoneFragment
-import app.lending2.ViewModelDelegateFactory
-import app.lending2.ViewModelDelegateFactory2
 import app.kyc.licence.DriversLicenceStateViewModel
-import app.kyc.licence.DriversLicenceSubmitAction
-import app.kyc.licence.LicenceListCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import org.koin.android.ext.android.inject
-import recycler.bindAdapter
 import app.auth.session.UserPreferences
+import resources.StringResources
 
 /**
  * Eligibility milestone screen that lists licence states in a recycler view, typed to the view
  * model's State class.
  */
 class DriversLicenceStateFragment :
-    EligibilityMilestoneFragment<RecyclerBinding, DriversLicenceStateViewModel, `DriversLicenceStateViewModel$State`>() {
-    override val items: List<DeferredBinder> = listOf()
+    EligibilityMilestoneFragment<RecyclerBinding, DriversLicenceStateViewModel, DriversLicenceStateViewModel.State>() {
+    override val components: List<DeferredBinder> = listOf()
     override fun onBindingCreated(binding: RecyclerBinding) {
         with(binding) {
-            recyclerViewStates.let {
+            recycler.let {
                 val adapter = DashboardAdapter()
-                it.bindAdapter(adapter, null)
+                it.layoutManager = LinearLayoutManager(requireContext())
+                it.adapter = adapter
                 // Spacing between rows is the unit_2x dimension, converted to pixels for the
                 // current context.
                 it.addItemDecoration(
                     SpacingDecoration(
-                        dimenPx(R.dimen.unit_2x, requireContext()),
+                        resources.getDimensionPixelSize(R.dimen.unit_2x),
                         false
                     )
                 )
                 // The adapter is created and bound before either collector starts, so the list
-                // collector has a target for its items. Both collectors read the same view-model
-                // state flow, each through its own projection of it: one fills the adapter and the
-                // other handles submission.
+                // collector has a target for its items (LicenceListCollector). The other handles
+                // the submission of the state picked (DriversLicenceSubmitAction).
                 launchCollect(
-                    LicenceListCollector(adapter, null),
-                    d_2.f(viewModel.stateFlow, 3)
+                    { states -> adapter.submitList(states) },
+                    viewModel.stateFlow().map { it.states }
                 )
                 launchCollect(
-                    DriversLicenceSubmitAction(this@DriversLicenceStateFragment, null),
-                    d_2.f(viewModel.stateFlow, 4)
+                    { state ->
+                        // Tracking runs first, so the tap is logged even if saving or navigating
+                        // throws afterwards.
+                        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.LICENCE_STATE)))
+                        // Stored where the licence form and the KYC record read the state.
+                        userPreferences.setDocumentStateName(StringResources.getString(state.stateName).toString())
+                        userPreferences.setLicenceState(StringResources.getString(state.stateCode).toString())
+                        eligibilityViewModel2.navigator.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_driver_licence_state_to_driver_licence_detail)))
+                    },
+                    viewModel.stateFlow().mapNotNull { it.selectedState?.value }.distinctUntilChanged()
                 )
             }
         }
     }
 
-    override val viewModel: DriversLicenceStateViewModel by DriversLicenceStateViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory2(
-            viewModelClass,
-            false,
-            ViewModelDelegateFactory(viewModelClass, this, viewModelClass, 15),
-            viewModelClass,
-            15
-        )
-    }
+    override val viewModel: DriversLicenceStateViewModel by fragmentViewModel()
     /**
-     * Must be the layout that contains recyclerViewStates, which onBindingCreated reads from the
+     * Must be the layout that contains the recycler, which onBindingCreated reads from the
      * binding.
      */
     override val layoutId: Int = R.layout.fragment_driver_licence_state
