@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import au.com.valbetec.arch.view.Dialog$Alert$Cta$Style;
+import au.com.valbetec.arch.view.Dialog;
 
 /**
  * Maps Cta style ordinals to case numbers: PRIMARY 1, SECONDARY 2, TERTIARY 3. Unlisted styles
@@ -10,17 +10,17 @@ public abstract class CtaStyleMap {
     public static final int[] $SwitchMap$au$com$cheq$arch$view$Dialog$Alert$Cta$Style;
 
     static {
-        int[] is = new int[Dialog$Alert$Cta$Style.values().length];
+        int[] is = new int[Dialog.Alert.Cta.Style.values().length];
         // Catching NoSuchFieldError skips a constant that is absent at run time instead of failing
         // class initialisation.
         try {
-            is[Dialog$Alert$Cta$Style.PRIMARY.ordinal()] = 1;
+            is[Dialog.Alert.Cta.Style.PRIMARY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Dialog$Alert$Cta$Style.SECONDARY.ordinal()] = 2;
+            is[Dialog.Alert.Cta.Style.SECONDARY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Dialog$Alert$Cta$Style.TERTIARY.ordinal()] = 3;
+            is[Dialog.Alert.Cta.Style.TERTIARY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$au$com$cheq$arch$view$Dialog$Alert$Cta$Style = is;
     }
