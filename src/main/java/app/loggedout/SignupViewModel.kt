@@ -109,10 +109,10 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                     }
                     SignupMilestone.REGISTRATION_EMAIL -> {
                         inputEmail.require()
-                        // check() throws IllegalStateException when the address is taken; the
-                        // catch below turns that into an error state and a false result.
+                        // EmailInUseCheck throws EmailInUse when the address is taken; the catch
+                        // below turns that into an error state (the form's alert) and a false result.
                         val emailMilestoneFlow = launchInContext(createPrimaryLoadingFlow()) {
-                            check(!checkEmailRegistered()) { "Email address is already registered" }
+                            EmailInUseCheck(this@SignupViewModel).run()
                         }
                         emailMilestoneFlow.await()
                     }
@@ -407,7 +407,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         loginStateStore.intercomHmac = userResponse.userDetail.intercomHmac
     }
 
-    private suspend fun checkEmailRegistered(): Boolean {
+    suspend fun checkEmailRegistered(): Boolean {
         return with(state) {
             try {
                 // true here means the address is already registered: 200 counts as registered, any

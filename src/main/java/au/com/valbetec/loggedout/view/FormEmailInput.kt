@@ -23,9 +23,8 @@ class FormEmailInput : FormContentFragment<AbstractSignUpBinding, SignupViewMode
    * The alert dialog delegates to EmailInUseHandler, so an email-in-use response gets its own
    * handling.
    */
-  // The error dialog (ResponseAlertDialog with EmailInUseHandler) and the button's loading state
-  // (ScreenFlagButton) join when their bases are in the build.
-  override val decorators: List<DeferredBinder> = emptyList()
+  // The button's loading state (ScreenFlagButton) joins when its base is in the build.
+  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog(EmailInUseHandler(this)))
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_content_fragment
 

@@ -175,10 +175,9 @@ class LoggedOutFormsTest {
 
         idleUntil { activity.screen<FormEmailInput>()?.view != null }
         val email = activity.screen<FormEmailInput>()!!
-        // A taken e-mail is refused: the screen stays, with the error in its state.
+        // A taken e-mail is refused with its alert, and the screen stays.
         email.requireView().submit("taken@example.test")
-        idleUntil { email.viewModel.state.errorInstruction.error != null }
-        assertEquals("Email address is already registered", (email.viewModel.state.errorInstruction.error!!.value as Throwable).message)
+        assertEquals(activity.getString(R.string.error_email_exists_title), shownAlert(email)?.first)
         email.requireView().submit("alex@example.test")
 
         idleUntil { activity.mobileScreen()?.view != null }
