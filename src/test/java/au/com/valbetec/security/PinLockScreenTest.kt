@@ -129,6 +129,23 @@ class PinLockScreenTest {
     }
 
     @Test
+    fun optingInToBiometricsAfterTheNewPasscodeTurnsThemOnAndOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idle()
+        activity.type("1357")
+        idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
+        activity.type("1357")
+        idleUntil { activity.findViewById<View>(R.id.button_biometrics_id) != null }
+
+        activity.requireViewById<View>(R.id.button_biometrics_id).performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(prefs.isBiometricEnabled())
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun biometricsTurnedOnUnlockTheReturningUserThroughThePrompt() {
         prefs.pinCode = "2468"
         prefs.setBiometricEnabled(true)
