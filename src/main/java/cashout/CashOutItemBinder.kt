@@ -1,13 +1,13 @@
 package cashout
 
-import analytics.AnalyticsLogger
 import app.cashout.CashOutRepaymentOption
-import app.core.clicks
+import app.core.ViewUtils
 import app.databinding2.DetailsCardBinding
 import app.databinding2.WebViewBaseBinding
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 /**
  * A type of 0 binds the agreement web view. Any other value binds a repayment details card.
@@ -27,15 +27,12 @@ class CashOutItemBinder(private val fragment: CashOutSummaryFragment, val type :
                 val binding = binding as DetailsCardBinding
                 val item = item as CashOutRepaymentOption
 
-                // Clicks on the info icon of each row
-                val infoClicks = arrayOf<Flow<*>>(
-                    InfoClickFlow(binding.rowOne.imageInfo.clicks(), 7),
-                    InfoClickFlow(binding.rowTwo.imageInfo.clicks(), 8),
-                    InfoClickFlow(binding.rowThree.imageInfo.clicks(), 9),
-                    InfoClickFlow(binding.rowFour.imageInfo.clicks(), 10)
-                )
+                // Clicks on the info icon of each row, as the row's index (StateFlowEmitter's kinds
+                // 7 to 10 map them to 0 to 3)
+                val infoClicks = listOf(binding.rowOne, binding.rowTwo, binding.rowThree, binding.rowFour)
+                    .mapIndexed { index, row -> ViewUtils.clicks(row.infoIcon).map { index } }
                 // Merging the four row flows lets a single collection below serve every info icon.
-                val mergedClicks = AnalyticsLogger.mergeFlows(infoClicks)
+                val mergedClicks = merge(*infoClicks.toTypedArray())
 
                 fragment.launchCollect(ShowAgreementDialogAction(item, fragment), mergedClicks)
 

@@ -13,7 +13,7 @@ class CashOutNavigationCollector(
 
     suspend fun emit(barcodes: List<*>) {
 
-        val navController = binding.cashOutNavHostFragment.findNavController()
+        val navController = binding.fragmentContainer.findNavController()
 
         // A fresh graph is inflated on each emission, so the start destination can change with
         // each list.
@@ -26,7 +26,7 @@ class CashOutNavigationCollector(
                     barcodes.size != 1 ->
                         R.id.fragment_cash_out_repayment_selection
 
-                    fragment.configurationRepository.fetchConfiguration<Boolean>(UseShortCashoutSummaryKey) ->
+                    fragment.viewModel.eligibility.value.fetchConfiguration(Boolean::class, UseShortCashoutSummaryKey.INSTANCE) ->
                         R.id.fragment_cash_out_summary_short
 
                     else -> R.id.fragment_cash_out_summary

@@ -2,9 +2,11 @@ package cashout;
 
 import app.flow2.BaseScreenFragment;
 import app.list.ListItem;
+import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment;
 
 /**
- * A list entry pairing a fragment with its position; equality is by identity.
+ * The slide-complete listener of a cash-out summary's swipe: the fragment and its kind (0 the full
+ * summary); equality is by identity.
  */
 public final class ListItemState implements ListItem {
 
@@ -14,6 +16,14 @@ public final class ListItemState implements ListItem {
     public ListItemState(BaseScreenFragment fragment, int index) {
         this.index = index;
         this.item = fragment;
+    }
+
+    /** Kind 0: the full summary's agree step (the other kinds' screens are not in the build yet). */
+    @Override
+    public void onSlideComplete() {
+        if (index == 0) {
+            ((CashOutSummaryFragment) item).onSlideComplete();
+        }
     }
 
 }

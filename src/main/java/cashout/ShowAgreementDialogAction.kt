@@ -2,8 +2,8 @@ package cashout
 
 import app.cashout.CashOutRepaymentOption
 import app.dialog2.showAlert
-import app.flow2.FragmentCommands
-import app.lending.dashboard.DialogType
+import au.com.valbetec.R
+import resources.StringResources
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment
 
@@ -14,12 +14,22 @@ class ShowAgreementDialogAction(
     override suspend fun perform(itemAdapter: Int) {
         // The size check runs first, so an out-of-range index gets the default dialog instead of
         // throwing. With 2 installments, index 3 shows the default.
-        if (summary.installments.size > itemAdapter && summary.installments[itemAdapter].hasRepaymentDatePostponed()) {
-            val alertInfo = Dialog.Alert.buildAlert(DialogType.dateMovedDialogB).build()
-            FragmentCommands.dispatch(fragment, showAlert(alertInfo, fragment.childFragmentManager))
+        if (summary.installments.size > itemAdapter && summary.installments[itemAdapter].hasRepaymentDatePostponed) {
+            // DashboardLambda's kind 28 (date moved), held here.
+            val alertInfo = Dialog.Alert.buildAlert {
+                it.title = StringResources.getText(R.string.title_date_moved)
+                it.message = StringResources.getText(R.string.message_date_moved)
+                it.setTertiaryCta(StringResources.getText(R.string.button_close))
+            }.build()
+            fragment.collectFlow(showAlert(alertInfo, fragment.childFragmentManager))
         } else {
-            val alertInfo = Dialog.Alert.buildAlert(DialogType.defaultDialog).build()
-            FragmentCommands.dispatch(fragment, showAlert(alertInfo, fragment.childFragmentManager))
+            // DashboardLambda's kind 29 (the repayments tooltip), held here.
+            val alertInfo = Dialog.Alert.buildAlert {
+                it.title = StringResources.getText(R.string.repayments_tooltip_info_title)
+                it.message = StringResources.getText(R.string.repayments_tooltip_info_message)
+                it.setTertiaryCta(StringResources.getText(R.string.button_close))
+            }.build()
+            fragment.collectFlow(showAlert(alertInfo, fragment.childFragmentManager))
         }
     }
 

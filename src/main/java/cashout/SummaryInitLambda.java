@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls agree() on the fragment's view model once per invocation. Nothing here suspends, so it
  * always returns Unit.
  */
-public final class SummaryInitLambda extends SuspendLambda implements Function2 {
+public final class SummaryInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CashOutSummaryFragment fragment;
 
@@ -38,7 +38,7 @@ public final class SummaryInitLambda extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed value is a failed Result, this rethrows before agree() is reached.
         ResultKt.throwOnFailure(o);
-        ((CashOutViewModel) fragment.viewModel.getValue()).agree();
+        fragment.getViewModel().agree();
         return Unit.INSTANCE;
     }
 }

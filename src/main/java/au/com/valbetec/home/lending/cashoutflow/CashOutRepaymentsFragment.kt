@@ -1,35 +1,29 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import analytics.AnalyticsLogger
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
-import cashout.CashOutRepaymentsChatMenuLambda
-import cashout.CashOutRepaymentsCollector
-import cashout.CashOutRepaymentsFlowTransformer
-import cashout.CashOutRepaymentsItemsCollector
-import cashout.CashOutRepaymentsNextLambda
-import cashout.CashOutRepaymentsSetEnabledLambda
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import app.ui.screen.ViewLoadingConfig
-import app.lending.dashboard.DashboardLambda
-import dashboard.DashboardAdapter
+import adapters.DashboardAdapter
 import app.databinding2.CarouselBinding
-import decoration.SpacingDecoration
-import app.lambda.ComposeLambda
-import app.region.RecyclerViewBinder
 import app.cashout.CashOutRepaymentOption
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
-import app.oblavia.IndexedFlowCollector
-import resources.StringResources
-import theme.ThemeColors
-import app.viewmodel2.ViewModelDelegateFactory
-import app.viewmodel2.ViewModelPropertyDelegate
 import app.core.ViewUtils
+import cashout.CashOutViewModel
+import cashout.RepaymentSelectionLauncher
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import resources.StringResources
 
 /**
  * Repayment choice screen. Options show in a horizontal carousel with a page indicator, and the
@@ -41,23 +35,13 @@ class CashOutRepaymentsFragment :
 
     private val items: List<DeferredBinder> = listOf(
         ToolbarScreen(null),
-        ViewLoadingConfig(DashboardLambda.repaymentsContent),
         DefaultDialogScreen(),
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_cash_out_repayments
-    }
+    override val layoutId: Int = R.layout.fragment_cash_out_repayments
 
-    override val viewModel: CashOutViewModel by CashOutViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory(
-            viewModelClass,
-            true,
-            ViewModelPropertyDelegate(this, viewModelClass, viewModelClass, 25),
-            viewModelClass,
-            25,
-        )
-    }
+    /** The cash-out container's view model (the parent of this graph's screens). */
+    override val viewModel: CashOutViewModel by lazy { (requireParentFragment().requireParentFragment() as CashOutContainerFragment).viewModel }
 
     override fun count(): Int {
         return R.menu.menu_chat
@@ -80,45 +64,53 @@ class CashOutRepaymentsFragment :
     val adapter: DashboardAdapter = DashboardAdapter().apply { setHasStableIds(true) }
 
 
-    override fun getComponents(): List<DeferredBinder> {
-        return items
-    }
+    override val components: List<DeferredBinder>
+        get() = items
 
     override fun onBindingCreated(binding: CarouselBinding) {
 
 
-        toolbar.setTitle(StringResources.fromRes(R.string.label_choose_repayment))
+        toolbar.setTitle(StringResources.fromStringRes(R.string.label_choose_repayment))
 
         val list = binding.list
         // Horizontal and not reversed, so position 0 is the leftmost card.
-        RecyclerViewBinder.setup(list, adapter, LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
-        list.i(SpacingDecoration(ThemeColors.dimensionPixelSize(R.dimen.unit_2x, requireContext()), true))
+        list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        list.adapter = adapter
 
-
-        androidx.recyclerview.widget.i0_2(1).a(list)
+        PagerSnapHelper().attachToRecyclerView(list)
         // The indicator follows the same RecyclerView, so it should be linked after the list's
         // adapter and layout manager are set.
         binding.indicator.setRecyclerView(list)
 
 
-        val repaymentsFlow = AnalyticsLogger.distinctStates(IndexedFlowCollector(4, viewModel.stateFlow, this))
-        collectFlow(CashOutRepaymentsCollector(this, null), repaymentsFlow)
+        // The chosen option's summary, once previewed, opens the summary screen.
+        val summaryFlow = viewModel.stateFlow().mapNotNull { it.summaryAdapterItems }.distinctUntilChanged()
+        collectFlow({ _: Any -> findNavController().navigate(R.id.fragment_cash_out_summary) }, summaryFlow)
 
-        // Items and the button's enabled state both come from the one state flow, selected by
-        // index 0 and 1, and each is collected separately.
-        val itemsFlow = AnalyticsLogger.distinctStates(CashOutRepaymentsFlowTransformer(viewModel.stateFlow, 0))
-        collectFlow(CashOutRepaymentsItemsCollector(this, null), itemsFlow)
+        // Items and the button's enabled state both come from the one state flow (StateFlowEmitter's
+        // kinds 0 and 1), and each is collected separately.
+        val itemsFlow = viewModel.stateFlow().map { it.repaymentAdapterItems }.distinctUntilChanged()
+        collectFlow({ items: List<CashOutRepaymentOption>? -> adapter.setItems(items.orEmpty()) }, itemsFlow)
 
-        val enabledFlow = AnalyticsLogger.distinctStates(CashOutRepaymentsFlowTransformer(viewModel.stateFlow, 1))
-        collectFlow(CashOutRepaymentsSetEnabledLambda(null, binding), enabledFlow)
+        val enabledFlow = viewModel.stateFlow().map { it.selectedInstallments != null }.distinctUntilChanged()
+        collectFlow({ enabled: Boolean -> binding.buttonNext.isEnabled = enabled }, enabledFlow)
 
-        // Binders are keyed by item class, so a later assignment for CashOutRepaymentOption
-        // replaces this one.
-        adapter.binders[CashOutRepaymentOption::class] = ComposeLambda(21, this, binding)
+        // A tap on an option's card selects its installments (the merged binder's kind 21).
+        adapter.binders[CashOutRepaymentOption::class] = { itemBinding, item ->
+            val option = item as CashOutRepaymentOption
+            (itemBinding as androidx.databinding.ViewDataBinding).root.setOnClickListener {
+                viewModel.dispatch {
+                    copy(selectedInstallments = option.installments,
+                        repaymentAdapterItems = viewModel.buildRepaymentItems(repaymentOptions.orEmpty(), option.installments))
+                }
+            }
+        }
 
-        launchCollect(CashOutRepaymentsChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
-
-        launchCollect(CashOutRepaymentsNextLambda(this, null), ViewUtils.clicks(binding.buttonNext))
+        // Next: the event, then the preview of the chosen option (RepaymentsNextLambda's step).
+        launchCollect({ _: Unit ->
+            trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
+            viewModel.launchInContext(viewModel.repaymentFlow) { RepaymentSelectionLauncher(viewModel, null).invoke(this) }
+        }, ViewUtils.clicks(binding.buttonNext))
     }
 
 }

@@ -1,37 +1,29 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import analytics.AnalyticsLogger
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
+import cashout.CashOutViewModel
 import cashout.CashOutItemBinder
-import cashout.CashOutSummaryOptionsMenuLambda
-import cashout.CashOutSummaryScrollAction
-import cashout.DelayedPostTask
+import app.cashout.CashOutRepaymentOption
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import cashout.ListItemState
-import cashout.SlideAnimationListener
-import cashout.SummaryChatMenuLambda
-import cashout.SummaryScrollListener
+import cashout.SummaryInitLambda
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import dashboard.DashboardAdapter
+import adapters.DashboardAdapter
 import app.databinding2.SwipeAcceptBinding
-import decoration.SpacingDecoration
 import app.bank.linking.TypedIdentifiable
-import app.region.RecyclerViewBinder
-import app.cashout.CashOutRepaymentOption
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
-import app.oblavia.IndexedFlowCollector
-import state.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 import resources.StringResources
-import theme.ThemeColors
-import app.viewmodel2.ViewModelDelegateFactory
-import app.viewmodel2.ViewModelPropertyDelegate
-import app.core.ViewUtils
 
 class CashOutSummaryFragment :
     BaseScreenFragment<SwipeAcceptBinding, CashOutViewModel, CashOutViewModel.State>(),
@@ -48,19 +40,10 @@ class CashOutSummaryFragment :
         DefaultDialogScreen()
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_cash_out_summary
-    }
+    override val layoutId: Int = R.layout.fragment_cash_out_summary
 
-    override val viewModel: CashOutViewModel by CashOutViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory(
-            viewModelClass,
-            true,
-            ViewModelPropertyDelegate(this, viewModelClass, viewModelClass, 26),
-            viewModelClass,
-            26,
-        )
-    }
+    /** The cash-out container's view model (the parent of this graph's screens). */
+    override val viewModel: CashOutViewModel by lazy { (requireParentFragment().requireParentFragment() as CashOutContainerFragment).viewModel }
 
     override fun count(): Int {
         return R.menu.menu_chat
@@ -78,11 +61,10 @@ class CashOutSummaryFragment :
     /**
      * Starts false until the swipe is completed.
      */
-    val accepted = StateFlows.create(false)
+    val accepted = MutableStateFlow(false)
 
-    override fun getComponents(): List<DeferredBinder> {
-        return items
-    }
+    override val components: List<DeferredBinder>
+        get() = items
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,51 +77,41 @@ class CashOutSummaryFragment :
 
     override fun onBindingCreated(binding: SwipeAcceptBinding) {
 
-        toolbar.setTitle(StringResources.fromRes(R.string.label_summary))
+        toolbar.setTitle(StringResources.fromStringRes(R.string.label_summary))
 
-        val list = binding.list
-        RecyclerViewBinder.setup(list, adapter, null)
-        list.i(SpacingDecoration(ThemeColors.dimensionPixelSize(R.dimen.unit_3x, requireContext()), false))
+        val list = binding.recyclerView
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
 
-
-        // The swipe controls start pushed down out of view
         val swipeAcceptTop = binding.swipeAcceptTop
-        // This must be read before the line below overwrites it, otherwise the saved value would
-        // be 500f.
-        savedTranslationY = swipeAcceptTop.translationY
-        swipeAcceptTop.translationY = 500f
-        // The bottom control and the overlay get the same 500 px offset, so all three move as one
-        // block.
-        binding.swipeAcceptBottom.translationY = 500f
-        binding.overlayFrame.translationY = 500f
-
-        list.j(SummaryScrollListener(this, binding, 0))
 
         // If this is null, the adapter stays empty and no delayed task is posted.
-        val adapterItems = viewModel.state.getSummaryAdapterItems()
+        val adapterItems = viewModel.state.summaryAdapterItems
         if (adapterItems != null) {
             adapter.setItems(adapterItems)
 
             // Posting to the root defers the task until after the current layout pass, when the
             // list has measured its items.
-            binding.root.post(DelayedPostTask(this, 0))
+            binding.root.post { startPostponedEnterTransition() }
         }
 
-        swipeAcceptTop.setOnSlideToActAnimationEventListener(SlideAnimationListener(binding, 0))
         swipeAcceptTop.setOnSlideCompleteListener(ListItemState(this, 0))
-
-        val summaryFlow = AnalyticsLogger.distinctStates(IndexedFlowCollector(5, viewModel.stateFlow, this))
-        collectFlow(CashOutSummaryOptionsMenuLambda(this, null), summaryFlow)
-
-        launchCollect(CashOutSummaryScrollAction(this, binding, null), ViewUtils.clicks(binding.buttonAutoScroll))
-
-        launchCollect(SummaryChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
 
         // The agreement row and the repayment row each have their own binder, keyed by item class.
         adapter.binders[CashOutAgreementAdapterItem::class] = CashOutItemBinder(this, 0)
 
         adapter.binders[CashOutRepaymentOption::class] = CashOutItemBinder(this, 1)
+    }
 
+    /**
+     * The end of the accept slide (the type-0 branch of the accept animation's listener,
+     * app.ui.animation.ViewAnimatorListener, held here): the slider is completed, the AGREE tap
+     * tracked, then the agree step runs.
+     */
+    fun onSlideComplete() {
+        binding.swipeAcceptTop.isCompleted = true
+        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.AGREE)))
+        launchInScope(SummaryInitLambda(this, null))
     }
 
     companion object {
@@ -152,7 +124,7 @@ class CashOutSummaryFragment :
             if (adapter != null) {
                 val lastPosition = adapter.itemCount - 1
                 if (lastPosition >= 0) {
-                    recyclerView.k0(lastPosition)
+                    recyclerView.smoothScrollToPosition(lastPosition)
                 }
             }
         }

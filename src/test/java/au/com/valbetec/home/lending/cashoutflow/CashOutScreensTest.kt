@@ -1,0 +1,194 @@
+package au.com.valbetec.home.lending.cashoutflow
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.CashOutNavDirections
+import au.com.valbetec.R
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
+import au.com.valbetec.security.temp.HomeActivityDestination
+import au.com.valbetec.views.activities.HomeActivity
+import app.cashout.CashOutRepaymentOption
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.Transaction
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The pay advance's cash-out screens, opened over home as the dashboard's cash-out opens them
+ * (`action_global_navigate_to_cash_out` with the amount): the repayment choice, the summary with the
+ * agreement, and the swiped agreement's cash-out on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashOutScreensTest {
+
+    private lateinit var server: BackendServer
+
+    private class NoTracking : TrackingSink {
+        override fun trackEvent(event: TrackingElement.Event) {}
+        override fun trackScreen(screen: TrackingElement.Screen) {}
+        override fun trackIdentification(identification: TrackingElement.Identification) {}
+        override fun trackElement(payload: TrackingPayload) {}
+        override fun reset() {}
+    }
+
+    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+    private fun user() = server.userForToken(token())!!
+
+    @Before
+    fun start() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kai@example.test", "Secret123!")
+        loadKoinModules(module {
+            single(named("firebase")) {
+                OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
+                }.build()
+            }
+            single<TrackingSink> { NoTracking() }
+        })
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "$what did not happen" }
+            idle()
+        }
+    }
+
+    private lateinit var activity: HomeActivity
+
+    private fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+
+    /** The screen the cash-out container's graph shows. */
+    private fun cashOutScreen(): Fragment? {
+        val container = homeHost().childFragmentManager.primaryNavigationFragment as? CashOutContainerFragment ?: return null
+        val host = container.childFragmentManager.findFragmentById(R.id.cash_out_nav_host_fragment) as? NavHostFragment
+        return host?.childFragmentManager?.primaryNavigationFragment
+    }
+
+    /** Home for a verified user with a payout account, an employer and a $1,200 pay ($300 available), then $200 cashed out. */
+    private fun cashOut200(): CashOutRepaymentsFragment {
+        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
+        activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        until("the user's record") { runCatching { user() }.isSuccess }
+        user().apply {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+        }
+        homeHost().navController.navigate(CashOutNavDirections(200, true))
+        until("the repayment choice") { (cashOutScreen() as? CashOutRepaymentsFragment)?.adapter?.itemCount == 3 }
+        return cashOutScreen() as CashOutRepaymentsFragment
+    }
+
+    /** Picks the repayment option at [index] and goes on to the summary. */
+    private fun CashOutRepaymentsFragment.choose(index: Int): CashOutSummaryFragment {
+        binding.list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle()
+        assertTrue(binding.buttonNext.isEnabled)
+        binding.buttonNext.performClick()
+        until("the summary") { cashOutScreen() is CashOutSummaryFragment }
+        return cashOutScreen() as CashOutSummaryFragment
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogs(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    /** A drag across the slider, left to right. */
+    private fun swipe(view: android.view.View) {
+        val end = view.width + 100f
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, end / 2, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, end, 1f, 0))
+    }
+
+    @Test
+    fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
+        val summary = cashOut200().choose(1)
+        val rows = summary.adapter.items
+        assertTrue(rows[0] is CashOutSnippet)
+        assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(2, (rows[1] as CashOutRepaymentOption).installments.size)
+        assertTrue((rows[2] as CashOutAgreementAdapterItem).agreement.contains("$200 repaid in 2 installment"))
+
+        swipe(summary.binding.swipeAcceptTop)
+        until("the cash-out") { user().loans.isNotEmpty() }
+        assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
+        // back at home
+        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+
+    @Test
+    fun anInstalmentsInfoIconShowsTheRepaymentsTooltip() {
+        val summary = cashOut200().choose(1)
+        val card = summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        card.findViewById<android.view.View>(R.id.image_info)!!.performClick()
+        until("the tooltip") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        val dialog = dialogs(activity.supportFragmentManager).single()
+        // not moved: the tooltip, not the date-moved alert
+        assertTrue("Your repayments" in texts(dialog.requireView()))
+    }
+
+    @Test
+    fun nextWaitsForAChosenRepayment() {
+        val repayments = cashOut200()
+        assertFalse(repayments.binding.buttonNext.isEnabled)
+    }
+
+    @Test
+    fun aRefusedCashOutShowsTheErrorAndStaysOnTheSummary() {
+        val summary = cashOut200().choose(0)
+        // The pay behind the limit is gone by the time the user agrees: the backend refuses the amount.
+        user().transactions.clear()
+        swipe(summary.binding.swipeAcceptTop)
+        until("the error dialog") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        assertTrue(user().loans.isEmpty())
+        assertTrue(cashOutScreen() is CashOutSummaryFragment)
+    }
+}
