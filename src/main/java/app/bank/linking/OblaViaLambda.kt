@@ -181,23 +181,9 @@ class OblaViaLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             dialogBuilder.layoutId = R.layout.dialog_bank_linking_error
             dialogBuilder.terminalViewIds = listOf(R.id.button_close)
         }
-        12 -> {
-            // The learn-more variants also set the Screens entry. The error dialogs leave screen
-            // as the builder already has it.
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
-        13 -> {
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
-        27 -> {
-            dialogBuilder.screen = Screens.CONNECT_SECURELY_MORE_INFO
-            dialogBuilder.layoutId = R.layout.fragment_bank_linking_learn_more
-            dialogBuilder.terminalViewIds = listOf(R.id.button_close)
-        }
+        12 -> LearnMoreDialog(dialogBuilder)
+        13 -> LearnMoreDialog(dialogBuilder)
+        27 -> LearnMoreDialog(dialogBuilder)
         15 -> {
             dialogBuilder.layoutId = R.layout.dialog_bank_linking_error
             dialogBuilder.terminalViewIds = listOf(R.id.button_close)
@@ -229,11 +215,7 @@ class OblaViaLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Close button instead of OK.
      */
     fun configureAlertBuilder(alertBuilder: AlertBuilder) = when(id) {
-        18 -> {
-            alertBuilder.title = StringResources.getString(R.string.other_bank_submission_popup_title)
-            alertBuilder.message = StringResources.getString(R.string.other_bank_submission_popup_message)
-            alertBuilder.tertiaryCta = StringResources.getString(R.string.button_close)
-        }
+        18 -> OtherBankSubmissionAlert(alertBuilder)
         22 -> {
             alertBuilder.title = StringResources.getString(R.string.bank_not_support_instant_transfer_title)
             alertBuilder.message = StringResources.getString(R.string.bank_not_support_instant_transfer_message)
