@@ -11,7 +11,7 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
 
     public final app.databinding3.AppBarBindingBase appBar;
 
-    public final com.google.android.material.button.MaterialButton button;
+    public final com.google.android.material.button.MaterialButton applyButton;
 
     public final com.google.android.material.textfield.TextInputEditText promoInput;
 
@@ -28,7 +28,7 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
         // Passes 1, where most bases in this package pass 0.
         super(root, 1, containingBinding);
         this.appBar = appBar;
-        this.button = applyButton;
+        this.applyButton = applyButton;
         this.promoInput = promoInput;
         this.enterPromoText = enterPromoText;
         this.promoInputLayout = promoInputLayout;

@@ -42,7 +42,7 @@ class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>
         binding.addPromoButton.text = StringResources.getString(R.string.label_tell_us_which_bank)
         binding.enterPromoText.text =
             StringResources.getString(R.string.message_will_Add_bank_soon)
-        binding.button.text = StringResources.getString(R.string.button_send_request)
+        binding.applyButton.text = StringResources.getString(R.string.button_send_request)
 
         // The bank name typed by the user goes into inputOtherBankName for as long as
         // lifecycleScope is active.
@@ -55,7 +55,7 @@ class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>
             stateFlow.map { it.isOtherBankSubmissionSuccess }.distinctUntilChanged()
         )
         // Each tap on send runs RequestNewBankCollector.
-        onEachStream(RequestNewBankCollector(this, null), binding.button.clicks())
+        onEachStream(RequestNewBankCollector(this, null), binding.applyButton.clicks())
     }
 
     override val layoutId = R.layout.fragment_generic_feedback
