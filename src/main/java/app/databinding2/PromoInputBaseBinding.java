@@ -13,6 +13,9 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
 
     public final com.google.android.material.button.MaterialButton applyButton;
 
+    // The same view under the name the request-a-bank screen reads.
+    public final com.google.android.material.button.MaterialButton button;
+
     public final com.google.android.material.textfield.TextInputEditText promoInput;
 
     public final android.widget.TextView enterPromoText;
@@ -29,6 +32,7 @@ abstract public class PromoInputBaseBinding extends ViewBinding {
         super(root, 1, containingBinding);
         this.appBar = appBar;
         this.applyButton = applyButton;
+        this.button = applyButton;
         this.promoInput = promoInput;
         this.enterPromoText = enterPromoText;
         this.promoInputLayout = promoInputLayout;

@@ -175,10 +175,9 @@ class LoggedOutFormsTest {
 
         idleUntil { activity.screen<FormEmailInput>()?.view != null }
         val email = activity.screen<FormEmailInput>()!!
-        // A taken e-mail is refused: the screen stays, with the error in its state.
+        // A taken e-mail is refused with its alert, and the screen stays.
         email.requireView().submit("taken@example.test")
-        idleUntil { email.viewModel.state.errorInstruction.error != null }
-        assertEquals("Email address is already registered", (email.viewModel.state.errorInstruction.error!!.value as Throwable).message)
+        assertEquals(activity.getString(R.string.error_email_exists_title), shownAlert(email)?.first)
         email.requireView().submit("alex@example.test")
 
         idleUntil { activity.mobileScreen()?.view != null }
@@ -222,6 +221,8 @@ class LoggedOutFormsTest {
         val firstSend = viewModel.state.phoneAuthenticationCredentials!!.verificationId
         code.requireViewById<View>(R.id.secondary_button).performClick()
         idleUntil { viewModel.state.phoneAuthenticationCredentials!!.verificationId != firstSend }
+        assertEquals(activity.getString(R.string.registration_mobile_verification_sent_title),
+            shownAlert(activity.screen<FormMobileVerification>()!!)?.first)
 
         // The code last sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
         code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")

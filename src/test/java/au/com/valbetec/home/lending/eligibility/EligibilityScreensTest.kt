@@ -1,13 +1,17 @@
 package au.com.valbetec.home.lending.eligibility
 
+import android.app.DatePickerDialog
 import android.view.View
+import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
+import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsFragment
 import app.auth.session.UserPreferences
@@ -113,6 +117,15 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
     }
 
+    /** The form of the document choice's row [row]. */
+    private fun openDocument(row: Int): Fragment {
+        val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
+        val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
+        idleUntil { rows.childCount == 3 }
+        rows.getChildAt(row).performClick()
+        return currentForm { it !is KycDocumentSelectionFragment }
+    }
+
     /** The passport form, opened from the document choice's second row. */
     private fun openPassport(): Fragment {
         val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
@@ -194,8 +207,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
     }
 
-    @Test
-    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+    /** The current address form, after the passport and the personal details of Kim Ng. */
+    private fun openAddress(): Fragment {
         idleUntil { user != null }
         user!!.firstName = "Kim"
         user!!.lastName = "Ng"
@@ -206,20 +219,29 @@ class EligibilityScreensTest : FormsOnStandIn() {
         personal.type(R.id.edittext_dob, "07/03/1990")
         personal.click(R.id.checkbox_no_middle_name)
         personal.click(R.id.button_next)
+        return currentForm { it is KYCAddressFragment }
+    }
 
-        val address = currentForm { it is KYCAddressFragment }
-        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
-        address.type(R.id.edittext_street_number, "12")
-        address.type(R.id.edittext_street_name, "Main")
-        address.click(R.id.edittext_street_type)
+    /** Fills the address form with 12 Main Street, Sydney NSW and the [postcode]. */
+    private fun Fragment.fillAddress(postcode: String) {
+        type(R.id.edittext_street_number, "12")
+        type(R.id.edittext_street_name, "Main")
+        click(R.id.edittext_street_type)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         pick(0)
-        address.type(R.id.edittext_suburb, "Sydney")
-        address.click(R.id.edittext_state)
+        type(R.id.edittext_suburb, "Sydney")
+        click(R.id.edittext_state)
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
         pick(0)
+        type(R.id.edittext_postcode, postcode)
+    }
+
+    @Test
+    fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
+        val address = openAddress()
+        assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
-        address.type(R.id.edittext_postcode, "200")
         address.click(R.id.button_next)
         idleUntil { address.errorOf(R.id.edittext_postcode) != null }
         assertNull(user!!.kycAddress)
@@ -233,5 +255,78 @@ class EligibilityScreensTest : FormsOnStandIn() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_secondary)!!.performClick()
         val previous = currentForm { it is KYCAddressFragment && it !== address }
         assertEquals(activity.getString(R.string.label_previous_address), previous.text(R.id.title))
+    }
+
+    @Test
+    fun theSummaryShowsTheDetailsAndSendsTheConsentOnceGiven() {
+        val address = openAddress()
+        address.fillAddress("2000")
+        address.click(R.id.button_next)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
+        // lived there more than six months: the summary comes next
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
+
+        val summary = currentForm { it is KYCSummaryFragment }
+        idleUntil { summary.text(R.id.text_view_name_value).isNotEmpty() }
+        assertEquals("Kim Ng", summary.text(R.id.text_view_name_value))
+        assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
+        assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
+        assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
+        val next = summary.requireView().requireViewById<View>(R.id.button_next)
+        assertEquals(false, next.isEnabled)
+
+        summary.click(R.id.checkbox_agreement)
+        idleUntil { next.isEnabled }
+        next.performClick()
+        idleUntil { user!!.kycConsent }
+        assertEquals("Verified", user!!.kycStatus)
+    }
+
+    @Test
+    fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
+        val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
+        form.click(R.id.edittext_employment_type)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pick(0)
+        form.click(R.id.edittext_employment_industry)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 11 }
+        pick(8)
+        assertEquals("Retail", form.text(R.id.edittext_employment_industry))
+        form.click(R.id.button_continue)
+        idleUntil { form.errorOf(R.id.edittext_company_name) != null }
+        assertNull(user?.employer)
+
+        form.type(R.id.edittext_company_name, "Acme")
+        form.click(R.id.button_continue)
+        idleUntil { user?.employer != null }
+        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { user!!.employer!!.get(it).asString })
+        // no salary account yet: the bank form is next
+        currentForm { it is EligibilityBankDetailsFragment }
+    }
+
+    @Test
+    fun theMedicareCardNeedsItsFullNumberThenIsSentAsAGreenCardWithThePickedMonth() {
+        val form = openDocument(2) as MedicareDetailsFragment
+        // green until another colour is picked
+        assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
+        form.type(R.id.edittext_card_number, "2123")
+        form.type(R.id.edittext_position, "1")
+        form.click(R.id.edittext_valid_to)
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // the user picks 15 March 2030
+        Shadows.shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, 2030, 2, 15)
+        assertEquals("03/2030", form.text(R.id.edittext_valid_to))
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_card_number) != null }
+        assertNull(user?.medicare)
+
+        form.type(R.id.edittext_card_number, "2123456701")
+        form.click(R.id.button_next)
+        idleUntil { user?.medicare != null }
+        val sent = user!!.medicare!!
+        assertEquals(listOf("Green", "2123456701", "1"), listOf("color", "idNumber", "positionOnCard").map { sent.get(it).asString })
+        assertEquals(listOf(3, 2030), listOf(sent.get("validToMonth").asInt, sent.get("validToYear").asInt))
+        currentForm { it is KycPersonalDetailsFragment }
     }
 }
