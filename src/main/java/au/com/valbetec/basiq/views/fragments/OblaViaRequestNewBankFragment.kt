@@ -8,20 +8,17 @@ import app.oblavia.BanksListUpdater
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import viewevents.textChanges
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
-import fh.b_2
 import resources.StringResources
 import app.databinding2.PromoInputBaseBinding
-import app.core.clicks
+import viewevents.clicks
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
 import app.oblavia.OblaViaBaseFragment
-import app.oblavia.RequestNewBankAlertAction
+import app.oblavia.RequestNewBankAlertCoroutine
 import app.oblavia.RequestNewBankCollector
-import app.oblavia.RequestNewBankStateMapping
 import app.bank.linking.ComponentDefaults
 
 /**
@@ -45,20 +42,20 @@ class OblaViaRequestNewBankFragment : OblaViaBaseFragment<PromoInputBaseBinding>
         binding.addPromoButton.text = StringResources.getString(R.string.label_tell_us_which_bank)
         binding.enterPromoText.text =
             StringResources.getString(R.string.message_will_Add_bank_soon)
-        binding.button.text = StringResources.getString(R.string.button_send_request)
+        binding.applyButton.text = StringResources.getString(R.string.button_send_request)
 
         // The bank name typed by the user goes into inputOtherBankName for as long as
         // lifecycleScope is active.
-        viewModel.state.inputOtherBankName.bind(binding.feedback, lifecycleScope)
+        viewModel.state.inputOtherBankName.bind(binding.promoInputLayout, lifecycleScope)
 
         val stateFlow = viewModel.flow()
         // Alerts and state mapping both read the same view model flow.
         collectFlowWithCollector(
-            RequestNewBankAlertAction(this, null),
-            b_2.N(RequestNewBankStateMapping(0, stateFlow, this))
+            RequestNewBankAlertCoroutine(this),
+            stateFlow.map { it.isOtherBankSubmissionSuccess }.distinctUntilChanged()
         )
         // Each tap on send runs RequestNewBankCollector.
-        onEachStream(RequestNewBankCollector(this, null), binding.button.clicks())
+        onEachStream(RequestNewBankCollector(this, null), binding.applyButton.clicks())
     }
 
     override val layoutId = R.layout.fragment_generic_feedback
