@@ -1,7 +1,7 @@
 package app.loggedout
 
 import android.app.Activity
-import app.dispatch3.CoroutineUtils
+import app.actions.ViewModelActions
 
 class SignupFlowLauncher(
     private val loggedOutVmClass: SignupViewModel,
@@ -13,7 +13,7 @@ class SignupFlowLauncher(
 
         val job = SignupSubmitJob(viewState, isNewUser, loggedOutVmClass, activity)
         // The view state is captured once, when run is called, and the job runs through
-        // CoroutineUtils.execute with the view model.
-        return CoroutineUtils.execute(loggedOutVmClass) { job.run() }
+        // execute with the view model (a failure becomes the state's error, the screen's alert).
+        return ViewModelActions.execute(loggedOutVmClass) { job.run() }
     }
 }

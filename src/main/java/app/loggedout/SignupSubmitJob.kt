@@ -105,7 +105,8 @@ class SignupSubmitJob(
                 }
             }
         } else {
-            (loggedOutVmClass.userInfoStore as FirebaseAuthManager).login(
+            // A wrong code is refused as InvalidCredentials (login2), which the code screen's alert reads.
+            (loggedOutVmClass.userInfoStore as FirebaseAuthManager).login2(
                 activity,
                 credentials
             )

@@ -47,6 +47,13 @@ class FormMobileVerification :
         launchInScope { MobileVerificationTextUpdater(this@FormMobileVerification, binding)() }
 
         viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
+        // Each distinct verificationError is handled once (a wrong code's alert,
+        // VerificationErrorHandler). The same value repeated in a row is not handled again.
+        viewModel.stateFlow()
+            .map { it.verificationError }
+            .distinctUntilChanged()
+            .onEach { VerificationErrorHandler(this@FormMobileVerification)(it) }
+            .launchIn(lifecycleScope)
 
 
         // Computed once per binding. FACEBOOK_REGISTRATION throws here, so this screen cannot be

@@ -81,5 +81,8 @@ class LoggedOutViewModel {
 
         /** The error the number screen's user-not-found dialog reads (the state's error). */
         val userError: ValueBox<*>? get() = errorInstruction.error
+
+        /** The error the code screen's wrong-code alert reads (the state's error). */
+        val verificationError: ValueBox<*>? get() = errorInstruction.error
     }
 }

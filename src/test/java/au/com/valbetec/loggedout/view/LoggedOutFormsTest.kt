@@ -224,6 +224,12 @@ class LoggedOutFormsTest {
         assertEquals(activity.getString(R.string.registration_mobile_verification_sent_title),
             shownAlert(activity.screen<FormMobileVerification>()!!)?.first)
 
+        // A wrong code is refused with its alert.
+        code.requireViewById<TextView>(R.id.text_input).text = "000000".takeIf { it != FirebaseAuth.lastSmsCode("0412345678") } ?: "111111"
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        assertEquals(activity.getString(R.string.error_mobile_verification_invalid_title),
+            shownAlert(activity.screen<FormMobileVerification>()!!) { it != activity.getString(R.string.registration_mobile_verification_sent_title) }?.first)
+
         // The code last sent signs the user in, and the passcode setup comes next (RequirePasscodeSetup).
         code.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
         code.requireViewById<View>(R.id.primary_button).performClick()
