@@ -3,8 +3,8 @@ package app.lending.dashboard
 import app.dialog2.showCustom
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.R
 import cashout.CashOutRequestedEvent
-import dialog.DialogResult
 
 /**
  * Handles the result of the cash-out dialog. The result value is ignored; only the event decides
@@ -13,24 +13,25 @@ import dialog.DialogResult
 class CashOutDialogLambda(
     private val state: CashOutRequestedEvent,
     private val fragment: LendingDashboardFragment,
-) : suspend (DialogResult) -> Unit {
+) : suspend (Any) -> Unit {
 
-    override suspend fun invoke(result: DialogResult) {
+    // The result is the alert's input or the success dialog's action, whichever was shown.
+    override suspend fun invoke(result: Any) {
         val event = state
 
         with(fragment) {
             // If the event does not ask for feedback, no further dialog is shown.
             if (event.shouldShowFeedbackForm) {
+                // The feedback layout and its four buttons (kind 14 of DashboardLambda, held here).
                 val flow = showCustom(
-                    dialog = Dialog.Custom.builder(DialogLayouts.layoutVariantA).build(),
-                    fragmentManager = childFragmentManager,
-                    bind = DialogLayouts.feedbackBinder,
+                    Dialog.Custom.builder {
+                        it.layoutId = R.layout.dialog_cash_out_feedback
+                        it.terminalViewIds = listOf(R.id.button, R.id.button_meh, R.id.button_okay, R.id.button_love_it)
+                    }.build(),
+                    childFragmentManager,
                 )
 
-                collectFlowWithHandler(
-                    action = HandleDialogAction(fragment),
-                    flow = flow,
-                )
+                collectFlowWithHandler(HandleDialogAction(fragment), flow)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-import androidx.viewbinding.ViewBinding
+import app.databinding2.LottieStatusBinding
 import app.dialog2.showAlert
 import app.dialog2.showCustom
 import au.com.valbetec.R
@@ -8,8 +8,9 @@ import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.data.model.Currency
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import cashout.CashOutRequestedEvent
-import text.formattedTextOf
-import text.textOf
+import kotlinx.coroutines.flow.Flow
+import ui.formatTextOf
+import strings.textOf
 
 class CashOutResultLambda(
     private val fragment: LendingDashboardFragment
@@ -23,7 +24,7 @@ class CashOutResultLambda(
             // On success the title carries the formatted amount. On failure the generic error
             // title and message are used.
             val titleText = if (event.isSuccessful) {
-                formattedTextOf(R.string.label_withdrawal_success, Currency(event.amount).format())
+                formatTextOf(R.string.label_withdrawal_success, Currency(event.amount).format())
             } else {
                 textOf(R.string.error_generic_title)
             }
@@ -32,32 +33,27 @@ class CashOutResultLambda(
 
             val dialog = if (!event.isSuccessful) {
                 Dialog.Alert.builder {
-                    title(titleText)
-                    message(messageText)
+                    it.title = titleText
+                    it.message = messageText
                 }.build()
             } else {
-                Dialog.Custom.builder(DialogLayouts.layoutVariantB).build()
+                // The success layout with its celebration (kind 13 of DashboardLambda, held here).
+                Dialog.Custom.builder {
+                    it.layoutId = R.layout.layout_cashout_dialog_success
+                    it.terminalViewIds = listOf(R.id.button, R.id.animation_celebration)
+                    it.showDefaultBackground = false
+                }.build()
             }
 
             // Only Alert and Custom are built above, so this method never reaches the else branch.
-            val flow = when (dialog) {
+            val flow: Flow<Any> = when (dialog) {
                 is Dialog.Alert -> {
-                    showAlert(
-                        dialog = dialog,
-                        fragmentManager = childFragmentManager,
-                    )
+                    showAlert(dialog, childFragmentManager)
                 }
-                is Dialog.Custom<*> -> {
-                    // The cast is unchecked, so bindCashOutSuccess receives the binding as a plain
-                    // ViewBinding.
-                    @Suppress("UNCHECKED_CAST")
-                    showCustom(
-                        dialog = dialog as Dialog.Custom<ViewBinding>,
-                        fragmentManager = childFragmentManager,
-                        bind = { binding, _ ->
-                            bindCashOutSuccess(binding, event)
-                        },
-                    )
+                is Dialog.Custom -> {
+                    showCustom(dialog, childFragmentManager) { binding ->
+                        bindCashOutSuccess(binding as LottieStatusBinding, titleText)
+                    }
                 }
                 else -> throw IllegalStateException("Dialog type is not handled")
             }
@@ -70,4 +66,8 @@ class CashOutResultLambda(
         }
     }
 
+    /** The success dialog's title: the amount on its way (written from its caller). */
+    private fun bindCashOutSuccess(binding: LottieStatusBinding, titleText: CharSequence) {
+        binding.messageText.text = titleText
+    }
 }

@@ -4,20 +4,38 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.data.lending.FeedbackRating
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import dialogs.showAlert
+import app.dialog2.showAlert
+import strings.textOf
 
 private suspend fun LendingDashboardFragment.handleDialogAction(action: Dialog.Custom.Action) {
     // View ids not listed here are ignored.
     when (action.viewId) {
-        R.id.button -> viewModel.refreshState()
-        // button_meh records UNHAPPY.
-        R.id.button_meh -> viewModel.updateFeedback(FeedbackRating.UNHAPPY)
-        R.id.button_okay -> viewModel.updateFeedback(FeedbackRating.OKAY)
+        R.id.button -> viewModel.refresh(false)
+        // button_meh records UNHAPPY, on the feedback page it opens.
+        R.id.button_meh -> viewModel.openFeedback(FeedbackRating.UNHAPPY)
+        R.id.button_okay -> viewModel.openFeedback(FeedbackRating.OKAY)
         // Only this rating opens a further alert, whose result goes to handleFeedback.
         R.id.button_love_it -> {
-            val alert = Dialog.Alert.withBuilder { }.build()
-            val flow = alert.showAlert(childFragmentManager)
+            // The rate-app alert (kind 5 of DashboardLambda, held here).
+            val alert = Dialog.Alert.builder {
+                it.title = textOf(R.string.title_rate_cheq)
+                it.message = textOf(R.string.message_like_check_appreciate)
+                it.setPrimaryCta(textOf(R.string.button_rateus_playstore))
+                it.setTertiaryCta(textOf(R.string.label_not_now))
+            }.build()
+            val flow = showAlert(alert, childFragmentManager)
             collectFlowWithHandler({ handleFeedback(it) }, flow)
         }
     }
+}
+
+/** The feedback prompt's buttons (the dashboard's handler of its actions). */
+class HandleDialogAction(private val fragment: LendingDashboardFragment) : suspend (Dialog.Custom.Action) -> Unit {
+    override suspend fun invoke(action: Dialog.Custom.Action) = fragment.handleDialogAction(action)
+}
+
+/** The rate-app alert's answer: the review is sent, and a yes opens the store page. */
+private suspend fun LendingDashboardFragment.handleFeedback(input: Dialog.Alert.InputType) {
+    @Suppress("UNCHECKED_CAST")
+    (RateAppDialogHandler(this, null) as suspend (Dialog.Alert.InputType) -> Unit)(input)
 }

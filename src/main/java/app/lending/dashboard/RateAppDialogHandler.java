@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
-import au.com.valbetec.arch.view.Dialog$Alert;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Handles the rate-app alert. Feedback is sent for every choice, but only PRIMARY opens the store
  * page.
  */
-public final class RateAppDialogHandler extends SuspendLambda implements Function2 {
+public final class RateAppDialogHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LendingDashboardFragment fragment;
 
@@ -34,7 +34,7 @@ public final class RateAppDialogHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RateAppDialogHandler) create((Dialog$Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RateAppDialogHandler) create((Dialog.Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class RateAppDialogHandler extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         boolean z = false;
         // Any input other than PRIMARY, including null, counts as declining.
-        if (((Dialog$Alert.InputType) value) == Dialog$Alert.InputType.PRIMARY) {
+        if (((Dialog.Alert.InputType) value) == Dialog.Alert.InputType.PRIMARY) {
             z = true;
         }
         LendingDashboardFragment fragment = this.fragment;
         CashOutViewModel cashOutViewModel = fragment.getViewModel2();
         cashOutViewModel.getClass();
         // Feedback carries the user's choice and is queued before any navigation starts.
-        SubmitCashOutFeedbackScopeCoroutine submitCashOutFeedbackScopeCoroutine = new SubmitCashOutFeedbackScopeCoroutine(cashOutViewModel, z, null);
-        cashOutViewModel.runOnQueue(cashOutViewModel.queue, submitCashOutFeedbackScopeCoroutine);
+        SubmitCashOutFeedbackScopeCoroutine submitCashOutFeedbackScopeCoroutine = new SubmitCashOutFeedbackScopeCoroutine(cashOutViewModel, z);
+        cashOutViewModel.launchLambda((Function2) submitCashOutFeedbackScopeCoroutine);
         if (z) {
             // The store app's URI is tried first. If no activity handles it, the web page below is
             // opened instead.

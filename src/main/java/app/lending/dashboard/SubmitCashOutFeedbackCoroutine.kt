@@ -8,7 +8,7 @@ import au.com.valbetec.data.lending.FeedbackType
  * Submits a happy CASH_OUT_SUCCESS review through the view model's user service.
  *
  *    body = FeedbackRequest(FeedbackType.CASH_OUT_SUCCESS, FeedbackRating.HAPPY,
- *                           message = null, system = isAutoTriggered)
+ *                           feedback = null, submittedToPlayStore = isAutoTriggered)
  *    userService.submitReview(body)
  */
 class SubmitCashOutFeedbackCoroutine(
@@ -19,10 +19,10 @@ class SubmitCashOutFeedbackCoroutine(
         // Rating is always HAPPY with no message; only the system flag varies, taken from
         // isAutoTriggered.
         val req = FeedbackRequest(
-            feedbackType = FeedbackType.CASH_OUT_SUCCESS,
+            type = FeedbackType.CASH_OUT_SUCCESS,
             rating = FeedbackRating.HAPPY,
-            message = null,
-            system = isAutoTriggered,
+            feedback = null,
+            submittedToPlayStore = isAutoTriggered,
         )
         // The result is not read and nothing is caught, so a failure propagates to the caller.
         viewModel.userService.submitReview(req)

@@ -1,21 +1,18 @@
 package app.lending.dashboard
 
-import app.dispatch3.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Outer wrapper around [SubmitCashOutFeedbackCoroutine] that runs it inside
- * `CoroutineUtils.runInContext(viewModel, ...)`, passing on the
- * `isAutoTriggered` flag.
+ * Outer wrapper around [SubmitCashOutFeedbackCoroutine] that runs it in the view model's
+ * request scope, passing on the `isAutoTriggered` flag.
  */
 class SubmitCashOutFeedbackScopeCoroutine(
     private val viewModel: CashOutViewModel,
     private val isAutoTriggered: Boolean,
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * The incoming scope is unused; a new SubmitCashOutFeedbackCoroutine is built on each call and
-     * run through runInContext.
+     * The incoming scope is unused; a new SubmitCashOutFeedbackCoroutine is built on each call.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Any? =
-        CoroutineUtils.runInContext(viewModel, SubmitCashOutFeedbackCoroutine(viewModel, isAutoTriggered))
+        SubmitCashOutFeedbackCoroutine(viewModel, isAutoTriggered)()
 }

@@ -44,6 +44,17 @@ import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.common.error.GlobalEventBus
+import app.lending.dashboard.CashOutResultLambda
+import app.lending.dashboard.CashOutSuccessCollector
+import cashout.CashOutRequestedEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -67,7 +78,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     var selectedProduct: Product = Product.PayAdvance
 
+    val eventBusLazy = inject<GlobalEventBus>()
+
+    lateinit var cashOutSuccessFlow: MutableStateFlow<CashOutRequestedEvent?>
     var backgroundColor: Int? = null
+    var cashOutSuccessJob: Job? = null
 
     override fun onBindingCreated(binding: RefreshableListBinding) {
         super.onBindingCreated(binding)
@@ -90,6 +105,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
 
+        // The success flow lives with the fragment, so it is only collected once per view
+        if (cashOutSuccessJob == null) {
+            val successFlow = cashOutSuccessFlow.filterNotNull()
+            cashOutSuccessJob = collectInView(CashOutResultLambda(this), successFlow)
+        }
+
         val refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
 
@@ -107,6 +128,13 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect({ _: Unit -> ChatDeclineHandler(this).handle() }, card.buttonSecondaryAddOn.clicks())
             launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
         }
+    }
+
+    override fun onBindingDestroyed(binding: RefreshableListBinding) {
+        // Clearing the job lets the next view start a new collection. Without this, a recreated
+        // view would skip the check above and never receive cash-out results.
+        cashOutSuccessJob = null
+        super.onBindingDestroyed(binding)
     }
 
     override val components get() = adapterItems
@@ -211,6 +239,17 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // Back is always consumed here, so the host never handles it.
         viewModel.navigator.dispatch(NavInstruction.Back())
         return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The flow is created here, before any view exists, because onBindingCreated reads this
+        // lateinit property. Reading it earlier would throw.
+        cashOutSuccessFlow = MutableStateFlow(null)
+        val successEvents = eventBusLazy.value.getEvents().filterIsInstance<CashOutRequestedEvent>()
+        // This collection runs in the fragment's lifecycleScope rather than the view's, so success
+        // events still arrive while no view exists.
+        successEvents.onEach(CashOutSuccessCollector(this)::collect).launchIn(lifecycleScope)
     }
 
     override fun onPause() {

@@ -24,6 +24,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.common.error.GlobalEventBus
+import cashout.CashOutRequestedEvent
 import androidx.navigation.NavDirections
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
@@ -199,6 +201,12 @@ class HomeActivityTest {
         else -> emptyList()
     }
 
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
     /** The home container's tab host (nav_home). */
     private fun tabHost(activity: HomeActivity): NavHostFragment {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
@@ -321,6 +329,44 @@ class HomeActivityTest {
 
         assertEquals("https://app.company.example/learn-more/cash-out-limit", sent.single().arguments.getString("url"))
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun aCashOutThatWentThroughShowsItsAmountThenTheFeedbackPromptOpensTheFeedbackPage() {
+        val dashboard = openDashboard()
+        // as the cash-out's submit posts it
+        GlobalContext.get().get<GlobalEventBus>().postEvent(CashOutRequestedEvent(150, true, true))
+        idle()
+        val success = dashboard.childFragmentManager.fragments.single().requireView()
+        assertTrue(texts(success).contains("$150 is on its way to your account"))
+        success.requireViewById<View>(R.id.button).performClick()
+        idle()
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_okay).performClick()
+        idle()
+
+        val mainHost = dashboard.requireActivity().supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        val page = mainHost.childFragmentManager.primaryNavigationFragment as LendingFeedbackPage
+        assertEquals(FeedbackRating.OKAY, page.requireArguments().get("rating"))
+    }
+
+    @Test
+    fun lovingItAsksForAStoreRatingAndSendsTheReview() {
+        val dashboard = openDashboard()
+        GlobalContext.get().get<GlobalEventBus>().postEvent(CashOutRequestedEvent(150, true, true))
+        idle()
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
+        idle()
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_love_it).performClick()
+        idle()
+        val rate = dashboard.childFragmentManager.fragments.single().requireView()
+        assertTrue(texts(rate).contains("Rate us on Google Play"))
+        rate.withText("Rate us on Google Play")!!.performClick()
+        idle()
+
+        val sent = server.userForToken(token())!!.feedback.single()
+        assertEquals(listOf("Happy", "true"), listOf(sent["rating"].asString, sent["submittedToPlayStore"].asString))
+        assertEquals("market://details?id=com.example.wallet",
+            shadowOf(dashboard.requireActivity()).nextStartedActivity.data.toString())
     }
 
     @Test
