@@ -6,16 +6,20 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.databinding3.BannerBinding
 import app.dialog2.AlertDialogFragment
 import org.robolectric.Shadows.shadowOf
 
 /** The alert [screen] shows (the app's alert container), once it is there: its title and buttons. */
-fun shownAlert(screen: Fragment, millis: Long = 10_000): Pair<String, List<Button>>? {
+fun shownAlert(screen: Fragment, millis: Long = 10_000): Pair<String, List<Button>>? = shownAlert(screen.childFragmentManager, millis)
+
+/** The alert shown on [manager] (a screen's or an activity's), once it is there: its title and buttons. */
+fun shownAlert(manager: FragmentManager, millis: Long = 10_000): Pair<String, List<Button>>? {
     val until = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idle()
-        val alert = screen.childFragmentManager.findFragmentByTag("alert")
+        val alert = manager.findFragmentByTag("alert")
             ?.childFragmentManager?.findFragmentByTag("bp_fragment_dialog") as? AlertDialogFragment
         val binding = alert?.view?.let { DataBindingUtil.getBinding<BannerBinding>(it) }
         if (binding != null) return binding.title.text.toString() to buttons(binding.buttonContainer)

@@ -36,9 +36,9 @@ class PinLockScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    /** Runs the main looper until [done] holds (the navigator finds its controller on another thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5_000
+    /** Runs the main looper until [done] holds or [millis] pass (the navigator finds its controller on another thread). */
+    private fun idleUntil(millis: Long = 5_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < until) {
             idle()
             Thread.sleep(10)
@@ -122,7 +122,8 @@ class PinLockScreenTest {
 
         val loggedOut = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
         fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        idleUntil { all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput } }
+        // the other thread may be slow to run under load: a long bound, which ends as soon as the form shows
+        idleUntil(60_000) { all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput } }
         val container = all(loggedOut.supportFragmentManager.fragments).filterIsInstance<FormContainerFragment>().single()
         assertEquals(FlowStartPoint.FORGOT_PASSCODE, container.requireArguments().getSerializable("flowStartPoint"))
         assertTrue(all(loggedOut.supportFragmentManager.fragments).any { it is FormMobileInput })

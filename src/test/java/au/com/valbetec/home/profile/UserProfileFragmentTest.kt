@@ -2,7 +2,6 @@ package au.com.valbetec.home.profile
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import testing.shownAlert
 
 /** The profile tab (UserProfileFragment in the home graph): its menu rows and log-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +62,15 @@ class UserProfileFragmentTest : HomeOnStandIn() {
 
         profile.row(R.string.label_log_out).performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shownAlert(profile)!!.second[1].performClick()
         idle()
         assertNotNull(FirebaseAuth.getInstance().currentUser)
 
         profile.row(R.string.label_log_out).performClick()
         idle()
-        val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(profile.getString(R.string.title_logout), alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (title, buttons) = shownAlert(profile)!!
+        assertEquals(profile.getString(R.string.title_logout), title)
+        buttons[0].performClick()
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
@@ -104,8 +103,6 @@ class UserProfileFragmentTest : HomeOnStandIn() {
             .childFragmentManager.primaryNavigationFragment as FormCheckEmail
         check.binding.button.performClick()
         idle()
-        val sent = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(check.getString(R.string.registration_email_verification_sent_title),
-            sent.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(check.getString(R.string.registration_email_verification_sent_title), shownAlert(check)?.first)
     }
 }

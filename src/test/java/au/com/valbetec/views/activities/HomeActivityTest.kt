@@ -37,10 +37,9 @@ import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
-import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
+import testing.shownAlert
 import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
@@ -134,9 +133,8 @@ class HomeActivityTest {
     @Test
     fun aBlankPartnerCodeIsRefusedAndItsMessageShown() {
         GlobalContext.get().get<UserPreferences>().pendingSoftLinkCode = "  "
-        openHome()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("No partner user id", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val activity = openHome()
+        assertEquals("No partner user id", shownAlert(activity.supportFragmentManager)?.first)
         assertTrue(server.userForToken(token())!!.partnerLinks.isEmpty())
     }
 

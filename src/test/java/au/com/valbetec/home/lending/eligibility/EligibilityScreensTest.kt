@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
-import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
@@ -201,10 +200,13 @@ class EligibilityScreensTest : FormsOnStandIn() {
         currentForm { it is KycDocumentSelectionFragment }
     }
 
+    /** The rows of the picker shown last (the app's choice list). */
+    private fun choices(): RecyclerView? = ShadowDialog.getLatestDialog()?.findViewById(R.id.list)
+
     /** Taps the row [index] of the picker shown last. */
     private fun pick(index: Int) {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        idleUntil { choices()?.findViewHolderForAdapterPosition(index) != null }
+        choices()!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
 
     /** The current address form, after the passport and the personal details of Kim Ng. */
@@ -231,7 +233,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         pick(0)
         type(R.id.edittext_suburb, "Sydney")
         click(R.id.edittext_state)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
+        idleUntil { choices()?.adapter?.itemCount == 8 }
         pick(0)
         type(R.id.edittext_postcode, postcode)
     }
@@ -289,7 +291,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         pick(0)
         form.click(R.id.edittext_employment_industry)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 11 }
+        idleUntil { choices()?.adapter?.itemCount == 11 }
         pick(8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
         form.click(R.id.button_continue)
