@@ -9,8 +9,10 @@ import java.lang.reflect.Proxy
  * index 9, whose store app.settings.UserPreferences is) is left out of the build. It keeps the values in
  * the same SharedPreferences file: setX(value) stores what getX() / isX() reads (a key never stored
  * reads as null, 0 or false; a getter named as the value, basiqToken(), reads setBasiqToken's). Values SharedPreferences cannot hold (models, enums) are kept for the
- * process only. Members of other shapes (clearSession, markX, userId(), ...) do nothing yet and read
- * as null, 0 or false.
+ * process only. clearSession (clearPendingLogin, the log-in success's name for it) removes the session's
+ * values, the ones the store kept as user_id, user_invalid_pin_try_count, user_login_type and
+ * user_pin_code_lock, so the next log-in sets a new passcode. Members of other shapes (markX,
+ * userId(), ...) do nothing yet and read as null, 0 or false.
  */
 object SharedUserPreferences {
     private const val FILE = "au.com.valbetec.prefs.user.secure"
@@ -42,6 +44,8 @@ object SharedUserPreferences {
                     "hashCode" -> System.identityHashCode(proxy)
                     else -> "SharedUserPreferences"
                 }
+                name == "clearSession" || name == "clearPendingLogin" ->
+                    prefs.edit().apply { listOf("UserId", "FailedAttempts", "LoginType", "PinCode").forEach(::remove) }.apply().let { null }
                 key == null -> zero
                 name.startsWith("set") -> {
                     val editor = prefs.edit()

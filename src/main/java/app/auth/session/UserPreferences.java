@@ -249,7 +249,7 @@ public interface UserPreferences {
     void setTokenExpiry(long tokenExpiry);
     String getLoginType();
     void setLoginType(String loginType);
-    /** Forgets a log-in that was started and not finished (the stored verification id). */
+    /** The log-in success's clear of the old session (clearSession's values: user, login type, passcode). */
     void clearPendingLogin();
     /** Marks that the bank screen is the next screen after sign-in. */
     void markBankScreen();

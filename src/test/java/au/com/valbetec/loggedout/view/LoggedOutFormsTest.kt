@@ -237,4 +237,22 @@ class LoggedOutFormsTest {
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun forgotPasscodeLogInClearsTheOldPasscodeSoTheLockAsksForANewOne() {
+        registerByPhone("0412345678")
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
+        prefs.pinCode = "2468"
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0412345678")!!)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val lock = Robolectric.buildActivity(au.com.valbetec.security.PinLockActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { lock.findViewById<TextView>(R.id.text_view_title)?.text?.isNotEmpty() == true }
+        assertEquals(lock.getString(R.string.passcode_set_title), lock.requireViewById<TextView>(R.id.text_view_title).text.toString())
+    }
 }
