@@ -3,6 +3,7 @@ package au.com.valbetec.home.lending.eligibility
 import android.app.DatePickerDialog
 import android.view.View
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
+import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -331,12 +332,26 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @Test
-    fun theLicenceStateListStoresThePickedStateForTheLicenceForm() {
+    fun theLicenceStatePickedSetsTheLicenceRulesAndAFiveCharacterNswLicenceIsRefusedThenSent() {
         val list = openDocument(0).requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
         idleUntil { list.adapter?.itemCount == 8 && list.childCount > 1 }
-        assertEquals(activity.getString(R.string.victoria_state), (list.getChildAt(1) as TextView).text.toString())
-        list.getChildAt(1).performClick()
-        val prefs = GlobalContext.get().get<UserPreferences>()
-        idleUntil { prefs.licenceState() == "VIC" }
+        assertEquals(activity.getString(R.string.new_south_wales_state), (list.getChildAt(0) as TextView).text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals("NSW", GlobalContext.get().get<UserPreferences>().licenceState())
+
+        val form = currentForm { it is DriversLicenceDetailsFragment }
+        assertEquals("NSW driver licence", form.text(R.id.title))
+        form.type(R.id.edittext_licence_number, "12345")
+        form.type(R.id.edittext_card_number, "1234567890")
+        form.type(R.id.edittext_expiry_date, "05/03/30")
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_licence_number) != null }
+        assertNull(user?.driverLicence)
+
+        form.type(R.id.edittext_licence_number, "1234567")
+        form.click(R.id.button_next)
+        idleUntil { user?.driverLicence != null }
+        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { user!!.driverLicence!!.get(it).asString })
+        currentForm { it is KycPersonalDetailsFragment }
     }
 }

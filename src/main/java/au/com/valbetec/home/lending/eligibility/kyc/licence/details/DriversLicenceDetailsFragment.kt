@@ -1,33 +1,28 @@
 package au.com.valbetec.home.lending.eligibility.kyc.licence.details
 
+import android.app.DatePickerDialog
 import android.text.InputFilter.LengthFilter
 import android.text.InputType
-import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.AustralianState
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
+import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
+import app.core.ViewUtils
+import app.flow.input.allValid
+import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
-import cashout.ScreenConfigLambda
-import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import databinding.FragmentDriverLicenceDetailBinding
 import app.lending2.EligibilityMilestoneFragment
-import app.lending2.EligibilityViewModel
+import java.text.SimpleDateFormat
 import java.util.Calendar
-import kotlinx.coroutines.launch
-import app.licence.DeferredAction
-import app.licence.DriversLicenceNextContinuation
-import licence.ExpiryDateContinuation
-import app.licence.ValidateInputContinuation
-import app.binding.FocusChangeHandler
-import scopes.bindScope
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ViewLoadingConfig
+import java.util.Locale
+import org.koin.android.ext.android.inject
 import app.auth.session.UserPreferences
-import strings.formatString
 import app.input.AlphanumericInputFilter
 import viewevents.clicks
 
@@ -37,24 +32,19 @@ import viewevents.clicks
  */
 class DriversLicenceDetailsFragment :
     EligibilityMilestoneFragment<FragmentDriverLicenceDetailBinding, DriversLicenceDetailsViewModel, DriversLicenceDetailsViewModel.State>() {
-    override val adapterItems: List<DeferredBinder> = listOf(
-        ViewLoadingConfig(ScreenConfigLambda.nextButtonIdThird),
-        DefaultDialogScreen()
-    )
-    @LayoutRes
-    override val layoutResId = R.layout.fragment_driver_licence_detail
+    override val components: List<DeferredBinder> = listOf()
+    override val layoutId = R.layout.fragment_driver_licence_detail
     override val screen = Screens.KYC_DRIVER_LICENCE_DETAILS
     override val milestone: EligibilityMilestone
         get() = EligibilityMilestone.DRIVERS_LICENSE_DETAILS
 
-    override val viewModel: DriversLicenceDetailsViewModel by mavericksViewModel()
+    override val viewModel: DriversLicenceDetailsViewModel by fragmentViewModel()
 
     /**
      * Resolved once on first use, under a lock, so every later read sees the same preferences
      * object.
      */
-    private val userProfile: UserPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorLookup(this, null, 7))
-    private val eligibilityViewModel: EligibilityViewModel by activityViewModel()
+    private val userProfile: UserPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     // Length and input type of the licence number depend on the issuing state
     private fun TextInputEditText.setLicenceNumberFilters(stateCode: String?) {
@@ -177,19 +167,12 @@ class DriversLicenceDetailsFragment :
             super.onBindState(binding, state)
             // A null state code becomes an empty string before lookup. Only VIC changes anything
             // here.
-            when (AustralianState.findElement(userProfile?.stateCode.orEmpty())) {
+            when (AustralianState.findElement(userProfile.licenceState().orEmpty())) {
                 AustralianState.VIC -> {
-                    // The flag is read from viewModel.formState, not from the state argument
-                    // passed in.
-                    if (viewModel.formState.isVictoriaCardEnabled) {
-                        vicCardLayout.isVisible = true
-                    } else {
-                        // This runs on every bind while the VIC card is disabled, so validation is
-                        // relaunched with each state update. The card field is hidden and is not
-                        // required.
-                        viewModel.run { scope.launch(block = ValidateInputContinuation(this, null)) }
-                        vicCardLayout.isVisible = false
-                    }
+                    // The flag is read from the view model's state, not from the state argument
+                    // passed in. While the VIC card is disabled the card field is hidden and is
+                    // not required.
+                    textInputLayoutCardNumber.isVisible = viewModel.state.isVictoriaCardEnabled
                 }
                 else -> {
                     //do nothing
@@ -200,22 +183,25 @@ class DriversLicenceDetailsFragment :
     override fun onBindingCreated(binding: FragmentDriverLicenceDetailBinding) = binding.run {
         // Filters are installed before the inputs are bound, so text pushed into the fields is
         // already held to the state's length and character limits.
-        edittextLicenceNumber.setLicenceNumberFilters(userProfile.stateCode)
-        edittextCardNumber.setCardNumberFilters(userProfile.stateCode)
+        edittextLicenceNumber.setLicenceNumberFilters(userProfile.licenceState())
+        edittextCardNumber.setCardNumberFilters(userProfile.licenceState())
         // With no state code, an empty string is formatted into the title.
-        title.text = formatString(R.string.title_driving_licence, userProfile?.stateCode ?: "")
+        title.text = getString(R.string.title_driving_licence, userProfile.licenceState() ?: "")
 
-        val formState = viewModel.formState
-        formState.licenceNumber.bind(edittextLicenceNumber, bindScope())
-        formState.licenceExpiryDate.bind(edittextExpiryDate, bindScope())
-        formState.licenceCardNumber.bind(edittextCardNumber, bindScope())
+        val formState = viewModel.state
+        formState.licenceNumber.bindTo(edittextLicenceNumber, scope)
+        formState.licenceExpiryDate.bindTo(edittextExpiryDate, scope)
+        formState.licenceCardNumber.bindTo(edittextCardNumber, scope)
 
-        //set the icon according to the state selected
-        val currentState = AustralianState.findElement(userProfile?.stateCode ?: "")
-        // Loads the licence image for the resolved state into the header icon.
-        Glide.with(root.context).load(currentState.driversLicenseResId).into(stateIcon)
-        // Each Next click is collected and handed to the continuation that submits the form.
-        launchCollect(DriversLicenceNextContinuation(this@DriversLicenceDetailsFragment, null), buttonNext.clicks())
+        // Each Next click checks the shown fields, sends the licence and moves the milestone on.
+        launchCollect({
+            trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
+            ViewUtils.hideKeyboard(root)
+            val inputs = listOfNotNull(formState.licenceNumber, formState.licenceCardNumber.takeIf { textInputLayoutCardNumber.isVisible }, formState.licenceExpiryDate)
+            if (inputs.allValid() && viewModel.runAsync { viewModel.eligibilityFlow(eligibilityViewModel2.state.isResubmission) }.await()) {
+                eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.DRIVERS_LICENSE_DETAILS)
+            }
+        }, buttonNext.clicks())
         onExpiryDateField(binding)
 
     }
@@ -225,9 +211,14 @@ class DriversLicenceDetailsFragment :
      * one action bound to this binding.
      */
     private fun onExpiryDateField(binding: FragmentDriverLicenceDetailBinding): Unit = binding.run {
-        val expiryDateAction = DeferredAction(0, this@DriversLicenceDetailsFragment, binding)
-        edittextExpiryDate.onFocusChangeListener = FocusChangeHandler(expiryDateAction, 1)
-        launchCollect(ExpiryDateContinuation(expiryDateAction, null), edittextExpiryDate.clicks())
+        val expiryDateAction = {
+            DatePickerDialog(requireContext(), { _, year, month, day ->
+                calendar.set(year, month, day)
+                edittextExpiryDate.setText(SimpleDateFormat("dd/MM/yy", Locale.ENGLISH).format(calendar.time))
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+        }
+        edittextExpiryDate.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) expiryDateAction() }
+        launchCollect({ expiryDateAction() }, edittextExpiryDate.clicks())
     }
 
 
