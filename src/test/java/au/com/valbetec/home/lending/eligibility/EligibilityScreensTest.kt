@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
-import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.binding.LayoutMultipleChoiceDialogBinding
+import au.com.valbetec.data.user.EmploymentType
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
@@ -202,10 +204,24 @@ class EligibilityScreensTest : FormsOnStandIn() {
         currentForm { it is KycDocumentSelectionFragment }
     }
 
-    /** Taps the row [index] of the picker shown last. */
-    private fun pick(index: Int) {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+    /** The list of the picker [form] shows, laid out, once it has [count] rows. */
+    private fun pickerOf(form: Fragment, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        idleUntil {
+            val host = form.childFragmentManager.findFragmentByTag("multiple_choice")
+            val dialog = host?.childFragmentManager?.findFragmentByTag("bp_fragment_dialog")?.view
+            list = dialog?.let { DataBindingUtil.getBinding<LayoutMultipleChoiceDialogBinding>(it)?.list }
+            list?.adapter?.itemCount == count
+        }
+        return list!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 4000)
+        }
+    }
+
+    /** Taps the row [index] of the [count] rows of the picker [form] shows. */
+    private fun Fragment.pick(count: Int, index: Int) {
+        pickerOf(this, count).getChildAt(index).performClick()
     }
 
     /** The current address form, after the passport and the personal details of Kim Ng. */
@@ -228,12 +244,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         type(R.id.edittext_street_number, "12")
         type(R.id.edittext_street_name, "Main")
         click(R.id.edittext_street_type)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        pick(0)
+        pick(15, 0)
         type(R.id.edittext_suburb, "Sydney")
         click(R.id.edittext_state)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 8 }
-        pick(0)
+        pick(8, 0)
         type(R.id.edittext_postcode, postcode)
     }
 
@@ -287,11 +301,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
         form.click(R.id.edittext_employment_type)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        pick(0)
+        form.pick(EmploymentType.values().size, 0)
         form.click(R.id.edittext_employment_industry)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 11 }
-        pick(8)
+        form.pick(11, 8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
         form.click(R.id.button_continue)
         idleUntil { form.errorOf(R.id.edittext_company_name) != null }

@@ -63,6 +63,7 @@ class EmploymentDetailsFragment :
         val dialog = showMultipleChoice(MultipleChoiceBuilder().apply {
             addChoices(employmentTypes)
             title = getString(R.string.employment_status_title)
+            titleResId = R.layout.layout_multiple_choice_item_with_description
         }.build(), childFragmentManager)
 
         // The field shows the picked type's title; the view model stores its code.

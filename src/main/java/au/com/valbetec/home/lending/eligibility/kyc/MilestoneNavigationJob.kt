@@ -5,7 +5,8 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.tracking.ActionNames
-import dialogs.showCustom
+import app.dialog2.showCustom
+import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.flow.onEach
 
 internal class MilestoneNavigationJob(private val fragment: KYCAddressFragment) {
@@ -23,8 +24,13 @@ internal class MilestoneNavigationJob(private val fragment: KYCAddressFragment) 
       // address navigates straight on, and any other milestone does nothing.
       when (fragment.args.eligibilityMilestone) {
         EligibilityMilestone.CURRENT_ADDRESS -> {
-          val buttons = listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary)
-          fragment.collectFlow(showCustom(R.layout.fragment_how_long_been_living, buttons, fragment.childFragmentManager).onEach { viewId ->
+          // The "how long" sheet (ScreenConfigLambda's livingDurationDialog, kind 10).
+          val sheet = Dialog.Custom.builder {
+            it.layoutId = R.layout.fragment_how_long_been_living
+            it.terminalViewIds = listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary)
+          }.build()
+          fragment.collectFlow(showCustom(sheet, fragment.childFragmentManager, null).onEach { action ->
+            val viewId = action.viewId
             // AddressDialogActionHandler: more than six months goes on past the previous address,
             // less than six months asks for it.
             when (viewId) {

@@ -14,6 +14,7 @@ class StateDialogJob(
     // Every AustralianState is offered, in declaration order, and the picker can be cancelled
     // (ScreenConfigLambda's stateChoice).
     val multipleChoice = MultipleChoiceBuilder().apply {
+      titleResId = R.layout.layout_multiple_choice_item
       title = fragment.getString(R.string.hint_state)
       allowCancel = true
       addChoices(AustralianState.values().toList())

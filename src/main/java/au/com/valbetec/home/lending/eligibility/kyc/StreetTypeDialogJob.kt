@@ -26,6 +26,7 @@ internal class StreetTypeDialogJob(
         .map(::StreetTypeChoice)
 
     val multipleChoice = MultipleChoiceBuilder().apply {
+      titleResId = R.layout.layout_multiple_choice_item_no_border
       title = fragment.getString(R.string.hint_search_street_type)
       allowCancel = false
       addChoices(streetTypeList)

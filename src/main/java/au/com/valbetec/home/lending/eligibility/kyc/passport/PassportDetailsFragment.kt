@@ -69,6 +69,7 @@ internal class PassportDetailsFragment : EligibilityMilestoneFragment<TwoFieldFo
         // the picked country's own text would reopen it with: the picker opens on the tap alone)
         launchCollect({
             showMultipleChoice(MultipleChoiceBuilder().apply {
+                titleResId = R.layout.layout_multiple_choice_item
                 addChoices(countryChoices)
             }.build(), childFragmentManager).onEach {
                 binding.firstEditText.setText(viewModel.countryName(it.identifier))
