@@ -3,12 +3,16 @@ package au.com.valbetec.home.lending.eligibility
 import android.app.DatePickerDialog
 import android.view.View
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
+import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.lending.eligibility.kyc.KycDocumentSelectionFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCAddressFragment
 import au.com.valbetec.home.lending.eligibility.kyc.KYCSummaryFragment
+import androidx.databinding.DataBindingUtil
+import app.binding.LayoutMultipleChoiceDialogBinding
+import au.com.valbetec.data.user.EmploymentType
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsFragment
@@ -200,13 +204,24 @@ class EligibilityScreensTest : FormsOnStandIn() {
         currentForm { it is KycDocumentSelectionFragment }
     }
 
-    /** The rows of the picker shown last (the app's choice list). */
-    private fun choices(): RecyclerView? = ShadowDialog.getLatestDialog()?.findViewById(R.id.list)
+    /** The list of the picker [form] shows, laid out, once it has [count] rows. */
+    private fun pickerOf(form: Fragment, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        idleUntil {
+            val host = form.childFragmentManager.findFragmentByTag("multiple_choice")
+            val dialog = host?.childFragmentManager?.findFragmentByTag("bp_fragment_dialog")?.view
+            list = dialog?.let { DataBindingUtil.getBinding<LayoutMultipleChoiceDialogBinding>(it)?.list }
+            list?.adapter?.itemCount == count
+        }
+        return list!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 4000)
+        }
+    }
 
-    /** Taps the row [index] of the picker shown last. */
-    private fun pick(index: Int) {
-        idleUntil { choices()?.findViewHolderForAdapterPosition(index) != null }
-        choices()!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    /** Taps the row [index] of the [count] rows of the picker [form] shows. */
+    private fun Fragment.pick(count: Int, index: Int) {
+        pickerOf(this, count).getChildAt(index).performClick()
     }
 
     /** The current address form, after the passport and the personal details of Kim Ng. */
@@ -229,12 +244,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         type(R.id.edittext_street_number, "12")
         type(R.id.edittext_street_name, "Main")
         click(R.id.edittext_street_type)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        pick(0)
+        pick(15, 0)
         type(R.id.edittext_suburb, "Sydney")
         click(R.id.edittext_state)
-        idleUntil { choices()?.adapter?.itemCount == 8 }
-        pick(0)
+        pick(8, 0)
         type(R.id.edittext_postcode, postcode)
     }
 
@@ -288,11 +301,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
         form.click(R.id.edittext_employment_type)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        pick(0)
+        form.pick(EmploymentType.values().size, 0)
         form.click(R.id.edittext_employment_industry)
-        idleUntil { choices()?.adapter?.itemCount == 11 }
-        pick(8)
+        form.pick(11, 8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
         form.click(R.id.button_continue)
         idleUntil { form.errorOf(R.id.edittext_company_name) != null }
@@ -333,12 +344,26 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @Test
-    fun theLicenceStateListStoresThePickedStateForTheLicenceForm() {
+    fun theLicenceStatePickedSetsTheLicenceRulesAndAFiveCharacterNswLicenceIsRefusedThenSent() {
         val list = openDocument(0).requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
         idleUntil { list.adapter?.itemCount == 8 && list.childCount > 1 }
-        assertEquals(activity.getString(R.string.victoria_state), (list.getChildAt(1) as TextView).text.toString())
-        list.getChildAt(1).performClick()
-        val prefs = GlobalContext.get().get<UserPreferences>()
-        idleUntil { prefs.licenceState() == "VIC" }
+        assertEquals(activity.getString(R.string.new_south_wales_state), (list.getChildAt(0) as TextView).text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals("NSW", GlobalContext.get().get<UserPreferences>().licenceState())
+
+        val form = currentForm { it is DriversLicenceDetailsFragment }
+        assertEquals("NSW driver licence", form.text(R.id.title))
+        form.type(R.id.edittext_licence_number, "12345")
+        form.type(R.id.edittext_card_number, "1234567890")
+        form.type(R.id.edittext_expiry_date, "05/03/30")
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_licence_number) != null }
+        assertNull(user?.driverLicence)
+
+        form.type(R.id.edittext_licence_number, "1234567")
+        form.click(R.id.button_next)
+        idleUntil { user?.driverLicence != null }
+        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { user!!.driverLicence!!.get(it).asString })
+        currentForm { it is KycPersonalDetailsFragment }
     }
 }
