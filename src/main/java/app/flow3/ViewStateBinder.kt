@@ -2,14 +2,18 @@ package app.flow3
 
 import android.view.View
 import java.lang.ref.WeakReference
-import app.flow.mapper.DelayedAction
-import app.bank.linking.OblaViaLambda
+import app.state.ControllerState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * Observes the ViewModel state once started and keeps a weak reference to the fragment's view.
+ * Observes the ViewModel state once started and keeps a weak reference to the fragment's view:
+ * each start of the state's timer counts the [secondaryButtonId] button down ([ViewStateUpdateCoroutine]).
  */
-class ViewStateBinder(val rowId: Int, val columnId: Int, val spanId: Int) : DeferredBinder() {
-    var loader: zy.a0_2? = null
+class ViewStateBinder(val secondaryText: Int, val timerTextRes: Int, val secondaryButtonId: Int) : DeferredBinder() {
+    /** The running countdown, cancelled when the timer starts again. */
+    var loader: Job? = null
     var viewRef: WeakReference<View> = WeakReference<View>(null)
     val viewStates = mutableMapOf<Int, View>()
 
@@ -18,8 +22,8 @@ class ViewStateBinder(val rowId: Int, val columnId: Int, val spanId: Int) : Defe
      * this throws.
      */
     override fun onStart() {
-        val stateFlow = requireViewModel().getState()
-        val eventFlow = fh.b_2.O(DelayedAction(stateFlow, 9), OblaViaLambda.BANK_STATUS_FIELD)
+        val stateFlow = requireViewModel().stateFlow()
+        val eventFlow = stateFlow.mapNotNull { it as? ControllerState }.distinctUntilChangedBy { it.timer.result }
 
         launchInScope({ ViewStateUpdateCoroutine(this).invoke(it) }, eventFlow)
 

@@ -51,6 +51,7 @@ import app.bank.linking.ValueBox
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.loggedout.view.AdCarouselItem
 import resources.res
+import app.state.ConnectionResult
 import app.state.Session
 import app.state2.BaseViewModel
 import app.text.OnboardingShowBackupFlowKey
@@ -97,6 +98,9 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
 
     /** The carousel's background colour, as the pages scroll. */
     fun dispatchBackgroundColor(color: Int) = reduce { copy(currentAdBackgroundColor = color) }
+
+    /** Starts the code screen's resend countdown now (the R8-merged ViewStateReducer.loggedOutTimestamp). */
+    fun startResendTimer() = reduce { copy(timer = ConnectionResult(System.currentTimeMillis())) }
 
     suspend fun validateMilestone(milestone: SignupMilestone): Boolean {
         var valid = true

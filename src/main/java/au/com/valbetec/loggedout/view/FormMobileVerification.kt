@@ -13,6 +13,8 @@ import app.loggedout.SignupViewModel
 import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
+import app.flow3.ViewStateBinder
+import app.profile.ScreenFlagButton
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -30,9 +32,13 @@ class FormMobileVerification :
         listOf(
             LoggedOutBinder(0),
             LoggedOutBinder(1),
-            // The error dialog (ResponseAlertDialog), the button's loading state (ScreenFlagButton)
-            // and the resend countdown (ViewStateBinder, R8-merged) join when their bases are in
-            // the build.
+            // The error dialog (ResponseAlertDialog) joins when its bases are in the build.
+            ScreenFlagButton(1),
+            ViewStateBinder(
+                secondaryText = R.string.registration_mobile_verification_cta_2,
+                timerTextRes = R.plurals.verification_timeout,
+                secondaryButtonId = R.id.secondary_button,
+            ),
         )
 
     override val layoutId: Int
@@ -54,7 +60,8 @@ class FormMobileVerification :
             .distinctUntilChanged()
             .onEach { VerificationErrorHandler(this@FormMobileVerification)(it) }
             .launchIn(lifecycleScope)
-
+        // The resend timer starts each time the binding is created.
+        launchInScope { viewModel.startResendTimer() }
 
         // Computed once per binding. FACEBOOK_REGISTRATION throws here, so this screen cannot be
         // bound for that flow, while onCreate has already tracked it as null.

@@ -16,6 +16,8 @@ internal suspend fun FormMobileVerification.handleResendCode(milestone: SignupMi
     // Waits for the resend to finish; the alert shows only when it reports success.
     val resendSuccess = viewModel.runSafely { viewModel.startMilestoneFlow(milestone, requireActivity()).await() }
     if (resendSuccess) {
+        // The new code starts the countdown again.
+        viewModel.startResendTimer()
         // The alert content is built from the state taken before the resend (the R8-merged
         // KycDispatchFunction 16, written here).
         val alert = Dialog.Alert.buildAlert {

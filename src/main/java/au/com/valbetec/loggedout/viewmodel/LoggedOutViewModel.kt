@@ -13,6 +13,8 @@ import app.flow.input.PhoneNumberInput
 import app.flow.input.VerificationCodeInput
 import app.state.BaseState
 import app.state.ActiveState
+import app.state.ConnectionResult
+import app.state.ControllerState
 import app.state.ErrorState
 import app.state.Indeterminate
 import app.state.Session
@@ -73,7 +75,11 @@ class LoggedOutViewModel {
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val isEmailSetupComplete: ValueBox<Boolean>? = null,
         val isPhoneSetupComplete: ValueBox<Boolean>? = null,
-    ) : BaseState, ErrorState, ActiveState, NavigationHost {
+        override val timer: ConnectionResult = ConnectionResult()
+    ) : BaseState, ErrorState, ActiveState, ControllerState, NavigationHost {
+        /** The resend countdown's seconds (the value the other states' count helpers give is not in the build). */
+        override val count: Int get() = 30
+
         // The state interfaces' members, over the fields this state holds under its own names.
         override fun getSession(): Session = loading
         override fun getError(): ErrorInstruction = errorInstruction

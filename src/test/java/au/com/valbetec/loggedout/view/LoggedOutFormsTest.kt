@@ -216,13 +216,24 @@ class LoggedOutFormsTest {
         val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
         idleUntil { field.error != null }
 
-        // Resend (job 6): a new code goes out, and the state keeps its credentials.
+        // Resend (job 6): the button waits out the countdown, then a new code goes out, the state
+        // keeps its credentials and the countdown starts again, showing the time left.
+        val resend = code.requireViewById<TextView>(R.id.secondary_button)
+        val plain = activity.getString(R.string.registration_mobile_verification_cta_2, "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(true to plain, resend.isEnabled to resend.text.toString())
         val viewModel = activity.screen<FormMobileVerification>()!!.viewModel
         val firstSend = viewModel.state.phoneAuthenticationCredentials!!.verificationId
-        code.requireViewById<View>(R.id.secondary_button).performClick()
+        resend.performClick()
         idleUntil { viewModel.state.phoneAuthenticationCredentials!!.verificationId != firstSend }
         assertEquals(activity.getString(R.string.registration_mobile_verification_sent_title),
             shownAlert(activity.screen<FormMobileVerification>()!!)?.first)
+        idleUntil { !resend.isEnabled }
+        val secondsLeft = (1..30).firstOrNull { resend.text.toString() == activity.getString(
+            R.string.registration_mobile_verification_cta_2, activity.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) }
+        assertEquals(true, secondsLeft != null && secondsLeft > 25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(true to plain, resend.isEnabled to resend.text.toString())
 
         // A wrong code is refused with its alert.
         code.requireViewById<TextView>(R.id.text_input).text = "000000".takeIf { it != FirebaseAuth.lastSmsCode("0412345678") } ?: "111111"
