@@ -9,4 +9,5 @@ import app.auth.session.UserPreferences
 class UserSession(private val preferences: UserPreferences) {
     val email: String? get() = preferences.emailAddress?.takeIf { it.isNotEmpty() }
     val userId: String? get() = preferences.userId?.takeIf { it.isNotEmpty() }
+    fun isSessionActive(): Boolean = preferences.isSessionActive
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles each lending overview emission by deciding whether the KYC loading screen moves on.
  */
-public final class EligibilityKycLoadingContinuation extends SuspendLambda implements Function2 {
+public final class EligibilityKycLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object response;
    public final EligibilityKYCLoadingFragment fragment;
 
@@ -46,7 +46,7 @@ public final class EligibilityKycLoadingContinuation extends SuspendLambda imple
       if (overview != null) {
          // Decline is checked first, so any reason other than NONE moves on whatever the KYC
          // state.
-         if (overview.getDeclineInfo().getReason() != DeclineReason.NONE) {
+         if (overview.getDecline().getDeclineReason() != DeclineReason.NONE) {
             this.fragment.getViewModel().navigateNext();
          } else if (overview.getEligibleRequirement().getState() == EligibleRequirement.State.KYC_FAILED) {
             this.fragment.getViewModel().navigateNext();

@@ -19,7 +19,7 @@ class KycLoadingRetryCoroutine(private val retryCount: Ref.IntRef, private val k
                 // before the view model is told polling has ended.
                 kycLoadingFragment.pollingJob?.cancel(null)
                 kycLoadingFragment.pollingJob = null
-                kycLoadingFragment.prefs.value.update(true)
+                kycLoadingFragment.prefs.value.setCompleted(true)
                 kycLoadingFragment.viewModel2.onMaxRetriesReached()
             }
         }

@@ -399,6 +399,8 @@ class UserPreferences(fileName: String, encrypted: Boolean) : PrefsStore(fileNam
         handleWrite { it.putLong("session_started_at", value) }
     }
 
+    override fun isSessionActive(): Boolean = handleRead { it.getBoolean("session_active", false) }
+
     override fun isKycExpired(): Boolean = prefs.getBoolean("is_kyc_expired", false)
 
     override fun isAddressConfirmed(): Boolean = handleRead { it.getBoolean("address_confirmed", false) }

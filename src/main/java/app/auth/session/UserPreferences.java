@@ -94,6 +94,8 @@ public interface UserPreferences {
     void setSessionToken(String sessionToken);
     String getSessionId();
     void setSessionId(String sessionId);
+    /** The session's flag that startup clears (SecuritySetupProcessor); the KYC loading screen reads it. */
+    boolean isSessionActive();
     void setSignupSource(String signupSource);
     String getSignupSource();
     String getSocialId();

@@ -400,6 +400,15 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
         }
     }
 
+    /** The KYC loading screen's poll (written from its callers): reloads the overview. */
+    fun load(silent: Boolean) = refresh(silent)
+
+    /** The KYC loading screen moves on (verified, failed or declined) to the dashboard. */
+    fun navigateNext() = navigateToDashboard()
+
+    /** The KYC loading screen gave up polling: the dashboard shows the overview as it stands. */
+    fun onMaxRetriesReached() = navigateToDashboard()
+
     fun navigateToDashboard() =
         navigator.dispatch(
             NavInstruction.To(

@@ -1,22 +1,21 @@
 package au.com.valbetec.home.lending.eligibility
 
-import app.auth.session.UserSession
+import session.UserSession
+import app.data.KycStore
+import org.koin.android.ext.android.inject
 
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
 import au.com.valbetec.tracking.Screens
 
-import cashout.FlowTransformer
-
-import app.lending2.KycLoadingStateCollector
-import app.lending2.KycStatusPollCollector
+import app.lending2.EligibilityKycLoadingContinuation
+import app.lending2.KycLoadingRetryCoroutine
 
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 
 import app.flow2.BaseScreenFragment
@@ -28,11 +27,6 @@ import app.flow3.DeferredBinder
 
 import app.ui.screen.DefaultDialogScreen
 
-import app.oblavia.NavGraphViewModelDelegate
-import app.oblavia.NavGraphViewModelFactory
-
-import app.flow.mapper.FlowMapper
-
 import app.bank.linking.TypedIdentifiable
 
 import app.navigation2.finishAffinity
@@ -43,21 +37,16 @@ import app.lending.dashboard.CashOutViewModel
 class EligibilityKYCLoadingFragment :
     BaseScreenFragment<ScrollViewBaseBinding, CashOutViewModel, LendingDashboardState>(), Validatable {
 
-    override val modules: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
     override val layoutId = R.layout.fragment_eligibility_kyc_loading
     override val currentScreen: TypedIdentifiable = Screens.ELIGIBILITY_OVERVIEW_VERIFYING
-    override val viewModel: CashOutViewModel by NavGraphViewModelDelegate(
-        CashOutViewModel::class,
-        R.id.nav_home,
-        NavGraphViewModelFactory(CashOutViewModel::class, this, CashOutViewModel::class, 13),
-        CashOutViewModel::class,
-        13
-    )
+    // The dashboard's view model (the nav_home graph's), as LendingDashboardFragment holds it.
+    override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_home)
 
-    private val userSession: UserSession by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceLocatorLookup(this, null, 5)
-    )
+    private val userSession: UserSession by inject()
+
+    /** Where the poll's end is stored (KycLoadingRetryCoroutine). */
+    val prefs: Lazy<KycStore> = lazy { KycStore() }
 
     var pollingJob: Job? = null
 
@@ -65,8 +54,8 @@ class EligibilityKYCLoadingFragment :
 
     override fun onBindingCreated(binding: ScrollViewBaseBinding) {
         collectInLifecycle(
-            KycLoadingStateCollector(null, this),
-            FlowTransformer(viewModel.viewState(), 23).distinctUntilChanged()
+            EligibilityKycLoadingContinuation(null, this),
+            viewModel.stateFlow().map { it.lendingOverview }.distinctUntilChanged()
         )
     }
 
@@ -83,10 +72,8 @@ class EligibilityKYCLoadingFragment :
             if (pollingJob == null) {
                 pollingJob =
                     collectInLifecycle(
-                        KycStatusPollCollector(retryCount, this, null),
-                        ticker(2_000L, 2_000L)
-                            .receiveAsFlow()
-                            .onEach(FlowMapper(8, this, null))
+                        KycLoadingRetryCoroutine(retryCount, this),
+                        ticker(2_000L, 2_000L).receiveAsFlow()
                     )
             }
         }

@@ -48,6 +48,14 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.data.KycStore
+import app.lending2.KycLoadingRetryCoroutine
+import au.com.valbetec.GlobalNavDirections
+import au.com.valbetec.home.HomeContainerFragment
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 
 /** The eligibility forms' screens, opened in the home activity as the cash-out splash opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -365,5 +373,41 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { user?.driverLicence != null }
         assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { user!!.driverLicence!!.get(it).asString })
         currentForm { it is KycPersonalDetailsFragment }
+    }
+
+    /** The cash-out tabs' screen shown (nav_home), once there is one. */
+    private fun tabScreen(): Fragment? =
+        ((activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment)
+            ?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view != null }
+
+    /** The KYC loading screen, opened as the dashboard opens it, while the backend verifies the user. */
+    private fun openKycLoading(): EligibilityKYCLoadingFragment {
+        idleUntil { user != null && tabScreen() != null }
+        // the forms before the consent sent the employer and the bank account
+        user!!.employer = JsonObject().apply { addProperty("employerName", "Acme") }
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000") }
+        user!!.kycStatus = "InProgress"
+        NavigationDispatcher.dispatch(NavInstruction.To(GlobalNavDirections.actionGlobalFragmentEligibilityKycLoading()))
+        idleUntil { (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
+        return tabScreen() as EligibilityKYCLoadingFragment
+    }
+
+    @Test
+    fun theKycLoadingScreenPollsUntilTheUserIsVerifiedThenShowsTheDashboard() {
+        openKycLoading()
+        user!!.kycStatus = "Verified"
+        idleUntil { tabScreen() is LendingDashboardFragment }
+    }
+
+    @Test
+    fun theKycLoadingScreenGivesUpAfterItsRetriesStoresItAndShowsTheDashboard() {
+        val screen = openKycLoading()
+        val polling = screen.pollingJob!!
+        runBlocking { KycLoadingRetryCoroutine(Ref.IntRef().apply { element = screen.maxPollCount }, screen).invoke(Unit) }
+        assertTrue(polling.isCancelled)
+        assertNull(screen.pollingJob)
+        assertTrue(KycStore().isCompleted())
+        idleUntil { tabScreen() is LendingDashboardFragment }
     }
 }
