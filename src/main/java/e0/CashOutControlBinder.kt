@@ -5,6 +5,7 @@ import app.databinding2.CardBaseBinding3
 import app.databinding2.RefreshableListBinding
 import app.lending.dashboard.CashOutLimitExplainerAction
 import app.lending.dashboard.LimitImpactsSuspend
+import app.lending.dashboard.RepayNowLambda
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import viewevents.clicks
@@ -12,7 +13,7 @@ import viewevents.clicks
 /**
  * The cash-out control row's taps on the dashboard (written from its caller): − and + step the
  * amount within the limits, counting the shown amount to the new one; the limit line opens its explainer,
- * and the "what impacts my limit" line (shown when no cash-out is possible) its web page.
+ * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Repay now pays early.
  */
 class CashOutControlBinder(
     private val fragment: LendingDashboardFragment,
@@ -27,5 +28,6 @@ class CashOutControlBinder(
         val control = item as CashOutControl
         fragment.launchCollect(CashOutLimitExplainerAction(control, fragment, row), row.subtitleText.clicks())
         fragment.launchCollect(LimitImpactsSuspend(control, fragment, null), row.footerText.clicks())
+        fragment.launchCollect(RepayNowLambda(fragment), row.tertiaryButton.clicks())
     }
 }

@@ -296,6 +296,16 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     /** The dashboard's loading indicator (written from EarlyRepaymentAction). */
     fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
+    /**
+     * Repay now (RepayNowLambda): the open repayments are chosen and paid early (EarlyRepaymentAction), then the
+     * dashboard reloads. The product overview's choice of repayments (ProductOverviewLoader) is left out.
+     */
+    fun launchProductOverview(product: Product) = launchInContext(stateQueue) {
+        LoadRepaymentsJob(this@CashOutViewModel, state.unprocessedAndPendingRepaymentsList.orEmpty())()
+        notificationsLoader()
+        ReloadJob(this@CashOutViewModel)()
+    }
+
     fun refresh(silent: Boolean) {
 
         // A silent refresh reloads only when no overview has loaded yet. A non-silent refresh

@@ -21,7 +21,7 @@ class RepayNowLambda(
             trackEvent(tracking)
 
             // Repay now always opens the PayAdvance overview.
-            viewModel2.launchProductOverview(Product.PayAdvance)
+            viewModel.launchProductOverview(Product.PayAdvance)
         }
     }
 

@@ -267,6 +267,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun repayNowPaysTheOpenRepaymentsEarly() {
+        val dashboard = openDashboard()
+        dashboard.row(0).requireViewById<View>(R.id.button_repay_now).performClick()
+        idle()
+        assertTrue(server.userForToken(token())!!.loans.single().installments.all { it.paid })
+        assertTrue(dashboard.viewModel.state.unprocessedAndPendingRepaymentsList!!.isEmpty())
+    }
+
+    @Test
     fun theHistoryHeadersButtonOpensTheActivitiesWithTheCashOutAndItsRepayments() {
         val dashboard = openDashboard()
         dashboard.row(2).requireViewById<View>(R.id.image_button).performClick()
