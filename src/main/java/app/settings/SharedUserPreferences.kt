@@ -11,7 +11,7 @@ import java.lang.reflect.Proxy
  * reads as null, 0 or false; a getter named as the value, basiqToken(), reads setBasiqToken's). Values SharedPreferences cannot hold (models, enums) are kept for the
  * process only. clearSession (clearPendingLogin, the log-in success's name for it) removes the session's
  * values, the ones the store kept as user_id, user_invalid_pin_try_count, user_login_type and
- * user_pin_code_lock, so the next log-in sets a new passcode. Members of other shapes (markX,
+ * user_pin_code_lock, so the next log-in sets a new passcode; logout empties the file but for the partner soft-link codes, clearAll empties it. Members of other shapes (markX,
  * userId(), ...) do nothing yet and read as null, 0 or false.
  */
 object SharedUserPreferences {
@@ -46,6 +46,10 @@ object SharedUserPreferences {
                 }
                 name == "clearSession" || name == "clearPendingLogin" ->
                     prefs.edit().apply { listOf("UserId", "FailedAttempts", "LoginType", "PinCode").forEach(::remove) }.apply().let { null }
+                // The log-out removes what the signed-in user stored here, all but the install link's partner
+                // code (SoftLinkingRepository keeps a failed one pending; the link's cache is emptied once taken).
+                name == "logout" || name == "clearAll" -> (prefs.all.keys + others.keys).filter { name == "clearAll" || "SoftLink" !in it }
+                    .let { gone -> prefs.edit().apply { gone.forEach(::remove) }.apply(); others.keys.removeAll(gone.toSet()) }.let { null }
                 key == null -> zero
                 name.startsWith("set") -> {
                     val editor = prefs.edit()

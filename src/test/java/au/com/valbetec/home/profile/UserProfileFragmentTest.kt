@@ -1,6 +1,17 @@
 package au.com.valbetec.home.profile
 
+import android.app.Activity
 import android.view.View
+import app.activity.startup.LauncherStartupAction
+import appstartup.StartupHandler
+import au.com.valbetec.loggedout.LoggedOutActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
@@ -73,6 +84,26 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         buttons[0].performClick()
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun afterLogOutTheNextStartOpensTheLoggedOutScreenWithNothingOfTheOldUserLeft() {
+        val preferences = GlobalContext.get().get<UserPreferences>()
+        val profile = openProfile()
+        preferences.apply { setPinCode("2468"); setUserId("kim"); setLoginType("email") }
+
+        profile.row(R.string.label_log_out).performClick()
+        idle()
+        shownAlert(profile)!!.second[0].performClick()
+        idle()
+
+        val handler = GlobalContext.get().get<StartupHandler>()
+        val run = GlobalScope.async(Dispatchers.IO) { handler.start(null, true); handler.startupEvents.first() }
+        while (!run.isCompleted) idle()
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        runBlocking { LauncherStartupAction(null, launcher).invoke(run.getCompleted()) }
+        assertEquals(LoggedOutActivity::class.java.name, shadowOf(launcher).nextStartedActivity?.component?.className)
+        listOf(preferences.pinCode, preferences.userId, preferences.loginType, preferences.emailAddress).forEach(::assertNull)
     }
 
     @Test
