@@ -13,7 +13,7 @@ import viewevents.clicks
 /**
  * The cash-out control row's taps on the dashboard (written from its caller): − and + step the
  * amount within the limits, counting the shown amount to the new one; the limit line opens its explainer,
- * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Repay now pays early.
+ * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Repay now pays early, Delay asks to delay the next repayment.
  */
 class CashOutControlBinder(
     private val fragment: LendingDashboardFragment,
@@ -29,5 +29,6 @@ class CashOutControlBinder(
         fragment.launchCollect(CashOutLimitExplainerAction(control, fragment, row), row.subtitleText.clicks())
         fragment.launchCollect(LimitImpactsSuspend(control, fragment, null), row.footerText.clicks())
         fragment.launchCollect(RepayNowLambda(fragment), row.tertiaryButton.clicks())
+        row.secondaryButton.setOnClickListener { fragment.showDelayRepayment() }
     }
 }

@@ -6,6 +6,7 @@ import app.cashout2.EligibilityScreenContentInfo
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
 import app.arch.StateQueue
+import kotlinx.coroutines.CoroutineScope
 import app.callback.ConfigStore
 import app.text.AndroidPayToAgreementKey
 import app.bank.linking.TrackingSink
@@ -94,7 +95,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     /**
      * The load, reload, notification and name-change jobs all run through this one queue.
      */
-    internal val stateQueue = StateQueue(QueueStarter(this))
+    @JvmField internal val stateQueue = StateQueue(QueueStarter(this))
     private val gsonLazy = inject<Gson>()
     var syncJob: Job? = null
 
@@ -294,6 +295,9 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     fun updateRepayments(repayments: List<ActivitiesItem>) = setState { copy(selectedRepaymentsToPay = repayments) }
 
     /** The dashboard's loading indicator (written from EarlyRepaymentAction). */
+    /** Runs the job on the queue (the delay dialog's DelayRepaymentActionHandler queues the snooze). */
+    fun enqueue(queue: StateQueue, job: suspend (CoroutineScope) -> Unit) = launchInContext(queue) { job(this) }
+
     fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
     /**

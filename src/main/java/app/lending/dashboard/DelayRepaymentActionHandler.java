@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles taps in the delay-repayment dialog; only the delay button acts.
  */
-public final class DelayRepaymentActionHandler extends SuspendLambda implements Function2 {
+public final class DelayRepaymentActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ LendingDashboardFragment this$0;
 
@@ -43,10 +43,10 @@ public final class DelayRepaymentActionHandler extends SuspendLambda implements 
         // A null view id or any other button is ignored. Nothing is dismissed or queued.
         Integer viewId = ((Dialog.Custom.Action) this.L$0).getViewId();
         if (viewId != null && viewId.intValue() == R.id.button_delay_repayment) {
-            final CashOutViewModel viewModel = this.this$0.getViewModel2();
+            final CashOutViewModel viewModel = this.this$0.getViewModel();
             // The loan refresh is queued on the view model's stateQueue rather than awaited in
             // this coroutine.
-            RefreshLoanLambda refreshLoanLambda = new RefreshLoanLambda(viewModel, (Continuation) null);
+            RefreshLoanLambda refreshLoanLambda = new RefreshLoanLambda(viewModel);
             viewModel.enqueue(viewModel.stateQueue, refreshLoanLambda);
         }
 

@@ -42,6 +42,7 @@ import app.lending.dashboard.tintColorCollector
 import app.databinding2.CashoutLimitDialogBinding
 import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
+import app.lending.dashboard.DelayRepaymentActionHandler
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
 import android.os.Bundle
@@ -212,6 +213,15 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 getText(R.string.label_why_current_limit).toString() + loanMaxLimit + "?"
         }
         collectInView(LearnMoreActionHandler(this, null), results)
+    }
+
+    fun showDelayRepayment() {
+        // The delay dialog's layout and closing buttons (kind 29 of ReducerLambda, left out, held here).
+        val dialog = Dialog.Custom.builder {
+            it.layoutId = R.layout.fragment_snooze_repayment
+            it.terminalViewIds = listOf(R.id.button_delay_repayment, R.id.button_cancel)
+        }.build()
+        collectInView(DelayRepaymentActionHandler(this, null), showCustom(dialog, childFragmentManager))
     }
 
     fun updateAmountText(

@@ -276,6 +276,18 @@ class HomeActivityTest {
     }
 
     @Test
+    fun delayAsksThenDelaysTheNextRepaymentByAWeek() {
+        val dashboard = openDashboard()
+        dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
+        idle()
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_delay_repayment).performClick()
+        idle()
+        val next = server.userForToken(token())!!.loans.single().installments.first()
+        assertEquals(listOf(true, LocalDate.now().plusDays(17)), listOf(next.postponed, next.date))
+        assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
     fun theHistoryHeadersButtonOpensTheActivitiesWithTheCashOutAndItsRepayments() {
         val dashboard = openDashboard()
         dashboard.row(2).requireViewById<View>(R.id.image_button).performClick()
