@@ -1,13 +1,12 @@
 package au.com.valbetec.home
 
 import android.os.Looper
+import testing.NoTracking
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
-import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
@@ -26,14 +25,6 @@ import java.time.Duration
  * sink for the screens; home opened as the PIN lock's success opens it, for its tabs.
  */
 abstract class HomeOnStandIn : FormsOnStandIn() {
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
 
     private val services = module { single<TrackingSink> { NoTracking() } }
 

@@ -1,13 +1,12 @@
 package au.com.valbetec.views.activities
 
 import android.content.Context
+import testing.NoTracking
 import android.os.Looper
 import app.auth.session.UserPreferences
-import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.lending.LendingBlockerPage
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -65,14 +64,6 @@ import java.time.Duration
 class HomeActivityTest {
 
     private lateinit var server: BackendServer
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
 

@@ -1,15 +1,14 @@
 package au.com.valbetec.home.lending.cashoutflow
 
 import android.content.Context
+import testing.NoTracking
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
 import au.com.valbetec.security.temp.HomeActivityDestination
@@ -47,14 +46,6 @@ import java.time.LocalDate
 class CashOutScreensTest {
 
     private lateinit var server: BackendServer
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
     private fun user() = server.userForToken(token())!!

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility
 
 import android.app.DatePickerDialog
+import testing.NoTracking
 import android.view.View
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
@@ -20,12 +21,10 @@ import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsF
 import app.auth.session.UserPreferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.navigation.NavigationDispatcher
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.lending.eligibility.bankdetails.EligibilityBankDetailsFragment
@@ -62,14 +61,6 @@ import org.junit.Assert.assertTrue
 class EligibilityScreensTest : FormsOnStandIn() {
 
     private lateinit var activity: HomeActivity
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
 
     @Before
     fun openHome() {

@@ -1,14 +1,13 @@
 package au.com.valbetec.home.profile.deleteacc
 
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import testing.NoTracking
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import com.google.firebase.auth.FirebaseAuth
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -37,14 +36,6 @@ import stubs.server.BackendServer
 /** Account deletion (DELETE /v1/Users) from its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteUserAccountFragmentTest : FormsOnStandIn() {
-
-    private class NoTracking : TrackingSink {
-        override fun trackEvent(event: TrackingElement.Event) {}
-        override fun trackScreen(screen: TrackingElement.Screen) {}
-        override fun trackIdentification(identification: TrackingElement.Identification) {}
-        override fun trackElement(payload: TrackingPayload) {}
-        override fun reset() {}
-    }
 
     // Not in the app's Koin yet: the signed-in client and a tracking sink.
     private val services = module {

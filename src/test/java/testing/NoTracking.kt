@@ -1,0 +1,14 @@
+package testing
+
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import au.com.valbetec.arch.TrackingElement
+
+/** A tracking sink that drops everything: the screen tests' sink while the app's trackers stay silent. */
+class NoTracking : TrackingSink {
+    override fun trackEvent(event: TrackingElement.Event) {}
+    override fun trackScreen(screen: TrackingElement.Screen) {}
+    override fun trackIdentification(identification: TrackingElement.Identification) {}
+    override fun trackElement(payload: TrackingPayload) {}
+    override fun reset() {}
+}
