@@ -12,12 +12,12 @@ import app.databinding2.PayIdBaseBinding
 
 public fun PayIdInformationFragmentNew.accountNameCopyCoroutine(binding : PayIdBaseBinding) {
   // The feedback flag overrides the system haptic setting, so the tap is always felt.
-  binding.bankTransferSection.accountNameCopy.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
+  binding.bankTransferSection.firstIcon.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
       HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
   trackEvent(TrackingElement.Event((EventIdentifier.ButtonTapped(ActionNames.ACCOUNT_NAME_COPIED))))
   // Takes the displayed account name as text under the shared clip label. Setting it replaces the
   // previous clipboard content.
   val clip: ClipData = ClipData.newPlainText(StringResources.getString(R.string.pay_id_clip_info),
-        binding.bankTransferSection.accountNameValue.getText())
+        binding.bankTransferSection.firstText.getText())
   clipboardManager.setPrimaryClip((clip))
 }

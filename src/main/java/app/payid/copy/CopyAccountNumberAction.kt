@@ -16,7 +16,7 @@ internal class CopyAccountNumberAction(
 ) {
 
     operator fun invoke() {
-        val button = binding.bankTransferSection.accountNumberCopy
+        val button = binding.bankTransferSection.secondIcon
         // FLAG_IGNORE_GLOBAL_SETTING makes the tap vibrate even when haptic feedback is turned off
         // in system settings.
         button.performHapticFeedback(
@@ -35,7 +35,7 @@ internal class CopyAccountNumberAction(
         fragment.clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
                 StringResources.getString(R.string.pay_id_clip_info),
-                binding.bankTransferSection.accountNumber.text
+                binding.bankTransferSection.secondText.text
             )
         )
     }

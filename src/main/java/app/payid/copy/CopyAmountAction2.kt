@@ -16,7 +16,7 @@ internal class CopyAmountAction2(
 ) {
 
     operator fun invoke() {
-        val button = binding.amountSection.amountCopy
+        val button = binding.amountSection.icon
         // Like the other copy buttons, this tap vibrates regardless of the system haptic setting.
         button.performHapticFeedback(
             HapticFeedbackConstants.KEYBOARD_TAP,
@@ -34,7 +34,7 @@ internal class CopyAmountAction2(
         fragment.clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
                 StringResources.getString(R.string.pay_id_clip_info),
-                binding.amountSection.amount.text
+                binding.amountSection.amountText.text
             )
         )
     }

@@ -16,7 +16,7 @@ internal class CopyBsbAction(
 ) {
 
     operator fun invoke() {
-        val button = binding.bankTransferSection.bsbCopy
+        val button = binding.bankTransferSection.thirdIcon
         button.performHapticFeedback(
             HapticFeedbackConstants.KEYBOARD_TAP,
             HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
@@ -33,7 +33,7 @@ internal class CopyBsbAction(
         fragment.clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
                 StringResources.getString(R.string.pay_id_clip_info),
-                binding.bankTransferSection.bsb.text
+                binding.bankTransferSection.thirdText.text
             )
         )
     }

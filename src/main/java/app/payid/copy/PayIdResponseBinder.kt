@@ -10,19 +10,19 @@ public fun PayIdInformationFragmentNew.payIdResponseBinder(
 ): Unit {
   // A null response, or any status other than exactly "Active" (case-sensitive), leaves the views
   // untouched. They keep whatever they showed before.
-  if (it != null && it.getStatus() == "Active") {
+  if (it != null && it.status == "Active") {
     with (binding) {
-      with (footerSection) {
-        payIdValue.setText(it.getPayId())
+      with (payIdSection) {
+        messageText.setText(it.payId)
       }
       with (bankTransferSection) {
-        accountNameValue.setText(it.getAccountName())
-        bsbValue.setText(it.getBsb())
-        accountNumberValue.setText(it.getAccountNumber())
+        firstText.setText(it.accountName)
+        thirdText.setText(it.bsb)
+        secondText.setText(it.accountNumber)
       }
       with (amountSection) {
         // Uses Float's default text form, so 12.5 shows as "$ 12.5" and 20 shows as "$ 20.0".
-        amountValue.setText(("$ " + ((stateViewModel.value) as PayIdInformationFragmentArgs).repaymentAmount))
+        amountText.setText(("$ " + args.repaymentAmount))
       }
 
     }

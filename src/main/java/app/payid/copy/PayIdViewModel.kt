@@ -3,28 +3,28 @@ package app.payid.copy
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.GlobalNavDirections
-import au.com.valbetec.home.lending.eligibility.kyc.KycServiceLookup
 import au.com.valbetec.home.lending.payid.PayIdViewModel.State
-import app.async.AsyncAction
 import app.auth.session.AppConfigurationRepositoryImpl
 import app.navigation.NavigationDispatcher
-import app.state2.BaseViewModel
+import app.callback.ConfigStore
+import app.navigation.NavigationHost
+import au.com.valbetec.network.contracts.LendingService
 import app.text.UrlConfigKey
 
-class PayIdViewModel(initialState: State) : BaseViewModel<State>(initialState) {
+// The screens' PayIdViewModel with the learn-more link and the navigator.
+class PayIdViewModel(initialState: State) : au.com.valbetec.home.lending.payid.PayIdViewModel(initialState) {
     /**
      * Each dependency is looked up only on first access, under a lock, so concurrent first uses
      * share one instance.
      */
-    val payIdSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 21))
-    val remoteUrlsSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 22))
-    val navigator = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KycServiceLookup(this, 23))
-    val repaymentAction = AsyncAction(LoadRepaymentBlock(this, null))
+    val payIdSource: Lazy<LendingService> = injectLazy()
+    val remoteUrlsSource: Lazy<ConfigStore> = injectLazy()
+    val navigator: Lazy<NavigationHost> = injectLazy()
 
     suspend fun navigateToLearnMore() {
         // These casts throw ClassCastException if a lookup returns some other type.
         val repo = remoteUrlsSource.value as AppConfigurationRepositoryImpl
-        val url = repo.fetchConfiguration(RemoteUrls::class, UrlConfigKey).learnMorePayIdInstruction
+        val url = repo.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE).learnMorePayIdInstruction
         (navigator.value as NavigationDispatcher).dispatch(NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(url, "", false)))
     }
 }

@@ -359,6 +359,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var payToKey: String? = null
     /** The PayID repayment references handed out, by the request key that asked for them. */
     val payIdReferences = mutableMapOf<String, String>()
+    /** Whether the lender takes this user's early repayments by direct debit; if not, the app offers PayID. */
+    var repayEarlyByDebit = true
 
     // budget, promotions, partner links, workflows
     var budget: Budget? = null

@@ -1066,7 +1066,7 @@ internal class Routes(private val s: BackendServer) {
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
                 "allActivities" to activities,
                 "repaymentAction" to obj(
-                    "isDisabled" to owed.isEmpty(),
+                    "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),
                     "status" to if (owed.isEmpty()) "_unknown" else "Ok",
                     "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
                     "title" to if (owed.isEmpty()) null else "Repay early",

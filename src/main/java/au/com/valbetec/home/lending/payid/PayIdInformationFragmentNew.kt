@@ -6,18 +6,18 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
 import au.com.valbetec.tracking.Screens
-import com.airbnb.mvrx.fragmentViewModel
+import app.flow2.fragmentViewModel
+import app.callback.ConfigStore
+import app.payid.copy.*
+import org.koin.android.ext.android.inject
 import app.flow3.ViewTargetBinder
-import config.ComponentConfig
 import app.databinding2.PayIdBaseBinding
 import app.flow2.BaseScreenFragment
 import kotlinx.coroutines.flow.map
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import uitext.textResource
+import text.textResource
 import viewevents.clicks
 
 class PayIdInformationFragmentNew : BaseScreenFragment<PayIdBaseBinding, PayIdViewModel, PayIdViewModel.State>(),
@@ -27,16 +27,18 @@ class PayIdInformationFragmentNew : BaseScreenFragment<PayIdBaseBinding, PayIdVi
 
     override val components = listOf(
         ToolbarScreen(null),
-        ViewTargetBinder(ComponentConfig.progressBarIdFifth),
+        ViewTargetBinder({ R.id.progress_bar }),
         DefaultDialogScreen(PayIdAlertBackHandler(this))
     )
     override val currentScreen: TypedIdentifiable = Screens.PAY_ID_INFORMATION
 
-    override val viewModel: PayIdViewModel by fragmentViewModel()
+    // The fuller view model (the learn-more link, the navigator) under the name its helpers read.
+    val payIdViewModel = fragmentViewModel<app.payid.copy.PayIdViewModel>()
+    override val viewModel: PayIdViewModel by payIdViewModel
 
-    private val args: PayIdInformationFragmentArgs by navArgs()
+    val args: PayIdInformationFragmentArgs by navArgs()
 
-    private lateinit var clipboardManager: ClipboardManager
+    lateinit var clipboardManager: ClipboardManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,21 +61,24 @@ class PayIdInformationFragmentNew : BaseScreenFragment<PayIdBaseBinding, PayIdVi
      */
     private val toolbar = components.filterIsInstance(ToolbarScreen::class.java).firstOrNull()
         ?: throw RuntimeException("Toolbar component is not setup!")
-    private val payTo by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorLookup(this, null, 15))
+    val payToLazy: Lazy<ConfigStore> = inject()
 
     override fun onBindingCreated(binding: PayIdBaseBinding) {
         toolbar.setTitle(textResource(R.string.label_repay_now))
 
-        launchInScope(PayIdTokenCoroutine(this, null))
+        launchInScope { payIdTokenCoroutine() }
 
-        collectFlowWithHandler(PayIdResponseBinder(binding, this, null), viewModel.flow().map { it.overdueDetail })
+        collectFlowWithHandler({ payIdResponseBinder(it, binding) }, viewModel.stateFlow().map { it.overdueDetail })
 
-        launchCollect(LearnMoreTapCoroutine(this, null), binding.footerSection.buttonHowItWorks.clicks())
-        launchCollect(PayIdCopyCoroutine(binding, this, null), binding.footerSection.payIDCopy.clicks())
-        launchCollect(AccountNameCopyCoroutine(binding, this, null), binding.bankTransferSection.accountNameCopy.clicks())
-        launchCollect(CopyAccountNumberAction(binding, this, null), binding.bankTransferSection.accountNumberCopy.clicks())
-        launchCollect(CopyBsbAction(binding, this, null), binding.bankTransferSection.bsbCopy.clicks())
-        launchCollect(CopyAmountAction2(binding, this, null), binding.amountSection.amountCopy.clicks())
+        // The sections' views under their bases' names: the PayID section's button, icon and text are
+        // "how it works", its copy icon and the PayID; the bank transfer's first, second and third
+        // rows are the account name, the account number and the BSB; the amount's icon copies it.
+        launchCollect({ learnMoreTapCoroutine() }, binding.payIdSection.confirmButton.clicks())
+        launchCollect({ payIdCopyCoroutine(binding) }, binding.payIdSection.iconView.clicks())
+        launchCollect({ accountNameCopyCoroutine(binding) }, binding.bankTransferSection.firstIcon.clicks())
+        launchCollect({ CopyAccountNumberAction(this, binding)() }, binding.bankTransferSection.secondIcon.clicks())
+        launchCollect({ CopyBsbAction(this, binding)() }, binding.bankTransferSection.thirdIcon.clicks())
+        launchCollect({ CopyAmountAction2(this, binding)() }, binding.amountSection.icon.clicks())
         // The listener only fires on later changes, so the current clipboard text is read once
         // here.
         syncClipboard()
@@ -82,7 +87,7 @@ class PayIdInformationFragmentNew : BaseScreenFragment<PayIdBaseBinding, PayIdVi
     // Pushes the current clipboard text into the view model state.
     fun syncClipboard() {
         // Only the first clip item is read. An empty clipboard or a non-text item dispatches null.
-        viewModel.dispatch(KycDispatchFunction(clipboardManager.primaryClip?.getItemAt(0)?.text, 9))
+        viewModel.dispatch { copy(clipboardText = clipboardManager.primaryClip?.getItemAt(0)?.text) }
     }
 
     override fun onPrimaryClipChanged() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class PayIdViewModel(initialState: State = State()) : BaseViewModel<PayIdViewModel.State>(initialState) {
+open class PayIdViewModel(initialState: State = State()) : BaseViewModel<PayIdViewModel.State>(initialState) {
 
     val lendingService: LendingService by injectLazy()
 
