@@ -9,7 +9,7 @@ class CardVisibilityUpdater(val state : Session, val binding: ConfirmationBindin
      * INVISIBLE rather than GONE, so the card keeps its layout space.
      */
     fun update() {
-        binding.cardContainer.visibility =
+        binding.cardView.visibility =
                 if (state.isReady) View.INVISIBLE else View.VISIBLE
     }
 }

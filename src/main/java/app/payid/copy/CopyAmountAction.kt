@@ -20,6 +20,6 @@ class CopyAmountAction(val fragment: PayIdInformationFragment, val binding: Conf
         fragment.clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                         StringResources.getString(R.string.pay_id_clip_info),
-                        binding.amountText.text.filter { it != '$' }))
+                        binding.fourthText.text.filter { it != '$' }))
     }
 }

@@ -18,6 +18,6 @@ class CopyEmailAction(val fragment: PayIdInformationFragment, val binding: Confi
         fragment.clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                         StringResources.getString(R.string.pay_id_clip_info),
-                        binding.emailText.text))
+                        binding.secondText.text))
     }
 }

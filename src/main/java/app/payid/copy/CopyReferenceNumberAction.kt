@@ -16,6 +16,6 @@ class CopyReferenceNumberAction(val fragment: PayIdInformationFragment, val bind
         fragment.clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                         StringResources.getString(R.string.pay_id_clip_info),
-                        binding.referenceNumberText.text))
+                        binding.thirdText.text))
     }
 }

@@ -8,7 +8,7 @@ class PayIdDataUpdater(val fragment: PayIdInformationFragment) {
             val model = viewModel
             // The amount comes from this fragment's arguments, so the load uses the amount the
             // screen was opened with.
-            model.execute(model.repaymentAction, FetchRepaymentBlock(args.repaymentAmount, model, null))
+            model.launchState(model.repaymentAction, FetchRepaymentBlock(args.repaymentAmount, model, null))
         }
     }
 }

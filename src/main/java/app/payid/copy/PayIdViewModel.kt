@@ -10,6 +10,7 @@ import app.callback.ConfigStore
 import app.navigation.NavigationHost
 import au.com.valbetec.network.contracts.LendingService
 import app.text.UrlConfigKey
+import app.tasks.TaskState
 
 // The screens' PayIdViewModel with the learn-more link and the navigator.
 class PayIdViewModel(initialState: State) : au.com.valbetec.home.lending.payid.PayIdViewModel(initialState) {
@@ -20,6 +21,8 @@ class PayIdViewModel(initialState: State) : au.com.valbetec.home.lending.payid.P
     val payIdSource: Lazy<LendingService> = injectLazy()
     val remoteUrlsSource: Lazy<ConfigStore> = injectLazy()
     val navigator: Lazy<NavigationHost> = injectLazy()
+    // The older screen's load runs with the state's loading shown.
+    val repaymentAction = TaskState { session -> setState { copy(loading = session) } }
 
     suspend fun navigateToLearnMore() {
         // These casts throw ClassCastException if a lookup returns some other type.

@@ -1,23 +1,18 @@
 package app.lending.dashboard
 
-import android.content.Context
 import android.os.Looper
 import app.state.Indeterminate
 import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
 import app.lending.LoanHistoryItem
@@ -33,28 +28,7 @@ import java.time.LocalDate
  * from the backend stand-in, and steps the cash-out amount within the limits it loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-class CashOutViewModelTest {
-
-    private lateinit var server: BackendServer
-
-    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("lee@example.test", "Secret123!")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class CashOutViewModelTest : FormsOnStandIn() {
 
     /** Refreshes and turns the main looper until the overview has loaded. */
     private fun CashOutViewModel.load(): CashOutViewModel {
@@ -72,7 +46,7 @@ class CashOutViewModelTest {
     /** A user the stand-in lends to: verified, with a payout account, an employer and a $1,200 pay. */
     private fun lendableUser(vm: CashOutViewModel) {
         vm.load()
-        val user = server.userForToken(token())!!
+        val user = user!!
         user.kycStatus = "Verified"
         user.employer = JsonObject().apply { addProperty("name", "Acme") }
         user.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
@@ -84,9 +58,9 @@ class CashOutViewModelTest {
         val vm = CashOutViewModel(LendingDashboardState())
         lendableUser(vm)
         val due = LocalDate.now().plusDays(10)
-        server.userForToken(token())!!.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
+        user!!.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
             listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
-        server.userForToken(token())!!.appliedPromotion = JsonObject().apply {
+        user!!.appliedPromotion = JsonObject().apply {
             addProperty("title", "Half fee"); addProperty("message", "Your next fee is halved")
         }
         vm.load()
@@ -122,7 +96,7 @@ class CashOutViewModelTest {
     @Test
     fun failedIdentityCheckLoadsAsADecline() {
         val vm = CashOutViewModel(LendingDashboardState()).load()
-        server.userForToken(token())!!.kycStatus = "Failed"
+        user!!.kycStatus = "Failed"
         vm.load()
         // The stand-in's reason is not one the app knows: it reads as UNKNOWN, and the limit is 0.
         assertEquals(DeclineReason.UNKNOWN, vm.state.decline!!.declineReason)

@@ -1,50 +1,24 @@
 package app.lending.dashboard
 
-import android.content.Context
 import android.os.Looper
 import app.state.Indeterminate
-import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
-import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
 import java.time.LocalDate
 
 /** Repayments from the cash-out dashboard: paying the chosen ones early and delaying the next, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RepaymentsTest {
-
-    private lateinit var server: BackendServer
-
-    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("rue@example.test", "Secret123!")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class RepaymentsTest : FormsOnStandIn() {
 
     private fun CashOutViewModel.load(): CashOutViewModel {
         setState { copy(lendingOverview = null) }
@@ -61,7 +35,7 @@ class RepaymentsTest {
     @Test
     fun theNextRepaymentIsPaidEarlyAndTheOneAfterDelayedOnce() {
         val vm = CashOutViewModel(LendingDashboardState()).load()
-        val user = server.userForToken(token())!!
+        val user = user!!
         user.kycStatus = "Verified"
         user.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
         val due = LocalDate.now().plusDays(10)

@@ -1,46 +1,22 @@
 package app.payid.copy
 
-import android.content.Context
 import android.os.Looper
 import au.com.valbetec.data.lending.PayIdInformationResponse
 import au.com.valbetec.home.lending.payid.PayIdViewModel
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Test
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
 import java.time.LocalDate
 
 /** Repaying by PayID: the screen's load of what is owed and where to send it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PayIdInformationTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("pia@example.test", "Secret123!")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class PayIdInformationTest : FormsOnStandIn() {
 
     private fun PayIdViewModel.load(key: String?): PayIdInformationResponse? {
         setState { copy(overdueDetail = null) }
@@ -60,7 +36,7 @@ class PayIdInformationTest {
         // nothing owed: the details are not active, and the screen leaves its fields as they are
         assertEquals("Inactive", vm.load("k1")!!.status)
 
-        val user = server.userForToken(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!)!!
+        val user = user!!
         val due = LocalDate.now().plusDays(10)
         user.loans += Loan(3, LocalDate.now().minusDays(2), 100, 5.0,
             listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)

@@ -5,6 +5,7 @@ import au.com.valbetec.data.lending.BorrowRequestItem
 import au.com.valbetec.data.lending.BorrowPreviewInput
 import au.com.valbetec.data.lending.BorrowPreviewResponse
 import au.com.valbetec.data.lending.LendingOverviewResponse
+import au.com.valbetec.data.lending.PayIdInformationRequest
 import au.com.valbetec.data.lending.PayIdInformationResponse
 import au.com.valbetec.data.lending.RepayEarlyAmount
 import au.com.valbetec.data.lending.RepaymentOptions
@@ -49,6 +50,10 @@ interface LendingService {
     /** What is owed and where to send it by PayID or bank transfer; a key sent again gets the same reference. */
     @POST("/v1/Lending/repayments/payid")
     suspend fun getPayIdInformation(@Header("Idempotency-Key") idempotencyKey: String?): Response<PayIdInformationResponse>
+
+    /** The same for the repayment amount the older PayID screen was opened with. */
+    @POST("/v1/Lending/repayments/payid")
+    suspend fun getPayIdInformation(@Body request: PayIdInformationRequest): Response<PayIdInformationResponse>
 
     @PUT("/v1/Lending/bank-account")
     suspend fun putBankAccountDetails(@Body bankAccount: BankAccount): Response<Unit>

@@ -14,8 +14,11 @@ import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import strings.highlight
 import strings.resolve
-import ui.ViewTargets
-import viewflow.clicks
+import viewevents.clicks
+import androidx.navigation.fragment.navArgs
+import app.flow2.fragmentViewModel
+import app.payid.copy.*
+import app.state.Session
 
 /**
  * Listening to the system clipboard keeps the Copy/Copied labels right even when another app
@@ -28,35 +31,37 @@ class PayIdInformationFragment : BaseScreenFragment<ConfirmationBindingBase, Pay
 
     override val screen = Screens.PAY_ID_INFORMATION
 
-    private lateinit var clipboardManager: ClipboardManager
+    lateinit var clipboardManager: ClipboardManager
 
-    private val payIdArgs: PayIdInformationFragmentArgs by lazyArgs()
+    val args: PayIdInformationFragmentArgs by navArgs()
 
     override fun onBindingCreated(viewBinding: ConfirmationBindingBase) {
         with(viewBinding) {
-            notice.text = R.string.pay_id_screen_notice.resolve().highlight(
+            // The base's names: the notice is the fifth text, the descriptions the bullets' values.
+            fifthText.text = R.string.pay_id_screen_notice.resolve().highlight(
                 R.string.pay_id_screen_notice_highlight_1.resolve(),
                 R.string.pay_id_screen_notice_highlight_2.resolve(),
                 R.string.pay_id_screen_notice_highlight_3.resolve()
             )
-            description1.text = R.string.pay_id_screen_description_1.resolve().highlight(R.string.pay_id_screen_description_1_highlight.resolve())
-            description2.text = R.string.pay_id_screen_description_2.resolve().highlight(
+            firstValue.text = R.string.pay_id_screen_description_1.resolve().highlight(R.string.pay_id_screen_description_1_highlight.resolve())
+            secondValue.text = R.string.pay_id_screen_description_2.resolve().highlight(
                 R.string.pay_id_screen_description_2_highlight.resolve(),
                 R.string.pay_id_screen_description_2_highlight_2.resolve()
             )
-            description3.text = R.string.pay_id_screen_description_3.resolve()
+            thirdValue.text = R.string.pay_id_screen_description_3.resolve()
         }
 
-        launchInScope(PayIdDataUpdater(this))
-        collectFlowWithHandler(UpdatePayIdCard(viewBinding, this), viewModel.stateFlow().map { it.cards })
-        collectFlowWithHandler(CopyButtonsUpdater(viewBinding, this), viewModel.stateFlow().map { it.clipboardContent })
-        collectFlowWithHandler(CardVisibilityUpdater(viewBinding), viewModel.stateFlow().map { it.showCards })
+        launchInScope { PayIdDataUpdater(this@PayIdInformationFragment).update() }
+        collectFlowWithHandler(UpdatePayIdCard(viewBinding), viewModel.stateFlow().map { it.overdueDetail })
+        collectFlowWithHandler({ viewBinding.updateCopyButtons(it) }, viewModel.stateFlow().map { it.clipboardText })
+        collectFlowWithHandler({ CardVisibilityUpdater(it, viewBinding).update() }, viewModel.stateFlow().map { it.loading as Session })
 
-        launchCollect(CopyEmailAction(viewBinding, this), viewBinding.content1Button.clicks())
-        launchCollect(CopyReferenceNumberAction(viewBinding, this), viewBinding.content2Button.clicks())
-        launchCollect(CopyAmountAction(viewBinding, this), viewBinding.content3Button.clicks())
+        // The card's rows are the base's second to fourth text and button: PayID, reference, amount.
+        launchCollect({ CopyEmailAction(this, viewBinding).invoke() }, viewBinding.secondButton.clicks())
+        launchCollect({ CopyReferenceNumberAction(this, viewBinding).invoke() }, viewBinding.thirdButton.clicks())
+        launchCollect({ CopyAmountAction(this, viewBinding).invoke() }, viewBinding.fourthButton.clicks())
 
-        launchCollect(LearnMoreAction(this), viewBinding.buttonHowItWorks.clicks())
+        launchCollect({ LearnMoreAction(this)() }, viewBinding.firstButton.clicks())
 
         // The listener fires only on later changes, so the current clipboard is read once here.
         // clipboardManager is already set because onCreate runs before the view binding.
@@ -67,31 +72,32 @@ class PayIdInformationFragment : BaseScreenFragment<ConfirmationBindingBase, Pay
     fun ConfirmationBindingBase.updateCopyButtons(toCopy: CharSequence?) {
         // With a null clipboard, toString() yields "null", so buttons stay enabled unless a field
         // shows exactly that text.
-        val content1Disabled = toCopy.toString() == content1Text.text.toString()
-        val content2Disabled = toCopy.toString() == content2Text.text.toString()
+        val content1Disabled = toCopy.toString() == secondText.text.toString()
+        val content2Disabled = toCopy.toString() == thirdText.text.toString()
         // If content3Text shows "$25.00" and the clipboard holds "25.00", button 3 is disabled and
         // reads Copied.
-        val content3Disabled = toCopy.toString() == content3Text.text.toString().filter { it != '$' }
-        content1Button.also {
+        val content3Disabled = toCopy.toString() == fourthText.text.toString().filter { it != '$' }
+        secondButton.also {
             it.isEnabled = !content1Disabled
             it.text = (if (!content1Disabled) R.string.pay_id_screen_copy else R.string.pay_id_screen_copied).resolve()
         }
-        content2Button.also {
+        thirdButton.also {
             it.isEnabled = !content2Disabled
             it.text = (if (!content2Disabled) R.string.pay_id_screen_copy else R.string.pay_id_screen_copied).resolve()
         }
-        content3Button.also {
+        fourthButton.also {
             it.isEnabled = !content3Disabled
             it.text = (if (!content3Disabled) R.string.pay_id_screen_copy else R.string.pay_id_screen_copied).resolve()
         }
     }
 
-    override val viewModel by viewModelOf<PayIdViewModel>()
+    override val viewModel by fragmentViewModel<app.payid.copy.PayIdViewModel>()
 
-    override val adapterItems: List<DeferredBinder> = listOf(
+    override val components: List<DeferredBinder> = listOf(
         ToolbarScreen(),
-        ViewTargetBinder(ViewTargets.progressBarIdFourth),
-        DefaultDialogScreen(DismissErrorAlert(this))
+        ViewTargetBinder({ R.id.progress_bar }),
+        // Answering the error alert dismisses it.
+        DefaultDialogScreen()
     )
 
     private fun refreshClipboard() {
@@ -100,7 +106,7 @@ class PayIdInformationFragment : BaseScreenFragment<ConfirmationBindingBase, Pay
         val text = clipboardManager.primaryClip?.getItemAt(0)?.text
         // The reducer replaces clipboardContent only and leaves the rest of the state as it is.
         viewModel.dispatch {
-            copy(clipboardContent = text)
+            copy(clipboardText = text)
         }
     }
 

@@ -26,9 +26,8 @@ class PayIdScreenTest : HomeOnStandIn() {
     @After
     fun forgetFlags() = FirebaseRemoteConfig.reset()
 
-    @Test
-    fun repayNowWithoutDebitShowsThePayIdDetailsAndCopiesThem() {
-        FirebaseRemoteConfig.setRemoteValue("flag_AndroidPayIdV2", "true")
+    /** Repay now on the dashboard of a user with a $100 loan whose early repayments the lender takes by PayID only: the screen it opens. */
+    private fun repayNow(): Any {
         val dashboard = openTab(R.id.navigation_lending) as LendingDashboardFragment
         user!!.apply {
             kycStatus = "Verified"
@@ -44,9 +43,17 @@ class PayIdScreenTest : HomeOnStandIn() {
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
-
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
-        val payId = host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragmentNew
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun clipboardText() =
+        (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun repayNowWithoutDebitShowsThePayIdDetailsAndCopiesThem() {
+        FirebaseRemoteConfig.setRemoteValue("flag_AndroidPayIdV2", "true")
+        val payId = repayNow() as PayIdInformationFragmentNew
         idleUntil { payId.binding.payIdSection.messageText.text.isNotEmpty() }
         with(payId.binding) {
             assertEquals("repay@payid.valbetec.test", payIdSection.messageText.text.toString())
@@ -56,8 +63,22 @@ class PayIdScreenTest : HomeOnStandIn() {
             bankTransferSection.thirdIcon.performClick()
         }
         idle()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("062000", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("062000", clipboardText())
         assertEquals(false, user!!.loans.single().installments.any { it.paid })
+    }
+
+    @Test
+    fun theOlderScreenCopiesTheAmountWithoutItsSignAndMarksItCopied() {
+        val payId = repayNow() as PayIdInformationFragment
+        idleUntil { payId.binding.fourthText.text.isNotEmpty() }
+        with(payId.binding) {
+            assertEquals(listOf("repay@payid.valbetec.test", "$105.00"), listOf(secondText.text.toString(), fourthText.text.toString()))
+            assertEquals(listOf(true, "Copy"), listOf(fourthButton.isEnabled, fourthButton.text.toString()))
+            fourthButton.performClick()
+            idle()
+            assertEquals("105.00", clipboardText())
+            // the clipboard holds the amount: its button reads Copied and is off, the others stay on
+            assertEquals(listOf(false, "Copied", true), listOf(fourthButton.isEnabled, fourthButton.text.toString(), secondButton.isEnabled))
+        }
     }
 }
