@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import app.lending.dashboard.CashOutViewModel
-import app.lending.dashboard.MultiTaskFunction
 
 import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
@@ -12,7 +11,7 @@ import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenConten
 class CashOutSplashPagerAdapter(
     fragment: CashOutSplashContainerFragment,
     private val items: List<EligibilityScreenContent>,
-    private val viewModelProvider: MultiTaskFunction,
+    private val viewModelProvider: () -> Any?,
 ) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = items.size
@@ -21,10 +20,10 @@ class CashOutSplashPagerAdapter(
      * Every page builds a new CashOutConfirmation from its item.
      */
     override fun createFragment(position: Int): Fragment {
-        return CashOutConfirmation.newInstance(items[position]).apply {
+        return CashOutSplashFragment.newInstance(items[position]).apply {
             // The provider result is cast to CashOutViewModel, so any other type throws
             // ClassCastException when the page is created.
-            this.viewModel = viewModelProvider() as CashOutViewModel
+            this.lendingViewModel = viewModelProvider() as CashOutViewModel
         }
     }
 }

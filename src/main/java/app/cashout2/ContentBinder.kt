@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding2.AbstractCashOutBinding
-import app.databinding2.LayoutCashOutInfoBinding
+import app.databinding2.ImageTextBinding
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
 
@@ -17,15 +17,15 @@ class ContentBinder(
             with(binding) {
                 titleText.setText(content.title)
                 subtitleText.setText(content.subtitle)
-                buttonPrimary.setText(content.primaryButtonText)
+                primaryButton.setText(content.primaryButtonText)
                 // A secondaryButtonText of 0 means no text resource, and the button's visibility
                 // is then left unchanged.
                 if (content.secondaryButtonText != 0) {
-                    buttonSecondary.visibility = View.VISIBLE
-                    buttonSecondary.setText(content.secondaryButtonText)
+                    secondaryButton.visibility = View.VISIBLE
+                    secondaryButton.setText(content.secondaryButtonText)
                 }
                 content.infos.forEachIndexed { index, infoContent ->
-                    val infoBinding: LayoutCashOutInfoBinding = DataBindingUtil.inflate(
+                    val infoBinding: ImageTextBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(fragment.requireContext()),
                         R.layout.layout_cash_out_info,
                         cashOutInfoRoot,

@@ -27,9 +27,7 @@ class LendingOverviewCollector(
                     else -> {
                         // Only states outside the three KYC states reveal the pager and hide the
                         // progress bar.
-                        fragment.showScreen(
-                            screenName = Screens.ELIGIBILITY_OVERVIEW_SPLASH
-                        )
+                        fragment.updateScreen(Screens.ELIGIBILITY_OVERVIEW_SPLASH)
                         binding.progressBar.visibility = View.GONE
                         binding.dotsIndicator.visibility = View.VISIBLE
                         binding.viewPager.visibility = View.VISIBLE

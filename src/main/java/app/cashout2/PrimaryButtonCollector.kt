@@ -24,7 +24,7 @@ class PrimaryButtonCollector(
         val identifier =
             if (kycState == EligibleRequirement.State.INITIAL) ActionNames.START else ActionNames.RESUME
 
-        lendingViewModel.tracker.track(TrackingElement.Event(EventIdentifier.ButtonTapped(identifier)))
+        lendingViewModel.tracker.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(identifier)))
 
         if (lendingViewModel.state.isBankConnected) {
             // With a bank connected but no milestone, the click does nothing beyond tracking.

@@ -21,7 +21,7 @@ class SecondaryButtonCollector(
         // products ignore the tap.
         when (product) {
             Product.PayAdvance -> {
-                lendingViewModel.tracker.track(
+                lendingViewModel.tracker.trackEvent(
                     TrackingElement.Event(
                         EventIdentifier.ButtonTapped(ActionNames.HOW_IT_WORKS)
                     )

@@ -1,7 +1,6 @@
 package app.cashout2
 
 import app.databinding2.OnboardingPagerBaseBinding
-import app.lending.dashboard.SplashViewModelListener
 import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
 
@@ -12,7 +11,7 @@ class SplashPagesCollector(
     suspend fun collect(
         contents: List<EligibilityScreenContent>,
     ) {
-        binding.viewPager.adapter = CashOutSplashPagerAdapter(fragment, contents, SplashViewModelListener(fragment))
+        binding.viewPager.adapter = CashOutSplashPagerAdapter(fragment, contents) { fragment.viewModel }
         // The dots indicator is attached only when there is more than one page, so a single page
         // shows no dots.
         if (contents.size > 1) {

@@ -79,7 +79,7 @@ class GlobalNavDirections(@JvmField var kind:Int) {
         @JvmStatic
         fun actionGlobalNavigateToInsightSpending() = NavHomeDirections.actionGlobalNavigateToInsightSpending()
         @JvmStatic
-        fun actionGlobalNavigateToCashOutSplash() = NavMainDirections.actionGlobalNavigateToCashOutSplash()
+        fun actionGlobalNavigateToCashOutSplash() = NavHomeDirections.actionGlobalNavigateToCashOutSplash()
         @JvmStatic
         fun actionGlobalNavigateToBrivizo() = NavMainDirections.actionGlobalNavigateToBrivizo()
 

@@ -19,6 +19,9 @@ object NavHomeDirections {
     fun actionGlobalFragmentLendingDashboard(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_fragment_lending_dashboard)
 
+    fun actionGlobalNavigateToCashOutSplash(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigate_to_cash_out_splash)
+
     fun actionGlobalFragmentEligibilityKycLoading(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_fragment_eligibility_kyc_loading)
 

@@ -25,8 +25,5 @@ object NavMainDirections {
     fun actionGlobalNavWebview(url: String, title: String, externalBrowser: Boolean): NavDirections =
         ActionGlobalNavWebview(url, title, externalBrowser)
 
-    fun actionGlobalNavigateToCashOutSplash(): NavDirections =
-        ActionOnlyNavDirections(R.id.action_global_navigate_to_cash_out_splash)
-
     fun actionGlobalNavigateToBrivizo(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navigate_to_brivizo)
 }

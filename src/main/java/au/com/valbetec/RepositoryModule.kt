@@ -11,5 +11,6 @@ object RepositoryModule {
         includes(bank.linking.BankLinkingDefinitions.module)
         includes(au.com.valbetec.home.HomeDefinitions.module)
         single { app.insights.CategoriesRepo() }
+        single { app.data.KycStore() }
     }
 }

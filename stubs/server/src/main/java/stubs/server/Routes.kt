@@ -1011,7 +1011,7 @@ internal class Routes(private val s: BackendServer) {
         val kyc = when (u.kycStatus) {
             "Verified" -> "Success"
             "Failed" -> "Failed"
-            "InProgress" -> "InProgress"
+            "InProgress" -> "InProcessing"
             else -> "NotStarted"
         }
         val activities = u.loans.flatMap { loan ->

@@ -46,7 +46,7 @@ class EligibilityKYCLoadingFragment :
     private val userSession: UserSession by inject()
 
     /** Where the poll's end is stored (KycLoadingRetryCoroutine). */
-    val prefs: Lazy<KycStore> = lazy { KycStore() }
+    val prefs: Lazy<KycStore> = inject()
 
     var pollingJob: Job? = null
 

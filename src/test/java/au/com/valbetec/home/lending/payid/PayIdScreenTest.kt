@@ -28,7 +28,7 @@ class PayIdScreenTest : HomeOnStandIn() {
 
     /** Repay now on the dashboard of a user with a $100 loan whose early repayments the lender takes by PayID only: the screen it opens. */
     private fun repayNow(): Any {
-        val dashboard = openTab(R.id.navigation_lending) as LendingDashboardFragment
+        openTab(R.id.navigation_spending)
         user!!.apply {
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
@@ -38,8 +38,9 @@ class PayIdScreenTest : HomeOnStandIn() {
             loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0, listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
             repayEarlyByDebit = false
         }
-        dashboard.viewModel.refresh(false)
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
         idle()
+        val dashboard = tabs.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
         idle()

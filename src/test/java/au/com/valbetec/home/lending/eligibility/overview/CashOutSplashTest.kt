@@ -1,0 +1,54 @@
+package au.com.valbetec.home.lending.eligibility.overview
+
+import android.widget.TextView
+import app.cashout2.CashOutSplashFragment
+import app.data.KycStore
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.eligibility.EligibilityKYCLoadingFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The cash-out tab of a user not through eligibility: the splash, or the KYC verifying screen while the check runs. */
+@RunWith(RobolectricTestRunner::class)
+class CashOutSplashTest : HomeOnStandIn() {
+
+    private fun screen() = tabs.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aNewUserSeesThePayAdvancePageOfTheSplash() {
+        openTab(R.id.navigation_lending)
+        idleUntil { screen() is CashOutSplashContainerFragment }
+        val splash = screen() as CashOutSplashContainerFragment
+        splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idle()
+        val page = splash.childFragmentManager.fragments.single() as CashOutSplashFragment
+        assertEquals(Product.PayAdvance, page.viewModel.state.screenContent!!.product)
+        val texts = page.binding.run { listOf(titleText, primaryButton).map { (it as TextView).text.toString() } }
+        assertEquals(listOf(splash.getString(R.string.cash_out_pay_advance_title), splash.getString(R.string.cash_out_pay_advance_cta_cashout)), texts)
+    }
+
+    @Test
+    fun whileTheIdentityCheckRunsTheSplashOpensTheVerifyingScreenUntilTheUserIsVerified() {
+        openTab(R.id.navigation_lending)
+        idleUntil { screen() is CashOutSplashContainerFragment }
+        // the consent sent, the check runs: the splash reads the overview again (as on its resume)
+        user!!.apply {
+            kycStatus = "InProgress"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+        }
+        (screen() as CashOutSplashContainerFragment).viewModel.refresh(false)
+        idleUntil { screen() is EligibilityKYCLoadingFragment }
+        user!!.kycStatus = "Verified"
+        idleUntil { idle(); screen() is LendingDashboardFragment }
+        assertFalse(GlobalContext.get().get<KycStore>().isCompleted())
+    }
+}
