@@ -10,4 +10,11 @@ import app.loggedout.passcode.LoginDataSource
 class AppStartupPreferences(
     val userPreferences: UserPreferences,
     val appConfigRepo: ConfigStore,
-) : LoginDataSource
+) : LoginDataSource {
+    var lastForegroundDate = 0L
+        private set
+
+    override fun setLastForegroundDate(date: Long) {
+        lastForegroundDate = date
+    }
+}

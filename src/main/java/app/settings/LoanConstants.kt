@@ -5,6 +5,8 @@ package app.settings
  * the day and month offsets of the budget date lists).
  */
 object LoanConstants {
+    /** Read by SecureUserPrefs and UserPreferences2 ahead of their stores, only so that this object is initialised first. */
+    val forceAppVersionUpgrade = false
     const val UNIT_SCALE = 1f
     const val ALPHA_PT35 = 0.35f
     const val MINUS_ONE = -1

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.auth.session.UserPreferences
 import java.lang.reflect.Proxy
 
@@ -17,10 +18,13 @@ import java.lang.reflect.Proxy
 object SharedUserPreferences {
     private const val FILE = "au.com.valbetec.prefs.user.secure"
 
-    fun create(context: Context): UserPreferences {
-        val prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    fun create(context: Context): UserPreferences = create { context.getSharedPreferences(FILE, Context.MODE_PRIVATE) }
+
+    /** The same over the file [file] opens (UserPreferenceStore's). */
+    fun create(file: () -> SharedPreferences): UserPreferences {
         val others = HashMap<String, Any?>()
         return Proxy.newProxyInstance(UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)) { proxy, method, args ->
+            val prefs = file()
             val name = method.name
             val zero: Any? = when (method.returnType) {
                 Int::class.javaPrimitiveType -> 0

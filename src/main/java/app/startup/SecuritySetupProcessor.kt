@@ -22,10 +22,10 @@ class SecuritySetupProcessor(
         withContext(Dispatchers.IO) {
             // Migration is skipped when the encrypted store is already flagged migrated or the
             // plain store is empty.
-            if (!SecureUserPrefs.shared.delegate.readPrefs(PrefsReader.hasMigratedToEncryptedPrefs)) {
-                if (!UserPreferences2.shared.delegate.readPrefs(PrefsReader.prefsEmpty)) {
+            if (!SecureUserPrefs.delegate.readPrefs<Boolean>(PrefsReader.hasMigratedToEncryptedPrefs)) {
+                if (!UserPreferences2.delegate.readPrefs<Boolean>(PrefsReader.prefsEmpty)) {
                     try {
-                        val securePrefsDelegate = SecureUserPrefs.shared.delegate
+                        val securePrefsDelegate = SecureUserPrefs.delegate
                         val clearPrefs = PreferenceReader.clearPrefsEditor
                         // Clearing the encrypted store first means values left by an interrupted
                         // earlier copy are removed.
@@ -37,17 +37,17 @@ class SecuritySetupProcessor(
                         j_2.y(UserPreferences::class)
                             .filterIsInstance<m_2<*, *>>()
                             .forEach { property ->
-                                val value = property.b().call(UserPreferences2.shared)
-                                property.c().call(SecureUserPrefs.shared, value)
+                                val value = property.b().call(UserPreferences2)
+                                property.c().call(SecureUserPrefs, value)
                             }
 
-                        val unencryptedPrefsDelegate = UserPreferences2.shared.delegate
+                        val unencryptedPrefsDelegate = UserPreferences2.delegate
                         // The plain store is cleared only after the copy, so a failure above
                         // leaves its values in place.
                         unencryptedPrefsDelegate.writePrefs(clearPrefs)
                         unencryptedPrefsDelegate.writePrefs(Column(false, 11))
 
-                        val migratedDelegate = SecureUserPrefs.shared.delegate
+                        val migratedDelegate = SecureUserPrefs.delegate
                         // The flag is written last, so any exception before it leaves the flag
                         // unset and the migration runs again next time.
                         migratedDelegate.writePrefs(Column(true, 11))

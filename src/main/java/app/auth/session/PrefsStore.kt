@@ -58,9 +58,10 @@ abstract class PrefsStore(
     fun getEditor(): SharedPreferences.Editor = getSharedPreferences().edit()
 
     // On a decryption failure the store is wiped and the read is retried
-    fun readPrefs(block: SharedPreferences.() -> Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> readPrefs(block: SharedPreferences.() -> Any?): T {
         return try {
-            block(getSharedPreferences())
+            block(getSharedPreferences()) as T
         } catch (e: SecurityException) {
             LogTrees.errorWithCause(e, "SharedPrefs read decryption failure!")
             clearPrefs()
@@ -91,7 +92,7 @@ abstract class PrefsStore(
      * The block must apply or commit the editor itself. On failure the file is cleared, the block
      * is not retried, and its writes are lost.
      */
-    fun writePrefs(block: SharedPreferences.Editor.() -> Unit) {
+    fun writePrefs(block: SharedPreferences.Editor.() -> Any?) {
         try {
             block(getEditor())
         } catch (e: SecurityException) {

@@ -96,6 +96,7 @@ public interface UserPreferences {
     void setSessionId(String sessionId);
     /** The session's flag that startup clears (SecuritySetupProcessor); the KYC loading screen reads it. */
     boolean isSessionActive();
+    void setSessionActive(boolean sessionActive);
     void setSignupSource(String signupSource);
     String getSignupSource();
     String getSocialId();

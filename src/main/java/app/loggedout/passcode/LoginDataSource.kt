@@ -5,4 +5,7 @@ package app.loggedout.passcode
  * implements it with the user preferences and the remote configuration, Koin provides it and
  * PinLockViewModel reads both from it).
  */
-interface LoginDataSource
+interface LoginDataSource {
+    /** When the app last came to the foreground (epoch millis); startup resets it to 0 (SecuritySetupProcessor). */
+    fun setLastForegroundDate(date: Long)
+}

@@ -18,7 +18,7 @@ import shared.SharedModule
  * Application until TrackingApplication joins the build (app/bridge2/AppBridge, which it names,
  * does not compile yet).
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

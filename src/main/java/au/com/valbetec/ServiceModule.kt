@@ -43,13 +43,12 @@ object ServiceModule {
         single<AnalyticsSink> { DebugPreferences() }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController> { NavigationStateHolder }
-        // ServiceDefinitions2(4): the startup milestones. The checks whose classes are not in the
-        // build yet (SecuritySetupProcessor) have no processor here, and a milestone with none
-        // counts as passed.
+        // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
         single<StartupHandler> {
             StartupOrchestrator(
                 mapOf(
                     StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
+                    StartupMilestone.DATA_STRUCTURE_CHECK to app.startup.SecuritySetupProcessor(get(), get()),
                     StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(get()),
                     StartupMilestone.USER_VALIDATION to UserDetailsCheck(get(), get(), get(), get()),
                     StartupMilestone.USER_ACTION to app.startup.BankingDetailsProcessor(get()),

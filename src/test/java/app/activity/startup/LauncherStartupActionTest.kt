@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,15 @@ class LauncherStartupActionTest {
         assertEquals("au.com.valbetec.loggedout.LoggedOutActivity", next.component?.className)
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals(link.data, next.data)
+    }
+
+    @Test
+    fun theStartupRunEndsTheSessionLeftActiveBeforeItRoutes() {
+        val preferences = get<UserPreferences>(UserPreferences::class.java)
+        preferences.setSessionActive(true)
+
+        assertEquals("au.com.valbetec.loggedout.LoggedOutActivity", route(startupResult())?.component?.className)
+        assertFalse(preferences.isSessionActive())
     }
 
     @Test
