@@ -40,4 +40,9 @@ public abstract class AbstractPasswordFormBinding extends ViewBinding {
     static {
         DEFAULT_INDEX = 0;
     }
+
+    /** The binding of a form_reset_password view (the generated binding's static bind). */
+    public static AbstractPasswordFormBinding bind(View view) {
+        return (AbstractPasswordFormBinding) androidx.databinding.ViewDataBinding.bind(null, view, au.com.valbetec.R.layout.form_reset_password);
+    }
 }

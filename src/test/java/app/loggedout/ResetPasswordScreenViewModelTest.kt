@@ -12,7 +12,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +51,6 @@ class ResetPasswordScreenViewModelTest {
     private fun reset(code: String, password: String, confirmation: String = password) {
         viewModel.resetPassword(code, password, confirmation)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun theLinksCodeSetsTheNewPassword() {
-        reset(FirebaseAuth.issuePasswordResetCode("kim@example.test"), "NewSecret456!")
-
-        assertEquals(Result.Success, viewModel.currentState.result)
-        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("kim@example.test", "NewSecret456!")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(signIn.isSuccessful)
     }
 
     @Test

@@ -9,7 +9,6 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
 import au.com.valbetec.loggedout.view.PasswordResultFragment
 import com.google.firebase.auth.FirebaseAuth
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.network.interceptor.HeaderInterceptor
@@ -24,12 +23,10 @@ import network.RetrofitFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 import testing.shownAlert
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,26 +36,12 @@ import java.time.Duration
 
 /** Incoming e-mail links (issue 5, job 1): the app opened by a link routes it through EmailLinkHandler. */
 @RunWith(RobolectricTestRunner::class)
-class EmailLinkHandlerTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
+class EmailLinkHandlerTest : LoggedOutOnStandIn() {
 
     @After
     fun stop() {
         // The number reset a test asked for (NavigationStateHolder keeps its preferences across tests).
         app.settings.NavigationStateHolder.setNavigating(false)
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     private inline fun <reified F : Fragment> LoggedOutActivity.awaitScreen(): F? {
@@ -70,9 +53,6 @@ class EmailLinkHandlerTest {
         }
         return screen
     }
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
     @Test
     fun aResetLinkWithAnUnknownCodeShowsItExpired() {

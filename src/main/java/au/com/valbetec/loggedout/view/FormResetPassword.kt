@@ -11,21 +11,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.view.emailregistration.PasswordValidator
-import au.com.valbetec.loggedout.view.emailregistration.bindPasswordValidation
-import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationViewUtils.bindPasswordValidation
+import app.loggedout.ResetPasswordScreenViewModel
+import androidx.lifecycle.lifecycleScope
+import au.com.valbetec.arch.view.Dialog
+import kotlinx.coroutines.launch
 import au.com.valbetec.view.custom.B4PTextInputLayout
 import com.airbnb.mvrx.MavericksView
-import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.withState
+import app.flow2.fragmentViewModel
 import app.screencontrol.AbstractPasswordFormBinding
 import org.koin.android.ext.android.inject
 
 class FormResetPassword : Fragment(R.layout.form_reset_password), MavericksView {
 
-	private val viewModel: ResetPasswordViewModel by fragmentViewModel()
+	val viewModel: ResetPasswordScreenViewModel by fragmentViewModel()
 	private val argsProvider: FormResetPasswordArgs by navArgs()
 	private val passwordValidator = PasswordValidator()
-	private lateinit var binding: AbstractPasswordFormBinding
+	lateinit var binding: AbstractPasswordFormBinding
 
 	private val deferredInit: Any by inject()
 
@@ -36,13 +38,13 @@ class FormResetPassword : Fragment(R.layout.form_reset_password), MavericksView 
 	 * ResetPasswordStateHandler.
 	 */
 	override fun invalidate() {
-		withState(viewModel, ResetPasswordStateHandler(this))
+		ResetPasswordStateHandler(this)(viewModel.currentState)
 	}
 
 	fun stringFor(binding: AbstractPasswordFormBinding, resId: Int): String =
 		binding.root.context.getString(resId)
 
-	fun showError(layout: B4PTextInputLayout, errorRes: Int?) {
+	fun showPasswordError(layout: B4PTextInputLayout, errorRes: Int?) {
 		// A null errorRes clears the message and turns the error area off.
 		layout.isErrorEnabled = errorRes != null
 		layout.error = errorRes?.let { layout.context.getString(it) }
@@ -83,7 +85,14 @@ class FormResetPassword : Fragment(R.layout.form_reset_password), MavericksView 
 			textInput.addTextChangedListener(ResetPasswordTextWatcher(this@FormResetPassword, 0))
 			textInput2.addTextChangedListener(ResetPasswordTextWatcher(this@FormResetPassword, 1))
 		}
+		viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow().collect { invalidate() } }
 	}
+
+	/** The answered alert's result is used up (ResetPasswordInputLambda's response). */
+	fun handleAlertResponse(response: Dialog.Alert.InputType) = viewModel.setState { copy(result = null) }
+
+	/** A field's edit clears its error (ResetPasswordTextWatcher). */
+	fun clearPasswordError() = viewModel.setState { copy(passwordError = null) }
 
 	private fun submitPassword(binding: AbstractPasswordFormBinding) {
 		// Empty fields give "" rather than null.

@@ -31,4 +31,9 @@ internal class FormResetPasswordDirections private constructor() {
 				return result
 			}
 	}
+
+	companion object {
+		fun fragmentResetPasswordToFragmentPasswordResult(state: PasswordResultFragment.State): NavDirections =
+				FragmentResetPasswordToFragmentPasswordResult(state)
+	}
 }

@@ -23,7 +23,7 @@ class FormResetPasswordMenuProvider(private val password: FormResetPassword): Me
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         // Only the Up/home item is handled. Returning false lets other items reach other handlers.
         val isResult = menuItem.itemId == android.R.id.home
-        if (isResult) l3.d_2.b0(password).q()
+        if (isResult) androidx.navigation.fragment.NavHostFragment.findNavController(password).navigateUp()
         return isResult
     }
 

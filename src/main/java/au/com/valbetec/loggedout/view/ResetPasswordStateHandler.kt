@@ -7,6 +7,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel
 import dialogs.showForResult
+import au.com.valbetec.arch.view.AlertFactory
 import extensions.isLoading
 import extensions.resource
 import kotlinx.coroutines.flow.collectLatest
@@ -52,11 +53,11 @@ class ResetPasswordStateHandler(
                     ResetPasswordViewModel.State.Result.WeakPassword,
                     ResetPasswordViewModel.State.Result.InvalidUser,
                     ResetPasswordViewModel.State.Result.Unknown -> {
-                        val alert = Dialog.Alert.build {
+                        val alert = AlertFactory.buildAlert {
                             title = R.string.error_generic_title.resource()
                             message = R.string.error_generic_message.resource()
-                            primaryButtonText = R.string.dismiss_button_text.resource()
-                        }.create()
+                            addCta(R.string.dismiss_button_text.resource(), Dialog.Alert.Cta.Style.PRIMARY, Dialog.Alert.InputType.PRIMARY)
+                        }.build()
                         // Responses are collected in the form's lifecycleScope, so collection ends
                         // with that lifecycle. collectLatest cancels handling of an earlier
                         // response when a newer one arrives.

@@ -3,9 +3,6 @@ package au.com.valbetec.loggedout.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import state.StateStore;
-import app.profile.delete.ViewStateReducer;
-import kotlin.reflect.KProperty;
 /**
  * Applies setStateFalseCopy to the form's state store whenever the watched field's text changes.
  */
@@ -27,17 +24,14 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ViewStateReducer reducer = ViewStateReducer.setStateFalseCopy;
-        // Both branches apply the same reducer, so the id does not change the outcome.
+        // Both branches apply the same reducer (the password error cleared), so the id does not change the outcome.
         switch (this.id) {
             case 0: {
-                KProperty[] properties = FormResetPassword.delegatedProperties;
-                ((StateStore) this.form.viewModel.getValue()).reduce(reducer);
+                this.form.clearPasswordError();
                 return;
             }
             default: {
-                KProperty[] properties = FormResetPassword.delegatedProperties;
-                ((StateStore) this.form.viewModel.getValue()).reduce(reducer);
+                this.form.clearPasswordError();
                 return;
             }
         }

@@ -1,10 +1,8 @@
 package au.com.valbetec.loggedout.view
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
@@ -19,18 +17,15 @@ import network.RetrofitFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.joda.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
-import java.time.Duration
+import testing.LoggedOutOnStandIn
 import testing.shownAlert
 
 /**
@@ -38,43 +33,10 @@ import testing.shownAlert
  * e-mail and password against the sign-in stand-in, counted by the login rate limit.
  */
 @RunWith(RobolectricTestRunner::class)
-class EmailLoginTest {
-
-    private lateinit var server: BackendServer
+class EmailLoginTest : LoggedOutOnStandIn() {
 
     private val rateLimitPrefs
         get() = RuntimeEnvironment.getApplication().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE)
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
-
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < until)
-    }
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
-
-    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
-        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
 
     /** An account with a verified e-mail and password, and its name and number on the backend. */
     private fun emailUser(email: String, password: String) {

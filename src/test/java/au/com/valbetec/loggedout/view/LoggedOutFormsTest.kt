@@ -1,10 +1,8 @@
 package au.com.valbetec.loggedout.view
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -20,17 +18,14 @@ import okhttp3.Interceptor
 import app.network.interceptor.HeaderInterceptor
 import network.RetrofitFactory
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import java.time.Duration
+import testing.LoggedOutOnStandIn
 import testing.shownAlert
 
 /**
@@ -39,41 +34,7 @@ import testing.shownAlert
  * account: name, a free e-mail, a free number, its code, then the account is submitted).
  */
 @RunWith(RobolectricTestRunner::class)
-class LoggedOutFormsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
-
-    /** Runs the main looper until [done] holds (the backend's answers come on other threads). */
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < until)
-    }
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
-
-    private inline fun <reified F : Fragment> LoggedOutActivity.screen(): F? =
-        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     private fun LoggedOutActivity.mobileScreen(): FormMobileInput? = screen()
 

@@ -1,7 +1,7 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
 import android.view.View
-import app.binding.FocusChangeHandler
+import android.widget.TextView
 import app.binding.TextInputWatcher
 import au.com.valbetec.loggedout.view.PasswordRequirementsView
 import com.google.android.material.textfield.TextInputEditText
@@ -34,7 +34,12 @@ object EmailRegistrationViewUtils {
     ) {
         // Sets the starting visibility: shown when the field has focus or already holds text.
         animateVisibility(requirementsView, show = isFocused || length() > 0)
-        setOnFocusChangeListener(FocusChangeHandler(requirementsView, 2))
+        // The R8-merged FocusChangeHandler's kind 2, written here: shown while focused, or after blur
+        // while the field holds text; animated only when that changes.
+        setOnFocusChangeListener { v, hasFocus ->
+            val shouldShow = hasFocus || (v as TextView).length() > 0
+            if ((requirementsView.visibility == View.VISIBLE) != shouldShow) animateVisibility(requirementsView, shouldShow)
+        }
         // Validates any text already present. Null text is treated as empty.
         requirementsView.setRequirements(validator.validate(text?.toString() ?: ""))
         addTextChangedListener(TextInputWatcher(requirementsView, 1, validator))

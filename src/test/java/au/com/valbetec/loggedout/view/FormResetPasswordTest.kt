@@ -1,0 +1,53 @@
+package au.com.valbetec.loggedout.view
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.LoggedOutActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.LoggedOutOnStandIn
+
+/** Reset password from the e-mail link (issue 5, job 10): the link opens the form, whose new password shows the result. */
+@RunWith(RobolectricTestRunner::class)
+class FormResetPasswordTest : LoggedOutOnStandIn() {
+
+    @Test
+    fun theLinksFormSetsTheNewPassword() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        auth.signOut()
+        val link = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=resetPassword&oobCode=" +
+            FirebaseAuth.issuePasswordResetCode("kim@example.test"))
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        idleUntil { activity.screen<FormResetPassword>()?.view != null }
+        val view = activity.screen<FormResetPassword>()!!.requireView()
+        val confirmation = view.requireViewById<TextView>(R.id.text_input_2)
+
+        // A confirmation that differs is refused on its field; editing it clears the message.
+        view.requireViewById<TextView>(R.id.text_input).text = "NewSecret456!"
+        confirmation.text = "NewSecret457!"
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        val confirmationField = view.requireViewById<TextInputLayout>(R.id.text_input_layout_2)
+        idleUntil { confirmationField.error != null }
+        assertEquals(activity.getString(R.string.passwords_do_not_match), confirmationField.error.toString())
+        confirmation.text = "NewSecret456!"
+        idleUntil { confirmationField.error == null }
+        assertNull(confirmationField.error)
+
+        // The matching pair sets the password and the success result shows.
+        view.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { activity.screen<PasswordResultFragment>()?.view != null }
+        assertEquals(activity.getString(R.string.pwd_result_success_title),
+            activity.screen<PasswordResultFragment>()!!.requireView().requireViewById<TextView>(R.id.result_title).text.toString())
+        assertEquals(true, auth.signInWithEmailAndPassword("kim@example.test", "NewSecret456!").also { idleUntil { it.isComplete } }.isSuccessful)
+    }
+}

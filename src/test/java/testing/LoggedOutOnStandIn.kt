@@ -1,0 +1,55 @@
+package testing
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+/**
+ * The logged-out screens' tests: the backend stand-in, which the app's Koin services reach through the
+ * debug API URL setting, and the sign-in stand-in with no one signed in.
+ */
+abstract class LoggedOutOnStandIn {
+
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startStandIn() {
+        FirebaseAuth.reset()
+        server = BackendServer().start()
+        System.setProperty("app.buildType", "debug")
+        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
+            .edit().putString("apiUrl", server.baseUrl).commit()
+    }
+
+    @After
+    fun stopStandIn() {
+        System.clearProperty("app.buildType")
+        server.close()
+        FirebaseAuth.reset()
+    }
+
+    /** Runs the main looper until [done] holds (the backend's answers come on other threads). */
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /** The shown screen of type [F] in the activity's nested hosts, if any. */
+    inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
+}
