@@ -2,6 +2,7 @@ package repository
 
 import au.com.valbetec.data.model.user.UserBankingDetails
 import au.com.valbetec.network.contracts.UserService
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -10,6 +11,11 @@ import kotlinx.coroutines.withTimeout
  * bank counts as connected once an institution is linked.
  */
 class UserBankingRepository(private val userService: UserService) {
+
+    /** The last answer read (null before the first). */
+    val lastRead = MutableStateFlow<UserBankingDetails?>(null)
+
+    fun currentPayload(): UserBankingDetails? = lastRead.value
 
     suspend fun fetchUserBankingDetails(timeoutMillis: Long): UserBankingDetails {
         val actions = withTimeout(timeoutMillis) { userService.getUserActions() }
@@ -20,6 +26,6 @@ class UserBankingRepository(private val userService: UserService) {
             canSelectBank = actions.canSelectBank,
             isBankConnected = !actions.linkedInstitutionId.isNullOrEmpty(),
             consentStatus = actions.consentStatus,
-        )
+        ).also { lastRead.value = it }
     }
 }

@@ -78,6 +78,10 @@ class GlobalNavDirections(@JvmField var kind:Int) {
         fun actionGlobalFragmentEligibilityKycLoading() = NavHomeDirections.actionGlobalFragmentEligibilityKycLoading()
         @JvmStatic
         fun actionGlobalNavigateToInsightSpending() = NavHomeDirections.actionGlobalNavigateToInsightSpending()
+
+        fun actionGlobalNavigateToInsightBudgeting(categories: Array<String>) = NavHomeDirections.actionGlobalNavigateToInsightBudgeting(categories)
+
+        fun actionGlobalNavigateToInsightCategorySelection() = NavMainDirections.actionGlobalNavigateToInsightCategorySelection()
         @JvmStatic
         fun actionGlobalNavigateToCashOutSplash() = NavMainDirections.actionGlobalNavigateToCashOutSplash()
         @JvmStatic

@@ -24,4 +24,7 @@ object NavHomeDirections {
 
     fun actionGlobalNavigateToInsightSpending(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_navigate_to_insight_spending)
+
+    fun actionGlobalNavigateToInsightBudgeting(categories: Array<String>): NavDirections =
+        WithArgs(R.id.action_global_navigate_to_insight_budgeting, Bundle().apply { putStringArray("categories", categories) })
 }

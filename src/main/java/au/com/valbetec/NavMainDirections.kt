@@ -29,4 +29,7 @@ object NavMainDirections {
         ActionOnlyNavDirections(R.id.action_global_navigate_to_cash_out_splash)
 
     fun actionGlobalNavigateToBrivizo(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navigate_to_brivizo)
+
+    fun actionGlobalNavigateToInsightCategorySelection(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigate_to_insight_category_selection)
 }

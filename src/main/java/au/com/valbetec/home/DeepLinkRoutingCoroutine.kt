@@ -4,10 +4,10 @@ import au.com.valbetec.arch.deeplink.DeepLinkDestination
 
 internal suspend fun HomeViewModel.deepLinkRouting() {
     // Consent is refreshed first so every route below sees current consent.
-    consentState.value.refreshConsent()
+    consentState.refreshConsent()
 
     // A null destination counts as NONE and takes the else branch.
-    when (spendingState.value.destination ?: DeepLinkDestination.NONE) {
+    when (spendingState.destination ?: DeepLinkDestination.NONE) {
         DeepLinkDestination.INSIGHT_DASHBOARD -> launchReload()
         DeepLinkDestination.CASHOUT_DASHBOARD -> navigateToCashOut()
         DeepLinkDestination.BUDGETING_DASHBOARD -> launchSync()
@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.deepLinkRouting() {
             navigateToCashOut()
 
             // The bill-switching list opens after, and on top of, cash-out.
-            if ((spendingState.value.destination ?: DeepLinkDestination.NONE) ==
+            if ((spendingState.destination ?: DeepLinkDestination.NONE) ==
                 DeepLinkDestination.BILL_SWITCHING_LIST
             ) {
                 navigateToCompareSaveList()

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.onEach
 import app.flow3.NavHostDelegate
 import org.koin.android.ext.android.inject
 
-class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeContainerViewModel, HomeContainerState>() {
+class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel, HomeContainerState>() {
     override val layoutId: Int = R.layout.fragment_home_container
 
-    override val viewModel: HomeContainerViewModel by activityViewModel()
+    override val viewModel: HomeViewModel by activityViewModel()
 
     private val bottomNavItems = listOf(
         NavHostDelegate(R.id.home_container_nav_host_fragment)

@@ -2,6 +2,7 @@ package au.com.valbetec.home
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.valbetec.R
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
@@ -250,6 +251,9 @@ class HomeContainerFragmentDirections private constructor() {
       componentId: String,
       email: String,
     ): NavDirections = ActionFragmentHomeToFragmentVerification(workflowId, componentId, email)
+
+    public fun actionFragmentHomeToFragmentCompareSaveList(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_fragment_home_to_fragment_compare_save_list)
 
     public fun actionFragmentHomeToNavOblaVia(
       userIntent: UserOblaViaIntent,

@@ -16,7 +16,18 @@ data class HomeContainerState(
     val selectedTab: SelectedTab = SelectedTab.CASH_OUT,
     val landingDeepLinkDestination: DeepLinkDestination = DeepLinkDestination.NONE,
     val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    // HomeViewModel's: the budgeting call to action and its tooltip, the red dot, the insight and
+    // profile tabs shown, the budget categories chosen (null: none yet).
+    val displayBudgetingCta: Boolean = true,
+    val budgetingTooltip: Boolean = true,
+    val redDotNotification: Boolean = false,
+    val displayInsight: Boolean = false,
+    val displayProfileTab: Boolean = false,
+    val selectedCategories: List<String>? = null,
 ) : BaseState, ErrorState {
     // The state interfaces read the loading state and the error under these names.
     override fun getError(): ErrorInstruction = errorInstruction
 }
+
+/** The red dot cleared. */
+const val noRedDotNotification = false

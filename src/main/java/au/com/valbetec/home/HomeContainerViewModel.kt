@@ -19,11 +19,11 @@ import repository.UserBankingRepository
 /**
  * The home container's view model, written from its callers: HomeContainerFragment and the
  * screens of its tabs, and the bottom bar's tab branch of the R8-merged `app.bridge.MultiRoleAdapter`
- * (`openBudget`, `openLending`, `openSpending`). `HomeViewModel` is a fuller form of it that waits
- * on five state holders nothing holds (README, issue 6); the tab rules here are its and its
- * coroutines' (NavigateToBudgetingCoroutine, NavigateToInsightCoroutine).
+ * (`openBudget`, `openLending`, `openSpending`). `HomeViewModel`, its fuller form, extends it and
+ * is the one the screens hold; the tab rules here are its coroutines' (NavigateToBudgetingCoroutine,
+ * NavigateToInsightCoroutine), which it opens the tabs with.
  */
-class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeContainerState>(state) {
+open class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeContainerState>(state) {
 
     private val navigator by inject<NavigationDispatcher>()
     private val userBankingRepository by inject<UserBankingRepository>()
@@ -52,7 +52,7 @@ class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeCont
     suspend fun loadArgs(): Boolean = fromManageBankConnections.also { fromManageBankConnections = false }
 
     /** The spending tab: insight spending when a bank is connected, else the insight landing. */
-    fun launchReload() {
+    open fun launchReload() {
         launchNavigation {
             setState { copy(selectedTab = SelectedTab.INSIGHT) }
             if (isBankConnected()) afterBankingCheck(DeclineReason.LOCAL_CONSENT_REVOKED_INSIGHT,
@@ -64,19 +64,19 @@ class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeCont
     /** The colour the cash-out dashboard gives the bottom bar (null: the default). */
     fun updateStatusBarColor(color: Int?) = setState { copy(bottomNavFixedColor = color) }
 
-    fun navigateToCashOut() {
+    open fun navigateToCashOut() {
         setState { copy(selectedTab = SelectedTab.CASH_OUT) }
     }
 
     fun openLending() {
-        navigateToCashOut()
+        setState { copy(selectedTab = SelectedTab.CASH_OUT) }
         navigate(GlobalNavDirections.actionGlobalFragmentLendingDashboard())
     }
 
-    fun openSpending() = launchReload()
+    open fun openSpending() = launchReload()
 
     /** The budget tab: a soft-blocked bank consent opens its blocker, anything else the budget. */
-    fun openBudget() {
+    open fun openBudget() {
         launchNavigation {
             setState { copy(selectedTab = SelectedTab.BUDGETING) }
             afterBankingCheck(DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING,
@@ -95,7 +95,7 @@ class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeCont
      * A consent change seen on the consent blocker, as (before, now): once the consent no longer
      * blocks, the selected tab opens again.
      */
-    fun onConsentStateChanged(change: Pair<ConsentState?, ConsentState>) {
+    open fun onConsentStateChanged(change: Pair<ConsentState?, ConsentState>) {
         val (before, now) = change
         if (before?.shouldSoftBlockFeatures() == true && !now.shouldSoftBlockFeatures()) {
             if (state.selectedTab == SelectedTab.BUDGETING) openBudget() else launchReload()

@@ -15,5 +15,10 @@ object HomeDefinitions {
         factory { UserSession(get()) }
         // the bank sync's trigger: the consent blocker's ticks refresh the bank's state
         single(named("bank_sync")) { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
+        // HomeViewModel's state holders
+        single { AnalyticsTracker(get()) }
+        single { InsightSpendingState(get()) }
+        single { CdrConsentState(get()) }
+        single(named("bank_sync")) { BankSyncState(get()) }
     }
 }

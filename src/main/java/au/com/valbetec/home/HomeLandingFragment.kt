@@ -8,12 +8,12 @@ import app.flow3.NavHostDelegate
 import app.flow2.activityViewModel
 
 class HomeLandingFragment : BaseScreenFragment<ProgressContainerBinding,
-    HomeContainerViewModel,
+    HomeViewModel,
     HomeContainerState>() {
     /**
      * The container's view model, which the activity holds (HomeContainerFragment makes it).
      */
-    override val viewModel: HomeContainerViewModel by activityViewModel()
+    override val viewModel: HomeViewModel by activityViewModel()
 
     override val layoutId: Int = R.layout.blank_fragment
 

@@ -5,8 +5,9 @@ import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.data.lending.DeclineReason
+import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import banking.fetchUserBankingDetails
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.navigation.NavigationDispatcher
@@ -16,14 +17,14 @@ import repository.UserBankingRepository
 import app.state2.BaseViewModel
 
 class HomeViewModel(state: HomeContainerState) :
-    BaseViewModel<HomeContainerState>(state) {
+    HomeContainerViewModel(state) {
 
     val userBankingRepository by inject<UserBankingRepository>()
-    private val analyticsTracker by inject<AnalyticsTracker>()
-    private val navigator by inject<NavigationDispatcher>()
-    private val spendingState by inject<InsightSpendingState>()
-    private val profileState by inject<ProfileState>()
-    private val consentState by inject<CdrConsentState>()
+    internal val analyticsTracker by inject<AnalyticsTracker>()
+    internal val navigator by inject<NavigationDispatcher>()
+    internal val spendingState by inject<InsightSpendingState>()
+    internal val profileState by inject<ProfileState>()
+    internal val consentState by inject<CdrConsentState>()
     private val bankSyncState by inject<BankSyncState>(named("bank_sync"))
 
     /**
@@ -38,7 +39,7 @@ class HomeViewModel(state: HomeContainerState) :
         val spendingState = spendingState.loadInsights()
         execute {
             copy(
-                bankConnected = bankSync ?: bankConnected?.hasActiveBankConnection() ?: false,
+                isBankConnected = bankSync ?: bankConnected?.hasActiveBankConnection() ?: false,
                 displayBudgetingCta = spendingState?.numberOfPurchases?.let { it >= 6 } ?: true,
                 budgetingTooltip = spendingState?.showBudgetingTooltip ?: true,
             )
@@ -76,7 +77,7 @@ class HomeViewModel(state: HomeContainerState) :
             if (bankSync) {
                 // If categories are already selected, budgeting opens straight away. If
                 // selectedCategories is null, category selection opens instead.
-                viewModelState.value.selectedCategories?.let {
+                state.selectedCategories?.let {
                     navigateToInsightBudgeting(it)
                 } ?: navigateToCategorySelection()
             } else {
@@ -124,7 +125,7 @@ class HomeViewModel(state: HomeContainerState) :
     }
 
 
-    fun launchReload() {
+    override fun launchReload() {
         viewModelScope.launch {
             analyticsTracker.trackInsightPageYourSpendingClick()
             dispatch {
@@ -149,7 +150,7 @@ class HomeViewModel(state: HomeContainerState) :
             startOblaVia(UserOblaViaIntent.CheckConsentStatus, OblaViaSource.INSIGHTS)
     }
 
-    fun navigateToCashOut() {
+    override fun navigateToCashOut() {
         // The tab and profile flag are set before navigating, so the home screen shows them when
         // the user returns.
         dispatch { copy(selectedTab = NavigationTabItem.BUDGETING, displayProfileTab = true) }
@@ -159,6 +160,29 @@ class HomeViewModel(state: HomeContainerState) :
                 NavInstruction.TransitionType.NONE
             )
         )
+    }
+
+    // The tabs, as the bottom bar's listener opens them (app.bridge.MultiRoleAdapter's tab branch).
+    override fun openBudget() {
+        viewModelScope.launch { runSafely { navigateToBudgeting() } }
+    }
+
+    override fun openSpending() {
+        viewModelScope.launch { runSafely { navigateToInsight() } }
+    }
+
+    /**
+     * The consent blocker's consent, as (before, now): once it no longer blocks, home goes on as
+     * app/consent's ConsentReasonHandler routes it by the blocker (one a tab, so by the tab): the
+     * insights reload, the budget syncs, any other routes by the deep link.
+     */
+    override fun onConsentStateChanged(change: Pair<ConsentState?, ConsentState>) {
+        if (change.first?.shouldSoftBlockFeatures() != true || change.second.shouldSoftBlockFeatures()) return
+        when (state.selectedTab) {
+            NavigationTabItem.INSIGHT -> launchReload()
+            NavigationTabItem.BUDGETING -> launchSync()
+            else -> viewModelScope.launch { runSafely { deepLinkRouting() } }
+        }
     }
 
     fun onCountChanged(count: Int?) {

@@ -5,15 +5,13 @@ import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.lending.DeclineReason
-import banking.execute
-import app.viewmodel2.ReducerLambda
 
 internal suspend fun HomeViewModel.navigateToBudgeting() {
     // The tab is set before the fetch, so it changes even while the call waits.
-    setState(ReducerLambda.insightTabSetter)
+    setState { copy(selectedTab = NavigationTabItem.BUDGETING) }
     val directions =
-        userBankingRepository.value.execute(timeout = 30000L)
-            .takeIf { it.getConsentStatus().shouldSoftBlockFeatures() }
+        userBankingRepository.fetchUserBankingDetails(30000L)
+            .takeIf { it.consentStatus.shouldSoftBlockFeatures() }
             ?.run {
                 GlobalNavDirections.actionGlobalFragmentConsentRevokedBlockerPage(
                     DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING
@@ -23,7 +21,7 @@ internal suspend fun HomeViewModel.navigateToBudgeting() {
     // Both destinations open without a transition animation.
     navigator.dispatch(
         NavInstruction.To(
-            instruction = directions,
+            direction = directions,
             transitionType = NavInstruction.TransitionType.NONE
         )
     )

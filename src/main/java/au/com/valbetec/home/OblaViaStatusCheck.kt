@@ -1,11 +1,11 @@
 package au.com.valbetec.home
 
-import banking.execute
 
 internal suspend fun HomeViewModel.oblaViaStatusCheck(): Boolean {
-    val details = userBankingRepository.value.execute()
-    val isBankConnected = details.isBankConnected()
-    // Index 0 copies the flag into HomeContainerState before it is returned.
-    setState(HomeStateLambda(isBankConnected, 0))
+    val details = userBankingRepository.fetchUserBankingDetails(30000L)
+    val isBankConnected = details.isBankConnected
+    // Index 0 of the merged HomeStateLambda, held here: the flag is copied into HomeContainerState
+    // before it is returned.
+    setState { copy(isBankConnected = isBankConnected) }
     return isBankConnected
 }

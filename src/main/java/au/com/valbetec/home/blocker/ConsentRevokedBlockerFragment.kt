@@ -3,7 +3,7 @@ package au.com.valbetec.home.blocker
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
-import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.tracking.Screens
 import clickable.ClickableViewGroup
 import common.ClickableKind
@@ -40,7 +40,7 @@ class ConsentRevokedBlockerFragment :
     override val currentScreen: Screens = Screens.CONSENT_REVOKED_BLOCKER_PAGE
 
     private val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()
-    private val homeViewModel: HomeContainerViewModel by activityViewModel()
+    private val homeViewModel: HomeViewModel by activityViewModel()
     private val bankSyncTrigger: MutableSharedFlow<Unit> by inject(named("bank_sync"))
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.data.model.Currency
 import au.com.valbetec.data.model.Currency.DecimalDisplayOption
-import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.view.components.WindowModifierComponent
@@ -73,7 +73,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_home)
 
-    val homeViewModel: HomeContainerViewModel by activityViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
