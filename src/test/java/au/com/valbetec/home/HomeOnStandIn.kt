@@ -45,11 +45,16 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
 
     protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
+    /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
+    protected fun openHome(): HomeActivity {
+        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { activity = it; idle() }
+    }
+
     /** Home opened, the user named Kim Lee (and [setUp]), then the bottom navigation's [tab] tapped: the tab's screen. */
     protected fun openTab(tab: Int, setUp: UserRecord.() -> Unit = {}): Any {
         GlobalContext.get().get<UserPreferences>().setEmail("kim@example.test")
-        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
-        activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+        openHome()
         user!!.apply {
             firstName = "kim"
             lastName = "LEE"

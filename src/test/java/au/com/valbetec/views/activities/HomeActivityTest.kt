@@ -1,38 +1,28 @@
 package au.com.valbetec.views.activities
 
-import android.content.Context
-import testing.NoTracking
-import android.os.Looper
 import app.auth.session.UserPreferences
-import app.bank.linking.TrackingSink
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeContainerFragment
+import au.com.valbetec.home.HomeOnStandIn
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.home.lending.LendingBlockerPage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.push.IntercomPushClient
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import app.common.error.GlobalEventBus
 import cashout.CashOutRequestedEvent
 import androidx.navigation.NavDirections
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationHost
 import au.com.valbetec.arch.navigation.NavInstruction
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import settings.PushTokenStore
 import android.view.View
 import android.widget.Button
@@ -41,11 +31,9 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
-import au.com.valbetec.security.temp.HomeActivityDestination
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import testing.shownAlert
-import stubs.server.BackendServer
 import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
@@ -57,49 +45,12 @@ import au.com.valbetec.home.lending.eligibility.overview.Product
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import java.time.LocalDate
-import java.time.Duration
 
 /** Home as the PIN lock's success opens it: the signed-in user's Intercom log-in and push token, and the bottom tabs. */
 @RunWith(RobolectricTestRunner::class)
-class HomeActivityTest {
-
-    private lateinit var server: BackendServer
+class HomeActivityTest : HomeOnStandIn() {
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.test", "Secret123!")
-        // Not in the app's Koin yet: the signed-in client and a tracking sink.
-        loadKoinModules(module {
-            single(named("firebase")) {
-                OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-                }.build()
-            }
-            single<TrackingSink> { NoTracking() }
-        })
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
-
-    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
-    /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
-    private fun openHome(): HomeActivity {
-        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
-    }
 
     @Test
     fun homeLogsTheUserInToChatLinksThePartnerAndShowsTheTabsWithCashOutSelected() {

@@ -1,38 +1,24 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import android.content.Context
-import testing.NoTracking
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.bank.linking.TrackingSink
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
-import au.com.valbetec.security.temp.HomeActivityDestination
-import au.com.valbetec.views.activities.HomeActivity
 import app.cashout.CashOutRepaymentOption
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import stubs.server.Transaction
 import java.time.Duration
 import java.time.LocalDate
@@ -43,39 +29,10 @@ import java.time.LocalDate
  * agreement, and the swiped agreement's cash-out on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class CashOutScreensTest {
-
-    private lateinit var server: BackendServer
+class CashOutScreensTest : HomeOnStandIn() {
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
     private fun user() = server.userForToken(token())!!
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kai@example.test", "Secret123!")
-        loadKoinModules(module {
-            single(named("firebase")) {
-                OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token()}").build())
-                }.build()
-            }
-            single<TrackingSink> { NoTracking() }
-        })
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
-
-    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
     private fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -85,8 +42,6 @@ class CashOutScreensTest {
             Thread.sleep(10)
         }
     }
-
-    private lateinit var activity: HomeActivity
 
     private fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
 
@@ -99,8 +54,7 @@ class CashOutScreensTest {
 
     /** Home for a verified user with a payout account, an employer and a $1,200 pay ($300 available), then $200 cashed out. */
     private fun cashOut200(): CashOutRepaymentsFragment {
-        val intent = GlobalContext.get().get<HomeActivityDestination>().intent
-        activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        openHome()
         until("the user's record") { runCatching { user() }.isSuccess }
         user().apply {
             kycStatus = "Verified"
