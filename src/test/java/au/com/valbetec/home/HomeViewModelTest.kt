@@ -1,7 +1,9 @@
 package au.com.valbetec.home
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import au.com.valbetec.R
+import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
 import org.junit.Assert.assertEquals
@@ -26,9 +28,30 @@ class HomeViewModelTest : HomeOnStandIn() {
 
         // The consent renewed on the backend; back on the blocker, it reads it and the budget syncs.
         user!!.consentState = "Active"
-        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.STARTED).commitNow()
-        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.RESUMED).commitNow()
-        idle()
+        returnTo(blocker)
         assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
+    }
+
+    @Test
+    fun homeOpensBankLinkingOnceTheInsightsBlockersBankIsNoLongerLinked() {
+        val blocker = openTab(R.id.navigation_spending) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
+        // The bank no longer shared: none linked on the backend; back on the blocker, home links one.
+        user!!.apply {
+            linkedInstitutionId = null
+            consentState = "NotApplicable"
+        }
+        returnTo(blocker)
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+    }
+
+    /** The user leaves [screen] and comes back to it. */
+    private fun returnTo(screen: Fragment) {
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
+        idle()
     }
 }
