@@ -15,10 +15,10 @@ class BannerTapListener(
         // on the card.
         fragment.trackEvent(
             TrackingElement.Event(
-                AppEventIdentifiers.BannerTapped(banner.notification.type.identifier)
+                AppEventIdentifiers.BannerTapped(banner.notification.actionType.eventIdentifier)
             )
         )
 
-        fragment.collectFlow(NotificationActionHandler(banner, fragment), ViewUtils.clicks(binding.card))
+        fragment.launchCollect(NotificationActionHandler(banner, fragment, null), ViewUtils.clicks(binding.cardView))
     }
 }

@@ -2,7 +2,7 @@ package app.insights;
 
 import au.com.valbetec.arch.EventIdentifier;
 import au.com.valbetec.arch.TrackingElement;
-import au.com.valbetec.home.HomeViewModel;
+import au.com.valbetec.home.HomeContainerViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Tap on the bill switching banner. It logs the tap, then opens the compare and save list through
  * the shared home view model.
  */
-public final class BillSwitchingBannerTapAction extends SuspendLambda implements Function2 {
+public final class BillSwitchingBannerTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightSpendingFragment this$0;
 
@@ -27,7 +27,7 @@ public final class BillSwitchingBannerTapAction extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BillSwitchingBannerTapAction(this.this$0, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class BillSwitchingBannerTapAction extends SuspendLambda implements
         // The event is recorded before navigation, so it is logged whatever
         // navigateToCompareSaveList does.
         insightSpendingFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_BANNER)));
-        ((HomeViewModel) insightSpendingFragment.homeViewModelDelegate.getValue()).navigateToCompareSaveList();
+        ((HomeContainerViewModel) insightSpendingFragment.homeViewModelDelegate.getValue()).navigateToCompareSaveList();
         return Unit.INSTANCE;
     }
 }

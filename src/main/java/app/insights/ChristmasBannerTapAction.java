@@ -3,7 +3,7 @@ package app.insights;
 import androidx.navigation.ActionOnlyNavDirections;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
-import au.com.valbetec.home.HomeViewModel;
+import au.com.valbetec.home.HomeContainerViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Tap on the Christmas banner. It opens its screen as a modal through the home view model's
  * navigator.
  */
-public final class ChristmasBannerTapAction extends SuspendLambda implements Function2 {
+public final class ChristmasBannerTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightAdapterItem.ChristmasBanner $banner;
 
@@ -31,7 +31,7 @@ public final class ChristmasBannerTapAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChristmasBannerTapAction(this.$banner, this.this$0, continuation);
     }
 
@@ -48,8 +48,7 @@ public final class ChristmasBannerTapAction extends SuspendLambda implements Fun
         // InsightHeaderStatePrimary, navigates, and so does a null type, since instanceof is false
         // for null.
         if (!(this.$banner.getType() instanceof InsightHeaderStateEmpty)) {
-            // 12: mask of the defaulted constructor arguments
-            ((HomeViewModel) this.this$0.homeViewModelDelegate.getValue()).getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_fragment_home_to_fragment_make_it_rein), NavInstruction.TransitionType.MODAL, 12));
+            this.this$0.getViewModel().getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_fragment_home_to_fragment_make_it_rein), NavInstruction.TransitionType.MODAL, null, null));
         }
         return Unit.INSTANCE;
     }

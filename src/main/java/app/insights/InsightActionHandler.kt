@@ -1,13 +1,13 @@
 package app.insights
 
-import app.core.ViewUtils
+import androidx.navigation.fragment.findNavController
 import app.databinding2.BaseContainerBinding
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.data.categories.CompareSaveItem
-import au.com.valbetec.home.HomeViewModel
+import au.com.valbetec.home.HomeContainerViewModel
 import au.com.valbetec.home.insights.InsightSpendingFragment
-import hj.DateFormatter
+import au.com.valbetec.tracking.ActionNames
 
 class InsightActionHandler(
     private val fragment: InsightSpendingFragment,
@@ -23,14 +23,18 @@ class InsightActionHandler(
                 val secondaryAction = viewBinding as CompareSaveItem
                 fragment.trackEvent(
                     TrackingElement.Event(
-                        EventIdentifier.ButtonTapped(DateFormatter.trackingName(secondaryAction))
+                        EventIdentifier.ButtonTapped(when (secondaryAction) {
+                            CompareSaveItem.ELECTRICITY_GAS -> ActionNames.BILL_SWITCHING_ENERGY
+                            CompareSaveItem.INTERNET -> ActionNames.BILL_SWITCHING_INTERNET
+                            CompareSaveItem.MOBILE_PLANS -> ActionNames.BILL_SWITCHING_MOBILE
+                        })
                     )
                 )
-                (fragment.homeViewModelDelegate as HomeViewModel).navigateToCompareSaveList()
+                fragment.homeViewModelDelegate.value.navigateToCompareSaveList()
             }
             else -> {
                 viewBinding as BaseContainerBinding
-                ViewUtils.navigateUp(fragment.toolbar)
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda for a tap on a spending category row. It logs the tap, then passes the row's
  * category to the view model.
  */
-public final class InsightCategoryTapAction extends SuspendLambda implements Function2 {
+public final class InsightCategoryTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightAdapterItem.Category $category;
 
@@ -30,7 +30,7 @@ public final class InsightCategoryTapAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The argument is ignored. The fragment and category captured at construction are copied
         // into the new instance.
         return new InsightCategoryTapAction(this.this$0, this.$category, continuation);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run when an insight section header is tapped. It records the tap, then opens the
  * list that matches the header type.
  */
-public final class InsightHeaderTapAction extends SuspendLambda implements Function2 {
+public final class InsightHeaderTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightAdapterItem.Header $header;
 
@@ -34,7 +34,7 @@ public final class InsightHeaderTapAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsightHeaderTapAction(this.$header, this.this$0, continuation);
     }
 
@@ -56,13 +56,12 @@ public final class InsightHeaderTapAction extends SuspendLambda implements Funct
                 InsightSpendingFragment insightSpendingFragment = this.this$0;
                 // The tap event goes out before navigation is dispatched.
                 insightSpendingFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.MONEY_SPENT)));
-                // 14: mask of the defaulted constructor arguments
-                insightSpendingFragment.getViewModel().getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_navigate_to_insight_categories_list), null, 14));
+                insightSpendingFragment.getViewModel().getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_navigate_to_insight_categories_list), NavInstruction.TransitionType.PUSH, null, null));
                 break;
             case 1:
                 InsightSpendingFragment insightSpendingFragment2 = this.this$0;
                 insightSpendingFragment2.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.RECENT_ACTIVITY)));
-                insightSpendingFragment2.getViewModel().getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_navigate_to_insight_transactions_list), null, 14));
+                insightSpendingFragment2.getViewModel().getNavigator().dispatch(new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_navigate_to_insight_transactions_list), NavInstruction.TransitionType.PUSH, null, null));
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import app.databinding2.BaseActionRowBinding
 import app.databinding2.CardItemBinding
 import app.databinding2.ImageOnlyBinding
 import app.databinding2.LoadingStateBinding
-import app.databinding2.ShimmerBinding
+import app.databinding2.SpendingRowBinding
 import app.databinding2.TwoTextCardBinding
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem.Category
@@ -35,35 +35,35 @@ class InsightItemClickBinder(
                 val headerItem = item as Header
                 // Header taps are collected from the image button only; every other branch
                 // collects taps from the binding root.
-                fragment.collectFlow(
-                    InsightHeaderTapAction(headerItem, fragment),
-                    ViewUtils.clicks(binding.imageButton)
+                fragment.launchCollect(
+                    InsightHeaderTapAction(headerItem, fragment, null),
+                    ViewUtils.clicks(binding.actionButton)
                 )
             }
             3 -> {
                 val binding = viewBinding as TwoTextCardBinding
                 val promotionItem = item as PromotionItem
-                fragment.collectFlow(SpendingDataReloadAction(fragment), ViewUtils.clicks(binding.root))
+                fragment.launchCollect(SpendingDataReloadAction(fragment, null), ViewUtils.clicks(binding.root))
             }
             2 -> {
                 val binding = viewBinding as ImageOnlyBinding
                 val bannerItem = item as ChristmasBanner
-                fragment.collectFlow(ChristmasBannerTapAction(bannerItem, fragment), ViewUtils.clicks(binding.root))
+                fragment.launchCollect(ChristmasBannerTapAction(bannerItem, fragment, null), ViewUtils.clicks(binding.root))
             }
             1 -> {
                 val binding = viewBinding as CardItemBinding
                 val compareSaveItem = item as CompareSave
-                fragment.collectFlow(CompareSaveTapAction(fragment), ViewUtils.clicks(binding.root))
+                fragment.launchCollect(BillSwitchingBannerTapAction(fragment, null), ViewUtils.clicks(binding.root))
             }
             0 -> {
-                val binding = viewBinding as ShimmerBinding
+                val binding = viewBinding as SpendingRowBinding
                 val transactionItem = item as Transaction
-                fragment.collectFlow(TransactionTapAction(fragment, transactionItem), ViewUtils.clicks(binding.root))
+                fragment.launchCollect(TransactionTapAction(fragment, transactionItem), ViewUtils.clicks(binding.root))
             }
             else -> {
                 val binding = viewBinding as LoadingStateBinding
                 val categoryItem = item as Category
-                fragment.collectFlow(InsightCategoryTapAction(fragment, categoryItem), ViewUtils.clicks(binding.root))
+                fragment.launchCollect(InsightCategoryTapAction(fragment, categoryItem, null), ViewUtils.clicks(binding.root))
             }
         }
     }

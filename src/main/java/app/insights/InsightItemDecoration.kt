@@ -1,6 +1,7 @@
 package app.insights
 
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem.Category
@@ -9,16 +10,16 @@ import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem.Header
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem.PromotionItem
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem.Transaction
 import au.com.valbetec.home.insights.adapteritems.ShimmerLoadingItem
-import ca.DashboardAdapter
-import hw.ContentSlot
+import adapters.DashboardAdapter
 
 class InsightItemDecoration(
     private val adapter: DashboardAdapter,
     private val edgeSpacing: Int,
     private val headerSpacing: Int,
     private val fragment: InsightSpendingFragment
-) : ContentSlot {
-    override operator fun invoke(outRect: Rect, view: RecyclerView, position: Int) {
+) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         // Positions outside the list, or items that are not ShimmerLoadingItem, give null, so no
         // branch matches and outRect keeps its offsets.
         val item = adapter.items.getOrNull(position) as? ShimmerLoadingItem

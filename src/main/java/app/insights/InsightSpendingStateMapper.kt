@@ -1,8 +1,9 @@
 package app.insights
 
-import app.dashboard.DashboardAdapter
+import adapters.DashboardAdapter
+import app.budget.UniqueDescriptiveID
 import app.databinding2.RefreshListBinding
-import app.resources.str
+import resources.StringResources
 import au.com.valbetec.R
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.home.insights.InsightViewModel
@@ -27,7 +28,7 @@ class InsightSpendingStateMapper(
         // The spinner is only ever cleared here, never started; it stays on while the session is
         // still loading.
         if (swipeLayout.isRefreshing) {
-            swipeLayout.isRefreshing = state.session.isLoading
+            swipeLayout.isRefreshing = state.session.isReady
         }
         val response = state.overview
 
@@ -35,16 +36,16 @@ class InsightSpendingStateMapper(
 
             // Shimmer rows are shown only while loading before the first overview has arrived;
             // later refreshes keep the real content visible.
-            val showShimmer = state.session.isLoading && state.isOverviewFetched.not()
+            val showShimmer = state.session.isReady && state.overviewFetched.not()
             val notification = state.notification
             val isCompareSaveBannerEnabled = state.isCompareSaveBannerEnabled
             val mibeNo = state.mibeNo
             val compareSaveList = state.compareSaveList
-            val onCsItemClick = InsightActionHandler(fragment)
+            val onCsItemClick = InsightActionHandler(fragment, 0)
 
             // The order of appends below is the display order: notification, sync error,
             // promotion, overview, then the remaining sections.
-            val adapterItems = mutableListOf<Any>()
+            val adapterItems = mutableListOf<UniqueDescriptiveID>()
 
             notification?.let { adapterItems += AppNotificationAdapterItem(it) }
 
@@ -80,14 +81,14 @@ class InsightSpendingStateMapper(
                 overviewCard?.let {
                     adapterItems += InsightAdapterItem.Overview(
                             overviewCard = it,
-                            hasShimmerEffect = showShimmer
+                            isLoading = showShimmer
                     )
                 }
 
                 if (isCompareSaveBannerEnabled && compareSaveList.isNotEmpty()) {
                     adapterItems += InsightAdapterItem.CompareSave(
-                            items = compareSaveList,
-                            onCsItemClicked = onCsItemClick
+                            list = compareSaveList,
+                            action = onCsItemClick
                     )
                 }
                 // Any non-empty season event name counts as Christmas.
@@ -95,7 +96,7 @@ class InsightSpendingStateMapper(
 
                 if (mibeNo.first) {
                     adapterItems += InsightAdapterItem.ChristmasBanner(
-                            headerState = mibeNo.second, isChristmas = isChristmas
+                            type = mibeNo.second, isSeasonEventNameExist = isChristmas
                     )
                 }
 
@@ -103,23 +104,23 @@ class InsightSpendingStateMapper(
                 // an empty section.
                 if (upcomingBills.isNullOrEmpty().not()) {
                     adapterItems += InsightAdapterItem.UpcomingBills(
-                            title = R.string.title_upcoming_bills.str,
-                            upcomingBillsItems = upcomingBills!!,
-                            hasShimmerEffect = showShimmer
+                            title = StringResources.getString(R.string.title_upcoming_bills),
+                            bills = upcomingBills!!,
+                            isLoading = showShimmer
                     )
                 }
 
                 if (topCategoriesAmount.isNullOrEmpty().not()) {
                     adapterItems += InsightAdapterItem.Header(
                             InsightAdapterItem.Header.Type.CATEGORY,
-                            R.string.title_money_spent.str
+                            StringResources.getString(R.string.title_money_spent)
                     )
 
                     adapterItems +=
                             topCategoriesAmount!!.map { category ->
                                 InsightAdapterItem.Category(
-                                        spending = category,
-                                        showShimmer = showShimmer
+                                        category = category,
+                                        isLoading = showShimmer
                                 )
                             }
                 }
@@ -127,14 +128,14 @@ class InsightSpendingStateMapper(
                 if (recentTransactions.isNullOrEmpty().not()) {
                     adapterItems += InsightAdapterItem.Header(
                             InsightAdapterItem.Header.Type.TRANSACTION,
-                            R.string.label_recent_transactions.str
+                            StringResources.getString(R.string.label_recent_transactions)
                     )
 
                     adapterItems +=
                             recentTransactions!!.map { transaction ->
                                 InsightAdapterItem.Transaction(
                                         transaction = transaction,
-                                        showShimmer = showShimmer
+                                        isLoading = showShimmer
                                 )
                             }
                 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Acts on a tapped app notification according to its action type.
  */
-public final class NotificationActionHandler extends SuspendLambda implements Function2 {
+public final class NotificationActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ AppNotificationAdapterItem $item;
 
@@ -31,7 +31,7 @@ public final class NotificationActionHandler extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotificationActionHandler(this.$item, this.this$0, continuation);
     }
 
@@ -49,8 +49,7 @@ public final class NotificationActionHandler extends SuspendLambda implements Fu
         switch (this.$item.getNotification().getActionType().ordinal()) {
             // Ordinal 1 opens the eligibility flow at INITIAL_REDO for PayAdvance, as a modal.
             case 1:
-                // 12: mask of the defaulted constructor arguments
-                this.this$0.getViewModel().getNavigator().dispatch(new NavInstruction.To(HomeNavDirections.toEligibilityContainer(EligibilityMilestone.INITIAL_REDO, Product.PayAdvance), NavInstruction.TransitionType.MODAL, 12));
+                this.this$0.getViewModel().getNavigator().dispatch(new NavInstruction.To(HomeNavDirections.INSTANCE.toEligibilityContainer(EligibilityMilestone.INITIAL_REDO, Product.PayAdvance), NavInstruction.TransitionType.MODAL, null, null));
                 break;
             // Ordinals 2 and 3 share one path: the manage bank connection screen, reached through
             // bankSyncDelegate.

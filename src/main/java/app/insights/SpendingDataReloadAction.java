@@ -1,6 +1,6 @@
 package app.insights;
 
-import au.com.valbetec.home.HomeViewModel;
+import au.com.valbetec.home.HomeContainerViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Its only step is asking the home view model to navigate to cash out.
  */
-public final class SpendingDataReloadAction extends SuspendLambda implements Function2 {
+public final class SpendingDataReloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightSpendingFragment this$0;
 
@@ -23,7 +23,7 @@ public final class SpendingDataReloadAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SpendingDataReloadAction(this.this$0, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class SpendingDataReloadAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The home view model is looked up through its delegate each time the lambda runs.
         ResultKt.throwOnFailure(obj);
-        ((HomeViewModel) this.this$0.homeViewModelDelegate.getValue()).navigateToCashOut();
+        ((HomeContainerViewModel) this.this$0.homeViewModelDelegate.getValue()).openLending();
         return Unit.INSTANCE;
     }
 }

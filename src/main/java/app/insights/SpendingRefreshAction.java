@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Triggers a refresh of the spending screen by starting SpendingRefreshTask.
  */
-public final class SpendingRefreshAction extends SuspendLambda implements Function2 {
+public final class SpendingRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightSpendingFragment this$0;
 
@@ -22,7 +22,7 @@ public final class SpendingRefreshAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SpendingRefreshAction(this.this$0, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class SpendingRefreshAction extends SuspendLambda implements Functi
         InsightSpendingFragment insightSpendingFragment = this.this$0;
         // The task is built with a null continuation and handed to launchInScope instead of being
         // run inline by this lambda.
-        insightSpendingFragment.launchInScope(new SpendingRefreshTask(insightSpendingFragment, null));
+        insightSpendingFragment.launchInScope(new SpendingLaunchAction(insightSpendingFragment, null));
         return Unit.INSTANCE;
     }
 }

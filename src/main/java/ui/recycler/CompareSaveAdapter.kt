@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.CompareSaveItem
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
+import survey.MicroWheelAdapter
 import survey.MicroWheelViewHolder
-import app.bank.linking.DispatchingFunction1
 import app.databinding2.ShimmerItemBinding
 import androidx.databinding.DataBindingUtil
 
@@ -21,7 +21,7 @@ class CompareSaveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val config : Any
     constructor(
             list: List<CompareSaveItem>,
-            action: DispatchingFunction1
+            action: (CompareSaveItem) -> Unit
     ) {
         viewType = 0
         items = list
@@ -74,7 +74,7 @@ class CompareSaveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
 
-                return MicroWheelViewHolder(this, itemView)
+                return MicroWheelViewHolder(MicroWheelAdapter(config as MicroColorScheme), itemView)
             }
         }
     }

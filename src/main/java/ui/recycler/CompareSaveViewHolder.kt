@@ -1,7 +1,6 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import app.bank.linking.DispatchingFunction1
 import au.com.valbetec.R
 import au.com.valbetec.data.categories.CompareSaveItem
 import app.databinding2.ShimmerItemBinding
@@ -18,22 +17,23 @@ class CompareSaveViewHolder(
         // and icons. Any ordinal past 2 keeps the text and icon the recycled view last showed.
         when (item.ordinal) {
             0 -> {
-                binding.titleText.text = context.getText(R.string.electricity_gas)
-                binding.iconImage.setBackgroundResource(R.drawable.icon_energy)
+                binding.textView.text = context.getText(R.string.electricity_gas)
+                binding.iconView.setBackgroundResource(R.drawable.icon_energy)
             }
             1 -> {
-                binding.titleText.text = context.getText(R.string.internet)
-                binding.iconImage.setBackgroundResource(R.drawable.icon_internet)
+                binding.textView.text = context.getText(R.string.internet)
+                binding.iconView.setBackgroundResource(R.drawable.icon_internet)
             }
             2 -> {
-                binding.titleText.text = context.getText(R.string.mobile_plans)
-                binding.iconImage.setBackgroundResource(R.drawable.sync_devices)
+                binding.textView.text = context.getText(R.string.mobile_plans)
+                binding.iconView.setBackgroundResource(R.drawable.sync_devices)
             }
         }
-        // Only the list constructor puts a DispatchingFunction1 in config, so this holder needs an
+        // Only the list constructor puts the tap action in config, so this holder needs an
         // adapter built that way.
         binding.root.setOnClickListener {
-            (adapter.config as DispatchingFunction1).invoke(item)
+            @Suppress("UNCHECKED_CAST")
+            (adapter.config as (CompareSaveItem) -> Unit).invoke(item)
         }
         binding.executePendingBindings()
     }

@@ -1,7 +1,6 @@
 package app.survey3
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,41 +16,22 @@ import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import display.SurveyDisplayEngine
 import java.lang.ref.WeakReference
 import logging.AppLogger
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
+import testing.SurveysOnStandIn
 import yq.SettingsSource
 
 /** Surveys the survey backend stand-in serves, answered through each type's question screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class SurveyScreensTest {
-
-    private lateinit var server: BackendServer
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = BackendServer().start()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
-            putString("com.talsano.surveys.workspaceKey", "valbetec-test-workspace")
-            putString("com.talsano.surveys.surveyBaseUrl", server.surveyBaseUrl)
-            putString("com.talsano.surveys.respondentBaseUrl", server.respondentBaseUrl)
-        }
-    }
-
-    @After
-    fun stop() = server.close()
+class SurveyScreensTest : SurveysOnStandIn() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,5 @@
 package app.analytics.tracking
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,39 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.home.invitefriends.ShareBPFragment
 import com.talsano.surveys.SurveyActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
+import testing.SurveysOnStandIn
 
 /** A survey the survey backend stand-in serves opens on the app screen it waits for, as the app reports that screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class SurveyTrackerTest {
-
-    private lateinit var server: BackendServer
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = BackendServer().start()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
-            putString("com.talsano.surveys.workspaceKey", "valbetec-test-workspace")
-            putString("com.talsano.surveys.surveyBaseUrl", server.surveyBaseUrl)
-            putString("com.talsano.surveys.respondentBaseUrl", server.respondentBaseUrl)
-        }
-    }
-
-    @After
-    fun stop() = server.close()
+class SurveyTrackerTest : SurveysOnStandIn() {
 
     private fun openShareScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

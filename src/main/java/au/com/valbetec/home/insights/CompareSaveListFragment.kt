@@ -1,16 +1,16 @@
 package au.com.valbetec.home.insights
 
 import androidx.recyclerview.widget.RecyclerView
-import ae.SpacingDecoration
+import app.dispatch.SpacingDecoration
 import au.com.valbetec.R
-import hk.dimenPx
+import app.theme.dimenPx
 import app.flow2.BaseScreenFragment
 import app.databinding2.RecyclerViewBinding
-import app.region.bind
+import views.attachAdapter
 import app.ui.screen.ToolbarScreen
-import app.oblavia.ViewModelDelegateProvider
 import app.insights.InsightViewModel
-import app.bank.linking.CompareSaveClickListener
+import app.insights.CompareSaveClickListener
+import app.insights.LoadCompareSaveAction
 import ui.recycler.CompareSaveAdapter
 
 /**
@@ -22,15 +22,20 @@ class CompareSaveListFragment : BaseScreenFragment<RecyclerViewBinding, InsightV
     /**
      * Scoped with R.id.nav_main, while the other insight screens here pass R.id.nav_home.
      */
-    override val viewModel: InsightViewModel by ViewModelDelegateProvider(InsightViewModel::class, R.id.nav_main)
-    override val items = listOf(ToolbarScreen(null))
-    override val layoutRes = R.layout.fragment_compare_save_list
+    override val viewModel: InsightViewModel by viewModelLazy(R.id.nav_main)
+    override val components = listOf(ToolbarScreen(null))
+    override val layoutId = R.layout.fragment_compare_save_list
 
     /**
      * Lives as long as the fragment, so views recycled from an earlier adapter can be reused after
      * the list is rebound.
      */
     private val viewPool = RecyclerView.RecycledViewPool()
+
+    // This graph's view model loads the offers the list shows.
+    override fun onBindingCreated(binding: RecyclerViewBinding) {
+        launchInScope { LoadCompareSaveAction(viewModel)() }
+    }
 
     override fun onBindState(
         binding: RecyclerViewBinding,
@@ -41,7 +46,7 @@ class CompareSaveListFragment : BaseScreenFragment<RecyclerViewBinding, InsightV
         binding.recyclerView.apply {
             // A new adapter is bound for each state, so the list always mirrors the latest
             // `compareSaveList`.
-            bind(CompareSaveAdapter(list, CompareSaveClickListener(this@CompareSaveListFragment, 12)), null)
+            attachAdapter(CompareSaveAdapter(list, CompareSaveClickListener(this@CompareSaveListFragment)), null)
             setRecycledViewPool(viewPool)
             addItemDecoration(SpacingDecoration(dimenPx(R.dimen.unit_1_5x, binding.root.context), false))
         }

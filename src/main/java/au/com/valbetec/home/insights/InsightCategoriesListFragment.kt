@@ -2,10 +2,10 @@ package au.com.valbetec.home.insights
 
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
-import gk.stringOf
+import resources.StringResources
 import app.databinding2.RecyclerAppbarBinding
-import analytics2.selectState
-import app.oblavia.ViewModelDelegateProvider
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import app.insights.CategoriesStateCollector
 import app.insights.InsightBaseFragment
 import app.insights.InsightViewModel
@@ -15,10 +15,7 @@ class InsightCategoriesListFragment : InsightBaseFragment() {
     /**
      * Scoped with R.id.nav_home, the same as the other home insight screens here.
      */
-    override val viewModel: InsightViewModel by ViewModelDelegateProvider(
-        InsightViewModel::class,
-        R.id.nav_home
-    )
+    override val viewModel: InsightViewModel by viewModelLazy(R.id.nav_home)
 
     override val screen: Screens = Screens.INSIGHT_CATEGORIES_LIST
 
@@ -27,9 +24,9 @@ class InsightCategoriesListFragment : InsightBaseFragment() {
      */
     override fun onBindingCreated(binding: RecyclerAppbarBinding) {
         super.onBindingCreated(binding)
-        toolbar.setTitle(stringOf(R.string.title_money_spent))
+        toolbar.setTitle(StringResources.getString(R.string.title_money_spent))
 
         //collect state
-        collectFlowWithHandler(CategoriesStateCollector(binding, this, null), selectState(viewModel.stateFlow, 10))
+        collectFlowWithHandler(CategoriesStateCollector(binding, this, null), viewModel.stateFlow().mapNotNull { it.categoriesList }.distinctUntilChanged())
     }
 }

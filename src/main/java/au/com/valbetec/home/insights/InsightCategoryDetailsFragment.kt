@@ -3,10 +3,11 @@ package au.com.valbetec.home.insights
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
-import au.com.valbetec.utils.enums.TransactionCategory
+import app.enums.lookup.TransactionCategoryIcons
+import app.insights.setTitleIcon
 import app.databinding2.RecyclerAppbarBinding
-import analytics2.selectState
-import app.oblavia.ViewModelDelegateProvider
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import app.insights.CategoryDetailsCollectAction
 import app.insights.InsightBaseFragment
 import app.insights.InsightViewModel
@@ -16,10 +17,7 @@ import app.insights.InsightViewModel
  */
 class InsightCategoryDetailsFragment : InsightBaseFragment() {
 
-    override val viewModel: InsightViewModel by ViewModelDelegateProvider(
-        InsightViewModel::class,
-        R.id.nav_home
-    )
+    override val viewModel: InsightViewModel by viewModelLazy(R.id.nav_home)
 
     override val screen: Screens = Screens.INSIGHT_CATEGORY_DETAILS
 
@@ -31,11 +29,11 @@ class InsightCategoryDetailsFragment : InsightBaseFragment() {
         // default title and icon.
         viewModel.state.selectedCategory?.let {
             toolbar.setTitle(it.categoryTitle)
-            toolbar.setTitleIcon(TransactionCategory.iconResFor(it.categoryCode))
+            toolbar.setTitleIcon(TransactionCategoryIcons.iconResFor(it.categoryCode))
         }
 
         //collect state
-        collectFlowWithHandler(CategoryDetailsCollectAction(binding, this, null), selectState(viewModel.stateFlow, 11))
+        collectFlowWithHandler(CategoryDetailsCollectAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.selectedCategoryDetails }.distinctUntilChanged())
     }
 
 }

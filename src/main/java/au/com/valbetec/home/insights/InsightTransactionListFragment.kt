@@ -4,18 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.databinding2.RecyclerAppbarBinding
-import app.region.bind
-import app.oblavia.ViewModelDelegateProvider
+import views.attachAdapter
 import app.insights.InsightBaseFragment
 import app.insights.InsightViewModel
 import ui.recycler.DailySpendingsAdapter
 
 class InsightTransactionListFragment : InsightBaseFragment() {
 
-    override val viewModel: InsightViewModel by ViewModelDelegateProvider(
-        InsightViewModel::class,
-        R.id.nav_home
-    )
+    override val viewModel: InsightViewModel by viewModelLazy(R.id.nav_home)
 
     override val screen: Screens = Screens.INSIGHT_TRANSACTIONS_LIST
 
@@ -30,7 +26,7 @@ class InsightTransactionListFragment : InsightBaseFragment() {
         state.transactionsList?.let {
             binding.recyclerView.apply {
                 // Rebuilt for every non-null state and tagged with `currentScreen`.
-                bind(DailySpendingsAdapter(it, null, currentScreen, false, true), null)
+                attachAdapter(DailySpendingsAdapter(it, null, this@InsightTransactionListFragment, false, true), null)
                 setRecycledViewPool(viewPool)
             }
         }

@@ -11,31 +11,29 @@ import au.com.valbetec.data.dashboard.CategoriesItem
 import au.com.valbetec.data.dashboard.OverviewCard
 import au.com.valbetec.data.dashboard.Promotion
 import au.com.valbetec.data.dashboard.UpcomingBill
-import au.com.valbetec.utils.enums.TransactionCategory
-import app.adapters.BudgetViewHolder
-import app.adapters.DashboardAdapter
-import app.currency.formatCurrency
+import adapters.BudgetViewHolder
+import adapters.DashboardAdapter
+import app.enums.lookup.TransactionCategoryIcons
+import currency.CurrencyFormatter
 import app.databinding2.AbstractRecyclerBinding
 import app.databinding2.BaseActionRowBinding
 import app.databinding2.BaseSyncErrorBinding
 import app.databinding2.CardItemBinding
 import app.databinding2.ImageOnlyBinding
 import app.databinding2.LoadingStateBinding
-import app.databinding2.ShimmerBinding
+import app.databinding2.SpendingRowBinding
 import app.databinding2.ShimmerLoadingBinding
 import app.databinding2.ShimmerTextBinding
 import app.databinding2.TwoTextCardBinding
-import app.dates.format
+import dates.DateFormatter
 import app.insights.InsightHeaderState
 import app.insights.InsightHeaderStateEmpty
 import app.insights.InsightHeaderStatePrimary
-import app.settings.GlideOptions
-import app.settings.capitalizeWords
-import app.settings.setAmountColored
-import app.settings.setCurrencyText
+import app.settings.TextViewHelpers.capitalizeWords
+import app.settings.TextViewHelpers.setAmountColored
+import app.settings.TextViewHelpers.setCurrencyText
 import resources.StringResources
-import app.views.setIconResource
-import app.views.setupRecycler
+import views.attachAdapter
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerConstraintLayout
 import org.joda.time.DateTime
@@ -59,7 +57,7 @@ class InsightAdapterItem {
             bind as ShimmerTextBinding
             super.bind(bind, holder)
             bind.textView.text =
-                overviewCard.allAccountCashBalance.formatCurrency()
+                CurrencyFormatter.format(overviewCard.allAccountCashBalance)
         }
 
         override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
@@ -91,7 +89,7 @@ class InsightAdapterItem {
                     // Stable ids let the inner list match bills across updates. They come from
                     // UpcomingBillItem.id.
                     adapter.setHasStableIds(true)
-                    setupRecycler(
+                    attachAdapter(
                         adapter,
                         LinearLayoutManager(bind.root.context, LinearLayoutManager.HORIZONTAL, false)
                     )
@@ -130,18 +128,16 @@ class InsightAdapterItem {
                     } else {
                         subtitleText.text = bill.merchant
                     }
-                    amountText.text =
-                        amountText.resources.getString(R.string.label_due_in)
-                            .replace("#", bill.daysToDueDate.toString())
+                    amountText.text = amountText.resources.getQuantityString(
+                        R.plurals.label_due_in, bill.daysToDueDate, bill.daysToDueDate.toString())
                     titleText.setCurrencyText(bill.amount)
                     iconView.run {
                         // TextUtils.isEmpty treats both null and "" as no logo, and the category
                         // icon is shown instead of loading through Glide.
                         if (TextUtils.isEmpty(bill.merchantLogoUrl)) {
-                            setImageResource(TransactionCategory.iconResFor(bill.categoryCode))
+                            setImageResource(TransactionCategoryIcons.iconResFor(bill.categoryCode))
                         } else {
-                            Glide.with(iconView).load(bill.merchantLogoUrl).i()
-                                .I_2(GlideOptions.requestOptions).into(
+                            Glide.with(iconView).load(bill.merchantLogoUrl).into(
                                     iconView
                                 )
                         }
@@ -219,15 +215,16 @@ class InsightAdapterItem {
             // The when is an expression without an else, so it must cover every
             // InsightHeaderState.
             val drawable: Int? = when(type) {
-                InsightHeaderStatePrimary.primary -> {
+                InsightHeaderStatePrimary.INSTANCE -> {
                     if (isSeasonEventNameExist) R.drawable.mibeno_in_competition else null
                 }
-                InsightHeaderStatePrimary.secondary -> {
+                InsightHeaderStatePrimary.DEFAULT -> {
                     if (isSeasonEventNameExist) R.drawable.mibeno_post_competition else null
                 }
-                InsightHeaderStateEmpty -> {
+                InsightHeaderStateEmpty.INSTANCE -> {
                     if (!isSeasonEventNameExist) R.drawable.mibeno_pre_competition else null
                 }
+                else -> null
             }
 
             // A null drawable leaves the current background untouched.
@@ -324,18 +321,18 @@ class InsightAdapterItem {
             super.bind(bind, holder)
 
             bind.primaryText.text = category.categoryTitle
-            bind.secondaryText.text = abs(category.categoryAmount).formatCurrency()
+            bind.secondaryText.text = CurrencyFormatter.format(abs(category.categoryAmount))
             // The amount is scaled to a 0-100 share of the total before truncation. For example,
             // 25 of 200 gives 12.5, which is set as 12.
             bind.progressBar.progress =
                 ((category.categoryAmount * 100) / category.totalAmount).toInt()
-            bind.image.setIconResource(TransactionCategory.iconResFor(category.categoryCode), true)
+            bind.image.setImageResource(TransactionCategoryIcons.iconResFor(category.categoryCode))
 
             // The foreground is cleared, then the ripple background is chosen by whether
-            // holder.item is a Category: mid when it is, bottom otherwise.
+            // the next row is a Category: mid when it is, bottom (the card's last row) otherwise.
             bind.root.apply {
                 foreground = null
-                if (holder.item is Category) {
+                if (holder.peekNext() is Category) {
                     setBackgroundResource(R.drawable.background_row_card_mid_ripple)
                 } else {
                     setBackgroundResource(R.drawable.background_row_card_bottom_ripple)
@@ -358,25 +355,25 @@ class InsightAdapterItem {
         override val id: Long = (transaction.description + transaction.merchant).hashCode().toLong()
 
         override fun bind(bind: ViewDataBinding, holder: BudgetViewHolder) {
-            bind as ShimmerBinding
+            bind as SpendingRowBinding
             super.bind(bind, holder)
 
             bind.run {
-                descriptionText.text = transaction.description.lowercase().capitalizeWords()
-                dateText.text = transaction.date.format()
-                transactionAmount.setAmountColored(transaction.amount)
+                descriptionView.text = transaction.description.lowercase().capitalizeWords()
+                dateView.text = DateFormatter.format(transaction.date)
+                amountView.setAmountColored(transaction.amount)
 
-                contextIcon.apply {
+                iconView.apply {
                     visibility = View.VISIBLE
-                    setIconResource(TransactionCategory.iconResFor(transaction.categoryCode), true)
+                    setImageResource(TransactionCategoryIcons.iconResFor(transaction.categoryCode))
                 }
 
                 // for highlighting ripple same as category
                 root.apply {
                     foreground = null
-                    // Same rule as Category rows: mid ripple when holder.item is a Transaction,
+                    // Same rule as Category rows: mid ripple when the next row is a Transaction,
                     // bottom ripple otherwise.
-                    if (holder.item is Transaction) {
+                    if (holder.peekNext() is Transaction) {
                         setBackgroundResource(R.drawable.background_row_card_mid_ripple)
                     } else {
                         setBackgroundResource(R.drawable.background_row_card_bottom_ripple)
@@ -386,7 +383,7 @@ class InsightAdapterItem {
         }
 
         override fun getShimmerLayout(bind: ViewDataBinding): ShimmerConstraintLayout {
-            return (bind as ShimmerBinding).shimmerLayout
+            return (bind as SpendingRowBinding).transactionLayout
         }
     }
 

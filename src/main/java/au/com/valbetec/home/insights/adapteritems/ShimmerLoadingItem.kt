@@ -1,7 +1,7 @@
 package au.com.valbetec.home.insights.adapteritems
 
-import adapter.BudgetItem
-import adapter.BudgetViewHolder
+import app.adapter.BudgetItem
+import app.adapter.BudgetViewHolder
 import com.facebook.shimmer.ShimmerConstraintLayout
 import androidx.databinding.ViewDataBinding
 
@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
  * Base for budget items that can show a shimmer placeholder. Subclasses supply the layout and the
  * loading flag.
  */
-internal abstract class ShimmerLoadingItem : BudgetItem {
+abstract class ShimmerLoadingItem : BudgetItem {
     // Starts or stops the shimmer animation to match the loading flag.
     override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         getShimmerLayout(binding)?.let {

@@ -1,0 +1,107 @@
+package au.com.valbetec.home.insights
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import adapters.DashboardAdapter
+import app.databinding2.BaseActionRowBinding
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem
+import androidx.navigation.fragment.NavHostFragment
+import au.com.valbetec.data.categories.CompareSaveItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Transaction
+import java.time.LocalDate
+
+/** The insights tab of a user with a bank linked, against the backend stand-in: spending and its lists. */
+@RunWith(RobolectricTestRunner::class)
+class InsightSpendingScreensTest : HomeOnStandIn() {
+
+    /** Home opened, a bank linked with four transactions, then the insights tab tapped. */
+    private fun openSpending(): InsightSpendingFragment {
+        openTab(R.id.navigation_user)
+        val today = LocalDate.now()
+        user!!.apply {
+            linkedInstitutionId = "AU00000"
+            transactions += Transaction("acc-1", today, -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
+            transactions += Transaction("acc-1", today, -15.0, "Cafe", "Tea", "eating-out", "Eating out")
+            transactions += Transaction("acc-1", today, -60.0, "Grocer", "Food", "groceries", "Groceries")
+            transactions += Transaction("acc-1", today, 900.0, "Employer", "Salary", "income", "Income")
+        }
+        activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
+        idle()
+        return current() as InsightSpendingFragment
+    }
+
+    @After
+    fun resetRemoteConfig() = FirebaseRemoteConfig.reset()
+
+    private fun current() = tabs.childFragmentManager.primaryNavigationFragment!!
+
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSpendingTabListsTheTopCategoriesAndTheirHeaderOpensEachCategorysDetails() {
+        val spending = openSpending()
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        assertEquals(listOf("Groceries", "Eating out"), rows.filterIsInstance<InsightAdapterItem.Category>().map { it.category.categoryTitle })
+        assertEquals(4, rows.filterIsInstance<InsightAdapterItem.Transaction>().size)
+
+        // The money-spent header's button opens the categories list, largest first.
+        tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
+        val list = current() as InsightCategoriesListFragment
+        assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
+
+        // A category tapped: its details, the month's chart and its two transactions.
+        list.binding.recyclerView.getChildAt(1).performClick()
+        idle()
+        val details = current() as InsightCategoryDetailsFragment
+        assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
+        assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
+    }
+
+    private fun tapHeader(spending: InsightSpendingFragment, type: InsightAdapterItem.Header.Type) {
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        val header = rows.indexOfFirst { it is InsightAdapterItem.Header && it.type == type }
+        ((spending.binding.recyclerView.findViewHolderForAdapterPosition(header) as adapters.BudgetViewHolder)
+            .binding as BaseActionRowBinding).actionButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun theRecentTransactionsHeaderOpensEveryTransactionByDay() {
+        tapHeader(openSpending(), InsightAdapterItem.Header.Type.TRANSACTION)
+        val list = current() as InsightTransactionListFragment
+        assertEquals(listOf("Coffee", "Tea", "Food", "Salary"), list.binding.recyclerView.texts().filter { it in setOf("Coffee", "Tea", "Food", "Salary") })
+    }
+
+    @Test
+    fun compareAndSaveOpensOverHomeWithTheOffersThatHaveALink() {
+        // The remote bill-switching setting: the internet link left blank by mistake.
+        FirebaseRemoteConfig.setRemoteValue("Android_BillSwitchingConfig",
+            """{"visibility":true,"energyUrl":"https://compare.example/energy","internetUrl":"","mobileUrl":"https://compare.example/mobile"}""")
+        val spending = openSpending()
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        val banner = rows.filterIsInstance<InsightAdapterItem.CompareSave>().single()
+        assertEquals(listOf(CompareSaveItem.ELECTRICITY_GAS, CompareSaveItem.MOBILE_PLANS), banner.list)
+
+        // Its energy offer tapped: the compare & save list over home, the two offers.
+        val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOf(banner)) as adapters.BudgetViewHolder
+        (row.binding as app.databinding2.CardItemBinding).bulletOne.root.performClick()
+        idle()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        val list = main.childFragmentManager.primaryNavigationFragment as CompareSaveListFragment
+        assertEquals(listOf("Electricity & gas", "Mobile plans"), list.binding.recyclerView.texts())
+    }
+}
