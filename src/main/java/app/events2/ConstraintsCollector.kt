@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import trackers.ConstraintTracker
 import trackers.TrackerLogTag
-import work.TagLogger
+import app.work.TagLogger
 
 /**
  * Registers a listener on the controller's tracker, publishes the current state and

@@ -5,7 +5,7 @@ import app.core.WorkSpec
 import constraints.NetworkState
 import trackers.ConstraintTracker
 import work.NetworkType
-import work.TagLogger
+import app.work.TagLogger
 
 /**
  * Controller for work that requires a metered network.
@@ -32,6 +32,6 @@ class NetworkMeteredController(tracker: ConstraintTracker) :
     companion object {
         @JvmField
         val TAG: String =
-            TagLogger.tagWithPrefix("NetworkMeteredCtrlr")
+            TagLogger.createTag("NetworkMeteredCtrlr")
     }
 }

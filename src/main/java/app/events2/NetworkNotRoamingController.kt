@@ -5,7 +5,7 @@ import app.core.WorkSpec
 import constraints.NetworkState
 import trackers.ConstraintTracker
 import work.NetworkType
-import work.TagLogger
+import app.work.TagLogger
 
 /**
  * Controller for work that requires a network that is not roaming.
@@ -35,6 +35,6 @@ class NetworkNotRoamingController(tracker: ConstraintTracker) :
     companion object {
         @JvmField
         val TAG: String =
-            TagLogger.tagWithPrefix("NetworkNotRoamingCtrlr")
+            TagLogger.createTag("NetworkNotRoamingCtrlr")
     }
 }

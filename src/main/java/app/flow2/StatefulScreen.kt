@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.NavigationHost
 import app.navigation.NavigationRoute
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -28,16 +29,16 @@ abstract class StatefulScreen(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registration runs asynchronously on GlobalScope, so it may not have happened when
-        // onCreate returns.
-        GlobalScope.launch {
+        // Registration starts here (unless the navigator's lock is held), so it cannot land after
+        // the screen's destroy or the application's end.
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             stateStore.register(this@StatefulScreen)
         }
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             stateStore.unregister(this@StatefulScreen)
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import logging.TagLogger;
+import app.work.TagLogger;
 
 public abstract class ForegroundServiceStarter {
 
@@ -24,7 +24,7 @@ public abstract class ForegroundServiceStarter {
             TagLogger logger = TagLogger.get();
             String tag = SystemForegroundService.f;
             // The warning is written only when the logger's level is WARN or lower.
-            if (logger.loggingLevel <= Log.WARN) {
+            if (logger.minimumLevel <= Log.WARN) {
                 Log.w(tag, "Unable to start foreground service", e);
             }
         }

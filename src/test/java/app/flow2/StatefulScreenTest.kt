@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,15 @@ class StatefulScreenTest {
 
         controller.pause().stop().destroy()
         waitFor { screen !in NavigationDispatcher.pendingNavigators }
+        assertFalse(screen in NavigationDispatcher.pendingNavigators)
+    }
+
+    @Test
+    fun aScreenLeftOpenIsAHostAtOnceAndNoLongerOnceTheAppEnds() {
+        val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
+        assertTrue(screen in NavigationDispatcher.pendingNavigators)
+
+        RuntimeEnvironment.getApplication().onTerminate()
         assertFalse(screen in NavigationDispatcher.pendingNavigators)
     }
 }

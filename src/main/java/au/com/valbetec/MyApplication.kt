@@ -36,6 +36,8 @@ class MyApplication : Application() {
     override fun onTerminate() {
         // Pairs the start above, so a new Application (as under Robolectric) can start Koin again.
         stopKoin()
+        // The navigator is process-wide: the hosts of screens never destroyed end with the application.
+        app.navigation.NavigationDispatcher.pendingNavigators.clear()
         super.onTerminate()
     }
 
