@@ -2,7 +2,7 @@ package app.insights;
 
 import au.com.valbetec.arch.EventIdentifier;
 import au.com.valbetec.arch.TrackingElement;
-import au.com.valbetec.home.HomeContainerViewModel;
+import au.com.valbetec.home.HomeViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -44,7 +44,7 @@ public final class BillSwitchingBannerTapAction extends SuspendLambda implements
         // The event is recorded before navigation, so it is logged whatever
         // navigateToCompareSaveList does.
         insightSpendingFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_BANNER)));
-        ((HomeContainerViewModel) insightSpendingFragment.homeViewModelDelegate.getValue()).navigateToCompareSaveList();
+        ((HomeViewModel) insightSpendingFragment.homeViewModelDelegate.getValue()).navigateToCompareSaveList();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.databinding2.BaseContainerBinding
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.data.categories.CompareSaveItem
-import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.tracking.ActionNames
 
@@ -30,7 +30,7 @@ class InsightActionHandler(
                         })
                     )
                 )
-                fragment.homeViewModelDelegate.value.navigateToCompareSaveList()
+                (fragment.homeViewModelDelegate.value as HomeViewModel).navigateToCompareSaveList()
             }
             else -> {
                 viewBinding as BaseContainerBinding

@@ -1,6 +1,6 @@
 package app.insights;
 
-import au.com.valbetec.home.HomeContainerViewModel;
+import au.com.valbetec.home.HomeViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 
 import kotlin.ResultKt;
@@ -37,7 +37,7 @@ public final class SpendingDataReloadAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The home view model is looked up through its delegate each time the lambda runs.
         ResultKt.throwOnFailure(obj);
-        ((HomeContainerViewModel) this.this$0.homeViewModelDelegate.getValue()).openLending();
+        ((HomeViewModel) this.this$0.homeViewModelDelegate.getValue()).navigateToCashOut();
         return Unit.INSTANCE;
     }
 }

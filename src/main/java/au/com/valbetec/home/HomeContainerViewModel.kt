@@ -75,10 +75,6 @@ open class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<Hom
 
     open fun openSpending() = launchReload()
 
-    /** The compare & save offers (the spending screen's banner), over home. */
-    fun navigateToCompareSaveList() = navigator.dispatch(NavInstruction.To(
-        ActionOnlyNavDirections(R.id.action_fragment_home_to_fragment_compare_save_list), NavInstruction.TransitionType.MODAL))
-
     /** The budget tab: a soft-blocked bank consent opens its blocker, anything else the budget. */
     open fun openBudget() {
         launchNavigation {

@@ -3,6 +3,7 @@ package au.com.valbetec.home.insights
 import au.com.valbetec.R
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import au.com.valbetec.tracking.Screens
@@ -32,7 +33,7 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
     override val viewModel: InsightViewModel by viewModelLazy(R.id.nav_home)
 
     @JvmField
-    val homeViewModelDelegate: Lazy<HomeContainerViewModel> = activityViewModel()
+    val homeViewModelDelegate: Lazy<HomeContainerViewModel> = activityViewModel<HomeViewModel>()
     override val components = listOf(DefaultDialogScreen())
 
     override val layoutId = R.layout.fragment_insight
