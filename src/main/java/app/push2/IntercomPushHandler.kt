@@ -11,4 +11,4 @@ class IntercomPushHandler(
     val intercomClient: IntercomPushClient,
     val notificationPreferences: NotificationPreferences,
     val moengageInteractor: MoEngageManager
-) : EventDelayTargeting
+) : push.PushHandlerProvider

@@ -4,15 +4,24 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import app.bridge2.AppBridge;
-import app.store.StateHolderFactory;
-import app.viewmodel.ViewModelDelegateFactory;
+import com.airbnb.mvrx.DefaultViewModelDelegateFactory;
+import com.airbnb.mvrx.Mavericks;
+import com.airbnb.mvrx.MavericksViewModelConfigFactory;
 
-import format.CurrencyFormatter;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class TrackingApplication extends Application {
 
-    public static final AppBridge DEFAULTS = new AppBridge(null);
+    /** The class's companion (PreferencesInitializer's context; R8 merged it into app.bridge2.AppBridge). */
+    public static final Defaults DEFAULTS = new Defaults();
+
+    public static final class Defaults {
+        /** Throws until TrackingApplication.context has been set. */
+        public Context requireApplicationContext() {
+            if (context == null) throw new RuntimeException("Context is not yet available!");
+            return context.getApplicationContext();
+        }
+    }
 
     @SuppressLint("StaticFieldLeak")
     public static TrackingApplication instance;
@@ -43,12 +52,12 @@ public abstract class TrackingApplication extends Application {
         // The static instance stays null until onCreate runs.
         instance = this;
         context = this;
-        StateHolderFactory stateHolderFactory = new StateHolderFactory();
-        ViewModelDelegateFactory viewModelDelegateFactory = new ViewModelDelegateFactory();
+        MavericksViewModelConfigFactory stateHolderFactory = new MavericksViewModelConfigFactory(this, EmptyCoroutineContext.INSTANCE, EmptyCoroutineContext.INSTANCE);
+        DefaultViewModelDelegateFactory viewModelDelegateFactory = new DefaultViewModelDelegateFactory();
         // The factories are installed into static fields only after super.onCreate, so code that
         // reads them must run after the application has started.
-        CurrencyFormatter.stateHolderFactory = stateHolderFactory;
-        CurrencyFormatter.viewModelDelegateFactory = viewModelDelegateFactory;
+        Mavericks.INSTANCE.setViewModelConfigFactory(stateHolderFactory);
+        Mavericks.INSTANCE.setViewModelDelegateFactory(viewModelDelegateFactory);
     }
 
 }

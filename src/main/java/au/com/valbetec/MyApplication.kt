@@ -1,6 +1,6 @@
 package au.com.valbetec
 
-import android.app.Application
+import app.bank.linking.TrackingApplication
 import android.content.Context
 import android.content.res.Resources
 import org.koin.android.ext.koin.androidContext
@@ -13,12 +13,9 @@ import shared.SharedModule
  * The manifest's Application. Koin is started here with the configuration that
  * lambdas/DispatchLambda's start branch holds: the Android logger, the Android context, then the
  * application's modules.
- *
- * The code names app/bank/linking/TrackingApplication as this class's parent; it extends
- * Application until TrackingApplication joins the build (app/bridge2/AppBridge, which it names,
- * does not compile yet).
+ * Its parent, TrackingApplication, sets the static application and initialises Mavericks first.
  */
-open class MyApplication : Application() {
+open class MyApplication : TrackingApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -44,7 +41,6 @@ open class MyApplication : Application() {
         lateinit var instance: MyApplication
             private set
 
-        @JvmStatic
         val appContext: Context get() = instance.applicationContext
 
         @JvmStatic

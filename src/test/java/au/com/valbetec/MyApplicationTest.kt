@@ -1,6 +1,9 @@
 package au.com.valbetec
 
 import android.app.Application
+import app.bank.linking.TrackingApplication
+import com.airbnb.mvrx.DefaultViewModelDelegateFactory
+import com.airbnb.mvrx.Mavericks
 import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -14,10 +17,13 @@ import org.robolectric.RuntimeEnvironment
 class MyApplicationTest {
 
     @Test
-    fun applicationStartsKoinWithItsContext() {
+    fun applicationStartsItsParentThenKoinWithItsContext() {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is MyApplication)
         assertSame(application, GlobalContext.get().get<Application>())
         assertSame(Intercom.client(), GlobalContext.get().get<Intercom>())
+        // Its parent ran first: the static application, and Mavericks' factories for the screens' view models.
+        assertSame(application, TrackingApplication.DEFAULTS.requireApplicationContext())
+        assertTrue(Mavericks.viewModelDelegateFactory is DefaultViewModelDelegateFactory)
     }
 }
