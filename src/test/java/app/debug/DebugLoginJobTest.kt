@@ -3,6 +3,12 @@ package app.debug
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import au.com.valbetec.R
+import au.com.valbetec.debug.view.DebugActivity
+import au.com.valbetec.debug.view.MainDebugFragment
 import au.com.valbetec.arch.state.InputUpdate
 import au.com.valbetec.debug.view.DebugViewModelLoginStage
 import au.com.valbetec.debug.view.DebugViewModelState
@@ -21,7 +27,7 @@ import stubs.server.BackendServer
 
 /**
  * The debug menu's login against the backend stand-in: a new e-mail gets a sign-in account and a
- * backend account with its details; a known e-mail with another password fails. Each run ends its
+ * backend account with its details (and, asked, a link to the test bank); a known e-mail with another password fails. Each run ends its
  * view model's work once the result shows, before the menu would restart the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +54,14 @@ class DebugLoginJobTest {
 
     private fun logIn(email: String): DebugViewModelLoginStage {
         val viewModel = BankLinkViewModel(DebugViewModelState())
+        viewModel.state.email.updateValue(InputUpdate(email))
+        viewModel.launch { DebugLoginLauncher(viewModel, activity, false, false, activity).launch() }
+        return result(viewModel)
+    }
+
+    /** The login's last stage, once it shows (or after 20 s); then the view model's work ends. */
+    private fun result(viewModel: BankLinkViewModel): DebugViewModelLoginStage {
         try {
-            viewModel.state.email.updateValue(InputUpdate(email))
-            viewModel.launch { DebugLoginLauncher(viewModel, activity, false, false, activity).launch() }
             val until = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +83,21 @@ class DebugLoginJobTest {
         assertEquals("Jordan", user.firstName)
         assertEquals("0400000000", user.mobile)
         assertEquals("dev@example.test", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun theMenusLoginWithTheLinkOptionConnectsTheTestBank() {
+        val menu = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as MainDebugFragment
+        menu.findViewById<EditText>(R.id.login_input)!!.setText("link@example.test")
+        menu.findViewById<CheckBox>(R.id.connect_bank_checkbox)!!.isChecked = true
+        menu.findViewById<View>(R.id.login_button)!!.performClick()
+
+        assertEquals(DebugViewModelLoginStage.COMPLETED, result(screen.viewModel))
+        val user = server.userByEmail("link@example.test")!!
+        assertEquals("AU00000", user.linkedInstitutionId)
+        assertEquals(2, user.accounts.size)
     }
 
     @Test

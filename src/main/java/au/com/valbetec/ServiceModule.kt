@@ -20,6 +20,10 @@ import au.com.valbetec.startup.LoggedInUserCheck
 import au.com.valbetec.startup.StartupChecker
 import au.com.valbetec.startup.StartupOrchestrator
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import app.module.debugApiBaseUrl
+import au.com.valbetec.debug.api.DebugBasiqService
+import network.RetrofitFactory
 import org.koin.dsl.module
 
 /**
@@ -41,6 +45,11 @@ object ServiceModule {
         }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }
+        // ServiceDefinitions 6: the debug menu's provider service on the "basiq" client. Its one call carries
+        // the full address the connection token gives (the API's base stands in for the stored provider URL).
+        factory<DebugBasiqService> {
+            RetrofitFactory.createRetrofit(debugApiBaseUrl(), get(named("basiq")), get()).create(DebugBasiqService::class.java)
+        }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController> { NavigationStateHolder }
         // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
