@@ -1,21 +1,19 @@
 package app.emailregistration
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.Analytics
 import au.com.valbetec.arch.auth.AuthenticationManager
-import app.auth.session.Identity
+import app.auth.session.AuthTokenRepository
+import app.auth.session.NavigationController
+import app.auth.session.UserPreferences
 import app.auth.session.LogoutSuccessListener
-import app.auth.session.SessionStore
-import app.bank.linking.BankSyncFeature
-import app.config.AppConfigurationRepository
-import app.error.UiError
-import app.features.FeatureFlaggerApi
+import au.com.melnorel.flutterutils.IFlutterUtils
+import app.callback.ConfigStore
 import app.flow.input.allValid
-import app.logging.logError
+import app.coroutines.UpdateBlockConfig
+import app.state.Session
 import app.navigation.DeepLinkInstruction
-import app.navigation.Navigator
+import app.navigation.NavigationHost
 import resources.StringResources
-import app.settings.Settings
 import app.state2.BaseViewModel
 import app.text.UrlConfigKey
 import au.com.valbetec.R
@@ -31,23 +29,28 @@ import au.com.valbetec.loggedout.BackupMilestone.REGISTRATION_NAME
 import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.loggedout.navigateToWebview
 import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormDirections
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel.State
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import com.mparticle.MParticle
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 
 class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
-    private val navigator: Navigator by inject()
-    private val repository: AuthenticationManager by inject()
-    private val loginService: LoginService by inject()
-    private val analytics: Analytics by inject()
-    private val sessionStore: SessionStore by inject()
-    private val remoteConfig: AppConfigurationRepository by inject()
-    private val identityHolder: Identity by inject()
-    private val featureFlags: FeatureFlaggerApi by inject()
-    private val settings: Settings by inject()
-    private val bankSyncFeature: BankSyncFeature by inject(named("bank_sync"))
+    val navigator: Lazy<NavigationHost> = inject()
+    val repository: AuthenticationManager by inject()
+    val loginService: LoginService by inject()
+    val analytics: NavigationController by inject()
+    val sessionStore: UserPreferences by inject()
+    private val remoteConfig: ConfigStore by inject()
+    private val identityHolder: AuthTokenRepository by inject()
+    val bankSyncFeature: Lazy<IFlutterUtils> = inject(named("bank_sync"))
+
+    /** The forms' requests run with the primary button's loading state (the state's loading). */
+    fun loadingConfig(): UpdateBlockConfig {
+        val update: suspend (Session) -> Unit = { loading -> setState { copy(loading = loading) } }
+        @Suppress("UNCHECKED_CAST")
+        return UpdateBlockConfig(update as Function2<Any?, Any?, Any?>)
+    }
 
     suspend fun checkUserDetails(userInfo: UserInfo) {
         val userDetail = repository.getCurrentUser()
@@ -68,7 +71,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
      * Logs the user out of mParticle and returns to the ad carousel.
      */
     suspend fun logout() {
-        val user = identityHolder.accountManager
+        val user = identityHolder
         // If no MParticle instance exists, no logout listener is attached, but navigation to the
         // ad carousel still runs.
         MParticle.getInstance()?.Identity()?.logout()?.addSuccessListener(
@@ -77,7 +80,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
             )
         )
         val instruction = DeepLinkInstruction(R.id.fragment_ad_carousel, null)
-        navigator.dispatch(instruction)
+        navigator.value.dispatch(instruction)
     }
 
     suspend fun navigateForMilestone(milestone: BackupMilestone) {
@@ -85,7 +88,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
         // checking are already reported through the error state.
         if (!isMilestoneComplete(milestone)) return
 
-        val currentState = state()
+        val currentState = state
         val direction = when (milestone) {
             REGISTRATION_NAME -> {
                 val userDetail = repository.getCurrentUser()
@@ -99,7 +102,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
             }
             REGISTRATION_EMAIL -> {
                 EmailRegistrationFormDirections.toEmailVerification(
-                    currentState.controller.id,
+                    currentState.timer.result ?: 0L,
                     currentState.inputEmail.value
                 )
             }
@@ -116,31 +119,31 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
         }
 
         val instr = To(direction, TransitionType.PUSH)
-        navigator.dispatch(instr)
+        navigator.value.dispatch(instr)
     }
 
     suspend fun openPrivacyPolicy() {
         // The URLs are fetched from remote configuration on every call rather than cached here.
-        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
         val privacyPolicyUrl = urls.privacyPolicy
         val pageTitle = StringResources.getString(R.string.ad_privacy_policy).toString()
         val navigateToWebview = navigateToWebview(privacyPolicyUrl, pageTitle)
         val instr = To(navigateToWebview, TransitionType.MODAL)
-        navigator.dispatch(instr)
+        navigator.value.dispatch(instr)
     }
 
     suspend fun openTermsOfUse() {
-        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+        val urls = remoteConfig.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
         val termsOfUseUrl = urls.termsOfUse
         val pageTitle = StringResources.getString(R.string.ad_terms_of_use).toString()
         val navigateToWebview = navigateToWebview(termsOfUseUrl, pageTitle)
         val instr = To(navigateToWebview, TransitionType.MODAL)
-        navigator.dispatch(instr)
+        navigator.value.dispatch(instr)
     }
 
     fun isMilestoneComplete(milestone: BackupMilestone): Boolean {
         try {
-            val currentState = state()
+            val currentState = state
             // Only the listed milestones are checked against their form fields. Any other
             // milestone counts as complete.
             return when (milestone) {
@@ -158,9 +161,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
                 else -> return true
             }
         } catch (e: Exception) {
-            logError(e)
-            val uiError = UiError(e)
-            setState { copy(error = uiError) }
+            putError(e)
         }
 
         return false

@@ -1,8 +1,6 @@
 package app.emailregistration
 
-import app.logging.LogTrees
-import app.bank.linking.ValueBox
-import app.reducers.StateReducers
+import app.state.ConnectionResult
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -17,14 +15,14 @@ suspend fun EmailRegistrationViewModel.requestEmailSignup(): Boolean {
             throw AuthenticationErrors.TooManyEmails
         }
 
-        setState(StateReducers.emailSignupRequested)
+        // The code went out: the resend countdown starts again.
+        setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
 
         true
     } catch(e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        LogTrees.logError(e)
-        setState { copy(errorData = ValueBox(e)) }
+        putError(e)
 
         false
     }

@@ -1,8 +1,6 @@
 package app.emailregistration
 
 import app.auth.FirebaseAuthManager
-import app.bank.linking.ValueBox
-import app.logging.LogTrees
 import au.com.valbetec.arch.auth.Credentials
 import java.util.concurrent.CancellationException
 
@@ -12,14 +10,14 @@ import java.util.concurrent.CancellationException
 suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boolean {
     val state = this.state
     val email = Credentials.Email(
-        emailAddress = state.inputEmail.value,
+        email = state.inputEmail.value,
         password = state.inputPassword.value
     )
 
     return try {
         (repository as FirebaseAuthManager).register(email)
         // The sign-up request's own result is not used here; it reports its errors itself
-        async { requestEmailSignup() }.await()
+        requestEmailSignup()
 
         true
     } catch(e: CancellationException) {
@@ -27,8 +25,7 @@ suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boolean {
         // error.
         throw e
     } catch (e: Exception) {
-        LogTrees.logError(e)
-        setState { copy(errorData = ValueBox(e)) }
+        putError(e)
 
         false
     }

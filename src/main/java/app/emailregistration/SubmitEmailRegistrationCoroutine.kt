@@ -6,17 +6,16 @@ import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.ReferralRequest
 import app.bank.linking.ValueBox
-import emailverification.SetStateReducer
+import app.auth.FirebaseAuthManager
 import java.util.concurrent.CancellationException
 import logging.logError
-import sync.refresh
 
 /**
  * Submits the email registration.
  *
  * @return true if success, false if failed
  */
-internal suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boolean {
+internal suspend fun EmailRegistrationViewModel.submitEmailRegistrationCoroutine(): Boolean {
     // Snapshot the state once so every field sent comes from the same state, even if it changes
     // during the suspending calls.
     val state = currentState
@@ -28,7 +27,7 @@ internal suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boole
             BuPutUserDetailRequest(
                 firstName = state.inputFirstName.value,
                 lastName = state.inputLastName.value,
-                phoneNumber = PhoneNumber(state.inputPhoneNumber.value).toAUNationalNumber(),
+                mobileNumber = PhoneNumber(state.inputPhoneNumber.value).localNumber,
             )
         )
 
@@ -36,22 +35,20 @@ internal suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boole
         // international format.
         checkUserDetails(
             UserInfo(
-                givenName = state.inputFirstName.value,
-                familyName = state.inputLastName.value,
-                phoneNumber = PhoneNumber(state.inputPhoneNumber.value).toAUInternationalNumber(),
-                email = sessionStore().email(),
+                firstName = state.inputFirstName.value,
+                lastName = state.inputLastName.value,
+                phone = PhoneNumber(state.inputPhoneNumber.value).internationalNumber,
+                email = sessionStore.emailAddress,
             )
         )
 
-        identityHolder().refresh(false)
-        featureFlags().refresh(false)
-        repository().fetchIdToken()
+        (repository as FirebaseAuthManager).fetchIdToken()
 
         // Submit referral id; a failure here is only logged
-        settings().getPendingDeepLink()
+        sessionStore.referralCode
             .takeIf { it != "null" }
             ?.let { referralCode ->
-                if (referralCode.isNotEmpty() && !sessionStore().isReferralSubmitted()) {
+                if (referralCode.isNotEmpty() && !sessionStore.referralSubmitted) {
                     // Separate try so a failed referral never fails the registration.
                     try {
                         val referralRequest = ReferralRequest(referralCode)
@@ -60,29 +57,27 @@ internal suspend fun EmailRegistrationViewModel.submitEmailRegistration(): Boole
                                 if (code == 200) {
                                     // Only a 200 marks the referral as submitted; any other code
                                     // leaves it unset so a later run submits it again.
-                                    sessionStore().setReferralSubmitted()
+                                    sessionStore.referralSubmitted = true
                                 }
                             }
                     } catch (error: Throwable) {
-                        logError(error)
+                        error.logError()
                     }
                 }
             }
 
         fetchUserDetail()
-        analytics().setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
+        analytics.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
 
-        setState {
-            this.copy(emailRegistrationLoadingOn)
-        }
+        // The account is complete: the mobile form's LoggedOutBinder(0) opens home.
+        setState { copy(isEmailSetupComplete = ValueBox(true)) }
         true
     } catch (e: CancellationException) {
         // Rethrow cancellation so the general Exception handler below never turns a cancelled
         // coroutine into a logged failure and error state.
         throw e
     } catch (e: Exception) {
-        logError(e)
-        setState(SetStateReducer(ValueBox(e)))
+        putError(e)
         false
     }
 }

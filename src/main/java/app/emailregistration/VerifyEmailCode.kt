@@ -1,8 +1,6 @@
 package app.emailregistration
 
 import app.auth.FirebaseAuthManager
-import app.bank.linking.ValueBox
-import app.logging.LogTrees
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import java.net.HttpURLConnection
@@ -30,8 +28,7 @@ suspend fun EmailRegistrationViewModel.verifyEmailCode(): Boolean {
     } catch(e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        LogTrees.logError(e)
-        setState { copy(errorData = ValueBox(e)) }
+        putError(e)
 
         false
     }

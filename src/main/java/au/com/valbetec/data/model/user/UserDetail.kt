@@ -34,5 +34,7 @@ data class UserDetail(
     @SerializedName("signUpSource")
     val signUpSource: String = "",
     @SerializedName("intercomHmac")
-    val intercomHmac: String = ""
+    val intercomHmac: String = "",
+    @SerializedName("userId")
+    val userId: String = ""
 )

@@ -5,43 +5,44 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.BuFlowStartPoint
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel
+import app.emailregistration.EmailRegistrationViewModel
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.databinding2.PlainBinding
-import com.bumptech.glide.b_2
+import androidx.navigation.Navigation
 import app.flow3.DeferredBinder
 import app.flow3.NavHostDelegate
 import app.ui.screen.ToolbarScreen
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import views.hideKeyboard
+import app.core.ViewUtils.hideKeyboard
 
-class EmailRegistrationContainerFragment : BaseScreenFragment<PlainBinding, EmailRegistrationViewModel, EmailRegistrationViewModel.State>(), Validatable {
+class EmailRegistrationContainerFragment : BaseScreenFragment<PlainBinding, EmailRegistrationViewModel, State>(), Validatable {
 
     override val layoutId: Int =
         R.layout.bu_form_container_fragment
 
-    override val viewModel: EmailRegistrationViewModel by navGraphViewModels(R.id.nav_loggedout)
+    override val viewModel: EmailRegistrationViewModel by viewModelLazy(R.id.nav_loggedout)
 
     private val args by navArgs<EmailRegistrationContainerFragmentArgs>()
 
-    private var navController: NavController? = null
+    private var graphController: NavController? = null
 
     private val decorators =
         listOf<DeferredBinder>(
             NavHostDelegate(
-                childNavHostFragmentId = R.id.child_nav_host_fragment_bu,
+                navHostFragmentId = R.id.child_nav_host_fragment_bu,
             ),
-            ToolbarScreen(childNavHostFragmentId = R.id.child_nav_host_fragment_bu),
+            ToolbarScreen(),
         )
 
-    override fun getComponents(): List<DeferredBinder> = decorators
+    override val components: List<DeferredBinder> get() = decorators
 
     /**
      * Back handling. A Validatable child always counts as handled. Otherwise this returns false,
      * and at the name input screen it also finishes the activity.
      */
     override fun isValid(): Boolean {
-        val navController = getNavController()
+        val navController = navController
         val hostFragment = childFragmentManager.findFragmentById(R.id.child_nav_host_fragment_bu)
         val childFragment = hostFragment?.childFragmentManager?.fragments?.let {
             it.get(0)
@@ -85,11 +86,11 @@ class EmailRegistrationContainerFragment : BaseScreenFragment<PlainBinding, Emai
      */
     override fun onResume() {
         super.onResume()
-        if (navController == null) {
+        if (graphController == null) {
             activity?.let { act ->
-                val controller = b_2.h0(act, R.id.child_nav_host_fragment_bu)
-                navController = controller
-                val navGraph = controller.navInflater.inflate(R.navigation.nav_backup_forms)
+                val controller = Navigation.findNavController(act, R.id.child_nav_host_fragment_bu)
+                graphController = controller
+                val navGraph = controller.navInflater.inflate(R.xml.nav_backup_forms)
                 // The start destination must be set before setGraph, because setGraph opens the
                 // start destination straight away.
                 when (args.flowStartPointBu) {

@@ -1,7 +1,8 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
-import actions.EmailVerificationRequest
-import alerts.showAlert
+import app.flow2.activityViewModel
+import app.dialog2.showAlert
+import app.state.ConnectionResult
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -9,25 +10,25 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.view.ResponseAlertDialog
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel
+import app.emailregistration.EmailRegistrationViewModel
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.flow3.ViewStateBinder
-import app.profile.delete.ViewStateReducer
+import resources.StringResources
 import app.profile.ScreenFlagButton
-import flows.addOnEditorOk
+import viewevents.editorActions
 import app.screencontrol.AbstractSignUpBinding
 import kotlinx.coroutines.flow.merge
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import strings.formattedTextOf
 import strings.textOf
-import views.addOnClick
+import viewevents.clicks
 
 class EmailRegistrationFormEmailVerification :
-    BaseScreenFragment<AbstractSignUpBinding, EmailRegistrationViewModel, EmailRegistrationViewModel.State>(),
+    BaseScreenFragment<AbstractSignUpBinding, EmailRegistrationViewModel, State>(),
     Validatable {
 
-    override val viewModel: EmailRegistrationViewModel by activityViewModels()
+    override val viewModel: EmailRegistrationViewModel by activityViewModel()
 
     override val layoutId: Int =
         R.layout.form_content_fragment
@@ -39,7 +40,7 @@ class EmailRegistrationFormEmailVerification :
      * plural, and targets the secondary button by id.
      */
     private val decorators: List<DeferredBinder> = listOf(
-        ScreenFlagButton(),
+        ScreenFlagButton(0),
         ResponseAlertDialog(),
         ViewStateBinder(
             R.string.registration_email_verification_cta_2,
@@ -48,18 +49,16 @@ class EmailRegistrationFormEmailVerification :
         ),
     )
 
-    override fun getComponents(): List<DeferredBinder> {
-        return decorators
-    }
+    override val components: List<DeferredBinder> get() = decorators
 
-    private val args by navArgs<EmailRegistrationFormEmailVerificationArgs>()
+    val args by navArgs<EmailRegistrationFormEmailVerificationArgs>()
 
     /**
      * The subtitle is rebuilt on every state change, so it always shows the current email input
      * value.
      */
-    override fun onStateChanged(binding: AbstractSignUpBinding, state: EmailRegistrationViewModel.State) {
-        binding.subtitle.text = formattedTextOf(
+    override fun onBindState(binding: AbstractSignUpBinding, state: State) {
+        binding.subtitle.text = StringResources.getFormattedString(
             R.string.registration_email_verification_subtitle,
             state.inputEmail.value,
         )
@@ -70,14 +69,8 @@ class EmailRegistrationFormEmailVerification :
      * email and last verification timestamp from the navigation arguments.
      */
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
-        viewModel.dispatch(
-            EmailVerificationRequest(
-                args
-                    .email,
-                args
-                    .lastVerificationTimestamp,
-            ),
-        )
+        // EmailVerificationRequest: the address the code went to, and when it went (the resend countdown).
+        viewModel.dispatch { copy(inputEmail = inputEmail.copy(args.email), timer = ConnectionResult(args.lastVerificationTimestamp)) }
         binding.title.text = textOf(
             R.string.registration_email_verification_title,
         )
@@ -88,27 +81,17 @@ class EmailRegistrationFormEmailVerification :
         )
         // The placeholder is filled with an empty string here. The decorator targeting
         // secondary_button uses the same string resource.
-        binding.secondaryButton.text = formattedTextOf(R.string.registration_email_verification_cta_2, "")
-        viewModel.state.inputVerificationCode.attachTo(view = binding.textInput, scope = lifecycleScope)
+        binding.secondaryButton.text = StringResources.getFormattedString(R.string.registration_email_verification_cta_2, "")
+        viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
         // on click of the verify button
         val mergedPrimaryFlow = merge(
-            binding.primaryButton.addOnClick(),
-            binding.textInput.addOnEditorOk(),
+            binding.primaryButton.clicks(),
+            binding.textInput.editorActions(),
         )
-        launch(
-            VerifyEmailContinuation(
-                view = this,
-            ),
-            mergedPrimaryFlow,
-        )
+        launchCollect({ _: Any? -> VerifyEmailContinuation(this@EmailRegistrationFormEmailVerification)() }, mergedPrimaryFlow)
         // on click of the resend button
-        val mergedSecondaryFlow = binding.secondaryButton.addOnClick()
-        launch(
-            ShowStateAlertContinuation(
-                view = this,
-            ),
-            mergedSecondaryFlow,
-        )
+        val mergedSecondaryFlow = binding.secondaryButton.clicks()
+        launchCollect({ _: Unit -> ShowStateAlertContinuation(this@EmailRegistrationFormEmailVerification)() }, mergedSecondaryFlow)
     }
 
     /**
@@ -118,10 +101,13 @@ class EmailRegistrationFormEmailVerification :
     override fun isValid(): Boolean {
         val logoutAlert =
             Dialog.Alert
-                .buildAlert(
-                    ViewStateReducer.emailVerificationLogoutDialog,
-                ).build()
-        promise(AlertPrimaryContinuation(view = this), logoutAlert.showAlert(childFragmentManager))
+                .buildAlert {
+                    // ViewStateReducer.emailVerificationLogoutDialog (R8-merged), written here.
+                    it.title = StringResources.text(R.string.registration_email_verification_logout_title)
+                    it.setPrimaryCta(StringResources.text(R.string.registration_email_verification_logout_cta))
+                    it.setTertiaryCta(StringResources.text(R.string.registration_email_verification_logout_cta_2))
+                }.build()
+        launchCollect({ input: Dialog.Alert.InputType -> AlertPrimaryContinuation(this)(input) }, showAlert(logoutAlert, childFragmentManager))
         return true
     }
 }

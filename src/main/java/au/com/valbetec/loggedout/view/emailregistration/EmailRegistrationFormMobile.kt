@@ -1,22 +1,23 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
+import app.flow2.activityViewModel
 import android.view.View
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutBinder
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.view.ResponseAlertDialog
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel.State
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import flows.combine
-import flows.textChanges
+import kotlinx.coroutines.flow.merge
+import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
 import app.profile.ScreenFlagButton
-import registration.EmailRegistrationViewModel
+import app.emailregistration.EmailRegistrationViewModel
 import resources.StringResources
-import scopes.viewScope
+import androidx.lifecycle.lifecycleScope
 import app.flow2.BaseScreenFragment
-import views.clicks
+import viewevents.clicks
 
 class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, EmailRegistrationViewModel, State>() {
 
@@ -28,7 +29,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
 
     )
 
-    override val viewModel: EmailRegistrationViewModel by viewModels()
+    override val viewModel: EmailRegistrationViewModel by activityViewModel()
     override val layoutId = R.layout.form_content_fragment
 
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
@@ -40,7 +41,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
 
         // The field is bound before events are collected, so the handler reads the current typed
         // value.
-        viewModel.state.inputPhoneNumber.bind(binding.textInput, viewScope)
+        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
 
         // Reacts to both the primary button and edits of the phone number field
         collectEvents(collect@{
@@ -55,8 +56,8 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
             }
             // Any text edit that leaves the field non-empty also reaches this line, not only a
             // button tap.
-            viewModel.determineNextMilestone()
-        }, combine<Any?>(binding.primaryButton.clicks(), binding.textInput.textChanges()))
+            NextButtonContinuation(this@EmailRegistrationFormMobile, binding)()
+        }, merge<Any?>(binding.primaryButton.clicks(), binding.textInput.textChanges()))
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_MOBILE_NUMBER

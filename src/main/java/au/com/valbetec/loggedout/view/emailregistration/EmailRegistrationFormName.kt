@@ -1,20 +1,21 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
+import app.flow2.activityViewModel
 import android.view.View
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.tracking.Screens
 import au.com.valbetec.loggedout.view.ResponseAlertDialog
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel.State
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import flows.combine
-import flows.textChanges
+import kotlinx.coroutines.flow.merge
+import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
-import registration.EmailRegistrationViewModel
+import app.emailregistration.EmailRegistrationViewModel
 import resources.StringResources
-import scopes.viewScope
+import androidx.lifecycle.lifecycleScope
 import app.flow2.BaseScreenFragment
-import views.clicks
+import viewevents.clicks
 
 class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, EmailRegistrationViewModel, State>() {
 
@@ -23,7 +24,7 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
         ContainerLayoutListener()
     )
 
-    override val viewModel: EmailRegistrationViewModel by viewModels()
+    override val viewModel: EmailRegistrationViewModel by activityViewModel()
     override val layoutId = R.layout.form_content_fragment
 
     override fun onBindingCreated(binding: AbstractSignUpBinding) {
@@ -33,8 +34,8 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
 
         binding.secondaryButton.visibility = View.GONE
 
-        viewModel.state.inputFirstName.bind(binding.textInput, viewScope)
-        viewModel.state.inputLastName.bind(binding.textInput2, viewScope)
+        viewModel.state.inputFirstName.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputLastName.bindTo(binding.textInput2, lifecycleScope)
         // Reacts to both the primary button and edits of the last name field
         collectEvents(collect@{
             // Last name is checked before first name; both show the same message, so only one
@@ -51,12 +52,9 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
             }
             // Skipped when emailRegistrationDetail holds null, but determineNextMilestone still
             // runs. " Ann " and " Lee " become "Ann Lee".
-            viewModel.emailRegistrationDetail.value?.fullName =
-                    viewModel.state.inputFirstName.value.trim() + " " + viewModel.state.inputLastName.value.trim()
-
             // Any edit of the last name field that passes both checks also advances.
-            viewModel.determineNextMilestone()
-        }, combine<Any?>(binding.primaryButton.clicks(), binding.textInput2.textChanges()))
+            NameNextContinuation(this@EmailRegistrationFormName)()
+        }, merge<Any?>(binding.primaryButton.clicks(), binding.textInput2.textChanges()))
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_LEGAL_NAME

@@ -45,3 +45,7 @@ object EmailRegistrationViewUtils {
         addTextChangedListener(TextInputWatcher(requirementsView, 1, validator))
     }
 }
+
+/** A short message under the form (the name and mobile forms' empty-field notice). */
+fun androidx.fragment.app.Fragment.showSnackbar(message: CharSequence) =
+    com.google.android.material.snackbar.Snackbar.make(requireView(), message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()

@@ -11,9 +11,9 @@ class NameNextContinuation(
     suspend operator fun invoke() {
         // The tap is tracked even when the name milestone is incomplete. Navigation happens only
         // once it is complete.
-        nameForm.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(name = ActionNames.NEXT)))
-        if (nameForm.viewModelDelegate.value.isMilestoneComplete(milestone = BackupMilestone.REGISTRATION_NAME)) {
-            nameForm.viewModelDelegate.value.navigateForMilestone(milestone = BackupMilestone.REGISTRATION_NAME)
+        nameForm.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
+        if (nameForm.viewModel.isMilestoneComplete(milestone = BackupMilestone.REGISTRATION_NAME)) {
+            nameForm.viewModel.navigateForMilestone(milestone = BackupMilestone.REGISTRATION_NAME)
         }
     }
 }

@@ -1,9 +1,7 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
 import app.core.ViewUtils
-import app.coroutines.UpdateBlockConfig
-import app.emailregistration.SubmitEmailRegistrationCoroutine
-import app.emailregistration.UpdateBlock
+import app.emailregistration.submitEmailRegistrationCoroutine
 import app.screencontrol.AbstractSignUpBinding
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
@@ -14,11 +12,11 @@ class NextButtonContinuation(
     private val binding: AbstractSignUpBinding
 ) {
     suspend operator fun invoke() {
-        mobileForm.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(name = ActionNames.NEXT)))
+        mobileForm.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
         // The keyboard is hidden before submitting. The update is not awaited, so invoke returns
         // without waiting for the submission result.
         ViewUtils.hideKeyboard(binding.root)
-        val viewModel = mobileForm.viewModelDelegate.value
-        viewModel.update(UpdateBlockConfig(UpdateBlock(viewModel)), block = SubmitEmailRegistrationCoroutine(viewModel))
+        val viewModel = mobileForm.viewModel
+        viewModel.launchInContext(viewModel.loadingConfig()) { viewModel.submitEmailRegistrationCoroutine() }
     }
 }

@@ -1,6 +1,5 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
-import flows.collectEach
 import kotlinx.coroutines.flow.Flow
 
 private suspend fun EmailRegistrationFormEmail.registrationStepCoroutine() {
@@ -9,5 +8,5 @@ private suspend fun EmailRegistrationFormEmail.registrationStepCoroutine() {
 
 suspend fun List<Flow<Unit>>.secondItemCoroutine(form: EmailRegistrationFormEmail) {
     // Needs at least two flows; index 1 opens the privacy policy.
-    this[1].collectEach { form.registrationStepCoroutine() }
+    this[1].collect { form.registrationStepCoroutine() }
 }

@@ -1,13 +1,13 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
 import app.dialog2.showAlert
-import app.emailregistration.RequestEmailSignup
-import app.flow.collectIn
-import app.lifecycle.lifecycleScope
-import app.state2.BaseViewModel
+import app.emailregistration.requestEmailSignup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import resources.StringResources
+import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel.State
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 
 class ShowStateAlertContinuation(
     private val verification: EmailRegistrationFormEmailVerification
@@ -18,12 +18,17 @@ class ShowStateAlertContinuation(
     suspend operator fun invoke() {
         val state = verification.viewModel2.state as State
         val viewModel = verification.viewModel2
-        val success = BaseViewModel.launch(viewModel, RequestEmailSignup(viewModel)).await()
+        val success = viewModel.launchInContext(viewModel.loadingConfig()) { viewModel.requestEmailSignup() }.await()
         if (success) {
-            val alert = Dialog.Alert.buildAlert(action = KycDispatchFunction(state, 17)).build()
+            // The R8-merged KycDispatchFunction 17, written here.
+            val alert = Dialog.Alert.buildAlert {
+                it.title = StringResources.text(R.string.registration_email_verification_sent_title)
+                it.message = StringResources.getFormattedString(R.string.registration_email_verification_sent_message, state.inputEmail.value)
+                it.setTertiaryCta(StringResources.text(R.string.error_cta_default))
+            }.build()
             // Collection runs in the view's lifecycle scope, so it stops when that scope is
             // cancelled.
-            showAlert(alert = alert, manager = verification.childFragmentManager).collectIn(scope = verification.lifecycleScope)
+            showAlert(alert, verification.childFragmentManager).launchIn(verification.lifecycleScope)
         }
     }
 }

@@ -5,10 +5,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.loggedout.BackupMilestone
 import au.com.valbetec.loggedout.tracking.ActionNames
 import app.screencontrol.AbstractSignUpPasswordBinding
-import registration.FetchUserDetailBlock
-import app.emailregistration.SubmitEmailRegistration
-import app.coroutines.UpdateBlockConfig
-import views.hideKeyboard
+import app.emailregistration.submitEmailRegistration
+import app.core.ViewUtils.hideKeyboard
 
 suspend fun EmailRegistrationFormEmail.validateEmailAndContinue(
     binding: AbstractSignUpPasswordBinding,
@@ -33,10 +31,7 @@ suspend fun EmailRegistrationFormEmail.validateEmailAndContinue(
         return
     }
 
-    val success = viewModel.launchInContext(
-        UpdateBlockConfig(FetchUserDetailBlock(viewModel, null)),
-        SubmitEmailRegistration(viewModel, null)
-    ).await()
+    val success = viewModel.launchInContext(viewModel.loadingConfig()) { viewModel.submitEmailRegistration() }.await()
 
     // When the result is false, the user stays on this form.
     if (success) {

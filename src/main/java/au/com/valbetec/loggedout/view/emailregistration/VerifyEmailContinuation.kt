@@ -1,8 +1,6 @@
 package au.com.valbetec.loggedout.view.emailregistration
 
-import app.coroutines.UpdateBlockConfig
-import app.emailregistration.UpdateBlock
-import app.emailregistration.VerifyEmailCode
+import app.emailregistration.verifyEmailCode
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.loggedout.BackupMilestone
@@ -19,9 +17,9 @@ class VerifyEmailContinuation(
         val viewModel = verification.viewModel2
         val isComplete = viewModel.isMilestoneComplete(milestone = BackupMilestone.REGISTRATION_EMAIL_VERIFICATION)
         if (isComplete) {
-            verification.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(name = ActionNames.VERIFY_CODE)))
+            verification.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.VERIFY_CODE)))
             // Waits for the verification result so navigation happens only after a true result.
-            val result = viewModel.update(UpdateBlockConfig(UpdateBlock(viewModel)), block = VerifyEmailCode(viewModel)).await()
+            val result = viewModel.launchInContext(viewModel.loadingConfig()) { viewModel.verifyEmailCode() }.await()
             if (result) {
                 viewModel.navigateForMilestone(milestone = BackupMilestone.REGISTRATION_EMAIL_VERIFICATION)
             }

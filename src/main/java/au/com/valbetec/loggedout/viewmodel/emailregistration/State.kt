@@ -9,13 +9,13 @@ import app.flow.input.LastNameInput
 import app.flow.input.PasswordInput
 import app.flow.input.PhoneNumberInput
 import app.flow.input.VerificationCodeInput
-import gk.StringResources
+import resources.StringResources
 import app.state.ActiveState
 import app.state.BaseState
 import app.state.ConnectionResult
 import app.state.ControllerState
 import app.state.ErrorState
-import app.state.NotStartedState
+import app.state.Indeterminate
 import app.state.Session
 import app.bank.linking.ValueBox
 
@@ -36,9 +36,9 @@ data class State(
     val inputVerificationCode: VerificationCodeInput = VerificationCodeInput(
         StringResources.text(R.string.registration_email_verification_hint_1)
     ),
-    override val loading: Session = NotStartedState(false),
-    override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-    override val isEmailSetupComplete: ValueBox? = null,
+    val loading: Session = Indeterminate(false),
+    val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+    val isEmailSetupComplete: ValueBox<Boolean>? = null,
     override val timer: ConnectionResult = ConnectionResult()
 ) : BaseState, ActiveState, ErrorState, ControllerState, NavigationHost {
     /**
@@ -46,5 +46,10 @@ data class State(
      * recomputed on every read.
      */
     override val count: Int
-        get() = StringResources.count(this)
+        get() = 30
+
+    // The state interfaces' members, over the fields this state holds under its own names.
+    override fun getSession(): Session = loading
+    override fun getError(): ErrorInstruction = errorInstruction
+    override fun getActivityHost(): ValueBox<Boolean>? = isEmailSetupComplete
 }

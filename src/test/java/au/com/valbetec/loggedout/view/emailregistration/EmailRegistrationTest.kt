@@ -1,0 +1,106 @@
+package au.com.valbetec.loggedout.view.emailregistration
+
+import android.view.View
+import android.widget.TextView
+import au.com.melnorel.flutterutils.IFlutterUtils
+import au.com.valbetec.R
+import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.view.FormMobileInput
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.LoggedOutOnStandIn
+import testing.shownAlert
+import java.lang.reflect.Proxy
+
+/**
+ * Backup e-mail registration (issue 5, job 9), with the remote config's backup flow on: name, e-mail
+ * and a password that meets the five rules, the e-mailed code, then the mobile number; home opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailRegistrationTest : LoggedOutOnStandIn() {
+
+    /** The Flutter side's calls (the bank-sync module, a host program no run has), played here. */
+    private val flutterCalls = mutableListOf<String>()
+    private val flutter = module {
+        single(named("bank_sync")) {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IFlutterUtils::class.java)) { _, method, _ ->
+                flutterCalls += method.name
+                Unit
+            } as IFlutterUtils
+        }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(flutter)
+        FirebaseRemoteConfig.reset()
+    }
+
+    private fun View.type(id: Int, text: String) {
+        requireViewById<TextView>(id).text = text
+    }
+
+    /** Fills the form's fields in order, lets their values reach the state, and taps its primary button. */
+    private fun View.submit(vararg values: String) {
+        listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> type(id, value) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        requireViewById<View>(R.id.primary_button).performClick()
+    }
+
+    @Test
+    fun nameEmailPasswordCodeAndNumberMakeTheAccount() {
+        loadKoinModules(flutter)
+        FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.screen<FormMobileInput>()?.view != null }
+        val mobile = activity.screen<FormMobileInput>()!!
+        mobile.requireView().type(R.id.text_input, "0412345678")
+        mobile.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        shownAlert(mobile)!!.second.first { it.text == activity.getString(R.string.error_cta_create_an_account) }.performClick()
+
+        // Name, then the e-mail form.
+        idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
+        activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Alex", "Kim")
+
+        // E-mail and password: a password short of the rules is refused with the checklist shown.
+        idleUntil { activity.screen<EmailRegistrationFormEmail>()?.view != null }
+        val email = activity.screen<EmailRegistrationFormEmail>()!!.requireView()
+        email.type(R.id.text_input, "alex@example.test")
+        email.requireViewById<View>(R.id.text_input_2).requestFocus()
+        email.type(R.id.text_input_2, "secret")
+        email.requireViewById<View>(R.id.primary_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, email.requireViewById<TextInputLayout>(R.id.text_input_layout_2).isErrorEnabled)
+        assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.passwordRequirements).visibility)
+        email.type(R.id.text_input_2, "Strong#Pass12")
+        email.requireViewById<View>(R.id.primary_button).performClick()
+
+        // The code the backend e-mailed verifies the address.
+        idleUntil { activity.screen<EmailRegistrationFormEmailVerification>()?.view != null }
+        val code = activity.screen<EmailRegistrationFormEmailVerification>()!!.requireView()
+        code.type(R.id.text_input, server.lastCodeSentTo("alex@example.test")!!)
+        code.requireViewById<View>(R.id.primary_button).performClick()
+
+        // The number completes the account, and home opens.
+        idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
+        activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0498765432")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        val user = server.userByEmail("alex@example.test")!!
+        assertEquals(listOf("Alex", "Kim", "0498765432", true), listOf(user.firstName, user.lastName, user.mobile, user.emailVerified))
+        assertEquals(listOf("updateEmailVerifiedStatus"), flutterCalls)
+    }
+}
