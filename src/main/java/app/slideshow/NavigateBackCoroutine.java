@@ -1,7 +1,7 @@
 package app.slideshow;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.navigation.NavInstruction$Back;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.home.tour.SlideShowTutorialFragment;
 
 import kotlin.Unit;
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.Nullable;
 import app.navigation.NavigationDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 /**
  * On each call, navigates back to the home tour destination through the view model's navigator.
  */
-public final class NavigateBackCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateBackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SlideShowTutorialFragment fragment;
 
@@ -34,7 +34,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The navigator must be a NavigationDispatcher, or the cast throws.
         NavigationDispatcher navigationDispatcher = ((NavigationDispatcher) fragment.getViewModel2().getNavigator());
-        NavInstruction$Back target = new NavInstruction$Back(R.id.fragment_home_tour, true);
+        NavInstruction.Back target = new NavInstruction.Back(R.id.fragment_home_tour, true);
         navigationDispatcher.dispatch(target);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.slideshow
 
-import app.databinding2.PayToAgreementRequest
+import databinding.SlideShowTutorialBinding as PayToAgreementRequest
 
 /**
  * Suspends until the selection flow completes or the caller is cancelled.

@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.databinding2.PayToAgreementRequest;
+import databinding.SlideShowTutorialBinding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 /**
  * Suspend lambda that moves the pager to the page index it receives. It always returns Unit and
  * never the suspended marker.
  */
-public final class SetItemCoroutine extends SuspendLambda implements Function2 {
+public final class SetItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final PayToAgreementRequest binding;
+    public final SlideShowTutorialBinding binding;
 
-    public SetItemCoroutine(PayToAgreementRequest binding, @Nullable Continuation continuation) {
+    public SetItemCoroutine(SlideShowTutorialBinding binding, @Nullable Continuation continuation) {
         // Arity 2: the index argument and the continuation.
         super(2, continuation);
         this.binding = binding;
@@ -33,7 +33,7 @@ public final class SetItemCoroutine extends SuspendLambda implements Function2 {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int currentIndex = this.index;
-        binding.pager.setCurrentItem(currentIndex);
+        binding.viewPager.setCurrentItem(currentIndex);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.slideshow;
 
 import au.com.valbetec.home.tour.SlideShowContent;
 import au.com.valbetec.home.tour.SlideShowTutorialFragment;
-import au.com.valbetec.home.tour.SlideShowViewModel$State;
+import au.com.valbetec.home.tour.SlideShowViewModelState;
 import au.com.valbetec.home.tour.SlideShows;
 
 import java.util.List;
@@ -15,12 +15,12 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 /**
  * For a page index, records the matching slide's screen name as the fragment's current screen.
  */
-public final class ShowSlideCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSlideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SlideShowTutorialFragment fragment;
 
@@ -38,9 +38,9 @@ public final class ShowSlideCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         int currentIndex = this.index;
         SlideShowViewModel viewModel = fragment.getViewModel2();
-        Object state = viewModel.state;
+        Object state = viewModel.getState();
         // The view model state must be a SlideShowViewModel$State, or the cast throws.
-        SlideShowViewModel$State slideShowViewModel$State = (SlideShowViewModel$State) state;
+        SlideShowViewModelState slideShowViewModel$State = (SlideShowViewModelState) state;
         SlideShows slides = slideShowViewModel$State.getSlides();
         // With no slides loaded nothing is recorded. Otherwise the index must lie within the
         // content list, or get throws.
@@ -48,7 +48,7 @@ public final class ShowSlideCoroutine extends SuspendLambda implements Function2
             List list = slides.getContent();
             Object cons = list.get(currentIndex);
             SlideShowContent slide = (SlideShowContent) cons;
-            fragment.setCurrentScreen(slide.getScreenName());
+            fragment.updateScreen(slide.getScreenName());
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.slideshow
 
 import androidx.fragment.app.Fragment
-import app.pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 /**
  * The page count is fixed at construction, and each position is passed on as the page index.

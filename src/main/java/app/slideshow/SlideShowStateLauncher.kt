@@ -1,12 +1,11 @@
 package app.slideshow
 
-import app.dispatch3.doWhenResumed
 import au.com.valbetec.data.user.OnBoardingJourneyRequest
 import au.com.valbetec.home.tour.SlideShows
 
 suspend fun SlideShowViewModel.SlideShowStateLauncher() {
     runInScope {
-        doWhenResumed {
+        run {
             // With no slides set, the event defaults to INSIGHTS and the slide show defaults to
             // LANDING.
             userService.updateOnboardingJourney(OnBoardingJourneyRequest((state.slides?.eventName ?: OnBoardingJourneyRequest.EventName.INSIGHTS)))

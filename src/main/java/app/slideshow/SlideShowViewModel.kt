@@ -2,9 +2,8 @@ package app.slideshow
 
 import app.auth.session.UserPreferences
 import app.coroutines.UpdateBlockConfig
-import app.dispatch3.doWhenResumed
 import app.navigation.NavigationHost
-import app.profile.service
+import org.koin.core.component.inject
 import app.setup.NavActionId
 import app.state2.BaseViewModel
 import au.com.valbetec.GlobalNavDirections
@@ -16,16 +15,16 @@ import au.com.valbetec.home.HomeContainerState
 import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.home.tour.SlideShows
-import au.com.valbetec.home.tour.SlideShowViewModel.State
+import au.com.valbetec.home.tour.SlideShowViewModelState as State
 import au.com.valbetec.network.contracts.LendingService
 import au.com.valbetec.network.contracts.UserService
 
 class SlideShowViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
-    internal val userService: UserService by lazy { service() }
-    internal val lendingService: LendingService by lazy { service() }
-    internal val sessionData: UserPreferences by lazy { service() }
-    internal val navigator: NavigationHost by lazy { service() }
+    internal val userService: UserService by inject()
+    internal val lendingService: LendingService by inject()
+    internal val sessionData: UserPreferences by inject()
+    val navigator: NavigationHost by inject()
     /**
      * Each view model builds its own HomeViewModel from a fresh HomeContainerState.
      */
@@ -92,11 +91,11 @@ class SlideShowViewModel(initialState: State) : BaseViewModel<State>(initialStat
                     // updateBlockConfig is declared below but is set up during construction, so it
                     // already exists when this runs.
                     runInScope(updateBlockConfig) {
-                        doWhenResumed {
+                        run {
                             lendingService.getLendingOverview().run {
                                 // A null milestone means no navigation happens and the user stays
                                 // on the tour.
-                                eligibleRequirement.milestone?.run {
+                                eligibleRequirement.eligibilityMilestone?.run {
                                     navigator.dispatch(NavInstruction.To(
                                             GlobalNavDirections.actionGlobalTourToFragmentEligibility(this, Product.PayAdvance),
                                             NavInstruction.TransitionType.MODAL
@@ -142,5 +141,7 @@ class SlideShowViewModel(initialState: State) : BaseViewModel<State>(initialStat
     /**
      * Used only by the CASH_OUT_UPDATED branch. Its block calls flowController.loadState().
      */
-    private val updateBlockConfig = UpdateBlockConfig { flowController.loadState() }
+    private val loadStateBlock: suspend (Any?) -> Unit = { flowController.loadState() }
+    @Suppress("UNCHECKED_CAST")
+    private val updateBlockConfig = UpdateBlockConfig(loadStateBlock as Function2<Any?, Any?, Any?>)
 }

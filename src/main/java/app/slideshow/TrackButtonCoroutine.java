@@ -1,9 +1,9 @@
 package app.slideshow;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.tour.SlideShowTutorialFragment;
-import au.com.valbetec.home.tour.SlideShowViewModel$State;
+import au.com.valbetec.home.tour.SlideShowViewModelState;
 import au.com.valbetec.home.tour.SlideShows;
 
 import kotlin.Unit;
@@ -13,16 +13,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.bank.linking.Identifiable;
-import app.setup.FunctionDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 /**
  * Button handler: tracks a tap when the slides name a button, then always launches the state
  * action.
  */
-public final class TrackButtonCoroutine extends SuspendLambda implements Function2 {
+public final class TrackButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SlideShowTutorialFragment fragment;
 
@@ -37,18 +36,17 @@ public final class TrackButtonCoroutine extends SuspendLambda implements Functio
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SlideShowViewModel viewModel = fragment.getViewModel2();
-        Object state = viewModel.state;
-        SlideShowViewModel$State slideShowViewModel$State = (SlideShowViewModel$State) state;
+        Object state = viewModel.getState();
+        SlideShowViewModelState slideShowViewModel$State = (SlideShowViewModelState) state;
         SlideShows slides = slideShowViewModel$State.getSlides();
         // Tracking is skipped when the slides or the button name is null, but the launch below
         // still runs.
         if (slides != null) {
             Identifiable buttonName = slides.getButtonName();
             if (buttonName != null) {
-                TrackingElement$Event event = new TrackingElement$Event(
-                        new EventIdentifier$ButtonTapped(
-                                buttonName,
-                                FunctionDispatcher.mapConfigurerB
+                TrackingElement.Event event = new TrackingElement.Event(
+                        new EventIdentifier.ButtonTapped(
+                                buttonName
                         )
                 );
                 fragment.trackEvent(event);
@@ -57,8 +55,7 @@ public final class TrackButtonCoroutine extends SuspendLambda implements Functio
         // The launch call comes after tracking, so the tap event is sent before the state action
         // is started.
         SlideShowViewModel viewModel2 = fragment.getViewModel2();
-        SlideShowStateLauncher action = new SlideShowStateLauncher(viewModel2, null);
-        viewModel2.launchInContext(viewModel2.viewModelActions, action);
+        viewModel2.launchLambda((scope, continuation) -> SlideShowStateLauncherKt.SlideShowStateLauncher(viewModel2, continuation));
         return Unit.INSTANCE;
     }
 

@@ -354,4 +354,13 @@ public interface UserPreferences {
     void setLicenceExpiry(String licenceExpiry);
     String licenceCardNumber();
     void setLicenceCardNumber(String licenceCardNumber);
+
+    // The feature tours the user went through (app.slideshow), and whether the tour stopped the
+    // notification monitoring.
+    void setInsightDisplayed(boolean displayed);
+    void setCashoutDisplayed(boolean displayed);
+    boolean isCashoutDisplayed();
+    void setBudgetingDisplayed(boolean displayed);
+    boolean isBudgetingDisplayed();
+    void setNotificationMonitoringStopped(boolean stopped);
 }

@@ -31,7 +31,7 @@ class HomeViewModel(state: HomeContainerState) :
      * Bank status prefers the live bank-link payload, then the cached bankLinkedInfo, else false.
      * With no insights, the budgeting CTA and tooltip both default to true. The CTA shows only
      * from 6 purchases up, so 5 hides it and 6 shows it. The caller suspends until the state
-     * update completes.
+     * update completes, and gets whether a bank is connected (the tours go on or link one by it).
      */
     suspend fun loadState() = dispatchAsync {
         val bankSync = bankSyncState.isBankLinkedLive.value?.currentPayload()
@@ -44,6 +44,7 @@ class HomeViewModel(state: HomeContainerState) :
                 budgetingTooltip = spendingState?.showBudgetingTooltip ?: true,
             )
         }
+        state.isBankConnected
     }.await()
 
     fun startOblaVia(

@@ -1,6 +1,6 @@
 package au.com.valbetec.home.tour
 
-import analytics.ScreenIdentifier
+import app.bank.linking.TypedIdentifiable as ScreenIdentifier
 
 /**
  * Describes one slide. Its screenName becomes the tracked current screen when the slide is shown

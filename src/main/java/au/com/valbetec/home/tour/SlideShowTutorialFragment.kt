@@ -8,26 +8,36 @@ import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.flow3.DeferredBinder
-import clicks.clickFlow
+import viewevents.clicks
+import app.slideshow.NavigateBackCoroutine
+import app.slideshow.ProgressCollector
+import app.slideshow.SetItemCoroutine
+import app.slideshow.ShowSlideCoroutine
+import app.slideshow.SlideShowNavigator
+import app.slideshow.SlideShowPagerAdapter
+import app.slideshow.SlideShowViewModel
+import app.slideshow.TrackButtonCoroutine
 import databinding.SlideShowTutorialBinding
 import kotlin.math.abs
 import kotlinx.coroutines.flow.asStateFlow
-import app.profile.delete.ViewStateReducer
+import android.view.View
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ViewLoadingConfig
-import theme.resolveThemeColor
-import viewmodel.viewModels
+import theme.ThemeColors.resolveColor as resolveThemeColor
+import app.flow2.activityViewModel
 
 class SlideShowTutorialFragment :
     BaseScreenFragment<SlideShowTutorialBinding, SlideShowViewModel, SlideShowViewModelState>() {
 
-    override val viewModel by viewModels<SlideShowViewModel>()
+    override val viewModel: SlideShowViewModel by activityViewModel()
     override val layoutId: Int = R.layout.fragment_slide_show_tutorial
     private val navArgs: SlideShowTutorialFragmentArgs by navArgs()
 
-    override val items: List<DeferredBinder<SlideShowTutorialBinding>> = listOf(
-        ViewLoadingConfig(ViewStateReducer.slideShowLoadingTransformer),
+    override val components: List<DeferredBinder> = listOf(
+        // ViewStateReducer.slideShowLoadingTransformer, which nothing holds, names no view of this
+        // layout: no view shows the loading.
+        ViewLoadingConfig({ View.NO_ID }),
         DefaultDialogScreen(),
         StatusAndNavigationBarStyler()
     )
@@ -49,10 +59,10 @@ class SlideShowTutorialFragment :
                 button.text = slide.actionLabel
                 // The logo follows the close button. isInvisible keeps both views' space in the
                 // layout.
-                buttonClose.isInvisible = !slide.hasCloseButton
-                imageLogo.isInvisible = !slide.hasCloseButton
+                closeButton.isInvisible = !slide.hasCloseButton
+                storyImage.isInvisible = !slide.hasCloseButton
                 val background = resolveThemeColor(slide.backgroundColorAttr, root.context)
-                layoutBackground.setBackgroundColor(background)
+                container.setBackgroundColor(background)
                 // Full screen resets the button's offset, so the overlay height below comes only
                 // from half the button's height plus its margin.
                 if (state.isFullScreen) {
@@ -73,33 +83,26 @@ class SlideShowTutorialFragment :
                 }
                 // This needs at least one slide, because an empty content list throws here.
                 val page = slide.content[0]
-                currentScreen = page.screenName
+                updateScreen(page.screenName)
             }
         }
     }
 
     override fun onBindingCreated(binding: SlideShowTutorialBinding) {
         with(binding) {
-            viewModel.launch(
-                SlideShowNavigator(
-                    viewModel = viewModel,
+            viewModel.launch {
+                viewModel.SlideShowNavigator(
                     identifier = navArgs.identifier,
-                    forceDisplay = false
+                    fromHomeTab = false
                 )
-            )
+            }
             // Keeps up to three pages on each side of the current one alive.
             viewPager.wrappedViewPager.offscreenPageLimit = 3
-            launchInScope(ProgressCollector(this))
-            pageIndicator.position.asStateFlow().collectWith(
-                SetItemCoroutine(this)
-            )
-            viewPager.currentPageFlow.asStateFlow().collectWith(
-                ShowSlideCoroutine(this@SlideShowTutorialFragment)
-            )
-            button.clickFlow().collectWith(
-                TrackButtonCoroutine(this@SlideShowTutorialFragment)
-            )
-            buttonClose.clickFlow().collectWith(NavigateBackCoroutine(this@SlideShowTutorialFragment))
+            launchInScope { ProgressCollector(this@with) }
+            launchCollect(SetItemCoroutine(this, null), progressBar.progressState.asStateFlow())
+            launchCollect(ShowSlideCoroutine(this@SlideShowTutorialFragment, null), viewPager.currentPageFlow.asStateFlow())
+            launchCollect(TrackButtonCoroutine(this@SlideShowTutorialFragment, null), button.clicks())
+            launchCollect(NavigateBackCoroutine(this@SlideShowTutorialFragment, null), closeButton.clicks())
         }
     }
 
