@@ -10,8 +10,10 @@ import app.state.Session
 data class InviteFriendsViewModelState(
     val referral: Referral? = null,
     val inviteInfoList: List<InviteInfo> = emptyList(),
-    override val loading: Session = Indeterminate(false)
+    val loading: Session = Indeterminate(false)
 ) : BaseState, ActiveState {
+    // The state interface reads the loading state under this name.
+    override fun getSession(): Session = loading
 
     /**
      * This prints as "State(...)" rather than the class name. The fields are listed by hand, so a
