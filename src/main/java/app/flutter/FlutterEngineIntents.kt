@@ -8,11 +8,11 @@ import app.drm.compat.FlutterActivityBuilder
 import app.engine.SyncEngine
 import app.engine.entry.EngineRoute
 import app.engine.loader.EngineHolder
-import app.viewmodel2.ReducerLambda
 import com.bumptech.glide.load.data.i_2
 
 object FlutterEngineIntents {
-    val logger = KTypeFactory.create(ReducerLambda.FLUTTER_ENGINE_INTENTS)
+    // The Flutter hand-off's Koin module (ReducerLambda's, over FlutterDefinitions).
+    val logger = KTypeFactory.createModule(FlutterDefinitions::register)
 
     fun flutterEngineIntent(
         context: Context?,

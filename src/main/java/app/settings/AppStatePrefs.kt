@@ -3,9 +3,6 @@ package app.settings
 import app.auth.session.PlayerControls
 import app.auth.session.PrefsStore
 import app.loggedout.passcode.PreferenceReader
-import app.prefs.IntLambda
-import app.ui2.PreferenceWriter
-import au.com.valbetec.home.HomeStateLambda
 
 class AppStatePrefs : PrefsStore("au.com.valbetec.prefs.app.state", false), PlayerControls {
     /**
@@ -13,45 +10,45 @@ class AppStatePrefs : PrefsStore("au.com.valbetec.prefs.app.state", false), Play
      * its setter writes.
      */
     override fun isPasscodeSetupRequired(): Boolean {
-        return readPrefs(PreferenceReader.maRequiresPasscodeSetupPref)
+        return readPrefs { getBoolean("requires_passcode_setup", false) } as Boolean
     }
 
     override fun clearPasscodeSetup() {
-        writePrefs(HomeStateLambda(false, 6))
+        writePrefs { putBoolean("first_time_open", false).apply() }
     }
 
     override fun setPasscodeAttempts(attempts: Int) {
-        writePrefs(IntLambda(attempts, 6))
+        writePrefs { putInt("passcode_attempts", attempts).apply() }
     }
 
     override fun isFirstTimeOpen(): Boolean {
-        return readPrefs(PreferenceReader.maFirstTimeOpenPref)
+        return readPrefs(PreferenceReader.firstTimeOpenPref) as Boolean
     }
 
     override fun setRequiresKycPolling(requiresKycPolling: Boolean) {
-        writePrefs(HomeStateLambda(requiresKycPolling, 7))
+        writePrefs { putBoolean("requires_kyc_polling", requiresKycPolling).apply() }
     }
 
     /**
      * The timestamp is written as a Long and read back as a Long by notificationDeclinedTimestamp.
      */
     override fun setNotificationDeclinedTimestamp(timestamp: Long) {
-        writePrefs(PreferenceWriter(timestamp, 3))
+        writePrefs { putLong("user_notification_permission_declined_time_stamp", timestamp).apply() }
     }
 
     override fun clearNotificationSoftAskCount() {
-        writePrefs(HomeStateLambda(false, 8))
+        writePrefs { putBoolean("requires_mparticle_force_logout", false).apply() }
     }
 
     override fun notificationDeclinedTimestamp(): Long {
-        return readPrefs(PreferenceReader.maNotificationDeclinedTimestampPref)
+        return readPrefs(PreferenceReader.notificationDeclinedTimestampPref) as Long
     }
 
     override fun notificationSoftAskCount(): Int {
-        return readPrefs(PreferenceReader.maNotificationSoftAskCountPref)
+        return readPrefs(PreferenceReader.notificationSoftAskCountPref) as Int
     }
 
     override fun requiresKycPolling(): Boolean {
-        return readPrefs(PreferenceReader.maRequiresKycPollingPref)
+        return readPrefs(PreferenceReader.idvRequiredPref) as Boolean
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.FlutterAnalyticManager
+import app.binding.AnalyticsHolder as FlutterAnalyticManager
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -9,26 +9,28 @@ import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.fluttermodulehandler.FlutterWorkflow
 import au.com.valbetec.loggedout.FilteredEventFlow
 import au.com.valbetec.models.FlutterAuthData
-import auth.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import callbacks.BridgeErrorCallback
 import com.google.gson.Gson
-import configuration.AppConfigurationRepository
+import app.callback.ConfigStore as AppConfigurationRepository
 import app.common.error.GlobalEventBus
 import extensions.isPromptEnabled
 import fallbacks.NotImplementedAction
 import flutterevents.FlutterEventBus
 import handlers.CoroutineErrorHandler
-import java.io.Serializable
+import app.bridge2.o_2
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppStatePreference
-import preferences.IntercomInteractor
-import preferences.UserPreference
+import app.auth.session.PlayerControls as AppStatePreference
+import app.auth.session.TrackingDispatcher as IntercomInteractor
+import app.auth.session.UserPreferences as UserPreference
 import app.bridge2.p_2
-import v3.e1_2
+import androidx.core.app.NotificationManagerCompat
+import au.com.melnorel.flutterutils.LoanApplication
+import au.com.melnorel.flutterutils.LoanApplicationDetail
 
 class FlutterUtilsImpl(
     private val context: Context,
@@ -37,12 +39,12 @@ class FlutterUtilsImpl(
     private val intercomInteractor: IntercomInteractor,
     private val intent: Intent,
     private val scope: CoroutineScope,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val appStatePreference: AppStatePreference,
     private val globalEventBus: GlobalEventBus,
-    private val bridgeMethodChannel: p_2,
+    val bridgeMethodChannel: p_2,
     appConfigurationRepository: AppConfigurationRepository,
-    private val gson: Gson
+    val gson: Gson
 ) : IFlutterUtils {
 
     private var route: String = ""
@@ -58,7 +60,7 @@ class FlutterUtilsImpl(
             bridgeMethodChannel,
             "setRoute",
             routeName,
-            RefreshStateAction(metadata, this),
+            WorkflowCallback(metadata, this),
             BridgeErrorCallback.DEFAULT,
             NotImplementedAction("setRoute", 2)
         )
@@ -69,11 +71,11 @@ class FlutterUtilsImpl(
         openRoute("/cdr_bank_renew?institutionId=$institutionId", null)
     }
 
-    override suspend fun getLoanApplicationInformation(): Any? {
+    override suspend fun getLoanApplicationInformation(): LoanApplicationDetail {
         // Switches to Main so the bridge is called on the main thread whatever dispatcher the
         // caller uses.
         return withContext(Dispatchers.Main) {
-            suspendCoroutine<Any?> {
+            suspendCoroutine<LoanApplicationDetail> {
                 bridgeMethodChannel.a(
                     "getLoanApplicationInformation",
                     null,
@@ -83,9 +85,9 @@ class FlutterUtilsImpl(
         }
     }
 
-    override suspend fun getLoanApplications(): Any? {
+    override suspend fun getLoanApplications(): List<LoanApplication> {
         return withContext(Dispatchers.Main) {
-            LoanApplicationsFetcher(bridgeMethodChannel).fetch()
+            LoanApplicationsFetcher(bridgeMethodChannel).fetch() as List<LoanApplication>
         }
     }
 
@@ -100,7 +102,7 @@ class FlutterUtilsImpl(
         scope.launch {
             // Each observer is its own coroutine in scope, so it stops when scope is cancelled.
             // The number chooses which event kind passes the filter.
-            FilteredEventFlow(globalEventBus.events, 17).collect {
+            FilteredEventFlow(globalEventBus.getEvents(), 17).collect {
                 setLoggedInFlag(bridgeMethodChannel)
             }
         }
@@ -234,24 +236,28 @@ class FlutterUtilsImpl(
             default: Function0<*>
         ) {
             // Posting to the main looper lets this be called from any thread, but the bridge call
-            // runs after this returns. The cast throws ClassCastException unless successCallback
-            // is Serializable.
-            Handler(Looper.getMainLooper()).post(TaskRunnable(channel, methodName, argument, successCallback as Serializable, errorCallback, default, 0))
+            // runs after this returns.
+            Handler(Looper.getMainLooper()).post {
+                channel.a(methodName, argument, object : o_2 {
+                    override fun b(result: Any?) { (successCallback as (Any?) -> Unit)(result) }
+                    override fun c() { default() }
+                    override fun d(error: Any?, errorCode: String, errorMessage: String?) = errorCallback(errorCode, errorMessage, error)
+                })
+            }
         }
 
         /**
-         * The prompt flag is true only when e1_2(...).a() is false and isPromptEnabled holds.
+         * The prompt flag is true only when notifications are off and isPromptEnabled holds.
          */
         fun createAuthData(flutterUtilsImpl: FlutterUtilsImpl): FlutterAuthData {
             val u = flutterUtilsImpl.userPreference
             return FlutterAuthData(
-                u.accessToken,
-                u.refreshToken,
-                u.userId,
-                u.email,
-                !e1_2(flutterUtilsImpl.context).a() && isPromptEnabled(flutterUtilsImpl.appStatePreference),
-                u.phoneNumber,
-                u.firstName
+                userId = u.userId, userEmail = u.emailAddress,
+                firstName = u.firstName,
+                lastName = u.lastName,
+                shouldAskNotificationPermission = !NotificationManagerCompat.from(flutterUtilsImpl.context).areNotificationsEnabled() && isPromptEnabled(flutterUtilsImpl.appStatePreference),
+                isEmailVerified = u.emailVerified,
+                isMobileVerified = u.isPhoneVerified
             )
         }
     }

@@ -20,7 +20,7 @@ class IntercomManager(
     /**
      * Delegates directly to the client's own logout.
      */
-    fun logout() {
+    override fun logout() {
         intercomClient.logout()
     }
 }

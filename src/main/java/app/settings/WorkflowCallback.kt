@@ -3,9 +3,8 @@ package app.settings
 import android.os.Handler
 import android.os.Looper
 import au.com.valbetec.fluttermodulehandler.FlutterWorkflow
-import callbacks.NotImplementedHandler
-import errors.ErrorHandlers
-import tasks.DeferredTask
+import callbacks.BridgeErrorCallback
+import fallbacks.NotImplementedAction
 
 /**
  * Mode 1 sends the workflow to the bridge. Mode 0 handles the bridge's reply to that call.
@@ -39,9 +38,9 @@ class WorkflowCallback : (Any?) -> Unit {
             0 -> {
                 when {
                     re == "failure" -> {
-                        // On failure, a DeferredTask runs on the main thread after 500 ms. Replies
-                        // other than "failure" and "success" are ignored.
-                        Handler(Looper.getMainLooper()).postDelayed(DeferredTask(4, host, workflow), 500)
+                        // On failure the workflow is sent again on the main thread after 500 ms.
+                        // Replies other than "failure" and "success" are ignored.
+                        Handler(Looper.getMainLooper()).postDelayed({ WorkflowCallback(workflow, host).invoke(null) }, 500)
                     }
                     // Launch Flutter UI
                     re == "success" -> {
@@ -58,8 +57,8 @@ class WorkflowCallback : (Any?) -> Unit {
                             "setWorkflow",
                             host.gson.toJson(workflow),
                             WorkflowCallback(host, workflow),
-                            ErrorHandlers.DEFAULT,
-                            NotImplementedHandler("setWorkflow", 1)
+                            BridgeErrorCallback.DEFAULT,
+                            NotImplementedAction("setWorkflow", 1)
                         )
                     }
                     else -> {

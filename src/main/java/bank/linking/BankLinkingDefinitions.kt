@@ -15,6 +15,8 @@ import org.koin.dsl.module
 object BankLinkingDefinitions {
     @JvmField
     val module: Module = module {
+        // The Flutter hand-off (IFlutterUtils "bank_sync") the welcome and intro screens' connect calls.
+        includes(app.flutter.FlutterEngineIntents.logger)
         single { UserRepositoryImpl(get(), get(), get(), get()) }
         // ServiceDefinitions 3: the provider's service on the "basiq" client. Its calls carry the
         // full addresses the connection gives; KoinDefinition's "basiq" Retrofit takes its base from

@@ -1,17 +1,18 @@
 package app.auth.session;
 
 /**
- * Playback controls; seekTo takes its position in milliseconds, as its parameter name states.
+ * The app-state preferences (AppStatePrefs): passcode set-up, first open, KYC polling and the
+ * notification soft ask; the declined time stamp is in milliseconds.
  */
 public interface PlayerControls {
-    boolean isBuffering();
-    void setMuted(boolean muted);
-    int getRepeatMode();
-    long getPosition();
-    public boolean isPlaying();
-    void pause();
-    void setRepeatMode(int mode);
-    void seekTo(long positionMs);
-    void stop();
-    boolean isReady();
+    boolean isPasscodeSetupRequired();
+    void setRequiresKycPolling(boolean requiresKycPolling);
+    int notificationSoftAskCount();
+    long notificationDeclinedTimestamp();
+    public boolean isFirstTimeOpen();
+    void clearPasscodeSetup();
+    void setPasscodeAttempts(int attempts);
+    void setNotificationDeclinedTimestamp(long timestamp);
+    void clearNotificationSoftAskCount();
+    boolean requiresKycPolling();
 }

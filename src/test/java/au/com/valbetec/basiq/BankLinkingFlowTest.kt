@@ -57,6 +57,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -471,6 +474,18 @@ class BankLinkingFlowTest {
         idleUntil { title.text.startsWith("K") }
 
         assertEquals("Kim, before we continue", title.text.toString())
+
+        // connect hands off to the Flutter bank sync: the route, then the reconnect workflow; the Dart
+        // side (played here) accepts both, and the Flutter screen opens
+        val bridgeCalls = mutableListOf<String>()
+        GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
+            .answerFromDart("bp_native_bridge") { call, result -> bridgeCalls += "${call.method} ${call.arguments}"; result.success("success") }
+        screen.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"bankReconnect\"}"), bridgeCalls)
+        assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test

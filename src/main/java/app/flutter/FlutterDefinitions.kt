@@ -1,0 +1,51 @@
+package app.flutter
+
+import app.auth.session.PlayerControls
+import app.auth.session.TrackingDispatcher
+import app.binding.AnalyticsHolder
+import app.bridge2.NativeBridge
+import app.settings.AppStatePrefs
+import app.settings.FlutterUtilsImpl
+import app.settings.IntercomManager
+import au.com.melnorel.flutterutils.IFlutterUtils
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugins.GeneratedPluginRegistrant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * The bank-sync registrations of ReducerLambda's module (R8-merged, not in the build) with
+ * ServiceDefinitions2's definitions 11, 13, 15, 16 and 17 (the SyncController is FlutterUtilsImpl), and
+ * what they take: the tracking dispatcher (IntercomManager), ServiceDefinitions 21's AnalyticsHolder and
+ * the app-state preferences (AppStatePrefs).
+ */
+object FlutterDefinitions {
+    fun register(module: Module) = module.run {
+        single(named("bank_sync_engine")) {
+            // The engine does not wait for restoration data before starting.
+            FlutterEngine(androidContext(), null, null, PlatformViewsController(), null, true, false)
+                .also { GeneratedPluginRegistrant.registerWith(it) }
+        }
+        single(named("bank_sync")) {
+            FlutterEngineIntents.flutterEngineIntent(androidContext(), get(named("bank_sync_engine")), "bank_sync_flutter_engine", null)
+        }
+        single(named("bp_native_bridge")) {
+            NativeBridge(get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger, "bp_native_bridge")
+        }
+        single(named("flutter_event_dispatcher")) { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
+        single<IFlutterUtils>(named("bank_sync")) {
+            FlutterUtilsImpl(
+                androidContext(), get(), get(), get(), get(named("bank_sync")), get(named("flutter_event_dispatcher")),
+                get(), get(), get(), get(named("bp_native_bridge")), get(), get()
+            )
+        }
+        single<TrackingDispatcher> { IntercomManager(get(), get(), androidContext()) }
+        single { AnalyticsHolder(get()) }
+        single<PlayerControls> { AppStatePrefs() }
+    }
+}

@@ -1,0 +1,4 @@
+package concurrency
+
+/** An object to synchronize on. */
+class LockObject
