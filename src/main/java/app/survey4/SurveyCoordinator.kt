@@ -1,7 +1,6 @@
 package app.survey4
 
-import app.core.SessionHolder
-import app.locale.LocaleTracker
+import app.provider.LocaleProvider
 import app.locale.LogTag
 import app.trigger.EventTriggerCondition
 import app.util.view.ScreenOrientationProvider
@@ -10,15 +9,15 @@ import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.Workspace
 import com.talsano.surveys.entities.survey.getScreenDelayTriggers
 import display.SurveyDisplayEngine
-import launcher.CoroutineLauncher
+import app.targeting.matches
 import logging.AppLogger
 import talsano.wrapper.PersistenceManager
-import providers.ActiveEventHistoryProvider
-import providers.ActiveEventProvider
-import providers.ActiveScreenProvider
-import providers.PresentationStateProvider
-import providers.SuggestionsRepository
-import store.StateStore
+import app.provider.ActiveEventHistoryProvider
+import app.provider.ActiveEventProvider
+import app.provider.ActiveScreenProvider
+import app.provider.PresentationStateProvider
+import app.provider.StateStore
+import app.provider.SuggestionsRepository
 
 /**
  * Shows at most one survey at a time: the first displayable one, re-checked on locale change,
@@ -36,7 +35,7 @@ internal class SurveyCoordinator(
     private val timestampProvider: TimestampProvider,
     private val logger: LogTag,
     persistenceManager: PersistenceManager,
-    localeProvider: LocaleTracker,
+    localeProvider: LocaleProvider,
     screenOrientationProvider: ScreenOrientationProvider,
 ) {
     /**
@@ -64,7 +63,7 @@ internal class SurveyCoordinator(
         persistenceManager.getSurveysSubject().subscribe { updatedSurveys -> surveys = updatedSurveys }
         persistenceManager.getWorkspaceSubject().subscribe { workspace -> applyWorkspace(this, workspace) }
         localeProvider.getLocaleSubject().subscribe { showFirstDisplayableSurvey() }
-        (screenOrientationProvider as SessionHolder).getThird().addListener { showFirstDisplayableSurvey() }
+        screenOrientationProvider.addListener { showFirstDisplayableSurvey() }
         // The cast throws ClassCastException unless the passed EventDelayTargeting is an
         // EventDelayTargetingImpl.
         val eventDelayTargetingImpl = eventDelayTargeting as EventDelayTargetingImpl
@@ -137,7 +136,7 @@ internal class SurveyCoordinator(
                 condition.eventTriggers.any { trigger ->
                     val delay = trigger.settings.delay
                     // Triggers without a delay never match, even when name and event agree.
-                    delay != null && trigger.name == activeEvent.eventName && CoroutineLauncher.isTriggeredBy(trigger, activeEvent)
+                    delay != null && trigger.name == activeEvent.eventName && trigger.matches(activeEvent)
                 }
             }
     }

@@ -16,7 +16,7 @@ import com.talsano.surveys.entities.survey.EventTriggerSettings
  */
 class EventTriggerCondition(
     private val surveyId: String,
-    private val eventTriggers: List<EventTrigger>,
+    val eventTriggers: List<EventTrigger>,
     private val activeEventProvider: ActiveEventProvider,
     private val delayedEventProvider: DelayedEventProvider,
     private val timestampProvider: TimestampProvider
@@ -36,7 +36,7 @@ class EventTriggerCondition(
     }
 
     private fun isEventTriggerMet(trigger: EventTrigger, activeEvent: ActiveEvent): Boolean {
-        if (trigger.name != activeEvent.name) {
+        if (trigger.name != activeEvent.eventName) {
             return false
         }
 
@@ -55,7 +55,7 @@ class EventTriggerCondition(
                 return false
             }
 
-            val timestamp = activeEvent.timestamp
+            val timestamp = activeEvent.occurredAtMs
 
             // With no history, the event's own timestamp stands in for both the first and the last
             // occurrence.

@@ -1,7 +1,6 @@
 package app.trigger
 
-import app.provider.ActiveScreenProvider
-import app.provider.PresentationStateProvider
+import app.provider.StateStore
 import app.provider.ScreenVisit
 import app.util.view.TimestampProvider
 import org.junit.Assert.assertFalse
@@ -18,7 +17,7 @@ class SurveyTriggerTest {
 
     @Test
     fun aScreenTriggerWaitsStrictlyLongerThanItsDelay() {
-        val screens = ActiveScreenProvider().apply { screenVisits += ScreenVisit("Budgeting", 10_000L) }
+        val screens = StateStore().apply { screenVisits += ScreenVisit("Budgeting", 10_000L) }
         val condition = ScreenVisitCondition(listOf("Insights", "Budgeting"), 3, screens, clock)
 
         now = 13_000L
@@ -31,7 +30,7 @@ class SurveyTriggerTest {
 
     @Test
     fun aSurveyWaitingForIdleIsHeldWhileAnotherIsPresented() {
-        val presentation = PresentationStateProvider().apply { isPresenting = true }
+        val presentation = StateStore().apply { setPresenting(true) }
         assertFalse(PresentationStateCondition(true, presentation).isMet())
         assertTrue(PresentationStateCondition(false, presentation).isMet())
     }

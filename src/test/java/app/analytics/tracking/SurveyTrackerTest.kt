@@ -6,9 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.home.invitefriends.ShareBPFragment
+import com.google.gson.JsonParser
 import com.talsano.surveys.SurveyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +19,39 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SurveysOnStandIn
+import java.time.Duration
 
-/** A survey the survey backend stand-in serves opens on the app screen it waits for, as the app reports that screen. */
+/**
+ * A survey the survey backend stand-in serves opens on the app screen it waits for (or once its delay
+ * there has passed), or on the app event it waits for, as the app reports that screen or event.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SurveyTrackerTest : SurveysOnStandIn() {
 
-    private fun openShareScreen() {
+    private fun openShareScreen(): ShareBPFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ShareBPFragment()).commitNow()
+        return ShareBPFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    /** The stand-in serves one NPS survey with [targeting] (JSON members) instead of the seed's. */
+    private fun serveSurvey(targeting: String) {
+        val surveys = server.surveys.workspaces.single().surveys
+        surveys.clear()
+        surveys += JsonParser.parseString("""{"id": 9, "name": "Targeted", "messages": {},
+            "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
+            "settings": {"recurring": false, "recurringPeriodSeconds": -1}, $targeting,
+            "points": [{"id": 1, "type": "nps", "title": "Would you recommend us?", "settings": {"mandatory": true}}]}""").asJsonObject
+    }
+
+    /** Whether the survey screen was started since the last look (other screens started are passed over). */
+    private fun surveyStarted(): Boolean = generateSequence { shadowOf(app).nextStartedActivity }
+        .any { it.component?.className == SurveyActivity::class.java.name }
+
+    /** The share screen open, and the surveys fetched and checked on it. */
+    private fun openShareScreenOnceSurveysAreIn(): ShareBPFragment = openShareScreen().also {
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Turns the main looper until [done] gives a value. */
@@ -57,5 +84,31 @@ class SurveyTrackerTest : SurveysOnStandIn() {
         openShareScreen()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aSurveyWithAScreenDelayOpensOnceTheDelayHasPassedOnItsScreen() {
+        serveSurvey(""""screens": ["app_account_app_sharing"], "screenDelaySeconds": 3""")
+        openShareScreenOnceSurveysAreIn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(surveyStarted())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(surveyStarted())
+    }
+
+    @Test
+    fun aSurveyOnAnEventOpensOnTheEventsSecondOccurrence() {
+        serveSurvey(""""eventTriggers": [{"name": "button_tapped",
+            "properties": [{"name": "identifier", "value": "app_account_app_sharing__share"}],
+            "settings": {"occurrences": {"operator": "IS_GREATER_THAN_OR_EQUAL", "value": [2]}}}]""")
+        val share = openShareScreenOnceSurveysAreIn()
+        // The screen alone does not open it, nor the first tap on share.
+        assertFalse(surveyStarted())
+        share.binding.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(surveyStarted())
+        share.binding.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(surveyStarted())
     }
 }

@@ -3,18 +3,28 @@
 // At its first use for an application it fetches the workspace's surveys from the survey backend (the
 // addresses and workspace key of the manifest meta-data that WorkspaceKeyProvider reads; without a key
 // there are no surveys) and gives each its display conditions: a visit to one of its screens
-// (ScreenVisitCondition) and its frequency cap (FrequencyCapCondition, over the showings the engine
-// keeps). On each screen the app enters, and once the surveys are in, it shows the first survey whose
-// conditions are met, unless one is on screen: the rule of app/survey4/SurveyCoordinator, which is not
-// in the build yet (see README).
+// (ScreenVisitCondition), one of its events (EventTriggerCondition) and its frequency cap
+// (FrequencyCapCondition, over the showings the engine keeps). On each screen the app enters, each event
+// it invokes, once a screen's or an event's delay has passed, and once the surveys are in, the app's
+// app/survey4/SurveyCoordinator shows the first survey whose conditions are met.
 package com.talsano.surveys
 
 import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.provider.ActiveScreenProvider
+import android.os.SystemClock
+import app.provider.LocaleProvider
 import app.provider.ScreenVisit
+import app.provider.StateStore
+import app.provider.SuggestionsRepository
+import app.survey4.ActiveEvent
+import app.survey4.EventDelayTargetingImpl
+import app.survey4.ScreenDelayTargeting
+import app.survey4.SurveyCoordinator
+import app.trigger.EventTriggerCondition
+import app.util.view.ScreenOrientationProvider
+import com.talsano.surveys.entities.survey.Workspace
 import app.survey.workspace.WorkspaceKeyProvider
 import app.survey.workspace.WorkspaceState
 import app.survey2.TalsanoLocalStorage
@@ -34,18 +44,23 @@ import yq.SettingsSource
 object Talsano {
 
     private class Components(val app: Application) {
+        // Wall time, moving on by the device's uptime clock (so a delay waits on the main looper's clock).
         val clock = object : TimestampProvider {
-            override fun currentTimeMillis() = System.currentTimeMillis()
+            private val bootWallTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+            override fun currentTimeMillis() = bootWallTime + SystemClock.elapsedRealtime()
         }
         val logger = AppLogger()
         val api = HttpsTalsanoApi(WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), logger)))
         val engine = SurveyDisplayEngine(app, api, clock)
-        val screens = ActiveScreenProvider()
+        val store = StateStore()
         val showings = PersistenceManager(
             TalsanoLocalStorage(app.getSharedPreferences("Talsano", Context.MODE_PRIVATE), MoshiTalsanoSerializer(), logger)
         )
-        @Volatile
-        var surveys: List<Survey> = emptyList()
+        val orientation = ScreenOrientationProvider()
+        val eventDelays = EventDelayTargetingImpl()
+        val screenDelays = ScreenDelayTargeting(clock) { coordinator.showFirstDisplayableSurvey() }
+        val coordinator: SurveyCoordinator = SurveyCoordinator(engine, store, store, store, showings, screenDelays, eventDelays,
+            object : SuggestionsRepository {}, clock, logger, showings, LocaleProvider(app), orientation)
     }
 
     private var components: Components? = null
@@ -54,8 +69,19 @@ object Talsano {
     /** The app shows the screen [name] (on the main thread): a survey waiting for it may be shown. */
     fun enterScreen(context: Context, name: String) {
         val c = components(context)
-        c.screens.screenVisits += ScreenVisit(name, c.clock.currentTimeMillis())
-        showFirstDisplayableSurvey(c)
+        c.store.screenVisits += ScreenVisit(name, c.clock.currentTimeMillis())
+        c.screenDelays.onScreenEntered(name)
+        c.coordinator.showFirstDisplayableSurvey()
+    }
+
+    /** The app invoked the event [name] (on the main thread): a survey waiting for it may be shown. */
+    fun invokeEvent(context: Context, name: String, properties: Map<String, String> = emptyMap()) {
+        val c = components(context)
+        val event = ActiveEvent(name, c.clock.currentTimeMillis(), properties, c.showings.history(name))
+        c.showings.recordEvent(event)
+        c.store.setValue(event)
+        if (c.coordinator.hasMatchingEventTrigger(event)) c.eventDelays.onEvent(event)
+        c.coordinator.showFirstDisplayableSurvey()
     }
 
     @Synchronized
@@ -64,11 +90,20 @@ object Talsano {
         components?.takeIf { it.app === app }?.let { return it }
         return Components(app).also { c ->
             components = c
+            app.registerComponentCallbacks(object : android.content.ComponentCallbacks {
+                var orientation = app.resources.configuration.orientation
+                override fun onConfigurationChanged(config: android.content.res.Configuration) {
+                    if (config.orientation != orientation) c.orientation.onOrientationChanged()
+                    orientation = config.orientation
+                }
+                override fun onLowMemory() {}
+            })
             thread(name = "talsano-surveys") {
-                c.surveys = try {
+                val surveys = try {
                     c.api.fetchSurveys().onEach { survey ->
                         survey.displayFilters = listOf(
-                            ScreenVisitCondition(survey.screens, survey.screenDelaySeconds, c.screens, c.clock),
+                            ScreenVisitCondition(survey.screens, survey.screenDelaySeconds, c.store, c.clock),
+                            EventTriggerCondition(survey.id.toString(), survey.eventTriggers, c.store, c.eventDelays, c.clock),
                             FrequencyCapCondition(survey.id.toString(), survey.settings, c.showings, c.showings, c.clock),
                         )
                     }
@@ -76,17 +111,11 @@ object Talsano {
                     c.logger.e(e)
                     emptyList()
                 }
-                main.post { showFirstDisplayableSurvey(c) }
+                main.post {
+                    c.showings.setWorkspace(Workspace(surveys))
+                    c.coordinator.showFirstDisplayableSurvey()
+                }
             }
-        }
-    }
-
-    private fun showFirstDisplayableSurvey(c: Components) {
-        val survey = c.surveys.firstOrNull { it.canBeDisplayed() } ?: return
-        if (c.engine.getCurrentSurvey() == null) {
-            c.logger.debug("Survey ready to show: $survey")
-            survey.resetState()
-            c.engine.display(survey)
         }
     }
 }

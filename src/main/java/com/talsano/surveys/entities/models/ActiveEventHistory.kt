@@ -1,13 +1,13 @@
 package com.talsano.surveys.entities.models
 
-import events.ActiveEvent
-import json.JsonName
+import app.survey4.ActiveEvent
+import com.google.gson.annotations.SerializedName as JsonName
 
-internal data class ActiveEventHistory(
-    @JsonName(name = "event_name") val eventName: String,
-    @JsonName(name = "occurrence_count") val occurrenceCount: Long,
-    @JsonName(name = "first_occurrence_ms") val firstOccurrenceMs: Long,
-    @JsonName(name = "last_occurrence_ms") val lastOccurrenceMs: Long
+data class ActiveEventHistory(
+    @JsonName("event_name") val eventName: String,
+    @JsonName("occurrence_count") val occurrenceCount: Long,
+    @JsonName("first_occurrence_ms") val firstOccurrenceMs: Long,
+    @JsonName("last_occurrence_ms") val lastOccurrenceMs: Long
 ) {
     companion object {
         /**

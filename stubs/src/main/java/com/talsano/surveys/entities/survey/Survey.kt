@@ -2,7 +2,7 @@
 // a survey as the backend serves it: its points in order, colours and texts, and whether its submit bar
 // splits into back and next (useSplitSubmit). answerCount counts the points answered in the current
 // showing (the back button takes one off). Its targeting: the app screens whose visit shows it (after
-// screenDelaySeconds; none: any screen) and how often it may show (settings); displayFilters are the
+// screenDelaySeconds; none: any screen), the events that show it (eventTriggers) and how often it may show (settings); displayFilters are the
 // conditions built from them, all of which must be met (canBeDisplayed).
 package com.talsano.surveys.entities.survey
 
@@ -20,6 +20,7 @@ class Survey(
     val screens: List<String> = emptyList(),
     val screenDelaySeconds: Int = 0,
     val settings: SurveySettings = SurveySettings(recurring = false, recurringPeriodSeconds = -1),
+    val eventTriggers: List<EventTrigger> = emptyList(),
 ) {
     var displayFilters: List<SurveyCondition> = emptyList()
 

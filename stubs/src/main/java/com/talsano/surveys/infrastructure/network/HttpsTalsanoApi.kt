@@ -1,7 +1,7 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // the survey backend over HTTP(S) at the addresses WorkspaceKeyProvider resolves (its base URLs are
 // the manifest settings com.talsano.surveys.surveyBaseUrl / respondentBaseUrl, the path carries the
-// workspace key). Surveys come as JSON (with their targeting: screens, screenDelaySeconds, settings);
+// workspace key). Surveys come as JSON (with their targeting: screens, screenDelaySeconds, eventTriggers, settings);
 // each point's "type" picks its model and settings class.
 package com.talsano.surveys.infrastructure.network
 
@@ -10,6 +10,7 @@ import app.survey.workspace.WorkspaceKeyProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.talsano.surveys.entities.survey.EventTrigger
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
 import com.talsano.surveys.entities.survey.SurveySettings
@@ -86,6 +87,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             json.getAsJsonArray("screens")?.map { it.asString } ?: emptyList(),
             json.get("screenDelaySeconds")?.asInt ?: 0,
             gson.fromJson(json.get("settings"), SurveySettings::class.java) ?: SurveySettings(recurring = false, recurringPeriodSeconds = -1),
+            json.getAsJsonArray("eventTriggers")?.map { gson.fromJson(it, EventTrigger::class.java) } ?: emptyList(),
         )
     }
 
