@@ -1,0 +1,57 @@
+package au.com.valbetec.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import au.com.valbetec.R
+import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
+import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Home's view model as the tabs and the consent blocker reach it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest : HomeOnStandIn() {
+
+    @Test
+    fun theBudgetTabKeepsItsTabAndOnceTheConsentIsBackOpensTheBudgetsCategories() {
+        val blocker = openTab(R.id.navigation_budget) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
+        assertEquals(SelectedTab.BUDGETING, home.state.selectedTab)
+
+        // The consent renewed on the backend; back on the blocker, it reads it and the budget syncs.
+        user!!.consentState = "Active"
+        returnTo(blocker)
+        assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
+    }
+
+    @Test
+    fun homeOpensBankLinkingOnceTheInsightsBlockersBankIsNoLongerLinked() {
+        val blocker = openTab(R.id.navigation_spending) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
+        // The bank no longer shared: none linked on the backend; back on the blocker, home links one.
+        user!!.apply {
+            linkedInstitutionId = null
+            consentState = "NotApplicable"
+        }
+        returnTo(blocker)
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+    }
+
+    /** The user leaves [screen] and comes back to it. */
+    private fun returnTo(screen: Fragment) {
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
+        idle()
+    }
+}
