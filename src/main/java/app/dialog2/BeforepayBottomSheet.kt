@@ -4,50 +4,47 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.databinding3.FrameLayoutBinding
+import app.dispatch3.CoroutineUtils
 import au.com.valbetec.R
-import au.com.valbetec.loggedout.IndexedFlow
-import databinding.FragmentContainerBottomSheetBinding
+import au.com.valbetec.arch.view.ContainerScreen
 import androidx.databinding.DataBindingUtil
-import flows.Flow
-import flows.SeedFlowSource
-import flows.StateHolder
-import flowops.collectIn
-import flowops.streamOf
-import flowops.transformWith
-import holders.holderOf
-import launching.launchTask
-import scopes.scope
-import sheetargs.createContentFragment
-import sheetbase.BaseBottomSheetFragment
-import kotlin.coroutines.suspendCoroutine
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 
-class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
+/** The bottom-sheet container: shows a dialog's content fragment as ContainerDialogFragment does. */
+class BeforepayBottomSheet<T> : BottomSheetDialogFragment(), DialogHost<T> {
 
-    val stateSource = holderOf(
-        SeedFlowSource(arrayOf<Any>())
-    )
-    val actionSource = holderOf(
-        SeedFlowSource(arrayOf<Unit>())
-    )
-    val state = StateHolder(stateSource)
-    val actions = StateHolder(actionSource)
+    /** The content's dialogScope, from the moment the content publishes it. */
+    val stateSource = MutableStateFlow<Flow<T>>(emptyFlow())
+    /** The content fragment, once it has its view. */
+    val actionSource = MutableStateFlow<Fragment?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.tag == "bp_fragment_bottom_sheet") actionSource.value = f
+            }
+        }, false)
+    }
 
     /**
-     * Suspends until BottomSheetFragmentLookup resumes the continuation. Collection of actions
-     * runs in scope, not in the caller's coroutine.
+     * Suspends until the content fragment has its view, then resumes with it.
      */
-    override suspend fun awaitChildFragment() = suspendCoroutine<Boolean> { continuation ->
-        val source = streamOf(actions)
-
-        collectIn(
-            transformWith(BottomSheetFragmentLookup(continuation, this, null), source),
-            scope
-        )
-    }
+    override suspend fun awaitChildFragment(): Fragment? = actionSource.filterNotNull().first()
 
     override fun dismiss2() {
         // Dismissing only while showing lets onPause call this on a hidden or dialog-less sheet
@@ -59,13 +56,13 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
 
     override fun getTheme(): Int = R.style.BottomSheet_Theme
 
-    @Suppress("UNCHECKED_CAST")
-    override val stateFlow: Flow<Set<Int>>
-        get() = streamOf(IndexedFlow(state, 20))
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override val stateFlow: Flow<T>
+        get() = stateSource.flatMapLatest { it }
 
     override fun showFragment(fragmentManager: FragmentManager, fragmentTag: String) {
-        // The sheet is shown only when R() returns false; otherwise the call does nothing.
-        if (!au.com.valbetec.R()) {
+        // The sheet is shown only while the manager's state is not saved; otherwise the call does nothing.
+        if (!fragmentManager.isStateSaved) {
             show(fragmentManager, fragmentTag)
         }
     }
@@ -79,21 +76,18 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
         R.layout.fragment_container_bottom_sheet,
         container,
         false
-    ) as FragmentContainerBottomSheetBinding)
+    ) as FrameLayoutBinding)
         .run {
             // A sheet created without arguments fails here with IllegalStateException instead of
             // showing empty.
             val arguments = checkNotNull(arguments) { "No arguments is passed into dialog!" }
-            val fragment = arguments.createContentFragment(this)
-            // awaitChildFragment reads this through actions, so the content fragment's loading
-            // flow is published here, as soon as the fragment exists.
-            actionSource.publish(IndexedFlow(fragment.loading, 19))
+            val fragment = CoroutineUtils.createFragment(arguments, this)
 
-            // The content fragment goes into the binding's frameLayout through
+            // The content fragment goes into the binding's root through
             // childFragmentManager, under the tag "bp_fragment_bottom_sheet".
-            BackStackRecord(childFragmentManager).apply {
-                e(frameLayout.id, fragment, "bp_fragment_bottom_sheet")
-                h()
+            childFragmentManager.beginTransaction().apply {
+                replace(root.id, fragment, "bp_fragment_bottom_sheet")
+                commit()
             }
 
             root
@@ -110,13 +104,15 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
 
         // When there is no dialog or window, the animation is skipped.
         dialog?.window?.setWindowAnimations(R.style.Popup)
-        scope.launchTask(
-            collect = CollectLifecycleCoroutine(this@BeforepayBottomSheet, null)
-        )
+        lifecycleScope.launch { collectChildResult() }
     }
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The bottom sheet for [screen], which its arguments describe. */
+        fun <T> create(screen: ContainerScreen): BeforepayBottomSheet<T> =
+            BeforepayBottomSheet<T>().apply { arguments = screen.toBundle() }
     }
 
 }
@@ -124,14 +120,15 @@ class BeforepayBottomSheet : BaseBottomSheetFragment(), DialogHost {
 /**
  * Each time the bottom sheet's view is resumed, passes the state of its content fragment to the sheet.
  */
-internal suspend fun ContainerBottomSheet.collectChildResult() {
+internal suspend fun <T> BeforepayBottomSheet<T>.collectChildResult() {
     // The block restarts on each resume and is cancelled below RESUMED. This call suspends until
     // the view lifecycle is destroyed.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        // A child that is not BottomSheetContent leaves the sheet unchanged.
-        val content = awaitChildFragment() as? BottomSheetContent
+        // A child that is not a StateHolder leaves the sheet unchanged.
+        val content = awaitChildFragment() as? StateHolder
         if (content != null) {
-            sheetController.update(content.sheetState)
+            @Suppress("UNCHECKED_CAST")
+            stateSource.value = content.dialogScope as Flow<T>
         }
     }
 }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun Dialog.Alert.showAlert(manager: FragmentManager): Flow<Dialog.Alert.InputType> = callbackFlow {
     val fragment: DialogHost<Dialog.Alert.InputType> = when (containerType) {
         FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showAlert)
-        // The bottom-sheet container (BeforepayBottomSheet) is not in the build: sheets show as dialogs.
-        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(this@showAlert)
+        FragmentContainerType.BOTTOM_SHEET -> BeforepayBottomSheet.create(this@showAlert)
     }
     fragment.showFragment(manager, "alert")
     // The first input completes the flow
@@ -49,7 +48,7 @@ internal fun Dialog.Custom.showCustom(
     val custom = this@showCustom
     val fragment: DialogHost<Dialog.Custom.Action> = when (containerType) {
         FragmentContainerType.DIALOG -> ContainerDialogFragment.create(custom)
-        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(custom)
+        FragmentContainerType.BOTTOM_SHEET -> BeforepayBottomSheet.create(custom)
     }
     fragment.showFragment(manager, "custom")
     // The callback is skipped when there is no child fragment, view or data binding.
@@ -77,7 +76,7 @@ internal fun Dialog.Custom.showCustom(
 internal fun Dialog.MultipleChoice.showMultipleChoice(manager: FragmentManager): Flow<ActionItem> = callbackFlow {
     val fragment: DialogHost<ActionItem> = when (containerType) {
         FragmentContainerType.DIALOG -> ContainerDialogFragment.create(this@showMultipleChoice)
-        FragmentContainerType.BOTTOM_SHEET -> ContainerDialogFragment.create(this@showMultipleChoice)
+        FragmentContainerType.BOTTOM_SHEET -> BeforepayBottomSheet.create(this@showMultipleChoice)
     }
     fragment.showFragment(manager, "multiple_choice")
     fragment.stateFlow.onEach { value ->

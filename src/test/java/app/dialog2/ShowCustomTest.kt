@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding
 import app.databinding2.SecurityInfoBinding
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.arch.view.FragmentContainerType
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -51,6 +53,30 @@ class ShowCustomTest {
         binding.root.findViewById<View>(R.id.button_close)!!.performClick()
         idle()
         assertEquals(Dialog.Custom.Action(R.id.button_close, null), actions.last())
+        assertTrue(job.isCompleted)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("custom"))
+        scope.cancel()
+    }
+
+    @Test
+    fun aBottomSheetDialogShowsInTheBottomSheetUntilItsTerminalView() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+        val custom = Dialog.Custom.buildCustom {
+            it.layoutId = R.layout.dialog_bank_linking_error
+            it.terminalViewIds = listOf(R.id.button_close)
+            it.containerType = FragmentContainerType.BOTTOM_SHEET
+        }.build()
+        var bound: ViewDataBinding? = null
+        val actions = mutableListOf<Dialog.Custom.Action>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        val job = scope.launch { showCustom(custom, activity.supportFragmentManager) { bound = it }.toList(actions) }
+        idle()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("custom") as BeforepayBottomSheet<*>
+        assertTrue(sheet.dialog is BottomSheetDialog && sheet.dialog!!.isShowing)
+        bound!!.root.findViewById<View>(R.id.button_close)!!.performClick()
+        idle()
+        assertEquals(listOf(Dialog.Custom.Action(R.id.button_close, null)), actions)
         assertTrue(job.isCompleted)
         assertNull(activity.supportFragmentManager.findFragmentByTag("custom"))
         scope.cancel()
