@@ -6,6 +6,7 @@ import app.databinding2.RefreshableListBinding
 import app.lending.dashboard.CashOutLimitExplainerAction
 import app.lending.dashboard.LimitImpactsSuspend
 import app.lending.dashboard.RepayNowLambda
+import app.lending.dashboard.InitiateCashOutSuspend
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import viewevents.clicks
@@ -13,7 +14,8 @@ import viewevents.clicks
 /**
  * The cash-out control row's taps on the dashboard (written from its caller): − and + step the
  * amount within the limits, counting the shown amount to the new one; the limit line opens its explainer,
- * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Repay now pays early, Delay asks to delay the next repayment.
+ * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Cash out starts the cash-out
+ * (the terms check, then the pre-checks of CashOutFlowJob); Repay now pays early, Delay asks to delay the next repayment.
  */
 class CashOutControlBinder(
     private val fragment: LendingDashboardFragment,
@@ -28,6 +30,7 @@ class CashOutControlBinder(
         val control = item as CashOutControl
         fragment.launchCollect(CashOutLimitExplainerAction(control, fragment, row), row.subtitleText.clicks())
         fragment.launchCollect(LimitImpactsSuspend(control, fragment, null), row.footerText.clicks())
+        fragment.launchCollect(InitiateCashOutSuspend(fragment, null), row.primaryButton.clicks())
         fragment.launchCollect(RepayNowLambda(fragment), row.tertiaryButton.clicks())
         row.secondaryButton.setOnClickListener { fragment.showDelayRepayment() }
     }

@@ -18,3 +18,18 @@ suspend fun BaseViewModel<*>.runSafely(block: suspend () -> Any?): Boolean = run
  */
 suspend fun withDispatcher(viewModel: BaseViewModel<*>, block: suspend () -> Unit): Boolean =
     viewModel.runSafely { block() }
+
+/**
+ * The dashboard's product load (ProductLoadLambda): the job runs in the caller's coroutine; a
+ * failure goes to [onError] (a suspend lambda of the exception), and into the state when it answers true.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun BaseViewModel<*>.runProductLoad(onError: Any, job: suspend () -> Unit) {
+    try {
+        job()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        if ((onError as suspend (Exception) -> Boolean)(e)) putError(e)
+    }
+}

@@ -7,21 +7,22 @@ import au.com.valbetec.data.lending.PartnerEmailPayload
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import app.logging.logError
+import logging.Logger.logError
 import app.region.getBankingDetails
+import app.bank.linking.ValueBox
 
 /**
  * Job to execute when cash out is clicked
  */
 class CashOutFlowJob(private val viewModel: CashOutViewModel,
                      private val product: Product,
-                     private val skipLimitCheck: Boolean) {
+                     private val skipLimitCheck: Boolean) : suspend () -> Unit {
 
     /**
      * Checks run in order: expired KYC, bank consent, amount, then limit. Each failing check ends
      * the flow without navigating.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val dashboardState = viewModel.stateValue
         val overview = dashboardState.lendingOverview
         val eligibleRequirement = overview?.eligibleRequirement
@@ -39,7 +40,7 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
         // (target 0) instead of cashing out.
         if (consentState == ConsentState.REVOKED || consentState == ConsentState.EXPIRED
                 || consentState == ConsentState.NEAR_EXPIRY) {
-            viewModel.setState(ConsentStateUpdate(consentState, 0))
+            viewModel.setState { ConsentStateUpdate(consentState, 0)(this) as LendingDashboardState }
             return
         }
 
@@ -66,31 +67,32 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                 Product.TRA -> {
                     // For TRA the workflow status is used as the workflow id in every following
                     // call.
-                    val workflowStatus = viewModel.workflowService.value.getProduct().getWorkflowStatus(Product.TRA)
+                    val workflowStatus = viewModel.workflowService.getProduct().getWorkflowStatus(Product.TRA)
                     val workflowId = workflowStatus
-                    var componentId = viewModel.getWorkflowService().getComponentByGet(workflowId).componentIdText
+                    var componentId = viewModel.workflowService.getComponentByGet(workflowId).componentId
                     var partnerEmail: String? = null
 
                     // the GET returned the empty placeholder id, so the component is created with a POST
-                    if (componentId == viewModel.emptyComponentId) {
+                    if (componentId == viewModel.nilUuid) {
                         // A failed POST sets the workflow error state; a successful POST with no
                         // body keeps the placeholder id.
-                        val response = viewModel.workflowService.value.getComponentByPost(workflowId)
+                        val response = viewModel.workflowService.getComponentByPost(workflowId)
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 componentId = it.componentId
                             }
                         } else {
-                            viewModel.setState(DashboardLambda.workflowErrorState)
+                            // DashboardLambda's workflow error state (held here): the dashboard's error dialog.
+                            viewModel.setState { copy(showGenericErrorDialog = ValueBox(true)) }
                             return
                         }
                     }
 
-                    val response = viewModel.getWorkflowService().getModelType(workflowId, componentId)
+                    val response = viewModel.workflowService.getModelType(workflowId, componentId)
                     partnerEmail = response.body()?.metaData?.productPartnerUserEmail
 
                     if (!response.isSuccessful) {
-                        viewModel.setState(DashboardLambda.workflowErrorState)
+                        viewModel.setState { copy(showGenericErrorDialog = ValueBox(true)) }
                         return
                     }
 
@@ -106,7 +108,7 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                                 // The email is fetched separately only when the model response did
                                 // not carry one.
                                 if (partnerEmail.isNullOrEmpty()) {
-                                    val emailResponse = viewModel.getWorkflowService()
+                                    val emailResponse = viewModel.workflowService
                                         .getPartnerEmail(
                                             workflowId,
                                             componentId,
@@ -131,7 +133,7 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                             else -> viewModel.navigator.dispatch(
                                 NavInstruction.To(
                                     CashOutNavigationDirections(
-                                        amount = cashOutAmount,
+                                        cashOutValue = cashOutAmount,
                                         workflowId = workflowId,
                                         componentId = componentId,
                                         modelType = modelType
@@ -143,20 +145,18 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                     } else {
                         // A response code other than "Success" gets the same error state as a
                         // failed call.
-                        viewModel.setState(DashboardLambda.workflowErrorState)
+                        viewModel.setState { copy(showGenericErrorDialog = ValueBox(true)) }
                     }
                 }
                 else -> {
                     // for all other products but TRA, execute the normal flow.
-                    val direction = CashOutNavDirections(
-                        amount = cashOutAmount,
-                        isFirstTime = isFirstTime
-                    )
+                    val direction = CashOutNavDirections(cashOutAmount, isFirstTime)
                     viewModel.navigator.dispatch(NavInstruction.To(direction, NavInstruction.TransitionType.MODAL))
                 }
             }
         } else {
-            viewModel.setState(DashboardLambda.amountBelowAvailableState)
+            // DashboardLambda's below-available state (held here): the under-limit warning.
+            viewModel.setState { copy(showCashOutUnderlimitWarning = ValueBox(true)) }
         }
     }
 }

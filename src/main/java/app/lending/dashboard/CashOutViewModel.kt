@@ -90,6 +90,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val tracker: TrackingSink by inject()
     private val featureFlags: GlobalEventBus by inject()
     internal val kycStore: KycStore by inject()
+    internal val userRepository: Lazy<repository.UserBankingRepository> = inject()
     val nilUuid = "00000000-0000-0000-0000-000000000000"
     internal val flutterUtils: IFlutterUtils by inject(named("bank_sync"))
     /**
@@ -106,6 +107,25 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     }
 
     fun getGson(): Gson = gsonLazy.value
+
+    /** The current state, under the name the cash-out jobs read it by. */
+    val stateValue: LendingDashboardState get() = state
+
+    /** The pending terms change, if any (MaterialChangeDialogJob): null when none or the call failed. */
+    fun loadMaterialChange() = launchInContext(stateQueue) {
+        LoadMaterialChangeCoroutine(this@CashOutViewModel)(this) as au.com.valbetec.data.model.user.MaterialChangeResponse?
+    }
+
+    /** Accepts the changed documents (the policy dialog's Accept): whether the backend took it. */
+    fun acceptMaterialChange(documentTypes: List<String>) = launchInContext(stateQueue) {
+        AgreementSubmitJob(this@CashOutViewModel, documentTypes)()
+    }
+
+    /** The policy update dialog (kind 11 of the merged DashboardLambda): its layout and its two closing buttons. */
+    fun policyUpdateDialog() = au.com.valbetec.arch.view.Dialog.Custom.builder {
+        it.layoutId = R.layout.fragment_app_account_blocker_policyupdate
+        it.terminalViewIds = listOf(R.id.button_accept, R.id.button_remind_me_later)
+    }.build()
 
     fun cancelSync() {
 

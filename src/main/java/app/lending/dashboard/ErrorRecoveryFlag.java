@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda; invoke casts its first argument to Exception, so anything else
  * fails with ClassCastException.
  */
-public final class ErrorRecoveryFlag extends SuspendLambda implements Function2 {
+public final class ErrorRecoveryFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public ErrorRecoveryFlag(Continuation continuation) {
         super(2, continuation);
     }

@@ -13,7 +13,7 @@ class FetchMaterialChangeCoroutine(
     private val viewModel: CashOutViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val userService: UserService = viewModel.getUserService()
+        val userService: UserService = viewModel.userService
         val response: Response<*> = userService.getMaterialChange()
         materialChangeHolder.element = response.body()
     }

@@ -1,7 +1,7 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Cash-out button handler: it logs the tap, then launches MaterialChangeDialogJob in the
  * fragment's scope.
  */
-public final class InitiateCashOutSuspend extends SuspendLambda implements Function2 {
+public final class InitiateCashOutSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public InitiateCashOutSuspend(LendingDashboardFragment fragment, Continuation continuation) {
@@ -39,8 +39,8 @@ public final class InitiateCashOutSuspend extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The tap is tracked before the job is launched, so it is recorded whatever the job then
         // does.
-        fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.INITIATE_CASHOUT)));
-        fragment.launchInScope(new MaterialChangeDialogJob(fragment, true, null));
+        fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.INITIATE_CASHOUT)));
+        fragment.launchInScope(new MaterialChangeDialogJob(fragment, true));
         return Unit.INSTANCE;
     }
 }

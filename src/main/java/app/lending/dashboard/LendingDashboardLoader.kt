@@ -91,7 +91,7 @@ class LendingDashboardLoader(
 
     /**
      * The product's amounts from the loan setting. An amount the user already chose stays while it
-     * is still within the new limits; otherwise none is chosen (the stepper starts from the maximum).
+     * is still within the new limits; otherwise the maximum is (what the stepper shows and Cash out takes).
      */
     private fun setting(product: Product, overview: LendingOverviewResponse, chosen: Int?): ProductCashOutSetting {
         val loanSetting = overview.loanSetting
@@ -101,7 +101,7 @@ class LendingDashboardLoader(
             maximumAmount = loanSetting.maximumAmount,
             stepAmount = loanSetting.incrementalAmount,
             availableAmount = overview.borrowOverview.availableCashoutAmount,
-            currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount },
+            currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount } ?: loanSetting.maximumAmount,
         )
     }
 }

@@ -43,7 +43,7 @@ data class LendingDashboardState(
     val decline: Decline? = null,
     val notification: AppNotification? = null,
     val kycSuccessPopupInstruction: ValueBox<Boolean>? = null,
-    val consentRevokedPopupInstruction: ValueBox<Boolean>? = null,
+    val consentRevokedPopupInstruction: ValueBox<au.com.valbetec.data.model.user.ConsentState>? = null,
     val currentCashOutScreenColor: Int = 0,
     val eligibilityScreenContents: List<EligibilityScreenContent> = emptyList(),
     val wuBanner: WuBanner? = null,

@@ -12,7 +12,7 @@ class LoadMaterialChangeCoroutine(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val holder = Ref.ObjectRef<Any?>()
-        CoroutineUtils.withContext(
+        CoroutineUtils.runSafely(
             viewModel,
             FetchMaterialChangeCoroutine(holder, viewModel)
         )

@@ -19,7 +19,7 @@ internal suspend fun LendingDashboardFragment.handleMaterialChangeAccept(
             trackEvent(Event(ButtonTapped(ActionNames.AGREE)))
             // Waits for the acceptance result, and then clears the saved reminder time.
             val accepted = viewModel.acceptMaterialChange(data.documentTypes).await()
-            viewModel.saveDateTime(null)
+            CashOutViewModel.saveDateTime(null)
 
             // Cash-out starts only when it is allowed and the change was accepted.
             if (canShowCashOutScreen && accepted) {
@@ -30,7 +30,7 @@ internal suspend fun LendingDashboardFragment.handleMaterialChangeAccept(
             trackEvent(Event(ButtonTapped(ActionNames.ASK_LATER)))
             // Stores the current time for the reminder. Cash-out then proceeds whether or not
             // canShowCashOutScreen is set.
-            viewModel.saveDateTime(LocalDateTime.now())
+            CashOutViewModel.saveDateTime(LocalDateTime.now())
 
             trackCashOut(product = selectedProduct, shouldWithdrawFullAmount = false)
         }

@@ -14,11 +14,11 @@ class ProductLoadLambda(
      * the view model.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val error = ErrorRecoveryFlag()
+        val error = ErrorRecoveryFlag(null)
         val job = CashOutFlowJob(
             viewModel = viewModel,
             product = product,
-            force = force,
+            skipLimitCheck = force,
         )
 
         viewModel.runProductLoad(error, job)

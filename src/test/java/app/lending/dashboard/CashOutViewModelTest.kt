@@ -93,7 +93,7 @@ class CashOutViewModelTest {
         val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
         // A quarter of the last pay, in steps of $50; $100 of it is still owed.
         assertEquals(listOf(50, 300, 50, 200), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
-        assertNull(setting.currentAmount)
+        assertEquals(300, setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
         // The amount stepper, the promotion, then the cash-out and its two repayments still to come under the history header.

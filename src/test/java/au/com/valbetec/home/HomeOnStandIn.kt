@@ -44,8 +44,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
 
     protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-    /** Home opened, the user named Kim Lee, then the bottom navigation's [tab] tapped: the tab's screen. */
-    protected fun openTab(tab: Int): Any {
+    /** Home opened, the user named Kim Lee (and [setUp] on the backend), then the bottom navigation's [tab] tapped: the tab's screen. */
+    protected fun openTab(tab: Int, setUp: stubs.server.UserRecord.() -> Unit = {}): Any {
         GlobalContext.get().get<UserPreferences>().setEmail("kim@example.test")
         val intent = GlobalContext.get().get<HomeActivityDestination>().intent
         activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
@@ -53,6 +53,7 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
             firstName = "kim"
             lastName = "LEE"
             mobile = "0412345678"
+            setUp()
         }
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment

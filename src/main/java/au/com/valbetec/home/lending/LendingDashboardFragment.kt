@@ -38,6 +38,8 @@ import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
+import app.lending.dashboard.ProductSelectCoroutine
+import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
 import app.databinding2.CashoutLimitDialogBinding
 import app.dialog2.showCustom
@@ -178,6 +180,14 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The non-null assertion cannot fail because backgroundColor was assigned on the previous
         // line.
         viewModel.dispatch { copy(currentCashOutScreenColor = backgroundColor!!) }
+    }
+
+    fun trackCashOut(product: Product, shouldWithdrawFullAmount: Boolean) {
+        // An unset cash-out value or a missing max amount is tracked as -1.
+        val amount = viewModel.state.getProductCashOutSetting(product).currentAmount ?: -1
+        val maxAmount = viewModel.state.lendingOverview?.loanSetting?.maximumAmount ?: -1
+        trackEvent(TrackingElement.Event(CashOutSelectedEvent(amount, maxAmount)))
+        launchInScope { ProductSelectCoroutine(this@LendingDashboardFragment, product, shouldWithdrawFullAmount) }
     }
 
     fun decrementCashOut(binding: CardBaseBinding3, adapter: DashboardAdapter, isAnimation: Boolean) {

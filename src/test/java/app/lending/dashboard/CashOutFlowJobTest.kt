@@ -1,0 +1,66 @@
+package app.lending.dashboard
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.cashoutflow.CashOutContainerFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Transaction
+import java.time.LocalDate
+
+/** The dashboard's Cash out button: the terms check, the pre-checks, then the cash-out screens with the amount. */
+@RunWith(RobolectricTestRunner::class)
+class CashOutFlowJobTest : HomeOnStandIn() {
+
+    /** The cash-out tab for a user the stand-in lends to (verified, payout account, employer, a $1,200 pay). */
+    private fun dashboard(termsAccepted: Boolean): LendingDashboardFragment {
+        val dashboard = openTab(R.id.navigation_lending) {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+            if (termsAccepted) acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
+        } as LendingDashboardFragment
+        dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        return dashboard
+    }
+
+    private fun LendingDashboardFragment.press(id: Int) {
+        binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The screen over home, once the cash-out has opened it. */
+    private fun shownOverHome(): CashOutContainerFragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as? CashOutContainerFragment
+    }
+
+    @Test
+    fun cashOutOpensTheCashOutScreensWithTheChosenAmount() {
+        dashboard(termsAccepted = true).press(R.id.button_cash_out)
+        assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
+    fun pendingTermsAreAcceptedBeforeTheCashOutOpens() {
+        val dashboard = dashboard(termsAccepted = false)
+        dashboard.press(R.id.button_cash_out)
+        val policy = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("We've updated our terms", policy.requireViewById<TextView>(R.id.privacy_policy_title).text.toString())
+        assertEquals(null, shownOverHome())
+
+        policy.requireViewById<View>(R.id.button_accept).performClick()
+        idle()
+        assertTrue(user!!.acceptedDocuments.containsAll(listOf("TermsAndConditions", "PrivacyPolicy")))
+        assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+}
