@@ -18,11 +18,13 @@ public final class ListItemState implements ListItem {
         this.item = fragment;
     }
 
-    /** Kind 0: the full summary's agree step (the other kinds' screens are not in the build yet). */
+    /** Kind 0: the full summary's agree step; kind 1 the short summary's (the TRA screen's is not in the build yet). */
     @Override
     public void onSlideComplete() {
         if (index == 0) {
             ((CashOutSummaryFragment) item).onSlideComplete();
+        } else if (index == 1) {
+            ((au.com.valbetec.home.lending.cashoutflow.CashOutSummaryShortFragment) item).onSlideComplete();
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls agree() on the short summary's view model once per invocation, without suspending.
  */
-public final class ShortSummaryInitLambda extends SuspendLambda implements Function2 {
+public final class ShortSummaryInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CashOutSummaryShortFragment fragment;
 

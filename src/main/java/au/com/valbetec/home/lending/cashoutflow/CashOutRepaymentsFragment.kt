@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAmount
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.tracking.ActionNames
@@ -83,9 +84,12 @@ class CashOutRepaymentsFragment :
         binding.indicator.setRecyclerView(list)
 
 
-        // The chosen option's summary, once previewed, opens the summary screen.
+        // The chosen option's summary, once previewed, opens the summary screen: the short one when the
+        // preview was built short (the Test_UseShortCashoutSummary flag, as buildCashOutPreview reads it).
         val summaryFlow = viewModel.stateFlow().mapNotNull { it.summaryAdapterItems }.distinctUntilChanged()
-        collectFlow({ _: Any -> findNavController().navigate(R.id.fragment_cash_out_summary) }, summaryFlow)
+        collectFlow({ items: List<Any> ->
+            findNavController().navigate(if (items.any { it is CashOutAmount }) R.id.fragment_cash_out_summary_short else R.id.fragment_cash_out_summary)
+        }, summaryFlow)
 
         // Items and the button's enabled state both come from the one state flow (StateFlowEmitter's
         // kinds 0 and 1), and each is collected separately.

@@ -1,38 +1,25 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valbetec.R
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
-import cashout.CashOutShortSlideAction
-import cashout.CashOutSummaryShortScrollAction
-import cashout.DelayedPostTask
+import cashout.CashOutViewModel
 import cashout.ListItemState
-import cashout.ShortChatMenuLambda
-import cashout.ShortItemBinder
-import cashout.ShortOptionsMenuLambda
-import cashout.SlideAnimationListener
-import cashout.SummaryScrollListener
+import cashout.ShortSummaryInitLambda
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import dashboard.DashboardAdapter
+import adapters.DashboardAdapter
 import app.databinding2.PendingBaseBinding
-import decoration.SpacingDecoration
 import app.bank.linking.TypedIdentifiable
-import app.region.RecyclerViewBinder
-import app.cashout.CashOutRepaymentOption
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
-import app.selrora.ScrollRunnable
-import app.oblavia.IndexedFlowCollector
 import resources.StringResources
-import theme.ThemeColors
-import app.viewmodel2.ViewModelDelegateFactory
-import app.viewmodel2.ViewModelPropertyDelegate
-import app.core.ViewUtils
 
 class CashOutSummaryShortFragment :
     BaseScreenFragment<PendingBaseBinding, CashOutViewModel, CashOutViewModel.State>(),
@@ -49,19 +36,10 @@ class CashOutSummaryShortFragment :
         DefaultDialogScreen()
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_cash_out_summary_short
-    }
+    override val layoutId: Int = R.layout.fragment_cash_out_summary_short
 
-    override val viewModel: CashOutViewModel by CashOutViewModel::class.let { viewModelClass ->
-        ViewModelDelegateFactory(
-            viewModelClass,
-            true,
-            ViewModelPropertyDelegate(this, viewModelClass, viewModelClass, 27),
-            viewModelClass,
-            27,
-        )
-    }
+    /** The cash-out container's view model (the parent of this graph's screens). */
+    override val viewModel: CashOutViewModel by lazy { (requireParentFragment().requireParentFragment() as CashOutContainerFragment).viewModel }
 
     override fun count(): Int {
         return R.menu.menu_chat
@@ -75,9 +53,8 @@ class CashOutSummaryShortFragment :
 
     val adapter: DashboardAdapter = DashboardAdapter().apply { setHasStableIds(true) }
 
-    override fun getComponents(): List<DeferredBinder> {
-        return items
-    }
+    override val components: List<DeferredBinder>
+        get() = items
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,8 +69,8 @@ class CashOutSummaryShortFragment :
     fun hideScrollHintAtEnd(binding: PendingBaseBinding) {
 
         // The cast throws if the list's layout manager is not a LinearLayoutManager.
-        val layoutMgr: LinearLayoutManager = binding.list.layoutManager as LinearLayoutManager
-        val lastVisible = layoutMgr.R0()
+        val layoutMgr: LinearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        val lastVisible = layoutMgr.findLastVisibleItemPosition()
 
         // Only the very last adapter position counts. With 6 items, position 5 must be visible.
         if (lastVisible == adapter.itemCount - 1) {
@@ -108,7 +85,7 @@ class CashOutSummaryShortFragment :
                 .scaleY(0f)
                 .scaleX(0f)
                 .setInterpolator(deceleratingInterpolator)
-                .withEndAction(DelayedPostTask(binding, 2))
+                .withEndAction { binding.frame.visibility = android.view.View.GONE }
                 .start()
 
             // Animates back to the saved offset, undoing the 500 px push applied in
@@ -126,63 +103,33 @@ class CashOutSummaryShortFragment :
 
     override fun onBindingCreated(binding: PendingBaseBinding) {
 
-        toolbar.setTitle(StringResources.fromRes(R.string.label_summary))
+        toolbar.setTitle(StringResources.fromStringRes(R.string.label_summary))
 
-        val list = binding.list
-        RecyclerViewBinder.setup(list, adapter, null)
-        list.i(SpacingDecoration(ThemeColors.dimensionPixelSize(R.dimen.unit_3x, requireContext()), false))
+        val list = binding.recyclerView
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
 
+        // The agreement line names the terms (their link, CashOutSummaryShortScrollAction, and the swipe
+        // controls' slide-in on scrolling are merged classes not in the build yet).
+        binding.messageText.text = StringResources.formatText(
+            R.string.label_agreement_short, StringResources.fromStringRes(R.string.label_terms_conditions))
 
-        // The swipe controls start pushed down out of view
-        val rootLayout = binding.rootLayout
-        // This must be read before being overwritten below, or the restore target would be 500f.
-        savedTranslationY = rootLayout.translationY
-        rootLayout.translationY = 500f
-
-
-        list.j(SummaryScrollListener(this, binding, 1))
-
-        // The same CharSequence is passed to the formatter and to the partial click listener, so
-        // the clickable range matches the inserted text.
-        val termsConditions = StringResources.fromRes(R.string.label_terms_conditions)
-        val agreementText = StringResources.formatSpannable(
-            StringResources.fromRes(R.string.label_agreement_short),
-            arrayOf<CharSequence>(termsConditions),
-        )
-        val labelSwipeAgreement = binding.labelSwipeAgreement
-        labelSwipeAgreement.text = agreementText
-        StringResources.setPartialClickListener(labelSwipeAgreement, arrayOf<CharSequence>(termsConditions), false)
-        launchCollect(CashOutSummaryShortScrollAction(this, null), ViewUtils.clicks(labelSwipeAgreement))
-
-
-        val adapterItems = viewModel.state.getSummaryAdapterItems()
+        val adapterItems = viewModel.state.summaryAdapterItems
         if (adapterItems != null) {
             adapter.setItems(adapterItems)
 
             // Deferred until after layout so the list has measured the newly set items.
-            binding.root.post(DelayedPostTask(this, 1))
+            binding.root.post { startPostponedEnterTransition() }
         }
 
+        binding.swipeAcceptOne.setOnSlideCompleteListener(ListItemState(this, 1))
+    }
 
-        val animationListener = SlideAnimationListener(binding, 1)
-        val swipeAcceptOne = binding.swipeAcceptOne
-        swipeAcceptOne.setOnSlideToActAnimationEventListener(animationListener)
-        swipeAcceptOne.setOnSlideCompleteListener(ListItemState(this, 1))
-
-        val summaryFlow = AnalyticsLogger.distinctStates(IndexedFlowCollector(6, viewModel.stateFlow, this))
-        collectFlow(ShortOptionsMenuLambda(this, null), summaryFlow)
-
-        launchCollect(CashOutShortSlideAction(this, binding, null), ViewUtils.clicks(binding.buttonScrollToAgree))
-
-        launchCollect(ShortChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
-
-        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 0)
-        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 1)
-
-
-        // Posted so the scroll runs after the list has laid out its items.
-        list.post(ScrollRunnable(2, this, binding))
-
+    /** The end of the accept slide (kind 1 of the accept animation's listener, held here): the AGREE tap, then agree. */
+    fun onSlideComplete() {
+        binding.swipeAcceptOne.isCompleted = true
+        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.AGREE)))
+        launchInScope(ShortSummaryInitLambda(this, null))
     }
 
 }

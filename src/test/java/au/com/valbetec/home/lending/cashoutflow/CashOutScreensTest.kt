@@ -11,6 +11,8 @@ import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAmount
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
 import app.cashout.CashOutRepaymentOption
@@ -154,6 +156,28 @@ class CashOutScreensTest {
         assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
         // back at home
         until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+
+    @Test
+    fun withTheShortSummaryFlagTheChosenRepaymentIsSummarisedShortAndTheSwipeCashesOut() {
+        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
+        try {
+            val repayments = cashOut200()
+            repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+            repayments.binding.buttonNext.performClick()
+            until("the short summary") { cashOutScreen() is CashOutSummaryShortFragment }
+            val summary = cashOutScreen() as CashOutSummaryShortFragment
+            // the amount with its first and last repayment dates, the repayments, no agreement
+            assertTrue(summary.adapter.items[0] is CashOutAmount)
+            assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
+
+            swipe(summary.binding.swipeAcceptOne)
+            until("the cash-out") { user().loans.isNotEmpty() }
+            assertEquals(2, user().loans.single().installments.size)
+        } finally {
+            FirebaseRemoteConfig.reset()
+        }
     }
 
     @Test
