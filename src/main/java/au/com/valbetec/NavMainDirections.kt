@@ -26,4 +26,7 @@ object NavMainDirections {
         ActionGlobalNavWebview(url, title, externalBrowser)
 
     fun actionGlobalNavigateToBrivizo(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navigate_to_brivizo)
+
+    fun actionGlobalNavigateToInsightCategorySelection(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigate_to_insight_category_selection)
 }
