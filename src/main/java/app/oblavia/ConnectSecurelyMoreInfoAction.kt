@@ -5,20 +5,18 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.tracking.ActionNames
-import app.bank.linking.OblaViaLambda
-import dialogs.showCustom
+import app.bank.linking.LearnMoreDialog
+import app.dialog2.showCustom
 
 /**
- * Records the more-information tap first, then shows the BUTTON_CONNECT_TARGET_TWO custom dialog
+ * Records the more-information tap first, then shows the learn-more custom dialog
  * from the child fragment manager.
  */
-class ConnectSecurelyMoreInfoAction(private val fragment: OblaViaConnectSecurelyFragment) {
-    operator fun invoke() {
+class ConnectSecurelyMoreInfoAction(private val fragment: OblaViaConnectSecurelyFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(unit: Unit) {
         fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.INTRO_MORE_INFORMATION)))
         fragment.collectFlow(
-            Dialog.Custom.buildCustom(OblaViaLambda.BUTTON_CONNECT_TARGET_TWO)
-                .build()
-                .showCustom(fragment.childFragmentManager, null)
+            showCustom(Dialog.Custom.buildCustom(LearnMoreDialog).build(), fragment.childFragmentManager, null)
         )
     }
 }

@@ -44,7 +44,7 @@ public final class ConnectSecurelyTapped extends SuspendLambda implements Functi
         // Tracking comes first, so the tap is recorded before the sync starts. The sync call then
         // runs inline in this coroutine, and flutterUtils is resolved lazily on first use.
         this.fragment.trackEvent(trackingElement$Event);
-        ((IFlutterUtils) this.fragment.getViewModel2().flutterUtils.getValue()).startMultipleBankSync();
+        ((IFlutterUtils) this.fragment.getViewModel2().getFlutterUtils().getValue()).startMultipleBankSync();
         return Unit.INSTANCE;
     }
 }

@@ -43,6 +43,7 @@ import org.junit.Assert.assertNotNull
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
@@ -150,9 +151,39 @@ class BankLinkingFlowTest {
     fun aFirstLinkOpensTheConnectSecurelyIntro() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
 
-        openLanding(UserOblaViaIntent.LINK)
+        val landing = openLanding(UserOblaViaIntent.LINK)
 
         assertEquals(listOf(R.id.fragment_bank_linking_connect_securely), destinations())
+
+        // setting up the bank hands off to the Flutter bank sync with the multiple-bank workflow
+        val screen = openDestination<OblaViaConnectSecurelyFragment>(landing)
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.button_skip)!!.visibility)
+        val bridgeCalls = answerBridgeCalls()
+        screen.requireView().findViewById<View>(R.id.button_set_up_bank)!!.performClick()
+        assertFlutterOpened(bridgeCalls, "mbs")
+    }
+
+    /** Opens the one destination the flow asked for, in the graph, and returns its screen once shown. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openDestination(landing: OblaViaLandingFragment): T {
+        landing.findNavController().navigate(destinations().single())
+        idleUntil { landing.parentFragmentManager.fragments.any { it is T && it.view != null } }
+        return landing.parentFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Plays the Flutter module's side of the bridge: records each call and accepts it. */
+    private fun answerBridgeCalls(): List<String> {
+        val calls = mutableListOf<String>()
+        GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
+            .answerFromDart("bp_native_bridge") { call, result -> calls += "${call.method} ${call.arguments}"; result.success("success") }
+        return calls
+    }
+
+    /** The bank-sync route and [workflow] were set over the bridge, then the Flutter screen opened. */
+    private fun assertFlutterOpened(bridgeCalls: List<String>, workflow: String) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"$workflow\"}"), bridgeCalls)
+        assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     /** The blocker page's connect button (BlockerAwaitCoroutine): the view model refreshes the connection. */
@@ -466,26 +497,16 @@ class BankLinkingFlowTest {
         // the consent lapsed: the bank must be linked again
         server.userByEmail("kim@example.test")!!.consentState = "Expired"
         server.userByEmail("kim@example.test")!!.firstName = "kim"
-        val landing = openLanding(UserOblaViaIntent.LINK)
-        landing.findNavController().navigate(destinations().single())
-        idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaWelcomeScreenFragment && it.view != null } }
-        val screen = landing.parentFragmentManager.fragments.filterIsInstance<OblaViaWelcomeScreenFragment>().single()
+        val screen = openDestination<OblaViaWelcomeScreenFragment>(openLanding(UserOblaViaIntent.LINK))
         val title = screen.requireView().findViewById<TextView>(R.id.text_title)!!
         idleUntil { title.text.startsWith("K") }
 
         assertEquals("Kim, before we continue", title.text.toString())
 
-        // connect hands off to the Flutter bank sync: the route, then the reconnect workflow; the Dart
-        // side (played here) accepts both, and the Flutter screen opens
-        val bridgeCalls = mutableListOf<String>()
-        GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
-            .answerFromDart("bp_native_bridge") { call, result -> bridgeCalls += "${call.method} ${call.arguments}"; result.success("success") }
+        // connect hands off to the Flutter bank sync with the reconnect workflow
+        val bridgeCalls = answerBridgeCalls()
         screen.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        idleUntil { app.peekNextStartedActivity() != null }
-
-        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"bankReconnect\"}"), bridgeCalls)
-        assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertFlutterOpened(bridgeCalls, "bankReconnect")
     }
 
     @Test

@@ -11,8 +11,8 @@ import app.oblavia.ConnectSecurelySkipCoroutine
 import app.oblavia.ConnectSecurelyTapped
 import app.flow3.DeferredBinder
 import app.databinding2.TwoButtonTextBinding
-import app.settings.SecureUserPrefs
-import app.state.BaseState
+import app.auth.session.UserPreferences
+import org.koin.android.ext.android.get
 import resources.StringResources
 import viewevents.clicks
 
@@ -27,11 +27,10 @@ class OblaViaConnectSecurelyFragment : OblaViaBaseFragment<TwoButtonTextBinding>
     override val components: List<DeferredBinder>
         get() = emptyList()
 
-    override fun onBindState(binding: TwoButtonTextBinding, state: BaseState) {
+    override fun onBindState(binding: TwoButtonTextBinding, state: OblaViaViewModel.State) {
         super.onBindState(binding, state)
-        // Throws ClassCastException if the state is not OblaViaViewModel.State. Skip is shown
-        // only while canSkipOblaVia is true.
-        binding.buttonSkip.isVisible = (state as OblaViaViewModel.State).canSkipOblaVia
+        // Skip is shown only while canSkipOblaVia is true.
+        binding.buttonSkip.isVisible = state.canSkipOblaVia
     }
 
     override fun onBindingCreated(binding: TwoButtonTextBinding) {
@@ -44,7 +43,7 @@ class OblaViaConnectSecurelyFragment : OblaViaBaseFragment<TwoButtonTextBinding>
                 false
             )
             launchCollect(ConnectSecurelyMoreInfoAction(this@OblaViaConnectSecurelyFragment), textViewMoreInfo.clicks())
-            launchCollect(ConnectSecurelyTapped(this@OblaViaConnectSecurelyFragment), buttonSetUpBank.clicks())
+            launchCollect(ConnectSecurelyTapped(this@OblaViaConnectSecurelyFragment, null), buttonSetUpBank.clicks())
             launchCollect(ConnectSecurelySkipCoroutine(this@OblaViaConnectSecurelyFragment), buttonSkip.clicks())
         }
     }
@@ -52,13 +51,17 @@ class OblaViaConnectSecurelyFragment : OblaViaBaseFragment<TwoButtonTextBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The tracked screen name depends on SecureUserPrefs.hasSkip and is set once per fragment
-        // creation.
-        if (SecureUserPrefs.hasSkip) {
-            setCurrentScreen(Screens.CONNECT_SECURELY_HAS_SKIP)
+        // The tracked screen name depends on the user's stored can-skip flag and is set once per
+        // fragment creation.
+        if (get<UserPreferences>().canSkipOblaVia) {
+            updateScreen(Screens.CONNECT_SECURELY_HAS_SKIP)
         } else {
-            setCurrentScreen(Screens.CONNECT_SECURELY)
+            updateScreen(Screens.CONNECT_SECURELY)
         }
 
+    }
+
+    companion object {
+        const val zero = 0
     }
 }
