@@ -43,10 +43,10 @@ public final class WebViewProgressUpdater extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // On API 24 and above, progress is set through retrofit2.a_2.o; older devices call
+        // On API 24 and above, progress is set with its animation; older devices call
         // setProgress directly.
         if (Build.VERSION.SDK_INT >= 24) {
-            retrofit2.a_2.o(this.binding.progressIndicator, this.newProgress);
+            this.binding.progressIndicator.setProgress(this.newProgress, true);
         } else {
             this.binding.progressIndicator.setProgress(this.newProgress);
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class WebViewUrlLoader(
     private val fragment: OblaViaWebViewFragment,
-    private val urlRef: Ref.ObjectRef<String>,
+    private val urlRef: Ref.ObjectRef<String?>,
 ) {
 
     suspend fun load() {

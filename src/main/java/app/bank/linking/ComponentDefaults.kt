@@ -8,4 +8,7 @@ import au.com.valbetec.R
  */
 object ComponentDefaults {
     val BUTTON_PROGRESS_BLOCKER_TARGET: (Any) -> Int = { R.id.progress_blocker }
+
+    /** The consent page's spinner shows while a request of the screen runs. */
+    val DIALOG_ERROR_ACTION: (Any) -> Int = { R.id.progress_circle }
 }

@@ -43,6 +43,8 @@ import org.junit.Assert.assertNotNull
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragment
+import android.webkit.WebView
 import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
@@ -165,7 +167,8 @@ class BankLinkingFlowTest {
 
     /** Opens the one destination the flow asked for, in the graph, and returns its screen once shown. */
     private inline fun <reified T : androidx.fragment.app.Fragment> openDestination(landing: OblaViaLandingFragment): T {
-        landing.findNavController().navigate(destinations().single())
+        val next = synchronized(dispatched) { dispatched.filterIsInstance<NavInstruction.To>().single() }
+        landing.findNavController().navigate(next.direction.actionId, next.extraArguments)
         idleUntil { landing.parentFragmentManager.fragments.any { it is T && it.view != null } }
         return landing.parentFragmentManager.fragments.filterIsInstance<T>().single()
     }
@@ -242,8 +245,18 @@ class BankLinkingFlowTest {
         val jobId = selectAndLink(landing)
         synchronized(dispatched) { dispatched.clear() }
 
-        // the web view's redirect carried the job id (WebViewUrlLoader)
-        await { landing.viewModel.fetchInstitution(jobId) }
+        // the bank's consent page, opened in the graph as the navigator asks; it loads the address
+        await { landing.viewModel.updateConsent(landing.viewModel.currentState.selectedFinanceInstitution!!.id, null) }
+        val url = synchronized(dispatched) { (dispatched.single() as NavInstruction.To).extraArguments!!.getString("url")!! }
+        val page = openDestination<OblaViaWebViewFragment>(landing)
+        synchronized(dispatched) { dispatched.clear() }
+        val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        // the page's redirect back carries the job id
+        val redirect = "${landing.viewModel.currentState.consentUIRedirectionPrefix}/done?jobId=$jobId"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
+        idleUntil { destinations().isNotEmpty() }
 
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         assertEquals(jobId, landing.viewModel.currentState.bankConnectionJobId)

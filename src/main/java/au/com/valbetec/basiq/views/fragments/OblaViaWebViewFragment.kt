@@ -1,20 +1,19 @@
 package au.com.valbetec.basiq.views.fragments
 
-import au.com.valbetec.LoadingStates
+import au.com.valbetec.ViewLoadingVisibilityTransform
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import au.com.valbetec.view.components.WindowModifierComponent
 import app.databinding2.AbstractWebProgressBinding
-import app.setup.i_2
+import androidx.navigation.NavArgsLazy
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
-import app.oblavia.ArgsProvider
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.OblaViaFragmentCoroutine
-import app.oblavia.MultiWebChromeClient
-import app.oblavia.MultiWebViewClient
+import app.oblavia.ConsentWebChromeClient
+import app.oblavia.ConsentWebViewClient
 import app.bank.linking.ComponentDefaults
 
 /**
@@ -29,7 +28,7 @@ class OblaViaWebViewFragment : OblaViaBaseFragment<AbstractWebProgressBinding>()
     override val components = listOf(
         ViewLoadingConfig(
             ComponentDefaults.DIALOG_ERROR_ACTION,
-            LoadingStates.visibilityLoadingState,
+            ViewLoadingVisibilityTransform,
             listOf(R.id.progress_blocker)
         ),
         StatusAndNavigationBarStyler(
@@ -45,20 +44,20 @@ class OblaViaWebViewFragment : OblaViaBaseFragment<AbstractWebProgressBinding>()
     /**
      * Arguments are read lazily from the fragment's arguments on first access.
      */
-    private val argsLazy = i_2(OblaViaWebViewFragmentArgs::class, ArgsProvider(this, 1))
+    private val argsLazy = NavArgsLazy(OblaViaWebViewFragmentArgs::class) { requireArguments() }
 
     override val currentScreen = Screens.BANK_LINKING_CONSENT_UI
 
     override fun onBindingCreated(binding: AbstractWebProgressBinding) {
-        binding.webview.apply {
+        binding.webView.apply {
             // The page is loaded with JavaScript and DOM storage enabled. The URL comes unchanged
             // from the navigation arguments.
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
 
             loadUrl((argsLazy.value as OblaViaWebViewFragmentArgs).url)
-            webViewClient = MultiWebViewClient(this@OblaViaWebViewFragment, binding, 0)
-            webChromeClient = MultiWebChromeClient(this@OblaViaWebViewFragment, binding, 0)
+            webViewClient = ConsentWebViewClient(this@OblaViaWebViewFragment, binding)
+            webChromeClient = ConsentWebChromeClient(this@OblaViaWebViewFragment, binding)
         }
     }
 
@@ -66,7 +65,7 @@ class OblaViaWebViewFragment : OblaViaBaseFragment<AbstractWebProgressBinding>()
      * Always reports valid. Each call also launches a new OblaViaFragmentCoroutine.
      */
     override fun isValid(): Boolean {
-        launchCoroutine(OblaViaFragmentCoroutine(this, null))
+        launchCoroutine(OblaViaFragmentCoroutine(this))
         return true
     }
 
