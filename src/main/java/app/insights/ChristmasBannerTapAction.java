@@ -3,7 +3,7 @@ package app.insights;
 import androidx.navigation.ActionOnlyNavDirections;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
-import au.com.valbetec.home.HomeContainerViewModel;
+import au.com.valbetec.home.HomeViewModel;
 import au.com.valbetec.home.insights.InsightSpendingFragment;
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem;
 
