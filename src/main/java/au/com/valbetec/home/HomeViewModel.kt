@@ -154,7 +154,7 @@ class HomeViewModel(state: HomeContainerState) :
     override fun navigateToCashOut() {
         // The tab and profile flag are set before navigating, so the home screen shows them when
         // the user returns.
-        dispatch { copy(selectedTab = NavigationTabItem.BUDGETING, displayProfileTab = true) }
+        dispatch { copy(selectedTab = NavigationTabItem.CASH_OUT, displayProfileTab = true) }
         navigator.dispatch(
             NavInstruction.To(
                 GlobalNavDirections.actionGlobalNavigateToCashOutSplash(),

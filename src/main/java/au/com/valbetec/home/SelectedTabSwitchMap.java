@@ -5,23 +5,23 @@ public abstract class SelectedTabSwitchMap {
 
   static {
     // Indexed by ordinal; each constant gets a case label from 1 to 5, and unset slots stay 0.
-    int[] mapping = new int[HomeContainerViewModel.State.SelectedTab.values().length];
+    int[] mapping = new int[SelectedTab.values().length];
     // Each lookup is guarded on its own, so a missing constant leaves its slot 0 instead of
     // failing class initialization.
     try {
-      mapping[HomeContainerViewModel.State.SelectedTab.CASH_OUT.ordinal()] = 1;
+      mapping[SelectedTab.CASH_OUT.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {}
     try {
-      mapping[HomeContainerViewModel.State.SelectedTab.BUDGETING.ordinal()] = 2;
+      mapping[SelectedTab.BUDGETING.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {}
     try {
-      mapping[HomeContainerViewModel.State.SelectedTab.BLOG.ordinal()] = 3;
+      mapping[SelectedTab.BLOG.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {}
     try {
-      mapping[HomeContainerViewModel.State.SelectedTab.PROFILE.ordinal()] = 4;
+      mapping[SelectedTab.PROFILE.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {}
     try {
-      mapping[HomeContainerViewModel.State.SelectedTab.INSIGHT.ordinal()] = 5;
+      mapping[SelectedTab.INSIGHT.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {}
     $SwitchMap$au$com$cheq$home$HomeContainerViewModel$State$SelectedTab = mapping;
   }
