@@ -12,7 +12,7 @@ import app.text.LoginRateLimitConfigKey
 import android.content.Context
 import au.com.valbetec.data.model.LoginRateLimit
 import org.koin.core.qualifier.named
-import app.settings.SharedUserPreferences
+import app.settings.UserPreferenceStore
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
 import deeplink.DeepLinkRouter
@@ -33,7 +33,9 @@ import org.koin.dsl.module
 object SessionDefinitions {
     @JvmField
     val module: Module = module {
-        single<UserPreferences> { SharedUserPreferences.create(androidContext()) }
+        // ServiceDefinitions 9's SecureUserPrefs: its store, the encrypted user preferences (one per Koin start,
+        // as the process-wide object would carry one Robolectric test's values into the next).
+        single<UserPreferences> { UserPreferenceStore("au.com.valbetec.prefs.user.secure", true) }
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
         single { UserRepository(get(), get(), get(), get()) }

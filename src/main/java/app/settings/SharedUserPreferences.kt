@@ -1,14 +1,13 @@
 package app.settings
 
-import android.content.Context
 import android.content.SharedPreferences
 import app.auth.session.UserPreferences
 import java.lang.reflect.Proxy
 
 /**
- * The app.auth.session.UserPreferences the app's Koin hands out while SecureUserPrefs (ServiceDefinitions
- * index 9, whose store app.settings.UserPreferences is) is left out of the build. It keeps the values in
- * the same SharedPreferences file: setX(value) stores what getX() / isX() reads (a key never stored
+ * The app.auth.session.UserPreferences members of UserPreferenceStore, the store SecureUserPrefs
+ * (ServiceDefinitions index 9) and Koin's user preferences are: it keeps the values in one
+ * SharedPreferences file: setX(value) stores what getX() / isX() reads (a key never stored
  * reads as null, 0 or false; a getter named as the value, basiqToken(), reads setBasiqToken's). Values SharedPreferences cannot hold (models, enums) are kept for the
  * process only. clearSession (clearPendingLogin, the log-in success's name for it) removes the session's
  * values, the ones the store kept as user_id, user_invalid_pin_try_count, user_login_type and
@@ -16,11 +15,7 @@ import java.lang.reflect.Proxy
  * userId(), ...) do nothing yet and read as null, 0 or false.
  */
 object SharedUserPreferences {
-    private const val FILE = "au.com.valbetec.prefs.user.secure"
-
-    fun create(context: Context): UserPreferences = create { context.getSharedPreferences(FILE, Context.MODE_PRIVATE) }
-
-    /** The same over the file [file] opens (UserPreferenceStore's). */
+    /** Over the file [file] opens (UserPreferenceStore's). */
     fun create(file: () -> SharedPreferences): UserPreferences {
         val others = HashMap<String, Any?>()
         return Proxy.newProxyInstance(UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)) { proxy, method, args ->
