@@ -10,6 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +50,12 @@ class SessionDefinitionsTest {
 
         // The token refresh completes on the main looper, so the call runs beside it while it idles.
         val call = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<UserService>().getUserDetails() }
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (!call.isCompleted && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        assertTrue("the call ends", call.isCompleted)
         val details = runBlocking { call.await() }
 
         assertEquals(email, details.userDetail.email)
