@@ -13,6 +13,7 @@ import au.com.valbetec.R
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import java.util.GregorianCalendar
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class BeforepayDatePickerDialogTest : FormsOnStandIn() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
         val screen = SalaryScreen()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        // the form's view model loads the accounts when made: this form needs none
+        screen.viewModel.scope.cancel()
         val dialog = BeforepayDatePickerDialog(activity, DatePickerCallback(3, screen.binding, screen), GregorianCalendar(2024, 2, 5))
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
