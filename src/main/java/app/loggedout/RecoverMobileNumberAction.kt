@@ -30,5 +30,7 @@ class RecoverMobileNumberAction constructor(
         viewModel.loginStateStore.setEmail(state.inputEmail.currentValue<String>())
         viewModel.flowPreferences.setMobileNumberResetPending(true)
         viewModel.sendEvent(ViewStateReducer.MOBILE_NUMBER_RESET_REQUESTED)
+        // The link went out: the check-email screen's countdown starts.
+        viewModel.startResendTimer()
     }
 }

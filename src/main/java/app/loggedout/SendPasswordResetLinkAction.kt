@@ -18,5 +18,7 @@ class SendPasswordResetLinkAction constructor(
         viewModel.unauthenticatedLoginService.sendResetPasswordLink(EmailRequest(email)).throwIfError()
         // Sent only if throwIfError does not throw.
         viewModel.sendEvent(ViewStateReducer.PASSWORD_RESET_LINK_SENT)
+        // The link went out: the check-email screen's countdown starts.
+        viewModel.startResendTimer()
     }
 }

@@ -11,7 +11,7 @@ import app.flow3.ViewTargetBinder
  * The primary button is disabled while the screen's state loads. (The R8 targets and window-flag
  * toggle that [flag] chose between, ViewStateReducer's and ScreenConfigLambda's, are left out.)
  */
-class ScreenFlagButton(val flag: Int) : ViewTargetBinder(
+class ScreenFlagButton(val flag: Int = 0) : ViewTargetBinder(
     { null },
     affectedViewId = listOf(R.id.primary_button)
 ) {

@@ -17,6 +17,8 @@ import au.com.valbetec.loggedout.ResetType
 import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.loggedout.view.FormCheckEmail
 import au.com.valbetec.loggedout.view.FormLostMobileInput
+import au.com.valbetec.loggedout.view.FormMobileInput
+import au.com.valbetec.loggedout.view.FormMobileVerification
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import network.RetrofitFactory
@@ -69,7 +71,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun aSignInLinkNotAskedForHereOffersTheLostNumberForm() {
+    fun aSignInLinkNotAskedForHereOffersTheLostNumberFormWhoseLinkMovesTheNumber() {
         // An account with an e-mail and a number on the backend.
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("sam@example.test", "Secret123!")
@@ -97,5 +99,21 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         assertEquals(ResetType.MOBILE, checkEmail.args.resetType)
         assertTrue(server.userByEmail("sam@example.test")!!.mobileResetPending)
         assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
+
+        // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
+        // number is asked for again, and its SMS code links it to the account.
+        val code = Uri.parse(FirebaseAuth.issueEmailLink("sam@example.test")).getQueryParameter("oobCode")
+        val signIn = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=signIn&oobCode=$code")
+        val again = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, signIn)).setup().get()
+        val number = again.awaitScreen<FormMobileInput>()!!.requireView()
+        number.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        number.requireViewById<View>(R.id.primary_button).performClick()
+        val sms = again.awaitScreen<FormMobileVerification>()!!.requireView()
+        sms.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
+        sms.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals("0412345678", auth.currentUser?.phoneNumber)
+        assertEquals(false, server.userByEmail("sam@example.test")!!.mobileResetPending)
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(again).nextStartedActivity?.component?.className)
     }
 }

@@ -1,5 +1,7 @@
 package au.com.valbetec.loggedout.view
 
+import app.flow3.ViewStateBinder
+import app.profile.ScreenFlagButton
 import android.os.Bundle
 import android.text.SpannableString
 import androidx.navigation.fragment.findNavController
@@ -23,10 +25,11 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
     override val viewModel: SignupViewModel by assistedViewModel()
     val args: FormCheckEmailArgs by navArgs()
 
-    // The button's loading state (ScreenFlagButton) and the resend countdown (ViewStateBinder:
-    // check_email_cta, plurals verification_timeout, on the primary button) join when their bases
-    // are in the build.
-    override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog())
+    override val decorators: List<DeferredBinder> = listOf(
+        ResponseAlertDialog(),
+        ScreenFlagButton(),
+        ViewStateBinder(R.string.check_email_cta, R.plurals.verification_timeout, R.id.primary_button)
+    )
 
     override val layoutId = R.layout.form_content_check_email
 

@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import app.profile.ScreenFlagButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
@@ -23,8 +24,7 @@ class FormEmailInput : FormContentFragment<AbstractSignUpBinding, SignupViewMode
    * The alert dialog delegates to EmailInUseHandler, so an email-in-use response gets its own
    * handling.
    */
-  // The button's loading state (ScreenFlagButton) joins when its base is in the build.
-  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog(EmailInUseHandler(this)))
+  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog(EmailInUseHandler(this)), ScreenFlagButton(1))
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_content_fragment
 

@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import app.profile.ScreenFlagButton
 import androidx.lifecycle.lifecycleScope
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.loggedout.LoggedOutBinder
@@ -28,9 +29,8 @@ import au.com.valbetec.loggedout.tracking.ActionNames
 
 internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBinding, SignupViewModel, LoggedOutViewModel.State>() {
 
-  // The button's loading state (ScreenFlagButton) joins when its base is in the build.
   override val decorators: List<DeferredBinder> =
-      listOf(LoggedOutBinder(0), LoggedOutBinder(1), ContainerLayoutListener())
+      listOf(LoggedOutBinder(0), LoggedOutBinder(1), ScreenFlagButton(1), ContainerLayoutListener())
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_email_login
 

@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import app.profile.ScreenFlagButton
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -27,8 +28,7 @@ internal class FormLostEmailInput : FormContentFragment<AbstractSignUpBinding, S
   /**
    * No handler is passed here, unlike the registration email screen.
    */
-  // The button's loading state (ScreenFlagButton) joins when its base is in the build.
-  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog())
+  override val decorators: List<DeferredBinder> = listOf(ResponseAlertDialog(), ScreenFlagButton(1))
 
   public override val layoutId: Int = au.com.valbetec.R.layout.form_content_fragment
   override fun onBindingCreated(binding: AbstractSignUpBinding) {

@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import app.profile.ScreenFlagButton
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -33,7 +34,7 @@ class FormMobileInput :
     override val decorators: List<DeferredBinder> =
         listOf(
             ResponseAlertDialog(FormMobileInputErrorHandler(this)),
-            // The button's loading state (ScreenFlagButton) joins when its base is in the build.
+            ScreenFlagButton(1),
             LoggedOutBinder(0),
         )
 

@@ -1,5 +1,7 @@
 package au.com.valbetec.loggedout.view
 
+import ui.toDialogContent
+import au.com.valbetec.arch.auth.AuthenticationErrors
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -32,7 +34,8 @@ class FormMobileVerification :
         listOf(
             LoggedOutBinder(0),
             LoggedOutBinder(1),
-            // The error dialog (ResponseAlertDialog) joins when its bases are in the build.
+            // A wrong code (InvalidCredentials) is VerificationErrorHandler's alert; the others are this one's.
+            ResponseAlertDialog(mapper = { (it as? AuthenticationErrors)?.takeUnless { e -> e is AuthenticationErrors.InvalidCredentials }?.toDialogContent() }),
             ScreenFlagButton(1),
             ViewStateBinder(
                 secondaryText = R.string.registration_mobile_verification_cta_2,

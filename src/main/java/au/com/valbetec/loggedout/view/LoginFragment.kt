@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import app.profile.ScreenFlagButton
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import au.com.valbetec.R
@@ -22,10 +23,10 @@ import viewevents.clicks
  */
 class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, SignupViewModel, State>() {
 
-    // The button's loading state (ScreenFlagButton) joins when its base is in the build.
     override val components: List<DeferredBinder> =
         listOf(
             LoggedOutBinder(0),
+            ScreenFlagButton(),
             ResponseAlertDialog(mapper = InvalidCredentialsMapper)
         )
 

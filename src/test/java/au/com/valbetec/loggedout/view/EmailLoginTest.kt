@@ -137,5 +137,13 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals(listOf("password-reset"), server.outbox.filter { it.to == "sam@example.test" && it.kind == "password-reset" }.map { it.kind })
         val subtitle = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.subtitle).text.toString()
         assertEquals(activity.getString(R.string.check_email_subtitle_for_email, "sam@example.test"), subtitle)
+        // The link just went out: the button waits out its countdown, showing the time left.
+        val button = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.primary_button)
+        idleUntil { !button.isEnabled }
+        val secondsLeft = (1..30).firstOrNull { button.text.toString() == activity.getString(
+            R.string.check_email_cta, activity.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) }
+        assertEquals(true, secondsLeft != null && secondsLeft > 25)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        assertEquals(true to activity.getString(R.string.check_email_cta, ""), button.isEnabled to button.text.toString())
     }
 }

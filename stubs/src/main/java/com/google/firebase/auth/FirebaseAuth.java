@@ -95,11 +95,11 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithEmailLink(String email, String emailLink) {
-        String linkedEmail = emailLinks.get(emailLink);
+        String linkedEmail = emailLinks.get(oobCode(emailLink));
         if (linkedEmail == null || !linkedEmail.equalsIgnoreCase(email)) {
             return fail(new FirebaseAuthActionCodeException("ERROR_INVALID_ACTION_CODE", "The sign-in link is invalid or has been used."));
         }
-        emailLinks.remove(emailLink);
+        emailLinks.remove(oobCode(emailLink));
         FirebaseUser user = byEmail(email);
         if (user == null) {
             user = newUser();
@@ -282,11 +282,17 @@ public class FirebaseAuth {
     }
 
     /** A one-use sign-in link for this email (what the sign-in mail holds). */
+    /** A link's one-time code (its oobCode parameter), by which the app's own link to it signs in too. */
+    private static String oobCode(String link) {
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("[?&]oobCode=([^&#]+)").matcher(String.valueOf(link));
+        return code.find() ? code.group(1) : link;
+    }
+
     public static String issueEmailLink(String email) {
         FirebaseAuth auth = getInstance();
         synchronized (auth) {
             String link = "https://auth.invalid/emailSignIn?oobCode=" + UUID.randomUUID();
-            auth.emailLinks.put(link, email);
+            auth.emailLinks.put(oobCode(link), email);
             return link;
         }
     }

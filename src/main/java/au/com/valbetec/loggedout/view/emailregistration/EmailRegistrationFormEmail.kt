@@ -32,7 +32,7 @@ class EmailRegistrationFormEmail
     override val currentScreen: Screens = Screens.BACKUP_FLOW_ONBOARDING_SIGNUP_EMAIL_PASSWORD
 
     private val decorators: List<DeferredBinder> = listOf(
-        ScreenFlagButton(0),
+        ScreenFlagButton(),
         ResponseAlertDialog(UserAlreadyExistsHandler(this)),
         ContainerLayoutListener(),
     )

@@ -40,7 +40,7 @@ class EmailRegistrationFormEmailVerification :
      * plural, and targets the secondary button by id.
      */
     private val decorators: List<DeferredBinder> = listOf(
-        ScreenFlagButton(0),
+        ScreenFlagButton(),
         ResponseAlertDialog(),
         ViewStateBinder(
             R.string.registration_email_verification_cta_2,
