@@ -4,7 +4,13 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.loggedout.api.LoginService
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import network.RetrofitFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +50,16 @@ abstract class LoggedOutOnStandIn {
             if (done()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < until)
+    }
+
+    /** The backend's log-in API as the user signed in to the sign-in stand-in calls it. */
+    fun signedInLoginService(): LoginService {
+        val bearer = Interceptor { chain ->
+            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
+        return RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
     }
 
     fun allFragments(fragments: List<Fragment>): List<Fragment> =

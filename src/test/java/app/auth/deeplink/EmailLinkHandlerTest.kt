@@ -11,19 +11,13 @@ import au.com.valbetec.loggedout.view.PasswordResultFragment
 import com.google.firebase.auth.FirebaseAuth
 import android.view.View
 import android.widget.TextView
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.loggedout.ResetType
-import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.loggedout.view.FormCheckEmail
 import au.com.valbetec.loggedout.view.FormLostMobileInput
 import au.com.valbetec.loggedout.view.FormMobileInput
 import au.com.valbetec.loggedout.view.FormMobileVerification
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import network.RetrofitFactory
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import testing.LoggedOutOnStandIn
 import testing.shownAlert
@@ -75,14 +69,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         // An account with an e-mail and a number on the backend.
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("sam@example.test", "Secret123!")
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
-            val token = auth.currentUser!!.getIdToken(false).result.token
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }).build()
-        runBlocking {
-            check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
-                .putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
-        }
+        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful) }
         auth.signOut()
 
         // This device asked for no number reset: the link shows the lost-number form, with its alert.

@@ -3,19 +3,13 @@ package au.com.valbetec.loggedout.view
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import au.com.valbetec.loggedout.LoggedOutActivity
-import au.com.valbetec.loggedout.api.LoginService
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import network.RetrofitFactory
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.joda.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,11 +37,7 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword(email, password)
         auth.signInWithEmailLink(email, FirebaseAuth.issueEmailLink(email))
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
-            val token = auth.currentUser!!.getIdToken(false).result.token
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }).build()
-        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+        val login = signedInLoginService()
         runBlocking {
             check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
             check(login.requestEmailSignup().isSuccessful)

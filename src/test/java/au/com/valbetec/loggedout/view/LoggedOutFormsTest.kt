@@ -7,17 +7,11 @@ import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
-import au.com.valbetec.loggedout.api.LoginService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import app.network.interceptor.HeaderInterceptor
-import network.RetrofitFactory
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,13 +46,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         )
         idleUntil { verificationId != null }
         auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
-        val bearer = Interceptor { chain ->
-            val token = auth.currentUser!!.getIdToken(false).result.token
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
-        val login = RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
-        runBlocking { check(login.putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
+        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
         auth.signOut()
     }
 
@@ -121,11 +109,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         registerByPhone("0411111111")
         // An account the backend already has, by e-mail.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
-            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }).build()
-        runBlocking { check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java).requestEmailSignup().isSuccessful) }
+        runBlocking { check(signedInLoginService().requestEmailSignup().isSuccessful) }
         FirebaseAuth.getInstance().signOut()
 
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()

@@ -88,9 +88,13 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         email.type(R.id.text_input_2, "Strong#Pass12")
         email.requireViewById<View>(R.id.primary_button).performClick()
 
-        // The code the backend e-mailed verifies the address.
+        // A wrong code is refused with its alert; the code the backend e-mailed verifies the address.
         idleUntil { activity.screen<EmailRegistrationFormEmailVerification>()?.view != null }
         val code = activity.screen<EmailRegistrationFormEmailVerification>()!!.requireView()
+        code.type(R.id.text_input, if (server.lastCodeSentTo("alex@example.test") == "000000") "111111" else "000000")
+        code.requireViewById<View>(R.id.primary_button).performClick()
+        assertEquals(activity.getString(R.string.error_email_verification_invalid_title),
+            shownAlert(activity.screen<EmailRegistrationFormEmailVerification>()!!)?.first)
         code.type(R.id.text_input, server.lastCodeSentTo("alex@example.test")!!)
         code.requireViewById<View>(R.id.primary_button).performClick()
 
