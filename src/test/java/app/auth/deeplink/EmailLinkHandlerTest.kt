@@ -11,17 +11,13 @@ import au.com.valbetec.loggedout.view.PasswordResultFragment
 import com.google.firebase.auth.FirebaseAuth
 import android.view.View
 import android.widget.TextView
-import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.loggedout.ResetType
-import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.loggedout.view.FormCheckEmail
 import au.com.valbetec.loggedout.view.FormLostMobileInput
-import com.google.gson.Gson
+import au.com.valbetec.loggedout.view.FormMobileInput
+import au.com.valbetec.loggedout.view.FormMobileVerification
 import kotlinx.coroutines.runBlocking
-import network.RetrofitFactory
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import testing.LoggedOutOnStandIn
 import testing.shownAlert
@@ -69,18 +65,11 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun aSignInLinkNotAskedForHereOffersTheLostNumberForm() {
+    fun aSignInLinkNotAskedForHereOffersTheLostNumberFormWhoseLinkMovesTheNumber() {
         // An account with an e-mail and a number on the backend.
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("sam@example.test", "Secret123!")
-        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(Interceptor { chain ->
-            val token = auth.currentUser!!.getIdToken(false).result.token
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }).build()
-        runBlocking {
-            check(RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
-                .putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful)
-        }
+        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0412345678")).isSuccessful) }
         auth.signOut()
 
         // This device asked for no number reset: the link shows the lost-number form, with its alert.
@@ -97,5 +86,21 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         assertEquals(ResetType.MOBILE, checkEmail.args.resetType)
         assertTrue(server.userByEmail("sam@example.test")!!.mobileResetPending)
         assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
+
+        // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
+        // number is asked for again, and its SMS code links it to the account.
+        val code = Uri.parse(FirebaseAuth.issueEmailLink("sam@example.test")).getQueryParameter("oobCode")
+        val signIn = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=signIn&oobCode=$code")
+        val again = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, signIn)).setup().get()
+        val number = again.awaitScreen<FormMobileInput>()!!.requireView()
+        number.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        number.requireViewById<View>(R.id.primary_button).performClick()
+        val sms = again.awaitScreen<FormMobileVerification>()!!.requireView()
+        sms.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
+        sms.requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals("0412345678", auth.currentUser?.phoneNumber)
+        assertEquals(false, server.userByEmail("sam@example.test")!!.mobileResetPending)
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(again).nextStartedActivity?.component?.className)
     }
 }
