@@ -1,7 +1,9 @@
 package app.lending.dashboard
 
 import app.bank.linking.ValueBox
-import app.dialog.showAlert
+import app.dialog2.showAlert
+import au.com.valbetec.R
+import strings.textOf
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.LendingDashboardFragment
 
@@ -17,9 +19,15 @@ class AlertDialogCoroutine(
         result.value = null
         // Only true shows the dialog. Null, false or any other value is dropped.
         if (shouldShow == true) {
-            val dialog = Dialog.Alert.buildAlert(DialogType.alert).toAlert()
-            val flow = dialog.showAlert(fragment.childFragmentManager)
-            fragment.launchCollect(AlertResultCollector(fragment), flow)
+            // The under-limit alert (kind 1 of DashboardLambda, held here).
+            val dialog = Dialog.Alert.builder {
+                it.title = textOf(R.string.title_withdrawal_limit)
+                it.message = textOf(R.string.message_withdrawal_limit)
+                it.setPrimaryCta(textOf(R.string.button_proceed))
+                it.setTertiaryCta(textOf(R.string.button_close))
+            }.build()
+            val flow = showAlert(dialog, fragment.childFragmentManager)
+            fragment.launchCollect(AlertInputHandler(fragment, null), flow)
         }
     }
 }

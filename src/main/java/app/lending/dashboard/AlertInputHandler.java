@@ -1,22 +1,21 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.view.Dialog$Alert;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 /**
  * Reacts to the cash-out alert's buttons. PRIMARY counts as next, and every other input type, null
  * included, counts as close.
  */
-public final class AlertInputHandler extends SuspendLambda implements Function2 {
+public final class AlertInputHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LendingDashboardFragment fragment;
 
@@ -34,20 +33,20 @@ public final class AlertInputHandler extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlertInputHandler) create((Dialog$Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AlertInputHandler) create((Dialog.Alert.InputType) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Dialog$Alert.InputType inputType = (Dialog$Alert.InputType) value;
-        Dialog$Alert.InputType inputType2 = Dialog$Alert.InputType.PRIMARY;
+        Dialog.Alert.InputType inputType = (Dialog.Alert.InputType) value;
+        Dialog.Alert.InputType inputType2 = Dialog.Alert.InputType.PRIMARY;
         LendingDashboardFragment fragment = this.fragment;
         // Reference comparison is enough here, because enum constants are singletons.
         if (inputType == inputType2) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.NEXT, DashboardLambda.nextTapDetails));
-            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            // (the under-limit screen among the tap's details is DashboardLambda's kind 2, left out)
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT));
             fragment.trackEvent(event);
             // Uses the product stored by InitiateCashoutAction. The next-tap event is tracked
             // before the cash-out itself.
@@ -55,8 +54,7 @@ public final class AlertInputHandler extends SuspendLambda implements Function2 
         } else {
             // Every non-PRIMARY input falls through to this branch, so any new input type is
             // tracked as a close.
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.CLOSE, DashboardLambda.closeTapDetails));
-            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.CLOSE));
             fragment.trackEvent(event);
         }
         return Unit.INSTANCE;

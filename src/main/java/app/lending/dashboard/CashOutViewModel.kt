@@ -320,12 +320,15 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
     fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
+    /** Repay now (RepayNowLambda): the product's repay-early answer, then the choice of repayments or their payment. */
+    fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewLoader(product) }
+
     /**
-     * Repay now (RepayNowLambda): the open repayments are chosen and paid early (EarlyRepaymentAction), then the
-     * dashboard reloads. The product overview's choice of repayments (ProductOverviewLoader) is left out.
+     * The chosen repayments paid early (LoadRepaymentsJob, then EarlyRepaymentAction through notificationsLoader),
+     * then the dashboard reloads; the confirming alert between them (RemainingRepaymentsHandler) is left out.
      */
-    fun launchProductOverview(product: Product) = launchInContext(stateQueue) {
-        LoadRepaymentsJob(this@CashOutViewModel, state.unprocessedAndPendingRepaymentsList.orEmpty())()
+    fun payEarly(repayments: List<ActivitiesItem>) = launchInContext(stateQueue) {
+        LoadRepaymentsJob(this@CashOutViewModel, repayments)()
         notificationsLoader()
         ReloadJob(this@CashOutViewModel)()
     }

@@ -42,6 +42,8 @@ class LendingDashboardLoader(
                 lendingOverview = overview,
                 productCashOutSettings = settings.toMutableMap(),
                 historyList = activities,
+                // The loan being repaid, whose repayments the repay-early choice counts (ProductOverviewLoader).
+                activeLoanId = overview.borrowOverview.loanApplicationId?.toIntOrNull(),
                 unprocessedAndPendingRepaymentsList = activities.filter {
                     it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED ||
                         it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING

@@ -36,7 +36,7 @@ data class LendingDashboardState(
     val activeLoanId: Int? = null,
     val selectedRepaymentsToPay: List<ActivitiesItem>? = null,
     val earlyRepaymentDialog: ValueBox<Boolean>? = null,
-    val finalizedRepaymentDialog: ValueBox<Boolean>? = null,
+    val finalizedRepaymentDialog: ValueBox<au.com.valbetec.arch.view.ContainerScreen>? = null,
     val deferDialogHasMultipleRepayments: ValueBox<Boolean>? = null,
     val nextRepaymentDate: String? = null,
     val deferredRepaymentDate: String? = null,

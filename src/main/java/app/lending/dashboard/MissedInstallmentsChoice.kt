@@ -2,10 +2,10 @@ package app.lending.dashboard
 
 import au.com.valbetec.R
 import kotlinx.parcelize.Parcelize
-import strings.getPluralString
+import resources.StringResources.getQuantityText as getPluralString
 
 @Parcelize
-data class Missed(val quantity: Int, val value: CharSequence) : ChoiceItem() {
+data class Missed(val quantity: Int, val value: CharSequence) : LendingDashboardStateSource() {
     override val identifier = "2"
     /**
      * Quantity picks the plural form, and value fills the format argument.

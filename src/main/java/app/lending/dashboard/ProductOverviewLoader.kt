@@ -4,7 +4,6 @@ import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.RepaymentAction
 import au.com.valbetec.home.lending.ErrorDetailStateUpdate
 import au.com.valbetec.home.lending.eligibility.overview.Product
-import app.viewmodel.launch
 
 internal suspend fun CashOutViewModel.productOverviewLoader(product: Product) {
     val productOverview = workflowService.getProduct()
@@ -13,19 +12,19 @@ internal suspend fun CashOutViewModel.productOverviewLoader(product: Product) {
         "Overview data does not exist"
     }
 
-    val status = overview.borrowOverview.repayEarlyInfo.status
-    val title = overview.borrowOverview.repayEarlyInfo.title
-    val message = overview.borrowOverview.repayEarlyInfo.message
+    val status = overview.borrowOverview.repaymentAction.status
+    val title = overview.borrowOverview.repaymentAction.title
+    val message = overview.borrowOverview.repaymentAction.message
 
     when (status) {
         RepaymentAction.RepayEarlyStatus.OK -> {
             // An OK status needs an active loan id, and a missing one throws.
             val activeId = checkNotNull(state.activeLoanId) { "Active loan id does not exist" }
-            val repaymentItems = repaymentItems
-            val activeActivities = activeActivities
+            val repaymentItems = getRepaymentItems()
+            val activeActivities = getActiveActivities()
             // Null when the overview has no activities; otherwise only repayment-type items of the
             // active loan.
-            val pastDueItems = overview.borrowOverview.activities?.filterTo(arrayListOf()) {
+            val pastDueItems = overview.borrowOverview.allActivities?.filterNotNull()?.filterTo(arrayListOf()) {
                 it.loanId == activeId && it.loanType == ActivitiesItem.LoanType.LOAN_TYPE_REPAYMENT
             }
             // The choice dialog appears only with at least two repayment items and more of them
@@ -33,13 +32,13 @@ internal suspend fun CashOutViewModel.productOverviewLoader(product: Product) {
             if (repaymentItems.size > 1 && repaymentItems.size > activeActivities.size) {
                 setState(RepaymentChoiceBuilder(repaymentItems, pastDueItems, activeActivities))
             } else {
-                launch(LoadRepaymentsJob(this, repaymentItems))
+                payEarly(repaymentItems)
             }
         }
 
         else -> {
             // Any status other than OK shows the returned title and message, then refreshes.
-            setState(ErrorDetailStateUpdate(title, message))
+            setState(ErrorDetailStateUpdate(title.orEmpty(), message.orEmpty()))
             refresh(true)
         }
     }

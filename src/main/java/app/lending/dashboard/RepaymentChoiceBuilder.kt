@@ -6,7 +6,8 @@ import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.model.Currency
 import au.com.valbetec.home.lending.RepaymentChoice
 import app.bank.linking.ValueBox
-import strings.getStringText
+import resources.StringResources.getText as getStringText
+import app.flow2.MultipleChoiceBuilder
 
 /**
  * State update that swaps in a multiple-choice repay-early dialog. "All" is always offered, then
@@ -19,7 +20,7 @@ class RepaymentChoiceBuilder(
 ) : (LendingDashboardState) -> LendingDashboardState {
 
     override fun invoke(old: LendingDashboardState) = old.copy(
-        finalizedRepaymentDialog = ValueBox(Dialog.MultipleChoice.withBuilder {
+        finalizedRepaymentDialog = ValueBox(MultipleChoiceBuilder().apply {
             titleResId = R.layout.layout_multiple_choice_item_type_2
             title = getStringText(R.string.title_pay_early)
             message = null
@@ -27,18 +28,18 @@ class RepaymentChoiceBuilder(
             // All
             val sum = Currency(allItems.sumOf { it.amount }).format()
             // The flag is true only when repaymentItems is non-null and the same size as allItems.
-            choices += RepaymentChoice.All(sum, repaymentItems != null && allItems.size == repaymentItems.size)
+            addChoices(listOf(RepaymentChoice.All(sum, repaymentItems != null && allItems.size == repaymentItems.size)))
 
             if (pastDueItems.isEmpty()) {
                 // Single
                 val next = allItems.first()
                 val nextSum = Currency(next.amount).format()
-                choices += RepaymentChoice.Next(nextSum)
+                addChoices(listOf(RepaymentChoice.Next(nextSum)))
             } else {
                 // Missed
                 val quantity = pastDueItems.size
                 val missedSum = Currency(pastDueItems.sumOf { it.amount }).format()
-                choices += Missed(quantity, missedSum)
+                addChoices(listOf(Missed(quantity, missedSum)))
             }
         }.build())
     )

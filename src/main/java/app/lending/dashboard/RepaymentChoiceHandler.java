@@ -2,20 +2,17 @@ package app.lending.dashboard;
 
 import app.flow2.ActionItem;
 import app.state2.BaseViewModel;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import au.com.valbetec.home.lending.RepaymentChoice$All;
-import au.com.valbetec.home.lending.RepaymentChoice$Next;
+import au.com.valbetec.home.lending.RepaymentChoice;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
-import collections.CollectionExtensions;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +21,7 @@ import java.util.List;
  * Turns the chosen repayment option into a repayments load. Each recognised choice tracks its own
  * tap first and then launches LoadRepaymentsJob; any other ActionItem, or null, does nothing.
  */
-public final class RepaymentChoiceHandler extends SuspendLambda implements Function2 {
+public final class RepaymentChoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object choice;
     public final LendingDashboardFragment fragment;
 
@@ -52,37 +49,31 @@ public final class RepaymentChoiceHandler extends SuspendLambda implements Funct
         ActionItem actionItem = (ActionItem) choice;
         // All is tested before Next and missed instalments, so an item matching several types
         // takes the first branch.
-        boolean z = actionItem instanceof RepaymentChoice$All;
+        boolean z = actionItem instanceof RepaymentChoice.All;
         LendingDashboardFragment fragment = this.fragment;
         if (z) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_REMAINING_INSTALMENTS));
-            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.REPAYMENT_REMAINING_INSTALMENTS));
             fragment.trackEvent(event);
             // All passes the complete repayment item list unchanged.
             List newList = fragment.getViewModel2().getRepaymentItems();
             CashOutViewModel cashOutViewModel = fragment.getViewModel2();
-            cashOutViewModel.getClass();
-            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, newList, null));
-        } else if (actionItem instanceof RepaymentChoice$Next) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_NEXT_INSTALMENT));
-            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            cashOutViewModel.payEarly(newList);
+        } else if (actionItem instanceof RepaymentChoice.Next) {
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.REPAYMENT_NEXT_INSTALMENT));
             fragment.trackEvent(event);
             List newList = fragment.getViewModel2().getRepaymentItems();
             CashOutViewModel cashOutViewModel = fragment.getViewModel2();
             // only the first instalment
-            List firstItems = CollectionExtensions.take((Iterable) newList, 1);
-            cashOutViewModel.getClass();
-            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, firstItems, null));
-        } else if (actionItem instanceof MissedInstallmentsChoice) {
-            TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.REPAYMENT_MISSED_PAYMENT));
-            KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+            List firstItems = newList.subList(0, Math.min(1, newList.size()));
+            cashOutViewModel.payEarly(firstItems);
+        } else if (actionItem instanceof Missed) {
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.REPAYMENT_MISSED_PAYMENT));
             fragment.trackEvent(event);
             // Missed instalments use the active activities, not the repayment items.
-            ArrayList newList = fragment.getViewModel2().getActiveActivities();
+            List newList = fragment.getViewModel2().getActiveActivities();
             CashOutViewModel cashOutViewModel = fragment.getViewModel2();
-            cashOutViewModel.getClass();
             // All three branches launch the same job type and differ only in the list they pass.
-            BaseViewModel.launch$default(cashOutViewModel, new LoadRepaymentsJob(cashOutViewModel, newList, null));
+            cashOutViewModel.payEarly(newList);
         }
         return Unit.INSTANCE;
     }

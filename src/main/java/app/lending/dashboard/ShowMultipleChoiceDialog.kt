@@ -2,20 +2,21 @@ package app.lending.dashboard
 
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import dialogs.showMultipleChoice
+import app.dialog2.showMultipleChoice
+import au.com.valbetec.arch.view.ContainerScreen
 import app.bank.linking.ValueBox
 
-internal suspend fun LendingDashboardFragment.showMultipleChoiceDialog(optionBox: ValueBox<Dialog.MultipleChoice>?) {
+internal suspend fun LendingDashboardFragment.showMultipleChoiceDialog(optionBox: ValueBox<ContainerScreen>?) {
     // A null box means no dialog is pending.
     if (optionBox != null) {
         // The dialog is taken out of the box so it is shown only once
         val content = optionBox.value
         optionBox.value = null
         // A box emptied by an earlier call shows nothing.
-        content?.let { choice ->
+        (content as? Dialog.MultipleChoice)?.let { choice ->
             val flow = choice.showMultipleChoice(childFragmentManager)
-            // Each choice is handled by handleMultipleChoiceAction.
-            collectFlowWithHandler({ handleMultipleChoiceAction(it) }, flow)
+            // Each choice is handled by RepaymentChoiceHandler.
+            collectFlowWithHandler(RepaymentChoiceHandler(this, null), flow)
         }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
+import testing.shownAlert
 import java.time.LocalDate
 
 /** The dashboard's Cash out button: the terms check, the pre-checks, then the cash-out screens with the amount. */
@@ -48,6 +49,20 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     fun cashOutOpensTheCashOutScreensWithTheChosenAmount() {
         dashboard(termsAccepted = true).press(R.id.button_cash_out)
         assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
+    fun lessThanTheAvailableAmountAsksFirstAndProceedCashesOutAllTheSame() {
+        val dashboard = dashboard(termsAccepted = true)
+        dashboard.press(R.id.button_cash_out_decrement)
+        dashboard.press(R.id.button_cash_out)
+        val (title, buttons) = shownAlert(dashboard)!!
+        assertEquals("Withdrawal limit", title)
+        assertEquals(null, shownOverHome())
+
+        buttons.first { it.text == "Proceed" }.performClick()
+        idle()
+        assertEquals(250, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
     }
 
     @Test

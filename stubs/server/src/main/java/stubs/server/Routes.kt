@@ -1023,7 +1023,7 @@ internal class Routes(private val s: BackendServer) {
             )) + loan.installments.map { i ->
                 obj(
                     "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
-                    "status" to if (i.paid) "Debited" else "Pending", "type" to "Repayment", "loanAgreement" to null,
+                    "status" to if (i.paid) "Debited" else "Unprocessed", "type" to "Repayment", "loanAgreement" to null,
                     "exactFee" to i.fee, "cheqPayReference" to "VB${loan.id}-${i.date.format(ISO)}", "settlementTimingInfo" to null,
                     "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today)),
                     "hasDeferred" to i.postponed, "productPartnerCode" to null,
@@ -1069,8 +1069,8 @@ internal class Routes(private val s: BackendServer) {
                     "isDisabled" to owed.isEmpty(),
                     "status" to if (owed.isEmpty()) "_unknown" else "Ok",
                     "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
-                    "title" to if (owed.isEmpty()) null else "Repay early",
-                    "message" to if (owed.isEmpty()) null else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
+                    "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
+                    "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
                 ),
                 "approximateTaxRefundDate" to LocalDate.of(today.year + if (today.monthValue > 7) 1 else 0, 8, 15).format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",

@@ -39,6 +39,10 @@ import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
 import app.lending.dashboard.ProductSelectCoroutine
+import app.lending.dashboard.showMultipleChoiceDialog
+import app.lending.dashboard.AlertDialogCoroutine
+import app.bank.linking.ValueBox
+import au.com.valbetec.arch.view.ContainerScreen
 import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
 import app.databinding2.CashoutLimitDialogBinding
@@ -79,7 +83,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
-    var selectedProduct: Product = Product.PayAdvance
+    @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
 
@@ -104,6 +108,14 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
         val itemsFlow = viewModel.stateFlow().mapNotNull { it.lendingDashboardItems }.distinctUntilChanged()
         collectInView(ChatButtonVisibilityCoroutine(this, binding, adapter), itemsFlow)
+
+        // The under-limit warning (the state's flag: an alert whose Proceed cashes out all the same).
+        @Suppress("UNCHECKED_CAST")
+        collectInView(AlertDialogCoroutine(this) as suspend (ValueBox<Boolean>) -> Unit, viewModel.stateFlow().map { it.showCashOutUnderlimitWarning }.distinctUntilChanged())
+
+        // The repay-early choice (the state's multiple-choice dialog).
+        val multipleChoiceFlow = viewModel.stateFlow().mapNotNull { it.finalizedRepaymentDialog }.distinctUntilChanged()
+        collectInView({ box: ValueBox<ContainerScreen> -> showMultipleChoiceDialog(box) }, multipleChoiceFlow)
 
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)

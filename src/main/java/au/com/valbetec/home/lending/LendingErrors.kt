@@ -17,13 +17,10 @@ sealed class LendingErrors(
         val errorMessage: CharSequence? = null
     ) : LendingErrors(errorTitle, errorMessage)
 
-    final override val title: CharSequence?
-        get() = displayTitle
+    final override fun getTitle(): CharSequence? = displayTitle
     /**
      * These errors never carry a banner action.
      */
-    final override val action: BannerContent?
-        get() = null
-    final override val description: CharSequence?
-        get() = displayMessage
+    final override fun getAction(): BannerContent? = null
+    final override fun getDescription(): CharSequence? = displayMessage
 }

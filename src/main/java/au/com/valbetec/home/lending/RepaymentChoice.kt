@@ -4,7 +4,7 @@ import au.com.valbetec.R
 import app.lending.dashboard.LendingDashboardStateSource
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import strings.getFormattedString
+import resources.StringResources.getFormattedString
 
 object RepaymentChoice {
 

@@ -257,13 +257,32 @@ class HomeActivityTest {
         assertEquals(50, dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
     }
 
-    @Test
-    fun repayNowPaysTheOpenRepaymentsEarly() {
-        val dashboard = openDashboard()
+    /** Repay now, then the repay-early choice's [index]th option (All, then Next when none is missed). */
+    private fun repayNowChoosing(index: Int, dashboard: LendingDashboardFragment): List<String> {
         dashboard.row(0).requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
+        val host = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!
+        val list = host.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        val labels = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+        list.getChildAt(index).performClick()
+        idle()
+        return labels
+    }
+
+    @Test
+    fun repayNowOffersAllOrTheNextRepaymentAndPaysAllEarly() {
+        val dashboard = openDashboard()
+        assertEquals(listOf("All remaining repayments ($105)", "Next repayment ($52.50)"), repayNowChoosing(0, dashboard))
         assertTrue(server.userForToken(token())!!.loans.single().installments.all { it.paid })
         assertTrue(dashboard.viewModel.state.unprocessedAndPendingRepaymentsList!!.isEmpty())
+    }
+
+    @Test
+    fun repayNowsNextPaysOnlyTheNextRepayment() {
+        val dashboard = openDashboard()
+        repayNowChoosing(1, dashboard)
+        assertEquals(listOf(true, false), server.userForToken(token())!!.loans.single().installments.map { it.paid })
     }
 
     @Test
@@ -288,7 +307,7 @@ class HomeActivityTest {
         activities.measure(0, 0); activities.layout(0, 0, 1080, 5000)
         assertEquals(3, activities.adapter!!.itemCount)
         // label and amount of each row (the third text is the date)
-        assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment (pending)", "$52.50"), listOf("Repayment (pending)", "$52.50")),
+        assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment", "$52.50"), listOf("Repayment", "$52.50")),
             (0 until 3).map { texts(activities.findViewHolderForAdapterPosition(it)!!.itemView).take(2) })
     }
 
