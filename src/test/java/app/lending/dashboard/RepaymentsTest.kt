@@ -3,8 +3,6 @@ package app.lending.dashboard
 import android.content.Context
 import android.os.Looper
 import app.state.Indeterminate
-import au.com.valbetec.home.lending.LendingErrors
-import au.com.valbetec.home.lending.eligibility.overview.Product
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
@@ -58,20 +56,6 @@ class RepaymentsTest {
             Thread.sleep(5)
         }
         return this
-    }
-
-    @Test
-    fun repayingEarlyWithNothingOwedPutsTheBackendsReasonIntoTheDashboardsError() {
-        val vm = CashOutViewModel(LendingDashboardState()).load()
-        val asked = vm.launchProductOverview(Product.PayAdvance)
-        val until = System.currentTimeMillis() + 10_000
-        while (!asked.isCompleted) {
-            check(System.currentTimeMillis() < until) { "the overview was not asked for" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        val error = vm.state.errorInstruction.error!!.value as LendingErrors.GenericRepaymentError
-        assertEquals(listOf("Nothing to repay", "You have no repayments left"), listOf(error.getTitle(), error.getDescription()))
     }
 
     @Test

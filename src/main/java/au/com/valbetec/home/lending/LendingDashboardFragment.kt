@@ -20,6 +20,7 @@ import app.flow2.BaseScreenFragment
 import app.flow2.BackPressHandler
 import app.flow2.activityViewModel
 import app.ui.screen.StatusAndNavigationBarStyler
+import app.ui.screen.DefaultDialogScreen
 import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
@@ -74,6 +75,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     BackPressHandler {
 
     val adapterItems = listOf(
+        DefaultDialogScreen(),
         StatusAndNavigationBarStyler(WindowModifierComponent.StatusBarModifier.LIGHT)
     )
 

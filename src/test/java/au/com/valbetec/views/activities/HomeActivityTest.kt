@@ -279,6 +279,14 @@ class HomeActivityTest {
     }
 
     @Test
+    fun repayNowAfterTheLoanWasRepaidElsewhereShowsTheBackendsReason() {
+        val dashboard = openDashboard()
+        server.userForToken(token())!!.loans.single().installments.forEach { it.paid = true }
+        dashboard.row(0).requireViewById<View>(R.id.button_repay_now).performClick()
+        assertEquals("Nothing to repay", shownAlert(dashboard)!!.first)
+    }
+
+    @Test
     fun repayNowsNextPaysOnlyTheNextRepayment() {
         val dashboard = openDashboard()
         repayNowChoosing(1, dashboard)
