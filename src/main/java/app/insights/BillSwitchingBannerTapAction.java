@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Tap on the bill switching banner. It logs the tap, then opens the compare and save list through
  * the shared home view model.
  */
-public final class BillSwitchingBannerTapAction extends SuspendLambda implements Function2 {
+public final class BillSwitchingBannerTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ InsightSpendingFragment this$0;
 
@@ -27,7 +27,7 @@ public final class BillSwitchingBannerTapAction extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BillSwitchingBannerTapAction(this.this$0, continuation);
     }
 

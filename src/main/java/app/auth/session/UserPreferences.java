@@ -96,6 +96,7 @@ public interface UserPreferences {
     void setSessionId(String sessionId);
     /** The session's flag that startup clears (SecuritySetupProcessor); the KYC loading screen reads it. */
     boolean isSessionActive();
+    void setSessionActive(boolean sessionActive);
     void setSignupSource(String signupSource);
     String getSignupSource();
     String getSocialId();
@@ -354,4 +355,13 @@ public interface UserPreferences {
     void setLicenceExpiry(String licenceExpiry);
     String licenceCardNumber();
     void setLicenceCardNumber(String licenceCardNumber);
+
+    // The feature tours the user went through (app.slideshow), and whether the tour stopped the
+    // notification monitoring.
+    void setInsightDisplayed(boolean displayed);
+    void setCashoutDisplayed(boolean displayed);
+    boolean isCashoutDisplayed();
+    void setBudgetingDisplayed(boolean displayed);
+    boolean isBudgetingDisplayed();
+    void setNotificationMonitoringStopped(boolean stopped);
 }

@@ -78,8 +78,12 @@ class GlobalNavDirections(@JvmField var kind:Int) {
         fun actionGlobalFragmentEligibilityKycLoading() = NavHomeDirections.actionGlobalFragmentEligibilityKycLoading()
         @JvmStatic
         fun actionGlobalNavigateToInsightSpending() = NavHomeDirections.actionGlobalNavigateToInsightSpending()
+
+        fun actionGlobalNavigateToInsightBudgeting(categories: Array<String>) = NavHomeDirections.actionGlobalNavigateToInsightBudgeting(categories)
+
+        fun actionGlobalNavigateToInsightCategorySelection() = NavMainDirections.actionGlobalNavigateToInsightCategorySelection()
         @JvmStatic
-        fun actionGlobalNavigateToCashOutSplash() = NavMainDirections.actionGlobalNavigateToCashOutSplash()
+        fun actionGlobalNavigateToCashOutSplash() = NavHomeDirections.actionGlobalNavigateToCashOutSplash()
         @JvmStatic
         fun actionGlobalNavigateToBrivizo() = NavMainDirections.actionGlobalNavigateToBrivizo()
 

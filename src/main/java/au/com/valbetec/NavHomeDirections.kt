@@ -19,9 +19,15 @@ object NavHomeDirections {
     fun actionGlobalFragmentLendingDashboard(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_fragment_lending_dashboard)
 
+    fun actionGlobalNavigateToCashOutSplash(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigate_to_cash_out_splash)
+
     fun actionGlobalFragmentEligibilityKycLoading(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_fragment_eligibility_kyc_loading)
 
     fun actionGlobalNavigateToInsightSpending(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_navigate_to_insight_spending)
+
+    fun actionGlobalNavigateToInsightBudgeting(categories: Array<String>): NavDirections =
+        WithArgs(R.id.action_global_navigate_to_insight_budgeting, Bundle().apply { putStringArray("categories", categories) })
 }

@@ -43,6 +43,9 @@ import org.junit.Assert.assertNotNull
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragment
+import android.webkit.WebView
+import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
@@ -57,6 +60,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -147,9 +153,40 @@ class BankLinkingFlowTest {
     fun aFirstLinkOpensTheConnectSecurelyIntro() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
 
-        openLanding(UserOblaViaIntent.LINK)
+        val landing = openLanding(UserOblaViaIntent.LINK)
 
         assertEquals(listOf(R.id.fragment_bank_linking_connect_securely), destinations())
+
+        // setting up the bank hands off to the Flutter bank sync with the multiple-bank workflow
+        val screen = openDestination<OblaViaConnectSecurelyFragment>(landing)
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.button_skip)!!.visibility)
+        val bridgeCalls = answerBridgeCalls()
+        screen.requireView().findViewById<View>(R.id.button_set_up_bank)!!.performClick()
+        assertFlutterOpened(bridgeCalls, "mbs")
+    }
+
+    /** Opens the one destination the flow asked for, in the graph, and returns its screen once shown. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openDestination(landing: OblaViaLandingFragment): T {
+        val next = synchronized(dispatched) { dispatched.filterIsInstance<NavInstruction.To>().single() }
+        landing.findNavController().navigate(next.direction.actionId, next.extraArguments)
+        idleUntil { landing.parentFragmentManager.fragments.any { it is T && it.view != null } }
+        return landing.parentFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Plays the Flutter module's side of the bridge: records each call and accepts it. */
+    private fun answerBridgeCalls(): List<String> {
+        val calls = mutableListOf<String>()
+        GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
+            .answerFromDart("bp_native_bridge") { call, result -> calls += "${call.method} ${call.arguments}"; result.success("success") }
+        return calls
+    }
+
+    /** The bank-sync route and [workflow] were set over the bridge, then the Flutter screen opened. */
+    private fun assertFlutterOpened(bridgeCalls: List<String>, workflow: String) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"$workflow\"}"), bridgeCalls)
+        assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     /** The blocker page's connect button (BlockerAwaitCoroutine): the view model refreshes the connection. */
@@ -208,8 +245,18 @@ class BankLinkingFlowTest {
         val jobId = selectAndLink(landing)
         synchronized(dispatched) { dispatched.clear() }
 
-        // the web view's redirect carried the job id (WebViewUrlLoader)
-        await { landing.viewModel.fetchInstitution(jobId) }
+        // the bank's consent page, opened in the graph as the navigator asks; it loads the address
+        await { landing.viewModel.updateConsent(landing.viewModel.currentState.selectedFinanceInstitution!!.id, null) }
+        val url = synchronized(dispatched) { (dispatched.single() as NavInstruction.To).extraArguments!!.getString("url")!! }
+        val page = openDestination<OblaViaWebViewFragment>(landing)
+        synchronized(dispatched) { dispatched.clear() }
+        val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        // the page's redirect back carries the job id
+        val redirect = "${landing.viewModel.currentState.consentUIRedirectionPrefix}/done?jobId=$jobId"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
+        idleUntil { destinations().isNotEmpty() }
 
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         assertEquals(jobId, landing.viewModel.currentState.bankConnectionJobId)
@@ -463,14 +510,16 @@ class BankLinkingFlowTest {
         // the consent lapsed: the bank must be linked again
         server.userByEmail("kim@example.test")!!.consentState = "Expired"
         server.userByEmail("kim@example.test")!!.firstName = "kim"
-        val landing = openLanding(UserOblaViaIntent.LINK)
-        landing.findNavController().navigate(destinations().single())
-        idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaWelcomeScreenFragment && it.view != null } }
-        val screen = landing.parentFragmentManager.fragments.filterIsInstance<OblaViaWelcomeScreenFragment>().single()
+        val screen = openDestination<OblaViaWelcomeScreenFragment>(openLanding(UserOblaViaIntent.LINK))
         val title = screen.requireView().findViewById<TextView>(R.id.text_title)!!
         idleUntil { title.text.startsWith("K") }
 
         assertEquals("Kim, before we continue", title.text.toString())
+
+        // connect hands off to the Flutter bank sync with the reconnect workflow
+        val bridgeCalls = answerBridgeCalls()
+        screen.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+        assertFlutterOpened(bridgeCalls, "bankReconnect")
     }
 
     @Test
