@@ -20,6 +20,7 @@ import app.flow2.BaseScreenFragment
 import app.flow2.BackPressHandler
 import app.flow2.activityViewModel
 import app.ui.screen.StatusAndNavigationBarStyler
+import app.ui.screen.DefaultDialogScreen
 import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
@@ -39,6 +40,10 @@ import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
 import app.lending.dashboard.ProductSelectCoroutine
+import app.lending.dashboard.showMultipleChoiceDialog
+import app.lending.dashboard.AlertDialogCoroutine
+import app.bank.linking.ValueBox
+import au.com.valbetec.arch.view.ContainerScreen
 import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
 import app.databinding2.CashoutLimitDialogBinding
@@ -70,6 +75,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     BackPressHandler {
 
     val adapterItems = listOf(
+        DefaultDialogScreen(),
         StatusAndNavigationBarStyler(WindowModifierComponent.StatusBarModifier.LIGHT)
     )
 
@@ -79,7 +85,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
-    var selectedProduct: Product = Product.PayAdvance
+    @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
 
@@ -104,6 +110,14 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
         val itemsFlow = viewModel.stateFlow().mapNotNull { it.lendingDashboardItems }.distinctUntilChanged()
         collectInView(ChatButtonVisibilityCoroutine(this, binding, adapter), itemsFlow)
+
+        // The under-limit warning (the state's flag: an alert whose Proceed cashes out all the same).
+        @Suppress("UNCHECKED_CAST")
+        collectInView(AlertDialogCoroutine(this) as suspend (ValueBox<Boolean>) -> Unit, viewModel.stateFlow().map { it.showCashOutUnderlimitWarning }.distinctUntilChanged())
+
+        // The repay-early choice (the state's multiple-choice dialog).
+        val multipleChoiceFlow = viewModel.stateFlow().mapNotNull { it.finalizedRepaymentDialog }.distinctUntilChanged()
+        collectInView({ box: ValueBox<ContainerScreen> -> showMultipleChoiceDialog(box) }, multipleChoiceFlow)
 
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
