@@ -14,4 +14,7 @@ typealias ScreenName = TypedIdentifiable
  */
 object TrackingTarget {
     val BUTTON_CONNECT_TARGET_ONE: (Any) -> Int = { if (it == Phase.LOADING) R.id.progress_bar else View.NO_ID }
+
+    /** The bank log-in's spinner. */
+    val BUTTON_CONNECT_TARGET_CREDENTIAL: (Any) -> Int = { if (it == Phase.LOADING) R.id.progress_circle else View.NO_ID }
 }

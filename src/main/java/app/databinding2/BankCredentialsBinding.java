@@ -105,7 +105,7 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         ((ConstraintLayout) vars[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks this binding and every included binding dirty before the first pass.
-        requestRebind();
+        invalidateAll();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x10 is used. executeBindings tests the same bit, so the two values must
             // change together.
@@ -143,11 +143,11 @@ public final class BankCredentialsBinding extends BankLinkFormBinding {
         }
         // Included bindings are asked to rebind too, so a full rebind refreshes the app bar and
         // all three rows.
-        toolbar.requestRebind();
-        headerSection.requestRebind();
-        bodySection.requestRebind();
-        footerSection.requestRebind();
-        super.requestRebind();
+        toolbar.invalidateAll();
+        headerSection.invalidateAll();
+        bodySection.invalidateAll();
+        footerSection.invalidateAll();
+        requestRebind();
     }
 
     @Override

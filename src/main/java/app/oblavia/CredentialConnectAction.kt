@@ -20,9 +20,8 @@ class CredentialConnectAction(
         val view = binding.root
         ViewUtils.hideKeyboard(view)
 
-        // The user ID comes from jointAccountInput and the password from accountInput.
-        val inputUserId = binding.jointAccountInput.text.toString()
-        val inputPassword = binding.accountInput.text.toString()
+        val inputUserId = binding.textInputId.text.toString()
+        val inputPassword = binding.textInputPassword.text.toString()
 
         // Linking runs only when isAnyStateEmpty() is true; otherwise the tap is tracked and the
         // keyboard hidden, but nothing is submitted.

@@ -3,11 +3,12 @@ package app.oblavia
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.basiq.OblaViaException
 import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
+import androidx.databinding.ViewDataBinding
+import app.dialog2.showCustom
 import dialogs.showAlert
-import dialogs.showCustom
 import app.auth.errors.LabelSource
-import app.bank.linking.OblaViaLambda
-import app.bank.linking.DispatchingFunction1
+import app.bank.linking.BankLinkingErrorDialog
+import app.databinding2.AbstractTitleMessageBinding
 import app.bank.linking.ValueBox
 import app.flow2.BannerContent
 import app.flow2.BaseScreenFragment
@@ -21,20 +22,24 @@ suspend fun credentialErrorHandler2(event: ValueBox<Exception>, fragment: OblaVi
         is OblaViaException.InvalidBankState -> {
             // For invalid bank state and job issues, the pending job is cancelled before the
             // dialog is shown.
-            fragment.getViewModel().cancelPendingJob()
+            fragment.viewModel.cancelPendingJob()
             event.value = null
-            val dialog = Dialog.Custom.buildCustom(OblaViaLambda.invalidBankStateDialog).build().showCustom(fragment.childFragmentManager, DispatchingFunction1(fragment, 5))
-            BaseScreenFragment.collectFlow(fragment, dialog)
+            // The dialog shows the user action's title and message.
+            val action = fragment.viewModel.currentState.userActionResponse
+            val dialog = showCustom(Dialog.Custom.buildCustom(BankLinkingErrorDialog).build(), fragment.childFragmentManager) {
+                (it as AbstractTitleMessageBinding).run { titleText.text = action?.title; messageText.text = action?.detail }
+            }
+            fragment.collectFlow(dialog)
         }
 
         is OblaViaException.OblaViaJobIssue -> {
-            fragment.getViewModel().cancelPendingJob()
+            fragment.viewModel.cancelPendingJob()
             // The value is read before clearing, because the binder needs the issue afterwards.
             val value = event.value
             event.value = null
             val issue = value as OblaViaException.OblaViaJobIssue
-            val dialog2 = Dialog.Custom.buildCustom(OblaViaLambda.jobIssueDialog).build().showCustom(fragment.childFragmentManager, OblaViaIssueBinder(issue))
-            BaseScreenFragment.collectFlow(fragment, dialog2)
+            val dialog2 = showCustom(Dialog.Custom.buildCustom(BankLinkingErrorDialog).build(), fragment.childFragmentManager, OblaViaIssueBinder(issue) as (ViewDataBinding) -> Unit)
+            fragment.collectFlow(dialog2)
         }
 
         else -> {
@@ -44,9 +49,9 @@ suspend fun credentialErrorHandler2(event: ValueBox<Exception>, fragment: OblaVi
             if (obj is LabelSource) {
                 val action: BannerContent? = obj.getAction()
                 if (action != null) {
-                    fragment.getViewModel().cancelPendingJob()
-                    val alert = Dialog.Alert.withBuilder(AlertBuilderAction(action, 0)).build().showAlert(fragment.childFragmentManager)
-                    BaseScreenFragment.collectFlow(fragment, alert)
+                    fragment.viewModel.cancelPendingJob()
+                    val alert = Dialog.Alert.builder(AlertBuilderAction(action, 0)).build().showAlert(fragment.childFragmentManager)
+                    fragment.collectFlow(alert)
                 }
             }
         }

@@ -7,7 +7,7 @@ import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import com.bumptech.glide.Glide
 import app.databinding2.BankLinkFormBinding
-import imageloading.PlaceholderProvider
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.svg.SvgLayerTypeListener
 import java.util.Locale
 
@@ -18,14 +18,14 @@ suspend fun institutionLogoCoroutine(institution: InstitutionsDetail, fragment: 
     val resources = MyApplication.appResources
     val context = fragment.context
     val identifier = resources.getIdentifier(concat, null, context?.packageName)
-    val requestBuilder = Glide.with(binding.logoView).`as`(PictureDrawable::class.java).U(PlaceholderProvider.create()).listener(SvgLayerTypeListener())
+    val requestBuilder = Glide.with(binding.logoView).`as`(PictureDrawable::class.java).transition(DrawableTransitionOptions.withCrossFade()).listener(SvgLayerTypeListener())
     // A bundled drawable is preferred. Otherwise the remote square logo URL is loaded.
     val request = if (identifier != 0) {
         requestBuilder.load(identifier)
     } else {
         requestBuilder.load(institution.squareLogoUrl)
     }
-    request.h(identifier).into(binding.logoView)
+    request.placeholder(identifier).into(binding.logoView)
     binding.messageView.setText(institution.shortName)
     val textInputLayoutSecurityCode = binding.textInputLayoutSecurityCode
     // A null caption hides the field and leaves an empty hint. A non-null caption shows it.

@@ -44,6 +44,7 @@ import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
 import android.webkit.WebView
 import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
@@ -388,15 +389,27 @@ class BankLinkingFlowTest {
 
     @Test
     fun theBankLogInStartsAJobAtTheProviderThatTheWaitingRoomFollows() {
-        val viewModel = chooseBank("Test Bank").viewModel
+        val list = chooseBank("Test Bank")
+        val viewModel = list.viewModel
         assertTrue(await { GlobalContext.get().get<InsightService>().getTransactions() }.isEmpty())
+        // the bank's log-in form, opened in the graph as the navigator asks
+        list.findNavController().navigate(R.id.fragment_banks_login)
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaCredentialFragment && it.view != null } }
+        val form = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCredentialFragment>().single().requireView()
+        idleUntil { form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.isNotEmpty() }
+        assertEquals("Test Bank", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
 
-        // the log-in form's connect with empty fields sends nothing (CredentialConnectAction)
-        assertFalse(viewModel.isAnyStateEmpty())
+        // connect with empty fields sends nothing
+        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        idleUntil { viewModel.currentState.errorInstruction.error != null }
         assertNotNull(viewModel.currentState.errorInstruction.error)
+        assertEquals(listOf<Int>(), destinations())
 
         // a wrong password: the job fails at its first step and the waiting room offers a reconnect
-        await { viewModel.linkInstitution("test-user", "wrong-password") }
+        form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
+        form.findViewById<TextView>(R.id.text_input_password)!!.text = "wrong-password"
+        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         var status = viewModel.currentState.jobStatusResponse!!

@@ -9,15 +9,16 @@ import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
 import au.com.valbetec.tracking.Screens
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.CredentialConnectAction
-import app.oblavia.CredentialErrorHandler2
+import app.oblavia.credentialErrorHandler2
 import app.oblavia.ForgotDetailsCoroutine
-import app.oblavia.InstitutionLogoCoroutine
+import app.oblavia.institutionLogoCoroutine
+import app.bank.linking.ValueBox
+import androidx.lifecycle.lifecycleScope
 import app.oblavia.ProgressVisibilityAction
 import app.flow3.DeferredBinder
 import app.databinding2.BankLinkFormBinding
-import extensions.FragmentExtensions
-import flows.distinct
-import flows.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.ui.screen.ContainerLayoutListener
 import app.ui.screen.ToolbarScreen
 import app.ui.screen.ViewLoadingConfig
@@ -29,7 +30,7 @@ class OblaViaCredentialFragment : OblaViaBaseFragment<BankLinkFormBinding>() {
 
     override val components: List<DeferredBinder> = listOf(
         ToolbarScreen(),
-        ViewLoadingConfig(TrackingTarget.BUTTON_CONNECT_TARGET_CREDENTIAL, buttons = listOf(R.id.button_connect)),
+        ViewLoadingConfig(TrackingTarget.BUTTON_CONNECT_TARGET_CREDENTIAL, affectedViewId = listOf(R.id.button_connect)),
         ContainerLayoutListener(),
     )
 
@@ -38,30 +39,30 @@ class OblaViaCredentialFragment : OblaViaBaseFragment<BankLinkFormBinding>() {
     override fun onBindingCreated(binding: BankLinkFormBinding) {
         // Inputs
         (viewModel2.currentState as OblaViaViewModel.State).inputBankCredentialsId.bindTo(
-            editText = binding.textInputId,
-            lifecycle = FragmentExtensions.lifecycleOwner(this)
+            binding.textInputId,
+            viewLifecycleOwner.lifecycleScope
         )
         (viewModel2.currentState as OblaViaViewModel.State).inputBankCredentialsPassword.bindTo(
-            editText = binding.textInputPassword,
-            lifecycle = FragmentExtensions.lifecycleOwner(this)
+            binding.textInputPassword,
+            viewLifecycleOwner.lifecycleScope
         )
 
         // State
         collectFlowWithHandler(
-            ProgressVisibilityAction(binding),
-            viewModel2.stateFlow().map { it.isLoading }.distinct()
+            ProgressVisibilityAction(binding, null),
+            viewModel2.stateFlow().map { it.isLoading }.distinctUntilChanged()
         )
         // The logo URL is not passed through distinct, so every state emission reaches the
         // handler. It is null while no bank is selected.
         collectFlowWithHandler(
-            InstitutionLogoCoroutine(this, binding),
+            { institution -> institution?.let { institutionLogoCoroutine(it, this, binding) } },
             viewModel2.stateFlow().map { it.selectedFinanceInstitution }
         )
 
         // Errors
         collectFlowWithHandler(
-            CredentialErrorHandler2(this),
-            viewModel2.stateFlow().map { it.errorInstruction }.distinct()
+            { error -> (error.error as ValueBox<Exception>?)?.let { credentialErrorHandler2(it, this) } },
+            viewModel2.stateFlow().map { it.errorInstruction }.distinctUntilChanged()
         )
 
         // Buttons
@@ -76,10 +77,13 @@ class OblaViaCredentialFragment : OblaViaBaseFragment<BankLinkFormBinding>() {
     }
 
     companion object {
+        const val defaultIndex = 0
+
         /**
          * Opens the URL in whatever app handles ACTION_VIEW. Uri.parse does not validate the URL,
          * and startActivity throws ActivityNotFoundException when no app matches.
          */
+        @JvmStatic
         fun openUrl(fragment: OblaViaCredentialFragment, url: String) {
             Intent(Intent.ACTION_VIEW)
                 .apply {
