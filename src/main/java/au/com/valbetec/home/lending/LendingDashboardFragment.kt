@@ -10,7 +10,7 @@ import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.data.model.Currency
 import au.com.valbetec.data.model.Currency.DecimalDisplayOption
-import au.com.valbetec.home.HomeContainerViewModel
+import au.com.valbetec.home.HomeViewModel
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.view.components.WindowModifierComponent
@@ -38,6 +38,8 @@ import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
 import app.lending.dashboard.OverviewResponseCoroutine
+import app.lending.dashboard.ProductSelectCoroutine
+import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
 import app.databinding2.CashoutLimitDialogBinding
 import app.dialog2.showCustom
@@ -73,7 +75,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override val viewModel: CashOutViewModel by viewModelLazy(R.id.nav_home)
 
-    val homeViewModel: HomeContainerViewModel by activityViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
@@ -178,6 +180,14 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The non-null assertion cannot fail because backgroundColor was assigned on the previous
         // line.
         viewModel.dispatch { copy(currentCashOutScreenColor = backgroundColor!!) }
+    }
+
+    fun trackCashOut(product: Product, shouldWithdrawFullAmount: Boolean) {
+        // An unset cash-out value or a missing max amount is tracked as -1.
+        val amount = viewModel.state.getProductCashOutSetting(product).currentAmount ?: -1
+        val maxAmount = viewModel.state.lendingOverview?.loanSetting?.maximumAmount ?: -1
+        trackEvent(TrackingElement.Event(CashOutSelectedEvent(amount, maxAmount)))
+        launchInScope { ProductSelectCoroutine(this@LendingDashboardFragment, product, shouldWithdrawFullAmount) }
     }
 
     fun decrementCashOut(binding: CardBaseBinding3, adapter: DashboardAdapter, isAnimation: Boolean) {
