@@ -34,11 +34,11 @@ class SurveyTrackerTest : SurveysOnStandIn() {
         return ShareBPFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
-    /** The stand-in serves one NPS survey with [targeting] (JSON members) instead of the seed's. */
-    private fun serveSurvey(targeting: String) {
+    /** The stand-in serves NPS surveys with [targeting] (JSON members), one for each of [ids], instead of the seed's. */
+    private fun serveSurvey(targeting: String, ids: List<Int> = listOf(9)) {
         val surveys = server.surveys.workspaces.single().surveys
         surveys.clear()
-        surveys += JsonParser.parseString("""{"id": 9, "name": "Targeted", "messages": {},
+        for (id in ids) surveys += JsonParser.parseString("""{"id": $id, "name": "Targeted", "messages": {},
             "colors": {"question": "#FF000000", "answer": "#FF333333", "button": "#FF0057B8", "background": "#FFFFFFFF"},
             "settings": {"recurring": false, "recurringPeriodSeconds": -1}, $targeting,
             "points": [{"id": 1, "type": "nps", "title": "Would you recommend us?", "settings": {"mandatory": true}}]}""").asJsonObject
@@ -110,5 +110,15 @@ class SurveyTrackerTest : SurveysOnStandIn() {
         share.binding.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(surveyStarted())
+    }
+
+    @Test
+    fun noOtherSurveyOpensWhileOneIsOnScreen() {
+        serveSurvey(""""screens": ["app_account_app_sharing"]""", listOf(9, 10))
+        openShareScreenOnceSurveysAreIn()
+        assertTrue(surveyStarted())
+        // The screen again: the second survey's conditions are met, but the first is still shown.
+        openShareScreenOnceSurveysAreIn()
+        assertFalse(surveyStarted())
     }
 }
