@@ -83,7 +83,7 @@ class GlobalNavDirections(@JvmField var kind:Int) {
 
         fun actionGlobalNavigateToInsightCategorySelection() = NavMainDirections.actionGlobalNavigateToInsightCategorySelection()
         @JvmStatic
-        fun actionGlobalNavigateToCashOutSplash() = NavMainDirections.actionGlobalNavigateToCashOutSplash()
+        fun actionGlobalNavigateToCashOutSplash() = NavHomeDirections.actionGlobalNavigateToCashOutSplash()
         @JvmStatic
         fun actionGlobalNavigateToBrivizo() = NavMainDirections.actionGlobalNavigateToBrivizo()
 
