@@ -1,11 +1,13 @@
 package app.settings
 
-import app.analytics.tracking.MParticleTracker
 import app.auth.session.UserPreferences
 import app.bank.linking.LazyState
+import app.bank.linking.TrackingSink
 import app.callback.ConfigStore
 import au.com.valbetec.arch.deeplink.DeepLinkDestination
 import au.com.valbetec.utils.AppsFlayerDeepLinkData
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLinkResult
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -15,9 +17,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class DeepLinkHandler(
     appConfigRepo: ConfigStore,
     val userPreferences: UserPreferences,
-    val analytics: MParticleTracker,
+    // The mParticle tracker (app.analytics.tracking.MParticleTracker, not in the build yet) is a TrackingSink.
+    val analytics: TrackingSink,
     val firebaseAnalytics: FirebaseAnalytics,
-    val appsFlayerSoftLinkCacheManager: EventDelayTargeting,
+    val appsFlayerSoftLinkCacheManager: AppsFlayerSoftLinkCacheManager,
 ) : LazyState {
     /**
      * AppsFlyerListener sets this from af_sub1 without taking the lock used by storeDeepLink.
@@ -41,12 +44,31 @@ class DeepLinkHandler(
             if (failedIds?.contains(id) == true) {
                 this.userPreferences.deepLinkId = ""
                 val deepLinkData = AppsFlayerDeepLinkData(null)
-                appsFlayerSoftLinkCacheManager.softLinkInfo = deepLinkData
+                appsFlayerSoftLinkCacheManager.deepLinkInfo = deepLinkData
             } else {
                 this.userPreferences.deepLinkId = id
                 val deepLinkData = AppsFlayerDeepLinkData(id)
-                appsFlayerSoftLinkCacheManager.softLinkInfo = deepLinkData
+                appsFlayerSoftLinkCacheManager.deepLinkInfo = deepLinkData
             }
+        }
+    }
+
+    /** Startup (StartupChecker) subscribes this handler to the deep links AppsFlyer resolves. */
+    override fun subscribeForDeepLink() {
+        AppsFlyerLib.getInstance().subscribeForDeepLink(::onDeepLinking)
+    }
+
+    /**
+     * The deep-link branch of the R8-merged app.handlers.DispatchHandler (its target this handler),
+     * held here: the link's value picks the destination home routes by (DeepLinkRoutingCoroutine);
+     * an unknown or missing value leaves none. A partner registration stores its id. The branch's
+     * mParticle attribution (click ids, mpid) waits on the mParticle tracker.
+     */
+    fun onDeepLinking(deepLinkResult: DeepLinkResult) {
+        val deepLink = deepLinkResult.getDeepLink()
+        destination = DeepLinkDestination.entries.find { it.identifier == (deepLink.getDeepLinkValue() ?: "") }
+        if (destination == DeepLinkDestination.PARTNER_REGISTRATION) {
+            deepLink.getStringValue("id")?.let(::storeDeepLink)
         }
     }
 }

@@ -289,6 +289,10 @@ public interface UserPreferences {
     String getPendingSoftLinkCode();
     void setPendingSoftLinkCode(String pendingSoftLinkCode);
     Set<String> getFailedSoftLinkCodes();
+    // The partner registration ids that failed, and the one the install's deep link carried (DeepLinkHandler).
+    Set<String> getTraFailedIds();
+    String getDeepLinkId();
+    void setDeepLinkId(String deepLinkId);
     void setFailedSoftLinkCodes(Set<String> failedSoftLinkCodes);
     Set<String> getLinkedSoftLinkCodes();
     void setLinkedSoftLinkCodes(Set<String> linkedSoftLinkCodes);

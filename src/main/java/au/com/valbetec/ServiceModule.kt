@@ -11,6 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import app.callback.ConfigStore
 import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
+import app.settings.DeepLinkHandler
 import app.settings.NavigationStateHolder
 import app.auth.session.NavigationController
 import au.com.valbetec.startup.UserDetailsCheck
@@ -24,6 +25,7 @@ import org.koin.core.qualifier.named
 import app.module.debugApiBaseUrl
 import au.com.valbetec.debug.api.DebugBasiqService
 import network.RetrofitFactory
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -37,7 +39,8 @@ object ServiceModule {
         includes(app.module.KoinDefinitionModule.module)
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
-        single<LazyState> { NoDeepLinkSubscription }
+        // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
+        single { DeepLinkHandler(get(), get(), get(), FirebaseAnalytics.getInstance(androidContext()), get()) } bind LazyState::class
         // ServiceDefinitions 24: the screens' tracking, to the trackers in the build (mParticle's is not yet),
         // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
@@ -64,13 +67,5 @@ object ServiceModule {
                 ),
             )
         }
-    }
-
-    /**
-     * The AppsFlyer deep-link subscription StartupChecker starts (app/settings/DeepLinkHandler, not
-     * in the build yet): attribution links come from the ad SDK, so there is nothing to subscribe to.
-     */
-    private object NoDeepLinkSubscription : LazyState {
-        override fun subscribeForDeepLink() {}
     }
 }

@@ -17,7 +17,7 @@ object HomeDefinitions {
         single(named("bank_sync")) { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
         // HomeViewModel's state holders
         single { AnalyticsTracker(get()) }
-        single { InsightSpendingState(get()) }
+        single { InsightSpendingState(get(), get()) }
         single { CdrConsentState(get()) }
         single(named("bank_sync")) { BankSyncState(get()) }
     }

@@ -4,6 +4,7 @@ import androidx.navigation.NavDirections
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.callback.ConfigStore
+import app.settings.DeepLinkHandler
 import au.com.valbetec.arch.deeplink.DeepLinkDestination
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.user.UserBankingDetails
@@ -44,12 +45,12 @@ class AnalyticsTracker(private val sink: TrackingSink) {
 /**
  * The spending insights home reads: the user's purchases (the spent transactions of
  * GET /v1/Spending/transactions; the budgeting tooltip shows until its tap dismisses it in the home
- * state); and the deep link the app was opened with (null: none).
+ * state); and the deep link the app was opened with (AppsFlyer's, as DeepLinkHandler keeps it; null: none).
  */
-class InsightSpendingState(private val insightService: InsightService) {
+class InsightSpendingState(private val insightService: InsightService, private val deepLinks: DeepLinkHandler) {
     class Insights(val numberOfPurchases: Int, val showBudgetingTooltip: Boolean = true)
 
-    var destination: DeepLinkDestination? = null
+    val destination: DeepLinkDestination? get() = deepLinks.destination
 
     /** Null when the insights can't be read. */
     suspend fun loadInsights(): Insights? = runCatching { insightService.getTransactions() }.getOrNull()?.let { days ->

@@ -6,10 +6,16 @@ import au.com.valbetec.R
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
+import app.settings.DeepLinkHandler
+import au.com.valbetec.data.model.user.ConsentState
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Home's view model as the tabs and the consent blocker reach it, against the backend stand-in. */
@@ -46,6 +52,21 @@ class HomeViewModelTest : HomeOnStandIn() {
         returnTo(blocker)
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
         assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+    }
+
+    @Test
+    fun aBudgetDeepLinkRoutesHomeToTheBudgetOnceTheConsentIsBack() {
+        openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
+        // The link as AppsFlyer resolves it reaches the handler startup subscribed.
+        val link = DeepLink.values(JSONObject().put("deep_link_value", "budgeting_dashboard"))
+        GlobalContext.get().get<DeepLinkHandler>().onDeepLinking(DeepLinkResult(link, null))
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
+        assertEquals(SelectedTab.CASH_OUT, home.state.selectedTab)
+        // The consent blocker sees the consent back (its last tab cash out: home routes by the link).
+        home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
+        idle()
+        assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
     }
 
     /** The user leaves [screen] and comes back to it. */
