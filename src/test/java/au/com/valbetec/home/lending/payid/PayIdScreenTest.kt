@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
@@ -43,6 +44,12 @@ class PayIdScreenTest : HomeOnStandIn() {
         val dashboard = tabs.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
+        idle()
+        // The repay-early choice: all remaining repayments.
+        val choice = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!
+        val options = choice.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<RecyclerView>(R.id.list)
+        options.measure(0, 0); options.layout(0, 0, 1080, 2000)
+        options.getChildAt(0).performClick()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
