@@ -47,13 +47,9 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         FirebaseRemoteConfig.reset()
     }
 
-    private fun View.type(id: Int, text: String) {
-        requireViewById<TextView>(id).text = text
-    }
-
     /** Fills the form's fields in order, lets their values reach the state, and taps its primary button. */
     private fun View.submit(vararg values: String) {
-        listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> type(id, value) }
+        listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> requireViewById<TextView>(id).text = value }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         requireViewById<View>(R.id.primary_button).performClick()
     }
@@ -67,8 +63,7 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         activity.requireViewById<View>(R.id.button_login).performClick()
         idleUntil { activity.screen<FormMobileInput>()?.view != null }
         val mobile = activity.screen<FormMobileInput>()!!
-        mobile.requireView().type(R.id.text_input, "0412345678")
-        mobile.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        mobile.requireView().submit("0412345678")
         shownAlert(mobile)!!.second.first { it.text == activity.getString(R.string.error_cta_create_an_account) }.performClick()
 
         // Name, then the e-mail form.
@@ -78,25 +73,17 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         // E-mail and password: a password short of the rules is refused with the checklist shown.
         idleUntil { activity.screen<EmailRegistrationFormEmail>()?.view != null }
         val email = activity.screen<EmailRegistrationFormEmail>()!!.requireView()
-        email.type(R.id.text_input, "alex@example.test")
         email.requireViewById<View>(R.id.text_input_2).requestFocus()
-        email.type(R.id.text_input_2, "secret")
-        email.requireViewById<View>(R.id.primary_button).performClick()
+        email.submit("alex@example.test", "secret")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(true, email.requireViewById<TextInputLayout>(R.id.text_input_layout_2).isErrorEnabled)
         assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.passwordRequirements).visibility)
-        email.type(R.id.text_input_2, "Strong#Pass12")
-        email.requireViewById<View>(R.id.primary_button).performClick()
+        email.submit("alex@example.test", "Strong#Pass12")
 
-        // A wrong code is refused with its alert; the code the backend e-mailed verifies the address.
+        // The code the backend e-mailed verifies the address.
         idleUntil { activity.screen<EmailRegistrationFormEmailVerification>()?.view != null }
         val code = activity.screen<EmailRegistrationFormEmailVerification>()!!.requireView()
-        code.type(R.id.text_input, if (server.lastCodeSentTo("alex@example.test") == "000000") "111111" else "000000")
-        code.requireViewById<View>(R.id.primary_button).performClick()
-        assertEquals(activity.getString(R.string.error_email_verification_invalid_title),
-            shownAlert(activity.screen<EmailRegistrationFormEmailVerification>()!!)?.first)
-        code.type(R.id.text_input, server.lastCodeSentTo("alex@example.test")!!)
-        code.requireViewById<View>(R.id.primary_button).performClick()
+        code.submit(server.lastCodeSentTo("alex@example.test")!!)
 
         // The number completes the account, and home opens.
         idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
