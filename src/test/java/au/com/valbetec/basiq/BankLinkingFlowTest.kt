@@ -174,19 +174,25 @@ class BankLinkingFlowTest {
         return landing.parentFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Plays the Flutter module's side of the bridge: records each call and accepts it. */
-    private fun answerBridgeCalls(): List<String> {
+    /** Plays the Flutter module's side of the bridge: records each call and accepts it (the first workflows with [workflowAnswers]). */
+    private fun answerBridgeCalls(vararg workflowAnswers: String): List<String> {
         val calls = mutableListOf<String>()
+        val answers = ArrayDeque(workflowAnswers.toList())
         GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
-            .answerFromDart("bp_native_bridge") { call, result -> calls += "${call.method} ${call.arguments}"; result.success("success") }
+            .answerFromDart("bp_native_bridge") { call, result ->
+                calls += "${call.method} ${call.arguments}"
+                result.success(if (call.method == "setWorkflow") answers.removeFirstOrNull() ?: "success" else "success")
+            }
         return calls
     }
 
-    /** The bank-sync route and [workflow] were set over the bridge, then the Flutter screen opened. */
-    private fun assertFlutterOpened(bridgeCalls: List<String>, workflow: String) {
+    /** The bank-sync route and [workflow] ([times] times) were set over the bridge, then the Flutter screen opened. */
+    private fun assertFlutterOpened(bridgeCalls: List<String>, workflow: String, times: Int = 1) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        // a refused workflow is sent again 500 ms later, by the main looper's clock
+        if (times > 1) idleUntil { bridgeCalls.size > 1 }.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
         idleUntil { app.peekNextStartedActivity() != null }
-        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"$workflow\"}"), bridgeCalls)
+        assertEquals(listOf("setRoute /bank_sync_entry") + List(times) { "setWorkflow {\"workflow\":\"$workflow\"}" }, bridgeCalls)
         assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
@@ -529,10 +535,11 @@ class BankLinkingFlowTest {
 
         assertEquals("Kim, before we continue", title.text.toString())
 
-        // connect hands off to the Flutter bank sync with the reconnect workflow
-        val bridgeCalls = answerBridgeCalls()
+        // connect hands off to the Flutter bank sync with the reconnect workflow; a workflow the Flutter
+        // side refuses is sent again
+        val bridgeCalls = answerBridgeCalls("failure")
         screen.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
-        assertFlutterOpened(bridgeCalls, "bankReconnect")
+        assertFlutterOpened(bridgeCalls, "bankReconnect", times = 2)
     }
 
     @Test
