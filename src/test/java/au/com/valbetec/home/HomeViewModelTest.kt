@@ -57,9 +57,7 @@ class HomeViewModelTest : HomeOnStandIn() {
     @Test
     fun aBudgetDeepLinkRoutesHomeToTheBudgetOnceTheConsentIsBack() {
         openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
-        // The link as AppsFlyer resolves it reaches the handler startup subscribed.
-        val link = DeepLink.values(JSONObject().put("deep_link_value", "budgeting_dashboard"))
-        GlobalContext.get().get<DeepLinkHandler>().onDeepLinking(DeepLinkResult(link, null))
+        deepLink(JSONObject().put("deep_link_value", "budgeting_dashboard"))
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
         val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
         assertEquals(SelectedTab.CASH_OUT, home.state.selectedTab)
@@ -68,6 +66,17 @@ class HomeViewModelTest : HomeOnStandIn() {
         idle()
         assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
     }
+
+    @Test
+    fun anInstallLinksPartnerRegistrationIsLinkedOnTheBackendOnceHomeOpens() {
+        deepLink(JSONObject().put("deep_link_value", "partner_registration").put("id", "partner-9"))
+        openHome()
+        assertEquals(setOf("partner-9"), user!!.partnerLinks.keys)
+    }
+
+    /** The link as AppsFlyer resolves it reaches the handler startup subscribed. */
+    private fun deepLink(link: JSONObject) =
+        GlobalContext.get().get<DeepLinkHandler>().onDeepLinking(DeepLinkResult(DeepLink.values(link), null))
 
     /** The user leaves [screen] and comes back to it. */
     private fun returnTo(screen: Fragment) {
