@@ -12,7 +12,19 @@ class KycStore {
 
     fun isCompleted(): Boolean = PrefsProvider.instance.prefs.getBoolean(KEY_COMPLETED, false)
 
+    /** The identity answer last sent (the KYC summary's consent): a redo, and one with the details changed. */
+    fun setKycRedo(redo: Boolean, detailsChanged: Boolean) {
+        PrefsProvider.instance.prefs.editor().putBoolean(KEY_REDO, redo).putBoolean(KEY_DETAILS_CHANGED, detailsChanged).apply()
+    }
+
+    fun isKycRedo(): Boolean = PrefsProvider.instance.prefs.getBoolean(KEY_REDO, false)
+
+    /** The redo's success dialog says the details are up to date when they were changed. */
+    fun hasRedoSubtitle(): Boolean = PrefsProvider.instance.prefs.getBoolean(KEY_DETAILS_CHANGED, false)
+
     private companion object {
         const val KEY_COMPLETED = "kyc_completed"
+        const val KEY_REDO = "kyc_redo"
+        const val KEY_DETAILS_CHANGED = "kyc_details_changed"
     }
 }

@@ -2,6 +2,7 @@ package app.lending.dashboard
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.logging.LogTrees
+import app.dialog2.showAlert
 import app.navigation.NavigationDispatcher
 import au.com.valbetec.arch.view.ContainerScreen
 import au.com.valbetec.R
@@ -26,6 +27,14 @@ class OverviewResponseCoroutine(
         if (response.isEligibleOrDeclined) {
             if (!response.isDeclined) {
                 fragment.updateScreen(Screens.CASHOUT_DASHBOARD)
+                val viewModel = fragment.viewModel2
+                // The check ended after the verifying screen gave up (the KYC store holds that end):
+                // the dashboard says so once, with the pay advance's limit, and clears the store.
+                if (viewModel.isKycSucceeded()) {
+                    val settings: ProductCashOutSetting = viewModel.state.getProductCashOutSetting(Product.PayAdvance)
+                    viewModel.kycStore.setCompleted(false)
+                    fragment.collectFlow(showAlert(Dialog.Alert.builder(KycSuccessDialogBuilder(viewModel, settings)).build(), fragment.childFragmentManager))
+                }
             } else {
                 fragment.updateScreen(
                     GenericScreenName(

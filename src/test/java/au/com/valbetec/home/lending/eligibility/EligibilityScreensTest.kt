@@ -40,6 +40,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
+import org.junit.Assert.assertFalse
+import java.time.LocalDate
+import stubs.server.Transaction
+import testing.shownAlert
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -48,6 +55,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.data.KycStore
+import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import app.lending2.KycLoadingRetryCoroutine
 import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.home.HomeContainerFragment
@@ -374,7 +382,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     /** The KYC loading screen, opened as the dashboard opens it, while the backend verifies the user. */
     private fun openKycLoading(): EligibilityKYCLoadingFragment {
-        idleUntil { user != null && tabScreen() != null }
+        // a new user's cash-out tab settles on the splash (the overview's routing waits 200 ms on the main clock)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tabScreen() is CashOutSplashContainerFragment }
         // the forms before the consent sent the employer and the bank account
         user!!.employer = JsonObject().apply { addProperty("employerName", "Acme") }
         user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000") }
@@ -392,13 +401,22 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @Test
-    fun theKycLoadingScreenGivesUpAfterItsRetriesStoresItAndShowsTheDashboard() {
+    fun theKycLoadingScreenGivesUpAfterItsRetriesStoresItAndTheDashboardSaysOnceWhenTheUserIsVerified() {
         val screen = openKycLoading()
         val polling = screen.pollingJob!!
+        // verified after the last poll, with a $1,200 pay
+        user!!.kycStatus = "Verified"
+        user!!.transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
         runBlocking { KycLoadingRetryCoroutine(Ref.IntRef().apply { element = screen.maxPollCount }, screen).invoke(Unit) }
         assertTrue(polling.isCancelled)
         assertNull(screen.pollingJob)
         assertTrue(KycStore().isCompleted())
-        idleUntil { tabScreen() is LendingDashboardFragment }
+        // the dashboard's success alert offers the pay advance's limit, once
+        idleUntil { (tabScreen() as? LendingDashboardFragment)?.viewModel?.isKycSucceeded() == true }
+        // the overview's routing waits 200 ms (debounce) on the main clock
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val (title, buttons) = shownAlert(tabScreen()!!)!!
+        assertEquals(listOf("You're verified!", "Cash out up to $300.00"), listOf(title, buttons.first().text.toString()))
+        assertFalse(KycStore().isCompleted())
     }
 }

@@ -15,6 +15,8 @@ import app.flow3.DeferredBinder
 import app.lending2.EligibilityMilestoneFragment
 import kotlinx.coroutines.flow.map
 import viewevents.clicks
+import app.data.KycStore
+import org.koin.android.ext.android.inject
 
 internal class KYCSummaryFragment :
     EligibilityMilestoneFragment<SummaryCardsBinding, KycEligibilityViewModel, KYCSummaryState>() {
@@ -26,6 +28,7 @@ internal class KYCSummaryFragment :
     override val currentScreen = Screens.KYC_PERSONAL_DETAILS_SUMMARY
     override val viewModel: KycEligibilityViewModel by fragmentViewModel()
     private val navArgs: KYCSummaryFragmentArgs by navArgs()
+    private val kycStore: KycStore by inject()
 
     override fun onBindingCreated(binding: SummaryCardsBinding) {
         // Exactly one of the three document cards is shown, chosen by the navigation argument;
@@ -52,6 +55,8 @@ internal class KYCSummaryFragment :
             trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
             // The consent goes to the backend; the summary then ends the forms.
             if (SubmitKycWrapperJob(viewModel, eligibilityViewModel2.state.isResubmission)() == true) {
+                // What the dashboard's success dialog says once the check ends (a redo, details changed).
+                eligibilityViewModel2.state.run { kycStore.setKycRedo(isResubmission, detailsChanged) }
                 eligibilityViewModel2.navigateToMilestone(EligibilityMilestone.SUMMARY)
             }
         }, binding.actionButton.clicks())
