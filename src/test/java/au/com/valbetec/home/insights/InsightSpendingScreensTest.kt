@@ -62,6 +62,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
         val list = current() as InsightCategoriesListFragment
         assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
+        assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
         // A category tapped: its details, the month's chart and its two transactions.
         list.binding.recyclerView.getChildAt(1).performClick()
