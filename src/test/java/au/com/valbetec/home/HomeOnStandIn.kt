@@ -55,6 +55,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     protected fun openTab(tab: Int, setUp: UserRecord.() -> Unit = {}): Any {
         GlobalContext.get().get<UserPreferences>().setEmail("kim@example.test")
         openHome()
+        // the user's record is there once the app's first call has reached the stand-in
+        idleUntil { user != null }
         user!!.apply {
             firstName = "kim"
             lastName = "LEE"

@@ -44,6 +44,12 @@ class PayIdScreenTest : HomeOnStandIn() {
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
+        // the repay-early choice: all the repayments
+        val choices = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!.childFragmentManager
+            .findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        choices.measure(0, 0); choices.layout(0, 0, 1080, 2000)
+        choices.getChildAt(0).performClick()
+        idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
     }
