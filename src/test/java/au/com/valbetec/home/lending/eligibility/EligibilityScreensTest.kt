@@ -412,7 +412,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertNull(screen.pollingJob)
         assertTrue(KycStore().isCompleted())
         // the dashboard's success alert offers the pay advance's limit, once
-        idleUntil { (tabScreen() as? LendingDashboardFragment)?.viewModel?.isKycSucceeded() == true }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (tabScreen() as? LendingDashboardFragment)?.viewModel?.isKycSucceeded() == true }
         // the overview's routing waits 200 ms (debounce) on the main clock
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val (title, buttons) = shownAlert(tabScreen()!!)!!
