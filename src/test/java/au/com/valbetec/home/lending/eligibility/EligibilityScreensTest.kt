@@ -414,8 +414,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
         // the dashboard's success alert offers the pay advance's limit, once
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (tabScreen() as? LendingDashboardFragment)?.viewModel?.isKycSucceeded() == true }
         // the overview's routing waits 200 ms (debounce) on the main clock
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val (title, buttons) = shownAlert(tabScreen()!!)!!
+        var alert = null as Pair<String, List<android.widget.Button>>?
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); alert = tabScreen()?.let { shownAlert(it, 20) }; alert != null }
+        val (title, buttons) = alert!!
         assertEquals(listOf("You're verified!", "Cash out up to $300.00"), listOf(title, buttons.first().text.toString()))
         assertFalse(KycStore().isCompleted())
     }
