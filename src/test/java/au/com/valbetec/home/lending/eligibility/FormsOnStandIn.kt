@@ -1,45 +1,27 @@
 package au.com.valbetec.home.lending.eligibility
 
-import android.content.Context
 import android.os.Looper
 import app.flow.input.FormInput
 import au.com.valbetec.arch.state.InputUpdate
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Deferred
-import org.junit.After
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 import stubs.server.UserRecord
 
 /**
- * The eligibility forms' tests: a signed-in user of the backend stand-in, which the app's Koin
- * services reach through the debug API URL setting.
+ * The eligibility forms' tests: the logged-out tests' stand-ins (LoggedOutOnStandIn) with a user signed in.
  */
-abstract class FormsOnStandIn {
-
-    protected lateinit var server: BackendServer
+abstract class FormsOnStandIn : LoggedOutOnStandIn() {
 
     /** The signed-in user's record, once the app has called the server. */
     protected val user: UserRecord?
         get() = server.userForToken(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!)
 
     @Before
-    fun startStandIn() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
+    fun signIn() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
-    }
-
-    @After
-    fun stopStandIn() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
     }
 
     /** Turns the main looper until [done] holds. */
