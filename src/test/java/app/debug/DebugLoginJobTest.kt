@@ -1,7 +1,7 @@
 package app.debug
 
 import android.app.Activity
-import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -9,21 +9,19 @@ import android.widget.EditText
 import au.com.valbetec.R
 import au.com.valbetec.debug.view.DebugActivity
 import au.com.valbetec.debug.view.MainDebugFragment
+import au.com.valbetec.views.activities.LauncherActivity
 import au.com.valbetec.arch.state.InputUpdate
 import au.com.valbetec.debug.view.DebugViewModelLoginStage
 import au.com.valbetec.debug.view.DebugViewModelState
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /**
  * The debug menu's login against the backend stand-in: a new e-mail gets a sign-in account and a
@@ -31,26 +29,9 @@ import stubs.server.BackendServer
  * view model's work once the result shows, before the menu would restart the app.
  */
 @RunWith(RobolectricTestRunner::class)
-class DebugLoginJobTest {
+class DebugLoginJobTest : LoggedOutOnStandIn() {
 
-    private lateinit var server: BackendServer
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
 
     private fun logIn(email: String): DebugViewModelLoginStage {
         val viewModel = BankLinkViewModel(DebugViewModelState())
@@ -87,7 +68,11 @@ class DebugLoginJobTest {
 
     @Test
     fun theMenusLoginWithTheLinkOptionConnectsTheTestBank() {
-        val menu = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        // The menu is the launcher's second entry, beside the app's own.
+        val entry = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.packageName)
+        val entries = activity.packageManager.queryIntentActivities(entry, 0).map { it.activityInfo.name }
+        assertEquals(setOf(LauncherActivity::class.java.name, DebugActivity::class.java.name), entries.toSet())
+        val menu = Robolectric.buildActivity(DebugActivity::class.java, entry.setClassName(activity, DebugActivity::class.java.name)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as MainDebugFragment
         menu.findViewById<EditText>(R.id.login_input)!!.setText("link@example.test")

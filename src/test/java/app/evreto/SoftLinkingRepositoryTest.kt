@@ -1,6 +1,5 @@
 package app.evreto
 
-import android.content.Context
 import app.auth.session.UserPreferences
 import app.settings.AppsFlayerSoftLinkCacheManager
 import au.com.valbetec.data.evreto.SoftLinkingResult
@@ -11,41 +10,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /** Partner soft-linking (issue 7, job 11): the Koin-resolved repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SoftLinkingRepositoryTest {
+class SoftLinkingRepositoryTest : LoggedOutOnStandIn() {
 
-    private lateinit var server: BackendServer
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
 
     /** Runs [block] off the main thread while the main looper runs (the sign-in stand-in answers there). */
     private fun <T> await(block: suspend () -> T): T {

@@ -1,45 +1,23 @@
 package app.module
 
-import android.content.Context
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /**
  * The services the app's Koin (MyApplication's modules) hands out reach the backend stand-in through
  * the debug API URL setting.
  */
 @RunWith(RobolectricTestRunner::class)
-class KoinNetworkTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class KoinNetworkTest : LoggedOutOnStandIn() {
 
     @Test
     fun koinServiceReachesTheBackendStandIn() = runBlocking {

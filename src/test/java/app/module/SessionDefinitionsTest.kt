@@ -1,6 +1,5 @@
 package app.module
 
-import android.content.Context
 import android.os.Looper
 import au.com.valbetec.network.contracts.UserService
 import com.google.firebase.auth.FirebaseAuth
@@ -8,39 +7,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /** A signed-in user's call through the app's Koin carries the sign-in token the backend knows. */
 @RunWith(RobolectricTestRunner::class)
-class SessionDefinitionsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class SessionDefinitionsTest : LoggedOutOnStandIn() {
 
     @Test
     fun aSignedInUserGetsTheirDetails() {

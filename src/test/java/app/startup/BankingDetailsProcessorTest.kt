@@ -1,6 +1,5 @@
 package app.startup
 
-import android.content.Context
 import android.os.Looper
 import app.auth.session.UserRepositoryImpl
 import appstartup.StartupHandler
@@ -12,38 +11,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /** The app's startup reads the signed-in user's banking details at its user-action milestone. */
 @RunWith(RobolectricTestRunner::class)
-class BankingDetailsProcessorTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class BankingDetailsProcessorTest : LoggedOutOnStandIn() {
 
     @Test
     fun userActionMilestoneFetchesTheBankingDetails() {

@@ -1,6 +1,5 @@
 package app.auth.session
 
-import android.content.Context
 import android.os.Looper
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.data.model.user.RequiredUserActionType
@@ -12,39 +11,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /** The user's bank-link state from /v1/Users/actions, through the app's Koin services. */
 @RunWith(RobolectricTestRunner::class)
-class UserRepositoryImplTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class UserRepositoryImplTest : LoggedOutOnStandIn() {
 
     private fun <T> awaitIdling(call: Deferred<T>): T {
         val until = System.currentTimeMillis() + 20_000

@@ -68,8 +68,10 @@ class StartApp {
             } catch (e: ClassNotFoundException) {
                 error("au.com.valbetec.DataBinderMapperImpl (the app's binding mapper) is not in the build yet (left-out.txt)")
             }
-            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-                ?: error("the manifest names no launcher activity")
+            // the app's launcher entry: the one with DEFAULT (the debug menu's own entry has none)
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addCategory(Intent.CATEGORY_DEFAULT)
+            var intent: Intent? = app.packageManager.queryIntentActivities(launcher.setPackage(app.packageName), 0).firstOrNull()
+                ?.let { launcher.setClassName(app, it.activityInfo.name) } ?: error("the manifest names no launcher activity")
             var screen: Activity? = null
             // the launcher, then each screen the previous one opened
             repeat(5) {

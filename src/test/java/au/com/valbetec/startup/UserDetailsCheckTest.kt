@@ -1,6 +1,5 @@
 package au.com.valbetec.startup
 
-import android.content.Context
 import android.os.Looper
 import appstartup.StartupHandler
 import au.com.valbetec.arch.startup.RequiredUserDetail
@@ -10,38 +9,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import testing.LoggedOutOnStandIn
 
 /** The launcher's user check: a signed-in user the backend has no name or number for is sent to give them. */
 @RunWith(RobolectricTestRunner::class)
-class UserDetailsCheckTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        FirebaseAuth.reset()
-        server = BackendServer().start()
-        System.setProperty("app.buildType", "debug")
-        RuntimeEnvironment.getApplication().getSharedPreferences("au.com.valbetec.prefs.debug", Context.MODE_PRIVATE)
-            .edit().putString("apiUrl", server.baseUrl).commit()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.buildType")
-        server.close()
-        FirebaseAuth.reset()
-    }
+class UserDetailsCheckTest : LoggedOutOnStandIn() {
 
     @Suppress("OPT_IN_USAGE")
     @Test

@@ -199,8 +199,6 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         registerByPhone("0412345678")
         val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
         prefs.pinCode = "2468"
-        // Earlier tests' screens are never destroyed here, so their nav hosts would stay registered.
-        app.navigation.NavigationDispatcher.pendingNavigators.clear()
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
         idleUntil(60_000) { activity.mobileScreen()?.view != null }
