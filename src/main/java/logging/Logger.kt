@@ -8,6 +8,10 @@ object Logger {
     fun logError(error: Throwable) {
         Log.e("Valbetec", error.message ?: error.javaClass.name, error)
     }
+
+    /** The engagement SDK's log of one instance (app/push2/MoEngageManager): [message] at [level]. */
+    @JvmStatic
+    fun print(logger: model.SdkLogger, level: Int, message: () -> Any, flags: Int) = logger.log(level, null, message)
 }
 
 /** [Logger.logError] for this error. */

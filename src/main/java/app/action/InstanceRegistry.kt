@@ -36,6 +36,16 @@ internal object InstanceRegistry {
     val pushHandlers = LinkedHashMap<String, SdkInstanceValidator>()
     val deviceIdHandlers = LinkedHashMap<String, DeviceIdHandler>()
 
+    /** The instance the app set up (sdk.SdkRegistry's default), null until then. */
+    val defaultInstance: SdkInstance? get() = sdk.SdkRegistry.client
+
+    /** Sets [sdkInstance] up as the default, unless one is already: then false. */
+    fun addInstance(sdkInstance: SdkInstance): Boolean = synchronized(InstanceRegistry::class.java) {
+        if (sdk.SdkRegistry.client != null) return false
+        sdk.SdkRegistry.client = sdkInstance
+        true
+    }
+
     fun getLifecycleManager(context: Context, sdkInstance: SdkInstance): EventProcessor {
         val instanceId = sdkInstance.meta.instanceId
 

@@ -16,7 +16,6 @@ import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.HeaderInterceptor
 import app.preferences.PreferenceKey
 import app.settings.SecureUserPrefs
-import app.settings.SessionPrefs
 import au.com.valbetec.arch.RestartActivityDestination
 import au.com.valbetec.loggedout.LoggedOutActivity
 import au.com.valbetec.loggedout.api.LoginService

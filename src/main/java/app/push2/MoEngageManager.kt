@@ -18,7 +18,6 @@ import instance.AppCredentials
 import instance.SdkInstance
 import integration.SyncMode
 import jobs.JobRecord
-import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.p_2
 import logging.Logger
 import messages.LogMessages
@@ -73,7 +72,7 @@ class MoEngageManager(val application: Application) {
             }
             // Debug builds register under a marked app id
             if (p_2.c) {
-                appId = Intrinsics.g("_DEBUG", appId)
+                appId = appId + "_DEBUG"
             }
             // setupConfig is the same object as engageBuilder.config, so the SdkInstance below
             // gets the possibly suffixed id through its config. AppCredentials still takes the
@@ -131,6 +130,19 @@ class MoEngageManager(val application: Application) {
         }
     }
 
+    /** Whether a message is the SDK's (the messaging service hands those to [send]). */
+    fun isFromMoEngage(data: Map<String, String>) = SdkHelper.pushTokenHelper().isFromMoEngagePlatform(data)
+
+    /** Hands the SDK's message to it; without a default instance it is dropped with a log. */
+    fun send(context: Context, data: Map<String, String>) {
+        val instance = InstanceRegistry.defaultInstance
+        if (instance == null) {
+            SdkHelper.log(0, UninitializedLog(SdkHelper.pushTokenHelper(), 2), 3)
+        } else {
+            AuthManager.forInstance(instance).passPushPayload(context, data)
+        }
+    }
+
     /**
      * Below API 33 only a log is written. Otherwise useNewFlow picks between two launchers, and
      * both get the same "flow" = "self" bundle.
@@ -172,39 +184,35 @@ class MoEngageManager(val application: Application) {
         SdkHelper.notificationHelper().syncPermissionState(application)
     }
 
-    companion object {
-        @JvmStatic
-        fun setContexts(
-            context: Context,
-            contextNameInMoEngage: String
-        ) {
-            SdkHelper.inAppHelper()
-            // The previous contexts are replaced with a single-element set. This happens only when
-            // a default instance exists.
-            val contexts = setOf(contextNameInMoEngage)
+    fun setContexts(
+        context: Context,
+        contextNameInMoEngage: String
+    ) {
+        SdkHelper.inAppHelper()
+        // The previous contexts are replaced with a single-element set. This happens only when
+        // a default instance exists.
+        val contexts = setOf(contextNameInMoEngage)
 
-            InstanceRegistry.defaultInstance?.also {
-                SdkInstanceHelper.contextStateFor(it).contexts = contexts
-            }
-
-            val inAppHelper = SdkHelper.inAppHelper()
-            val instanceToUse = InstanceRegistry.defaultInstance
-            if (instanceToUse == null) {
-                // Without a default instance, no in-app message is shown and only a log is
-                // written.
-                SdkHelper.log(0, ShowInAppNotReadyMessage(inAppHelper, 0), 3)
-            } else {
-                SdkInstanceHelper.inAppControllerFor(instanceToUse).showInApp(context)
-            }
+        InstanceRegistry.defaultInstance?.also {
+            SdkInstanceHelper.contextStateFor(it).contexts = contexts
         }
 
-        @JvmStatic
-        fun resetDefaults() {
-            SdkHelper.inAppHelper()
-            // Contexts are cleared to an empty set. Without a default instance, nothing changes.
-            InstanceRegistry.defaultInstance?.also {
-                SdkInstanceHelper.contextStateFor(it).contexts = emptySet()
-            }
+        val inAppHelper = SdkHelper.inAppHelper()
+        val instanceToUse = InstanceRegistry.defaultInstance
+        if (instanceToUse == null) {
+            // Without a default instance, no in-app message is shown and only a log is
+            // written.
+            SdkHelper.log(0, ShowInAppNotReadyMessage(inAppHelper, 0), 3)
+        } else {
+            SdkInstanceHelper.inAppControllerFor(instanceToUse).showInApp(context)
+        }
+    }
+
+    fun resetDefaults() {
+        SdkHelper.inAppHelper()
+        // Contexts are cleared to an empty set. Without a default instance, nothing changes.
+        InstanceRegistry.defaultInstance?.also {
+            SdkInstanceHelper.contextStateFor(it).contexts = emptySet()
         }
     }
 }

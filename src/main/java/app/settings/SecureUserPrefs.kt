@@ -27,6 +27,10 @@ object SecureUserPrefs : UserPreferences by prefs {
     /** The store as a preferences file (readPrefs/writePrefs: SecuritySetupProcessor's flags). */
     val delegate get() = prefs
 
+    /** Itself and its store, under the names KoinDefinition's provider Retrofit reads them by. */
+    val instance get() = this
+    val store get() = prefs
+
     override fun clearSession() = prefs.clearSession()
     override fun setGivenName(value: String?) = prefs.setGivenName(value)
     override fun setEmail(value: String?) = prefs.setEmail(value)
@@ -53,4 +57,6 @@ object SecureUserPrefs : UserPreferences by prefs {
     /** The licence state's name and code (DriversLicenceSubmitAction), stored as the state screen stores them. */
     fun setStateName(value: String?) = prefs.setDocumentStateName(value)
     fun setStateCode(value: String?) = prefs.setLicenceState(value)
+    /** The AppsFlyer id the messaging service saves with each new push token. */
+    fun saveAppsFlyerUid(uid: String) = prefs.writePrefs { putString("appsflyer_uid", uid).apply() }
 }

@@ -2,6 +2,7 @@ package app.settings
 
 import app.auth.session.PrefsStore
 import app.auth.session.UserPreferences
+import app.preferences.PreferenceKey
 
 /**
  * The store SecureUserPrefs (and UserPreferences2, as UserPreferencesStore) forwards to, by its
@@ -10,6 +11,9 @@ import app.auth.session.UserPreferences
  * same file.
  */
 class UserPreferenceStore(fileName: String, encrypted: Boolean) : PrefsStore(fileName, encrypted),
-    UserPreferences by SharedUserPreferences.create(object : PrefsStore(fileName, encrypted) {}::getSharedPreferences)
+    UserPreferences by SharedUserPreferences.create(object : PrefsStore(fileName, encrypted) {}::getSharedPreferences) {
+    /** The value stored under [key]'s name, if any. */
+    fun read(key: PreferenceKey): Any? = readPrefs<Any?> { all[key.name] }
+}
 
 typealias UserPreferencesStore = UserPreferenceStore

@@ -9,6 +9,12 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
     val logger = SdkLogger()
     val taskManager = TaskManager()
 
+    /** As app/push2/MoEngageManager sets one up: its id is the configuration's app id. */
+    constructor(credentials: instance.AppCredentials, config: setup.SdkConfig, remoteConfig: Any) : this(InstanceMeta(config.appId))
+
+    /** The background jobs under the name app/push2/MoEngageManager uses. */
+    val taskHandler get() = taskManager
+
     /** The instance's id and app data under the name app/action uses. */
     val meta get() = instanceMeta
 }
@@ -20,6 +26,8 @@ class TaskManager {
     fun submit(job: ap.JobRecord) {
         executor.execute(job.runnable)
     }
+
+    fun execute(job: ap.JobRecord) = submit(job)
 }
 
 class InstanceMeta(val instanceId: String)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 class PreferencesInitializer(private val owner: PrefsStore) {
     suspend operator fun invoke(): Unit = with(owner) {
         // The lock lets only one coroutine create prefs. Later callers see it set and do nothing.
-        scope.withLock {
+        mutex.withLock {
             if (prefs == null) {
                 // Keys use deterministic AES256-SIV so the same name always maps to the same
                 // stored key; values use AES256-GCM.
@@ -19,13 +19,13 @@ class PreferencesInitializer(private val owner: PrefsStore) {
                         .build()
                     EncryptedSharedPreferences.create(
                         TrackingApplication.DEFAULTS.requireApplicationContext(),
-                        name,
+                        prefsName,
                         masterKey,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                     )
                 } else {
-                    TrackingApplication.DEFAULTS.requireApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+                    TrackingApplication.DEFAULTS.requireApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 }
             }
         }

@@ -1,9 +1,11 @@
 package au.com.valbetec
 
-import android.content.Context
-import android.content.Intent
 import app.auth.PhoneCredentialStore
+import app.module.homeDestinationDefinition
+import app.module.loggedOutDestinationDefinition
 import app.module.phoneCredentialStoreDefinition
+import app.module.pinLockDestinationDefinition
+import app.module.restartDestinationDefinition
 import app.common.error.GlobalEventBus
 import com.google.firebase.auth.FirebaseAuth
 import app.navigation.NavigationDispatcher
@@ -12,7 +14,6 @@ import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
 import io.intercom.android.sdk.Intercom
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -34,22 +35,10 @@ object ApplicationModule {
         // The one navigator under its own name (NavHostDelegate's lookup); as NavigationHost it is
         // KoinDefinitionModule's
         single { NavigationDispatcher }
-        // The screen destinations, factories as appModule registers them, with the intents of
-        // KoinDefinition's destination definitions. They name their screens by class name, as
-        // those screens are not all in the build yet.
-        factory { PinLockActivityDestination(screen(androidContext(), "au.com.valbetec.security.PinLockActivity")) }
-        factory { HomeActivityDestination(screen(androidContext(), "au.com.valbetec.views.activities.HomeActivity")) }
-        factory { LoggedOutActivityDestination(screen(androidContext(), LOGGED_OUT)) }
-        factory {
-            // CLEAR_TASK with NEW_TASK empties the task, so the logged-out screen is its only one.
-            RestartActivityDestination(
-                screen(androidContext(), LOGGED_OUT)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
-            )
-        }
+        // The screen destinations, factories as appModule registers them, KoinDefinition's definitions.
+        factory<PinLockActivityDestination>(definition = pinLockDestinationDefinition)
+        factory<HomeActivityDestination>(definition = homeDestinationDefinition)
+        factory<LoggedOutActivityDestination>(definition = loggedOutDestinationDefinition)
+        factory<RestartActivityDestination>(definition = restartDestinationDefinition)
     }
-
-    private const val LOGGED_OUT = "au.com.valbetec.loggedout.LoggedOutActivity"
-
-    private fun screen(context: Context, activity: String): Intent = Intent().setClassName(context, activity)
 }

@@ -53,3 +53,6 @@ open class MyApplication : TrackingApplication() {
         val DEFAULT_STATE: Context get() = instance.applicationContext
     }
 }
+
+/** The application's resources (MyApplication.appResources), as the messaging service imports them. */
+val appResources: Resources get() = MyApplication.appResources

@@ -7,7 +7,9 @@ import app.bank.linking.AggregatedTrackingListener
 import app.bank.linking.LazyState
 import app.bank.linking.TrackingSink
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import io.intercom.android.sdk.push.IntercomPushClient
 import app.callback.ConfigStore
 import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
@@ -52,6 +54,12 @@ object ServiceModule {
         // the full address the connection token gives (the API's base stands in for the stored provider URL).
         factory<DebugBasiqService> {
             RetrofitFactory.createRetrofit(debugApiBaseUrl(), get(named("basiq")), get()).create(DebugBasiqService::class.java)
+        }
+        // ServiceDefinitions 25, 26: the engagement SDK's manager, and the messaging service's push handler
+        // over Intercom's push client, the push token's preferences (home reads the token there) and it
+        single { app.push2.MoEngageManager(androidApplication()) }
+        single<push.PushHandlerProvider> {
+            app.push2.IntercomPushHandler(IntercomPushClient(), settings.PushTokenStore.instance.preferences(), get())
         }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController> { NavigationStateHolder }

@@ -1,0 +1,4 @@
+// Stand-in for the engagement SDK's integration kinds (MoEngage, not served by the registry).
+package integration
+
+enum class SyncMode { NONE, SEGMENT }

@@ -1,0 +1,28 @@
+// Stand-in for the engagement SDK's builder (MoEngage, not served by the registry): the application and the
+// configuration app/push2/MoEngageManager fills. The app id is the configuration's (none is given: blank).
+package setup
+
+import android.app.Application
+import config.ActionConfig
+import config.LogConfig
+import config.SkewConfig
+import config.StorageConfig
+import integration.SyncMode
+
+class AuthProvider(val application: Application) {
+    val config = SdkConfig()
+    val appId: String get() = config.appId
+}
+
+class SdkConfig {
+    var appId = ""
+    var actionConfig: ActionConfig? = null
+    var skewConfig: SkewConfig? = null
+    val moduleConfig = ModuleConfig()
+    val integration = SyncMode.NONE
+}
+
+class ModuleConfig {
+    var storageConfig: StorageConfig? = null
+    var logConfig: LogConfig? = null
+}
