@@ -114,17 +114,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
-        form.type(R.id.edittext_bsb, "06200")
         form.type(R.id.edittext_account, "12345678")
-        form.requireView().requireViewById<View>(R.id.button_next).performClick()
-        idleUntil { form.errorOf(R.id.edittext_bsb) != null }
-        assertNull(user?.lendingBankAccount)
-
-        form.type(R.id.edittext_bsb, "062000")
-        form.requireView().requireViewById<View>(R.id.button_next).performClick()
-        idleUntil { user?.lendingBankAccount != null }
-        assertEquals("062000", user!!.lendingBankAccount!!.get("bsb").asString)
-        assertEquals("xxxx5678", user!!.lendingBankAccount!!.get("maskedNumber").asString)
+        val account = form.refusedThenSent(R.id.edittext_bsb, "06200", "062000") { user?.lendingBankAccount }
+        assertEquals("062000", account.get("bsb").asString)
+        assertEquals("xxxx5678", account.get("maskedNumber").asString)
     }
 
     /** The form of the document choice's row [row]. */
@@ -151,32 +144,46 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
 
+    /**
+     * Next ([next]) with [bad] in [field] (or what the field holds) shows the field's error and sends nothing;
+     * with [good] it sends the part [sent] reads from the stand-in, which is returned.
+     */
+    private fun Fragment.refusedThenSent(field: Int, bad: String?, good: String, next: Int = R.id.button_next, sent: () -> JsonObject?): JsonObject {
+        bad?.let { type(field, it) }
+        click(next)
+        idleUntil { errorOf(field) != null }
+        assertNull(sent())
+        type(field, good)
+        click(next)
+        idleUntil { sent() != null }
+        return sent()!!
+    }
+
     @Test
     fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
         val passport = openPassport()
         // the country starts as Australia
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
-        passport.click(R.id.button_next)
-        idleUntil { passport.errorOf(R.id.edittext_passport_number) != null }
-        assertNull(user?.passport)
-
-        passport.type(R.id.edittext_passport_number, "PA1234567")
-        passport.click(R.id.button_next)
-        idleUntil { user?.passport != null }
-        assertEquals("PA1234567", user!!.passport!!.get("idNumber").asString)
-        assertEquals(activity.getString(R.string.australia_country_code), user!!.passport!!.get("country").asString)
+        val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567") { user?.passport }
+        assertEquals("PA1234567", sent.get("idNumber").asString)
+        assertEquals(activity.getString(R.string.australia_country_code), sent.get("country").asString)
         currentForm { it is KycPersonalDetailsFragment }
     }
 
-    @Test
-    fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
+    /** The personal details of Kim Ng, after the passport. */
+    private fun openPersonalDetails(): Fragment {
         idleUntil { user != null }
         user!!.firstName = "Kim"
         user!!.lastName = "Ng"
         val passport = openPassport()
         passport.type(R.id.edittext_passport_number, "PA1234567")
         passport.click(R.id.button_next)
-        val personal = currentForm { it is KycPersonalDetailsFragment }
+        return currentForm { it is KycPersonalDetailsFragment }
+    }
+
+    @Test
+    fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
+        val personal = openPersonalDetails()
         // the names of the KYC record
         assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
         personal.type(R.id.edittext_dob, "07/03/1990")
@@ -233,13 +240,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     /** The current address form, after the passport and the personal details of Kim Ng. */
     private fun openAddress(): Fragment {
-        idleUntil { user != null }
-        user!!.firstName = "Kim"
-        user!!.lastName = "Ng"
-        val passport = openPassport()
-        passport.type(R.id.edittext_passport_number, "PA1234567")
-        passport.click(R.id.button_next)
-        val personal = currentForm { it is KycPersonalDetailsFragment }
+        val personal = openPersonalDetails()
         personal.type(R.id.edittext_dob, "07/03/1990")
         personal.click(R.id.checkbox_no_middle_name)
         personal.click(R.id.button_next)
@@ -264,14 +265,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
-        address.click(R.id.button_next)
-        idleUntil { address.errorOf(R.id.edittext_postcode) != null }
-        assertNull(user!!.kycAddress)
-
-        address.type(R.id.edittext_postcode, "2000")
-        address.click(R.id.button_next)
-        idleUntil { user!!.kycAddress != null }
-        assertEquals(listOf("12", "Main", "Street", "NSW", "2000"), listOf("streetNumber", "streetName", "streetType", "state", "postCode").map { user!!.kycAddress!!.get(it).asString })
+        val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
+        assertEquals(listOf("12", "Main", "Street", "NSW", "2000"), listOf("streetNumber", "streetName", "streetType", "state", "postCode").map { sent.get(it).asString })
         // lived there less than six months: the previous address comes next
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_secondary) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_secondary)!!.performClick()
@@ -312,14 +307,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.click(R.id.edittext_employment_industry)
         form.pick(11, 8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
-        form.click(R.id.button_continue)
-        idleUntil { form.errorOf(R.id.edittext_company_name) != null }
-        assertNull(user?.employer)
-
-        form.type(R.id.edittext_company_name, "Acme")
-        form.click(R.id.button_continue)
-        idleUntil { user?.employer != null }
-        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { user!!.employer!!.get(it).asString })
+        val sent = form.refusedThenSent(R.id.edittext_company_name, null, "Acme", R.id.button_continue) { user?.employer }
+        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { sent.get(it).asString })
         // no salary account yet: the bank form is next
         currentForm { it is EligibilityBankDetailsFragment }
     }
@@ -337,14 +326,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         // the user picks 15 March 2030
         Shadows.shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, 2030, 2, 15)
         assertEquals("03/2030", form.text(R.id.edittext_valid_to))
-        form.click(R.id.button_next)
-        idleUntil { form.errorOf(R.id.edittext_card_number) != null }
-        assertNull(user?.medicare)
-
-        form.type(R.id.edittext_card_number, "2123456701")
-        form.click(R.id.button_next)
-        idleUntil { user?.medicare != null }
-        val sent = user!!.medicare!!
+        val sent = form.refusedThenSent(R.id.edittext_card_number, null, "2123456701") { user?.medicare }
         assertEquals(listOf("Green", "2123456701", "1"), listOf("color", "idNumber", "positionOnCard").map { sent.get(it).asString })
         assertEquals(listOf(3, 2030), listOf(sent.get("validToMonth").asInt, sent.get("validToYear").asInt))
         currentForm { it is KycPersonalDetailsFragment }
@@ -360,17 +342,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
         val form = currentForm { it is DriversLicenceDetailsFragment }
         assertEquals("NSW driver licence", form.text(R.id.title))
-        form.type(R.id.edittext_licence_number, "12345")
         form.type(R.id.edittext_card_number, "1234567890")
         form.type(R.id.edittext_expiry_date, "05/03/30")
-        form.click(R.id.button_next)
-        idleUntil { form.errorOf(R.id.edittext_licence_number) != null }
-        assertNull(user?.driverLicence)
-
-        form.type(R.id.edittext_licence_number, "1234567")
-        form.click(R.id.button_next)
-        idleUntil { user?.driverLicence != null }
-        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { user!!.driverLicence!!.get(it).asString })
+        val sent = form.refusedThenSent(R.id.edittext_licence_number, "12345", "1234567") { user?.driverLicence }
+        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { sent.get(it).asString })
         currentForm { it is KycPersonalDetailsFragment }
     }
 
