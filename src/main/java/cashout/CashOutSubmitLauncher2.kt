@@ -3,7 +3,10 @@ package cashout
 import app.settings.LoanConstants
 import au.com.valbetec.R
 import au.com.valbetec.arch.TrackingElement
-import au.com.valbetec.data.lending.Installment
+import au.com.valbetec.data.lending.TraPayloadInstallment
+import app.bank.linking.ValueBox
+import app.common.error.GlobalEventBus
+import org.koin.core.component.get
 import com.appsflyer.AppsFlyerLib
 import app.dispatch3.CoroutineUtils
 import java.text.SimpleDateFormat
@@ -26,7 +29,7 @@ class CashOutSubmitLauncher2(
     private val viewModel: CashOutViewModel,
     private val productId: String,
     private val accountId: String,
-    private val amount: Int, private val selection: Ref.ObjectRef<List<Installment>>
+    private val amount: Int, private val selection: List<TraPayloadInstallment>
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return CoroutineUtils.runRequest(viewModel) {
@@ -37,19 +40,19 @@ class CashOutSubmitLauncher2(
                 accountId, TraPayload(
                     amount,
                     viewModel.state.requestModelType.toString(),
-                    selection.element.toList()
+                    selection.toList()
                 )
             )
 
             // The result event is posted before the branch, so the state holder sees failures as
             // well as successes.
-            viewModel.cashOutStateHolder.value.let { stateHolder ->
+            viewModel.get<GlobalEventBus>().let { stateHolder ->
                 val isSucess = temp.responseCode == "Success"
                 // The review prompt needs both a "Success" code and the feedback-form flag.
                 val shouldReviewAtsore = isSucess && viewModel.state.shouldShowFeedbackForm
 
                 stateHolder.postEvent(
-                    CashOutResult(
+                    CashOutRequestedEvent(
                         amount,
                         isSucess,
                         shouldReviewAtsore
@@ -57,7 +60,7 @@ class CashOutSubmitLauncher2(
                 )
             }
             if (temp.responseCode == "Success") {
-                val loadingData = HashMap<String, String>()
+                val loadingData = HashMap<String, Any>()
                 loadingData[LoanConstants.loanId] = ""
                 // For example, an amount of 150 becomes "$150".
                 loadingData[LoanConstants.loanAmount] = "\$${amount}"
@@ -88,7 +91,7 @@ class CashOutSubmitLauncher2(
                             CashOutEventWithCount(
                                 amount,
                                 // at least 1, also when nothing is selected
-                                max(1, selection.element.size)
+                                max(1, selection.size)
                             )
                         )
                     )
@@ -101,8 +104,8 @@ class CashOutSubmitLauncher2(
                 // Analytics are sent before navigating, and only a success navigates.
                 viewModel.navigateAfterSubmit(true)
             } else {
-                // A failure reduces SUBMIT_ERROR without navigating.
-                viewModel.reduce(CashOutActions.SUBMIT_ERROR)
+                // A failure reduces SUBMIT_ERROR without navigating: the screen's error dialog.
+                viewModel.reduce { copy(showGenericErrorDialog = ValueBox(true)) }
             }
         }
     }

@@ -18,13 +18,15 @@ public final class ListItemState implements ListItem {
         this.item = fragment;
     }
 
-    /** Kind 0: the full summary's agree step; kind 1 the short summary's (the TRA screen's is not in the build yet). */
+    /** Kind 0: the full summary's agree step; kind 1 the short summary's; kind 2 the tax refund advance's. */
     @Override
     public void onSlideComplete() {
         if (index == 0) {
             ((CashOutSummaryFragment) item).onSlideComplete();
         } else if (index == 1) {
             ((au.com.valbetec.home.lending.cashoutflow.CashOutSummaryShortFragment) item).onSlideComplete();
+        } else if (index == 2) {
+            ((au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment) item).onSlideComplete();
         }
     }
 

@@ -5,7 +5,8 @@ import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapter
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutEmptyAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutRepaymentTra
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
-import au.com.valbetec.home.lending.adapteritems.cashout.CashOutViewAdapterItem
+import items.LendingDashboardItem as CashOutViewAdapterItem
+import app.bank.linking.ValueBox
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import app.dispatch3.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
@@ -51,24 +52,31 @@ class RepaymentPreviewLauncher(
 
                 // The promotion goes first so it tops the list, and a missing title or body
                 // becomes an empty string.
-                response.preview.promotion?.run {
-                    items.add(LoanPromotion(title ?: "", body ?: ""))
+                response.request.promotion?.run {
+                    items.add(LoanPromotion(title ?: "", message ?: ""))
                 }
 
-                items.add(CashOutSnippet(Currency(response.preview.amount), true))
+                items.add(CashOutSnippet(Currency(response.request.amount), true))
                 items.add(
                     CashOutRepaymentTra(
-                        response.preview.term.toString(), (response.preview.bankAccount?.maskedNumber).toString(),
-                        response.preview.installments
+                        response.request.approximateTaxRefundDate.toString(), (response.request.bankAccount?.maskedNumber).toString(),
+                        response.request.installments
                     )
                 )
-                items.add(CashOutAgreementAdapterItem(response.agreement.content))
+                items.add(CashOutAgreementAdapterItem(response.previewInformation.loanAgreement))
                 items.add(CashOutEmptyAdapterItem())
 
-                // This passes step value 1, where buildCashOutPreview passes 0.
-                viewModel.reduce(CashOutRequestedEvent(response, items, 1))
+                // The merged reducer's kind 1 (buildCashOutPreview's is kind 0): the rows, the agreement, the
+                // installments and the model type the cash-out sends, the feedback flag, and the loading done.
+                viewModel.reduce {
+                    copy(summaryAdapterItems = items, termsAndConditionsAgreement = response.previewInformation.loanAgreement,
+                        selectedInstallments = response.request.installments, requestModelType = response.nextRequestModelType,
+                        shouldShowFeedbackForm = response.others.requestCashoutFeedback,
+                        doneWithTraSummeryLoading = ValueBox(true))
+                }
             } else {
-                viewModel.reduce(CashOutActions.REPAYMENT_ERROR)
+                // REPAYMENT_ERROR: the screen's error dialog.
+                viewModel.reduce { copy(showGenericErrorDialog = ValueBox(true)) }
             }
 
         }

@@ -2,7 +2,7 @@ package cashout2
 
 import app.settings.AnalyticsEvents
 import app.state2.launch
-import app.util.logEvent
+import logging.AnalyticsLogger
 import au.com.valbetec.data.lending.TraPayloadInstallment
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment
@@ -10,8 +10,8 @@ import cashout.CashOutSubmitLauncher2
 
 internal class CashOutAgreeCollector(private val fragment: CashOutSummaryTRAFragment) {
     suspend operator fun invoke() {
-        val accounts = fragment.viewModel2
-        val args by fragment.parentViewModel
+        val accounts = fragment.viewModel
+        val args = fragment.args
         // A null selection submits an empty installment list; the cast assumes state is
         // CashOutViewModel.State.
         val installments = (accounts.state as CashOutViewModel.State).selectedInstallments?.map {
@@ -20,10 +20,10 @@ internal class CashOutAgreeCollector(private val fragment: CashOutSummaryTRAFrag
                 it.repaymentDate,
                 it.fee
             )
-        } ?: mutableListOf()
+        } ?: emptyList()
         // Both analytics events are logged before submission is launched, so they record the
         // agreement whatever submission does.
-        logEvent("lend_cashout", "lend_cashout_agree")
+        AnalyticsLogger.log("lend_cashout", "lend_cashout_agree")
         AnalyticsEvents.logCashoutAgreed()
         accounts.launch(
             CashOutSubmitLauncher2(

@@ -5,8 +5,8 @@ import cashout.RepaymentPreviewLauncher
 
 internal class CashOutSummaryRefreshJob(private val fragment: CashOutSummaryTRAFragment) {
     suspend operator fun invoke() {
-        val accounts = fragment.viewModel2
-        val args by fragment.parentViewModel
+        val accounts = fragment.viewModel
+        val args = fragment.args
         // Rebuilds the repayment preview from the current cash-out arguments and runs it in
         // repaymentFlow's context.
         accounts.launchInContext(

@@ -12,12 +12,12 @@ internal class CashOutSummaryStateCollector(
 ) {
     suspend operator fun invoke(it: ValueBox<Boolean>) {
         // Only a consumed value of true acts; false or null leaves the loading view showing.
-        if (it.consume() == true) {
+        if (it.get() == true) {
             binding.apply {
-                loadingIndicator.visibility = View.GONE
-                contentContainer.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
+                list.visibility = View.VISIBLE
             }
-            (fragment.viewModel2.state as CashOutViewModel.State).summaryAdapterItems?.run {
+            (fragment.viewModel.state as CashOutViewModel.State).summaryAdapterItems?.run {
                 fragment.adapter.submitList(this)
             }
         }

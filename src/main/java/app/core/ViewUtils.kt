@@ -22,6 +22,13 @@ object ViewUtils {
     @JvmStatic
     fun clicks(view: View): Flow<Unit> = view.viewClicks()
 
+    /** Days from today to the last installment's date (yyyy-MM-dd); "0" with none. */
+    @JvmStatic
+    fun termInDays(installments: List<au.com.valbetec.data.lending.Installment>): String =
+        installments.lastOrNull()?.let {
+            java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(it.repaymentDate.take(10)))
+        }?.toString() ?: "0"
+
     /** Closes the soft keyboard the view's window shows. */
     @JvmStatic
     fun hideKeyboard(view: View) {

@@ -1,6 +1,6 @@
 package app.payload
 
-class TraPayload(val amount: Int, val requestModelType: String, val installments: List<String>) {
+class TraPayload(val amount: Int, val requestModelType: String, val installments: List<au.com.valbetec.data.lending.TraPayloadInstallment>) {
 
     /**
      * These two are fixed for every instance and are not constructor parameters, so equality in

@@ -25,6 +25,14 @@ object LoanConstants {
     const val identityConflict = "IdentityConflict"
     const val hasNameConflict = "HasNameConflict"
 
+    // The attribution event of an accepted loan and its values (the tax refund advance's submit).
+    const val loanAccepted = "loan_accepted"
+    const val loanId = "loan_id"
+    const val loanAmount = "loan_amount"
+    const val loanType = "loan_type"
+    const val loanPeriod = "loan_period"
+    const val loanDate = "loan_date"
+
     /**
      * The countries a passport may be from, as the passport form reads them (CountryData: English
      * name and ISO 3166 alpha-3 code), from the platform's list of ISO countries.

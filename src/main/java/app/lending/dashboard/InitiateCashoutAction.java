@@ -1,8 +1,8 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.lending.eligibility.overview.Product;
 import au.com.valbetec.tracking.ActionNames;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Starts a cash-out for the chosen product. The incoming Unit argument is not used.
  */
-public final class InitiateCashoutAction extends SuspendLambda implements Function2 {
+public final class InitiateCashoutAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
     public final Product product;
 
@@ -42,12 +42,12 @@ public final class InitiateCashoutAction extends SuspendLambda implements Functi
         // This must be set before the confirmation starts. AlertInputHandler later reads
         // selectedProduct when the user taps next.
         fragment.selectedProduct = product;
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.INITIATE_CASHOUT));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.INITIATE_CASHOUT));
         // Tracking comes first, so the tap is logged whatever the confirmation coroutine does.
         fragment.trackEvent(event);
-        // The confirmation runs in the fragment's own scope, so it lives and ends with the
-        // fragment.
-        fragment.launchInScope(new CashOutConfirmation(fragment, true, null));
+        // The confirmation (the terms check, then the cash-out) runs in the fragment's own scope, so
+        // it lives and ends with the fragment.
+        fragment.launchInScope(new MaterialChangeDialogJob(fragment, true));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package app.lending.dashboard
 
 import app.lending.LoanHistoryMapper
 import app.text.UseNewLoanAmountSelectorKey
+import app.text.EnableMultiProductKey
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer
 import au.com.valbetec.data.model.Currency
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import app.text.DeclineItemConfiguration
@@ -32,11 +35,17 @@ class LendingDashboardLoader(
 ) {
     suspend fun load(): LendingOverviewResponse {
         val overview = viewModel.lendingService.getLendingOverview()
-        val products = listOf(Product.PayAdvance)
+        // With EnableMultiProduct on, the products come from the workflows (/Product): the tax refund
+        // advance's limits are its Eligibility step's overview.
+        val multiProduct = viewModel.configStore.fetchConfiguration(Boolean::class, EnableMultiProductKey.INSTANCE)
+        val productOverview = if (multiProduct) viewModel.workflowService.getProduct() else null
+        val products = productOverview?.getActiveProducts() ?: listOf(Product.PayAdvance)
         val previous = viewModel.state.getProductCashOutSettings()
-        val settings = products.associateWith { product -> setting(product, overview, previous[product]?.currentAmount) }
+        val settings = products.associateWith { product ->
+            setting(product, productOverview?.getLendingOverviewFor(product) ?: overview, previous[product]?.currentAmount)
+        }
         val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
-        val rows = items(overview, activities)
+        val rows = items(overview, activities, settings)
         viewModel.setState {
             copy(
                 lendingOverview = overview,
@@ -56,9 +65,12 @@ class LendingDashboardLoader(
         return overview
     }
 
-    private suspend fun items(overview: LendingOverviewResponse, activities: List<ActivitiesItem>): List<LendingDashboardItem> {
+    private suspend fun items(
+        overview: LendingOverviewResponse, activities: List<ActivitiesItem>, settings: Map<Product, ProductCashOutSetting>,
+    ): List<LendingDashboardItem> {
         val rows = ArrayList<LendingDashboardItem>()
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
+        else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
@@ -87,6 +99,20 @@ class LendingDashboardLoader(
             showDelayRepayment = open,
             isFirstCashOut = false,
             isNewLoanAmountSelector = viewModel.configStore.fetchConfiguration(Boolean::class, UseNewLoanAmountSelectorKey.INSTANCE),
+            isKycExpired = overview.eligibleRequirement.isKycExpired,
+        )
+    }
+
+    /** One product's page of the product pager: its amount, limits and buttons, as [control] gives the pay advance's. */
+    private fun productControl(setting: ProductCashOutSetting, overview: LendingOverviewResponse, activities: List<ActivitiesItem>): ProductCashOutControl {
+        val open = setting.product == Product.PayAdvance && activities.any {
+            it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED || it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
+        }
+        return ProductCashOutControl(
+            setting.product, setting.maximumAmount > 0,
+            { viewModel.state.getProductCashOutSetting(setting.product).let { Currency(it.currentAmount ?: it.maximumAmount) } },
+            Currency(setting.minimumAmount), Currency(setting.maximumAmount),
+            enabled = true, showRepayNow = open, showDelayRepayment = open,
             isKycExpired = overview.eligibleRequirement.isKycExpired,
         )
     }

@@ -3,6 +3,7 @@ package au.com.valbetec.network
 import app.payload.AmountInstallmentPayload
 import app.payload.AmountModelPayload
 import app.payload.TraPayload
+import au.com.valbetec.data.lending.TraPayloadInstallment
 import au.com.valbetec.data.frankie.KYCResidentialAddress
 import au.com.valbetec.data.lending.BorrowInstallment
 import au.com.valbetec.data.lending.BorrowPreviewInput
@@ -115,7 +116,7 @@ class LendingStandInTest {
         val verified = workflows.verifyCode(id, component, VerificationCodePayLoad("VerificationCodeVerifyRequestModel", server.lastCodeSentTo(email)))
         val repayment = workflows.getRepaymentInfo(id, component, AmountModelPayload(200, verified.nextRequestModelType))
         val summary = workflows.getTraSummery(id, component, AmountInstallmentPayload(200, repayment.repaymentType, repayment.repaymentDates)).body()!!
-        val cashOut = workflows.submitTraCashOutRequest(id, component, TraPayload(200, summary.nextRequestModelType, repayment.repaymentDates.filterNotNull()))
+        val cashOut = workflows.submitTraCashOutRequest(id, component, TraPayload(200, summary.nextRequestModelType, summary.request.installments.map { TraPayloadInstallment(it.repaymentAmount, it.repaymentDate, it.fee) }))
 
         assertEquals("Success", verified.responseCode)
         assertEquals("AmountRequestModel", verified.nextRequestModelType)

@@ -1163,7 +1163,8 @@ internal class Routes(private val s: BackendServer) {
                     "request" to obj(
                         "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
                         "promotionMessage" to u.appliedPromotion?.get("message"), "promotion" to u.appliedPromotion?.let { promotionJson(it) },
-                        "approximateTaxRefundDate" to null,
+                        // the tax refund advance is repaid from the refund: its date, as the overview gives it
+                        "approximateTaxRefundDate" to LocalDate.of(s.today().year + if (s.today().monthValue > 7) 1 else 0, 8, 15).format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
                     "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),

@@ -25,6 +25,11 @@ import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import e0.CashOutControlBinder
+import app.databinding2.ButtonRowBinding
+import app.databinding2.DotsPagerBinding
+import app.lending.dashboard.InitiateCashoutAction
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer
 import app.databinding2.AbstractDialogMessageBinding
 import app.databinding2.BaseActionRowBinding
 import app.lending.dashboard.ApplyPendingDeclineDashboard
@@ -132,6 +137,13 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
+        // The product pager (kind 5 of LendingItemBinder): each page's Cash out starts its product's
+        // cash-out (the cash-out branch of the merged ComposeLambda's kind 19, held here).
+        adapter.register<ProductCashOutControlContainer> { row, _ ->
+            ((row as DotsPagerBinding).pagerList.adapter as DashboardAdapter).register<ProductCashOutControl> { page, control ->
+                launchCollect(InitiateCashoutAction(this, (control as ProductCashOutControl).product, null), (page as ButtonRowBinding).primaryButton.clicks())
+            }
+        }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
         // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
         adapter.register<LoanHistoryHeader> { row, _ ->

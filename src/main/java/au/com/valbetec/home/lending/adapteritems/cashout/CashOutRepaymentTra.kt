@@ -7,11 +7,11 @@ import au.com.valbetec.data.model.Currency
 import app.databinding2.ListScreenBindingBase
 import dates.DateFormatter
 import items.LendingDashboardItem
-import strings.getFormattedString
+import resources.StringResources.getFormattedText as getFormattedString
 import strings.highlight
 import androidx.databinding.ViewDataBinding
 import adapters.BudgetViewHolder
-import views.bindAdapter
+import views.attachAdapter as bindAdapter
 
 data class CashOutRepaymentTra(
     val approximateTaxRefundDate: String,
@@ -30,11 +30,11 @@ data class CashOutRepaymentTra(
 
         // Repayment totals and fees are summed separately. For example, repayments of 50 and 50
         // with fees of 2 each show 100 and 4. An empty list shows zero for both.
-        viewBinding.toolbar.titleText.text = Currency(installments.sumOf { it.repaymentAmount }).format()
+        viewBinding.toolbar.amountView.text = Currency(installments.sumOf { it.repaymentAmount }).format()
         val amountText = Currency(installments.sumOf { it.fee }).format()
         val refundDate = DateFormatter.formatDate(approximateTaxRefundDate)
 
-        viewBinding.toolbar.amountText.text = getFormattedString(
+        viewBinding.toolbar.feesView.text = getFormattedString(
             R.string.label_repayment_fee,
             amountText,
         )

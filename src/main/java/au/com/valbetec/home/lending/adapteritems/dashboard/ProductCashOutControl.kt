@@ -13,13 +13,14 @@ import app.databinding2.ButtonRowBinding
 import items.LendingDashboardItem
 import java.math.BigDecimal
 import kotlin.math.roundToInt
-import strings.applyLinkStyle
-import strings.getString
-import strings.setSubstringSpans
-import theme.resolveAttr
-import theme.resolveDimen
 import androidx.databinding.ViewDataBinding
-import widgets.setCompoundDrawableTint
+import android.content.Context
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
+import app.theme.dimenPx
+import resources.StringResources
+import theme.ThemeColors
+import ui.linkify
 
 /**
  * Dashboard row for one product's cash-out control. The amount is read through a provider, so each
@@ -65,7 +66,7 @@ internal data class ProductCashOutControl(
             binding.buttonCashOutDecrement.visibility = View.GONE
             binding.buttonCashOutIncrement.visibility = View.GONE
         } else {
-            binding.labelText.text = cashOutAmount.formatDecimals(3)
+            binding.labelText.text = cashOutAmount.format()
             binding.buttonCashOutDecrement.isVisible = canDecreaseCashOut
             binding.buttonCashOutIncrement.isVisible = canIncreaseCashOut
         }
@@ -89,7 +90,7 @@ internal data class ProductCashOutControl(
             // Text, style, drawable and top margin of the subtitle depend on whether cash out is possible
             if (canCashOut) {
                 subtitle.text = when(product) {
-                    Product.PayAdvance -> R.string.cash_out_control_subtitle_pay_advance.getString(cashOutMaximumAmount.formatDecimals(2))
+                    Product.PayAdvance -> R.string.cash_out_control_subtitle_pay_advance.getString(cashOutMaximumAmount.format())
                     Product.TRA -> R.string.cash_out_control_subtitle_tra.getString()
                 }
                 if (product == Product.PayAdvance) {
@@ -178,3 +179,20 @@ internal data class ProductCashOutControl(
         binding.buttonRepayContainer.isVisible = showRepayNow || showDelayRepayment
     }
 }
+
+// The row's view names over the positions its binding base holds them in (CashOutBinding3).
+private val ButtonRowBinding.buttonCashOutDecrement get() = leftImageButton
+private val ButtonRowBinding.buttonCashOutIncrement get() = rightImageButton
+private val ButtonRowBinding.buttonCashOut get() = primaryButton
+private val ButtonRowBinding.subtitle get() = text1
+private val ButtonRowBinding.buttonRepayNow get() = tertiaryButton
+private val ButtonRowBinding.buttonDelayRepayment get() = secondaryButton
+private val ButtonRowBinding.buttonRepayContainer get() = buttonRow
+
+// The text and theme helpers the row calls, over the app's own.
+private fun Int.getString(vararg args: Any?): String = StringResources.getFormattedText(this, *args).toString()
+private fun Int.resolveAttr(context: Context): Int = ThemeColors.resolveTextStyle(this, context)
+private fun Int.resolveDimen(context: Context): Int = dimenPx(this, context)
+private fun TextView.applyLinkStyle() = linkify(arrayOf(text), true)
+private fun TextView.setSubstringSpans(parts: Array<CharSequence>, underline: Boolean) = linkify(parts, underline)
+private fun TextView.setCompoundDrawableTint(tint: ColorStateList) = TextViewCompat.setCompoundDrawableTintList(this, tint)

@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import au.com.valbetec.R
 import app.databinding2.DotsPagerBinding
 import items.LendingDashboardItem
-import recycler.attach
+import views.attachAdapter
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -27,7 +27,7 @@ internal data class ProductCashOutControlContainer(
      */
     override val id = 1757872482L
 
-    val snapHelper: SnapHelper = i0_2(1)
+    val snapHelper: SnapHelper = PagerSnapHelper()
 
     val controlCount: Int
         get() = controls.size
@@ -37,15 +37,15 @@ internal data class ProductCashOutControlContainer(
         // On rebind, the adapter already on the RecyclerView is reused and only its items are
         // replaced. The layout manager and snap helper are attached once, when no DashboardAdapter
         // exists yet.
-        var adapter = binding.list.adapter as? DashboardAdapter
+        var adapter = binding.pagerList.adapter as? DashboardAdapter
 
-        val recyclerView = binding.list
+        val recyclerView = binding.pagerList
 
         if (adapter == null) {
             adapter = DashboardAdapter().also {
                 it.setItems(controls)
             }
-            recyclerView.attach(
+            recyclerView.attachAdapter(
                 adapter,
                 layoutManager = LinearLayoutManager(
                     binding.root.context,

@@ -10,34 +10,28 @@ import au.com.valbetec.R
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel.State
 import au.com.valbetec.tracking.Screens
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.data.model.Currency
+import au.com.valbetec.tracking.ActionNames
 
-import app.cashout.AgreementSummaryAdapterItem
+import app.dispatch.SpacingDecoration
 
-import ae.SpacingDecoration
-
-import ca.DashboardAdapter
+import adapters.DashboardAdapter
 
 import cashout.CashOutViewModel
-import cashout.FlowTransformer
-import cashout.SlideAnimationListener
-import cashout.SlideCompleteListener
-import cashout.SummaryScrollListener
+import cashout.ListItemState
 
-import cashout2.AgreementItemClickHandler
-import cashout2.AutoScrollClickCollector
-import cashout2.CashOutSummaryProductCollector
-import cashout2.CashOutSummaryScrollCollector
-import cashout2.CashOutSummaryStartBlock
+import cashout2.CashOutAgreeCollector
+import cashout2.CashOutSummaryRefreshJob
 import cashout2.CashOutSummaryStateCollector
 import cashout2.CashOutSummaryTRAFragmentArgs
-import cashout2.ChatMenuItemClickLambda
 
-import gk.textResource
-
-import hk.resValue
+import resources.StringResources
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
@@ -46,35 +40,28 @@ import app.databinding2.CashOutSummaryBinding
 
 import app.flow3.DeferredBinder
 
-import app.region.attach
+import views.attachAdapter
 
-import app.core.clicks
+import viewevents.clicks
 
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 
-import app.oblavia.FragmentFlowTransformer
-
 import app.bank.linking.TypedIdentifiable
-
-import app.viewmodel2.ViewModelDelegateFactory
-import app.viewmodel2.ViewModelPropertyDelegate
+import app.flow2.fragmentViewModel
 
 class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, CashOutViewModel, State>(),
     Countable {
 
-    override val modules: List<DeferredBinder> = listOf(ToolbarScreen(), DefaultDialogScreen())
+    val modules: List<DeferredBinder> = listOf(ToolbarScreen(), DefaultDialogScreen())
+    override val components get() = modules
     override val layoutId = R.layout.fragment_cash_out_summary_tra
 
-    override val viewModel: CashOutViewModel by ViewModelPropertyDelegate(
-        CashOutViewModel::class,
-        false,
-        ViewModelDelegateFactory(CashOutViewModel::class, this, CashOutViewModel::class, 28),
-        CashOutViewModel::class,
-        28
-    )
+    /** The screen's own cash-out view model (its state holds the amount, the preview and the installments). */
+    override val viewModel: CashOutViewModel by fragmentViewModel()
 
-    override val menuId: Int = R.menu.menu_chat
+    val menuId: Int = R.menu.menu_chat
+    override fun count(): Int = menuId
     override val currentScreen: TypedIdentifiable = Screens.CASHOUT_SUMMARY_TRA
 
     val args by navArgs<CashOutSummaryTRAFragmentArgs>()
@@ -106,23 +93,25 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
     fun scrollToLastItem(view: RecyclerView) {
         val adapter = view.adapter
         val itemCount = adapter?.itemCount ?: 0
-        if (itemCount - 1 >= 0) view.k0(itemCount - 1)
+        if (itemCount - 1 >= 0) view.smoothScrollToPosition(itemCount - 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        launchInLifecycle(CashOutSummaryStartBlock(this, null))
+        // The start block: the amount goes into the state, then the repayment info and the summary are loaded.
+        viewModel.dispatch { copy(cashOutValue = Currency(args.cashOutValue)) }
+        launchInLifecycle { CashOutSummaryRefreshJob(this@CashOutSummaryTRAFragment)() }
     }
 
     override fun onBindingCreated(binding: CashOutSummaryBinding) {
-        summaryComponent.setTitle(textResource(R.string.label_summary))
+        summaryComponent.setTitle(StringResources.fromStringRes(R.string.label_summary))
 
         binding.buttonAutoScroll.visibility = View.GONE
 
-        binding.list.attach(adapter, null)
-        val spacing = R.dimen.unit_3x.resValue(requireContext())
-        binding.list.i(SpacingDecoration(spacing, false))
+        binding.list.attachAdapter(adapter, null)
+        val spacing = resources.getDimensionPixelSize(R.dimen.unit_3x)
+        binding.list.addItemDecoration(SpacingDecoration(spacing, false))
 
         // The slider and both popups start off-screen below the list
         binding.apply {
@@ -130,38 +119,33 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
             // value would be 500 instead of the layout's own.
             savedTranslationY = swipeToAccept.translationY
             swipeToAccept.translationY = 500f
-            popupA.translationY = 500f
-            popupB.translationY = 500f
+            slideToActShadow.translationY = 500f
+            swipeContainer.translationY = 500f
         }
 
-        binding.list.j(SummaryScrollListener(this, binding, 2))
+        // The slider comes up once the list is scrolled to its end (the merged scroll listener's kind 2, held here).
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                if (!list.canScrollVertically(1)) binding.swipeToAccept.translationY = savedTranslationY
+            }
+        })
 
         // distinctUntilChanged lets the collector run only when the mapped state value differs
         // from the last one.
         collectInLifecycle(
-            CashOutSummaryStateCollector(binding, this, null),
-            FlowTransformer(viewModel.viewState(), 15).distinctUntilChanged()
+            CashOutSummaryStateCollector(binding, this)::invoke,
+            viewModel.stateFlow().map { it.doneWithTraSummeryLoading }.distinctUntilChanged()
         )
 
-        binding.swipeToAccept.setOnSlideToActAnimationEventListener(SlideAnimationListener(binding, 2))
-        binding.swipeToAccept.setOnSlideCompleteListener(SlideCompleteListener(this, 2))
+        binding.swipeToAccept.setOnSlideCompleteListener(ListItemState(this, 2))
 
-        collectInLifecycle(
-            CashOutSummaryScrollCollector(this, null),
-            FragmentFlowTransformer(7, viewModel.viewState(), this).distinctUntilChanged()
-        )
+        collectEvents({ _: Unit -> scrollToLastItem(binding.list) }, binding.buttonAutoScroll.clicks())
+    }
 
-        collectInLifecycle(
-            CashOutSummaryProductCollector(this, null),
-            FlowTransformer(viewModel.viewState(), 16).distinctUntilChanged()
-        )
-
-        collectEvents(AutoScrollClickCollector(binding, this, null), binding.buttonAutoScroll.clicks())
-
-        collectEvents(ChatMenuItemClickLambda(this, null), menuItemClicks(R.id.menu_chat))
-
-        adapter.register<CashOutAgreementAdapterItem>(AgreementItemClickHandler(this, 0))
-
-        adapter.register<AgreementSummaryAdapterItem>(AgreementItemClickHandler(this, 1))
+    /** The end of the accept slide (kind 2 of the slide's listener): the AGREE tap is tracked and the cash-out submitted. */
+    fun onSlideComplete() {
+        binding.swipeToAccept.isCompleted = true
+        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.AGREE)))
+        launchInLifecycle { CashOutAgreeCollector(this@CashOutSummaryTRAFragment)() }
     }
 }

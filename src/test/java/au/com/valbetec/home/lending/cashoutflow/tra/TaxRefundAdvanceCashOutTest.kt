@@ -1,0 +1,96 @@
+package au.com.valbetec.home.lending.cashoutflow.tra
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
+import au.com.valbetec.home.lending.adapteritems.cashout.CashOutRepaymentTra
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Transaction
+import stubs.server.Workflow
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The tax refund advance (issue 6 job 5): with several products on, the dashboard's pager offers it
+ * beside the pay advance; its Cash out goes through the workflow to the TRA summary, whose swipe
+ * cashes out on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
+
+    @After
+    fun resetFlags() = FirebaseRemoteConfig.reset()
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "$what did not happen" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The cash-out tab of a verified user whose partner e-mail the workflow has verified, with the pager's [page] shown. */
+    private fun productPage(page: Int): View {
+        FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
+        val dashboard = openTab(R.id.navigation_lending) {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx6789"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+            acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
+            workflows.clear()
+            workflows["wf-tra"] = Workflow("wf-tra", "TRA", "PartnerEmail", "EmailVerified")
+        } as LendingDashboardFragment
+        val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
+        until("the pager's pages") { pager.adapter?.itemCount == 2 }
+        pager.scrollToPosition(page)
+        pager.measure(0, 0); pager.layout(0, 0, 1080, 2000)
+        return pager.findViewHolderForAdapterPosition(page)!!.itemView
+    }
+
+    @Test
+    fun theTaxRefundAdvanceIsSummarisedFromTheWorkflowAndTheSwipeCashesOut() {
+        val page = productPage(1)
+        assertTrue(texts(page).any { it.contains("$300") })
+        page.requireViewById<View>(R.id.button_cash_out).performClick()
+        until("the TRA summary") { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
+        val summary = homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
+        val rows = summary.adapter.items
+        // $300 in three installments ($100 a payday), repaid from the refund into the payout account
+        assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
+        assertTrue(rows.any { it is CashOutAgreementAdapterItem })
+
+        val swipe = summary.binding.swipeToAccept
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, swipe.width + 100f, 1f, 0))
+        until("the cash-out") { user!!.loans.isNotEmpty() }
+        assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
+        assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
+        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+}
