@@ -39,4 +39,7 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date?): String =
         if (date == null) "" else SimpleDateFormat(DISPLAY_PATTERN, Locale.getDefault()).format(date)
+
+    /** [parseToMillis] as the pending PayTo card calls it: no time left when it is no date. */
+    fun parseToMillis(date: String): Long = dates.parseToMillis(date) ?: 0L
 }

@@ -120,6 +120,7 @@ public interface UserPreferences {
     boolean isAccountLocked();
     void setAccountTier(int accountTier);
     PayToAgreementMessageState getPayToAgreementMessage();
+    void setPayToAgreementMessage(PayToAgreementMessageState state);
     void setRequiredAction(RequiredUserActionType requiredActionType);
     // The bank link as UserRepositoryImpl stores it from /v1/Users/actions and the connect calls.
     String getInstitutionId();

@@ -1093,7 +1093,7 @@ internal class Routes(private val s: BackendServer) {
         "paymentFrequencyInfo" to obj("frequency" to "Adhoc", "displayText" to "As repayments fall due", "shortDesc" to "As due"),
         "amountInfo" to obj("maxAmount" to 1000.0, "amountDesc" to "up to $1,000"),
         "status" to status,
-        "resolutionRequestedBefore" to if (id == null) null else s.today().plusDays(5).format(ISO),
+        "resolutionRequestedBefore" to if (id == null) null else s.clock.instant().plusSeconds(15 * 60).toString(),
         "payee" to "Cash-out repayments",
     )
 

@@ -12,7 +12,7 @@ class CheckAgreementRequirementAction(private val fragment: PayToInfoSetupScreen
                 ?.let {
                     // Opens the review screen modally only when an agreement must be created,
                     // passing the fetched result.
-                    if (it.status.requireCreatingPayToAgreement) navigator.dispatch(
+                    if (it.status.getRequireCreatingPayToAgreement()) navigator.dispatch(
                         NavInstruction.To(
                             PayToInfoSetupScreenFragmentDirections.actionFragmentPaytoInfoReviewAgreement(it),
                             NavInstruction.TransitionType.MODAL

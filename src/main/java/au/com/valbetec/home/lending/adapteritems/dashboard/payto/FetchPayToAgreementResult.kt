@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  * */
 class FetchPayToAgreementResult(
   private val viewModel: PayToInfoViewModel
-) {
+) : suspend (CoroutineScope) -> PayToUserAgreementResponse? {
 
-  suspend operator fun invoke(scope: CoroutineScope): PayToUserAgreementResponse? {
+  override suspend fun invoke(scope: CoroutineScope): PayToUserAgreementResponse? {
     val agreementResponse = Ref.ObjectRef<PayToUserAgreementResponse>()
     viewModel.runWith {
       agreementResponse.element = viewModel.lendingService

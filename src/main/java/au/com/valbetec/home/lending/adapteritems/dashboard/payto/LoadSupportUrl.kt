@@ -1,21 +1,20 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.callback.fetchConfiguration
 import app.text.UrlConfigKey
 import au.com.valbetec.data.model.RemoteUrls
 import kotlinx.coroutines.CoroutineScope
 
 class LoadSupportUrl(
   private val fragment: PayToInfoPromoScreenFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-  suspend operator fun invoke(
+  override suspend fun invoke(
     scope: CoroutineScope
   ) {
     // Reads the remote URL config and opens its PayTo FAQ page in the titled webview.
-    fragment.lazyState.value
-      .fetchConfiguration<RemoteUrls>(
-        configKey = UrlConfigKey
+    fragment.viewModel.configStore
+      .fetchConfiguration(
+        RemoteUrls::class, UrlConfigKey.INSTANCE
       )
       .payToFaqPage.run {
         PayToInfoViewModel.openUrl(fragment.viewModel, this)

@@ -10,7 +10,7 @@ class PayToActiveAgreementItem : LendingDashboardItem() {
 
     override val id: Long = -1277969551L
 
-    override fun getLayoutRes() = R.layout.row_payto_active_agreement_card
+    override val layoutId: Int get() = R.layout.row_payto_active_agreement_card
 
     /**
      * Nothing is bound, so the row shows only what its layout holds.

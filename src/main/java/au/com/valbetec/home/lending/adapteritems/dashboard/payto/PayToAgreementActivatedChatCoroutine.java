@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the chat tap on the agreement-activated screen. It records the tap, then asks the view
  * model to contact support.
  */
-public final class PayToAgreementActivatedChatCoroutine extends SuspendLambda implements Function2 {
+public final class PayToAgreementActivatedChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoAgreementActivatedFragment fragment;
 
     public PayToAgreementActivatedChatCoroutine(PayToInfoAgreementActivatedFragment payToInfoAgreementActivatedFragment, Continuation continuation) {
@@ -40,10 +40,10 @@ public final class PayToAgreementActivatedChatCoroutine extends SuspendLambda im
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED_CHAT));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED_CHAT));
         // Tracking comes first, so the tap is recorded even if contactSupport throws.
         fragment.trackEvent(event);
-        ((PayToInfoViewModel) fragment.viewModelDelegate.getValue()).contactSupport();
+        fragment.getViewModel().contactSupport();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the learn-more tap on the agreement-activated screen. It records the tap, then starts
  * that screen's remote URL fetch.
  */
-public final class PayToAgreementActivatedLearnMoreCoroutine extends SuspendLambda implements Function2 {
+public final class PayToAgreementActivatedLearnMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoAgreementActivatedFragment fragment;
 
     public PayToAgreementActivatedLearnMoreCoroutine(PayToInfoAgreementActivatedFragment payToInfoAgreementActivatedFragment, Continuation continuation) {
@@ -40,11 +40,11 @@ public final class PayToAgreementActivatedLearnMoreCoroutine extends SuspendLamb
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED_LEARN_MORE));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED_LEARN_MORE));
         fragment.trackEvent(event);
         // Runs through launchInScope rather than inline. Tracking happens first, so the tap is
         // recorded even if starting the fetch fails.
-        fragment.launchInScope(new ActivatedRemoteUrlsAction(fragment, null));
+        fragment.launchInScope(new ActivatedRemoteUrlsAction(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Refreshes the agreement-activated screen through the view model held by the fragment's delegate.
  * No event is tracked.
  */
-public final class PayToAgreementActivatedRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class PayToAgreementActivatedRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoAgreementActivatedFragment fragment;
 
     public PayToAgreementActivatedRefreshCoroutine(PayToInfoAgreementActivatedFragment payToInfoAgreementActivatedFragment, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class PayToAgreementActivatedRefreshCoroutine extends SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((PayToInfoViewModel) fragment.viewModelDelegate.getValue()).refreshState();
+        fragment.getViewModel().refreshState();
         return Unit.INSTANCE;
     }
 }

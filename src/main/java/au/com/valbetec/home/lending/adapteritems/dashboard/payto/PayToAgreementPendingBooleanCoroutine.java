@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes a Boolean and refreshes the pending-agreement screen's state only when it is true.
  */
-public final class PayToAgreementPendingBooleanCoroutine extends SuspendLambda implements Function2 {
+public final class PayToAgreementPendingBooleanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final PayToInfoAgreementPendingFragment fragment;
 

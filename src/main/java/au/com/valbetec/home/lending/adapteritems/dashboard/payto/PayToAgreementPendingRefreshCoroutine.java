@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes the pending-agreement screen through the fragment's getViewModel. No event is tracked.
  */
-public final class PayToAgreementPendingRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class PayToAgreementPendingRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoAgreementPendingFragment fragment;
 
     public PayToAgreementPendingRefreshCoroutine(PayToInfoAgreementPendingFragment payToInfoAgreementPendingFragment, Continuation continuation) {

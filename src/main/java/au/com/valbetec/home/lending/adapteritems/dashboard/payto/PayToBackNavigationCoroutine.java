@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.navigation.NavInstruction$Back;
+import au.com.valbetec.arch.navigation.NavInstruction;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import app.navigation.NavigationDispatcher;
 /**
  * Navigates back to the home fragment through the view model's navigator.
  */
-public final class PayToBackNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class PayToBackNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoViewModel viewModel;
 
     public PayToBackNavigationCoroutine(PayToInfoViewModel payToInfoViewModel, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class PayToBackNavigationCoroutine extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any navigation is dispatched.
         ResultKt.throwOnFailure(obj);
-        ((NavigationDispatcher) viewModel.getNavigator()).dispatch(new NavInstruction$Back(new Integer(R.id.fragment_home), false));
+        ((NavigationDispatcher) viewModel.getNavigator()).dispatch(new NavInstruction.Back(new Integer(R.id.fragment_home), false));
         return Unit.INSTANCE;
     }
 }

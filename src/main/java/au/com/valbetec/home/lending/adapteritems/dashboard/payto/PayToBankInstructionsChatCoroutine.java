@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the chat tap on the bank-instructions screen. It records the tap, then asks the view
  * model to contact support.
  */
-public final class PayToBankInstructionsChatCoroutine extends SuspendLambda implements Function2 {
+public final class PayToBankInstructionsChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoBankInstructionsFragment fragment;
 
     public PayToBankInstructionsChatCoroutine(PayToInfoBankInstructionsFragment payToInfoBankInstructionsFragment, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class PayToBankInstructionsChatCoroutine extends SuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_GOTOBANK_CHAT));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_GOTOBANK_CHAT));
         // Tracking comes first, so the tap is recorded even if contactSupport throws.
         this.fragment.trackEvent(event);
         this.fragment.getViewModel().contactSupport();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a bank-instructions screen action by running the fragment's close handler. No event is
  * tracked and no state is refreshed.
  */
-public final class PayToBankInstructionsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class PayToBankInstructionsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoBankInstructionsFragment fragment;
 
     public PayToBankInstructionsRefreshCoroutine(PayToInfoBankInstructionsFragment payToInfoBankInstructionsFragment, Continuation continuation) {

@@ -1,19 +1,16 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.lending.dashboard.DashboardLambda
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
-import clicks.clickFlow
-import com.airbnb.mvrx.fragmentViewModel
+import viewevents.clicks
+import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import databinding.PaymentDetailsBinding
-import app.ui.screen.DefaultDialogScreen
-import app.ui.screen.ViewLoadingConfig
-import strings.makeClickableSpan
-import strings.makeForegroundSpans
-import strings.string
+import strings.getString
+import strings.highlight
+import ui.linkify
 import app.bank.linking.TypedIdentifiable
 
 /**
@@ -22,8 +19,7 @@ import app.bank.linking.TypedIdentifiable
  */
 class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
     override val layoutId: Int = R.layout.fragment_payto_info_agreement_activated
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(DashboardLambda.agreementActivated,
-        buttonNames = listOf(R.id.button_start)))
+    override val components: List<DeferredBinder> = emptyList()
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_ACTIVATED
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
@@ -31,8 +27,8 @@ class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBin
 
     override fun onBindingCreated(binding: PaymentDetailsBinding) {
         // Leanr more Text
-        binding.sectionLearnMore.text.makeForegroundSpans(R.string.label_learn_more.string)
-        binding.sectionLearnMore.makeClickableSpan(R.string.label_learn_more.string, underline = false)
+        binding.sectionLearnMore.text.highlight(getString(R.string.label_learn_more))
+        binding.sectionLearnMore.linkify(arrayOf(getString(R.string.label_learn_more)), underline = false)
         // Removing the toolbar icon leaves the close button as the way out of this modal.
         binding.toolbar.navigationIcon = null
 
@@ -42,9 +38,9 @@ class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBin
         binding.accountNumber.text = args.payToAgreementResponse.debtorAccountNumber
 
         // Taps on the learn-more section and taps on its clickable span both reach the view model.
-        collectFlow({ viewModel.onLearnMoreTapped() }, binding.sectionLearnMore.clickFlow)
+        launchCollect(PayToAgreementActivatedLearnMoreCoroutine(this, null), binding.sectionLearnMore.clicks())
         // Closing refreshes the view model state instead of popping navigation here.
-        collectFlow({ viewModel.refreshState() }, binding.btnClose.clickFlow)
-        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatSupport.clickFlow)
+        launchCollect(PayToAgreementActivatedRefreshCoroutine(this, null), binding.btnClose.clicks())
+        launchCollect(PayToAgreementActivatedChatCoroutine(this, null), binding.buttonChatSupport.clicks())
     }
 }

@@ -6,12 +6,12 @@ import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
-import clicks.clickFlow
-import com.airbnb.mvrx.fragmentViewModel
+import viewevents.clicks
+import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import app.databinding2.BaseAgreementDetailsBinding
 import kotlinx.coroutines.flow.map
-import strings.string
+import strings.getString
 import app.bank.linking.TypedIdentifiable
 
 /**
@@ -46,29 +46,29 @@ class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetail
             binding.registered.isVisible = true
         }
 
-        collectFlow({ viewModel.refreshState() }, binding.btnClose.clickFlow)
+        launchCollect(PayToAgreementPendingRefreshCoroutine(this, null), binding.btnClose.clicks())
 
-        binding.toolbar.setNavigationOnClickListener { onNavButtonTapped() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.refreshState() }
 
-        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatSupport.clickFlow)
+        launchCollect(PayToAgreementPendingChatCoroutine(this, null), binding.buttonChatSupport.clicks())
 
-        binding.title.text = R.string.payto_agreement_pending.string
+        binding.title.text = getString(R.string.payto_agreement_pending)
         binding.frequency.text = args.payToAgreementResponse.paymentFrequencyInfo?.displayText
         binding.frequencyDescription.text = args.payToAgreementResponse.paymentFrequencyInfo?.shortDesc
         if(args.payToAgreementResponse.amountInfo?.maxAmount != null) {
             // For a maxAmount of 500 this gives the "up to" string, a space, then "$500". The
             // first dollar sign is literal text before the template.
-            binding.amount.text = "${R.string.up_text_to.string} $${args.payToAgreementResponse.amountInfo?.maxAmount}"
+            binding.amount.text = "${getString(R.string.up_text_to)} $${args.payToAgreementResponse.amountInfo?.maxAmount}"
             binding.amountDescription.text = args.payToAgreementResponse.amountInfo?.amountDesc
         }
         binding.payee.text = args.payToAgreementResponse.payee
         binding.name.text = args.payToAgreementResponse.debtorName
         binding.bsb.text = args.payToAgreementResponse.debtorBsb
         binding.accountNumber.text = args.payToAgreementResponse.debtorAccountNumber
-        binding.label.text = R.string.payto_agreement.string
-        binding.description.text = R.string.payto_agreement_pending_description.string
-        binding.bottomDescription.text = R.string.payto_agreement_help.string
-        binding.primaryButton.text = R.string.payto_agreement_submitted.string
+        binding.label.text = getString(R.string.payto_agreement)
+        binding.description.text = getString(R.string.payto_agreement_pending_description)
+        binding.bottomDescription.text = getString(R.string.payto_agreement_help)
+        binding.primaryButton.text = getString(R.string.payto_agreement_submitted)
         // The disabled button serves as a status label, not an action.
         binding.primaryButton.isEnabled = false
 
@@ -79,7 +79,7 @@ class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetail
                 findNavController()
                     .navigate(PayToInfoAgreementPendingFragmentDirections.goToAgreementActivated(args.payToAgreementResponse))
             }
-        }, viewModel.stateFlow.map { it.isAgreementActive })
+        }, viewModel.stateFlow().map { it.isAgreementActive })
     }
 
     override fun onResume() {

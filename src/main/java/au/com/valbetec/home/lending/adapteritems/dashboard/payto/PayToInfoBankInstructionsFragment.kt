@@ -1,6 +1,5 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
-import app.lending.dashboard.DashboardLambda
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
@@ -10,15 +9,15 @@ import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import clicks.clickFlow
-import com.airbnb.mvrx.fragmentViewModel
-import app.flow3.ViewTargetBinder
+import viewevents.clicks
+import app.flow2.fragmentViewModel
+import app.flow3.DeferredBinder
 import app.databinding2.ChatActionsBinding
 import dates.parseToMillis
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import strings.makeForegroundSpans
-import strings.string
+import strings.highlight
+import strings.getString
 import app.bank.linking.TypedIdentifiable
 
 /**
@@ -28,23 +27,23 @@ import app.bank.linking.TypedIdentifiable
 class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToInfoViewModel, PayToInfoViewModel.State>(),
     Validatable {
     override val layoutId: Int = R.layout.fragment_payto_into_bank_instructions
-    override val components: List<ViewTargetBinder> = listOf(ViewTargetBinder(viewTargetLambda = DashboardLambda.bankInstructions))
+    override val components: List<DeferredBinder> = emptyList()
 
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_GOTO_BANK
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     private val args: PayToInfoBankInstructionsFragmentArgs by navArgs()
-    private var timer: PayToCountdownTimer? = null
+    var timer: PayToCountdownTimer? = null
 
     override fun onBindingCreated(binding: ChatActionsBinding) {
-        val bankInstructionSpannableString = R.string.payto_agreement_timeout_description.string.makeForegroundSpans(
-            R.string.payto_finialise_payto_agreement.string
+        val bankInstructionSpannableString = getString(R.string.payto_agreement_timeout_description).highlight(
+            getString(R.string.payto_finialise_payto_agreement)
         )
-        binding.title.text = bankInstructionSpannableString
+        binding.subtitleText.text = bankInstructionSpannableString
 
-        collectFlow({ onCloseTapped() }, merge(binding.btnClose.clickFlow, binding.buttonClose.clickFlow))
+        launchCollect(PayToBankInstructionsRefreshCoroutine(this, null), merge(binding.logoImage.clicks(), binding.secondaryButton.clicks()))
 
-        collectFlow({ viewModel.onOpenInAppChat(requireActivity()) }, binding.buttonChatWithSupport.clickFlow)
+        launchCollect(PayToBankInstructionsChatCoroutine(this, null), binding.primaryButton.clicks())
 
         // If the deadline is absent or parseToMillis gives null, no countdown starts and the timer
         // stays null.
@@ -52,15 +51,14 @@ class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding,
             ?.run {
                 parseToMillis(this)
             }?.run {
-                timer = PayToCountdownTimer(binding, this@PayToInfoBankInstructionsFragment, this)
+                timer = PayToCountdownTimer(binding, this@PayToInfoBankInstructionsFragment, this, 1)
                 timer?.run {
                     start()
                 }
             }
 
-        // The back stack is popped on any emission of isAgreementActive. The value itself is not
-        // checked.
-        collectStateFlow({ findNavController().popBackStack() }, viewModel.stateFlow.map { it.isAgreementActive })
+        // The back stack is popped once the agreement is active.
+        collectStateFlow({ active -> if (active) findNavController().popBackStack() }, viewModel.stateFlow().map { it.isAgreementActive })
     }
 
     override fun onResume() {

@@ -41,4 +41,9 @@ class PayToInfoReviewAgreementFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionFragmentPaytoInfoBankInstructions(payToAgreementResponse: PayToUserAgreementResponse): NavDirections =
+            ActionFragmentPaytoInfoBankInstructions(payToAgreementResponse)
+    }
 }

@@ -43,4 +43,9 @@ class PayToInfoSetupScreenFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionFragmentPaytoInfoReviewAgreement(payToAgreementResponse: PayToUserAgreementResponse): NavDirections =
+            ActionFragmentPaytoInfoReviewAgreement(payToAgreementResponse)
+    }
 }

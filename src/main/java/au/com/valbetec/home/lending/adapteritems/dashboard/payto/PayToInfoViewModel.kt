@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import app.auth.session.TrackingDispatcher
+import app.callback.ConfigStore
 import app.coroutines.runWith
 import app.coroutines.DispatcherConfig
 import app.navigation.NavigationHost
@@ -32,6 +33,8 @@ class PayToInfoViewModel(
   val lendingService: LendingService by lazy { serviceProvider() }
 
   val navigator by lazy { serviceProvider<NavigationHost>() }
+
+  val configStore by lazy { serviceProvider<ConfigStore>() }
 
   private val supportTracker by lazy { serviceProvider<TrackingDispatcher>() }
 

@@ -11,14 +11,14 @@ class PayToInitialisationItem : LendingDashboardItem() {
 
     override val id: Long = 92606188L
 
-    override fun getLayoutRes() = R.layout.row_payto_initialisation_card
+    override val layoutId: Int get() = R.layout.row_payto_initialisation_card
 
     override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         val binding = viewBinding as ImageTextBaseBinding
         // Joins the initiate subtitle with the learn-more label through formatText. Both texts
         // come from string resources.
         binding.primaryText.text = StringResources.formatText(
-            StringResources.getString(R.string.initiate_payto_subtitle),
+            R.string.initiate_payto_subtitle,
             StringResources.getString(R.string.label_learn_more)
         )
     }

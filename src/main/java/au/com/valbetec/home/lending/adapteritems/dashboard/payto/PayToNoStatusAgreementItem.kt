@@ -11,14 +11,14 @@ class PayToNoStatusAgreementItem : LendingDashboardItem() {
 
     override val id: Long = -1488306128L
 
-    override fun getLayoutRes() = R.layout.row_payto_agreement_no_status_card
+    override val layoutId: Int get() = R.layout.row_payto_agreement_no_status_card
 
     override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         val binding = viewBinding as AgreementBaseBinding
         // Joins the no-status message with the pending text through formatText. Both strings come
         // from resources, so wording changes belong there.
         binding.textView.text = StringResources.formatText(
-            StringResources.getString(R.string.payto_agreement_no_status_message),
+            R.string.payto_agreement_no_status_message,
             StringResources.getString(R.string.payto_agreement_no_status_pending_message)
         )
     }

@@ -14,12 +14,12 @@ class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboa
 
     var timer: PayToCountdownTimer? = null
 
-    override fun getLayoutRes() = R.layout.row_payto_agreement_pending_card
+    override val layoutId: Int get() = R.layout.row_payto_agreement_pending_card
 
     override fun bind(viewBinding: ViewDataBinding, holder: BudgetViewHolder) {
         val binding = viewBinding as CardSummaryBinding2
         binding.subtitleText.text = StringResources.formatText(
-            StringResources.getString(R.string.payto_agreement_pending_timer_cashout_description),
+            R.string.payto_agreement_pending_timer_cashout_description,
             StringResources.getString(R.string.payto_accept_agreement_that_left)
         )
         // The parsed millisecond value is used as the countdown length.

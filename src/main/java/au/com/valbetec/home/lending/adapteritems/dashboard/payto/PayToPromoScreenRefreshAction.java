@@ -1,23 +1,26 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import config.AppConfig;
 
 /**
  * Refreshes the promo screen's view model on every Unit emission. The emitted value itself is
  * never read.
  */
-public final class PayToPromoScreenRefreshAction extends aw.i_2 implements Function2 {
+public final class PayToPromoScreenRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoPromoScreenFragment fragment;
 
-    public PayToPromoScreenRefreshAction(PayToInfoPromoScreenFragment payToInfoFragment, yv.a_2 continuation) {
+    public PayToPromoScreenRefreshAction(PayToInfoPromoScreenFragment payToInfoFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = payToInfoFragment;
     }
 
     @Override
-    public final yv.a_2 create(Object value, yv.a_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PayToPromoScreenRefreshAction(fragment, continuation);
     }
 
@@ -25,14 +28,14 @@ public final class PayToPromoScreenRefreshAction extends aw.i_2 implements Funct
     public final Object invoke(Object value, Object continuation) {
         // Any non-null value other than Unit fails this cast. Only Unit-typed emissions may reach
         // this action.
-        return ((PayToPromoScreenRefreshAction) create((Unit) value, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PayToPromoScreenRefreshAction) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(result);
-        AppConfig.viewModelOf(this.fragment).refresh();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        this.fragment.getViewModel().refreshState();
         return Unit.INSTANCE;
     }
 }

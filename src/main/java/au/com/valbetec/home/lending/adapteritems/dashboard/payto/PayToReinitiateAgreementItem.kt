@@ -10,7 +10,7 @@ class PayToReinitiateAgreementItem : LendingDashboardItem() {
 
     override val id: Long = -892154663L
 
-    override fun getLayoutRes() = R.layout.row_payto_reinitiate_agreement_card
+    override val layoutId: Int get() = R.layout.row_payto_reinitiate_agreement_card
 
     /**
      * Nothing is bound, so the row shows only what its layout holds.

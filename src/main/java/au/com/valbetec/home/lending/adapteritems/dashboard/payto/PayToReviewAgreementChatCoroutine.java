@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the chat tap on the review-agreement screen. It records the tap, then asks the view
  * model to contact support.
  */
-public final class PayToReviewAgreementChatCoroutine extends SuspendLambda implements Function2 {
+public final class PayToReviewAgreementChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoReviewAgreementFragment fragment;
 
     public PayToReviewAgreementChatCoroutine(PayToInfoReviewAgreementFragment payToInfoReviewAgreementFragment, Continuation continuation) {
@@ -43,9 +43,9 @@ public final class PayToReviewAgreementChatCoroutine extends SuspendLambda imple
         // A failed resume result is rethrown here, before anything is tracked.
         ResultKt.throwOnFailure(obj);
         // The event is recorded first, so the tap is still tracked if contactSupport throws.
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT_CHAT));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT_CHAT));
         fragment.trackEvent(event);
-        ((PayToInfoViewModel) fragment.viewModelDelegate.getValue()).contactSupport();
+        fragment.getViewModel().contactSupport();
         return Unit.INSTANCE;
     }
 }

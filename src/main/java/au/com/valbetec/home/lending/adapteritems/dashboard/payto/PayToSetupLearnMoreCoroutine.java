@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the learn-more tap on the setup screen. It records the tap, then starts the remote URL
  * fetch through the fragment.
  */
-public final class PayToSetupLearnMoreCoroutine extends SuspendLambda implements Function2 {
+public final class PayToSetupLearnMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoSetupScreenFragment fragment;
 
     public PayToSetupLearnMoreCoroutine(PayToInfoSetupScreenFragment payToInfoSetupScreenFragment, Continuation continuation) {
@@ -40,11 +40,11 @@ public final class PayToSetupLearnMoreCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_INFO_SCREEN_SETUP_LEARN_MORE));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_INFO_SCREEN_SETUP_LEARN_MORE));
         fragment.trackEvent(event);
         // The fetch is passed to launchInScope rather than run inline, and the tap has already
         // been tracked by then.
-        fragment.launchInScope(new FetchRemoteUrlsAction(fragment, null));
+        fragment.launchInScope(new FetchRemoteUrlsAction(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.navigation.NavInstruction$To;
-import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
+import au.com.valbetec.arch.navigation.NavInstruction;
 
 import app.setup.NavActionId;
 import kotlin.ResultKt;
@@ -17,7 +16,7 @@ import app.navigation.NavigationDispatcher;
 /**
  * Opens the setup screen as a modal through the view model's navigator.
  */
-public final class PayToSetupNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class PayToSetupNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoViewModel viewModel;
 
     public PayToSetupNavigationCoroutine(PayToInfoViewModel payToInfoViewModel, Continuation continuation) {
@@ -44,7 +43,7 @@ public final class PayToSetupNavigationCoroutine extends SuspendLambda implement
         // A failed resume result is rethrown before anything is dispatched. The dispatch casts
         // getNavigator's result, so any other navigator type throws ClassCastException.
         ResultKt.throwOnFailure(obj);
-        ((NavigationDispatcher) viewModel.getNavigator()).dispatch(new NavInstruction$To(new NavActionId(R.id.action_fragment_payto_info_setup_screen), NavInstruction$TransitionType.MODAL, 12));
+        ((NavigationDispatcher) viewModel.getNavigator()).dispatch(new NavInstruction.To(new NavActionId(R.id.action_fragment_payto_info_setup_screen), NavInstruction.TransitionType.MODAL, null, null));
         return Unit.INSTANCE;
     }
 }

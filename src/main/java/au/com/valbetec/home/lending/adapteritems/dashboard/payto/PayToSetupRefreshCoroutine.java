@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Refreshes the setup screen through the view model held by the fragment's delegate. Nothing is
  * tracked.
  */
-public final class PayToSetupRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class PayToSetupRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoSetupScreenFragment fragment;
 
     public PayToSetupRefreshCoroutine(PayToInfoSetupScreenFragment payToInfoSetupScreenFragment, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class PayToSetupRefreshCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((PayToInfoViewModel) fragment.viewModelDelegate.getValue()).refreshState();
+        fragment.getViewModel().refreshState();
         return Unit.INSTANCE;
     }
 }

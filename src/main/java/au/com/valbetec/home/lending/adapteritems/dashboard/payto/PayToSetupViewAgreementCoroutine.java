@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.tracking.ActionNames;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the view-agreement tap on the setup screen. It only records the tap event and does
  * nothing else.
  */
-public final class PayToSetupViewAgreementCoroutine extends SuspendLambda implements Function2 {
+public final class PayToSetupViewAgreementCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToInfoSetupScreenFragment fragment;
 
     public PayToSetupViewAgreementCoroutine(PayToInfoSetupScreenFragment payToInfoSetupScreenFragment, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class PayToSetupViewAgreementCoroutine extends SuspendLambda implem
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so no event is tracked for it.
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event event = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT));
+        TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT));
         fragment.trackEvent(event);
         return Unit.INSTANCE;
     }

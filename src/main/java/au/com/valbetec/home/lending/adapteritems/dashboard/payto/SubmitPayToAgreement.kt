@@ -22,9 +22,9 @@ class SubmitPayToAgreement(
     unit: Unit
   ) {
     fragment.trackEvent(
-      event = TrackingElement.Event(
-        eventIdentifier = EventIdentifier.ButtonTapped(
-          buttonTapName = ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT_SUBMIT
+      TrackingElement.Event(
+        EventIdentifier.ButtonTapped(
+          ActionNames.APP_CASHOUT_PAYTO_MODAL_SETUP_VIEW_AGREEMENT_SUBMIT
         )
       )
     )
@@ -61,7 +61,7 @@ class SubmitPayToAgreement(
       viewModel.launch {
         viewModel.navigator.dispatch(
           NavInstruction.To(
-            instruction = PayToInfoReviewAgreementFragmentDirections
+            direction = PayToInfoReviewAgreementFragmentDirections
               .actionFragmentPaytoInfoBankInstructions(response),
             transitionType = NavInstruction.TransitionType.MODAL
           )

@@ -1,0 +1,116 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard.payto
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.session.UserPreferences
+import app.navigation.NavigationDispatcher
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.data.model.user.PayToAgreementMessageState
+import au.com.valbetec.home.HomeNavDirections
+import au.com.valbetec.home.HomeOnStandIn
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import testing.NoTracking
+import com.google.gson.JsonObject
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The PayTo screens over home, opened as the dashboard's cards open them: the promo, the set-up, the agreement's
+ * review and submission, the bank's instructions with their countdown and polling, and the activated agreement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayToScreensTest : HomeOnStandIn() {
+
+    @Before
+    fun openHomeAsKim() {
+        openHome()
+        idleUntil { user != null }
+        user!!.apply { firstName = "Kim"; lastName = "Lee" }
+    }
+
+    /** The screen home's main graph shows once it is a [T]. */
+    private inline fun <reified T : Fragment> shown(): T {
+        var screen: Fragment? = null
+        idleUntil {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+            screen = host.childFragmentManager.primaryNavigationFragment?.takeIf { it is T && it.view != null }
+            screen != null
+        }
+        return screen as T
+    }
+
+    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
+
+    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+    /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
+    private fun openReview(): PayToInfoReviewAgreementFragment {
+        NavigationDispatcher.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen), NavInstruction.TransitionType.MODAL))
+        shown<PayToInfoPromoScreenFragment>().click(R.id.button_start)
+        // the set-up's start fetches the agreement: none yet, so one is to be made
+        shown<PayToInfoSetupScreenFragment>().click(R.id.button_start)
+        return shown()
+    }
+
+    @Test
+    fun theAgreementIsReviewedSubmittedOnceThereIsAnAccountThenTheBankInstructionsCountDownAndCloseWhenActive() {
+        val review = openReview()
+        assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
+        assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
+
+        // no payout account yet: the server refuses and the review stays
+        review.click(R.id.button_start)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertNull(user!!.payTo)
+        assertTrue(shown<Fragment>() === review)
+
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+        review.click(R.id.button_start)
+        val instructions = shown<PayToInfoBankInstructionsFragment>()
+        assertEquals("Created", user!!.payTo!!.get("status").asString)
+        assertEquals(PayToAgreementMessageState.INITIATED, GlobalContext.get().get<UserPreferences>().payToAgreementMessage)
+        // the bank's 15 minutes, counted down by the second
+        idleUntil { instructions.text(R.id.text_minutes).isNotEmpty() }
+        assertEquals(listOf("14", "14 minutes left"), listOf(instructions.text(R.id.text_agreement_timeout_time), instructions.text(R.id.text_minutes)))
+
+        // polled every 3 s: the bank approves, and the instructions close
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(shown<Fragment>() === instructions)
+        user!!.payTo!!.addProperty("status", "Active")
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); instructions.view == null }
+        assertTrue(shown<Fragment>() is PayToInfoReviewAgreementFragment)
+    }
+
+    @Test
+    fun theActivatedAgreementShowsItsAccountAndItsChatContactsSupport() {
+        val tracked = mutableListOf<TrackingPayload>()
+        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
+        val agreement = vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()!!
+        user!!.payTo!!.addProperty("status", "Active")
+        // the active agreement's card opens the activated screen (PayToNavigationFirst)
+        NavigationDispatcher.dispatch(NavInstruction.To(HomeNavDirections.toPaytoAgreementActivated(agreement), NavInstruction.TransitionType.MODAL))
+        val activated = shown<PayToInfoAgreementActivatedFragment>()
+        assertEquals(listOf("Kim Lee", "062000", "xxxx5678"), listOf(R.id.tv_payer_name_label, R.id.tv_bsb_number_label, R.id.tv_account_number_label).map { activated.text(it) })
+
+        activated.click(R.id.button_chat_support)
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+    }
+}
