@@ -11,4 +11,11 @@ interface ActionResponse {
     val showReconnect: Boolean
     val showChatWithUs: Boolean
     val actionRequiredGuidelines: List<String>?
+
+    /** The blocker page's names for the detail and the guidelines (its bullet points). */
+    val description: String get() = detail
+    val steps: List<String>? get() = actionRequiredGuidelines
+
+    /** Nothing is left for the user to do. */
+    fun isSuccess(): Boolean = false
 }

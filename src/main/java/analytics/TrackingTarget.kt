@@ -17,4 +17,8 @@ object TrackingTarget {
 
     /** The bank log-in's spinner. */
     val BUTTON_CONNECT_TARGET_CREDENTIAL: (Any) -> Int = { if (it == Phase.LOADING) R.id.progress_circle else View.NO_ID }
+
+    /** The blocker page's connect buttons (OblaViaLambda's ids 9 and 10: the button whatever loads). */
+    val BUTTON_CONNECT_TARGET: (Any) -> Int = { R.id.button_connect }
+    val BUTTON_CONNECT_TARGET_ALT: (Any) -> Int = { R.id.button_connect_2 }
 }

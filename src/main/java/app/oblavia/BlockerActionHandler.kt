@@ -5,7 +5,9 @@ import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
 import au.com.valbetec.data.model.user.RequiredUserActionType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 
-class BlockerActionHandler(private val fragment: OblaViaBlockerPageFragment) {
+class BlockerActionHandler(private val fragment: OblaViaBlockerPageFragment) : suspend (Unit) -> Unit {
+
+    override suspend fun invoke(tick: Unit) = handle()
 
     suspend fun handle() {
         val viewModel = fragment.viewModel

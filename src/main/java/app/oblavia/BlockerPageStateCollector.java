@@ -23,6 +23,10 @@ import kotlin.jvm.functions.Function2;
 public final class BlockerPageStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OblaViaBlockerPageFragment fragment;
 
+    public BlockerPageStateCollector(OblaViaBlockerPageFragment oblaViaBlockerPageFragment) {
+        this(oblaViaBlockerPageFragment, null);
+    }
+
     public BlockerPageStateCollector(OblaViaBlockerPageFragment oblaViaBlockerPageFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaBlockerPageFragment;
@@ -43,7 +47,7 @@ public final class BlockerPageStateCollector extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         OblaViaViewModel viewModel2 = this.fragment.getViewModel2();
-        UserActionResponse userActionResponse = ((OblaViaViewModel.State) viewModel2.state).getUserActionResponse();
+        UserActionResponse userActionResponse = ((OblaViaViewModel.State) viewModel2.getState()).getUserActionResponse();
         // With no response in state, the signal is a no-op: no logout and no tracking.
         if (userActionResponse != null) {
             // The lazy value is cast to IntercomManager, so a TrackingDispatcher of any other type

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import action.ActionResponse
 import app.databinding2.CashOutActionsBinding
 import app.dispatch.SpacingDecoration
-import app.region.bindAdapter
+import app.region.RecyclerViewBinder
 import app.theme.dimenPx
 import app.ui.banks.BulletPointAdapter
 import au.com.valbetec.R
@@ -20,7 +20,9 @@ import au.com.valbetec.tracking.Screens
 class BlockerPageUpdater(
     private val fragment: OblaViaBlockerPageFragment,
     private val binding: CashOutActionsBinding,
-) {
+) : suspend (ActionResponse) -> Unit {
+
+    override suspend fun invoke(statusResponse: ActionResponse) = update(statusResponse)
 
     suspend fun update(statusResponse: ActionResponse) {
         val state = fragment.viewModel.state
@@ -29,10 +31,10 @@ class BlockerPageUpdater(
         val trackingVar = userAction?.trackingType ?: ""
 
         // Track the screen view
-        fragment.setCurrentScreen(
+        fragment.updateScreen(
             GenericScreenName(
-                name = Screens.BANK_BLOCKER_PAGE,
-                value = trackingVar,
+                screenName = Screens.BANK_BLOCKER_PAGE,
+                overrideType = trackingVar,
             ),
         )
 
@@ -104,7 +106,7 @@ class BlockerPageUpdater(
             val adapter = BulletPointAdapter(bulletPoints, 0)
 
             with(binding.recyclerViewSteps) {
-                bindAdapter(adapter, null)
+                RecyclerViewBinder.setup(this, adapter, null)
                 // Spacing also goes after the last step because shouldSkipLast is false.
                 addItemDecoration(
                     SpacingDecoration(

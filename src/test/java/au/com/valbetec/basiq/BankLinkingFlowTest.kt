@@ -13,6 +13,7 @@ import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
 import au.com.valbetec.data.model.user.RequiredUserActionType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.network.contracts.UserService
@@ -203,17 +204,31 @@ class BankLinkingFlowTest {
     }
 
     @Test
-    fun reconnectingALinkedBankFollowsTheRefreshJobInTheWaitingRoom() {
+    fun theBlockerPageShowsTheBanksActionAndItsReconnectFollowsTheRefreshJob() {
         val calls = StandInCalls(server, "kim@example.test")
         await {
             val (provider, jobId) = calls.linkBank("test-password")
             provider.connect("${server.basiqUrl}jobs/$jobId")
             calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
         }
-        val landing = openLanding(UserOblaViaIntent.NONE)
+        val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
+        idleUntil { landing.viewModel.currentState.userActionResponse != null }
+        synchronized(dispatched) { dispatched.clear() }
+        // stopping sharing leaves an action to take: the blocker page shows it
+        await { landing.viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
+        val page = openDestination<OblaViaBlockerPageFragment>(landing).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        idleUntil { page.findViewById<TextView>(R.id.text_view_error_title)!!.text.isNotEmpty() }
+        assertEquals("Link your bank", page.findViewById<TextView>(R.id.text_view_error_title)!!.text.toString())
+        assertEquals("Connect the account your pay goes into.", page.findViewById<TextView>(R.id.text_view_error_desc)!!.text.toString())
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.recycler_view_steps)!!.adapter!!.itemCount)
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        page.layout(0, 0, 1080, 1920)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
         synchronized(dispatched) { dispatched.clear() }
 
-        reconnect(landing)
+        page.findViewById<View>(R.id.button_connect)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
 
         assertEquals(listOf(R.id.action_fragment_blocker_page_to_fragment_waiting_room), destinations())
         val jobId = landing.viewModel.currentState.bankConnectionJobId!!

@@ -29,6 +29,7 @@ import app.callback.ConfigStore
 import app.coroutines.DispatcherConfig
 import app.auth.session.UserRepository
 import app.auth.session.UserPreferences
+import app.auth.session.TrackingDispatcher
 import app.state2.BaseViewModel
 import app.navigation.NavigationHost
 import au.com.valbetec.arch.navigation.NavInstruction
@@ -71,6 +72,8 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     val remoteUrlsService: Lazy<ConfigStore> = inject()
     val flutterUtils: Lazy<IFlutterUtils> = inject(named("bank_sync"))
     val navigator: NavigationHost by inject()
+    /** The chat (the blocker page's chat button). */
+    @JvmField val contentRepository: Lazy<TrackingDispatcher> = inject()
     /** The user preferences (the selected bank's name). */
     val progressState: Lazy<UserPreferences> = inject()
 

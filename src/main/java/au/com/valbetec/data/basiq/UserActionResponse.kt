@@ -34,4 +34,6 @@ data class UserActionResponse(
     override val actionRequiredGuidelines: List<String>?,
     @field:SerializedName("consentStatus")
     val consentStatus: ConsentState = ConsentState.UNKNOWN
-) : ActionResponse
+) : ActionResponse {
+    override fun isSuccess() = userAction == RequiredUserActionType.NONE
+}

@@ -5,24 +5,24 @@ import au.com.valbetec.R
 import au.com.valbetec.ResourceIds
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.BlockerActionHandler
-import app.oblavia.BlockerAwaitCoroutine
+import app.oblavia.blockerAwaitCoroutine
 import app.oblavia.BlockerPageStateCollector
 import app.oblavia.BlockerPageUpdater
-import app.oblavia.BlockerStateCoroutine
+import app.oblavia.blockerStateCoroutine
 import app.flow3.DeferredBinder
 import app.databinding2.CashOutActionsBinding
-import flows.asFlow
-import flows.debounce
-import flows.distinct
-import flows.filterNotNull
-import flows.map
-import flows.merge
-import flows.onEach
+import kotlinx.coroutines.flow.consumeAsFlow as asFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged as distinct
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
 import handlers.BlockerTickAction
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
-import tasks.Job
-import timing.tickFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ticker as tickFlow
 import viewevents.clicks
 
 class OblaViaBlockerPageFragment : OblaViaBaseFragment<CashOutActionsBinding>() {
@@ -62,11 +62,11 @@ class OblaViaBlockerPageFragment : OblaViaBaseFragment<CashOutActionsBinding>() 
             binding.buttonChat.clicks(),
             binding.buttonChat2.clicks(),
         ))
-        launchCollect(BlockerStateCoroutine(this), merge(
+        launchCollect({ _: Unit -> blockerStateCoroutine() }, merge(
             binding.buttonLearnMore.clicks(),
             binding.buttonLearnMore2.clicks(),
         ))
-        launchCollect(BlockerAwaitCoroutine(this), merge(
+        launchCollect({ _: Unit -> blockerAwaitCoroutine() }, merge(
             binding.buttonConnect.clicks(),
             binding.buttonConnect2.clicks()
         ))

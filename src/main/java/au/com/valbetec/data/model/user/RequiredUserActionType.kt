@@ -31,6 +31,9 @@ enum class RequiredUserActionType(override val identifier: String) : AnyIdentifi
     GENERIC_INFO("GenericInfo"),
     INSTITUTION_UNAVAILABLE("InstitutionUnavailable"),
     NONE("None"),
+    TokenRefreshRequired("TokenRefreshRequired"),
+    AccessExpired("AccessExpired"),
+    ConnectionRefreshRequired("ConnectionRefreshRequired"),
     UNKNOWN("_Unknown");
 
     companion object : app.bank.linking.ElementFinder by RequiredUserActionTypeLookup()

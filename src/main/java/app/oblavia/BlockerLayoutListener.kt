@@ -1,0 +1,25 @@
+package app.oblavia
+
+import android.view.View
+import action.ActionResponse
+import app.databinding2.CashOutActionsBinding
+import au.com.valbetec.data.model.user.RequiredUserActionType
+
+/**
+ * The blocker page's buttons (written from its caller), both pairs: reconnect and chat as the
+ * response offers them, learn more where the action has documentation or the response a link.
+ */
+class BlockerLayoutListener(
+    private val userAction: RequiredUserActionType?,
+    private val response: ActionResponse,
+    private val binding: CashOutActionsBinding,
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+        val learnMore = userAction?.hasLearnMoreDocumentation == true || !response.link.isNullOrEmpty()
+        listOf(binding.buttonConnect, binding.buttonConnect2).forEach { it.visibility = shown(response.showReconnect) }
+        listOf(binding.buttonChat, binding.buttonChat2).forEach { it.visibility = shown(response.showChatWithUs) }
+        listOf(binding.buttonLearnMore, binding.buttonLearnMore2).forEach { it.visibility = shown(learnMore) }
+    }
+
+    private fun shown(show: Boolean) = if (show) View.VISIBLE else View.GONE
+}
