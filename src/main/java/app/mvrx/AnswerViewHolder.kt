@@ -10,9 +10,8 @@ import accessibility.AccessibilityHelper
 import au.com.valbetec.R
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
-import compat.ViewDelegates
-import delegates.ClickDelegate
-import app.dispatch3.KTypeFactory
+import androidx.core.view.ViewCompat
+import app.theme.AnswerBackgroundFactory
 
 /**
  * Looks up the views once per holder. Styling that does not depend on the row's data is applied in
@@ -20,15 +19,15 @@ import app.dispatch3.KTypeFactory
  */
 class AnswerViewHolder(itemView: View, @JvmField val colorScheme: MicroColorScheme) : RecyclerView.ViewHolder(itemView) {
 		@JvmField
-		val headerView: View = itemView.findViewById(R.id.item_micro_matrix_answer_header)
+		val headerView: View = itemView.requireViewById(R.id.item_micro_matrix_answer_header)
 		@JvmField
-		val titleView: TextView = itemView.findViewById(R.id.item_micro_matrix_answer_header_title)
+		val titleView: TextView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_title)
 		@JvmField
-		val subtitleView: TextView = itemView.findViewById(R.id.item_micro_matrix_answer_header_subtitle)
+		val subtitleView: TextView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_subtitle)
 		@JvmField
-		val toggleView: ImageView = itemView.findViewById(R.id.item_micro_matrix_answer_header_toggle)
+		val toggleView: ImageView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_toggle)
 		@JvmField
-		val columnsContainer: LinearLayout = itemView.findViewById(R.id.item_micro_matrix_answer_columns_container)
+		val columnsContainer: LinearLayout = itemView.requireViewById(R.id.item_micro_matrix_answer_columns_container)
 
 		var answerItem: MicroMatrixAnswerItem? = null
 		/**
@@ -37,9 +36,9 @@ class AnswerViewHolder(itemView: View, @JvmField val colorScheme: MicroColorSche
 		var columnFields: Map<MicroMatrixColumnItem, MicroTalsanoCommentField> = emptyMap()
 
 		init {
-				ViewDelegates.setDelegate(headerView, ClickDelegate(2))
+				ViewCompat.setAccessibilityDelegate(headerView, HeaderExpandDelegate())
 				AccessibilityHelper.setClickableContentDescription(headerView)
-				headerView.setBackground(KTypeFactory.drawableForOptionItem(itemView.context, colorScheme, false))
+				headerView.setBackground(AnswerBackgroundFactory.createBackground(itemView.context, colorScheme, false))
 				// The subtitle uses the scheme's button colour; the title colour is set per bind.
 				subtitleView.setTextColor(colorScheme.button)
 				toggleView.setImageTintList(ColorStateList.valueOf(colorScheme.answer))

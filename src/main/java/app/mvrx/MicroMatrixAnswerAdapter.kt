@@ -9,16 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import accessibility.AccessibilityHelper
 import au.com.valbetec.R
-import app.lending.dashboard.ReducerLambda
-import app.ui.banks.BankClickDispatcher
 import com.talsano.surveys.entities.attributes.MicroTalsanoSelectionType
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import selection.SelectionDrawables
-import app.dispatch3.KTypeFactory
-import transitions.RequestDispatcher
-import transitions.ViewCompatTransitions
-import views.findCardParent
+import android.transition.TransitionManager
+import app.theme.AnswerBackgroundFactory
+import app.transition.ViewCompatTransitions
+import app.util.view.CardViewUtils
 
 /**
  * Adapter for matrix rows: each row expands to show its columns, and at most one column per row is
@@ -61,10 +59,10 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                 prefetchRecyclerView(holder)
 
                 // Focus goes to the header of the holder returned for position + 1, if it is an
-                // AnswerViewHolder. This is skipped when detached or when q0 reports true.
+                // AnswerViewHolder. This is skipped when detached or when a screen reader is on.
                 val context = recyclerView?.context
-                if (context != null && !com.bumptech.glide.b_2.q0(context)) {
-                    (recyclerView?.I(position + 1) as? AnswerViewHolder)
+                if (context != null && !AccessibilityHelper.isScreenReaderOn(context)) {
+                    (recyclerView?.findViewHolderForAdapterPosition(position + 1) as? AnswerViewHolder)
                         ?.itemView
                         ?.findViewById<View>(R.id.item_micro_matrix_answer_header)
                         ?.requestFocus()
@@ -144,10 +142,10 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                         val isSelected = column == answerItem.getSelectedColumn()
                         val columnBindingData = ColumnBindingData(viewHolder, column, isSelected,
                             answerItem.commentAvailable, answerItem.commentLabel, answerItem.commentHint)
-                        val commentChangedCallback = ReducerLambda(19, column, commentCallback)
+                        val commentChangedCallback = { comment: String -> commentCallback(column, comment) }
 
                         columnBindingData.columnView.apply {
-                            val commentField = findViewById<MicroTalsanoCommentField>(R.id.item_micro_matrix_comment_field)
+                            val commentField = requireViewById<MicroTalsanoCommentField>(R.id.item_micro_matrix_comment_field)
                             // Builds a new map on each add; the column item is the key.
                             columnFields = columnFields + Pair(columnBindingData.columnItem, commentField)
                             this.isSelected = columnBindingData.isSelected
@@ -165,16 +163,16 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                             }
 
                             AccessibilityHelper.setClickableContentDescription(this)
-                            background = KTypeFactory.drawableForOptionItem(itemView.context, colorScheme, isSelected)
-                            setOnClickListener(BankClickDispatcher(11, radioCallback, columnBindingData))
+                            background = AnswerBackgroundFactory.createBackground(itemView.context, colorScheme, isSelected)
+                            setOnClickListener(OnClickAction { radioCallback(columnBindingData.columnItem) })
 
-                            findViewById<TextView>(R.id.item_micro_matrix_column_name).apply {
+                            requireViewById<TextView>(R.id.item_micro_matrix_column_name).apply {
                                 val appearance = if (isSelected) R.style.Widget_Talsano_QuestionOption_Text_Micro_Selected else R.style.Widget_Talsano_QuestionOption_Text_Micro
                                 setTextAppearance(appearance)
                                 setTextColor(colorScheme.answer)
                                 text = columnBindingData.columnItem.name
                             }
-                            findViewById<RadioButton>(R.id.item_micro_matrix_column_radio_button).apply {
+                            requireViewById<RadioButton>(R.id.item_micro_matrix_column_radio_button).apply {
                                 background = SelectionDrawables.drawableForSelection(colorScheme)
                                 buttonDrawable = SelectionDrawables.drawableForSelectionType(itemView.context, colorScheme, MicroTalsanoSelectionType.Radio)
                                 isChecked = isSelected
@@ -185,7 +183,7 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                                 setLabel(columnBindingData.commentLabel)
                                 setInputHint(columnBindingData.commentHint)
                                 b(columnBindingData.columnItem.comment, commentChangedCallback)
-                                setOnInputFocus(commentFieldFocusCallback)
+                                setOnInputFocus { commentFieldFocusCallback(column) }
                             }
                         }
                     }
@@ -221,8 +219,8 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
             onAnswerSelected?.invoke(it)
 
             val context = recyclerView?.context
-            if (context != null && !com.bumptech.glide.b_2.q0(context)) {
-                (recyclerView?.I(it + 1) as? AnswerViewHolder)
+            if (context != null && !AccessibilityHelper.isScreenReaderOn(context)) {
+                (recyclerView?.findViewHolderForAdapterPosition(it + 1) as? AnswerViewHolder)
                     ?.itemView
                     ?.findViewById<View>(R.id.item_micro_matrix_answer_header)
                     ?.requestFocus()
@@ -231,15 +229,15 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
     }
 
     /**
-     * Does nothing when detached or when q0 reports true. The RecyclerView is added to the
+     * Does nothing when detached or when a screen reader is on. The RecyclerView is added to the
      * transition targets at most once.
      */
     private fun prefetchRecyclerView(item: AnswerViewHolder) {
         val context = item.itemView.context
-        if (!com.bumptech.glide.b_2.q0(context)) {
+        if (!AccessibilityHelper.isScreenReaderOn(context)) {
             recyclerView?.also { recyclerView ->
-                RequestDispatcher.dispatch(item.findCardParent(), ViewCompatTransitions().apply {
-                    targets = (targets ?: arrayListOf()).apply {
+                TransitionManager.beginDelayedTransition(CardViewUtils.findCardParent(item), ViewCompatTransitions().apply {
+                    targets.apply {
                         if (!contains(recyclerView)) {
                             add(recyclerView)
                         }

@@ -3,6 +3,7 @@ package app.survey3
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.survey.workspace.WorkspaceKeyProvider
@@ -87,7 +88,7 @@ class SurveyScreensTest : SurveysOnStandIn() {
     }
 
     @Test
-    fun theNumericalSingleDateTextAndCtaScreensAnswerAServedSurvey() {
+    fun theNumericalSingleDateTextMatrixAndCtaScreensAnswerAServedSurvey() {
         val urls = WorkspaceKeyProvider(SettingsSource(app), WorkspaceState(WeakReference(app), AppLogger()))
         val api = HttpsTalsanoApi(urls)
         val engine = SurveyDisplayEngine(app, api)
@@ -118,6 +119,28 @@ class SurveyScreensTest : SurveysOnStandIn() {
         assertTrue(activity.submitBar().e.isEnabled)
         activity.submitBar().e.performClick()
         idle()
+        // Matrix, mandatory: a row opens to its columns and takes one; the button waits for every row.
+        assertEquals("How well do these work for you?", activity.findViewById<TextView>(R.id.survey_point_title)!!.text)
+        val matrix = activity.findViewById<RecyclerView>(R.id.fragment_micro_matrix_recycler)!!
+        fun row(title: String) = (0 until matrix.childCount).map { matrix.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_micro_matrix_answer_header_title)!!.text == title }
+        fun columns(title: String) = row(title).findViewById<ViewGroup>(R.id.item_micro_matrix_answer_columns_container)!!
+            .let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+        fun pick(title: String, column: String) {
+            row(title).findViewById<View>(R.id.item_micro_matrix_answer_header)!!.performClick()
+            idle()
+            columns(title).first { it.findViewById<TextView>(R.id.item_micro_matrix_column_name)!!.text == column }.performClick()
+            idle()
+        }
+        pick("Budgets", "Well")
+        assertEquals("Well", row("Budgets").findViewById<TextView>(R.id.item_micro_matrix_answer_header_subtitle)!!.text)
+        assertFalse(activity.submitBar().e.isEnabled)
+        pick("Insights", "Poorly")
+        columns("Insights").single { it.isSelected }.findViewById<MicroTalsanoCommentField>(R.id.item_micro_matrix_comment_field)!!
+            .d.setText("Too few charts")
+        assertTrue(activity.submitBar().e.isEnabled)
+        activity.submitBar().e.performClick()
+        idle()
         // Call to action: its button closes the survey.
         assertEquals("Done", activity.submitBar().e.text)
         assertTrue(activity.submitBar().e.isEnabled)
@@ -126,11 +149,14 @@ class SurveyScreensTest : SurveysOnStandIn() {
         assertTrue(activity.isFinishing)
 
         engine.awaitSent()
-        val answers = server.surveys.answersTo(102).map { it.getAsJsonArray("answers").single().asJsonObject }
+        val answers = server.surveys.answersTo(102).map { it.getAsJsonArray("answers").first().asJsonObject }
         assertEquals(13, answers[0].get("questionAnswerId").asInt)
         assertEquals(22, answers[1].get("questionAnswerId").asInt)
         assertEquals("2027-03-14", answers[2].get("content").asString)
         assertEquals("More budget categories", answers[3].get("content").asString)
-        assertTrue(answers[4].get("ctaSuccess").asBoolean)
+        val matrixAnswers = server.surveys.answersTo(102)[4].getAsJsonArray("answers").map { it.asJsonObject }
+        assertEquals(listOf(63 to "62", 64 to "61"), matrixAnswers.map { it.get("questionAnswerId").asInt to it.get("content").asString })
+        assertEquals("Too few charts", matrixAnswers[1].get("comment").asString)
+        assertTrue(answers[5].get("ctaSuccess").asBoolean)
     }
 }

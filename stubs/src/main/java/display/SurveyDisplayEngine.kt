@@ -2,7 +2,7 @@
 // (app/survey4/SurveyCoordinator, app/survey3/SurveyMicroFragment): shows one survey at a time in
 // SurveyActivity, point by point, sends each point's answers to the survey backend and moves on to
 // the point they lead to (goTo, else the next in order); after the last point the survey closes.
-// Each point is served by its SurveyPointHandler (handlerFor: its question screen and its logic),
+// Each point is served by its SurveyPointHandler (handlerFor: its question screen and its logic; a matrix by MatrixPointHandler),
 // in the theme the question screens support (micro).
 // Each showing is kept in the SDK's store (preferences "Talsano", read by app/survey2/TalsanoLocalStorage):
 // the survey's id among seenSurveyIds, and its first and last presentation times.
@@ -55,11 +55,12 @@ class SurveyDisplayEngine(
     val logicResolver = SurveyLogic
 
     /** The handler of a point; a question's kind picks its screen and logic (SurveyPointHandler). */
-    fun handlerFor(point: SurveyPoint): SurveyPointHandler = when (point) {
+    fun handlerFor(point: SurveyPoint): ValidationListener = when (point) {
         is SurveyCtaSurveyPoint -> SurveyPointHandler(point, this)
         is SurveyFormSurveyPoint -> SurveyPointHandler(point, this)
         is SurveyNpsSurveyPoint -> SurveyPointHandler(point, this)
-        else -> SurveyPointHandler(point as SurveyQuestionSurveyPoint, this, QUESTION_KINDS[point.answerType] ?: 10)
+        else -> if (point.answerType == "matrix") MatrixPointHandler(point as SurveyQuestionSurveyPoint, this)
+            else SurveyPointHandler(point as SurveyQuestionSurveyPoint, this, QUESTION_KINDS[point.answerType] ?: 10)
     }
 
     fun getCurrentSurvey(): Survey? = survey

@@ -1,6 +1,6 @@
 // Stand-in for part of the in-app survey SDK (missing from the tree), written from its callers:
-// the micro theme's selection controls: a pressed-state background and a tick box in the answer colour
-// (under the names the form and the multiple choice call), and the point a question screen shows.
+// the micro theme's selection controls: a pressed-state background and a tick box (a ring for a radio button) in the answer colour
+// (under the names the form, the multiple choice and the matrix call), and the point a question screen shows.
 package selection
 
 import android.content.Context
@@ -22,6 +22,7 @@ object SelectionDrawables {
     fun obtainSelectionDrawable(context: Context, colorScheme: MicroColorScheme, type: MicroTalsanoSelectionType): Drawable {
         val size = (20 * context.resources.displayMetrics.density).toInt()
         fun box(filled: Boolean) = GradientDrawable().apply {
+            if (type == MicroTalsanoSelectionType.Radio) shape = GradientDrawable.OVAL
             setSize(size, size)
             setStroke(size / 10, colorScheme.answer)
             setColor(if (filled) colorScheme.answer else 0)
@@ -35,6 +36,9 @@ object SelectionDrawables {
 
     fun selectionBackground(colorScheme: MicroColorScheme) = createSelectableItemBackground(colorScheme)
     fun selectionButtonDrawable(context: Context, colorScheme: MicroColorScheme, type: MicroTalsanoSelectionType) =
+        obtainSelectionDrawable(context, colorScheme, type)
+    fun drawableForSelection(colorScheme: MicroColorScheme) = createSelectableItemBackground(colorScheme)
+    fun drawableForSelectionType(context: Context, colorScheme: MicroColorScheme, type: MicroTalsanoSelectionType) =
         obtainSelectionDrawable(context, colorScheme, type)
 
     /** The point the host handed the question screen (its "SURVEY_POINT" argument). */

@@ -4,7 +4,7 @@
  * stubs/server/resources/survey-seed.json (or what a run adds) and takes the answers, checking each
  * against the point it answers: the point belongs to the survey, an NPS score is 0..10, a question's
  * answer ids are its own, a mandatory point is answered, a mandatory comment is given, a form's
- * required fields are filled in.
+ * required fields are filled in, each row of a matrix takes one of its columns (all rows when mandatory).
  */
 package stubs.server
 
@@ -50,6 +50,16 @@ internal class SurveyRoutes(private val store: SurveyStore) {
                 if (content.isNullOrBlank()) throw Fail(400, "FIELD_REQUIRED", "Field ${field.get("id")} must be filled in")
             }
             "cta", "text", "date" -> Unit
+            "matrix" -> {
+                val rows = point.getAsJsonArray("answers").map { it.asJsonObject.get("id").asString }
+                val columns = settings.getAsJsonArray("columns").map { it.asJsonObject.get("id").asString }
+                given.forEach {
+                    if (str(it, "questionAnswerId") !in rows || str(it, "content") !in columns)
+                        throw Fail(400, "UNKNOWN_ANSWER", "Row ${str(it, "questionAnswerId")}, column ${str(it, "content")} is not in point ${point.get("id")}")
+                }
+                if (flag("mandatory") && given.map { str(it, "questionAnswerId") }.toSet().size < rows.size)
+                    throw Fail(400, "ANSWER_REQUIRED", "Every row of point ${point.get("id")} must be answered")
+            }
             else -> {
                 val options = point.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
                 given.forEach { a ->

@@ -24,15 +24,15 @@ import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import config.SurveyConfig
 import display.SurveyDisplayEngine
+import display.ValidationListener
 import java.util.concurrent.atomic.AtomicReference
-import survey.point.SurveyPointHandler
 import surveyui.SubmitListener
 
 class SurveyActivity : AppCompatActivity(), QuestionHost, QuestionListener, SubmitListener {
 
     override lateinit var surveyManager: SurveyDisplayEngine
     private lateinit var survey: Survey
-    private lateinit var handler: SurveyPointHandler
+    private lateinit var handler: ValidationListener
     override lateinit var surveyPoint: SurveyPoint
     override val currentQuestion = AtomicReference<ThemeHolder<*>?>()
     override val colorScheme: ColorScheme get() = survey.colorScheme

@@ -3,4 +3,4 @@
 package com.talsano.surveys.entities.attributes
 
 enum class MicroTalsanoTextInputStyle { FORM }
-enum class MicroTalsanoSelectionType { Checkbox }
+enum class MicroTalsanoSelectionType { Checkbox, Radio }

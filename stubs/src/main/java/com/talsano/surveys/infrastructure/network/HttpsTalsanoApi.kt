@@ -28,6 +28,7 @@ import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswe
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
+import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings
 import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
@@ -109,6 +110,7 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
             "single" -> question(SurveyPointSingleSettings::class.java)
             "text" -> question(SurveyPointTextSettings::class.java)
             "date" -> question(SurveyPointDateSettings::class.java)
+            "matrix" -> question(SurveyPointMatrixSettings::class.java)
             "form" -> SurveyFormSurveyPoint(
                 id,
                 json.getAsJsonArray("fields").map { gson.fromJson(it, SurveyFormField::class.java) },
