@@ -1,6 +1,5 @@
 package app.replay.events;
 
-import app.activityresult.ResultUtils;
 import app.replay.serial.ReplayLevel;
 import app.replay.serial.ReplayWritable;
 import app.replay.serial.ReplayWriter;
@@ -103,7 +102,8 @@ public final class BreadcrumbEvent extends BaseEvent implements ReplayWritable {
         // customData is merged into "payload" after its fixed fields.
         if (customData != null) {
             for (Object key : customData.keySet()) {
-                ResultUtils.writeMapValue(customData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, customData.get(key));
             }
         }
 
@@ -113,7 +113,8 @@ public final class BreadcrumbEvent extends BaseEvent implements ReplayWritable {
         // plugins entries sit at the "data" level, beside "tag" and "payload".
         if (plugins != null) {
             for (Object key : plugins.keySet()) {
-                ResultUtils.writeMapValue(plugins, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, plugins.get(key));
             }
         }
 
@@ -124,7 +125,8 @@ public final class BreadcrumbEvent extends BaseEvent implements ReplayWritable {
         // at a different depth.
         if (extraData != null) {
             for (Object key : extraData.keySet()) {
-                ResultUtils.writeMapValue(extraData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, extraData.get(key));
             }
         }
 

@@ -1,6 +1,5 @@
 package app.replay.events;
 
-import app.activityresult.ResultUtils;
 import app.replay.serial.ReplayWritable;
 import app.replay.serial.ReplayWriter;
 import app.replay.serial.SerializeContext;
@@ -98,7 +97,8 @@ public final class MouseInteractionEvent extends IncrementalEvent implements Rep
         // key. A non-String key throws ClassCastException.
         if (customData != null) {
             for (Object key : customData.keySet()) {
-                ResultUtils.writeMapValue(customData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, customData.get(key));
             }
         }
 
@@ -108,7 +108,8 @@ public final class MouseInteractionEvent extends IncrementalEvent implements Rep
         // extraData goes at the outer level, after "data" has closed.
         if (extraData != null) {
             for (Object key : extraData.keySet()) {
-                ResultUtils.writeMapValue(extraData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, extraData.get(key));
             }
         }
 

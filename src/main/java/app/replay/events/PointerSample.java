@@ -1,6 +1,5 @@
 package app.replay.events;
 
-import app.activityresult.ResultUtils;
 import app.replay.serial.ReplayWritable;
 import app.replay.serial.ReplayWriter;
 import app.replay.serial.SerializeContext;
@@ -47,7 +46,8 @@ public final class PointerSample implements ReplayWritable {
         // Strings or the cast throws.
         if (extra != null) {
             for (Object key : extra.keySet()) {
-                ResultUtils.writeMapValue(extra, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, extra.get(key));
             }
         }
 

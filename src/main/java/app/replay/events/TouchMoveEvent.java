@@ -1,6 +1,5 @@
 package app.replay.events;
 
-import app.activityresult.ResultUtils;
 import app.replay.serial.ReplayWritable;
 import app.replay.serial.ReplayWriter;
 import app.replay.serial.SerializeContext;
@@ -67,7 +66,8 @@ public final class TouchMoveEvent extends IncrementalEvent implements ReplayWrit
         // "data" closes.
         if (customData != null) {
             for (Object key : customData.keySet()) {
-                ResultUtils.writeMapValue(customData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, customData.get(key));
             }
         }
 
@@ -76,7 +76,8 @@ public final class TouchMoveEvent extends IncrementalEvent implements ReplayWrit
 
         if (extraData != null) {
             for (Object key : extraData.keySet()) {
-                ResultUtils.writeMapValue(extraData, (String) key, out, (String) key, context);
+                out.name((String) key);
+                out.value(context, extraData.get(key));
             }
         }
 
