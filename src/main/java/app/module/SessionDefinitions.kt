@@ -20,6 +20,9 @@ import app.auth.deeplink.EmailLinkHandler
 import app.auth.deeplink.ForgotPasscodeLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import userdata.FeatureFlags
+import userdata.LegacyUserDetails
 import org.koin.dsl.module
 
 /**
@@ -42,6 +45,9 @@ object SessionDefinitions {
         // LoggedOutActivity's link router (ServiceDefinitions 22) with its two link handlers.
         single { DeepLinkRouter(get(), EmailLinkHandler(get(), get(), get(), get()), ForgotPasscodeLinkHandler(get())) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+        // The data recovery flow's reads (DataRecoveryFlowViewModel): the details kept on this device, the remote switches.
+        factory { LegacyUserDetails(get()) }
+        factory { FeatureFlags(FirebaseRemoteConfig.getInstance()) }
         // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions over
         // PreferencesProvider): its own preferences file, and the remote config's limit, read when asked.
         // The encrypted file PreferencesProvider tries first falls back to these plain preferences.

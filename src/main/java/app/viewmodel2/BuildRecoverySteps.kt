@@ -1,15 +1,13 @@
 package app.viewmodel2
 
-import accounts.userDetail
 import au.com.valbetec.R
 import au.com.valbetec.commonviews.forms.view.DataRecoveryMilestone
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.PhoneNumber
 import kotlinx.coroutines.CoroutineScope
-import legacyforms.LegacyPersonNameForm
-import legacyforms.LegacyPhoneNumberForm
-import legacyforms.ResetPhoneNumberForm
-import resources.string
+import signup.forms.NameForm as LegacyPersonNameForm
+import signup.forms.UserPhoneForm as LegacyPhoneNumberForm
+import signup.forms.PhoneEntryForm as ResetPhoneNumberForm
 
 /**
  * Creates the forms for the user details that are still missing and stores them in the state.
@@ -32,7 +30,7 @@ fun buildRecoverySteps(viewModel: DataRecoveryFlowViewModel): suspend CoroutineS
     }
 
   val legacyPhoneNumberForm =
-    if (userDetail.mobileNumber.isEmpty()) {
+    if (userDetail.mobile.isEmpty()) {
       // Prefilled from the legacy mobile number, or empty when there is none.
       LegacyPhoneNumberForm(
         viewModel.userRepo,
@@ -51,7 +49,10 @@ fun buildRecoverySteps(viewModel: DataRecoveryFlowViewModel): suspend CoroutineS
       viewModel.loginService,
       R.string.legacy_mobile_title.string,
       R.string.legacy_mobile_cta.string,
-      { viewModel.advance(DataRecoveryMilestone.RESET_PHONE_NUMBER) }
+      { phoneNumber ->
+        viewModel.setState { copy(phoneNumber = phoneNumber) }
+        viewModel.advance(DataRecoveryMilestone.RESET_PHONE_NUMBER)
+      }
     )
 
   } else null

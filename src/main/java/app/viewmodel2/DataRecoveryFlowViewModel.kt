@@ -1,7 +1,8 @@
 package app.viewmodel2
 
-import accounts.userDetail
-import appstart.StartupManager
+import appstartup.StartupHandler as StartupManager
+import app.state.Indeterminate
+import au.com.valbetec.data.model.Email
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.commonviews.dynamicFormDirection
 import au.com.valbetec.commonviews.forms.view.DataRecoveryMilestone
@@ -17,7 +18,7 @@ import org.koin.core.component.inject
 import tasks.TaskQueue
 import userdata.FeatureFlags
 import userdata.LegacyUserDetails
-import userdata.SessionStore
+import app.auth.session.UserPreferences as SessionStore
 import app.auth.session.UserRepository
 
 /**
@@ -35,12 +36,12 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   val navigator: NavigationDispatcher by inject()
   val startupManager: StartupManager by inject()
 
-  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
   /**
    * Shares the inFlight flag with primaryQueue, so both queues report their busy state through the
    * same field.
    */
-  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
 
   /**
    * Only the three form-based milestones have a form; any other milestone gives null.
@@ -52,6 +53,18 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
       DataRecoveryMilestone.RESET_PHONE_NUMBER -> state.resetPhoneNumberForm
       else -> null
     }
+
+  /** The flow's start (the container calls it): the forms of what is missing, then the landing step. */
+  suspend fun start() {
+    enqueue(primaryQueue, buildRecoverySteps(this)).await()
+    val email = userRepo.userDetail(false).email
+    setState { copy(email = Email(email), currentMilestone = DataRecoveryMilestone.LANDING) }
+  }
+
+  /** Only the landing step moves on by itself (DataRecoveryLandingObserver); the others wait for their screen. */
+  suspend fun onMilestoneChanged(milestone: DataRecoveryMilestone?) {
+    if (milestone == DataRecoveryMilestone.LANDING) advance(milestone)
+  }
 
   suspend fun advance(milestone: DataRecoveryMilestone) {
     when (milestone) {
@@ -106,7 +119,7 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   suspend fun DataRecoveryMilestone.hasPendingItems(): Boolean {
     // A form with any invalid field is not submitted, and neither is a missing form; both give
     // false.
-    val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid } }
+    val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid() } }
 
     return formState?.let { form ->
       enqueue(primaryQueue) { form.submit() }.await()

@@ -8,7 +8,7 @@ import app.flow.input.LastNameInput
 import au.com.valbetec.R
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.user.UserDetail
-import form.AppConfig
+import dynamicforms.DynamicForm as AppConfig
 import resources.StringResources
 
 internal class NameForm(
@@ -23,14 +23,14 @@ internal class NameForm(
     override val buttonLabel: CharSequence? = buttonLabel
     override val inputs: List<FormInput> = listOf(
         FirstNameInput(
-            name.firstName,
-            R.id.form_input_first_name,
-            StringResources.text(R.string.legacy_name_hint_1)
+            initialValue = name.firstName,
+            inputType = R.id.form_input_first_name,
+            hint = StringResources.text(R.string.legacy_name_hint_1), min = 1
         ),
         LastNameInput(
-            name.lastName,
-            R.id.form_input_last_name,
-            StringResources.text(R.string.legacy_name_hint_2)
+            initialValue = name.lastName,
+            inputType = R.id.form_input_last_name,
+            hint = StringResources.text(R.string.legacy_name_hint_2), min = 2
         )
     )
 

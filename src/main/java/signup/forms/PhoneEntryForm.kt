@@ -8,7 +8,7 @@ import au.com.valbetec.commonviews.forms.PhoneNumberAlreadyExistsException
 import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.MobileNumberRequest
-import form.AppConfig
+import dynamicforms.DynamicForm as AppConfig
 import resources.StringResources
 
 internal class PhoneEntryForm(
@@ -23,8 +23,8 @@ internal class PhoneEntryForm(
     override val buttonLabel: CharSequence? = buttonLabel
     override val inputs: List<PhoneNumberInput> = listOf(
         PhoneNumberInput(
-            R.id.form_input_phone_number,
-            StringResources.text(R.string.legacy_mobile_hint_1)
+            inputType = R.id.form_input_phone_number,
+            hint = StringResources.text(R.string.legacy_mobile_hint_1), min = 1
         )
     )
 
@@ -37,7 +37,7 @@ internal class PhoneEntryForm(
             }
         }
         try {
-            val response = unauthenticatedLoginService.checkMobileNumber(MobileNumberRequest(phoneNumber.getLocalNumber()))
+            val response = unauthenticatedLoginService.checkMobileNumber(MobileNumberRequest(phoneNumber.localNumber))
             // 200 means the number is already registered and 400 that it was rejected; other
             // success codes fall through to completion.
             when (response.code()) {

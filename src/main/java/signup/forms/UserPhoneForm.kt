@@ -9,7 +9,7 @@ import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.data.model.user.UserDetail
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.MobileNumberRequest
-import form.AppConfig
+import dynamicforms.DynamicForm as AppConfig
 import resources.StringResources
 
 internal class UserPhoneForm(
@@ -25,9 +25,9 @@ internal class UserPhoneForm(
     override val buttonLabel: CharSequence? = buttonLabel
     override val inputs: List<PhoneNumberInput> = listOf(
         PhoneNumberInput(
-            phoneNumber.formatForDisplay(),
-            R.id.form_input_phone_number,
-            StringResources.text(R.string.legacy_mobile_hint_1)
+            initialValue = phoneNumber.formatForDisplay(),
+            inputType = R.id.form_input_phone_number,
+            hint = StringResources.text(R.string.legacy_mobile_hint_1), min = 1
         )
     )
 
@@ -38,7 +38,7 @@ internal class UserPhoneForm(
                 // The number shown in display format is parsed back and stored in local form, the
                 // same form the existence check sends.
                 R.id.form_input_phone_number -> userDetail =
-                    userDetail.copy(mobile = PhoneNumber(it.currentValue as String).getLocalNumber())
+                    userDetail.copy(mobile = PhoneNumber(it.currentValue as String).localNumber)
             }
         }
         try {

@@ -2,6 +2,8 @@ package app.activity.startup
 
 import android.app.Activity
 import android.content.Intent
+import app.flow2.StatefulScreen
+import au.com.valbetec.R
 import appstartup.StartupDialogAction
 import au.com.valbetec.arch.startup.StartupAction
 import app.auth.session.UserPreferences
@@ -14,8 +16,8 @@ import org.koin.android.ext.android.get
  * Opens the screen a startup result calls for, then closes the launcher:
  * - StartupFinished (a signed-in user passed every check): the PIN lock; with no passcode yet, its
  *   set-up opens home after it, and a stored passcode is asked for over home;
- * - OnboardingRequired (no user) and UserDetailFixRequired (the logged-out flow asks for what is
- *   missing): the logged-out screen;
+ * - OnboardingRequired (no user): the logged-out screen; UserDetailFixRequired: the data recovery
+ *   over the launcher, which asks for what is missing;
  * - StartupDialogAction: the force-update screen, or the blocker for maintenance and for a rooted
  *   device (the issue's "maintenance / rooted device blocker").
  * A launch intent that carries a link passes its action and data on, so the next screen can route it.
@@ -39,7 +41,11 @@ internal class LauncherStartupAction(
                 }
             }
             is StartupAction.OnboardingRequired -> withLink(activity.get<LoggedOutActivityDestination>().intent, action.intent)
-            is StartupAction.UserDetailFixRequired -> Intent(activity.get<LoggedOutActivityDestination>().intent)
+            // The launcher's registration: the recovery of the missing details, which resumes the startup at its end.
+            is StartupAction.UserDetailFixRequired -> {
+                (activity as? StatefulScreen)?.router?.navigate(R.id.fragment_rego)
+                return
+            }
             is StartupDialogAction -> when {
                 action.doesRequireUpdate -> Intent().setClassName(activity, FORCE_UPDATE)
                 action.isUnderMaintenance || action.isRootDetected -> Intent().setClassName(activity, FORCE_BLOCKER)

@@ -66,3 +66,11 @@ public object NavDataRecoveryDirections {
             }
     }
 }
+
+/** The form screen of a recovery step, over the graph's global action. */
+fun dynamicFormDirection(milestone: DataRecoveryMilestone): NavDirections =
+    NavDataRecoveryDirections.globalNavigateToDynamicForm(milestone)
+
+/** The code screen of a recovery step, over the graph's global action. */
+fun verificationDirection(milestone: DataRecoveryMilestone): NavDirections =
+    NavDataRecoveryDirections.globalNavigateToVerificationForm(milestone)

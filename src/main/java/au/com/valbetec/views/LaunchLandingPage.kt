@@ -12,5 +12,5 @@ class LaunchLandingPage : BaseScreenFragment<AbstractFrameBinding, ScreenViewMod
 
     override val components: List<Nothing> = listOf()
 
-    override val viewModel2: ScreenViewModel = ScreenViewModel(EmptyState())
+    override val viewModel: ScreenViewModel = ScreenViewModel(EmptyState())
 }

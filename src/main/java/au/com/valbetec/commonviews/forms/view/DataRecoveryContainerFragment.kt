@@ -11,20 +11,21 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
 import app.flow2.BaseScreenFragment
+import app.viewmodel2.DataRecoveryFlowViewModel
 
 class DataRecoveryContainerFragment :
-    BaseScreenFragment<LinearLayoutBinding, DataRecoveryViewModel, DataRecoveryViewModel.State>() {
+    BaseScreenFragment<LinearLayoutBinding, DataRecoveryFlowViewModel, DataRecoveryViewModel.State>() {
 
     /**
      * Declared with viewModel(), while the landing page and verification fragment use
      * existingViewModel().
      */
-    override val viewModel: DataRecoveryViewModel by viewModel()
+    override val viewModel: DataRecoveryFlowViewModel by viewModel()
 
     override val layoutId = R.layout.dynamic_form_container_fragment
 
     override val components = listOf(
-        ToolbarScreen(R.id.child_nav_host_fragment, null),
+        ToolbarScreen(R.id.child_nav_host_fragment),
         NavHostDelegate(R.id.child_nav_host_fragment),
         StatusAndNavigationBarStyler(StatusBarModifier.LIGHT, NavigationBarModifier.LIGHT),
     )
@@ -46,7 +47,7 @@ class DataRecoveryContainerFragment :
         // Reacts only when the current milestone changes
         observe(
             action = { state -> viewModel.onMilestoneChanged(state.currentMilestone) },
-            flow = viewModel.stateFlow.distinctUntilChangedBy { it.currentMilestone },
+            flow = viewModel.stateFlow().distinctUntilChangedBy { it.currentMilestone },
         )
     }
 }

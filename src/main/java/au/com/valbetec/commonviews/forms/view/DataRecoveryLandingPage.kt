@@ -2,16 +2,17 @@ package au.com.valbetec.commonviews.forms.view
 
 import au.com.valbetec.R
 import app.binding2.AbstractFrameBinding
-import component.ScreenComponent
+import app.flow3.DeferredBinder as ScreenComponent
+import app.viewmodel2.DataRecoveryFlowViewModel
 import app.flow2.BaseScreenFragment
 
 class DataRecoveryLandingPage :
-    BaseScreenFragment<AbstractFrameBinding, DataRecoveryViewModel, DataRecoveryViewModel.State>() {
+    BaseScreenFragment<AbstractFrameBinding, DataRecoveryFlowViewModel, DataRecoveryViewModel.State>() {
 
     /**
      * Declared with existingViewModel(), unlike the container fragment, which uses viewModel().
      */
-    override val viewModel: DataRecoveryViewModel by existingViewModel()
+    override val viewModel: DataRecoveryFlowViewModel by existingViewModel()
 
     override val layoutId = R.layout.form_landing_page
 

@@ -4,17 +4,14 @@ import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.model.Email
 import au.com.valbetec.data.model.PhoneNumber
-import signup.forms.NameForm
-import signup.forms.PhoneEntryForm
-import signup.forms.UserPhoneForm
-import resources.computeCount
+import dynamicforms.DynamicForm
 import app.state.ActiveState
 import app.state.BaseState
 import app.state.ConnectionResult
 import app.state.ControllerState
 import app.state.ErrorState
 import app.state.Indeterminate
-import state.LoadingState
+import app.state.Session
 import app.bank.linking.ValueBox
 import app.state2.BaseViewModel
 
@@ -22,7 +19,7 @@ import app.state2.BaseViewModel
  * By default a fresh State has no milestone, no contact details, no forms, no loading and no
  * error. distinctUntilChangedBy still passes that first null milestone on to onMilestoneChanged.
  */
-class DataRecoveryViewModel : BaseViewModel<DataRecoveryViewModel.State>() {
+class DataRecoveryViewModel : BaseViewModel<DataRecoveryViewModel.State>(State()) {
 
     /**
      * State of data recovery.
@@ -31,19 +28,21 @@ class DataRecoveryViewModel : BaseViewModel<DataRecoveryViewModel.State>() {
         val email: Email? = null,
         val phoneNumber: PhoneNumber? = null,
         val currentMilestone: DataRecoveryMilestone? = null,
-        val legacyPersonNameForm: NameForm? = null,
-        val legacyPhoneNumberForm: UserPhoneForm? = null,
-        val resetPhoneNumberForm: PhoneEntryForm? = null,
+        val legacyPersonNameForm: DynamicForm? = null,
+        val legacyPhoneNumberForm: DynamicForm? = null,
+        val resetPhoneNumberForm: DynamicForm? = null,
         val phoneAuthenticationCredentials: Credentials.Phone? = null,
-        val autoRetrievedCode: ValueBox? = null,
-        override val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-        override val loading: LoadingState = Indeterminate(false),
+        val autoRetrievedCode: ValueBox<String>? = null,
+        val emailCodeRequested: Boolean = false,
+        val errorInstruction: ErrorInstruction = ErrorInstruction(null),
+        val loading: Session = Indeterminate(false),
         override val timer: ConnectionResult = ConnectionResult(),
     ) : BaseState, ControllerState, ErrorState, ActiveState {
-        /**
-         * computeCount runs on every read, because this is a getter and not a stored value.
-         */
+        /** The seconds before a code can be sent again, as the logged-out code screens wait. */
         override val count: Int
-            get() = computeCount(this)
+            get() = 30
+
+        override fun getSession(): Session = loading
+        override fun getError(): ErrorInstruction = errorInstruction
     }
 }

@@ -1,60 +1,66 @@
 package au.com.valbetec.commonviews.forms.view
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.DashboardAdapter
+import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
-import au.com.valbetec.view.recyclerview.StringFormAdapterItem
 import app.binding2.AbstractBottomSheetBinding
-import events.clickFlow
-import forms.BaseFormFragment
-import app.viewmodel2.DataRecoveryViewModel
-import forms.FormItemBinder
-import forms.LoadingMode
-import app.ui.screen.ViewLoadingConfig
+import app.flow.input.FormInput
+import app.flow2.BaseScreenFragment
+import app.flow3.DeferredBinder
+import app.viewmodel2.DataRecoveryFlowViewModel
+import app.viewmodel2.checkMilestone
+import com.google.android.material.textfield.TextInputLayout
+import au.com.valbetec.loggedout.view.ResponseAlertDialog
+import viewevents.clicks
 
-class DynamicFormFragment : BaseFormFragment<AbstractBottomSheetBinding>() {
-    override val viewModel by delegate<DataRecoveryViewModel>()
-    private val args: DynamicFormFragmentArgs by navArgs()
+class DynamicFormFragment :
+    BaseScreenFragment<AbstractBottomSheetBinding, DataRecoveryFlowViewModel, DataRecoveryViewModel.State>() {
+    override val viewModel: DataRecoveryFlowViewModel by existingViewModel()
+    val args: DynamicFormFragmentArgs by navArgs()
 
     override val layoutId: Int = R.layout.dynamic_form_fragment
-    override val items = listOf(
-        ViewLoadingConfig(LoadingMode.BUTTON, ids = listOf(R.id.primary_button)),
-        FormItemBinder()
-    )
+    override val components: List<DeferredBinder> = listOf(ResponseAlertDialog())
 
-    override fun onBindingBound(binding: AbstractBottomSheetBinding) {
-        super.onBindingBound(binding)
+    override fun onBindingCreated(binding: AbstractBottomSheetBinding) {
         // The secondary button is always hidden, because this screen offers only the primary
         // action.
         binding.secondaryButton.visibility = View.GONE
-        val formState = viewModel.stateFor(args.config)
+        val formState = with(viewModel) { args.milestone.legacyForm }
         with(binding) {
             // A null state leaves the title, subtitle, button text and list unset, but clicks are
             // still collected below.
             formState?.let {
-                val adapter = DashboardAdapter()
-                adapter.submitItems(it.formFields.map { field ->
-                    StringFormAdapterItem(field) { value -> viewModel.onFieldChanged(value) }
-                })
                 title.text = it.title
                 // Hidden when null or empty, so no blank title row takes up space.
                 title.isVisible = !it.title.isNullOrEmpty()
                 subtitle.text = it.subtitle
                 subtitle.isVisible = !it.subtitle.isNullOrEmpty()
 
-                primaryButton.text = it.buttonText
-                content.adapter = adapter
+                primaryButton.text = it.buttonLabel
+                content.adapter = FieldsAdapter(it.fields)
                 content.layoutManager = LinearLayoutManager(requireContext())
             }
 
-            // Each primary button click continues the form flow
-            val clicks = primaryButton.clickFlow()
-            // Passes the same config used for stateFor, so the continue step acts on the form
-            // shown here.
-            collectFlow({ viewModel.onContinue(args.config) }, clicks)
+            // Each primary button click sends the form of the milestone shown here and, once it
+            // went through, moves the flow on.
+            launchCollect(checkMilestone(this@DynamicFormFragment), primaryButton.clicks())
+        }
+    }
+
+    /** One text field a form input, bound for as long as the screen's scope runs. */
+    inner class FieldsAdapter(private val fields: List<FormInput>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = fields.size
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.layout_input_text, parent, false)
+        ) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.id = fields[position].inputType
+            fields[position].bind(holder.itemView as TextInputLayout, scope)
         }
     }
 }

@@ -1,0 +1,71 @@
+package au.com.valbetec.commonviews.forms.view
+
+import android.os.Looper
+import android.widget.EditText
+import app.auth.session.UserPreferences
+import au.com.valbetec.R
+import au.com.valbetec.views.activities.LauncherActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import au.com.valbetec.data.model.api.request.EmailVerificationCode
+import testing.LoggedOutOnStandIn
+
+/**
+ * Data recovery (issue 5 job 13): a signed-in user whom the backend holds without name or number is
+ * shown the recovery over the launcher, with the sign-in account's details; the sent details let the
+ * startup go on to the passcode.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataRecoveryTest : LoggedOutOnStandIn() {
+
+    @Test
+    fun aUserWithoutNameAndNumberGivesThemInTheRecoveryAndTheStartupGoesOnToThePasscode() {
+        val email = "legacy@example.test"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        runBlocking {
+            val login = signedInLoginService()
+            login.requestEmailSignup()
+            login.submitEmailVerificationCode(EmailVerificationCode(server.lastCodeSentTo(email)!!))
+        }
+        // This device's signed-in user (its id kept as the sign-in stores it).
+        get<UserPreferences>(UserPreferences::class.java).setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+        // The sign-in account's name, which the recovery offers back: a first name only.
+        FirebaseAuth.getInstance().currentUser!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName("Sam").build())
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
+        val nameForm = launcher.screen<DynamicFormFragment>()!!
+        assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, nameForm.args.milestone)
+        val first = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_first_name)!!
+        val last = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_last_name)!!
+        assertEquals("Sam", first.editText!!.text.toString())
+
+        // The account has no surname: the form is not sent and the field says why.
+        nameForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(last.error)
+        assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, nameForm.viewModel.state.currentMilestone)
+
+        last.editText!!.setText("Lee")
+        nameForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        idleUntil { launcher.screen<DynamicFormFragment>()?.args?.milestone == DataRecoveryMilestone.LEGACY_MOBILE_NUMBER }
+        val mobileForm = launcher.screen<DynamicFormFragment>()!!
+        mobileForm.requireView().findViewById<TextInputLayout>(R.id.form_input_phone_number)!!.editText!!.setText("0412 345 678")
+        mobileForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(launcher).nextStartedActivity.component?.className)
+        val held = server.userByEmail(email)!!
+        assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(held.firstName, held.lastName, held.mobile))
+    }
+}
