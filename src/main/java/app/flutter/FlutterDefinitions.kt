@@ -44,6 +44,20 @@ object FlutterDefinitions {
                 get(), get(), get(), get(named("bp_native_bridge")), get(), get()
             )
         }
+        // ServiceDefinitions2's 12, 14 and 18: the profile's Flutter demo, its own engine opened at "demo".
+        single(named("demo_engine")) {
+            FlutterEngine(androidContext(), null, null, PlatformViewsController(), null, true, false)
+                .also { GeneratedPluginRegistrant.registerWith(it) }
+        }
+        single(named("demo")) {
+            FlutterEngineIntents.flutterEngineIntent(androidContext(), get(named("demo_engine")), "module_demo_flutter_engine", "demo")
+        }
+        single<IFlutterUtils>(named("demo")) {
+            FlutterUtilsImpl(
+                androidContext(), get(), get(), get(), get(named("demo")), get(named("flutter_event_dispatcher")),
+                get(), get(), get(), get(named("bp_native_bridge")), get(), get()
+            )
+        }
         single<TrackingDispatcher> { IntercomManager(get(), get(), androidContext()) }
         single { AnalyticsHolder(get()) }
         single<PlayerControls> { AppStatePrefs() }

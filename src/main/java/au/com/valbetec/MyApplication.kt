@@ -8,6 +8,11 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import shared.SharedModule
+import app.bank.linking.LazyState
+import app.settings.AppsFlyerListener
+import app.settings.DeepLinkHandler
+import com.appsflyer.AppsFlyerLib
+import org.koin.core.context.GlobalContext
 
 /**
  * The manifest's Application. Koin is started here with the configuration that
@@ -27,6 +32,12 @@ open class MyApplication : TrackingApplication() {
                 ApplicationModule.module, ServiceModule.module, RepositoryModule.module, ViewModelModule.module,
                 SharedModule.module,
             )
+        }
+        // AppsFlyer's attribution starts with the app; its conversion data goes to the deep-link handler.
+        AppsFlyerLib.getInstance().apply {
+            init(getString(R.string.appsflyer_dev_key), null, this@MyApplication)
+            registerConversionListener(this@MyApplication, AppsFlyerListener(GlobalContext.get().get<LazyState>() as DeepLinkHandler))
+            start(this@MyApplication)
         }
     }
 

@@ -11,6 +11,8 @@ import au.com.valbetec.data.model.user.ConsentState
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import org.json.JSONObject
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +74,17 @@ class HomeViewModelTest : HomeOnStandIn() {
         deepLink(JSONObject().put("deep_link_value", "partner_registration").put("id", "partner-9"))
         openHome()
         assertEquals(setOf("partner-9"), user!!.partnerLinks.keys)
+    }
+
+    @Test
+    fun theAppStartsAttributionWhoseInstallDataForAPartnerRegistrationIsLinkedOnceHomeOpens() {
+        // the conversion listener the app's start gave AppsFlyer, as the SDK holds it
+        val sdk = AppsFlyerLib.getInstance()
+        val listener = sdk.javaClass.declaredFields.single { it.type == AppsFlyerConversionListener::class.java }
+            .apply { isAccessible = true }.get(sdk) as AppsFlyerConversionListener
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("deep_link_value" to "partner_registration", "id" to "partner-7"))
+        openHome()
+        assertEquals(setOf("partner-7"), user!!.partnerLinks.keys)
     }
 
     /** The link as AppsFlyer resolves it reaches the handler startup subscribed. */
