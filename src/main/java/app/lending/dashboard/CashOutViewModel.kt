@@ -324,11 +324,17 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewLoader(product) }
 
     /**
-     * The chosen repayments paid early (LoadRepaymentsJob, then EarlyRepaymentAction through notificationsLoader),
-     * then the dashboard reloads; the confirming alert between them (RemainingRepaymentsHandler) is left out.
+     * The chosen repayments selected (LoadRepaymentsJob), then RemainingRepaymentsHandler: a user who can still
+     * cash out has them paid at once ([payNow]), any other is asked to confirm first (the state's alert).
      */
     fun payEarly(repayments: List<ActivitiesItem>) = launchInContext(stateQueue) {
         LoadRepaymentsJob(this@CashOutViewModel, repayments)()
+        @Suppress("UNCHECKED_CAST")
+        (RemainingRepaymentsHandler(this@CashOutViewModel, repayments, null) as suspend () -> Any?)()
+    }
+
+    /** The selected repayments paid (EarlyRepaymentAction through notificationsLoader), then a reload. */
+    fun payNow() = launchInContext(stateQueue) {
         notificationsLoader()
         ReloadJob(this@CashOutViewModel)()
     }

@@ -1,7 +1,6 @@
 package app.lending.dashboard;
 
-import app.animation.ListStateReducer;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.ActivitiesItem;
 import au.com.valbetec.data.lending.LendingOverviewResponse;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +15,7 @@ import java.util.List;
  * Shows the remaining repayments. Every required input must exist; a null repayment list, overview
  * or pending list throws IllegalStateException instead of showing partial data.
  */
-public final class RemainingRepaymentsHandler extends SuspendLambda implements Function1 {
+public final class RemainingRepaymentsHandler extends SuspendLambda implements Function1<Object, Object> {
     public final List repayments;
     public final CashOutViewModel viewModel;
 
@@ -45,12 +44,12 @@ public final class RemainingRepaymentsHandler extends SuspendLambda implements F
         if (repayments != null) {
             CashOutViewModel viewModel = this.viewModel;
             // The state is read once here, so both lists come from the same snapshot.
-            LendingDashboardState state = (LendingDashboardState) viewModel.state;
-            LendingOverviewResponse lendingOverviewResponse = state.lendingOverview;
+            LendingDashboardState state = viewModel.getStateValue();
+            LendingOverviewResponse lendingOverviewResponse = state.getLendingOverview();
             if (lendingOverviewResponse == null) {
                 throw new IllegalStateException("Overview data does not exist");
             }
-            List<ActivitiesItem> all = state.unprocessedAndPendingRepaymentsList;
+            List<ActivitiesItem> all = state.getUnprocessedAndPendingRepaymentsList();
             if (all == null) {
                 throw new IllegalStateException("Remaining repayments list does not exist");
             }
@@ -67,12 +66,13 @@ public final class RemainingRepaymentsHandler extends SuspendLambda implements F
             if (lendingOverviewResponse.getBorrowOverview().getEligibility().isEligible()) {
                 // The reducers are enqueued before the notifications load is placed on the same
                 // queue.
-                viewModel.enqueue(new ListStateReducer(repayments, 9));
-                viewModel.enqueue(DashboardLambda.eligibleRepaymentReducer);
-                NotificationsLoader notificationsLoader = new NotificationsLoader(viewModel, null);
-                viewModel.runOnQueue(viewModel.queue, notificationsLoader);
+                // The list reducer (kind 9) selects the repayments; the payment (NotificationsLoader) then
+                // runs on the state queue. DashboardLambda's eligibleRepaymentReducer is not held here:
+                // nothing tells what it set.
+                viewModel.updateRepayments(repayments);
+                viewModel.payNow();
             } else {
-                viewModel.enqueue(new RepaymentDialogBuilder(repayments, unprocessedAndPendingRepaymentWithoutBankDetails, lendingOverviewResponse, 1));
+                viewModel.setState(RepaymentDialogBuilderKt.buildLombokRepaymentDialog(repayments, unprocessedAndPendingRepaymentWithoutBankDetails, lendingOverviewResponse));
             }
             return Unit.INSTANCE;
         }

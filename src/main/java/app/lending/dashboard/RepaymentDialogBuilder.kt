@@ -7,21 +7,22 @@ import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.data.model.Currency
 import app.bank.linking.ValueBox
-import text.getFormattedString
+import au.com.valbetec.arch.view.AlertFactory
+import resources.StringResources.getFormattedString
 import text.getString
-import text.replaceType
+import text.highlight
 
 /**
  * Returns a state reducer that stores the chosen repayments and the confirmation alert, wrapped in
  * a ValueBox.
  */
-private fun buildLombokRepaymentDialog(
+internal fun buildLombokRepaymentDialog(
     repayments: List<ActivitiesItem>, remaining: List<ActivitiesItem>, overview: LendingOverviewResponse
 ): LendingDashboardState.() -> LendingDashboardState = {
     copy(
-        selectedRepayments = repayments,
+        selectedRepaymentsToPay = repayments,
         finalizedRepaymentDialog = ValueBox(
-            Dialog.Alert.withBuilder {
+            AlertFactory.buildAlert {
                 title = getString(R.string.title_repayment)
                 // One total across all selected repayments, e.g. items of 20 and 30 give one
                 // formatted 50.
@@ -56,3 +57,6 @@ private fun buildLombokRepaymentDialog(
         )
     )
 }
+
+/** The text with [part] set in bold. */
+private fun CharSequence.replaceType(part: CharSequence): CharSequence = highlight(this, part)

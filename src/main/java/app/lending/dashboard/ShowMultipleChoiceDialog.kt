@@ -3,6 +3,7 @@ package app.lending.dashboard
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import app.dialog2.showMultipleChoice
+import app.dialog2.showAlert
 import au.com.valbetec.arch.view.ContainerScreen
 import app.bank.linking.ValueBox
 
@@ -17,6 +18,10 @@ internal suspend fun LendingDashboardFragment.showMultipleChoiceDialog(optionBox
             val flow = choice.showMultipleChoice(childFragmentManager)
             // Each choice is handled by RepaymentChoiceHandler.
             collectFlowWithHandler(RepaymentChoiceHandler(this, null), flow)
+        }
+        // The confirmation of the chosen repayments (RemainingRepaymentsHandler's): Repay now pays them.
+        (content as? Dialog.Alert)?.let { alert ->
+            collectFlowWithHandler({ input: Dialog.Alert.InputType -> if (input == Dialog.Alert.InputType.PRIMARY) viewModel.payNow() }, showAlert(alert, childFragmentManager))
         }
     }
 }

@@ -481,6 +481,7 @@ internal class Routes(private val s: BackendServer) {
                 "institutionId" to (linked?.let { u.linkedInstitutionId }),
                 "productType" to (linked?.get("productType")?.asString ?: "transaction"),
                 "validBankAccount" to true,
+                "accountName" to name,
             )
             ok()
         },
@@ -1064,6 +1065,7 @@ internal class Routes(private val s: BackendServer) {
             ),
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
+                "eligibility" to obj("isEligible" to (available(u) > 0)),
                 "allActivities" to activities,
                 "repaymentAction" to obj(
                     "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),

@@ -17,5 +17,8 @@ data class BankAccountLending(
     @SerializedName("productType")
     val productType: String?,
     @SerializedName("validBankAccount")
-    val isValidBankAccount: Boolean
+    val isValidBankAccount: Boolean,
+    /** The account's name, as the payout account was given (the repayment confirmation names it). */
+    @SerializedName("accountName")
+    val name: String? = null,
 )

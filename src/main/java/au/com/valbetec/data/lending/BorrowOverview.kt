@@ -22,5 +22,10 @@ data class BorrowOverview(
     @SerializedName("productId")
     val productId: String?,
     @SerializedName("productName")
-    val productName: String?
-)
+    val productName: String?,
+    /** Whether the user can still cash out (RemainingRepaymentsHandler: an eligible user's early repayment is made without asking). */
+    @SerializedName("eligibility")
+    val eligibility: Eligibility = Eligibility(false),
+) {
+    data class Eligibility(@SerializedName("isEligible") val isEligible: Boolean)
+}

@@ -245,6 +245,27 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
+    fun withNothingLeftToCashOutTheRepaymentIsConfirmedBeforeItIsPaid() {
+        val dashboard = openDashboard()
+        // a $400 pay: its $100 limit is all taken by the loan, so the repayment is confirmed first
+        server.userForToken(token())!!.apply {
+            transactions.clear()
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 400.0, "Acme", "Salary", "INCOME", "Income")
+            lendingBankAccount!!.addProperty("accountName", "Kim Lee")
+        }
+        dashboard.viewModel.refresh(false)
+        idle()
+        repayNowChoosing(0, dashboard)
+        val (title, buttons) = shownAlert(dashboard)!!
+        assertEquals("Repayment", title)
+        assertTrue(server.userForToken(token())!!.loans.single().installments.none { it.paid })
+
+        buttons.first { it.text == "Repay now" }.performClick()
+        idle()
+        assertTrue(server.userForToken(token())!!.loans.single().installments.all { it.paid })
+    }
+
+    @Test
     fun delayAsksThenDelaysTheNextRepaymentByAWeek() {
         val dashboard = openDashboard()
         dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
