@@ -137,11 +137,20 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
-        // The product pager (kind 5 of LendingItemBinder): each page's Cash out starts its product's
-        // cash-out (the cash-out branch of the merged ComposeLambda's kind 19, held here).
+        // The product pager (kind 5 of LendingItemBinder): each page's − / + step its product's amount
+        // and its Cash out starts that product's cash-out (branches of the merged ComposeLambda's kind 19, held here).
         adapter.register<ProductCashOutControlContainer> { row, _ ->
-            ((row as DotsPagerBinding).pagerList.adapter as DashboardAdapter).register<ProductCashOutControl> { page, control ->
-                launchCollect(InitiateCashoutAction(this, (control as ProductCashOutControl).product, null), (page as ButtonRowBinding).primaryButton.clicks())
+            val pages = (row as DotsPagerBinding).pagerList.adapter as DashboardAdapter
+            pages.register<ProductCashOutControl> { page, control ->
+                val product = (control as ProductCashOutControl).product
+                val step = { up: Boolean ->
+                    trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(if (up) ActionNames.INCREMENT_CASHOUT_AMOUNT else ActionNames.DECREMENT_CASHOUT_AMOUNT)))
+                    viewModel.computeAmount(product, up)
+                    pages.notifyItemChanged(pages.items.indexOf(control))
+                }
+                (page as ButtonRowBinding).leftImageButton.setOnClickListener { step(false) }
+                page.rightImageButton.setOnClickListener { step(true) }
+                launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
             }
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its

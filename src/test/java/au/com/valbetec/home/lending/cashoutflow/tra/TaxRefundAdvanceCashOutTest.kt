@@ -53,10 +53,12 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         else -> emptyList()
     }
 
-    /** The cash-out tab of a verified user whose partner e-mail the workflow has verified, with the pager's [page] shown. */
-    private fun productPage(page: Int): View {
+    private lateinit var dashboard: LendingDashboardFragment
+
+    /** The cash-out tab (opened with [open]) of a verified user whose partner e-mail the workflow has verified, with the pager's [page] shown. */
+    private fun productPage(page: Int, open: Boolean = true): View {
         FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
-        val dashboard = openTab(R.id.navigation_lending) {
+        if (open) dashboard = openTab(R.id.navigation_lending) {
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx6789"); addProperty("validBankAccount", true) }
@@ -75,8 +77,16 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
 
     @Test
     fun theTaxRefundAdvanceIsSummarisedFromTheWorkflowAndTheSwipeCashesOut() {
-        val page = productPage(1)
+        var page = productPage(1)
         assertTrue(texts(page).any { it.contains("$300") })
+        // its own amount steps within its limits
+        page.requireViewById<View>(R.id.button_cash_out_decrement).performClick()
+        idle()
+        page = productPage(1, open = false)
+        assertTrue(texts(page).contains("$250"))
+        page.requireViewById<View>(R.id.button_cash_out_increment).performClick()
+        idle()
+        page = productPage(1, open = false)
         page.requireViewById<View>(R.id.button_cash_out).performClick()
         until("the TRA summary") { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
         val summary = homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
