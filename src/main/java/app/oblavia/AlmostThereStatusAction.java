@@ -9,7 +9,7 @@ import au.com.valbetec.R;
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment;
 import app.databinding2.OblaViaWaitingRoomBinding;
 import resources.StringResources;
-import text.UiText;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,24 +50,24 @@ public final class AlmostThereStatusAction extends SuspendLambda implements Func
             // The animation runs at triple speed for the final stage.
             this.binding.animationMain.setSpeed(3.0f);
             // Null when no poll job exists, in which case nothing is cancelled.
-            xy.m1_2 job = this.fragment.pollJob;
+            kotlinx.coroutines.Job job = this.fragment.pollJob;
             if (job != null) {
                 job.cancel(null);
             }
-            UiText almostThereText = StringResources.getText(R.string.message_bank_link_status_almost_there);
+            CharSequence almostThereText = StringResources.INSTANCE.getText(R.string.message_bank_link_status_almost_there);
             this.binding.titleView.setText(almostThereText);
             // Fills to 100 over 7000 ms, shorter than the 10000 ms used for each job step.
             this.fragment.animateProgress(this.binding, 100, 7000L);
             // The old collect job is cancelled before the field is replaced, so it is not left
             // running unreferenced.
-            xy.m1_2 job2 = this.fragment.collectJob;
+            kotlinx.coroutines.Job job2 = this.fragment.collectJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
-            az.d_2 flow = fh.b_2.F(ju.d_2.h1(0L, 10000L, null, 12));
+            kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.consumeAsFlow(kotlinx.coroutines.channels.TickerChannelsKt.ticker(0L, 10000L, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.channels.TickerMode.FIXED_PERIOD));
             OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment = this.fragment;
             // Stored so a later call can cancel this job the same way.
-            oblaViaWaitingRoomFragment.collectJob = oblaViaWaitingRoomFragment.collectFlowWithHandler(new WaitingRoomStopAction(oblaViaWaitingRoomFragment, null), flow);
+            oblaViaWaitingRoomFragment.collectJob = oblaViaWaitingRoomFragment.collectFlowWithHandler(new WaitingRoomStopAction(oblaViaWaitingRoomFragment), flow);
         }
         return Unit.INSTANCE;
     }

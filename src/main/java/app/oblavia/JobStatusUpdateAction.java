@@ -58,28 +58,28 @@ public final class JobStatusUpdateAction extends SuspendLambda implements Functi
             // leave the screen unchanged.
             switch (jobStatusResponse.getStep()) {
                 case VERIFYING_CREDENTIALS:
-                    oblaViaWaitingRoomFragment.setCurrentScreen(Screens.CONNECT_BANK_1);
-                    this.binding.titleView.setText(StringResources.getText(R.string.title_connecting_your_bank));
+                    oblaViaWaitingRoomFragment.updateScreen(Screens.CONNECT_BANK_1);
+                    this.binding.titleView.setText(StringResources.INSTANCE.getText(R.string.title_connecting_your_bank));
                     oblaViaWaitingRoomFragment.animateProgress(this.binding, 20, 10000L);
                     break;
                 case RETRIEVING_ACCOUNTS:
-                    oblaViaWaitingRoomFragment.setCurrentScreen(Screens.CONNECT_BANK_2);
-                    this.binding.titleView.setText(StringResources.getText(R.string.message_retrieving_account_status));
+                    oblaViaWaitingRoomFragment.updateScreen(Screens.CONNECT_BANK_2);
+                    this.binding.titleView.setText(StringResources.INSTANCE.getText(R.string.message_retrieving_account_status));
                     oblaViaWaitingRoomFragment.animateProgress(this.binding, 40, 10000L);
                     break;
                 case RETRIEVING_TRANSACTIONS:
-                    oblaViaWaitingRoomFragment.setCurrentScreen(Screens.CONNECT_BANK_3);
-                    this.binding.titleView.setText(StringResources.getText(R.string.message_retrieving_transaction_status));
+                    oblaViaWaitingRoomFragment.updateScreen(Screens.CONNECT_BANK_3);
+                    this.binding.titleView.setText(StringResources.INSTANCE.getText(R.string.message_retrieving_transaction_status));
                     oblaViaWaitingRoomFragment.animateProgress(this.binding, 60, 10000L);
                     break;
                 case CATEGORISATION:
-                    oblaViaWaitingRoomFragment.setCurrentScreen(Screens.CONNECT_BANK_4);
-                    this.binding.titleView.setText(StringResources.getText(R.string.message_categorising_status));
+                    oblaViaWaitingRoomFragment.updateScreen(Screens.CONNECT_BANK_4);
+                    this.binding.titleView.setText(StringResources.INSTANCE.getText(R.string.message_categorising_status));
                     oblaViaWaitingRoomFragment.animateProgress(this.binding, 80, 10000L);
                     // Only a successful categorisation step pushes TRUE into resumedState. Other
                     // statuses at this step only update the title and bar.
                     if (jobStatusResponse.getStepStatus() == BankStatusType.SUCCESS) {
-                        oblaViaWaitingRoomFragment.resumedState.k(Boolean.TRUE);
+                        oblaViaWaitingRoomFragment.resumedState.setValue(Boolean.TRUE);
                     }
                     break;
                 default:

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  * Asks for the notification permission when triggered, but only on API 33 or later.
  */
 public final class NotificationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final g.c_2 permissionRequester;
+    public final androidx.activity.result.ActivityResultLauncher<String> permissionRequester;
     public final OblaViaWaitingRoomFragment fragment;
 
-    public NotificationPermissionRequest(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, g.c_2 permissionRequester, Continuation continuation) {
+    public NotificationPermissionRequest(OblaViaWaitingRoomFragment oblaViaWaitingRoomFragment, androidx.activity.result.ActivityResultLauncher<String> permissionRequester, Continuation continuation) {
         super(2, continuation);
         this.fragment = oblaViaWaitingRoomFragment;
         this.permissionRequester = permissionRequester;
@@ -42,10 +42,10 @@ public final class NotificationPermissionRequest extends SuspendLambda implement
         // POST_NOTIFICATIONS is only a runtime permission from API 33. On older versions no
         // request is made at all.
         if (Build.VERSION.SDK_INT >= 33) {
-            // Only a non-zero notificationPermissionState leads to a request. With 0, nothing is
+            // Only a non-zero notificationPermission leads to a request. With 0, nothing is
             // asked.
-            if (this.fragment.notificationPermissionState != 0) {
-                this.permissionRequester.a("android.permission.POST_NOTIFICATIONS");
+            if (this.fragment.notificationPermission != 0) {
+                this.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         return Unit.INSTANCE;

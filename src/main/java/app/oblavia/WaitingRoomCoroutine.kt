@@ -6,5 +6,5 @@ import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
  * Only asks the view model to refresh accounts.
  */
 suspend fun waitingRoomCoroutine(fragment: OblaViaWaitingRoomFragment) {
-    fragment.getViewModel().refreshAccounts()
+    fragment.viewModel.refreshAccounts()
 }

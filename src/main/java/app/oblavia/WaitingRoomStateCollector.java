@@ -46,7 +46,7 @@ public final class WaitingRoomStateCollector extends SuspendLambda implements Fu
         // invoke already casts to KycSummaryViewModel, so an emission of another type fails there
         // before reaching this line.
         KycSummaryViewModel kycSummaryViewModel = (KycSummaryViewModel) this.value;
-        OblaViaWaitingRoomFragment.animateBrandingColor(this.fragment, this.binding, kycSummaryViewModel);
+        this.fragment.animateBrandingColor(this.binding, kycSummaryViewModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.bank.linking
 
 import au.com.valbetec.R
+import app.logging.LogTrees
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * The bank-linking screens' loading targets (written from the request-a-bank screen, its one caller in
@@ -11,4 +13,7 @@ object ComponentDefaults {
 
     /** The consent page's spinner shows while a request of the screen runs. */
     val DIALOG_ERROR_ACTION: (Any) -> Int = { R.id.progress_circle }
+
+    /** The waiting room's animations: one that fails to load is logged, not thrown. */
+    val LOTTIE_SETUP: (LottieAnimationView) -> Unit = { view -> view.setFailureListener { LogTrees.logError(it) } }
 }

@@ -28,7 +28,8 @@ class StatusAndNavigationBarStyler(
      * Set only by setNavigationBarColor with remember = true. It is reapplied after the modifiers
      * so it wins over them.
      */
-    private var overrideNavigationColor: Int? = null
+    var overrideNavigationColor: Int? = null
+        private set
 
     override fun onPause() {
         applyThemeBars()

@@ -14,6 +14,8 @@ import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
+import android.widget.ProgressBar
 import au.com.valbetec.data.model.user.RequiredUserActionType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.network.contracts.UserService
@@ -478,6 +480,33 @@ class BankLinkingFlowTest {
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
+    }
+
+    @Test
+    fun theWaitingRoomShowsTheJobsStepUntilTheBankIsLinked() {
+        val list = chooseBank("Sample CU")
+        val viewModel = list.viewModel
+        await { viewModel.linkInstitution("member-1", "member-password") }
+        val jobUrl = synchronized(dispatched) { (dispatched.single() as NavInstruction.To).extraArguments!!.getString("response")!! }
+        // the waiting room while the bank waits for the code: it polls the job at once
+        list.findNavController().navigate(R.id.fragment_waiting_room)
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaWaitingRoomFragment && it.view != null } }
+        val room = list.parentFragmentManager.fragments.filterIsInstance<OblaViaWaitingRoomFragment>().single()
+        val title = room.requireView().findViewById<TextView>(R.id.status)!!
+        val progress = room.requireView().findViewById<ProgressBar>(R.id.progress_bar)!!
+        idleUntil { title.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertEquals("Connecting your bank" to 20, title.text.toString() to progress.progress)
+
+        // the code is accepted: the job's last step is done, the room is almost there and stops polling
+        viewModel.currentState.inputVerificationCode.updateValue(InputUpdate("123456"))
+        await { viewModel.submitFirstMfa(jobUrl) }
+        await { viewModel.refreshLinkedAccounts() }
+        idleUntil { title.text.toString() == "Almost there" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        assertEquals("Almost there" to 100, title.text.toString() to progress.progress)
+        assertTrue(room.pollJob!!.isCancelled)
+        room.collectJob?.cancel()
     }
 
     @Test

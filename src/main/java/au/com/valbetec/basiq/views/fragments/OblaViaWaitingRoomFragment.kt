@@ -13,13 +13,13 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
-import au.com.valbetec.ServiceResolver
-import az.a0_2
 import com.airbnb.lottie.LottieAnimationView
-import fh.b_2
-import h.d_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.activity.result.contract.ActivityResultContracts
 import h4.ColorUpdateListener
-import hk.ThemeColors
+import theme.ThemeColors
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,22 +28,19 @@ import kotlinx.coroutines.launch
 import app.flow2.BaseFlowActivity
 import app.databinding2.OblaViaWaitingRoomBinding
 import app.ui3.ProgressUpdateListener
-import app.core.clicks
+import viewevents.clicks
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.oblavia.AlmostThereStatusAction
 import app.oblavia.OblaViaBaseFragment
 import app.oblavia.JobStatusUpdateAction
 import app.oblavia.KycSummaryViewModel
 import app.oblavia.NotificationPermissionRequest
-import app.oblavia.WaitingRoomCoroutine
+import app.oblavia.waitingRoomCoroutine
 import app.oblavia.WaitingRoomExitCoroutine
 import app.oblavia.WaitingRoomLifecycleCoroutine
 import app.oblavia.WaitingRoomStateCollector
 import app.oblavia.WaitingRoomWaitAction
-import app.flow.mapper.IndexedFlowMapping
-import app.flow.mapper.IndexedSuspendAction
 import app.bank.linking.ComponentDefaults
-import y5.UiCallback
 
 /**
  * In this fragment the user;
@@ -55,8 +52,8 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
     /**
      * Kept across view recreation so only one poll ticker runs per fragment instance.
      */
-    private var pollJob: Job? = null
-    private var collectJob: Job? = null
+    @JvmField var pollJob: Job? = null
+    @JvmField var collectJob: Job? = null
     private var colorAnimator: ValueAnimator? = null
     private var progressAnimator: ValueAnimator? = null
 
@@ -71,18 +68,18 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
      * emit go through while the collector is still busy.
      */
     private val exitEvents = MutableSharedFlow<Unit>(0, 1)
-    private val stateEvents = MutableSharedFlow<Unit>(0, 1)
+    val stateEvents = MutableSharedFlow<KycSummaryViewModel>(0, 1)
 
     /**
      * onResume reruns WaitingRoomCoroutine only once this is true.
      */
-    private val resumedState = MutableStateFlow(false)
+    @JvmField val resumedState = MutableStateFlow(false)
 
     /**
      * Read from components during construction, so components must be declared above it. Throws if
      * the styler is removed from that list.
      */
-    private val brandingComponent: StatusAndNavigationBarStyler =
+    val brandingComponent: StatusAndNavigationBarStyler =
         components.filterIsInstance(StatusAndNavigationBarStyler::class.java)
             .firstOrNull() ?: throw IllegalStateException(
             "Component ${StatusAndNavigationBarStyler::class.simpleName} does not exist"
@@ -92,10 +89,7 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
      * 100 is not PERMISSION_GRANTED, so it counts as not granted. Below Android 13 it keeps this
      * value.
      */
-    private var notificationPermission: Int = 100
-
-    private val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, null, 10))
-    private val injectedRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, null, 11))
+    @JvmField var notificationPermission: Int = 100
 
     private val interpolator = DecelerateInterpolator()
 
@@ -107,23 +101,22 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
 
         // The permission result is handled by UiCallback with this binding.
         val notificationPermissionResult = registerForActivityResult(
-            d_2(0),
-            UiCallback(16, this, binding)
-        )
+            ActivityResultContracts.RequestPermission()
+        ) { granted -> if (granted) binding.notifyMeButton.visibility = View.GONE }
 
         val themePrimary =
             ThemeColors.resolveColor(R.attr.bpColorBrandingPrimary, binding.root.context)
         // Primary branding is also the fallback start colour in animateBrandingColor.
-        brandingComponent.setNavigationBarColor2(themePrimary, true)
+        brandingComponent.setNavigationBarColor(themePrimary, true)
 
         val stateFlow = viewModel.flow()
-        collectFlowWithCollector(JobStatusUpdateAction(this, binding, null), b_2.N(IndexedFlowMapping(stateFlow, 18)))
+        collectFlowWithCollector(JobStatusUpdateAction(this, binding, null), stateFlow.map { it.jobStatusResponse }.filterNotNull())
 
         // Skipped when the view is recreated, so polling is not restarted or duplicated.
         if (pollJob == null) {
             // Ticks every 10 seconds, starting right away
-            val ticks = a0_2(b_2.F(ticker(10000L, 0L)), IndexedSuspendAction(6, this, null))
-            pollJob = collectFlowWithCollector(WaitingRoomWaitAction(this, null), ticks)
+            val ticks = ticker(10000L, 0L).receiveAsFlow()
+            pollJob = collectFlowWithCollector(WaitingRoomWaitAction(this), ticks)
         }
 
         onEachStream(
@@ -147,8 +140,8 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
      * destroyed binding.
      */
     override fun onBindingDestroyed(binding: OblaViaWaitingRoomBinding) {
-        binding.animationMain.e.b.k()
-        binding.animationPress.e.b.k()
+        binding.animationMain.removeAllAnimatorListeners()
+        binding.animationPress.removeAllAnimatorListeners()
         colorAnimator?.removeAllListeners()
         colorAnimator?.cancel()
         progressAnimator?.removeAllListeners()
@@ -207,13 +200,13 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
      */
     override fun onPause() {
         super.onPause()
-        (context as? BaseFlowActivity<*>)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        (context as? BaseFlowActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     override fun onResume() {
         super.onResume()
         if (resumedState.value) {
-            launchCoroutine(WaitingRoomCoroutine(this, null))
+            launchCoroutine { waitingRoomCoroutine(this@OblaViaWaitingRoomFragment) }
         }
     }
 
