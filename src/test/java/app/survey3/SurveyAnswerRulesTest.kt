@@ -2,6 +2,7 @@ package app.survey3
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.survey.workspace.WorkspaceKeyProvider
@@ -277,6 +278,38 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         val answers = sent().single().map { it.asJsonObject }
         assertEquals(listOf(41L to "Sam", 42L to "sam@example.com"), answers.map { it.get("answerId").asLong to it.get("content").asString })
         assertEquals("email", answers[1].get("answerType").asString)
+    }
+
+    @Test
+    fun aMatrixRowOpensAndClosesOnItsHeaderAndShowsACommentOnlyUnderThePickOfAnAnswerThatTakesOne() {
+        val activity = show("""[{"id": 5, "type": "matrix", "title": "Grid", "answers": [{"id": 53, "possibleAnswer": "Fees"},
+            {"id": 54, "possibleAnswer": "Speed", "addingCommentAvailable": true}],
+            "settings": {"mandatory": false, "columns": [{"id": 51, "name": "No"}, {"id": 52, "name": "Yes"}]}}, $next]""")
+        val rows = activity.findViewById<RecyclerView>(R.id.fragment_micro_matrix_recycler)!!.layoutManager!!
+        fun header(row: Int) = rows.findViewByPosition(row)!!.findViewById<View>(R.id.item_micro_matrix_answer_header)!!
+        fun columns(row: Int) = rows.findViewByPosition(row)!!.findViewById<ViewGroup>(R.id.item_micro_matrix_answer_columns_container)!!
+            .let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+        fun tap(view: View) = view.performClick().also { idle() }
+        fun comments(row: Int) = columns(row).map { it.findViewById<View>(R.id.item_micro_matrix_comment_field)!!.visibility }
+        // Optional: it may go unanswered; a closed row holds no columns.
+        assertTrue(activity.submit().isEnabled)
+        assertEquals(0, columns(0).size)
+        tap(header(0))
+        tap(columns(0)[1])
+        assertEquals(listOf(View.GONE, View.GONE), comments(0))
+        tap(header(0))
+        assertEquals(0, columns(0).size)
+        assertEquals("Yes", rows.findViewByPosition(0)!!.findViewById<TextView>(R.id.item_micro_matrix_answer_header_subtitle)!!.text)
+
+        tap(header(1))
+        tap(columns(1)[0])
+        assertEquals(listOf(View.VISIBLE, View.GONE), comments(1))
+        tap(columns(1)[1])
+        assertEquals(listOf(View.GONE, View.VISIBLE), comments(1))
+        activity.submit().performClick()
+        idle()
+        assertEquals("Thanks", activity.title())
+        assertEquals(listOf(53 to "52", 54 to "52"), sent().single().map { it.asJsonObject.let { a -> a.get("questionAnswerId").asInt to a.get("content").asString } })
     }
 
     @Test

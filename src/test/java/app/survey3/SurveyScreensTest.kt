@@ -122,7 +122,8 @@ class SurveyScreensTest : SurveysOnStandIn() {
         // Matrix, mandatory: a row opens to its columns and takes one; the button waits for every row.
         assertEquals("How well do these work for you?", activity.findViewById<TextView>(R.id.survey_point_title)!!.text)
         val matrix = activity.findViewById<RecyclerView>(R.id.fragment_micro_matrix_recycler)!!
-        fun row(title: String) = (0 until matrix.childCount).map { matrix.getChildAt(it) }
+        // The layout manager's rows: a changed row's old view, still animating out, is not among them.
+        fun row(title: String) = matrix.layoutManager!!.let { m -> (0 until m.childCount).map { m.getChildAt(it)!! } }
             .first { it.findViewById<TextView>(R.id.item_micro_matrix_answer_header_title)!!.text == title }
         fun columns(title: String) = row(title).findViewById<ViewGroup>(R.id.item_micro_matrix_answer_columns_container)!!
             .let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
