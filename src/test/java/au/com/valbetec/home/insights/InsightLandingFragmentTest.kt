@@ -4,8 +4,12 @@ import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import io.flutter.embedding.android.FlutterActivity
+import org.robolectric.Shadows.shadowOf
+import testing.answerFlutterBridge
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The insights tab of a user with no bank linked: the landing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,5 +19,15 @@ class InsightLandingFragmentTest : HomeOnStandIn() {
     fun withNoBankLinkedTheInsightsTabOpensTheLandingWithTheUsersName() {
         val landing = openTab(R.id.navigation_spending) as InsightLandingFragment
         assertEquals("Kim", landing.binding.bodyText.text.toString())
+    }
+
+    @Test
+    fun letsGoHandsOffToTheFlutterBankSyncWithTheMultipleBankWorkflow() {
+        val landing = openTab(R.id.navigation_spending) as InsightLandingFragment
+        val bridge = answerFlutterBridge()
+        landing.binding.secondaryButton.performClick()
+        idle()
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"mbs\"}"), bridge)
+        assertEquals(FlutterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

@@ -28,7 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.answerFlutterBridge
 import testing.shownAlert
+import io.flutter.embedding.android.FlutterActivity
 
 /** The profile tab (UserProfileFragment in the home graph): its menu rows and log-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,16 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         profile.row(R.string.label_promotions).performClick()
         idle()
         assertNotNull(tabs.childFragmentManager.primaryNavigationFragment as? PromotionListFragment)
+    }
+
+    @Test
+    fun theBankConnectionsRowOpensTheFlutterBankConnections() {
+        val profile = openProfile()
+        val bridge = answerFlutterBridge()
+        profile.row(R.string.bank_connections).performClick()
+        idle()
+        assertEquals(listOf("setRoute /manage_bank_connection"), bridge)
+        assertEquals(FlutterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test
