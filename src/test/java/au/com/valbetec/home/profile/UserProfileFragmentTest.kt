@@ -81,6 +81,16 @@ class UserProfileFragmentTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theHelpRowOpensTheHelpPageOfTheRemoteSettings() {
+        FirebaseRemoteConfig.setRemoteValue("Android_UrlConfig", """{"UrlHelp": "https://help.example.test/faq"}""")
+        val profile = openProfile()
+        profile.row(R.string.label_faq_caps_on).performClick()
+        idle()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://help.example.test/faq", opened.action to opened.dataString)
+    }
+
+    @Test
     fun logOutAsksFirstAndOnlyItsLogOutButtonSignsOut() {
         val profile = openProfile()
 
