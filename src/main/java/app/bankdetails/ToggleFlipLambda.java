@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.databinding2.SettingsRowBinding;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that flips the row's toggle each time it is invoked with Unit.
  */
-public final class ToggleFlipLambda extends SuspendLambda implements Function2 {
+public final class ToggleFlipLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsRowBinding binding;
 
     public ToggleFlipLambda(SettingsRowBinding settingsRowBinding, Continuation continuation) {

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 /**
  * Two-argument suspend lambda that ignores its argument and runs the stored callback once, without
  * suspending.
  */
-public final class CallbackInvoker extends SuspendLambda implements Function2 {
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public CallbackInvoker(Function0 callback, Continuation completion) {

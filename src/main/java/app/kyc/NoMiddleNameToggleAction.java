@@ -9,7 +9,7 @@ import app.databinding2.PersonalDetailsBaseBinding;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Reacts to the no-middle-name toggle; checked carries the new toggle value from create into
  * invokeSuspend.
  */
-public final class NoMiddleNameToggleAction extends SuspendLambda implements Function2 {
+public final class NoMiddleNameToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean checked;
     public final KycPersonalDetailsFragment fragment;
     public final PersonalDetailsBaseBinding binding;
@@ -56,12 +56,12 @@ public final class NoMiddleNameToggleAction extends SuspendLambda implements Fun
         if (it) {
             // Checking clears the text and any error before disabling, so no stale value or
             // message stays on the locked field.
-            this.binding.middleNameInput.setText("");
-            this.binding.middleNameLayout.setError(null);
-            this.binding.middleNameInput.setEnabled(false);
+            this.binding.edittextMiddleName.setText("");
+            this.binding.textInputLayoutMiddleName.setError(null);
+            this.binding.edittextMiddleName.setEnabled(false);
         } else {
             // Unchecking only re-enables the field; the cleared text is not restored.
-            this.binding.middleNameInput.setEnabled(true);
+            this.binding.edittextMiddleName.setEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.kyc.licence;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import kotlin.reflect.KProperty;
 import resources.StringResources;
 import kotlin.ResultKt;
-import app.settings.SecureUserPrefs;
+import app.auth.session.UserPreferences;
+import org.koin.java.KoinJavaComponent;
 import app.setup.NavActionId;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.EventIdentifier;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a chosen licence state: it records the tap, saves the state name and code as text, then
  * moves on to the licence detail screen.
  */
-public final class DriversLicenceSubmitAction extends SuspendLambda implements Function2 {
+public final class DriversLicenceSubmitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ DriversLicenceStateFragment this$0;
 
@@ -47,19 +47,19 @@ public final class DriversLicenceSubmitAction extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // L$0 holds the state that was handed to invoke through create.
         DriversLicenceState state = (DriversLicenceState) this.L$0;
-        KProperty[] delegatedProperties = DriversLicenceStateFragment.$$delegatedProperties;
         DriversLicenceStateFragment fragment = this.this$0;
         // Tracking runs first, so the tap is logged even if saving or navigating throws
         // afterwards.
         fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.LICENCE_STATE)));
-        SecureUserPrefs prefs = SecureUserPrefs.INSTANCE;
-        // Both resource ids are turned into strings before they are saved to the preferences.
-        prefs.setStateName(StringResources.getString(state.stateName).toString());
-        prefs.setStateCode(StringResources.getString(state.stateCode).toString());
+        // The app's SecureUserPrefs as Koin holds it (one per start), under the names its state name
+        // and code forward to. Both resource ids are turned into strings before they are saved.
+        UserPreferences prefs = KoinJavaComponent.get(UserPreferences.class);
+        prefs.setDocumentStateName(StringResources.INSTANCE.getString(state.stateName).toString());
+        prefs.setLicenceState(StringResources.INSTANCE.getString(state.stateCode).toString());
         // The navigation host must be a NavigationDispatcher, or the cast below fails.
-        NavigationHost navigationHost = (NavigationHost) fragment.navigationHost$delegate.getValue();
-        NavInstruction.To to = new NavInstruction.To(new NavActionId(R.id.action_driver_licence_state_to_driver_licence_detail), null, 14);
-        ((NavigationDispatcher) navigationHost).dispatchAndConsume(to);
+        NavigationHost navigationHost = NavigationDispatcher.INSTANCE;
+        NavInstruction.To to = new NavInstruction.To(new NavActionId(R.id.action_driver_licence_state_to_driver_licence_detail), NavInstruction.TransitionType.PUSH, null, null);
+        ((NavigationDispatcher) navigationHost).dispatch(to);
         return Unit.INSTANCE;
     }
 }

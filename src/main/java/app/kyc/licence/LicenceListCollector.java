@@ -2,8 +2,8 @@ package app.kyc.licence;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.dashboard.DashboardAdapter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import adapters.DashboardAdapter;
 import kotlin.ResultKt;
 import java.util.List;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes each emitted list to the adapter's submitList.
  */
-public final class LicenceListCollector extends SuspendLambda implements Function2 {
+public final class LicenceListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ DashboardAdapter $collector;
 

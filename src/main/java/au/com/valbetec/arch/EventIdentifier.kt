@@ -35,7 +35,7 @@ class EventIdentifier {
     /**
      * The transformer is given the map after "identifier" and "new_value" are already set.
      */
-    data class ToggleChanged(
+    data class ToggleChanged @JvmOverloads constructor(
         val toggleIdentifier: Identifiable,
         val newToggleValue : Boolean,
         private val propertiesTransformer: (Map<String, Any>) -> Unit = {}

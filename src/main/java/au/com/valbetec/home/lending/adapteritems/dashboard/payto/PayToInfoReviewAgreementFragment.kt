@@ -8,6 +8,7 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.DefaultDialogScreen
 import app.databinding2.BaseAgreementDetailsBinding
 import strings.resolve
 import viewevents.clicks
@@ -26,7 +27,7 @@ class PayToInfoReviewAgreementFragment :
      * The loading config for this item key lists R.id.button_start, the same button that submits
      * the agreement.
      */
-    override val components: List<DeferredBinder> = emptyList()
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
     override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
     lateinit var idempotencyKey: String

@@ -18,9 +18,11 @@ import app.bank.linking.TrackingSink
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import testing.NoTracking
+import testing.shownAlert
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,9 +76,11 @@ class PayToScreensTest : HomeOnStandIn() {
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
 
-        // no payout account yet: the server refuses and the review stays
+        // no payout account yet: the server refuses, the review says so and stays
         review.click(R.id.button_start)
+        // (the request's loading state runs on the main clock)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertNotNull(shownAlert(review))
         assertNull(user!!.payTo)
         assertTrue(shown<Fragment>() === review)
 

@@ -16,6 +16,8 @@ import app.flow3.DeferredBinder
 import app.databinding2.RecyclerBinding
 import app.lending2.EligibilityMilestoneFragment
 import app.kyc.licence.DriversLicenceStateViewModel
+import app.kyc.licence.DriversLicenceSubmitAction
+import app.kyc.licence.LicenceListCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -48,19 +50,11 @@ class DriversLicenceStateFragment :
                 // collector has a target for its items (LicenceListCollector). The other handles
                 // the submission of the state picked (DriversLicenceSubmitAction).
                 launchCollect(
-                    { states -> adapter.submitList(states) },
+                    LicenceListCollector(adapter, null),
                     viewModel.stateFlow().map { it.states }
                 )
                 launchCollect(
-                    { state ->
-                        // Tracking runs first, so the tap is logged even if saving or navigating
-                        // throws afterwards.
-                        trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.LICENCE_STATE)))
-                        // Stored where the licence form and the KYC record read the state.
-                        userPreferences.setDocumentStateName(StringResources.getString(state.stateName).toString())
-                        userPreferences.setLicenceState(StringResources.getString(state.stateCode).toString())
-                        eligibilityViewModel2.navigator.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_driver_licence_state_to_driver_licence_detail)))
-                    },
+                    DriversLicenceSubmitAction(this@DriversLicenceStateFragment, null),
                     viewModel.stateFlow().mapNotNull { it.selectedState?.value }.distinctUntilChanged()
                 )
             }
