@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.databinding2.BankAccountBaseBinding;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-public final class SwitchFlipLambda extends SuspendLambda implements Function2 {
+public final class SwitchFlipLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankAccountBaseBinding binding;
 
     public SwitchFlipLambda(BankAccountBaseBinding binding, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class SwitchFlipLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SwitchMaterial switchMaterial = this.binding.toggleSwitch;
+        SwitchMaterial switchMaterial = this.binding.checkboxJointAccount;
         // Inverts the current state, so two calls restore it; setChecked may fire the switch's
         // change listeners.
         switchMaterial.setChecked(!switchMaterial.isChecked());
