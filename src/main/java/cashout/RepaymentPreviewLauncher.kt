@@ -7,6 +7,7 @@ import au.com.valbetec.home.lending.adapteritems.cashout.CashOutRepaymentTra
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
 import items.LendingDashboardItem as CashOutViewAdapterItem
 import app.bank.linking.ValueBox
+import retrofit2.HttpException
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import app.dispatch3.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +30,17 @@ class RepaymentPreviewLauncher(
         return CoroutineUtils.runRequest(viewModel) {
             val api = viewModel.workflowService
             // Fetch repayment info
-            val repayInfo = api.value.getRepaymentInfo(
-                productId, accountId,
-                AmountModelPayload(amount, repaymentRef)
-            )
+            val repayInfo = try {
+                api.value.getRepaymentInfo(
+                    productId, accountId,
+                    AmountModelPayload(amount, repaymentRef)
+                )
+            } catch (refused: HttpException) {
+                // REPAYMENT_ERROR as below: the error goes out with the state to the error dialog.
+                viewModel.putError(refused)
+                viewModel.reduce { copy(showGenericErrorDialog = ValueBox(true)) }
+                return@runRequest
+            }
 
             // Fetch TRA options
             val details = api.value.getTraSummery(

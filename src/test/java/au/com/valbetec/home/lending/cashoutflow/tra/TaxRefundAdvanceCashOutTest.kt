@@ -75,6 +75,23 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         return pager.findViewHolderForAdapterPosition(page)!!.itemView
     }
 
+    /** The page's Cash out, then the TRA summary once its rows are there. */
+    private fun summaryFrom(page: View): CashOutSummaryTRAFragment {
+        page.requireViewById<View>(R.id.button_cash_out).performClick()
+        until("the TRA summary") { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
+        return homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
+    }
+
+    private fun dialogs(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    /** A drag across the summary's slider. */
+    private fun swipe(summary: CashOutSummaryTRAFragment) {
+        val swipe = summary.binding.swipeToAccept
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, swipe.width + 100f, 1f, 0))
+    }
+
     @Test
     fun theTaxRefundAdvanceIsSummarisedFromTheWorkflowAndTheSwipeCashesOut() {
         var page = productPage(1)
@@ -86,21 +103,27 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertTrue(texts(page).contains("$250"))
         page.requireViewById<View>(R.id.button_cash_out_increment).performClick()
         idle()
-        page = productPage(1, open = false)
-        page.requireViewById<View>(R.id.button_cash_out).performClick()
-        until("the TRA summary") { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
-        val summary = homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
+        val summary = summaryFrom(productPage(1, open = false))
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
         assertTrue(rows.any { it is CashOutAgreementAdapterItem })
 
-        val swipe = summary.binding.swipeToAccept
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, swipe.width + 100f, 1f, 0))
+        swipe(summary)
         until("the cash-out") { user!!.loans.isNotEmpty() }
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
         until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+
+    @Test
+    fun aTaxRefundCashOutTheBackendRefusesShowsTheErrorAndStaysOnTheSummary() {
+        val summary = summaryFrom(productPage(1))
+        // The pay behind the limit is gone by the time the user agrees: the workflow refuses the amount.
+        user!!.transactions.clear()
+        swipe(summary)
+        until("the error dialog") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        assertTrue(user!!.loans.isEmpty())
+        assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is CashOutSummaryTRAFragment)
     }
 }
