@@ -1,0 +1,4 @@
+package sdk
+
+/** The replay JSON writer under the name the value helpers import. */
+typealias SdkInstanceHandler = ep.SdkInstanceHandler
