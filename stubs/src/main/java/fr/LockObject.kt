@@ -1,6 +1,6 @@
 // Stand-in for the engagement SDK's static logger under the name app/garbeto uses (MoEngage, not served by
-// the registry): print(level, message, flags) writes the message to the log. writeBaseFields writes a replay
-// event's first fields (the replay role R8 merged under the same name).
+// the registry): print(level, message, flags) writes the message to the log. The replay events' base-field
+// writer has the same merged name (writeBaseFields).
 package fr
 
 import android.util.Log
@@ -13,10 +13,12 @@ object LockObject {
         Log.println(if (level == 1) Log.ERROR else Log.DEBUG, "SdkLogger", message())
     }
 
-    /** The replay events' role under this name: the event's type, then its time (milliseconds). */
+    /** An event's base fields: its type and its time in milliseconds. */
     @JvmStatic
-    fun writeBaseFields(event: BaseEvent, out: SdkInstanceHandler, context: SerializeContext) {
-        out.name("type").value(context, event.source)
-        out.name("timestamp").value(event.time)
+    fun writeBaseFields(event: BaseEvent, out: SdkInstanceHandler, context: SerializeContext?) {
+        out.name("type")
+        out.value(context, event.source)
+        out.name("timestamp")
+        out.value(event.time)
     }
 }

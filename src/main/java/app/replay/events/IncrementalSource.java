@@ -8,16 +8,9 @@ import ep.SdkInstanceHandler;
 
 import java.io.IOException;
 
-/** What an incremental snapshot records, written as its number in the replay format. */
+/** An incremental event's source, written as its rrweb number (MouseInteraction 2, TouchMove 6). */
 public enum IncrementalSource implements ReplayWritable {
-    Mutation,
-    MouseMove,
-    MouseInteraction,
-    Scroll,
-    ViewportResize,
-    Input,
-    TouchMove,
-    ;
+    Mutation, MouseMove, MouseInteraction, Scroll, ViewportResize, Input, TouchMove;
 
     @Override
     public final void writeTo(ReplayWriter writer, SerializeContext context) throws IOException {

@@ -2,7 +2,7 @@ package app.replay.serial;
 
 import java.io.IOException;
 
-/** A replay value that writes itself as JSON. */
+/** A value that writes itself as JSON to a replay writer. */
 public interface ReplayWritable {
     void writeTo(ReplayWriter writer, SerializeContext context) throws IOException;
 }

@@ -1,5 +1,5 @@
 package app.replay.serial;
 
-/** Where a replay value is written: the JSON writer {@code ep.SdkInstanceHandler}. */
+/** What a replay value is written to (ep.SdkInstanceHandler, the JSON writer). */
 public interface ReplayWriter {
 }

@@ -1,5 +1,5 @@
 package app.replay.serial;
 
-/** What a replay value is written with, handed on to the values inside it. */
+/** The context a replay value is written in, handed on to the values it holds. */
 public interface SerializeContext {
 }

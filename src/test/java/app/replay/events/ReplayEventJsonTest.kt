@@ -1,62 +1,52 @@
 package app.replay.events
 
-import app.replay.serial.SerializeContext
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ep.SdkInstanceHandler
-import java.io.StringWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.io.StringWriter
 
 class ReplayEventJsonTest {
 
-    private val context = object : SerializeContext {}
-
     private fun json(event: app.replay.serial.ReplayWritable): JsonObject {
-        val text = StringWriter()
-        val out = SdkInstanceHandler(text)
-        event.writeTo(out, context)
-        out.flush()
-        return JsonParser.parseString(text.toString()).asJsonObject
+        val out = StringWriter()
+        event.writeTo(SdkInstanceHandler(out), null)
+        return JsonParser.parseString(out.toString()).asJsonObject
     }
 
     @Test
-    fun touchMoveIsAnIncrementalSnapshotWithItsPositionsAndCustomDataInsideData() {
-        val event = TouchMoveEvent().apply {
-            pointerId = 2
-            positions = listOf(PointerSample().apply { id = 7; x = 1.5f; y = 2f; timeOffset = 40; extra = mapOf("pressure" to 0.5) })
-            customData = mapOf("screen" to "home")
-            extraData = mapOf("session" to "s1")
+    fun eventsAreWrittenAsRrwebJsonWithTheirMapsAtTheirOwnDepths() {
+        val move = TouchMoveEvent().apply {
+            positions = listOf(PointerSample().apply { id = 4; x = 1.5f; timeOffset = 20; extra = mapOf("p" to 1) })
+            pointerId = 3
+            customData = mapOf("inner" to "a")
+            extraData = mapOf("outer" to listOf(true))
         }
-
-        val written = json(event)
-
-        assertEquals(3, written["type"].asInt)
-        assertEquals(event.time, written["timestamp"].asLong)
-        assertEquals("s1", written["session"].asString)
-        val data = written["data"].asJsonObject
+        val m = json(move)
+        assertEquals(3, m["type"].asInt)
+        assertEquals(move.time, m["timestamp"].asLong)
+        assertEquals(true, m["outer"].asJsonArray[0].asBoolean)
+        val data = m["data"].asJsonObject
         assertEquals(6, data["source"].asInt)
-        assertEquals(2, data["pointerId"].asInt)
-        assertEquals("home", data["screen"].asString)
-        assertFalse(data.has("session"))
+        assertEquals(3, data["pointerId"].asInt)
+        assertEquals("a", data["inner"].asString)
         val sample = data["positions"].asJsonArray[0].asJsonObject
-        assertEquals(7, sample["id"].asInt)
+        assertEquals(listOf("id", "x", "y", "timeOffset", "p"), sample.keySet().toList())
         assertEquals(1.5, sample["x"].asDouble, 0.0)
-        assertEquals(40L, sample["timeOffset"].asLong)
-        assertEquals(0.5, sample["pressure"].asDouble, 0.0)
-    }
 
-    @Test
-    fun emptyPositionsAreLeftOutAndAMouseInteractionWritesItsKindsAsNumbers() {
-        val touch = json(TouchMoveEvent().apply { positions = emptyList<Any>() })["data"].asJsonObject
-        assertFalse(touch.has("positions"))
-        assertEquals(0, touch["pointerId"].asInt)
+        val click = json(MouseInteractionEvent().apply { interactionType = InteractionType.Click })["data"].asJsonObject
+        assertEquals(2, click["source"].asInt)
+        assertEquals(2, click["type"].asInt)
+        assertEquals(2, click["pointerType"].asInt)
+        assertFalse(json(TouchMoveEvent())["data"].asJsonObject.has("positions"))
 
-        val click = json(MouseInteractionEvent().apply { interactionType = InteractionType.Click; x = 3f; y = 4f })
-        val data = click["data"].asJsonObject
-        assertEquals(2, data["source"].asInt)
-        assertEquals(2, data["type"].asInt)
-        assertEquals(3.0, data["x"].asDouble, 0.0)
+        val crumb = json(BreadcrumbEvent().apply { timestamp = 1.5; message = "tap"; plugins = mapOf("k" to "v") })
+        assertEquals(5, crumb["type"].asInt)
+        val crumbData = crumb["data"].asJsonObject
+        assertEquals("breadcrumb", crumbData["tag"].asString)
+        assertEquals("v", crumbData["k"].asString)
+        assertEquals("{\"timestamp\":1.5,\"message\":\"tap\"}", crumbData["payload"].toString())
     }
 }

@@ -481,6 +481,7 @@ internal class Routes(private val s: BackendServer) {
                 "institutionId" to (linked?.let { u.linkedInstitutionId }),
                 "productType" to (linked?.get("productType")?.asString ?: "transaction"),
                 "validBankAccount" to true,
+                "accountName" to name,
             )
             ok()
         },
@@ -1064,6 +1065,7 @@ internal class Routes(private val s: BackendServer) {
             ),
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
+                "eligibility" to obj("isEligible" to (available(u) > 0)),
                 "allActivities" to activities,
                 "repaymentAction" to obj(
                     "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),
@@ -1093,7 +1095,7 @@ internal class Routes(private val s: BackendServer) {
         "paymentFrequencyInfo" to obj("frequency" to "Adhoc", "displayText" to "As repayments fall due", "shortDesc" to "As due"),
         "amountInfo" to obj("maxAmount" to 1000.0, "amountDesc" to "up to $1,000"),
         "status" to status,
-        "resolutionRequestedBefore" to if (id == null) null else s.today().plusDays(5).format(ISO),
+        "resolutionRequestedBefore" to if (id == null) null else s.clock.instant().plusSeconds(15 * 60).toString(),
         "payee" to "Cash-out repayments",
     )
 
@@ -1163,7 +1165,8 @@ internal class Routes(private val s: BackendServer) {
                     "request" to obj(
                         "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
                         "promotionMessage" to u.appliedPromotion?.get("message"), "promotion" to u.appliedPromotion?.let { promotionJson(it) },
-                        "approximateTaxRefundDate" to null,
+                        // the tax refund advance is repaid from the refund: its date, as the overview gives it
+                        "approximateTaxRefundDate" to LocalDate.of(s.today().year + if (s.today().monthValue > 7) 1 else 0, 8, 15).format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
                     "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),

@@ -25,6 +25,11 @@ import app.lending.dashboard.ChatButtonVisibilityCoroutine
 import app.lending.dashboard.CountAnimatorListener
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import e0.CashOutControlBinder
+import app.databinding2.ButtonRowBinding
+import app.databinding2.DotsPagerBinding
+import app.lending.dashboard.InitiateCashoutAction
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
+import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer
 import app.databinding2.AbstractDialogMessageBinding
 import app.databinding2.BaseActionRowBinding
 import app.lending.dashboard.ApplyPendingDeclineDashboard
@@ -132,6 +137,22 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
+        // The product pager (kind 5 of LendingItemBinder): each page's − / + step its product's amount
+        // and its Cash out starts that product's cash-out (branches of the merged ComposeLambda's kind 19, held here).
+        adapter.register<ProductCashOutControlContainer> { row, _ ->
+            val pages = (row as DotsPagerBinding).pagerList.adapter as DashboardAdapter
+            pages.register<ProductCashOutControl> { page, control ->
+                val product = (control as ProductCashOutControl).product
+                val step = { up: Boolean ->
+                    trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(if (up) ActionNames.INCREMENT_CASHOUT_AMOUNT else ActionNames.DECREMENT_CASHOUT_AMOUNT)))
+                    viewModel.computeAmount(product, up)
+                    pages.notifyItemChanged(pages.items.indexOf(control))
+                }
+                (page as ButtonRowBinding).leftImageButton.setOnClickListener { step(false) }
+                page.rightImageButton.setOnClickListener { step(true) }
+                launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
+            }
+        }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
         // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
         adapter.register<LoanHistoryHeader> { row, _ ->
