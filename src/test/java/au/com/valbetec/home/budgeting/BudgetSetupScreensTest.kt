@@ -1,39 +1,25 @@
 package au.com.valbetec.home.budgeting
 
 import au.com.valbetec.home.HomeOnStandIn
-import android.content.Context
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.budgeting.BudgetViewModel
 import app.flow2.StateViewModelFactory
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
 import app.databinding2.SwitchRowBinding
-import app.network.interceptor.HeaderInterceptor
+import app.databinding2.LoadingBinding
+import androidx.databinding.ViewDataBinding
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
-import com.google.firebase.auth.FirebaseAuth
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import au.com.valbetec.data.budget.BudgetResponse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import repository.UserBankingRepository
-import stubs.server.BackendServer
 import stubs.server.Budget
 import stubs.server.BudgetItem
 import java.time.LocalDate
@@ -44,8 +30,6 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class BudgetSetupScreensTest : HomeOnStandIn() {
-
-    private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
 
     /** Turns the main looper until [done], while the app's calls reach the server. */
     private fun waitUntil(done: () -> Boolean) {
@@ -60,20 +44,23 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
 
     @Test
     fun setUpAMonthlyBudgetThroughBothSteps() {
-        // A linked user with a weekly budget of two categories.
-        val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
-        http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "Users/actions").header("Authorization", "Bearer ${token()}").build()).execute().close()
-        val user = server.userForToken(token())!!
-        user.linkedInstitutionId = "AU00000"
-        user.budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
-            1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
-            2 to BudgetItem(2, "groceries", "Groceries", 5.0, false),
-        ))
+        // A linked user with a weekly budget of two categories; a tap on the budget tab's card opens the setup.
+        val tab = openTab(R.id.navigation_budget) {
+            linkedInstitutionId = "AU00000"
+            budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
+                1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
+                2 to BudgetItem(2, "groceries", "Groceries", 5.0, false),
+            ))
+        } as BudgetFragment
+        val rows = tab.binding.budgetRecycler
+        fun card() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is LoadingBinding }
+        waitUntil { card() != null }
+        card()!!.performClick()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        waitUntil { main.primaryNavigationFragment is BudgetSetupContainerFragment }
 
-        // The setup screen, its graph from the period step, which loads the budget.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = BudgetSetupContainerFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        // The setup's graph from the period step, which loads the budget.
+        val container = main.primaryNavigationFragment as BudgetSetupContainerFragment
         val host = container.childFragmentManager.findFragmentById(R.id.budget_nav_host_fragment) as NavHostFragment
         val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
         waitUntil { vm.state.budgetingResponse != null }
@@ -97,11 +84,12 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         assertEquals("$55", firstRow.titleText.text.toString())
         assertEquals("$5", secondRow.titleText.text.toString())
         categories.binding.actionButton.performClick()
-        waitUntil { server.userForToken(token())!!.budget!!.items[1]!!.estimated == 55.0 }
+        waitUntil { user!!.budget!!.items[1]!!.estimated == 55.0 }
 
-        val saved = server.userForToken(token())!!.budget!!
+        val saved = user!!.budget!!
         assertEquals("Monthly", saved.frequency)
         assertEquals(5.0, saved.items[2]!!.estimated, 0.0)
-        assertEquals(true, vm.state.userBudgetingSubmitted!!.value)
+        // Submitted: the setup closes, back to home.
+        waitUntil { main.primaryNavigationFragment is au.com.valbetec.home.HomeContainerFragment }
     }
 }
