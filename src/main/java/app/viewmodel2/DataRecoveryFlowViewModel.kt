@@ -14,7 +14,15 @@ import dynamicforms.DynamicForm
 import kotlinx.coroutines.Deferred
 import app.state2.BaseViewModel
 import app.navigation.NavigationDispatcher
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import app.auth.PhoneCredentialStore
+import app.bank.linking.ValueBox
+import app.state.ConnectionResult
+import au.com.valbetec.auth.FirebaseAuthenticationEvent
+import au.com.valbetec.commonviews.forms.view.isEmailValidation
+import au.com.valbetec.commonviews.forms.view.isPhoneValidation
+import kotlinx.coroutines.flow.filterIsInstance
 import tasks.TaskQueue
 import userdata.FeatureFlags
 import userdata.LegacyUserDetails
@@ -61,9 +69,37 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
     setState { copy(email = Email(email), currentMilestone = DataRecoveryMilestone.LANDING) }
   }
 
-  /** Only the landing step moves on by itself (DataRecoveryLandingObserver); the others wait for their screen. */
+  /**
+   * The landing step moves on by itself (DataRecoveryLandingObserver); the e-mail step has its code
+   * sent; the others wait for their screen.
+   */
   suspend fun onMilestoneChanged(milestone: DataRecoveryMilestone?) {
     if (milestone == DataRecoveryMilestone.LANDING) advance(milestone)
+    if (milestone == DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION) resendCode()
+  }
+
+  /** The code screen's code: checked for its step, which moves on once the code is taken. */
+  suspend fun submitCode(code: String) {
+    val milestone = state.currentMilestone ?: return
+    val verified = when {
+      milestone.isEmailValidation -> verifyEmailCode(code).await()
+      milestone.isPhoneValidation -> verifyPhoneCode(code).await()
+      else -> false
+    }
+    if (verified) advance(milestone)
+  }
+
+  /** A new e-mail code, and the screen's resend countdown from now. */
+  suspend fun resendCode() {
+    if (enqueue(primaryQueue) { requestEmailCode(this@DataRecoveryFlowViewModel)() }.await()) {
+      setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+    }
+  }
+
+  /** Hands a code the phone read from the SMS by itself to the code screen (VerificationCodeBinder). */
+  suspend fun listenForAutoRetrievedCode() {
+    get<PhoneCredentialStore>().eventBus.filterIsInstance<FirebaseAuthenticationEvent.SmsAutoRetrieval>()
+      .collect { event -> setState { copy(autoRetrievedCode = ValueBox(event.credential.smsCode)) } }
   }
 
   suspend fun advance(milestone: DataRecoveryMilestone) {

@@ -12,3 +12,7 @@ enum class DataRecoveryMilestone {
     RESET_PHONE_NUMBER,
     PHONE_NUMBER_VALIDATION,
 }
+
+/** The steps that check a code sent to the user: the e-mail's, and the new number's. */
+val DataRecoveryMilestone.isEmailValidation: Boolean get() = this == DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION
+val DataRecoveryMilestone.isPhoneValidation: Boolean get() = this == DataRecoveryMilestone.PHONE_NUMBER_VALIDATION

@@ -4,20 +4,22 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
 import app.binding2.AbstractFormBinding
-import clicks.throttledClicksAsUnit
+import android.view.View
+import app.viewmodel2.DataRecoveryFlowViewModel
+import viewevents.throttledClick
 import app.flow3.ViewStateBinder
-import flows.actionEvents
+import viewevents.editorActions as actionEvents
 import kotlinx.coroutines.flow.merge
 import recovery.ApprovedState
 import recovery.VerificationCodeBinder
-import resources.asResolved
+import recovery.asResolved
 import app.ui.screen.ViewLoadingConfig
-import ui.InputFormatter
+import recovery.InputFormatter
 
 class DataRecoveryVerificationFragment :
     ApprovedState<AbstractFormBinding>() {
 
-    override val viewModel: DataRecoveryViewModel by existingViewModel()
+    override val viewModel: DataRecoveryFlowViewModel by existingViewModel()
     val args: DataRecoveryVerificationFragmentArgs by navArgs()
 
     override val layoutId = R.layout.verification_code_fragment
@@ -27,8 +29,8 @@ class DataRecoveryVerificationFragment :
      */
     override val components = listOf(
         ViewLoadingConfig(
-            { state: DataRecoveryViewModel.State -> state.loading },
-            disabledViewIds = listOf(R.id.primary_button),
+            { View.NO_ID },
+            affectedViewId = listOf(R.id.primary_button),
         ),
         ViewStateBinder(
             secondaryText = R.string.legacy_email_verification_cta_2,
@@ -90,16 +92,16 @@ class DataRecoveryVerificationFragment :
         // A primary button click and the keyboard action both submit the current field text. Null
         // text is sent as an empty string.
         launchCollect(
-            action = { viewModel.submitCode(binding.textInput.text?.toString().orEmpty()) },
+            block = { viewModel.submitCode(binding.textInput.text?.toString().orEmpty()) },
             flow = merge(
-                binding.primaryButton.throttledClicksAsUnit,
+                binding.primaryButton.throttledClick(),
                 binding.textInput.actionEvents(),
             ),
         )
 
         launchCollect(
-            action = { viewModel.resendCode() },
-            flow = binding.secondaryButton.throttledClicksAsUnit
+            block = { viewModel.resendCode() },
+            flow = binding.secondaryButton.throttledClick()
         )
     }
 }

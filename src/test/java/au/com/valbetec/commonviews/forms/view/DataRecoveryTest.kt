@@ -68,4 +68,27 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         val held = server.userByEmail(email)!!
         assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(held.firstName, held.lastName, held.mobile))
     }
+
+    @Test
+    fun anUnverifiedEmailIsCheckedFirstAndAWrongCodeKeepsTheUserOnTheCodeScreen() {
+        val email = "unverified@example.test"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        get<UserPreferences>(UserPreferences::class.java).setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
+        val codeScreen = launcher.screen<DataRecoveryVerificationFragment>()!!
+        val code = codeScreen.requireView().findViewById<EditText>(R.id.text_input)!!
+
+        code.setText("000000")
+        codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        idleUntil(2_000) { false }
+        assertEquals(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION, codeScreen.viewModel.state.currentMilestone)
+
+        code.setText(server.lastCodeSentTo(email))
+        codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
+        assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, launcher.screen<DynamicFormFragment>()!!.args.milestone)
+        assertEquals(true, server.userByEmail(email)!!.emailVerified)
+    }
 }
