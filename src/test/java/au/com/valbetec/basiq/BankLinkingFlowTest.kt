@@ -13,6 +13,9 @@ import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
+import android.widget.ProgressBar
 import au.com.valbetec.data.model.user.RequiredUserActionType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.network.contracts.UserService
@@ -203,17 +206,31 @@ class BankLinkingFlowTest {
     }
 
     @Test
-    fun reconnectingALinkedBankFollowsTheRefreshJobInTheWaitingRoom() {
+    fun theBlockerPageShowsTheBanksActionAndItsReconnectFollowsTheRefreshJob() {
         val calls = StandInCalls(server, "kim@example.test")
         await {
             val (provider, jobId) = calls.linkBank("test-password")
             provider.connect("${server.basiqUrl}jobs/$jobId")
             calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
         }
-        val landing = openLanding(UserOblaViaIntent.NONE)
+        val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
+        idleUntil { landing.viewModel.currentState.userActionResponse != null }
+        synchronized(dispatched) { dispatched.clear() }
+        // stopping sharing leaves an action to take: the blocker page shows it
+        await { landing.viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
+        val page = openDestination<OblaViaBlockerPageFragment>(landing).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        idleUntil { page.findViewById<TextView>(R.id.text_view_error_title)!!.text.isNotEmpty() }
+        assertEquals("Link your bank", page.findViewById<TextView>(R.id.text_view_error_title)!!.text.toString())
+        assertEquals("Connect the account your pay goes into.", page.findViewById<TextView>(R.id.text_view_error_desc)!!.text.toString())
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.recycler_view_steps)!!.adapter!!.itemCount)
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        page.layout(0, 0, 1080, 1920)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
         synchronized(dispatched) { dispatched.clear() }
 
-        reconnect(landing)
+        page.findViewById<View>(R.id.button_connect)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
 
         assertEquals(listOf(R.id.action_fragment_blocker_page_to_fragment_waiting_room), destinations())
         val jobId = landing.viewModel.currentState.bankConnectionJobId!!
@@ -463,6 +480,33 @@ class BankLinkingFlowTest {
         assertEquals(listOf(R.id.fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
+    }
+
+    @Test
+    fun theWaitingRoomShowsTheJobsStepUntilTheBankIsLinked() {
+        val list = chooseBank("Sample CU")
+        val viewModel = list.viewModel
+        await { viewModel.linkInstitution("member-1", "member-password") }
+        val jobUrl = synchronized(dispatched) { (dispatched.single() as NavInstruction.To).extraArguments!!.getString("response")!! }
+        // the waiting room while the bank waits for the code: it polls the job at once
+        list.findNavController().navigate(R.id.fragment_waiting_room)
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaWaitingRoomFragment && it.view != null } }
+        val room = list.parentFragmentManager.fragments.filterIsInstance<OblaViaWaitingRoomFragment>().single()
+        val title = room.requireView().findViewById<TextView>(R.id.status)!!
+        val progress = room.requireView().findViewById<ProgressBar>(R.id.progress_bar)!!
+        idleUntil { title.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertEquals("Connecting your bank" to 20, title.text.toString() to progress.progress)
+
+        // the code is accepted: the job's last step is done, the room is almost there and stops polling
+        viewModel.currentState.inputVerificationCode.updateValue(InputUpdate("123456"))
+        await { viewModel.submitFirstMfa(jobUrl) }
+        await { viewModel.refreshLinkedAccounts() }
+        idleUntil { title.text.toString() == "Almost there" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        assertEquals("Almost there" to 100, title.text.toString() to progress.progress)
+        assertTrue(room.pollJob!!.isCancelled)
+        room.collectJob?.cancel()
     }
 
     @Test
