@@ -7,8 +7,8 @@ import au.com.valbetec.commonviews.ProgressBarCoroutine
 import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.blog.BlogContainerFragment
 import au.com.valbetec.views.activities.WebActivity
-import jj.FragmentExtensions
-import ju.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.databinding2.AbstractWebProgressBinding
 import app.databinding2.WebContentBaseBinding
 import app.cache.refresh.CachePageLoadJob
@@ -61,24 +61,16 @@ class MultiWebChromeClient : WebChromeClient {
             2 -> {
                 // The blog progress job is bound to the fragment's lifecycle scope, not to the
                 // view model.
-                CoroutineLauncher.launch(
-                    FragmentExtensions.lifecycleScope(target as BlogContainerFragment),
-                    null,
-                    null,
-                    CachePageLoadJob(argument as WebContentBaseBinding, i, null),
-                    3
-                )
+                (target as BlogContainerFragment).lifecycleScope.launch {
+                    CachePageLoadJob(argument as WebContentBaseBinding, i)()
+                }
             }
             else -> {
                 // Any kind other than 0 to 2 assumes the target is a WebActivity.
                 val activity = target as WebActivity
-                CoroutineLauncher.launch(
-                    FragmentExtensions.lifecycleScope(activity),
-                    null,
-                    null,
-                    WebProgressCollector(i, argument as AbstractWebViewBinding, activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch {
+                    WebProgressCollector(i, argument as AbstractWebViewBinding, activity, null)(this)
+                }
             }
         }
     }

@@ -42,7 +42,7 @@ class MultiWebViewClient : WebViewClient {
     @JvmField
     val argument: Any
 
-    constructor(target: BaseScreenFragment, argument: ViewDataBinding, kind: Int) : super() {
+    constructor(target: BaseScreenFragment<*, *, *>, argument: ViewDataBinding, kind: Int) : super() {
         this.kind = kind
         this.target = target
         this.argument = argument
@@ -166,7 +166,7 @@ class MultiWebViewClient : WebViewClient {
                         } catch (e: Exception) {
                             LogTrees.logError(e)
                         }
-                        launchInScope(WebViewUrLoader(this, ref, null))
+                        launchInScope { WebViewUrlLoader(this@run, ref).load() }
                     } else {
                         // Any other URL is loaded explicitly, and true is returned so the WebView
                         // doesn't also load it.

@@ -33,6 +33,9 @@ object LoanConstants {
     const val loanPeriod = "loan_period"
     const val loanDate = "loan_date"
 
+    // The blog's tag pages: the part of their address before "tag=" (MultiWebViewClient's blog kind).
+    val blogUrls = listOf("https://blog.lender.example/?")
+
     /**
      * The countries a passport may be from, as the passport form reads them (CountryData: English
      * name and ISO 3166 alpha-3 code), from the platform's list of ISO countries.

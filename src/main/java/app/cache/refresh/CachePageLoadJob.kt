@@ -14,7 +14,7 @@ class CachePageLoadJob(
     suspend operator fun invoke() {
         // The binding is touched on the main thread only.
         withContext(Dispatchers.Main) {
-            CachePageApplyJob(cache, page)()
+            SetProgressCoroutine(cache, page, null).invokeSuspend(Unit)
         }
     }
 }

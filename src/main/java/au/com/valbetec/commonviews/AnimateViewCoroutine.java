@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Shows or hides the web view's progress bar by animating its vertical scale and offset.
  */
-public final class AnimateViewCoroutine extends SuspendLambda implements Function2 {
+public final class AnimateViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Continuation create(Object value, Continuation completion) {

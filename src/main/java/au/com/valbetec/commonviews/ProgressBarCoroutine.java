@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Sets the web view's progress bar to a single value and hides the bar once it reaches 100.
  */
-public final class ProgressBarCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressBarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Continuation create(Object value, Continuation completion) {

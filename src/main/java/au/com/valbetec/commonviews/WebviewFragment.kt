@@ -18,7 +18,7 @@ public class WebviewFragment : BaseScreenFragment<AbstractWebViewBinding, Screen
 
   private val state = ScreenViewModel(EmptyState())
 
-  override val viewModel2: ScreenViewModel
+  override val viewModel: ScreenViewModel
     get() = state
 
   public override val components: List<DeferredBinder> = listOf<DeferredBinder>(
@@ -30,7 +30,8 @@ public class WebviewFragment : BaseScreenFragment<AbstractWebViewBinding, Screen
   /**
    * Resolved lazily, so the args are first read in onBindingCreated, not at construction.
    */
-  private val args : WebviewFragmentArgs by navArgs()
+  val argsLazy = navArgs<WebviewFragmentArgs>()
+  private val args : WebviewFragmentArgs by argsLazy
 
   /**
    * Declared after components on purpose, since the list must already be set when this runs.
@@ -41,7 +42,7 @@ public class WebviewFragment : BaseScreenFragment<AbstractWebViewBinding, Screen
       throw RuntimeException("Toolbar component is not setup!")
 
   public override fun onBindingCreated(binding: AbstractWebViewBinding): Unit {
-    toolbarComponent.title = args.title
+    toolbarComponent.setTitle(args.title)
     with(binding.webView) {
       settings.javaScriptEnabled = true
       loadUrl(args.url)

@@ -14,7 +14,7 @@ import app.oblavia.MultiWebViewClient
 import app.flow3.DeferredBinder
 import app.databinding2.WebContentBaseBinding
 import kotlinx.coroutines.launch
-import navigation.finishAffinity
+import app.navigation2.finishAffinity
 import org.koin.android.ext.android.inject
 import app.ui.screen.ToolbarScreen
 import text.textResource
@@ -32,12 +32,12 @@ class BlogContainerFragment : BaseScreenFragment<WebContentBaseBinding, ScreenVi
      */
     private val toolbar = components.filterIsInstance<ToolbarScreen>().firstOrNull()
         ?: throw RuntimeException("Toolbar component is not setup!")
-    private val siteDomain = "lender.example"
+    val siteDomain = "lender.example"
     private val analyticsLazy = inject<MoEngageManager>()
     private lateinit var _binding: WebContentBaseBinding
-    private var actionBarShown = false
+    var actionBarShown = false
 
-    private var isInitialised = false
+    var isInitialised = false
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -73,9 +73,9 @@ class BlogContainerFragment : BaseScreenFragment<WebContentBaseBinding, ScreenVi
         webView.loadUrl("https://blog.lender.example/?mode=in_app_view")
         setActionBarVisible(false)
         webView.webViewClient =
-            MultiWebViewClient(this, binding)
+            MultiWebViewClient(this, binding, 2)
         webView.webChromeClient =
-            MultiWebChromeClient(this, binding)
+            MultiWebChromeClient(this, binding, 2)
     }
 
     /**
@@ -109,7 +109,7 @@ class BlogContainerFragment : BaseScreenFragment<WebContentBaseBinding, ScreenVi
     }
 
     fun setActionBarVisible(visible: Boolean) {
-        (requireActivity() as? BaseFlowActivity)?.supportActionBar?.m(visible)
+        (requireActivity() as? BaseFlowActivity)?.supportActionBar?.run { if (visible) show() else hide() }
         // Records the last requested visibility, whether or not an action bar was found.
         actionBarShown = visible
     }
