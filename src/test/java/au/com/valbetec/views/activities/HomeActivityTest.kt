@@ -4,8 +4,6 @@ import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.home.lending.LendingBlockerPage
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,10 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import app.common.error.GlobalEventBus
 import cashout.CashOutRequestedEvent
-import androidx.navigation.NavDirections
-import app.navigation.NavigationDispatcher
-import app.navigation.NavigationHost
-import au.com.valbetec.arch.navigation.NavInstruction
 import org.robolectric.RobolectricTestRunner
 import settings.PushTokenStore
 import android.view.View
@@ -294,19 +288,6 @@ class HomeActivityTest : HomeOnStandIn() {
 
     @Test
     fun theLimitLineExplainsTheLimitAndLearnMoreOpensItsPage() {
-        // The web view screen is not in the build: its instruction is kept here, the others go on.
-        val sent = mutableListOf<NavDirections>()
-        loadKoinModules(module {
-            single<NavigationHost> {
-                object : NavigationHost by NavigationDispatcher {
-                    override fun dispatch(instruction: NavInstruction) {
-                        if (instruction is NavInstruction.To && instruction.direction.actionId == R.id.action_global_nav_webview) {
-                            sent += instruction.direction
-                        } else NavigationDispatcher.dispatch(instruction)
-                    }
-                }
-            }
-        })
         val dashboard = openDashboard()
         dashboard.row(0).requireViewById<View>(R.id.subtitle).performClick()
         idle()
@@ -315,7 +296,10 @@ class HomeActivityTest : HomeOnStandIn() {
         explainer.requireViewById<View>(R.id.button_learn_more).performClick()
         idle()
 
-        assertEquals("https://app.company.example/learn-more/cash-out-limit", sent.single().arguments.getString("url"))
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as au.com.valbetec.commonviews.WebviewFragment
+        assertEquals("https://app.company.example/learn-more/cash-out-limit",
+            shadowOf(page.requireView().requireViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
     }
 

@@ -177,7 +177,7 @@ class InsightAdapterItem {
                             bind.bulletOne.textView.text =
                                 context.getString(R.string.electricity_gas)
                             bind.bulletOne.iconView.setBackgroundResource(R.drawable.icon_energy)
-                            setOnClickListener { action.invoke(item) }
+                            setOnClickListener(CompareSaveClickListener(this@CompareSave, item, 2))
                         }
                     }
                     CompareSaveItem.INTERNET -> {
@@ -185,7 +185,7 @@ class InsightAdapterItem {
                             visibility = View.VISIBLE
                             bind.bulletTwo.textView.text = context.getString(R.string.internet)
                             bind.bulletTwo.iconView.setBackgroundResource(R.drawable.icon_internet)
-                            setOnClickListener { action.invoke(item) }
+                            setOnClickListener(CompareSaveClickListener(this@CompareSave, item, 1))
                         }
                     }
                     CompareSaveItem.MOBILE_PLANS -> {
@@ -194,12 +194,18 @@ class InsightAdapterItem {
                             bind.bulletThree.textView.text =
                                 context.getString(R.string.mobile_plans)
                             bind.bulletThree.iconView.setBackgroundResource(R.drawable.sync_devices)
-                            setOnClickListener { action.invoke(item) }
+                            setOnClickListener(CompareSaveClickListener(this@CompareSave, item, 0))
                         }
                     }
                     else -> {}
                 }
             }
+        }
+            // The handlers of the row's tap listener (CompareSaveClickListener): each hands its offer to the action.
+        companion object {
+            @JvmStatic fun onMobilePlansClicked(row: CompareSave, item: CompareSaveItem) = row.action(item)
+            @JvmStatic fun onInternetClicked(row: CompareSave, item: CompareSaveItem) = row.action(item)
+            @JvmStatic fun onElectricityClicked(row: CompareSave, item: CompareSaveItem) = row.action(item)
         }
     }
 
