@@ -71,11 +71,15 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     @Test
-    fun theAgreementIsReviewedSubmittedOnceThereIsAnAccountThenTheBankInstructionsCountDownAndCloseWhenActive() {
+    fun thePromoAndSetUpLeadToTheReviewOfTheAgreementToBeMade() {
         val review = openReview()
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
+    }
 
+    @Test
+    fun theSubmitNeedsAPayoutAccountThenTheBankInstructionsCountDownAndCloseOnceActive() {
+        val review = openReview()
         // no payout account yet: the server refuses, the review says so and stays
         review.click(R.id.button_start)
         // (the request's loading state runs on the main clock)
