@@ -6,12 +6,14 @@ import app.licence.DatePickerCallback
 import app.settings.BeforepayDatePickerDialog
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
-import app.state2.ThemeColors
+import theme.ThemeColors
 
 class BrivizoDatePickerLauncher(
     private val fragment: BrivizoLastSalaryFragment,
     private val binding: InputFormBinding
-) {
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(tap: Any) = launch()
+
     fun launch() {
         val datePicker =
             BeforepayDatePickerDialog(

@@ -11,17 +11,19 @@ import lending.brivizo.SubmitBrivizoCoroutine
 class BrivizoSubmitHandler(
     private val binding: InputFormBinding,
     private val fragment: BrivizoLastSalaryFragment
-) {
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(tap: Unit) = submit()
+
     suspend fun submit() {
-        ViewUtils.hideKeyboard(binding.buttonSubmit)
+        ViewUtils.hideKeyboard(binding.button)
         val event = TrackingElement.Event(
-            eventIdentifier = EventIdentifier.ButtonTapped(actionName = ActionNames.MANUAL_INCOME_SUBMIT)
+            EventIdentifier.ButtonTapped(ActionNames.MANUAL_INCOME_SUBMIT)
         )
 
         // The tap is tracked before the submit coroutine is launched, so it is recorded whatever
         // the submission's outcome.
         fragment.trackEvent(event)
-        val viewModel = fragment.getViewModel2()
-        viewModel.launchInContext(viewModel.sideEffects, SubmitBrivizoCoroutine(viewModel, null))
+        val viewModel = fragment.viewModel2
+        viewModel.launchInContext { SubmitBrivizoCoroutine(viewModel)() }
     }
 }

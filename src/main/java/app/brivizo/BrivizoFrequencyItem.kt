@@ -1,8 +1,8 @@
 package app.brivizo
 
-import app.budget.BudgetItem
-import app.budget.BudgetViewHolder
-import androidx.viewbinding.ViewBinding
+import app.adapter.BudgetItem
+import app.adapter.BudgetViewHolder
+import androidx.databinding.ViewDataBinding
 import app.databinding2.SingleTextBindingBase
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequency
@@ -11,9 +11,9 @@ class BrivizoFrequencyItem(val frequency: BrivizoFrequency, val selected: Boolea
 
     override val id = -1933796453L
 
-    override val layoutResId = R.layout.layout_brivizo_item_row
+    override val layoutId = R.layout.layout_brivizo_item_row
 
-    override fun bind(binding: ViewBinding, holder: BudgetViewHolder) {
+    override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         // Throws ClassCastException if the row layout's binding is not a SingleTextBindingBase.
         with(binding as SingleTextBindingBase) {
             textView.text = frequency.title

@@ -6,10 +6,9 @@ import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequency;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.dashboard.DashboardAdapter;
+import adapters.DashboardAdapter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,7 @@ public final class BrivizoFrequencyListCoroutine extends SuspendLambda implement
         BrivizoViewModel.State viewState = (BrivizoViewModel.State) this.state;
         Iterable iterable = (Iterable) viewState.getPaymentFrequencyList();
         // This only sets the list's starting capacity; the contents come from the loop below.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             BrivizoFrequency brivizoFrequency = (BrivizoFrequency) it.next();

@@ -44,7 +44,7 @@ public final class BrivizoFrequencyNextCoroutine extends SuspendLambda implement
         // payTo must yield a NavigationHost that is also a NavigationDispatcher, otherwise a cast
         // fails.
         NavigationHost navigationHost = (NavigationHost) brivizoFrequencyFragment.payTo.getValue();
-        ((NavigationDispatcher) navigationHost).dispatch(new NavInstruction.To(new NavActionId(au.com.valbetec.R.id.action_brivizo_frequency_to_brivizo_last_payment), null, 14));
+        navigationHost.dispatch(new NavInstruction.To(new NavActionId(au.com.valbetec.R.id.action_brivizo_frequency_to_brivizo_last_payment), NavInstruction.TransitionType.PUSH, null, null));
         return Unit.INSTANCE;
     }
 }

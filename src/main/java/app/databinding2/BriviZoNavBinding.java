@@ -74,8 +74,7 @@ public final class BriviZoNavBinding extends PlainBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // A rebind here also asks the app bar to rebind.
-        appBar.requestRebind();
+        // The app bar is flushed by executeBindings (its own rebind request comes back here).
         super.requestRebind();
     }
 

@@ -2,8 +2,8 @@ package app.brivizo.accounts
 
 import au.com.valbetec.R
 import au.com.valbetec.data.finance.ManualIncomeAccount
-import adapter.BudgetItem
-import adapter.BudgetViewHolder
+import app.adapter.BudgetItem
+import app.adapter.BudgetViewHolder
 import app.databinding2.ThreeLabelBinding
 import resources.StringResources
 import androidx.databinding.ViewDataBinding
@@ -13,10 +13,10 @@ class BankAccountRow(
     val selected: Boolean
 ) : BudgetItem {
 
-    override val layoutRes = R.layout.layout_bank_account_row
+    override val layoutId = R.layout.layout_bank_account_row
     override val id = -969202644L
 
-    override fun bind(viewBinding: ViewDataBinding, viewHolder: BudgetViewHolder<out ViewDataBinding>) {
+    override fun bind(viewBinding: ViewDataBinding, viewHolder: BudgetViewHolder) {
         // The cast throws ClassCastException unless layoutRes inflates a ThreeLabelBinding, so the
         // two must stay in step.
         viewBinding as ThreeLabelBinding

@@ -54,8 +54,8 @@ public final class BrivizoNextClickHandler extends SuspendLambda implements Func
         NavInstruction.To next =
                 new NavInstruction.To(
                         new NavActionId(
-                                R.id.action_brivizo_account_to_brivizo_frequency), null, 14);
-        ((NavigationDispatcher) host).dispatch(next);
+                                R.id.action_brivizo_account_to_brivizo_frequency), NavInstruction.TransitionType.PUSH, null, null);
+        host.dispatch(next);
         return Unit.INSTANCE;
     }
 }

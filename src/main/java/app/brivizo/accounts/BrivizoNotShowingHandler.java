@@ -8,7 +8,7 @@ import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.brivizo.account.BrivizoAccountFragment;
 import au.com.valbetec.tracking.ActionNames;
 
-import formatting.CurrencyFormatter;
+import app.tracking.CurrencyFormatter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import lending.brivizo.BrivizoViewModel;
+import au.com.valbetec.home.lending.brivizo.BrivizoViewModel;
 
 /**
  * Handles the tap saying the income account is not listed.
@@ -50,8 +50,8 @@ public final class BrivizoNotShowingHandler extends SuspendLambda implements Fun
         // Both later calls take the dispatcher from the view model's delegate, which is read once
         // per call.
         BrivizoViewModel vm = (BrivizoViewModel) this.fragment.viewModelDelegate.getValue();
-        ((IntercomManager) (TrackingDispatcher) vm.trackingDispatcherDelegate.getValue()).logout();
-        CurrencyFormatter.validityDuration$default((TrackingDispatcher) vm.trackingDispatcherDelegate.getValue(), "brivizo_no_salary", null, null, null, null, 62);
+        ((IntercomManager) (TrackingDispatcher) vm.getPayIdService().getValue()).logout();
+        CurrencyFormatter.trackAction((TrackingDispatcher) vm.getPayIdService().getValue(), "brivizo_no_salary", null, null, null, null, 62);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.brivizo.accounts
 
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
-import adapter.DashboardAdapter
+import adapters.DashboardAdapter
 
-class LoadBankAccounts(private val listener: DashboardAdapter) {
+class LoadBankAccounts(private val listener: DashboardAdapter) : suspend (BrivizoViewModel.State) -> Unit {
 
-    operator fun invoke(state: BrivizoViewModel.State) {
+    override suspend operator fun invoke(state: BrivizoViewModel.State) {
         // Every row is rebuilt, and a row is selected only when its account equals
         // state.selectedBankAccount.
         listener.setItems(

@@ -2,18 +2,23 @@ package au.com.valbetec.home.lending.brivizo.frequency
 
 import adapters.DashboardAdapter
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayTo
-import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToFragment
+import app.navigation.NavigationHost
+import org.koin.core.context.GlobalContext
+import au.com.valbetec.home.lending.brivizo.sharedViewModelOf
+import app.brivizo.BrivizoFrequencyItem
+import app.brivizo.BrivizoFrequencyListCoroutine
+import app.brivizo.BrivizoFrequencyNextCoroutine
+import app.brivizo.BrivizoFrequencySelectionCoroutine
 import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow3.DeferredBinder
 import app.databinding2.ButtonRecyclerBaseBinding
-import decoration.SpacingDecoration
-import dimens.resolveDimen
+import app.dispatch.SpacingDecoration
+import app.theme.dimenPx as resolveDimen
 import kotlinx.coroutines.flow.map
 import app.region.RecyclerViewBinder
-import viewflow.clicks
+import viewevents.clicks
 
 class BrivizoFrequencyFragment : BaseScreenFragment<ButtonRecyclerBaseBinding, BrivizoViewModel, BrivizoViewModel.State>() {
 
@@ -23,33 +28,33 @@ class BrivizoFrequencyFragment : BaseScreenFragment<ButtonRecyclerBaseBinding, B
 
     override val screen = Screens.MANUAL_INCOME_INTERVAL
 
-    private val payTo: PayTo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (parentFragment as PayToFragment).args.payTo
+    @JvmField val payTo: Lazy<NavigationHost> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        GlobalContext.get().get<NavigationHost>()
     }
 
     /**
      * Unlike the sibling screens, this one registers no dialog or progress-bar binders.
      */
-    override val adapterItems = listOf<DeferredBinder>()
+    override val components = listOf<DeferredBinder>()
 
     override fun onBindingCreated(viewBinding: ButtonRecyclerBaseBinding) {
         val adapter = DashboardAdapter()
-        viewBinding.recyclerViewBrivizoFrequency.apply {
-            RecyclerViewBinder.bind(this, adapter, null)
+        viewBinding.recyclerView.apply {
+            RecyclerViewBinder.setup(this, adapter, null)
             addItemDecoration(
                 SpacingDecoration(
-                    spacing = resolveDimen(R.dimen.unit_2x, requireContext()),
+                    spacingPx = resolveDimen(R.dimen.unit_2x, requireContext()),
                     false
                 )
             )
         }
         // The list and the selection are collected separately, so a selection change reaches only
         // the selection handler.
-        collectFlowWithHandler(BrivizoFrequencyListCoroutine(adapter), viewModel.stateFlow().map { it.frequencies })
-        collectFlowWithHandler(BrivizoFrequencySelectionCoroutine(viewBinding), viewModel.stateFlow().map { it.selectedFrequency })
+        collectFlowWithHandler(BrivizoFrequencyListCoroutine(adapter, null), viewModel.stateFlow())
+        collectFlowWithHandler(BrivizoFrequencySelectionCoroutine(null, viewBinding), viewModel.stateFlow().map { it.selectedPaymentFrequency })
         // Tapping a frequency row only records it in the shared view model. Moving on needs the
         // Next click below.
-        adapter.handledBy<BrivizoFrequencyItem> { item, _ -> viewModel.selectFrequency(item) }
-        launchCollect(BrivizoFrequencyNextCoroutine(this), viewBinding.buttonNext.clicks())
+        adapter.onAction<BrivizoFrequencyItem> { item, _ -> viewModel.selectFrequency(item.frequency) }
+        launchCollect(BrivizoFrequencyNextCoroutine(this, null), viewBinding.button.clicks())
     }
 }

@@ -5,15 +5,19 @@ import au.com.valbetec.home.lending.brivizo.BrivizoViewModel
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.databinding2.InputFormBinding
-import fragments.viewLifecycle
+import androidx.lifecycle.lifecycleScope
+import au.com.valbetec.home.lending.brivizo.sharedViewModelOf
+import app.belsaza.BrivizoDatePickerLauncher
+import app.belsaza.BrivizoSubmitHandler
+import app.belsaza.ManualIncomeSuccessTracker
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ViewLoadingConfig
 import ui.ViewTargets
-import viewflow.clicks
-import viewflow.focusChanges
+import viewevents.clicks
+import reactivecircus.flowbinding.android.view.focusChanges
 
 class BrivizoLastSalaryFragment : BaseScreenFragment<InputFormBinding, BrivizoViewModel, BrivizoViewModel.State>() {
 
@@ -25,20 +29,20 @@ class BrivizoLastSalaryFragment : BaseScreenFragment<InputFormBinding, BrivizoVi
         with(viewModel.state) {
             // Both inputs are bound with the view lifecycle, so the binding ends when the view is
             // destroyed, not the fragment.
-            lastPaymentAmountInput.bindTo(viewBinding.edittextAccountAmount, viewLifecycle())
-            lastPaymentDateInput.bindTo(viewBinding.edittextAccountDate, viewLifecycle())
+            lastPaymentAmountInput.bindTo(viewBinding.firstInput, viewLifecycleOwner.lifecycleScope)
+            lastPaymentDateInput.bindTo(viewBinding.secondInput, viewLifecycleOwner.lifecycleScope)
         }
 
         // Only the isSubmitted flag reaches the tracker.
-        collectFlowWithHandler(ManualIncomeSuccessTracker(this), viewModel.stateFlow().map { it.isSubmitted })
+        collectFlowWithHandler(ManualIncomeSuccessTracker(this), viewModel.stateFlow().map { it.submitFormSuccess })
 
         launchCollect(
-            BrivizoSubmitHandler(viewBinding, this), viewBinding.buttonSubmit.clicks()
+            BrivizoSubmitHandler(viewBinding, this), viewBinding.button.clicks()
         )
 
         launchCollect(
-            BrivizoDatePickerLauncher(viewBinding, this),
-            viewBinding.edittextAccountDate.run {
+            BrivizoDatePickerLauncher(this, viewBinding),
+            viewBinding.secondInput.run {
                 // filter { it } keeps focus gains and drops focus losses, so the picker opens on a
                 // tap or when the field gains focus.
                 merge(
@@ -54,7 +58,7 @@ class BrivizoLastSalaryFragment : BaseScreenFragment<InputFormBinding, BrivizoVi
     /**
      * The loading state is attached to the submit button.
      */
-    override val adapterItems = listOf(
+    override val components = listOf(
         ViewLoadingConfig(ViewTargets.submitButtonId),
         DefaultDialogScreen()
     )

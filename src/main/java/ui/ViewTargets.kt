@@ -1,0 +1,9 @@
+package ui
+
+import au.com.valbetec.R
+
+/** The salary details' loading targets: the account list's progress bar, the last pay's submit button. */
+object ViewTargets {
+    val progressBarIdThird: (Any) -> Int = { R.id.progress_bar }
+    val submitButtonId: (Any) -> Int = { R.id.button_submit }
+}

@@ -1,0 +1,136 @@
+package au.com.valbetec.home.lending.brivizo
+
+import app.navigation.NavigationHost
+import app.navigation.NavigationRoute
+import au.com.valbetec.R
+import au.com.valbetec.arch.navigation.NavInstruction
+import au.com.valbetec.data.model.api.request.SendJobIdRequest
+import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequencyFragment
+import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.network.StandInCalls
+import au.com.valbetec.network.contracts.FinanceService
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.BeforepayDatePickerDialog
+import au.com.valbetec.home.lending.brivizo.account.BrivizoAccountFragment
+import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
+import org.junit.Assert.assertFalse
+
+/**
+ * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
+ * chosen account, frequency, last pay and its day, then createManualIncome and back out of the flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrivizoScreensTest : FormsOnStandIn() {
+
+    private val dispatched = mutableListOf<NavInstruction>()
+
+    @Before
+    fun linkBankAndRecordNavigation() {
+        loadKoinModules(module {
+            factory<NavigationHost> {
+                object : NavigationHost {
+                    override suspend fun register(route: NavigationRoute) {}
+                    override suspend fun unregister(route: NavigationRoute) {}
+                    override fun dispatch(instruction: NavInstruction) { synchronized(dispatched) { dispatched += instruction } }
+                }
+            }
+        })
+        val calls = StandInCalls(server, "kim@example.test")
+        runBlocking {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+            calls.api(FinanceService::class.java).sendJobId(SendJobIdRequest(jobId, "linked-bank"))
+        }
+    }
+
+    /** The rows a list shows, laid out as on a phone's screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(row: View): List<String> =
+        if (row is TextView) listOf(row.text.toString()) else (0 until (row as ViewGroup).childCount).flatMap { texts(row.getChildAt(it)) }
+
+    /** The screens' next step, as the navigator was asked for it, taken in the salary details' graph. */
+    private inline fun <reified T : Fragment> next(host: NavHostFragment): T {
+        val step = synchronized(dispatched) { dispatched.removeAt(0) as NavInstruction.To }
+        host.navController.navigate(step.direction.actionId)
+        idleUntil { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun theSalaryDetailsScreensSubmitTheLastPayOfTheChosenAccount() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = BrivizoContainerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        val host = container.childFragmentManager.findFragmentById(R.id.brivizo_nav_host_fragment) as NavHostFragment
+        idleUntil { container.viewModel.state.bankAccountList.isNotEmpty() }
+        val salaryAccount = container.viewModel.state.bankAccountList.first { it.isSalaryAccount }
+
+        // the account: next waits for a tapped account
+        val accounts = host.childFragmentManager.fragments.filterIsInstance<BrivizoAccountFragment>().single().requireView()
+        val accountNext = accounts.findViewById<View>(R.id.button_next)!!
+        idleUntil { rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).isNotEmpty() }
+        assertFalse(accountNext.isEnabled)
+        rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first { salaryAccount.number in texts(it) }.performClick()
+        idleUntil { accountNext.isEnabled }
+        accountNext.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+
+        // the pay frequency
+        val frequencies = next<BrivizoFrequencyFragment>(host).requireView()
+        idleUntil { rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).size == 3 }
+        rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).first { "Fortnightly" in texts(it) }.performClick()
+        val frequencyNext = frequencies.findViewById<View>(R.id.button_next)!!
+        idleUntil { frequencyNext.isEnabled }
+        frequencyNext.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+
+        // the last pay: its day from the date picker, then its amount
+        val lastPay = next<BrivizoLastSalaryFragment>(host).requireView()
+        lastPay.findViewById<View>(R.id.edittext_account_date)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BeforepayDatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as BeforepayDatePickerDialog
+        val payDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -5) }
+        picker.findViewById<DatePicker>(R.id.date_picker)!!.updateDate(payDay.get(Calendar.YEAR), payDay.get(Calendar.MONTH), payDay.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val submit = lastPay.findViewById<View>(R.id.button_submit)!!
+
+        // An amount below 1 is refused on the field and nothing is sent.
+        lastPay.findViewById<EditText>(R.id.edittext_account_amount)!!.setText("0.5")
+        submit.performClick()
+        idleUntil { container.viewModel.state.lastPaymentAmountInput.error.value != null }
+        assertNull(user!!.manualIncome)
+
+        lastPay.findViewById<EditText>(R.id.edittext_account_amount)!!.setText("2150")
+        submit.performClick()
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        assertEquals("Successful", user!!.manualIncome!!.get("status").asString)
+        assertEquals(salaryAccount.financialAccountId, user!!.manualIncome!!.get("bankAccountId").asString)
+        assertEquals(listOf(NavInstruction.Back(R.id.fragment_brivizo_container, true)), synchronized(dispatched) { dispatched.toList() })
+    }
+}
