@@ -14,6 +14,8 @@ class BrivizoDatePickerLauncher(
 ) : suspend (Any) -> Unit {
     override suspend fun invoke(tap: Any) = launch()
 
+    constructor(binding: InputFormBinding, fragment: BrivizoLastSalaryFragment) : this(fragment, binding)
+
     fun launch() {
         val datePicker =
             BeforepayDatePickerDialog(

@@ -27,6 +27,10 @@ object SecureUserPrefs : UserPreferences by prefs {
     /** The store as a preferences file (readPrefs/writePrefs: SecuritySetupProcessor's flags). */
     val delegate get() = prefs
 
+    /** Itself and its store, under the names KoinDefinition's provider Retrofit reads them by. */
+    val instance get() = this
+    val store get() = prefs
+
     override fun clearSession() = prefs.clearSession()
     override fun setGivenName(value: String?) = prefs.setGivenName(value)
     override fun setEmail(value: String?) = prefs.setEmail(value)
@@ -50,4 +54,9 @@ object SecureUserPrefs : UserPreferences by prefs {
     override fun setNickname(value: String?) = prefs.setNickname(value)
     override fun clearCache() = prefs.clearCache()
     override fun setStreetAddress(value: String?) = prefs.setStreetAddress(value)
+    /** The licence state's name and code (DriversLicenceSubmitAction), stored as the state screen stores them. */
+    fun setStateName(value: String?) = prefs.setDocumentStateName(value)
+    fun setStateCode(value: String?) = prefs.setLicenceState(value)
+    /** The AppsFlyer id the messaging service saves with each new push token. */
+    fun saveAppsFlyerUid(uid: String) = prefs.writePrefs { putString("appsflyer_uid", uid).apply() }
 }
