@@ -19,6 +19,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import app.lending.dashboard.CashOutViewModel
+import app.lending.dashboard.LendingDashboardState
+import au.com.valbetec.data.lending.Decline
+import au.com.valbetec.data.lending.DeclineReason
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
@@ -84,6 +88,10 @@ class BrivizoScreensTest : FormsOnStandIn() {
 
     @Test
     fun theSalaryDetailsScreensSubmitTheLastPayOfTheChosenAccount() {
+        // the cash-out's pay-cycle decline asks for the salary details
+        CashOutViewModel(LendingDashboardState()).handleDecline(Decline(declineReason = DeclineReason.SELECT_PAY_CYCLE), DeclineReason.ErrorSpec.Action.Internal, null)
+        idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
+        assertEquals(R.id.action_global_navigate_to_brivizo, (synchronized(dispatched) { dispatched.removeAt(0) } as NavInstruction.To).direction.actionId)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = BrivizoContainerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
