@@ -89,11 +89,11 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
     if (verified) advance(milestone)
   }
 
-  /** A new e-mail code, and the screen's resend countdown from now. */
-  suspend fun resendCode() {
-    if (enqueue(primaryQueue) { requestEmailCode(this@DataRecoveryFlowViewModel)() }.await()) {
-      setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
-    }
+  /** A new e-mail code, and the screen's resend countdown from now; true when it was sent. */
+  suspend fun resendCode(): Boolean {
+    val sent = enqueue(primaryQueue) { requestEmailCode(this@DataRecoveryFlowViewModel)() }.await()
+    if (sent) setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+    return sent
   }
 
   /** Hands a code the phone read from the SMS by itself to the code screen (VerificationCodeBinder). */

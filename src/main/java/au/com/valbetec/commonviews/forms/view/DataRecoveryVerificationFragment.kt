@@ -6,6 +6,9 @@ import au.com.valbetec.R
 import app.binding2.AbstractFormBinding
 import android.view.View
 import app.viewmodel2.DataRecoveryFlowViewModel
+import app.dialog2.showAlert
+import au.com.valbetec.arch.view.Dialog
+import resources.StringResources
 import viewevents.throttledClick
 import app.flow3.ViewStateBinder
 import viewevents.editorActions as actionEvents
@@ -100,7 +103,21 @@ class DataRecoveryVerificationFragment :
         )
 
         launchCollect(
-            block = { viewModel.resendCode() },
+            block = {
+                // A new code sent shows the sent alert naming the address (DispatchingFunction1 8,
+                // written here).
+                if (viewModel.resendCode()) {
+                    val address = viewModel.state.email?.value
+                    val alert = Dialog.Alert.buildAlert {
+                        it.run {
+                            title = StringResources.text(R.string.legacy_email_verification_sent_title)
+                            message = StringResources.formatString(R.string.legacy_email_verification_sent_message, address ?: "")
+                            setTertiaryCta(StringResources.text(R.string.error_cta_default))
+                        }
+                    }.build()
+                    collectFlow(showAlert(alert, childFragmentManager))
+                }
+            },
             flow = binding.secondaryButton.throttledClick()
         )
     }

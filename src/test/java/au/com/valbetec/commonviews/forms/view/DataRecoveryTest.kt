@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import testing.LoggedOutOnStandIn
+import testing.shownAlert
+import java.time.Duration
 
 /**
  * Data recovery (issue 5 job 13): a signed-in user whom the backend holds without name or number is
@@ -70,10 +72,13 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun anUnverifiedEmailIsCheckedFirstAndAWrongCodeKeepsTheUserOnTheCodeScreen() {
+    fun anUnverifiedEmailIsCheckedFirstAWrongCodeKeepsTheUserThereAndANewCodeCanBeAskedFor() {
         val email = "unverified@example.test"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
-        get<UserPreferences>(UserPreferences::class.java).setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+        get<UserPreferences>(UserPreferences::class.java).apply {
+            setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+            setEmail(email)
+        }
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
@@ -84,6 +89,11 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         idleUntil(2_000) { false }
         assertEquals(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION, codeScreen.viewModel.state.currentMilestone)
+
+        // Past the countdown a new code can be asked for; the alert names the address.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        codeScreen.requireView().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
+        assertEquals("Code sent", shownAlert(codeScreen)?.first)
 
         code.setText(server.lastCodeSentTo(email))
         codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
