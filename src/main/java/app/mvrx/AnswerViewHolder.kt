@@ -19,15 +19,15 @@ import app.theme.AnswerBackgroundFactory
  */
 class AnswerViewHolder(itemView: View, @JvmField val colorScheme: MicroColorScheme) : RecyclerView.ViewHolder(itemView) {
 		@JvmField
-		val headerView: View = itemView.requireViewById(R.id.item_micro_matrix_answer_header)
+		val headerView: View = itemView.findViewById<View>(R.id.item_micro_matrix_answer_header)!!
 		@JvmField
-		val titleView: TextView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_title)
+		val titleView: TextView = itemView.findViewById<TextView>(R.id.item_micro_matrix_answer_header_title)!!
 		@JvmField
-		val subtitleView: TextView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_subtitle)
+		val subtitleView: TextView = itemView.findViewById<TextView>(R.id.item_micro_matrix_answer_header_subtitle)!!
 		@JvmField
-		val toggleView: ImageView = itemView.requireViewById(R.id.item_micro_matrix_answer_header_toggle)
+		val toggleView: ImageView = itemView.findViewById<ImageView>(R.id.item_micro_matrix_answer_header_toggle)!!
 		@JvmField
-		val columnsContainer: LinearLayout = itemView.requireViewById(R.id.item_micro_matrix_answer_columns_container)
+		val columnsContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.item_micro_matrix_answer_columns_container)!!
 
 		var answerItem: MicroMatrixAnswerItem? = null
 		/**

@@ -145,7 +145,7 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                         val commentChangedCallback = { comment: String -> commentCallback(column, comment) }
 
                         columnBindingData.columnView.apply {
-                            val commentField = requireViewById<MicroTalsanoCommentField>(R.id.item_micro_matrix_comment_field)
+                            val commentField = findViewById<MicroTalsanoCommentField>(R.id.item_micro_matrix_comment_field)!!
                             // Builds a new map on each add; the column item is the key.
                             columnFields = columnFields + Pair(columnBindingData.columnItem, commentField)
                             this.isSelected = columnBindingData.isSelected
@@ -166,13 +166,13 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
                             background = AnswerBackgroundFactory.createBackground(itemView.context, colorScheme, isSelected)
                             setOnClickListener(OnClickAction { radioCallback(columnBindingData.columnItem) })
 
-                            requireViewById<TextView>(R.id.item_micro_matrix_column_name).apply {
+                            findViewById<TextView>(R.id.item_micro_matrix_column_name)!!.apply {
                                 val appearance = if (isSelected) R.style.Widget_Talsano_QuestionOption_Text_Micro_Selected else R.style.Widget_Talsano_QuestionOption_Text_Micro
                                 setTextAppearance(appearance)
                                 setTextColor(colorScheme.answer)
                                 text = columnBindingData.columnItem.name
                             }
-                            requireViewById<RadioButton>(R.id.item_micro_matrix_column_radio_button).apply {
+                            findViewById<RadioButton>(R.id.item_micro_matrix_column_radio_button)!!.apply {
                                 background = SelectionDrawables.drawableForSelection(colorScheme)
                                 buttonDrawable = SelectionDrawables.drawableForSelectionType(itemView.context, colorScheme, MicroTalsanoSelectionType.Radio)
                                 isChecked = isSelected
