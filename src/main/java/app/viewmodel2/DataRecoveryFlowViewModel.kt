@@ -10,7 +10,7 @@ import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
 import au.com.valbetec.commonviews.services.DataRecoveryService
 import au.com.valbetec.commonviews.verificationDirection
 import au.com.valbetec.network.api.UnauthenticatedLoginService
-import dynamicforms.DynamicForm
+import form.AppConfig
 import kotlinx.coroutines.Deferred
 import app.state2.BaseViewModel
 import app.navigation.NavigationDispatcher
@@ -54,7 +54,7 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   /**
    * Only the three form-based milestones have a form; any other milestone gives null.
    */
-  val DataRecoveryMilestone.legacyForm: DynamicForm?
+  val DataRecoveryMilestone.legacyForm: AppConfig?
     get() = when (this) {
       DataRecoveryMilestone.LEGACY_PERSON_NAME -> state.legacyPersonNameForm
       DataRecoveryMilestone.LEGACY_MOBILE_NUMBER -> state.legacyPhoneNumberForm

@@ -8,10 +8,10 @@ import app.flow.input.LastNameInput
 import au.com.valbetec.R
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.user.UserDetail
-import dynamicforms.DynamicForm as AppConfig
+import form.AppConfig
 import resources.StringResources
 
-internal class NameForm(
+class NameForm(
     private val userRepository: UserRepository,
     name: PersonName,
     title: PrefixedCharSequence?,
@@ -23,14 +23,14 @@ internal class NameForm(
     override val buttonLabel: CharSequence? = buttonLabel
     override val inputs: List<FormInput> = listOf(
         FirstNameInput(
-            initialValue = name.firstName,
-            inputType = R.id.form_input_first_name,
-            hint = StringResources.text(R.string.legacy_name_hint_1), min = 1
+            name.firstName,
+            R.id.form_input_first_name,
+            StringResources.text(R.string.legacy_name_hint_1)
         ),
         LastNameInput(
-            initialValue = name.lastName,
-            inputType = R.id.form_input_last_name,
-            hint = StringResources.text(R.string.legacy_name_hint_2), min = 2
+            name.lastName,
+            R.id.form_input_last_name,
+            StringResources.text(R.string.legacy_name_hint_2)
         )
     )
 

@@ -8,10 +8,10 @@ import au.com.valbetec.commonviews.forms.PhoneNumberAlreadyExistsException
 import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.MobileNumberRequest
-import dynamicforms.DynamicForm as AppConfig
+import form.AppConfig
 import resources.StringResources
 
-internal class PhoneEntryForm(
+class PhoneEntryForm(
     private val unauthenticatedLoginService: UnauthenticatedLoginService,
     title: PrefixedCharSequence?,
     buttonLabel: PrefixedCharSequence?,
@@ -24,7 +24,7 @@ internal class PhoneEntryForm(
     override val inputs: List<PhoneNumberInput> = listOf(
         PhoneNumberInput(
             inputType = R.id.form_input_phone_number,
-            hint = StringResources.text(R.string.legacy_mobile_hint_1), min = 1
+            hint = StringResources.text(R.string.legacy_mobile_hint_1)
         )
     )
 

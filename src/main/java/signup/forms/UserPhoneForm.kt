@@ -9,10 +9,10 @@ import au.com.valbetec.data.model.PhoneNumber
 import au.com.valbetec.data.model.user.UserDetail
 import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.MobileNumberRequest
-import dynamicforms.DynamicForm as AppConfig
+import form.AppConfig
 import resources.StringResources
 
-internal class UserPhoneForm(
+class UserPhoneForm(
     private val userRepository: UserRepository,
     private val unauthenticatedLoginService: UnauthenticatedLoginService,
     phoneNumber: PhoneNumber,
@@ -25,9 +25,9 @@ internal class UserPhoneForm(
     override val buttonLabel: CharSequence? = buttonLabel
     override val inputs: List<PhoneNumberInput> = listOf(
         PhoneNumberInput(
-            initialValue = phoneNumber.formatForDisplay(),
-            inputType = R.id.form_input_phone_number,
-            hint = StringResources.text(R.string.legacy_mobile_hint_1), min = 1
+            phoneNumber.formatForDisplay(),
+            R.id.form_input_phone_number,
+            StringResources.text(R.string.legacy_mobile_hint_1)
         )
     )
 

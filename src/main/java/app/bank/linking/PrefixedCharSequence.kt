@@ -3,7 +3,7 @@ package app.bank.linking
 import android.os.Build
 import java.util.stream.IntStream
 
-internal class PrefixedCharSequence(
+class PrefixedCharSequence(
     private val prefixLength: Int,
     private val formatter: Array<CharSequence>,
 ) : CharSequence {

@@ -11,7 +11,7 @@ import app.form.validators.PhoneNumberValidator
  * inputs apart by [inputType]).
  */
 class PhoneNumberInput(
-    val min: Int,
+    val min: Int = 0,
     hint: CharSequence?,
     val type: Int = 0,
     inputType: Int = 0,

@@ -4,7 +4,10 @@ import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.model.Email
 import au.com.valbetec.data.model.PhoneNumber
-import dynamicforms.DynamicForm
+import signup.forms.NameForm
+import signup.forms.PhoneEntryForm
+import signup.forms.UserPhoneForm
+import resources.computeCount
 import app.state.ActiveState
 import app.state.BaseState
 import app.state.ConnectionResult
@@ -28,9 +31,9 @@ class DataRecoveryViewModel : BaseViewModel<DataRecoveryViewModel.State>(State()
         val email: Email? = null,
         val phoneNumber: PhoneNumber? = null,
         val currentMilestone: DataRecoveryMilestone? = null,
-        val legacyPersonNameForm: DynamicForm? = null,
-        val legacyPhoneNumberForm: DynamicForm? = null,
-        val resetPhoneNumberForm: DynamicForm? = null,
+        val legacyPersonNameForm: NameForm? = null,
+        val legacyPhoneNumberForm: UserPhoneForm? = null,
+        val resetPhoneNumberForm: PhoneEntryForm? = null,
         val phoneAuthenticationCredentials: Credentials.Phone? = null,
         val autoRetrievedCode: ValueBox<String>? = null,
         val emailCodeRequested: Boolean = false,
@@ -38,9 +41,11 @@ class DataRecoveryViewModel : BaseViewModel<DataRecoveryViewModel.State>(State()
         val loading: Session = Indeterminate(false),
         override val timer: ConnectionResult = ConnectionResult(),
     ) : BaseState, ControllerState, ErrorState, ActiveState {
-        /** The seconds before a code can be sent again, as the logged-out code screens wait. */
+        /**
+         * computeCount runs on every read, because this is a getter and not a stored value.
+         */
         override val count: Int
-            get() = 30
+            get() = computeCount(this)
 
         override fun getSession(): Session = loading
         override fun getError(): ErrorInstruction = errorInstruction

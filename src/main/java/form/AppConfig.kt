@@ -1,4 +1,4 @@
-package dynamicforms
+package form
 
 import app.flow.input.FormInput
 
@@ -6,7 +6,7 @@ import app.flow.input.FormInput
  * A form the data recovery flow shows on its one form screen (DynamicFormFragment): texts, fields
  * and what sending it does (written from the forms in signup/forms and their callers).
  */
-abstract class DynamicForm {
+abstract class AppConfig {
     abstract val title: CharSequence?
     abstract val subtitle: CharSequence?
     abstract val buttonLabel: CharSequence?
