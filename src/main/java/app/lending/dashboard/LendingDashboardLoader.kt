@@ -14,6 +14,13 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import items.LendingDashboardItem
+import app.text.AndroidPayToAgreementKey
+import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInitialisationItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToNoStatusAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToPendingAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToReinitiateAgreementItem
 import resources.StringResources
 import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.home.lending.ProductCashOutSetting
@@ -72,6 +79,7 @@ class LendingDashboardLoader(
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
         else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
+        payToCard(overview, settings.keys.toList())?.let { rows += it }
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
             rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
@@ -131,5 +139,23 @@ class LendingDashboardLoader(
             availableAmount = overview.borrowOverview.availableCashoutAmount,
             currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount } ?: loanSetting.maximumAmount,
         )
+    }
+
+    /**
+     * The PayTo card the agreement's status calls for (the view model's eligibility checks, with the
+     * remote PayTo flag on): set up, set up again, the pending or unresolved agreement, or the active one.
+     */
+    private suspend fun payToCard(overview: LendingOverviewResponse, products: List<Product>): LendingDashboardItem? {
+        if (!viewModel.configStore.fetchConfiguration(Boolean::class, AndroidPayToAgreementKey.INSTANCE)) return null
+        val agreement = viewModel.lendingService.getPayToAgreementForUser()
+        val status = PayToUserEligibilityStatusResponse(agreement.status)
+        return when {
+            viewModel.isPayToEligible(overview, products, status) -> PayToInitialisationItem()
+            viewModel.needsPayToReinitialisation(overview, products, status) -> PayToReinitiateAgreementItem()
+            viewModel.isAgreementUnderProcessing(overview, products, status) ->
+                agreement.resolutionRequestedBefore?.let { PayToPendingAgreementItem(it) } ?: PayToNoStatusAgreementItem()
+            agreement.status.isPayToActivated() && !overview.isDeclined -> PayToActiveAgreementItem()
+            else -> null
+        }
     }
 }

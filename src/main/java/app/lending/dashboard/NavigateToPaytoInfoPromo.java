@@ -1,13 +1,13 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.navigation.NavInstruction;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import directions.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Opens the PayTo info promo screen from the cash-out view model as a modal.
  */
-public final class NavigateToPaytoInfoPromo extends SuspendLambda implements Function2 {
+public final class NavigateToPaytoInfoPromo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CashOutViewModel this$0;
 
     public NavigateToPaytoInfoPromo(CashOutViewModel cashOutViewModel, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class NavigateToPaytoInfoPromo extends SuspendLambda implements Fun
         // ClassCastException.
         NavigationHost navigator = this.this$0.getNavigator();
         NavInstruction.To to = new NavInstruction.To(new ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen),
-                NavInstruction.TransitionType.MODAL, 12);
+                NavInstruction.TransitionType.MODAL, null, null);
         ((NavigationDispatcher) navigator).dispatch(to);
         return Unit.INSTANCE;
     }

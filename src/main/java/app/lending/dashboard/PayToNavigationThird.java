@@ -1,10 +1,9 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationHost;
-import au.com.valbetec.arch.navigation.NavInstruction$To;
-import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse;
 import au.com.valbetec.home.HomeNavDirections;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Opens the PayTo bank-instructions screen as a modal, passing the agreement response. The
  * coroutine scope argument is ignored.
  */
-public final class PayToNavigationThird extends SuspendLambda implements Function2 {
+public final class PayToNavigationThird extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CashOutViewModel viewModel;
     public final PayToUserAgreementResponse response;
 
@@ -46,7 +45,7 @@ public final class PayToNavigationThird extends SuspendLambda implements Functio
         NavigationHost navigator = viewModel.getNavigator();
         // The cast requires getNavigator to return a NavigationDispatcher; any other
         // NavigationHost throws ClassCastException.
-        NavInstruction$To instruction = new NavInstruction$To(HomeNavDirections.toPaytoBankInstructions(response), NavInstruction$TransitionType.MODAL, 12);
+        NavInstruction.To instruction = new NavInstruction.To(HomeNavDirections.INSTANCE.toPaytoBankInstructions(response), NavInstruction.TransitionType.MODAL, null, null);
         ((NavigationDispatcher) navigator).dispatch(instruction);
         return Unit.INSTANCE;
     }

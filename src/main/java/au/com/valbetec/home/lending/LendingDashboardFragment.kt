@@ -1,5 +1,16 @@
 package au.com.valbetec.home.lending
 
+import app.lending.dashboard.NavigateToPaytoInfoPromo
+import app.lending.dashboard.PayToNavigationFirst
+import app.lending.dashboard.PayToNavigationSecond
+import app.lending.dashboard.PayToNavigationThird
+import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInitialisationItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToNoStatusAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToPendingAgreementItem
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToReinitiateAgreementItem
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.view.animation.DecelerateInterpolator
 import adapters.DashboardAdapter
@@ -146,6 +157,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
         // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
+        // The PayTo cards (LendingItemBinder kinds 0-4): the promo, or the agreement fetched again and its screen.
+        adapter.register<PayToInitialisationItem> { row, _ -> payToCard(row) { null } }
+        adapter.register<PayToReinitiateAgreementItem> { row, _ -> payToCard(row) { null } }
+        adapter.register<PayToPendingAgreementItem> { row, _ -> payToCard(row) { PayToNavigationThird(viewModel, it, null) } }
+        adapter.register<PayToNoStatusAgreementItem> { row, _ -> payToCard(row) { PayToNavigationSecond(viewModel, it, null) } }
+        adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
         }
@@ -158,6 +175,13 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
         }
     }
+
+    /** A tap on a PayTo card opens the promo, or the screen [open] gives for the user's agreement. */
+    private fun payToCard(row: Any, open: (PayToUserAgreementResponse) -> Function2<Any?, Any?, Any?>?) =
+        launchCollect({ _: Unit ->
+            val agreement = viewModel.runRequest { viewModel.lendingService.getPayToAgreementForUser() }
+            agreement?.let(open)?.let { viewModel.launch(it) } ?: viewModel.launch(NavigateToPaytoInfoPromo(viewModel, null))
+        }, (row as ViewDataBinding).root.clicks())
 
     override fun onBindingDestroyed(binding: RefreshableListBinding) {
         // Clearing the job lets the next view start a new collection. Without this, a recreated

@@ -22,10 +22,16 @@ import testing.shownAlert
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import adapters.DashboardAdapter
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import stubs.server.Transaction
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -50,6 +56,7 @@ class PayToScreensTest : HomeOnStandIn() {
     private inline fun <reified T : Fragment> shown(): T {
         var screen: Fragment? = null
         idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
             screen = host.childFragmentManager.primaryNavigationFragment?.takeIf { it is T && it.view != null }
             screen != null
@@ -83,8 +90,7 @@ class PayToScreensTest : HomeOnStandIn() {
         // no payout account yet: the server refuses, the review says so and stays
         review.click(R.id.button_start)
         // (the request's loading state runs on the main clock)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertNotNull(shownAlert(review))
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shownAlert(review, 20) != null }
         assertNull(user!!.payTo)
         assertTrue(shown<Fragment>() === review)
 
@@ -120,5 +126,49 @@ class PayToScreensTest : HomeOnStandIn() {
 
         activated.click(R.id.button_chat_support)
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+    }
+
+    @After
+    fun forgetFlags() = FirebaseRemoteConfig.reset()
+
+    /** The cash-out tab of a verified user (salary account xxxx5678) with the PayTo flag on, once it shows a PayTo card: that card's row. */
+    private fun payToCard(): View {
+        FirebaseRemoteConfig.setRemoteValue("flag_AndroidPayToAgreement", "true")
+        user!!.apply {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+        }
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
+        idle()
+        var list: RecyclerView? = null
+        val index = { (list?.adapter as? DashboardAdapter)?.items?.indexOfFirst { it.javaClass.simpleName.startsWith("PayTo") } ?: -1 }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val home = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            val tabs = home?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment
+            list = (tabs?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment)?.takeIf { it.view != null }?.binding?.recyclerView
+            index() >= 0
+        }
+        var card: View? = null
+        idleUntil { card = list!!.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.findViewHolderForAdapterPosition(index())?.itemView; card != null }
+        return card!!
+    }
+
+    @Test
+    fun theDashboardOffersTheSetUpToAUserWithNoAgreement() {
+        payToCard().performClick()
+        shown<PayToInfoPromoScreenFragment>()
+    }
+
+    @Test
+    fun theDashboardsCardOfAnActiveAgreementOpensIt() {
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
+        vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()
+        user!!.payTo!!.addProperty("status", "Active")
+        payToCard().performClick()
+        assertEquals("xxxx5678", shown<PayToInfoAgreementActivatedFragment>().text(R.id.tv_account_number_label))
     }
 }
