@@ -1,7 +1,8 @@
 package app.viewmodel2
 
-import accounts.userDetail
-import appstart.StartupManager
+import appstartup.StartupHandler as StartupManager
+import app.state.Indeterminate
+import au.com.valbetec.data.model.Email
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.commonviews.dynamicFormDirection
 import au.com.valbetec.commonviews.forms.view.DataRecoveryMilestone
@@ -13,11 +14,19 @@ import dynamicforms.DynamicForm
 import kotlinx.coroutines.Deferred
 import app.state2.BaseViewModel
 import app.navigation.NavigationDispatcher
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import app.auth.PhoneCredentialStore
+import app.bank.linking.ValueBox
+import app.state.ConnectionResult
+import au.com.valbetec.auth.FirebaseAuthenticationEvent
+import au.com.valbetec.commonviews.forms.view.isEmailValidation
+import au.com.valbetec.commonviews.forms.view.isPhoneValidation
+import kotlinx.coroutines.flow.filterIsInstance
 import tasks.TaskQueue
 import userdata.FeatureFlags
 import userdata.LegacyUserDetails
-import userdata.SessionStore
+import app.auth.session.UserPreferences as SessionStore
 import app.auth.session.UserRepository
 
 /**
@@ -35,12 +44,12 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   val navigator: NavigationDispatcher by inject()
   val startupManager: StartupManager by inject()
 
-  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
   /**
    * Shares the inFlight flag with primaryQueue, so both queues report their busy state through the
    * same field.
    */
-  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(inFlight = busy) } }
+  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
 
   /**
    * Only the three form-based milestones have a form; any other milestone gives null.
@@ -52,6 +61,46 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
       DataRecoveryMilestone.RESET_PHONE_NUMBER -> state.resetPhoneNumberForm
       else -> null
     }
+
+  /** The flow's start (the container calls it): the forms of what is missing, then the landing step. */
+  suspend fun start() {
+    enqueue(primaryQueue, buildRecoverySteps(this)).await()
+    val email = userRepo.userDetail(false).email
+    setState { copy(email = Email(email), currentMilestone = DataRecoveryMilestone.LANDING) }
+  }
+
+  /**
+   * The landing step moves on by itself (DataRecoveryLandingObserver); the e-mail step has its code
+   * sent; the others wait for their screen.
+   */
+  suspend fun onMilestoneChanged(milestone: DataRecoveryMilestone?) {
+    if (milestone == DataRecoveryMilestone.LANDING) advance(milestone)
+    if (milestone == DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION) resendCode()
+  }
+
+  /** The code screen's code: checked for its step, which moves on once the code is taken. */
+  suspend fun submitCode(code: String) {
+    val milestone = state.currentMilestone ?: return
+    val verified = when {
+      milestone.isEmailValidation -> verifyEmailCode(code).await()
+      milestone.isPhoneValidation -> verifyPhoneCode(code).await()
+      else -> false
+    }
+    if (verified) advance(milestone)
+  }
+
+  /** A new e-mail code, and the screen's resend countdown from now; true when it was sent. */
+  suspend fun resendCode(): Boolean {
+    val sent = enqueue(primaryQueue) { requestEmailCode(this@DataRecoveryFlowViewModel)() }.await()
+    if (sent) setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+    return sent
+  }
+
+  /** Hands a code the phone read from the SMS by itself to the code screen (VerificationCodeBinder). */
+  suspend fun listenForAutoRetrievedCode() {
+    get<PhoneCredentialStore>().eventBus.filterIsInstance<FirebaseAuthenticationEvent.SmsAutoRetrieval>()
+      .collect { event -> setState { copy(autoRetrievedCode = ValueBox(event.credential.smsCode)) } }
+  }
 
   suspend fun advance(milestone: DataRecoveryMilestone) {
     when (milestone) {
@@ -106,7 +155,7 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   suspend fun DataRecoveryMilestone.hasPendingItems(): Boolean {
     // A form with any invalid field is not submitted, and neither is a missing form; both give
     // false.
-    val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid } }
+    val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid() } }
 
     return formState?.let { form ->
       enqueue(primaryQueue) { form.submit() }.await()
