@@ -1,23 +1,29 @@
 package emailverification
 
+import androidx.lifecycle.lifecycleScope
+import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
 import au.com.valbetec.home.lending.partnerverification.EmailFormEmailVerification
 import dialogs.showAlert
-import flows.launchIn
-import fragments.scope
+import kotlinx.coroutines.flow.launchIn
+import resources.StringResources
 
 suspend fun EmailFormEmailVerification.ConfirmAlertCoroutine() {
-    val state = getViewModel().state
-    val viewModel = getViewModel()
+    val state = viewModel.state
+    val viewModel = viewModel
     val workflowScopeFlow = viewModel.launchInContext(viewModel.events) {
-        emailverification.RequestVerificationCodeScopeCoroutine()
+        viewModel.RequestVerificationCodeScopeCoroutine()
     }
 
     val dataFetched = workflowScopeFlow.await()
     // A false result ends here, so the alert appears only after the code request succeeded.
     if (!dataFetched) return
 
-    Dialog.Alert.buildAlert(KycDispatchFunction(state, 5)).build().showAlert(childFragmentManager).launchIn(this.scope())
+    // Kind 5 of the R8-merged KycDispatchFunction (the code-sent alert), held here.
+    Dialog.Alert.buildAlert {
+        it.title = StringResources.text(R.string.registration_email_verification_sent_title)
+        it.message = StringResources.getFormattedString(R.string.registration_email_verification_sent_message, state.inputEmail.value)
+        it.setTertiaryCta(StringResources.text(R.string.error_cta_default))
+    }.build().showAlert(childFragmentManager).launchIn(viewLifecycleOwner.lifecycleScope)
 
 }

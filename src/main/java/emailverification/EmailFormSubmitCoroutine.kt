@@ -7,25 +7,26 @@ import app.databinding2.FormBinding
 import app.bank.linking.ValueBox
 import app.handlers.VerifyEmailAction
 import logging.logError
-import validation.validateFields
 
 suspend fun EmailFormEmailVerification.EmailFormSubmitCoroutine(formBinding: FormBinding) {
     val rootView = formBinding.root
     ViewUtils.hideKeyboard(rootView)
-    val viewModel = getViewModel()
+    val viewModel = viewModel
 
-    val email = formInput.email
-    val code = formInput.code
+    // The workflow and its component, which the verification request takes as its "email" and "code".
+    val email = viewModel.state.workflowId
+    val code = viewModel.state.componentId
 
     val state = viewModel.state
     // A validation failure is logged and shown as an error instead of verifying
     val isValid = try {
         // Only the code field is validated; the email is passed on as entered.
-        validateFields(listOf(state.codeField))
+        state.inputVerificationCode.require()
+        true
     } catch (e: Exception) {
         e.logError()
         viewModel.setState {
-            copy(error = ErrorInstruction(ValueBox(e)))
+            copy(errorInstruction = ErrorInstruction(ValueBox(e)))
         }
         false
     }

@@ -26,4 +26,10 @@ class EmailVerificationViewModel(initialState: EmailVerificationState): BaseView
     @Suppress("UNCHECKED_CAST")
     val events = UpdateBlockConfig(pendingVerificationUpdate as Function2<Any?, Any?, Any?>)
 
+    /** Opens the verification of [email] for the workflow's component: the state takes them, and the code is sent. */
+    fun verifyEmail(email: String, workflowId: String, componentId: String) {
+        setState { copy(inputEmail = inputEmail.copy(email), workflowId = workflowId, componentId = componentId) }
+        launchInContext(events) { RequestVerificationCodeScopeCoroutine() }
+    }
+
 }

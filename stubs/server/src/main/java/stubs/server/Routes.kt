@@ -1118,7 +1118,7 @@ internal class Routes(private val s: BackendServer) {
     /** A component answer with the step fields every workflow answer carries (LendingResponseBase). */
     private fun step(wf: Workflow, answer: JsonObject): JsonObject = answer.apply {
         addProperty("status", wf.status)
-        addProperty("responseCode", "Success")
+        if (!has("responseCode")) addProperty("responseCode", "Success")
         addProperty("nextRequestModelType", nextModel(wf))
     }
 
@@ -1138,7 +1138,8 @@ internal class Routes(private val s: BackendServer) {
                 obj("partnerEmail" to (wf.partnerEmail ?: u.email), "metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
             }
             type.startsWith("VerificationCodeVerify") || body.has("code") -> {
-                if (c.str("code") == null || c.str("code") != wf.emailCode) fail(400, "INVALID_CODE", "The code is not right")
+                // a wrong code is answered, as the workflow answers its steps, with its response code
+                if (c.str("code") == null || c.str("code") != wf.emailCode) return obj("responseCode" to "InvalidCode")
                 wf.status = "EmailVerified"
                 obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: u.email)))
             }

@@ -7,21 +7,21 @@ import au.com.valbetec.loggedout.view.ResponseAlertDialog
 import app.flow3.DeferredBinder
 import app.flow3.ViewStateBinder
 import app.flow3.ViewTargetBinder
-import cashout.ScreenConfigLambda
 import app.databinding2.FormBinding
-import emailverification.EmailFormResendCoroutine
+import emailverification.ConfirmAlertCoroutine
 import emailverification.EmailFormSubmitCoroutine
 import emailverification.EmailVerificationViewModel
-import extensions.viewLifecycleScope
-import flows.AnalyticsLogger
-import resources.asText
-import resources.formatText
+import androidx.lifecycle.lifecycleScope
+import app.core.ViewUtils
+import kotlinx.coroutines.flow.merge
+import resources.StringResources
+import strings.textOf
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
 import app.ui.screen.ToolbarScreen
-import viewmodel.fragmentViewModel
-import views.clicks
-import views.hideKeyboard
+import app.flow2.fragmentViewModel
+import viewevents.clicks
+import viewevents.editorActions
 
 /**
  * Hosts the email code entry step. Validatable is satisfied by an isValid that never passes, so
@@ -34,7 +34,7 @@ class EmailFormEmailVerification :
   override val components: List<DeferredBinder> =
     listOf(
       ToolbarScreen(),
-      ViewTargetBinder(ScreenConfigLambda),
+      ViewTargetBinder({ R.id.primary_button }), // ScreenConfigLambda's target for this screen's loading
       ResponseAlertDialog(),
       ViewStateBinder(
         R.string.registration_email_verification_cta_2,
@@ -57,7 +57,7 @@ class EmailFormEmailVerification :
 
   override fun onBindState(binding: FormBinding, state: `EmailVerificationViewModel$State`) {
     // Runs on every state emission, so the title always shows the current inputEmail value.
-    binding.titleText.text = (R.string.registration_email_verification_subtitle).formatText(
+    binding.titleText.text = StringResources.getFormattedString(R.string.registration_email_verification_subtitle,
       state.inputEmail.value
     )
   }
@@ -67,30 +67,29 @@ class EmailFormEmailVerification :
     // Called on each binding creation, so a recreated view repeats the call with the same nav
     // args.
     viewModel.verifyEmail(args.email, args.workflowId, args.componentId)
-    binding.helperText.text = R.string.registration_email_verification_title.asText()
-    binding.textInputLayout2.isVisible = false
-    binding.primaryButton.text = R.string.registration_email_verification_cta.asText()
-    binding.secondaryButton.text = (R.string.registration_email_verification_cta_2).formatText("")
+    binding.helperText.text = textOf(R.string.registration_email_verification_title)
+    binding.inputLayout.isVisible = false
+    binding.primaryButton.text = textOf(R.string.registration_email_verification_cta)
+    binding.secondaryButton.text = StringResources.getFormattedString(R.string.registration_email_verification_cta_2, "")
     // bind inputs
-    viewModel.state.inputVerificationCode.bind(binding.textInput, viewLifecycleScope)
+    viewModel.state.inputVerificationCode.bindTo(binding.inputField, viewLifecycleOwner.lifecycleScope)
     // The primary button and the keyboard editor action feed one stream, so both submit the same
     // way.
     launchCollect(
-      EmailFormSubmitCoroutine(binding, this),
-      AnalyticsLogger.merge(
+      { _: Any -> EmailFormSubmitCoroutine(binding) },
+      merge(
         binding.primaryButton.clicks(),
-        AnalyticsLogger.editorActions(binding.textInput),
+        binding.inputField.editorActions(),
       )
     )
-    launchCollect(EmailFormResendCoroutine(this), binding.secondaryButton.clicks())
+    launchCollect({ _: Unit -> ConfirmAlertCoroutine() }, binding.secondaryButton.clicks())
   }
 
 
-  override val isValid: Boolean
-    get() {
+  override fun isValid(): Boolean {
       // A side effect of reading the property; every read hides the keyboard before returning
       // false.
-      formBinding.root.hideKeyboard()
+      ViewUtils.hideKeyboard(formBinding.root)
       return false
-    }
+  }
 }

@@ -11,6 +11,7 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAgreementAdapterItem
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutRepaymentTra
+import au.com.valbetec.home.lending.partnerverification.EmailFormEmailVerification
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import org.junit.After
@@ -55,8 +56,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
 
     private lateinit var dashboard: LendingDashboardFragment
 
-    /** The cash-out tab (opened with [open]) of a verified user whose partner e-mail the workflow has verified, with the pager's [page] shown. */
-    private fun productPage(page: Int, open: Boolean = true): View {
+    /** The cash-out tab (opened with [open]) of a verified user whose TRA workflow is at [status] (the partner e-mail verified, or not), with the pager's [page] shown. */
+    private fun productPage(page: Int, open: Boolean = true, status: String = "EmailVerified"): View {
         FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
         if (open) dashboard = openTab(R.id.navigation_lending) {
             kycStatus = "Verified"
@@ -65,8 +66,11 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
             acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
             workflows.clear()
-            workflows["wf-tra"] = Workflow("wf-tra", "TRA", "PartnerEmail", "EmailVerified")
+            workflows["wf-tra"] = Workflow("wf-tra", "TRA", "PartnerEmail", status, partnerEmail = "pia@example.test")
         } as LendingDashboardFragment
+        // the tab's screen now (home's is made anew when a screen opened over it closes)
+        else dashboard = (homeHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
         until("the pager's pages") { pager.adapter?.itemCount == 2 }
@@ -92,9 +96,16 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, swipe.width + 100f, 1f, 0))
     }
 
+    /** The partner e-mail verification's [code] typed and verified. */
+    private fun verify(screen: EmailFormEmailVerification, code: String) {
+        screen.binding.inputField.setText(code)
+        screen.binding.primaryButton.performClick()
+        idle()
+    }
+
     @Test
     fun theTaxRefundAdvanceIsSummarisedFromTheWorkflowAndTheSwipeCashesOut() {
-        var page = productPage(1)
+        var page = productPage(1, status = "PartnerEmail")
         assertTrue(texts(page).any { it.contains("$300") })
         // its own amount steps within its limits
         page.requireViewById<View>(R.id.button_cash_out_decrement).performClick()
@@ -103,6 +114,19 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertTrue(texts(page).contains("$250"))
         page.requireViewById<View>(R.id.button_cash_out_increment).performClick()
         idle()
+        // the partner e-mail is not verified yet: Cash out opens its verification, which sends it a code
+        productPage(1, open = false).requireViewById<View>(R.id.button_cash_out).performClick()
+        until("the code") { server.lastCodeSentTo("pia@example.test") != null }
+        val code = server.lastCodeSentTo("pia@example.test")!!
+        val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
+        // a wrong code is refused with the error's alert
+        verify(verification, if (code == "123456") "654321" else "123456")
+        until("the error alert") { dialogs(verification.childFragmentManager).isNotEmpty() }
+        assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
+        verify(verification, code)
+        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
+        // the workflow moves on: Cash out now opens the summary
         val summary = summaryFrom(productPage(1, open = false))
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
