@@ -11,7 +11,9 @@ import theme.ThemeColors
 class BrivizoDatePickerLauncher(
     private val fragment: BrivizoLastSalaryFragment,
     private val binding: InputFormBinding
-) {
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(tap: Any) = launch()
+
     constructor(binding: InputFormBinding, fragment: BrivizoLastSalaryFragment) : this(fragment, binding)
 
     fun launch() {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import testing.LoggedOutOnStandIn
+import testing.shownAlert
+import java.time.Duration
 
 /**
  * Data recovery (issue 5 job 13): a signed-in user whom the backend holds without name or number is
@@ -67,5 +69,36 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(launcher).nextStartedActivity.component?.className)
         val held = server.userByEmail(email)!!
         assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(held.firstName, held.lastName, held.mobile))
+    }
+
+    @Test
+    fun anUnverifiedEmailIsCheckedFirstAWrongCodeKeepsTheUserThereAndANewCodeCanBeAskedFor() {
+        val email = "unverified@example.test"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
+        get<UserPreferences>(UserPreferences::class.java).apply {
+            setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+            setEmail(email)
+        }
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
+        val codeScreen = launcher.screen<DataRecoveryVerificationFragment>()!!
+        val code = codeScreen.requireView().findViewById<EditText>(R.id.text_input)!!
+
+        code.setText("000000")
+        codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        idleUntil(2_000) { false }
+        assertEquals(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION, codeScreen.viewModel.state.currentMilestone)
+
+        // Past the countdown a new code can be asked for; the alert names the address.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        codeScreen.requireView().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
+        assertEquals("Code sent", shownAlert(codeScreen)?.first)
+
+        code.setText(server.lastCodeSentTo(email))
+        codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
+        assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, launcher.screen<DynamicFormFragment>()!!.args.milestone)
+        assertEquals(true, server.userByEmail(email)!!.emailVerified)
     }
 }
