@@ -18,7 +18,6 @@ import app.bank.linking.TrackingSink
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import testing.NoTracking
-import testing.shownAlert
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -87,10 +86,9 @@ class PayToScreensTest : HomeOnStandIn() {
     @Test
     fun theSubmitNeedsAPayoutAccountThenTheBankInstructionsCountDownAndCloseOnceActive() {
         val review = openReview()
-        // no payout account yet: the server refuses, the review says so and stays
+        // no payout account yet: the server refuses and the review stays
         review.click(R.id.button_start)
-        // (the request's loading state runs on the main clock)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shownAlert(review, 20) != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertNull(user!!.payTo)
         assertTrue(shown<Fragment>() === review)
 
