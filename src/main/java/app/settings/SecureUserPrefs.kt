@@ -54,9 +54,6 @@ object SecureUserPrefs : UserPreferences by prefs {
     override fun setNickname(value: String?) = prefs.setNickname(value)
     override fun clearCache() = prefs.clearCache()
     override fun setStreetAddress(value: String?) = prefs.setStreetAddress(value)
-    /** The licence state's name and code (DriversLicenceSubmitAction), stored as the state screen stores them. */
-    fun setStateName(value: String?) = prefs.setDocumentStateName(value)
-    fun setStateCode(value: String?) = prefs.setLicenceState(value)
     /** The AppsFlyer id the messaging service saves with each new push token. */
     fun saveAppsFlyerUid(uid: String) = prefs.writePrefs { putString("appsflyer_uid", uid).apply() }
 }
