@@ -2,7 +2,12 @@ package au.com.valbetec.home
 
 import android.os.Looper
 import testing.NoTracking
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
@@ -44,6 +49,28 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     }
 
     protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Home's own nav host: the screens opened over home. */
+    protected fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+
+    /** The texts of [view] and the views within it, in order. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dialogs shown in [fm] and its fragments' managers. */
+    protected fun dialogs(fm: FragmentManager): List<Fragment> =
+        fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    /** A drag across the slider [view], left to right. */
+    protected fun swipe(view: View) {
+        val end = view.width + 100f
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, end / 2, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, end, 1f, 0))
+    }
 
     /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
     protected fun openHome(): HomeActivity {

@@ -44,12 +44,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
 
     private fun current() = tabs.childFragmentManager.primaryNavigationFragment!!
 
-    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotEmpty() }
 
     @Test
     fun theSpendingTabListsTheTopCategoriesAndTheirHeaderOpensEachCategorysDetails() {

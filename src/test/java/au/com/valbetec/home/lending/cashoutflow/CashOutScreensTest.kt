@@ -1,6 +1,5 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.CashOutNavDirections
@@ -20,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -36,17 +33,6 @@ class CashOutScreensTest : HomeOnStandIn() {
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
     private fun user() = server.userForToken(token())!!
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "$what did not happen" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
-
     /** The screen the cash-out container's graph shows. */
     private fun cashOutScreen(): Fragment? {
         val container = homeHost().childFragmentManager.primaryNavigationFragment as? CashOutContainerFragment ?: return null
@@ -57,7 +43,7 @@ class CashOutScreensTest : HomeOnStandIn() {
     /** Home for a verified user with a payout account, an employer and a $1,200 pay ($300 available), then $200 cashed out. */
     private fun cashOut200(): CashOutRepaymentsFragment {
         openHome()
-        until("the user's record") { runCatching { user() }.isSuccess }
+        idleUntil { runCatching { user() }.isSuccess }
         user().apply {
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
@@ -65,7 +51,7 @@ class CashOutScreensTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
         }
         homeHost().navController.navigate(CashOutNavDirections(200, true))
-        until("the repayment choice") { (cashOutScreen() as? CashOutRepaymentsFragment)?.adapter?.itemCount == 3 }
+        idleUntil { (cashOutScreen() as? CashOutRepaymentsFragment)?.adapter?.itemCount == 3 }
         return cashOutScreen() as CashOutRepaymentsFragment
     }
 
@@ -75,25 +61,8 @@ class CashOutScreensTest : HomeOnStandIn() {
         idle()
         assertTrue(binding.buttonNext.isEnabled)
         binding.buttonNext.performClick()
-        until("the summary") { cashOutScreen() is CashOutSummaryFragment }
+        idleUntil { cashOutScreen() is CashOutSummaryFragment }
         return cashOutScreen() as CashOutSummaryFragment
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun dialogs(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
-        fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
-
-    /** A drag across the slider, left to right. */
-    private fun swipe(view: android.view.View) {
-        val end = view.width + 100f
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 1f, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, end / 2, 1f, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, end, 1f, 0))
     }
 
     @Test
@@ -106,10 +75,10 @@ class CashOutScreensTest : HomeOnStandIn() {
         assertTrue((rows[2] as CashOutAgreementAdapterItem).agreement.contains("$200 repaid in 2 installment"))
 
         swipe(summary.binding.swipeAcceptTop)
-        until("the cash-out") { user().loans.isNotEmpty() }
+        idleUntil { user().loans.isNotEmpty() }
         assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
         // back at home
-        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
     }
 
     @Test
@@ -120,14 +89,14 @@ class CashOutScreensTest : HomeOnStandIn() {
             repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             idle()
             repayments.binding.buttonNext.performClick()
-            until("the short summary") { cashOutScreen() is CashOutSummaryShortFragment }
+            idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
             val summary = cashOutScreen() as CashOutSummaryShortFragment
             // the amount with its first and last repayment dates, the repayments, no agreement
             assertTrue(summary.adapter.items[0] is CashOutAmount)
             assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
 
             swipe(summary.binding.swipeAcceptOne)
-            until("the cash-out") { user().loans.isNotEmpty() }
+            idleUntil { user().loans.isNotEmpty() }
             assertEquals(2, user().loans.single().installments.size)
         } finally {
             FirebaseRemoteConfig.reset()
@@ -139,7 +108,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         val summary = cashOut200().choose(1)
         val card = summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         card.findViewById<android.view.View>(R.id.image_info)!!.performClick()
-        until("the tooltip") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         val dialog = dialogs(activity.supportFragmentManager).single()
         // not moved: the tooltip, not the date-moved alert
         assertTrue("Your repayments" in texts(dialog.requireView()))
@@ -157,7 +126,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         // The pay behind the limit is gone by the time the user agrees: the backend refuses the amount.
         user().transactions.clear()
         swipe(summary.binding.swipeAcceptTop)
-        until("the error dialog") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         assertTrue(user().loans.isEmpty())
         assertTrue(cashOutScreen() is CashOutSummaryFragment)
     }

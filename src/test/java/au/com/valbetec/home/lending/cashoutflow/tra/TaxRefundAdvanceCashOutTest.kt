@@ -1,9 +1,6 @@
 package au.com.valbetec.home.lending.cashoutflow.tra
 
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
@@ -20,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
 import stubs.server.Workflow
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -36,23 +31,6 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
 
     @After
     fun resetFlags() = FirebaseRemoteConfig.reset()
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "$what did not happen" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private lateinit var dashboard: LendingDashboardFragment
 
@@ -73,7 +51,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
             .findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
-        until("the pager's pages") { pager.adapter?.itemCount == 2 }
+        idleUntil { pager.adapter?.itemCount == 2 }
         pager.scrollToPosition(page)
         pager.measure(0, 0); pager.layout(0, 0, 1080, 2000)
         return pager.findViewHolderForAdapterPosition(page)!!.itemView
@@ -82,18 +60,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     /** The page's Cash out, then the TRA summary once its rows are there. */
     private fun summaryFrom(page: View): CashOutSummaryTRAFragment {
         page.requireViewById<View>(R.id.button_cash_out).performClick()
-        until("the TRA summary") { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
+        idleUntil { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
         return homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
-    }
-
-    private fun dialogs(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
-
-    /** A drag across the summary's slider. */
-    private fun swipe(summary: CashOutSummaryTRAFragment) {
-        val swipe = summary.binding.swipeToAccept
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, swipe.width + 100f, 1f, 0))
     }
 
     /** The partner e-mail verification's [code] typed and verified. */
@@ -116,15 +84,15 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idle()
         // the partner e-mail is not verified yet: Cash out opens its verification, which sends it a code
         productPage(1, open = false).requireViewById<View>(R.id.button_cash_out).performClick()
-        until("the code") { server.lastCodeSentTo("pia@example.test") != null }
+        idleUntil { server.lastCodeSentTo("pia@example.test") != null }
         val code = server.lastCodeSentTo("pia@example.test")!!
         val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
         // a wrong code is refused with the error's alert
         verify(verification, if (code == "123456") "654321" else "123456")
-        until("the error alert") { dialogs(verification.childFragmentManager).isNotEmpty() }
+        idleUntil { dialogs(verification.childFragmentManager).isNotEmpty() }
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
-        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
         assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
         // the workflow moves on: Cash out now opens the summary
         val summary = summaryFrom(productPage(1, open = false))
@@ -133,11 +101,11 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
         assertTrue(rows.any { it is CashOutAgreementAdapterItem })
 
-        swipe(summary)
-        until("the cash-out") { user!!.loans.isNotEmpty() }
+        swipe(summary.binding.swipeToAccept)
+        idleUntil { user!!.loans.isNotEmpty() }
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
-        until("home") { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
     }
 
     @Test
@@ -145,8 +113,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val summary = summaryFrom(productPage(1))
         // The pay behind the limit is gone by the time the user agrees: the workflow refuses the amount.
         user!!.transactions.clear()
-        swipe(summary)
-        until("the error dialog") { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        swipe(summary.binding.swipeToAccept)
+        idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         assertTrue(user!!.loans.isEmpty())
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is CashOutSummaryTRAFragment)
     }
