@@ -23,10 +23,6 @@ class PayToInfoReviewAgreementFragment :
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_AGREEMENT
-    /**
-     * The loading config for this item key lists R.id.button_start, the same button that submits
-     * the agreement.
-     */
     override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
     override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
@@ -58,7 +54,7 @@ class PayToInfoReviewAgreementFragment :
             // leave the screen the same way.
             launchCollect(PayToReviewAgreementAction(this@PayToInfoReviewAgreementFragment, null), btnClose.clicks())
 
-            toolbar.setNavigationOnClickListener { viewModel.refreshState() }
+            toolbar.setNavigationOnClickListener { PayToReviewAgreementAction(this@PayToInfoReviewAgreementFragment, null).invoke(Unit, null) }
 
             launchCollect(PayToReviewAgreementChatCoroutine(this@PayToInfoReviewAgreementFragment, null), buttonChatSupport.clicks())
 
