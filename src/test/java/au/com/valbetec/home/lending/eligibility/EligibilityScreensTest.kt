@@ -2,6 +2,8 @@ package au.com.valbetec.home.lending.eligibility
 
 import android.app.DatePickerDialog
 import testing.NoTracking
+import testing.click
+import testing.text
 import android.view.View
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
@@ -139,10 +141,6 @@ class EligibilityScreensTest : FormsOnStandIn() {
         rows.getChildAt(1).performClick()
         return currentForm { it is PassportDetailsFragment }
     }
-
-    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
-
-    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
 
     /**
      * Next ([next]) with [bad] in [field] (or what the field holds) shows the field's error and sends nothing;

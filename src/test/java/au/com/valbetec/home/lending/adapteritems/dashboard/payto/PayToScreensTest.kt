@@ -18,6 +18,8 @@ import app.bank.linking.TrackingSink
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import testing.NoTracking
+import testing.click
+import testing.text
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -62,10 +64,6 @@ class PayToScreensTest : HomeOnStandIn() {
         }
         return screen as T
     }
-
-    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
-
-    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
     /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
     private fun openReview(): PayToInfoReviewAgreementFragment {
