@@ -9,6 +9,7 @@ import au.com.valbetec.data.model.user.PayToAgreementMessageState
 import au.com.valbetec.tracking.ActionNames
 import kotlin.jvm.internal.Ref
 import push.AnswerMapper
+import push.updateMessageState
 
 /**
  * Primary responsibility of this class is to handle the logic of

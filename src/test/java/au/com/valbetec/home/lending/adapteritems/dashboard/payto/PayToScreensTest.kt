@@ -2,7 +2,6 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
