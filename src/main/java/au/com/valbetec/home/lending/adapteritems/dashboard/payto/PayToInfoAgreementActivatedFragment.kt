@@ -7,6 +7,8 @@ import app.flow2.BaseScreenFragment
 import viewevents.clicks
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.ui.screen.DefaultDialogScreen
 import databinding.PaymentDetailsBinding
 import strings.getString
@@ -20,7 +22,7 @@ import app.bank.linking.TypedIdentifiable
  */
 class PayToInfoAgreementActivatedFragment : BaseScreenFragment<PaymentDetailsBinding, PayToInfoViewModel, PayToInfoViewModel.State>() {
     override val layoutId: Int = R.layout.fragment_payto_info_agreement_activated
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_AGREEMENT_ACTIVATED
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()

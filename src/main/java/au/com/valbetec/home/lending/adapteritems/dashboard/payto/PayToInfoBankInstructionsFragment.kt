@@ -12,6 +12,8 @@ import app.flow2.Validatable
 import viewevents.clicks
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.databinding2.ChatActionsBinding
 import dates.parseToMillis
 import kotlinx.coroutines.flow.map
@@ -27,7 +29,7 @@ import app.bank.linking.TypedIdentifiable
 class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToInfoViewModel, PayToInfoViewModel.State>(),
     Validatable {
     override val layoutId: Int = R.layout.fragment_payto_into_bank_instructions
-    override val components: List<DeferredBinder> = emptyList()
+    override val components: List<DeferredBinder> = listOf(ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
 
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_GOTO_BANK
 

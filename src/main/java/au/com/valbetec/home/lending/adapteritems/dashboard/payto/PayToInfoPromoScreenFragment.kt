@@ -5,6 +5,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.databinding2.ToolbarBaseBinding
 import strings.resolve
 import ui.linkify
@@ -19,7 +21,7 @@ class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayT
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_INFO_SCREEN_PROMO
-    override val components: List<DeferredBinder> = emptyList()
+    override val components: List<DeferredBinder> = listOf(ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val layoutId: Int = R.layout.fragment_payto_info_promo_screen
 
     override fun onBindingCreated(binding: ToolbarBaseBinding) {

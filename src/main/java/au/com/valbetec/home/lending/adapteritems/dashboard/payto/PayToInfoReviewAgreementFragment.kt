@@ -8,6 +8,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.ui.screen.DefaultDialogScreen
 import app.databinding2.BaseAgreementDetailsBinding
 import strings.resolve
@@ -23,7 +25,7 @@ class PayToInfoReviewAgreementFragment :
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_AGREEMENT
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
     lateinit var idempotencyKey: String

@@ -5,6 +5,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.ui.screen.DefaultDialogScreen
 import app.databinding2.ToolbarButtonsBinding
 import strings.highlight
@@ -20,7 +22,7 @@ class PayToInfoSetupScreenFragment : BaseScreenFragment<ToolbarButtonsBinding, P
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_SETUP
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val layoutId: Int = R.layout.fragment_payto_info_setup_screen
 
     override fun onBindingCreated(binding: ToolbarButtonsBinding) {
