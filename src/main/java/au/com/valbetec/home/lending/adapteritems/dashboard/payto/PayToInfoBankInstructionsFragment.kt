@@ -41,11 +41,11 @@ class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding,
         val bankInstructionSpannableString = getString(R.string.payto_agreement_timeout_description).highlight(
             getString(R.string.payto_finialise_payto_agreement)
         )
-        binding.subtitleText.text = bankInstructionSpannableString
+        binding.title.text = bankInstructionSpannableString
 
-        launchCollect(PayToBankInstructionsRefreshCoroutine(this, null), merge(binding.logoImage.clicks(), binding.secondaryButton.clicks()))
+        launchCollect(PayToBankInstructionsRefreshCoroutine(this, null), merge(binding.btnClose.clicks(), binding.buttonClose.clicks()))
 
-        launchCollect(PayToBankInstructionsChatCoroutine(this, null), binding.primaryButton.clicks())
+        launchCollect(PayToBankInstructionsChatCoroutine(this, null), binding.buttonChatWithSupport.clicks())
 
         // If the deadline is absent or parseToMillis gives null, no countdown starts and the timer
         // stays null.
@@ -93,3 +93,8 @@ class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding,
         viewModel.refreshState()
     }
 }
+
+private val ChatActionsBinding.title get() = subtitleText
+private val ChatActionsBinding.btnClose get() = logoImage
+private val ChatActionsBinding.buttonClose get() = secondaryButton
+private val ChatActionsBinding.buttonChatWithSupport get() = primaryButton

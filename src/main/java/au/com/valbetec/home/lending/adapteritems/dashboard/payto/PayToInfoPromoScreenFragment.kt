@@ -32,21 +32,25 @@ class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayT
             titleText.text =
                 titleText.text.highlight(getString(R.string.the_new_way_embolden_segment))
             val learnMoreText = R.string.label_learn_more
-            footerText.text.highlight(learnMoreText.resolve())
-            footerText.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
+            sectionLearnMore.text.highlight(learnMoreText.resolve())
+            sectionLearnMore.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
 
             // Clears the toolbar's navigation icon. btnClose is the exit this screen binds, and it
             // sends a refresh action.
             toolbar.navigationIcon = null
 
             // Closing sends a refresh action rather than a plain close.
-            launchCollect(PayToPromoScreenRefreshAction(this@PayToInfoPromoScreenFragment, null), iconView.clicks())
+            launchCollect(PayToPromoScreenRefreshAction(this@PayToInfoPromoScreenFragment, null), btnClose.clicks())
 
 
-            launchCollect(PayToPromoLearnMoreAction(this@PayToInfoPromoScreenFragment, null), footerText.clicks())
+            launchCollect(PayToPromoLearnMoreAction(this@PayToInfoPromoScreenFragment, null), sectionLearnMore.clicks())
 
-            launchCollect(PayToPromoGetStartedAction(this@PayToInfoPromoScreenFragment, null), actionButton.clicks())
+            launchCollect(PayToPromoGetStartedAction(this@PayToInfoPromoScreenFragment, null), buttonStart.clicks())
         }
     }
 
 }
+
+private val ToolbarBaseBinding.sectionLearnMore get() = footerText
+private val ToolbarBaseBinding.btnClose get() = iconView
+private val ToolbarBaseBinding.buttonStart get() = actionButton

@@ -28,22 +28,27 @@ class PayToInfoSetupScreenFragment : BaseScreenFragment<ToolbarButtonsBinding, P
     override fun onBindingCreated(binding: ToolbarButtonsBinding) {
         with(binding) {
             val learnMoreText = R.string.label_learn_more
-            titleText.text.highlight(learnMoreText.resolve())
-            titleText.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
+            sectionLearnMore.text.highlight(learnMoreText.resolve())
+            sectionLearnMore.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
 
-            launchCollect(PayToSetupLearnMoreCoroutine(this@PayToInfoSetupScreenFragment, null), titleText.clicks())
+            launchCollect(PayToSetupLearnMoreCoroutine(this@PayToInfoSetupScreenFragment, null), sectionLearnMore.clicks())
 
-            launchCollect(PayToSetupViewAgreementCoroutine(this@PayToInfoSetupScreenFragment, null), subtitleText.clicks())
+            launchCollect(PayToSetupViewAgreementCoroutine(this@PayToInfoSetupScreenFragment, null), titleReviewPaytoAgreement.clicks())
 
             // btnClose starts a refresh coroutine, while the toolbar navigation sends
             // AppCloseAction. The two exits differ.
-            launchCollect(PayToSetupRefreshCoroutine(this@PayToInfoSetupScreenFragment, null), logoImage.clicks())
+            launchCollect(PayToSetupRefreshCoroutine(this@PayToInfoSetupScreenFragment, null), btnClose.clicks())
 
             toolbar.setNavigationOnClickListener { viewModel.launch(PayToBackNavigationCoroutine(viewModel, null)) }
 
             // Start first asks the view model to check the agreement requirements, rather than
             // moving to the agreement screen directly.
-            launchCollect({ _: Unit -> CheckAgreementRequirementAction(this@PayToInfoSetupScreenFragment)() }, button.clicks())
+            launchCollect({ _: Unit -> CheckAgreementRequirementAction(this@PayToInfoSetupScreenFragment)() }, buttonStart.clicks())
         }
     }
 }
+
+private val ToolbarButtonsBinding.sectionLearnMore get() = titleText
+private val ToolbarButtonsBinding.titleReviewPaytoAgreement get() = subtitleText
+private val ToolbarButtonsBinding.btnClose get() = logoImage
+private val ToolbarButtonsBinding.buttonStart get() = button
