@@ -12,6 +12,8 @@ import app.flow2.Validatable
 import viewevents.clicks
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.databinding2.ChatActionsBinding
 import dates.parseToMillis
 import kotlinx.coroutines.flow.map
@@ -27,7 +29,7 @@ import app.bank.linking.TypedIdentifiable
 class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding, PayToInfoViewModel, PayToInfoViewModel.State>(),
     Validatable {
     override val layoutId: Int = R.layout.fragment_payto_into_bank_instructions
-    override val components: List<DeferredBinder> = emptyList()
+    override val components: List<DeferredBinder> = listOf(ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
 
     override val screen: TypedIdentifiable = Screens.APP_CASHOUT_PAYTO_MODAL_GOTO_BANK
 
@@ -39,11 +41,11 @@ class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding,
         val bankInstructionSpannableString = getString(R.string.payto_agreement_timeout_description).highlight(
             getString(R.string.payto_finialise_payto_agreement)
         )
-        binding.subtitleText.text = bankInstructionSpannableString
+        binding.title.text = bankInstructionSpannableString
 
-        launchCollect(PayToBankInstructionsRefreshCoroutine(this, null), merge(binding.logoImage.clicks(), binding.secondaryButton.clicks()))
+        launchCollect(PayToBankInstructionsRefreshCoroutine(this, null), merge(binding.btnClose.clicks(), binding.buttonClose.clicks()))
 
-        launchCollect(PayToBankInstructionsChatCoroutine(this, null), binding.primaryButton.clicks())
+        launchCollect(PayToBankInstructionsChatCoroutine(this, null), binding.buttonChatWithSupport.clicks())
 
         // If the deadline is absent or parseToMillis gives null, no countdown starts and the timer
         // stays null.
@@ -91,3 +93,8 @@ class PayToInfoBankInstructionsFragment : BaseScreenFragment<ChatActionsBinding,
         viewModel.refreshState()
     }
 }
+
+private val ChatActionsBinding.title get() = subtitleText
+private val ChatActionsBinding.btnClose get() = logoImage
+private val ChatActionsBinding.buttonClose get() = secondaryButton
+private val ChatActionsBinding.buttonChatWithSupport get() = primaryButton

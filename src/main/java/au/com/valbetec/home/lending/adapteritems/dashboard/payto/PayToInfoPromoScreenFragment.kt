@@ -5,6 +5,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.databinding2.ToolbarBaseBinding
 import strings.resolve
 import ui.linkify
@@ -19,7 +21,7 @@ class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayT
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_INFO_SCREEN_PROMO
-    override val components: List<DeferredBinder> = emptyList()
+    override val components: List<DeferredBinder> = listOf(ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val layoutId: Int = R.layout.fragment_payto_info_promo_screen
 
     override fun onBindingCreated(binding: ToolbarBaseBinding) {
@@ -30,21 +32,25 @@ class PayToInfoPromoScreenFragment : BaseScreenFragment<ToolbarBaseBinding, PayT
             titleText.text =
                 titleText.text.highlight(getString(R.string.the_new_way_embolden_segment))
             val learnMoreText = R.string.label_learn_more
-            footerText.text.highlight(learnMoreText.resolve())
-            footerText.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
+            sectionLearnMore.text.highlight(learnMoreText.resolve())
+            sectionLearnMore.linkify(arrayOf<CharSequence>(learnMoreText.resolve()), false)
 
             // Clears the toolbar's navigation icon. btnClose is the exit this screen binds, and it
             // sends a refresh action.
             toolbar.navigationIcon = null
 
             // Closing sends a refresh action rather than a plain close.
-            launchCollect(PayToPromoScreenRefreshAction(this@PayToInfoPromoScreenFragment, null), iconView.clicks())
+            launchCollect(PayToPromoScreenRefreshAction(this@PayToInfoPromoScreenFragment, null), btnClose.clicks())
 
 
-            launchCollect(PayToPromoLearnMoreAction(this@PayToInfoPromoScreenFragment, null), footerText.clicks())
+            launchCollect(PayToPromoLearnMoreAction(this@PayToInfoPromoScreenFragment, null), sectionLearnMore.clicks())
 
-            launchCollect(PayToPromoGetStartedAction(this@PayToInfoPromoScreenFragment, null), actionButton.clicks())
+            launchCollect(PayToPromoGetStartedAction(this@PayToInfoPromoScreenFragment, null), buttonStart.clicks())
         }
     }
 
 }
+
+private val ToolbarBaseBinding.sectionLearnMore get() = footerText
+private val ToolbarBaseBinding.btnClose get() = iconView
+private val ToolbarBaseBinding.buttonStart get() = actionButton

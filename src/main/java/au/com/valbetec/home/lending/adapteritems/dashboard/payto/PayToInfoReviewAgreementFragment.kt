@@ -8,6 +8,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
+import app.ui.screen.ViewLoadingConfig
+import au.com.valbetec.ResourceIds
 import app.ui.screen.DefaultDialogScreen
 import app.databinding2.BaseAgreementDetailsBinding
 import strings.resolve
@@ -23,11 +25,7 @@ class PayToInfoReviewAgreementFragment :
 
     override val viewModel: PayToInfoViewModel by fragmentViewModel()
     override val screen: Screens = Screens.APP_CASHOUT_PAYTO_SCREEN_AGREEMENT
-    /**
-     * The loading config for this item key lists R.id.button_start, the same button that submits
-     * the agreement.
-     */
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen(), ViewLoadingConfig(payToStartButton, ResourceIds.buttonLoadingState, listOf(R.id.button_start)))
     override val layoutId: Int = R.layout.fragment_payto_info_review_agreement
     private val args: PayToInfoReviewAgreementFragmentArgs by navArgs()
     lateinit var idempotencyKey: String
@@ -58,7 +56,7 @@ class PayToInfoReviewAgreementFragment :
             // leave the screen the same way.
             launchCollect(PayToReviewAgreementAction(this@PayToInfoReviewAgreementFragment, null), btnClose.clicks())
 
-            toolbar.setNavigationOnClickListener { viewModel.refreshState() }
+            toolbar.setNavigationOnClickListener { PayToReviewAgreementAction(this@PayToInfoReviewAgreementFragment, null).invoke(Unit, null) }
 
             launchCollect(PayToReviewAgreementChatCoroutine(this@PayToInfoReviewAgreementFragment, null), buttonChatSupport.clicks())
 

@@ -2,7 +2,6 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +17,8 @@ import app.bank.linking.TrackingSink
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import testing.NoTracking
+import testing.click
+import testing.text
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -62,10 +63,6 @@ class PayToScreensTest : HomeOnStandIn() {
         }
         return screen as T
     }
-
-    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
-
-    private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
     /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
     private fun openReview(): PayToInfoReviewAgreementFragment {
