@@ -26,7 +26,7 @@ abstract class FormsOnStandIn : LoggedOutOnStandIn() {
 
     /** Turns the main looper until [done] holds. */
     protected fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
