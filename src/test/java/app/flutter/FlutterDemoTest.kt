@@ -25,11 +25,7 @@ class FlutterDemoTest : HomeOnStandIn() {
     fun aDebugBuildsFlutterDemoRowOpensTheDemoOnItsOwnEngine() {
         System.setProperty("app.buildType", "debug")
         val profile = openTab(R.id.navigation_user) as UserProfileFragment
-        val rows = profile.binding.recyclerView
-        val position = profile.viewModel.state.settings.indexOfFirst { it.title.toString() == "Flutter Demo" }
-        rows.scrollToPosition(position)
-        idle()
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        profile.row("Flutter Demo").performClick()
         idle()
 
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

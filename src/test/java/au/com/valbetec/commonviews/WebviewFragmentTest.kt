@@ -34,11 +34,7 @@ class WebviewFragmentTest : HomeOnStandIn() {
     @Test
     fun theProfilesPrivacyRowOpensItsPageWithItsTitleAndALinkLoadsInPlaceUntilTheBarGoesAtFullProgress() {
         val profile = openTab(R.id.navigation_user) as UserProfileFragment
-        val rows = profile.binding.recyclerView
-        val position = profile.viewModel.state.settings.indexOfFirst { it.title.toString() == "Privacy policy" }
-        rows.scrollToPosition(position)
-        idle()
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        profile.row("Privacy policy").performClick()
         idle()
 
         val page = webPage()

@@ -13,6 +13,7 @@ import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
 import org.junit.After
@@ -76,6 +77,15 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     protected fun openHome(): HomeActivity {
         val intent = GlobalContext.get().get<HomeActivityDestination>().intent
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { activity = it; idle() }
+    }
+
+    /** The profile menu's row titled [title], scrolled into view. */
+    protected fun UserProfileFragment.row(title: String): View {
+        val rows = binding.recyclerView
+        val position = viewModel.state.settings.indexOfFirst { it.title.toString() == title }
+        rows.scrollToPosition(position)
+        idle()
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Home opened, the user named Kim Lee (and [setUp]), then the bottom navigation's [tab] tapped: the tab's screen. */

@@ -44,14 +44,8 @@ class UserProfileFragmentTest : HomeOnStandIn() {
 
     private fun openProfile() = openTab(R.id.navigation_user) as UserProfileFragment
 
-    /** The menu row with [title], scrolled into view. */
-    private fun UserProfileFragment.row(title: Int): View {
-        val rows = binding.recyclerView
-        val position = viewModel.state.settings.indexOfFirst { it.title.toString() == getString(title) }
-        rows.scrollToPosition(position)
-        idle()
-        return rows.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    /** The menu row with the string [title]. */
+    private fun UserProfileFragment.row(title: Int): View = row(getString(title))
 
     @Test
     fun theProfileShowsTheUsersDetailsAndItsPromotionsRowOpensThePromotions() {
