@@ -6,6 +6,7 @@ import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.home.lending.LendingBlockerPage
+import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import io.intercom.android.sdk.Intercom
@@ -86,10 +87,11 @@ class HomeActivityTest : HomeOnStandIn() {
         server.userForToken(token())!!.consentState = "Revoked"
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
-        idle()
-
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
+        container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
+        idleUntil { (tabHost.childFragmentManager.primaryNavigationFragment as? ConsentRevokedBlockerFragment)?.viewModel?.state?.consentStatus == ConsentState.REVOKED }
+
         val blocker = tabHost.childFragmentManager.primaryNavigationFragment as ConsentRevokedBlockerFragment
         val reason = DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING
         val page = blocker.requireView()
@@ -111,11 +113,13 @@ class HomeActivityTest : HomeOnStandIn() {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        // as the dashboard routes a declined user
+        // the cash-out tab settled (its dashboard routes this user on to the splash), then the blocker as the dashboard routes a declined user
+        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
         tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
-        idle()
+        val blocker = { tabHost.childFragmentManager.primaryNavigationFragment as? LendingBlockerPage }
+        idleUntil { blocker()?.view?.findViewById<TextView>(R.id.text_view_error_desc)?.text?.isNotEmpty() == true }
 
-        val page = (tabHost.childFragmentManager.primaryNavigationFragment as LendingBlockerPage).requireView()
+        val page = blocker()!!.requireView()
         // the backend's texts for the decline
         assertEquals("The bank account's name does not match Ana Lee.", page.requireViewById<TextView>(R.id.text_view_error_desc).text.toString())
         val confirm = page.requireViewById<Button>(R.id.button_connect)
