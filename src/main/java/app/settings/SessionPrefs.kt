@@ -9,7 +9,7 @@ object SessionPrefs : AnalyticsSink {
      */
     private val store = DebugPreferences()
 
-    override fun setSessionId(value: String) = store.setSessionId(value)
+    override fun setSessionId(value: String) { store.apiUrl = value }
 
-    override fun sessionId() = store.sessionId()
+    override fun sessionId() = store.apiUrl
 }

@@ -1,5 +1,5 @@
 // Stand-in for the engagement SDK's builder (MoEngage, not served by the registry): the application and the
-// configuration app/push2/MoEngageManager fills. The app id is the configuration's (none is given: blank).
+// configuration app/push2/MoEngageManager fills. The app id is the setting `moengage_app_id` (none is given here).
 package setup
 
 import android.app.Application
@@ -10,8 +10,8 @@ import config.StorageConfig
 import integration.SyncMode
 
 class AuthProvider(val application: Application) {
-    val config = SdkConfig()
-    val appId: String get() = config.appId
+    val appId: String = application.getString(au.com.valbetec.R.string.moengage_app_id)
+    val config = SdkConfig().also { it.appId = appId }
 }
 
 class SdkConfig {

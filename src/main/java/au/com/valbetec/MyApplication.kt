@@ -9,6 +9,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import shared.SharedModule
 import app.bank.linking.LazyState
+import app.push2.MoEngageManager
 import app.settings.AppsFlyerListener
 import app.settings.DeepLinkHandler
 import com.appsflyer.AppsFlyerLib
@@ -33,6 +34,8 @@ open class MyApplication : TrackingApplication() {
                 SharedModule.module,
             )
         }
+        // The engagement SDK starts with the app (its default instance takes its pushes and screen contexts).
+        GlobalContext.get().get<MoEngageManager>().initialise()
         // AppsFlyer's attribution starts with the app; its conversion data goes to the deep-link handler.
         AppsFlyerLib.getInstance().apply {
             init(getString(R.string.appsflyer_dev_key), null, this@MyApplication)

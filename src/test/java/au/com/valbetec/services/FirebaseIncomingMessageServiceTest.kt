@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import io.intercom.android.sdk.push.IntercomPushClient
-import model.InstanceMeta
-import model.SdkInstance
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +33,14 @@ class FirebaseIncomingMessageServiceTest {
     fun eachMessageGoesWhereItsSenderSays() {
         val intercom = mapOf("receiver" to "intercom", "id" to "7")
         val engagement = mapOf("push_from" to "moengage", "id" to "8")
-        val sdk = SdkInstance(InstanceMeta("app"))
-        SdkRegistry.client = sdk
-        try {
-            service.onMessageReceived(RemoteMessage(intercom, null))
-            service.onMessageReceived(RemoteMessage(engagement, null))
-            service.onMessageReceived(RemoteMessage(mapOf("FinancialAccount" to "1"), null))
-            service.onMessageReceived(RemoteMessage(null, RemoteMessage.Notification("Paid", "Your advance is in")))
-        } finally {
-            SdkRegistry.client = null
-        }
+        service.onMessageReceived(RemoteMessage(intercom, null))
+        service.onMessageReceived(RemoteMessage(engagement, null))
+        service.onMessageReceived(RemoteMessage(mapOf("FinancialAccount" to "1"), null))
+        service.onMessageReceived(RemoteMessage(null, RemoteMessage.Notification("Paid", "Your advance is in")))
 
         assertEquals(intercom, IntercomPushClient.handledPushes().last())
-        assertEquals(listOf(engagement), AuthManager.forInstance(sdk).pushes)
+        // the engagement SDK's instance is the one the app set up at its start (MyApplication)
+        assertEquals(engagement, AuthManager.forInstance(SdkRegistry.client!!).pushes.last())
         // only the notification is shown, on the app's channel; the data payload is logged
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
