@@ -5,6 +5,8 @@ import au.com.valbetec.arch.auth.AuthenticationErrors
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.auth.UserInfo
+import au.com.valbetec.arch.auth.VerifyOtpCodeResult
+import com.google.firebase.auth.FirebaseAuthException
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.PhoneNumber
 import com.google.android.gms.tasks.Task
@@ -43,7 +45,7 @@ class FirebaseAuthManager(
     internal val userPreferences: UserPreferences,
     private val globalEventBus: GlobalEventBus,
     private val phoneVerificationRepository: PhoneCredentialStore,
-) : AuthenticationManager {
+) : AuthenticationManager, OtpAuthenticationManager {
 
     private var activity: Activity? = null
 
@@ -326,8 +328,26 @@ class FirebaseAuthManager(
         }
     }
 
-    internal var verificationId: String? = null
+    override var verificationId: String? = null
     internal var multiFactorResolver: MultiFactorResolver? = null
+    override val resolver get() = multiFactorResolver
+
+    override fun sendVerificationCode(resolver: MultiFactorResolver, onSent: (String) -> Unit, onFailed: () -> Unit) =
+        startMultiFactorVerification(resolver, { id, _ -> if (id != null) onSent(id) else onFailed() }, { onFailed() })
+
+    /** A resolved sign-in is stored as an e-mail log-in; a refusal is read from its Firebase error code. */
+    override fun toVerifyOtpCodeResult(task: Task<AuthResult>): VerifyOtpCodeResult {
+        if (task.isSuccessful) {
+            SignInSuccessHandler(null, Credentials.Email(task.result?.user?.email.orEmpty(), ""), this, false, true)(task)
+            return VerifyOtpCodeResult.Success
+        }
+        return when ((task.exception as? FirebaseAuthException)?.errorCode) {
+            "ERROR_SESSION_EXPIRED" -> VerifyOtpCodeResult.ExpiredCode
+            "ERROR_INVALID_VERIFICATION_CODE" -> VerifyOtpCodeResult.InvalidCode
+            "ERROR_TOO_MANY_REQUESTS" -> VerifyOtpCodeResult.TooManyRequests
+            else -> VerifyOtpCodeResult.Failed
+        }
+    }
 
     internal fun saveTokenResult(forceRefresh: Boolean, tokenResult: GetTokenResult) {
         /**

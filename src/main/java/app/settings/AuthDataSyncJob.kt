@@ -17,7 +17,7 @@ class AuthDataSyncJob(val repository: FlutterUtilsImpl, val eventsToJS: EventCom
      */
     suspend fun sync() {
         (repository.authenticationManager as FirebaseAuthManager).fetchIdToken()
-        val flutterAuthData = repository.createAuthData()
+        val flutterAuthData = FlutterUtilsImpl.createAuthData(repository)
 
         val jsonString = repository.gson.toJson(flutterAuthData)
         eventsToJS.postEvent(SendAuthDataEvent(jsonString))

@@ -22,6 +22,6 @@ suspend fun OtpViewModel.canResendOtpJob(eventSink: OtpEventSink) {
                 { continuation.resume(false) }
             )
         }
-        eventSink.send(CanResendOtpEvent(canResendOtp = canResend))
-    } ?: eventSink.send(CanResendOtpEvent(canResendOtp = false))
+        eventSink.send(CanResendOtpEvent(canResend))
+    } ?: eventSink.send(CanResendOtpEvent(false))
 }

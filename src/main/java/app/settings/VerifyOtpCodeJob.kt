@@ -8,26 +8,26 @@ import otp.resend.OtpEventSink
 import otp.resend.OtpVerificationOutcome
 import otp.resend.OtpVerificationResultEvent
 import otp.resend.VerifyOtpCodeRequest
-import firebase.bridge.t_2
-import firebase.bridge.y_2
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.auth.PhoneMultiFactorGenerator
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.auth.OtpAuthenticationManager
 
 suspend fun OtpViewModel.verifyOtpCodeJob(eventSink: OtpEventSink, request: VerifyOtpCodeRequest) {
-    val otpCode = request.code
+    val otpCode = request.otpCode
     val authenticationManager = authenticationManager as OtpAuthenticationManager
     // Throws IllegalArgumentException if no verification id is set yet; canResendOtpJob replaces
     // it after each successful resend.
     val verificationId = requireNotNull(authenticationManager.verificationId) { "Only verify code if code is sent and verificationId is available" }
     val resolver = requireNotNull(authenticationManager.resolver) { "Resolver must not be null to verify otp code" }
 
-    val credential = t_2.C(verificationId, otpCode)
-    val phoneAssertion = y_2(credential)
+    val credential = PhoneAuthProvider.getCredential(verificationId, otpCode)
+    val phoneAssertion = PhoneMultiFactorGenerator.getAssertion(credential)
     // Suspends until the task completes, then resumes once with the mapped result. If it never
     // completes, this job stays suspended.
     val result = suspendCoroutine<VerifyOtpCodeResult> { continuation ->
-        resolver.A(phoneAssertion).addOnCompleteListener { task ->
+        resolver.resolveSignIn(phoneAssertion).addOnCompleteListener { task ->
             continuation.resume(authenticationManager.toVerifyOtpCodeResult(task))
         }
     }
@@ -44,7 +44,7 @@ suspend fun OtpViewModel.verifyOtpCodeJob(eventSink: OtpEventSink, request: Veri
     )
     if (result == VerifyOtpCodeResult.Success) {
         // Saved before HomeActivity starts, so the new screen already sees the logged-in state.
-        UserPrefs.setNavigationState(NavigationState.LOGGED_IN)
+        NavigationStateHolder.setNavigationState(NavigationState.LOGGED_IN)
         val intent = Intent(context, HomeActivity::class.java)
         // NEW_TASK is needed when context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -26,6 +26,8 @@ class EventCommunicator {
     events.tryEmit(event)
   }
 
+  fun send(event: Event) = postEvent(event)
+
   companion object {
     @Volatile
     private var instance: EventCommunicator? = null
@@ -38,3 +40,10 @@ class EventCommunicator {
       }
   }
 }
+
+/** The names the OTP jobs (app.settings) give the communicator and its events. */
+typealias OtpEventSink = EventCommunicator
+typealias OtpVerificationResultEvent = SendVerifyMobileOtpEvent
+typealias OtpVerificationOutcome = au.com.valbetec.arch.auth.VerifyOtpCodeResult
+typealias VerifyOtpCodeRequest = RequestVerifyMobileOtp
+typealias CanResendOtpEvent = ResendMobileOtpSent

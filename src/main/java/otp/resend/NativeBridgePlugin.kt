@@ -1,14 +1,13 @@
 package otp.resend
 
-import app.bridge2.BinaryMessenger
-import app.bridge2.FormState
-import app.bridge2.MethodCallHandler
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall as FormState
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.bridge2.NativeBridge
-import app.bridge2.ResultCallback
-import app.session.CrashSessionStore
-import app.settings.RestorationCallback
+import io.flutter.plugin.common.MethodChannel.Result as ResultCallback
+import um.CrashSessionStore
+import io.flutter.plugin.common.MethodChannel.Result as RestorationCallback
 import app.survey.listener.SurveyListener
-import au.com.valbetec.loggedout.IndexedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +25,7 @@ class NativeBridgePlugin
         MethodCallHandler {
     // Event-flow items go to whatever callback this holds when they are emitted. When it is null
     // they are dropped.
-    var pendingResult: ResultCallback? = null
+    @JvmField var pendingResult: ResultCallback? = null
     // SupervisorJob keeps one failing call from cancelling the flow collection or other calls.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -34,10 +33,11 @@ class NativeBridgePlugin
         NativeBridge(binding.binaryMessenger as BinaryMessenger, "bp_native_bridge").setMethodCallHandler(this)
 
         // Answers for calls that do not reply directly arrive through this flow
-        val eventFlow = IndexedFlow(EventCommunicator.instance.bus().observe(), 21)
+        val eventFlow = EventCommunicator.getInstance().eventFlow
         // Each emitted item answers the most recent call, not necessarily the one that caused it.
+        @Suppress("UNCHECKED_CAST")
         eventFlow
-            .onEach { pendingResult?.success(it) }
+            .onEach(ResendResultForwarder(this, null) as suspend (Event) -> Unit)
             .launchIn(scope)
     }
 

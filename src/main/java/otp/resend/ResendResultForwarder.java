@@ -2,11 +2,10 @@ package otp.resend;
 
 import android.util.Log;
 
-import app.bridge2.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.result.PigeonCodecs;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Answers the plugin's pending result callback for each bridge event. It logs a failure from
  * responding instead of rethrowing it.
  */
-public final class ResendResultForwarder extends SuspendLambda implements Function2 {
+public final class ResendResultForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final NativeBridgePlugin this$0;
 
@@ -45,29 +44,29 @@ public final class ResendResultForwarder extends SuspendLambda implements Functi
       Event event = (Event)this.L$0;
 
       Object outcome;
+      Throwable failure = null;
       try {
-         PigeonCodecs.Codec codec = PigeonCodecs.INSTANCE;
          if (event instanceof SendAuthDataEvent) {
             // With no pending callback, the event is dropped without any response.
-            ResultCallback callback = plugin.pendingResult;
+            MethodChannel.Result callback = plugin.pendingResult;
             if (callback != null) {
-               callback.respond(((SendAuthDataEvent)event).authData);
+               callback.success(((SendAuthDataEvent)event).authData);
                outcome = Unit.INSTANCE;
             } else {
                outcome = null;
             }
          } else if (event instanceof SendFlavorDataEvent) {
-            ResultCallback callback = plugin.pendingResult;
+            MethodChannel.Result callback = plugin.pendingResult;
             if (callback != null) {
-               callback.respond(((SendFlavorDataEvent)event).flavorData);
+               callback.success(((SendFlavorDataEvent)event).flavorData);
                outcome = Unit.INSTANCE;
             } else {
                outcome = null;
             }
          } else if (event instanceof ResendMobileOtpSent) {
-            ResultCallback callback = plugin.pendingResult;
+            MethodChannel.Result callback = plugin.pendingResult;
             if (callback != null) {
-               callback.respond(((ResendMobileOtpSent)event).isSuccess);
+               callback.success(((ResendMobileOtpSent)event).isSuccess);
                outcome = Unit.INSTANCE;
             } else {
                outcome = null;
@@ -75,7 +74,7 @@ public final class ResendResultForwarder extends SuspendLambda implements Functi
          } else if (!(event instanceof SendVerifyMobileOtpEvent)) {
             outcome = Unit.INSTANCE;
          } else {
-            ResultCallback callback = plugin.pendingResult;
+            MethodChannel.Result callback = plugin.pendingResult;
             if (callback != null) {
                String status;
                // Status strings depend on the result enum's constant order: ordinal 0 is success
@@ -102,18 +101,16 @@ public final class ResendResultForwarder extends SuspendLambda implements Functi
                      throw new NoWhenBranchMatchedException();
                }
 
-               callback.respond(status);
+               callback.success(status);
                outcome = Unit.INSTANCE;
             } else {
                outcome = null;
             }
          }
       } catch (Throwable e) {
-         PigeonCodecs.Codec codec = PigeonCodecs.INSTANCE;
-         outcome = ResultKt.createFailure(e);
+         failure = e;
       }
 
-      Throwable failure = PigeonCodecs.exceptionOf(outcome);
       // Failures are logged under the plugin's class name, along with the pending callback, and go
       // no further.
       if (failure != null) {

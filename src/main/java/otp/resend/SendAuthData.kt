@@ -3,5 +3,5 @@ package otp.resend
 /**
  * Event carrying a single auth data string.
  */
-data class SendAuthData(val authData: String) :
+data class SendAuthDataEvent(@JvmField val authData: String) :
     Event()

@@ -3,5 +3,5 @@ package otp.resend
 /**
  * Event carrying a single flavor data string.
  */
-data class SendFlavorData(val flavorData: String) :
+data class SendFlavorDataEvent(@JvmField val flavorData: String) :
     Event()

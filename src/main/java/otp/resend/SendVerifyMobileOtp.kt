@@ -5,6 +5,6 @@ import au.com.valbetec.arch.auth.VerifyOtpCodeResult
 /**
  * Event carrying a VerifyOtpCodeResult from mobile OTP verification.
  */
-data class SendVerifyMobileOtp(
-    val result: VerifyOtpCodeResult
+data class SendVerifyMobileOtpEvent(
+    @JvmField val result: VerifyOtpCodeResult
 ) : Event()

@@ -16,11 +16,11 @@ class EventCommunicatorTest {
     @Test
     fun verifyAnswerReachesTheBridgeListeningForIt() = runBlocking {
         val bridge = EventCommunicator.getInstance()
-        val answer = async(start = CoroutineStart.UNDISPATCHED) { bridge.eventFlow.first { it is SendVerifyMobileOtp } }
+        val answer = async(start = CoroutineStart.UNDISPATCHED) { bridge.eventFlow.first { it is SendVerifyMobileOtpEvent } }
 
         bridge.postEvent(RequestVerifyMobileOtp("123456"))
-        bridge.postEvent(SendVerifyMobileOtp(VerifyOtpCodeResult.ExpiredCode))
+        bridge.postEvent(SendVerifyMobileOtpEvent(VerifyOtpCodeResult.ExpiredCode))
 
-        assertEquals(SendVerifyMobileOtp(VerifyOtpCodeResult.ExpiredCode), answer.await())
+        assertEquals(SendVerifyMobileOtpEvent(VerifyOtpCodeResult.ExpiredCode), answer.await())
     }
 }

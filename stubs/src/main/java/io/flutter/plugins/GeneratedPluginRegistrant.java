@@ -1,5 +1,6 @@
 // Stand-in for the Flutter module's plugin registrant (io.flutter is not served by the registry): the
-// module's plugins are Dart-side code that does not run here, so nothing is registered.
+// module's Dart-side plugins do not run here; the one with its native side in the app, the OTP bridge
+// (otp.resend.NativeBridgePlugin, channel bp_native_bridge), is added as the generated registrant adds it.
 package io.flutter.plugins;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -9,5 +10,6 @@ public final class GeneratedPluginRegistrant {
     }
 
     public static void registerWith(FlutterEngine engine) {
+        engine.getPlugins().add(new otp.resend.NativeBridgePlugin());
     }
 }

@@ -19,11 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import testing.LoggedOutOnStandIn
+import testing.answerFlutterBridge
 import testing.shownAlert
 
 /**
- * E-mail log-in (issue 5, job 7): from the carousel's Login, the mobile screen's switch to e-mail, then
+ * E-mail log-in (issue 5, jobs 7 and 14): from the carousel's Login, the mobile screen's switch to e-mail, then
  * e-mail and password against the sign-in stand-in, counted by the login rate limit.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +93,42 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals("sam@example.test", FirebaseAuth.getInstance().currentUser?.email)
         assertEquals(0, rateLimitPrefs.getInt("login_retries", -1))
         assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aSecondFactorIsAnsweredFromTheFlutterCodeScreen() {
+        emailUser("sam@example.test", "Secret123!")
+        FirebaseAuth.enrollPhoneFactor("sam@example.test", "+61412345678")
+        val (activity, screen) = openEmailLogin()
+        val opened = answerFlutterBridge()
+        screen.requireView().submit("sam@example.test", "Secret123!")
+        idleUntil { "setRoute /multifactor_otp?mobileNumber=%2B61412345678" in opened }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        // The module's code screen, played here, asks for the code and sends it back over the bridge.
+        val messenger = GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
+        val answers = java.util.Collections.synchronizedList(mutableListOf<Any?>())
+        fun call(method: String, arguments: Any?) {
+            val before = answers.size
+            messenger.callFromDart("bp_native_bridge", MethodCall(method, arguments), object : MethodChannel.Result {
+                override fun success(result: Any?) { answers += result }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers += errorCode }
+                override fun notImplemented() { answers += "notImplemented" }
+            })
+            idleUntil { answers.size > before }
+        }
+        call("resendMobileOTP", null)
+        assertEquals(true, answers.last())
+        val code = FirebaseAuth.lastSmsCode("+61412345678")!!
+        call("verifyMobileOTP", if (code == "000000") "111111" else "000000")
+        assertEquals("invalidCode", answers.last())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        call("verifyMobileOTP", code)
+        assertEquals("success", answers.last())
+        assertEquals("sam@example.test", FirebaseAuth.getInstance().currentUser?.email)
+        idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity.application).nextStartedActivity?.component?.className)
     }
 
     @Test

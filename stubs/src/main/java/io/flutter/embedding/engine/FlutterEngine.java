@@ -23,6 +23,19 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
+    /** The engine's plugins: one added is attached at once with the engine's messenger. */
+    public Plugins getPlugins() {
+        return plugins;
+    }
+
+    private final Plugins plugins = new Plugins();
+
+    public final class Plugins {
+        public void add(app.survey.listener.SurveyListener plugin) {
+            plugin.onSurveyShown(new um.CrashSessionStore(dartExecutor.getBinaryMessenger()));
+        }
+    }
+
     /** Where app/flutter runs the module's entrypoint (the route it opens). */
     public LifecycleChannel getLifecycleChannel() {
         return lifecycleChannel;
