@@ -1,11 +1,11 @@
 package app.lending
 
-import time.Timestamp
+import datetime.Timestamp
 
 /**
  * This loan status holds the approved amount and the time that approval expires.
  */
 data class Approved(
-    val amount: Int,
+    @JvmField val amount: Int,
     val expiresAt: Timestamp
 ): LoanStatus

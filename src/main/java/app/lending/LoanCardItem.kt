@@ -5,12 +5,11 @@ import android.text.Html
 import androidx.core.view.isVisible
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.adapteritems.dashboard.L4LCard.State.Review
-import b00.DatePrinter
-import b00.PatternParser
+import org.joda.time.format.DateTimeFormatter as DatePrinter
 import adapters.BudgetViewHolder
 import app.databinding2.CashOutFormBinding
 import androidx.databinding.ViewDataBinding
-import yq.FormatterBuilder
+import org.joda.time.format.DateTimeFormatterBuilder as FormatterBuilder
 import items.LendingDashboardItem
 import java.util.Locale
 
@@ -19,8 +18,8 @@ import java.util.Locale
  * recycled view keeps nothing from the state it showed before.
  */
 class LoanCardItem(
-    private val loanRef: String?,
-    private val state: LoanStatus
+    @JvmField val loanRef: String?,
+    @JvmField val state: LoanStatus
 ) : LendingDashboardItem() {
 
     override val layoutId = R.layout.layout_l4l_card
@@ -30,56 +29,56 @@ class LoanCardItem(
         (binding as CashOutFormBinding).apply {
 
             // Compares exact classes, so a subclass of one of these states does not match.
-            textPersonalLoan.isVisible = listOf(
+            subtitleText.isVisible = listOf(
                 ReferredStatus::class,
                 Approved::class,
                 ExpiredStatus::class,
                 PendingDisbursementStatus::class
             ).contains(state::class)
-            badgeLeading.isVisible = state is StartStatus
-            buttonApply.isVisible = state is StartStatus
-            buttonView.isVisible = state is StartStatus
-            badgeTrailingPendingDisbursement.isVisible = state is PendingDisbursementStatus
-            badgeTrailingApproved.isVisible = state is Approved
-            buttonApprove.isVisible = state is Approved
-            progressStep.isVisible = state is Resume || state is ReferredStatus || state is Review
-            textStepLabel.isVisible = state is Resume || state is Review
-            buttonResume.isVisible = state is Resume
-            buttonContact.isVisible = state is ReferredStatus || state is PendingDisbursementStatus
-            buttonChat.isVisible = state is RejectedStatus
-            buttonStartNewApplication.isVisible = state is ExpiredStatus
-            buttonReviewAndSubmit.isVisible = state is Review
+            startImage.isVisible = state is StartStatus
+            primaryButton.isVisible = state is StartStatus
+            helpButton.isVisible = state is StartStatus
+            endImage.isVisible = state is PendingDisbursementStatus
+            middleImage.isVisible = state is Approved
+            secondaryButton.isVisible = state is Approved
+            progressIndicator.isVisible = state is Resume || state is ReferredStatus || state is Review
+            captionText.isVisible = state is Resume || state is Review
+            quinaryButton.isVisible = state is Resume
+            quaternaryButton.isVisible = state is ReferredStatus || state is PendingDisbursementStatus
+            tertiaryButton.isVisible = state is RejectedStatus
+            closeButton.isVisible = state is ExpiredStatus
+            actionButton.isVisible = state is Review
 
             // The image is cleared for other states so a reused view does not keep the old badge.
-            val badgeRes = if (state == StartStatus) R.drawable.resource_new else null
+            val badgeRes = if (state == StartStatus.INSTANCE) R.drawable.resource_new else null
             if (badgeRes != null) {
-                badgeLeading.setImageResource(badgeRes)
+                startImage.setImageResource(badgeRes)
             } else {
-                badgeLeading.setImageDrawable(null)
+                startImage.setImageDrawable(null)
             }
             // Empty for every other state, where the label is hidden anyway.
-            textStepLabel.text = when (state) {
+            captionText.text = when (state) {
                 is Resume -> root.context.getString(R.string.step_x_of_y, state.currentStep, state.totalSteps)
                 is Review -> root.context.getString(R.string.l4l_review_and_submit_label)
                 else -> ""
             }
-            // There is no else branch, so this when compiles only while every state is listed.
+            // The Java status objects are no sealed set: the expired card is the else branch.
             footerText.text = when (state) {
-                StartStatus -> root.context.getString(R.string.l4l_card_title)
-                ReferredStatus -> root.context.getString(R.string.l4l_referred_title)
-                RejectedStatus -> root.context.getString(R.string.l4l_rejected_title)
+                StartStatus.INSTANCE -> root.context.getString(R.string.l4l_card_title)
+                ReferredStatus.INSTANCE -> root.context.getString(R.string.l4l_referred_title)
+                RejectedStatus.INSTANCE -> root.context.getString(R.string.l4l_rejected_title)
                 is Resume -> root.context.getString(R.string.personal_loan_application)
                 is Review -> root.context.getString(R.string.personal_loan_application)
                 is Approved -> root.context.getString(R.string.l4l_approved_title)
-                PendingDisbursementStatus -> root.context.getString(R.string.l4l_pending_disbursement_title)
-                ExpiredStatus -> root.context.getString(R.string.l4l_expired_title)
+                PendingDisbursementStatus.INSTANCE -> root.context.getString(R.string.l4l_pending_disbursement_title)
+                else -> root.context.getString(R.string.l4l_expired_title)
             }
             // Hours are truncated: 5,400,000 ms gives 1, and anything under an hour gives 0. The
             // Int count picks the plural form and the Long fills the text.
             titleText.text = when (state) {
-                StartStatus -> root.context.getString(R.string.l4l_card_description)
-                ReferredStatus -> root.context.getString(R.string.l4l_referred_description)
-                RejectedStatus -> root.context.getString(R.string.l4l_rejected_description)
+                StartStatus.INSTANCE -> root.context.getString(R.string.l4l_card_description)
+                ReferredStatus.INSTANCE -> root.context.getString(R.string.l4l_referred_description)
+                RejectedStatus.INSTANCE -> root.context.getString(R.string.l4l_rejected_description)
                 is Approved -> {
                     val description = root.context.getString(
                         R.string.l4l_approved_description,
@@ -105,23 +104,23 @@ class LoanCardItem(
                     (state.timeLeft.millis / 3600000L).toInt(),
                     state.timeLeft.millis / 3600000L
                 )
-                PendingDisbursementStatus -> root.context.getString(R.string.l4l_pending_disbursement_description)
-                ExpiredStatus -> root.context.getString(R.string.l4l_expired_description)
+                PendingDisbursementStatus.INSTANCE -> root.context.getString(R.string.l4l_pending_disbursement_description)
+                else -> root.context.getString(R.string.l4l_expired_description)
             }
             // Max is set before progress because the bar clamps progress to its current max.
             // Review and Referred show fixed steps out of 10.
-            progressStep.max = when (state) {
+            progressIndicator.max = when (state) {
                 is Resume -> state.totalSteps
-                is Review, ReferredStatus -> 10
+                is Review, ReferredStatus.INSTANCE -> 10
                 else -> 0
             }
-            progressStep.apply {
+            progressIndicator.apply {
                 setProgressCompat(
                     when (state) {
                         is Resume -> state.currentStep
                         is Review -> 7
                         // Referred shows 9 of 10 and Review 7 of 10. Other states are reset to 0.
-                        ReferredStatus -> 9
+                        ReferredStatus.INSTANCE -> 9
                         else -> 0
                     },
                     true
@@ -136,7 +135,7 @@ class LoanCardItem(
          */
         @JvmField
         val dateFormat: DatePrinter = FormatterBuilder()
-            .also { PatternParser.appendPattern(it, "d MMMM YYYY") }
-            .build()
+            .appendPattern("d MMMM YYYY")
+            .toFormatter()
     }
 }

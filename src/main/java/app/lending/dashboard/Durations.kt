@@ -9,3 +9,11 @@ val threeDays: Duration = Duration.standardDays(3)
 val oneDay = Duration.standardDays(1)
 val twoDays = Duration.standardDays(2)
 val threeDaysPeriod = Duration.standardDays(3)
+
+/** The personal-loan card's times (LoanStateMapper), the durations above in the order they are declared. */
+object ActiveEvent {
+    val startedOffset = threeDays
+    val approvedOffset = oneDay
+    val rejectedPeriod = twoDays
+    val expiredPeriod = threeDaysPeriod
+}

@@ -2,11 +2,12 @@ package app.lending.dashboard
 
 import au.com.valbetec.data.model.RemoteUrls
 import app.text.UrlConfigKey
+import kotlinx.coroutines.CoroutineScope
 
-internal class FetchSupportUrlJob(private val cashOutViewModel: CashOutViewModel) {
-    suspend operator fun invoke() {
-        val remoteUrls = cashOutViewModel.getPayToEligibility()
-            .fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+internal class FetchSupportUrlJob(private val cashOutViewModel: CashOutViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val remoteUrls = cashOutViewModel.configStore
+            .fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
         // Opens the indebted-support link with a null title, as the help job does.
         cashOutViewModel.openWebPage(remoteUrls.indebtedSupportUrl, null)
     }

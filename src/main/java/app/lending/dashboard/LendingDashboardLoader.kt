@@ -1,6 +1,9 @@
 package app.lending.dashboard
 
+import app.lending.LoanCardItem
 import app.lending.LoanHistoryMapper
+import app.text.L4LProductKey
+import datetime.Timestamp
 import app.text.UseNewLoanAmountSelectorKey
 import app.text.EnableMultiProductKey
 import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
@@ -80,6 +83,7 @@ class LendingDashboardLoader(
         else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
         payToCard(overview, settings.keys.toList())?.let { rows += it }
+        loanCard()?.let { rows += it }
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
             rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
@@ -139,6 +143,16 @@ class LendingDashboardLoader(
             availableAmount = overview.borrowOverview.availableCashoutAmount,
             currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount } ?: loanSetting.maximumAmount,
         )
+    }
+
+    /**
+     * The personal-loan card (remote flag L4LProductKey): the Flutter module's loan application in
+     * the state LoanStateMapper gives it; none while the module gives no application.
+     */
+    private suspend fun loanCard(): LoanCardItem? {
+        if (!viewModel.configStore.fetchConfiguration(Boolean::class, L4LProductKey.INSTANCE)) return null
+        val application = runCatching { viewModel.flutterUtils.getLoanApplicationInformation() }.getOrNull() ?: return null
+        return LoanCardItem(application.id, application.stateFor(Timestamp.now()))
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.lending.dashboard
 
 import app.datetime.Interval
-import app.datetime.Timestamp
+import datetime.Timestamp
 import app.logging.LogTrees
 import app.lending.ApprovedStatus
 import app.lending.ExpiredStatus
@@ -32,7 +32,7 @@ fun LoanApplicationDetail.stateFor(now: Timestamp): LoanStatus =
                     val total = ResumeStepTable.resumeSteps.size
                     Resume(step, total, duration)
                 }
-            } ?: StartStatus
+            } ?: StartStatus.INSTANCE
         }
         LoanApplicationStatus.APPROVED, LoanApplicationStatus.DISBURSED -> {
             val maybeDisbursalDate = approvedAt?.plus(ActiveEvent.approvedOffset)
@@ -50,24 +50,24 @@ fun LoanApplicationDetail.stateFor(now: Timestamp): LoanStatus =
                             "State $status",
                     ),
                 )
-                StartStatus
+                StartStatus.INSTANCE
             }
         }
         LoanApplicationStatus.DECLINED -> {
             val since = Interval(updatedAt, now).amountIn(ActiveEvent.rejectedPeriod)
             // The rejected card shows only while the elapsed amount in rejectedPeriod is zero or
             // less; after that it reverts to StartStatus.
-            if (since <= 0) RejectedStatus else StartStatus
+            if (since <= 0) RejectedStatus.INSTANCE else StartStatus.INSTANCE
         }
         LoanApplicationStatus.EXPIRED -> {
             val since = Interval(updatedAt, now).amountIn(ActiveEvent.expiredPeriod)
-            if (since <= 0) ExpiredStatus else StartStatus
+            if (since <= 0) ExpiredStatus.INSTANCE else StartStatus.INSTANCE
         }
-        LoanApplicationStatus.PENDING_DISBURSEMENT -> PendingDisbursementStatus
-        LoanApplicationStatus.REFERRED -> ReferredStatus
+        LoanApplicationStatus.PENDING_DISBURSEMENT -> PendingDisbursementStatus.INSTANCE
+        LoanApplicationStatus.REFERRED -> ReferredStatus.INSTANCE
         // These statuses, and any status not listed, all show StartStatus.
         LoanApplicationStatus.UNSPECIFIED,
         LoanApplicationStatus.SUBMITTED,
-        -> StartStatus
-        else -> StartStatus
+        -> StartStatus.INSTANCE
+        else -> StartStatus.INSTANCE
     }

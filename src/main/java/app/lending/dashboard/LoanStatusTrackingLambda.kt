@@ -24,16 +24,15 @@ class LoanStatusTrackingLambda(
 
     override suspend fun invoke(unit: Unit) {
 
-        // This when is an expression, so it must cover every state; a new state type needs a
-        // branch here. Resume, start, expired and review states are not tracked.
+        // Resume, start, expired and review states are not tracked.
         val actionName = when (state.state) {
             is Resume -> {
                 null
             }
-            StartStatus -> {
+            StartStatus.INSTANCE -> {
                 null
             }
-            ExpiredStatus -> {
+            ExpiredStatus.INSTANCE -> {
                 null
             }
             is PendingDisbursementStatus -> {
@@ -47,12 +46,13 @@ class LoanStatusTrackingLambda(
             is ApprovedStatus -> {
                 ActionNames.ACTION_PERSONAL_LOAN_APPROVED
             }
-            ReferredStatus -> {
+            ReferredStatus.INSTANCE -> {
                 ActionNames.ACTION_PERSONAL_LOAN_REFERRED
             }
-            RejectedStatus -> {
+            RejectedStatus.INSTANCE -> {
                 ActionNames.ACTION_PERSONAL_LOAN_REJECTED
             }
+            else -> null
         }
 
         with(fragment) {

@@ -19,10 +19,10 @@ class OfferStartTrackingLambda(
             // Only start and expired offers are tracked, each under its own action name. Any other
             // state maps to null, which skips tracking.
             when (state.state) {
-                StartStatus -> {
+                StartStatus.INSTANCE -> {
                     ActionNames.ACTION_PERSONAL_LOAN_OFFER_START
                 }
-                ExpiredStatus -> {
+                ExpiredStatus.INSTANCE -> {
                     ActionNames.ACTION_PERSONAL_LOAN_OFFER_START_NEW
                 }
                 else -> {
@@ -38,7 +38,7 @@ class OfferStartTrackingLambda(
 
             // The origination flow starts for every state, whether tracked or not, after any
             // tracking event has been sent.
-            flutterUtils.startOriginationFlow()
+            getFlutterUtils().startOriginationFlow()
         }
     }
 }

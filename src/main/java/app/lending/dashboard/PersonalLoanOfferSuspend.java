@@ -1,13 +1,13 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import app.lending.LoanCardItem;
 import app.lending.LoanStatus;
 import app.lending.Resume;
-import app.setup.FunctionDispatcher;
+import analytics.EventContext;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Personal loan offer card handler: it tracks which step is being resumed, then resumes the
  * origination flow.
  */
-public final class PersonalLoanOfferSuspend extends SuspendLambda implements Function2 {
+public final class PersonalLoanOfferSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoanCardItem $offerState;
     public final LendingDashboardFragment fragment;
 
@@ -62,11 +62,11 @@ public final class PersonalLoanOfferSuspend extends SuspendLambda implements Fun
                 actionNames = ActionNames.ACTION_PERSONAL_LOAN_OFFER_DEBT;
             }
             if (actionNames != null) {
-                this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(actionNames, FunctionDispatcher.mapConfigurerB)));
+                this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(actionNames, EventContext.PERSONAL_LOAN)));
             }
         }
         // Runs for every status, whether or not an event was tracked.
-        LendingDashboardFragment.getFlutterUtils(this.fragment).resumeOriginationFlow();
+        this.fragment.getFlutterUtils().resumeOriginationFlow();
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.lending.dashboard;
 
 import au.com.melnorel.flutterutils.IFlutterUtils;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Tap handler for the personal loan review button. It records the tap event, then resumes the
@@ -44,11 +43,10 @@ public final class PersonalLoanReviewTapAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KProperty[] delegatedProperties = LendingDashboardFragment.$$delegatedProperties;
         // The event is tracked before the flow is resumed, so the tap is logged even if resuming
         // throws.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.ACTION_PERSONAL_LOAN_REVIEW_TAPPED)));
-        ((IFlutterUtils) this.fragment.flutterUtilsLazy.getValue()).resumeOriginationFlow();
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_PERSONAL_LOAN_REVIEW_TAPPED)));
+        ((IFlutterUtils) this.fragment.getFlutterUtils()).resumeOriginationFlow();
         return Unit.INSTANCE;
     }
 }

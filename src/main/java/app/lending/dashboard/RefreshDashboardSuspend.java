@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Click handler that starts FetchSupportUrlJob for the fragment's view model.
  */
-public final class RefreshDashboardSuspend extends SuspendLambda implements Function2 {
+public final class RefreshDashboardSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public RefreshDashboardSuspend(LendingDashboardFragment fragment, Continuation continuation) {
@@ -35,9 +35,9 @@ public final class RefreshDashboardSuspend extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // This lambda does not wait for the job; it returns Unit as soon as the launch call
         // returns.
-        CashOutViewModel viewModel2 = fragment.getViewModel2();
+        CashOutViewModel viewModel2 = fragment.getViewModel();
         // Launch in the view model's scope with the default context and start mode.
-        ju.d_2.C0(viewModel2.scope, null, null, new FetchSupportUrlJob(viewModel2, null), 3);
+        viewModel2.launchLambda((Function2) new FetchSupportUrlJob(viewModel2));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.lending.dashboard;
 
 import au.com.melnorel.flutterutils.LoanApplicationDetail;
-import entries.EnumEntryList;
-import utilities.CoroutineLauncher;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class ResumeStepTable {
     /**
      * ResumeStep entries in declaration order, built once when the class loads.
      */
-    public static final EnumEntryList resumeSteps = CoroutineLauncher.enumEntries(LoanApplicationDetail.ResumeStep.values());
+    public static final EnumEntries resumeSteps = EnumEntriesKt.enumEntries(LoanApplicationDetail.ResumeStep.values());
 }

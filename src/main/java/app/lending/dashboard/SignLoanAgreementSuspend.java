@@ -1,8 +1,8 @@
 package app.lending.dashboard;
 
 import au.com.melnorel.flutterutils.IFlutterUtils;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import app.lending.Approved;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Opens the loan agreement signing screen for a loan card, which must be Approved and must carry a
  * loanRef.
  */
-public final class SignLoanAgreementSuspend extends SuspendLambda implements Function2 {
+public final class SignLoanAgreementSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
     public final LoanCardItem offerState;
 
@@ -43,10 +43,10 @@ public final class SignLoanAgreementSuspend extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.ACTION_PERSONAL_LOAN_VIEW_AND_SIGN_LOAN_AGREEMENT)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.ACTION_PERSONAL_LOAN_VIEW_AND_SIGN_LOAN_AGREEMENT)));
         LoanCardItem offerState2 = this.offerState;
-        // Its invoke() result supplies the exception message when either precondition below fails.
-        MultiTaskFunction multiTaskFunction = new MultiTaskFunction(offerState2, 0);
+        // The message when either precondition below fails (kind 0 of the merged MultiTaskFunction, held here).
+        String message = "buttonApprove is only available on Approved state, but L4LCard.State was: " + offerState2.state;
         LoanStatus loanStatus = offerState2.state;
         Approved approved;
         if (loanStatus instanceof Approved) {
@@ -57,7 +57,7 @@ public final class SignLoanAgreementSuspend extends SuspendLambda implements Fun
         // A card that is not Approved throws IllegalArgumentException; the tap has already been
         // tracked by then.
         if (approved == null) {
-            throw new IllegalArgumentException(multiTaskFunction.invoke().toString());
+            throw new IllegalArgumentException(message);
         }
         // The amount is scaled by 100, so 1500 becomes 150000. Amounts above 21474836 overflow
         // int.
@@ -65,9 +65,9 @@ public final class SignLoanAgreementSuspend extends SuspendLambda implements Fun
         String loanRef = offerState2.loanRef;
         // A null loanRef throws with the same message, and navigation is skipped.
         if (loanRef == null) {
-            throw new IllegalArgumentException(multiTaskFunction.invoke().toString());
+            throw new IllegalArgumentException(message);
         }
-        ((IFlutterUtils) this.fragment.flutterUtilsLazy.getValue()).navigateToSignLoanAgreement(loanRef, i);
+        ((IFlutterUtils) this.fragment.getFlutterUtils()).navigateToSignLoanAgreement(loanRef, i);
         return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,14 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import app.lending.dashboard.NavigateToLendingActivities
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import viewevents.clicks
+import app.databinding2.CashOutFormBinding
+import app.lending.LoanCardItem
+import app.lending.dashboard.OfferStartTrackingLambda
+import app.lending.dashboard.PersonalLoanOfferSuspend
+import app.lending.dashboard.PersonalLoanReviewTapAction
+import app.lending.dashboard.RefreshDashboardSuspend
+import app.lending.dashboard.SignLoanAgreementSuspend
+import kotlinx.coroutines.flow.merge
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
@@ -174,6 +182,16 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
+        }
+        // The personal-loan card's buttons (LendingItemBinder's last kind, held here).
+        adapter.register<LoanCardItem> { row, item ->
+            val card = row as CashOutFormBinding
+            val loan = item as LoanCardItem
+            launchCollect(RefreshDashboardSuspend(this, null), card.helpButton.clicks())
+            launchCollect(OfferStartTrackingLambda(loan, this), merge(card.primaryButton.clicks(), card.closeButton.clicks()))
+            launchCollect(PersonalLoanOfferSuspend(this, loan, null), card.quinaryButton.clicks())
+            launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
+            launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
         }
         // The decline card's four buttons (kind 11 of LendingItemBinder).
         adapter.register<DeclineAdapterItem> { row, _ ->

@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
 import app.lending.LoanStatus
-import timing.ScreenDelayTargeting
+import app.datetime.Interval as ScreenDelayTargeting
 
 class L4LCard {
     interface State {

@@ -1,0 +1,105 @@
+package app.lending
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import adapters.DashboardAdapter
+import app.lending.dashboard.stateFor
+import au.com.melnorel.flutterutils.LoanApplicationDetail
+import au.com.melnorel.flutterutils.LoanApplicationStatus
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import datetime.Timestamp
+import io.flutter.embedding.engine.FlutterEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Transaction
+import java.time.Duration
+import java.time.LocalDate
+
+/** Job 14: the cash-out dashboard's personal-loan card, from the Flutter module's loan application. */
+@RunWith(RobolectricTestRunner::class)
+class LoanCardTest : HomeOnStandIn() {
+
+    private val hour = 3_600_000L
+
+    @After
+    fun forgetFlags() = FirebaseRemoteConfig.reset()
+
+    /** The Flutter module answering [application] for the loan and recording the other calls. */
+    private fun flutterWith(application: String): List<String> {
+        val calls = mutableListOf<String>()
+        GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
+            .answerFromDart("bp_native_bridge") { call, result ->
+                if (call.method == "getLoanApplicationInformation") result.success(application)
+                else { calls += "${call.method} ${call.arguments}"; result.success("success") }
+            }
+        return calls
+    }
+
+    /** The cash-out tab of a verified user with the personal-loan flag on, once it shows the card: the card's row. */
+    private fun loanCard(): View {
+        FirebaseRemoteConfig.setRemoteValue("L4LProductKey", "true")
+        openHome()
+        idleUntil { user != null }
+        user!!.apply {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+        }
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
+        var list: RecyclerView? = null
+        val index = { (list?.adapter as? DashboardAdapter)?.items?.indexOfFirst { it is LoanCardItem } ?: -1 }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val home = homeHost().childFragmentManager.primaryNavigationFragment
+            val tabs = home?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment
+            val dashboard = tabs?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment
+            list = dashboard?.takeIf { it.view != null }?.binding?.recyclerView
+            index() >= 0
+        }
+        var card: View? = null
+        idleUntil { card = list!!.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.findViewHolderForAdapterPosition(index())?.itemView; card != null }
+        return card!!
+    }
+
+    @Test
+    fun anApplicationInProgressShowsItsStepAndHoursLeftAndResumesInTheFlutterModule() {
+        val created = (System.currentTimeMillis() - 24 * hour - hour / 2) / 1000
+        val calls = flutterWith("""{"id":"pl-1","status":"DRAFT","items":[],"resumeStep":"expense","createdAt":{"seconds":$created}}""")
+        val card = loanCard()
+        val shown = texts(card)
+        // created a day and a half-hour ago: three days to finish, 47 whole hours left
+        assertTrue(shown.toString(), shown.containsAll(listOf("Step 3 of 4", "Personal loan application", "47 hours left to finish")))
+        assertEquals(View.GONE, card.requireViewById<View>(R.id.button_apply).visibility)
+
+        card.requireViewById<View>(R.id.button_resume).performClick()
+        idleUntil { calls.isNotEmpty() }
+        assertEquals(listOf("setRoute /longer_loan_initial_screen"), calls)
+    }
+
+    @Test
+    fun aRejectedOrExpiredApplicationShowsOnlyForItsPeriodThenTheOfferStartsAgain() {
+        val now = Timestamp.now()
+        fun ended(status: LoanApplicationStatus, hoursAgo: Long) = LoanApplicationDetail(
+            "pl-1", null, null, status, null, null, null, null, null, null, emptyList(), null,
+            null, null, null, null, null, null, Timestamp.ofMillis(now.millis - hoursAgo * hour),
+        ).stateFor(now)
+        assertEquals(RejectedStatus.INSTANCE, ended(LoanApplicationStatus.DECLINED, 47))
+        assertEquals(StartStatus.INSTANCE, ended(LoanApplicationStatus.DECLINED, 49))
+        assertEquals(ExpiredStatus.INSTANCE, ended(LoanApplicationStatus.EXPIRED, 71))
+        assertEquals(StartStatus.INSTANCE, ended(LoanApplicationStatus.EXPIRED, 73))
+    }
+}
