@@ -5,6 +5,11 @@ import testing.NoTracking
 import testing.click
 import testing.text
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import androidx.navigation.fragment.findNavController
+import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
 import android.widget.EditText
@@ -287,10 +292,21 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
-        val next = summary.requireView().requireViewById<View>(R.id.button_next)
-        assertEquals(false, next.isEnabled)
+        assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
 
-        summary.click(R.id.checkbox_agreement)
+        // the consent's terms link opens the identity verification terms; back shows the summary again
+        val found = ArrayList<View>()
+        summary.requireView().findViewsWithText(found, activity.getString(R.string.summary_consent), View.FIND_VIEWS_WITH_TEXT)
+        val consent = found.single() as TextView
+        (consent.text as Spanned).getSpans(0, consent.text.length, ClickableSpan::class.java).single().onClick(consent)
+        val page = currentForm { it is WebviewFragment }
+        assertEquals("https://app.company.example/identity-verification-terms",
+            Shadows.shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        page.findNavController().popBackStack()
+        val back = currentForm { it is KYCSummaryFragment }
+        val next = back.requireView().requireViewById<View>(R.id.button_next)
+
+        back.click(R.id.checkbox_agreement)
         idleUntil { next.isEnabled }
         next.performClick()
         idleUntil { user!!.kycConsent }

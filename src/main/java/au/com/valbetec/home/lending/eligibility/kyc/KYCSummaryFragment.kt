@@ -1,5 +1,10 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
@@ -37,8 +42,25 @@ internal class KYCSummaryFragment :
         binding.secondCard.isVisible = navArgs.selectedDocument == KycDocumentType.MEDICARE_CARD
         binding.firstCard.isVisible = navArgs.selectedDocument == KycDocumentType.DRIVING_LICENCE
 
-        // The consent text (its terms link, TermsLinkSpan, waits on the titled web view's route).
-        binding.titleView.text = getString(R.string.summary_consent)
+        val termsText = getString(R.string.summary_consent)
+        val termsLink = getString(R.string.online_identity_verification_term)
+        val spannableText = SpannableString(termsText)
+
+        // The span covers the first occurrence of the link string inside the consent text;
+        // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
+        spannableText.setSpan(
+            TermsLinkSpan(this),
+            termsText.indexOf(termsLink),
+            termsText.indexOf(termsLink) + termsLink.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        // Without LinkMovementMethod the TextView does not pass taps to ClickableSpan, so the
+        // terms link would not open.
+        binding.titleView.movementMethod = LinkMovementMethod.getInstance()
+
+        // The SPANNABLE buffer type keeps the clickable span attached to the displayed text.
+        binding.titleView.setText(spannableText, TextView.BufferType.SPANNABLE)
 
         // Start observing state
         collectStateFlow(SummaryBinder(binding)::bind, viewModel.stateFlow().map { it.userSummary })

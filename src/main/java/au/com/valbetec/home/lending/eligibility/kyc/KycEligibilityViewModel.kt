@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import app.auth.session.UserPreferences
+import app.navigation.NavigationHost
 import app.state2.BaseViewModel
 import au.com.valbetec.home.lending.eligibility.AustralianState
 import au.com.valbetec.home.lending.eligibility.kyc.passport.PassportDetailsViewModel
@@ -16,6 +17,9 @@ internal class KycEligibilityViewModel(state: KYCSummaryState) : BaseViewModel<K
     val eligibilityService: EligibilityService by inject()
 
     private val formHolder: UserPreferences by inject()
+
+    /** The navigator (the merged service lookup hands the navigation dispatcher out as EligibilityRepository). */
+    val eligibilityRepository: NavigationHost by inject()
 
     init {
         val form = form()

@@ -9,7 +9,8 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.RemoteUrls
 import app.text.UrlConfigKey
-import app.settings.AppComponent
+import app.callback.ConfigStore
+import org.koin.core.context.GlobalContext
 import text.textResource
 
 /**
@@ -26,8 +27,8 @@ internal class TermsLinkSpan(private val fragment: KYCSummaryFragment) : Clickab
         fragment.viewModel.eligibilityRepository.navigate(
             NavInstruction.To(
                 GlobalNavDirections.actionGlobalNavWebviewWithTitle(
-                    AppComponent.instance.component.configStore()
-                        .get(RemoteUrls::class, UrlConfigKey).onlineIdentityVerificationTerms.orEmpty(),
+                    GlobalContext.get().get<ConfigStore>()
+                        .getBlocking(RemoteUrls::class, UrlConfigKey.INSTANCE).onlineIdentityVerificationTerms.orEmpty(),
                     textResource(R.string.label_ivt).toString(),
                     false
                 ),
