@@ -1,6 +1,6 @@
 package audience.conditions
 
-import app.locale.LocaleTracker
+import app.provider.LocaleProvider as LocaleTracker
 import java.util.Locale
 
 internal class LanguageCondition(

@@ -1,6 +1,6 @@
 package com.talsano.surveys.entities.models
 
-import events.ActiveEvent
+import app.survey4.ActiveEvent
 
 internal data class EventSuggestion(
     val name: String,
