@@ -1,14 +1,13 @@
 package app.profile;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.navigation.NavInstruction$Back;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.data.model.user.UserDetail;
 
-import app.dispatch3.KTypeFactory;
-import app.navigation.NavigationDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Receives each user update. Once the email is verified, it navigates back and stops listening.
  */
-public final class BackIfEligibleCoroutine extends SuspendLambda implements Function2 {
+public final class BackIfEligibleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $$this$launch;
     public final ProfileContainerViewModel viewModel;
     public Object user;
@@ -49,10 +48,11 @@ public final class BackIfEligibleCoroutine extends SuspendLambda implements Func
         UserDetail userdetail = (UserDetail) this.user;
         // Unverified users cause no action, and the coroutine waits for the next update.
         if (userdetail.getEmailVerified()) {
-            ((NavigationDispatcher) this.viewModel.getNavigator()).dispatch(new NavInstruction$Back(new Integer(R.id.fragment_start), false));
+            // Back to home (the main graph's start; no graph holds the fragment_start it named).
+            this.viewModel.getNavigationDispatcher().dispatch(new NavInstruction.Back(Integer.valueOf(R.id.fragment_home), false));
             // Cancelling the launching scope ends collection, so the back navigation is dispatched
             // only once.
-            KTypeFactory.cancel(this.$$this$launch, null);
+            CoroutineScopeKt.cancel(this.$$this$launch, null);
         }
         return Unit.INSTANCE;
     }

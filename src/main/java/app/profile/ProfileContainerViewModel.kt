@@ -14,6 +14,7 @@ import org.koin.core.component.inject
 import app.setup.LendingFormArgs
 import retrofit2.HttpException
 import android.app.Activity
+import au.com.valbetec.data.model.user.UserDetail
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -76,6 +77,13 @@ class ProfileContainerViewModel(
     /** The menu rows built again for the details at hand: the remote settings (flags) read anew. */
     fun loadSettings() {
         scope.launch { ProfileItemsBuilder(this@ProfileContainerViewModel)(userRepository.userDetailFlow.value) }
+    }
+
+    /** Back home once the user's details say the e-mail is verified (BackIfEligibleCoroutine; FormCheckEmail). */
+    fun backOnceEmailVerified() {
+        scope.launch {
+            userRepository.userDetailFlow.collect { (BackIfEligibleCoroutine(this@ProfileContainerViewModel, this, null) as suspend (UserDetail) -> Any?)(it) }
+        }
     }
 
     companion object {

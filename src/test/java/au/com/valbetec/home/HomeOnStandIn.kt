@@ -23,6 +23,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.UserRecord
 import java.time.Duration
@@ -36,6 +37,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     private val services = module { single<TrackingSink> { NoTracking() } }
 
     protected lateinit var activity: HomeActivity
+    /** Home's lifecycle (e.g. pause and resume, as leaving for another app and back does). */
+    protected lateinit var home: ActivityController<HomeActivity>
     /** The tabs' nav host, once a tab is open. */
     protected lateinit var tabs: NavHostFragment
 
@@ -76,7 +79,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
     protected fun openHome(): HomeActivity {
         val intent = GlobalContext.get().get<HomeActivityDestination>().intent
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { activity = it; idle() }
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent)
+        return home.setup().get().also { activity = it; idle() }
     }
 
     /** The profile menu's row titled [title], scrolled into view. */

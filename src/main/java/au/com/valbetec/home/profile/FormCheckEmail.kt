@@ -12,6 +12,7 @@ import app.flow2.activityViewModel
 import app.profile.EmailCheckDialogJob
 import app.profile.ProfileContainerViewModel
 import app.profile.ScreenFlagButton
+import app.profile.UserDetailLoadJob
 import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
 
@@ -52,6 +53,13 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         val buttonFlow = ViewUtils.clicks(binding.button)
         val resend = EmailCheckDialogJob(this)
         collectFlowWithHandler({ _: Any -> resend() }, buttonFlow)
+        viewModel.backOnceEmailVerified()
+    }
+
+    /** Back from the mail app: the user's details fetched again (UserDetailLoadJob), so a verified e-mail leads home. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.launch { UserDetailLoadJob(viewModel)() }
     }
 
 }

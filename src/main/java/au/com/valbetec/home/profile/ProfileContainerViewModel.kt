@@ -4,6 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.models.UserDetailsItem
+import au.com.valbetec.data.model.user.UserDetail
 import app.flow.input.EmailInput
 import resources.StringResources
 import app.state.ActiveState
@@ -31,6 +32,7 @@ class ProfileContainerViewModel() {
         val profileTimestamp: Long = 0L,
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val loading: Session = Indeterminate(false),
+        val userDetail: UserDetail? = null,
         override val timer: ConnectionResult = ConnectionResult(),
     ) :
         BaseState,

@@ -24,6 +24,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import au.com.valbetec.home.HomeContainerFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -142,15 +144,22 @@ class UserProfileFragmentTest : HomeOnStandIn() {
 
         form.binding.inputField.setText("kim.new@example.test")
         form.binding.primaryButton.performClick()
-        idle()
+        val emailHost = container.childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)!!.childFragmentManager
+        idleUntil { emailHost.primaryNavigationFragment is FormCheckEmail }
         assertEquals(false, server.userByEmail("kim.new@example.test")!!.emailVerified)
         assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
 
         // The check-your-e-mail screen: its button sends the verification again.
-        val check = container.childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as FormCheckEmail
+        val check = emailHost.primaryNavigationFragment as FormCheckEmail
         check.binding.button.performClick()
-        idle()
+        idleUntil { shownAlert(check) != null }
         assertEquals(check.getString(R.string.registration_email_verification_sent_title), shownAlert(check)?.first)
+
+        // Verified from the mail app: back in the app, the details are fetched again and home shows
+        // (unverified, the screen stayed: its own first fetch found the address unverified).
+        server.userByEmail("kim.new@example.test")!!.emailVerified = true
+        home.pause().resume()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment !is ProfileContainerFragment }
+        assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment)
     }
 }
