@@ -9,6 +9,9 @@ import app.budget.UniqueDescriptiveID
 class BudgetViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
     val container: View get() = binding.root
 
+    /** The list the row sits in (the row itself before it is attached; the repayment cards size themselves by it). */
+    val parent: View get() = itemView.parent as? View ?: itemView
+
     /** The list this holder was last bound in, and the row it showed (null before its first bind). */
     var adapter: DashboardAdapter? = null
     var budgetItem: UniqueDescriptiveID? = null

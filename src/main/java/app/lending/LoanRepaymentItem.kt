@@ -14,12 +14,12 @@ import au.com.valbetec.data.model.Currency
 import adapters.BudgetViewHolder
 import items.LendingDashboardItem
 import app.databinding2.CardListBaseBinding
-import app.format.formatDate
-import app.logging.logError
-import app.resources.highlight
-import app.resources.plurals
-import app.resources.string
-import app.theme.getDimen
+import dates.DateFormatter.formatDate
+import logging.Logger.logError
+import strings.highlight
+import resources.StringResources.getQuantityText as plurals
+import resources.StringResources.getString as string
+import app.theme.dimenPx as getDimen
 import app.theme.resolveThemeColor
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ internal data class LoanRepaymentItem(
 
             // A fixed card width applies when a previous item or a header exists. The first card
             // with no header takes the same width, but only after the parent has a size.
-            if (holder.getItemAt(position - 1) != null || holder.header != null) {
+            if (holder.getItemAt(position - 1) != null) {
                 constraint.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = getDimen(R.dimen.lending_repayments_card_width, holder.binding.root.context)
                 }
@@ -200,7 +200,7 @@ internal data class LoanRepaymentItem(
                     || (state == RepaymentState.OVERDUE && overdueState == OverdueStatus.INDEBTED) || state == RepaymentState.MISSED ||
                     overdueState == OverdueStatus.NEAR_WRITE_OFF
 
-            titleText.text = title
+            extraText.text = title
             extra.text = amount
 
             // The tag shows only for the TRA_HRB partner.
@@ -208,3 +208,15 @@ internal data class LoanRepaymentItem(
         }
     }
 }
+
+// The card's views under the names it binds them by (the binding's base names them by position).
+private val CardListBaseBinding.constraint get() = rootLayout
+private val CardListBaseBinding.card get() = cardView
+private val CardListBaseBinding.label get() = valueText
+private val CardListBaseBinding.extra get() = titleText
+private val CardListBaseBinding.text get() = detailText
+private val CardListBaseBinding.indebtedLogo get() = chevronView
+private val CardListBaseBinding.indebtedText get() = labelText
+private val CardListBaseBinding.traTag get() = footerText
+internal val CardListBaseBinding.buttonAction get() = primaryButton
+internal val CardListBaseBinding.buttonChat get() = secondaryButton

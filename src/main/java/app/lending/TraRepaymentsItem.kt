@@ -9,9 +9,9 @@ import au.com.valbetec.data.model.Currency
 import adapters.BudgetViewHolder
 import items.LendingDashboardItem
 import app.databinding2.DetailsBaseBinding
-import app.format.formatDisplayDate
-import app.resources.highlight
-import app.resources.string
+import dates.DateFormatter.format as formatDisplayDate
+import strings.highlight
+import resources.StringResources.getString as string
 
 internal class TraRepaymentsItem(
     val repayments: List<ActivitiesItem>,
@@ -53,7 +53,7 @@ internal class TraRepaymentsItem(
                 layouts[index].isVisible = true
                 amounts[index].text = Currency(repaymentsItem.amount).format()
                 fees[index].text = string(R.string.label_repayment_fee, Currency(repaymentsItem.exactFee).format())
-                dates[index].text = repaymentsItem.repaymentDate.formatDisplayDate()
+                dates[index].text = formatDisplayDate(repaymentsItem.repaymentDate)
             }
         }
     }

@@ -323,6 +323,12 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     /** Repay now (RepayNowLambda): the product's repay-early answer, then the choice of repayments or their payment. */
     fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewLoader(product) }
 
+    /** An overdue repayment card's Repay via PayID (RepaymentTapHandler): the PayID sheet for its [amount]. */
+    fun openRemoteUrl(amount: Double) = launch { ModalSizeNavigator(this@CashOutViewModel, amount)() }
+
+    /** A written-off repayment card's contact (RepaymentTapHandler): the indebted-support page. */
+    fun openAppUrl() = launch { FetchSupportUrlJob(this@CashOutViewModel)() }
+
     /**
      * The chosen repayments selected (LoadRepaymentsJob), then RemainingRepaymentsHandler: a user who can still
      * cash out has them paid at once ([payNow]), any other is asked to confirm first (the state's alert).

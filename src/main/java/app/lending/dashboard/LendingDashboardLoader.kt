@@ -14,6 +14,9 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import items.LendingDashboardItem
+import app.lending.LoanRepaymentItem
+import au.com.valbetec.data.lending.OverdueDetailResponse
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import app.text.AndroidPayToAgreementKey
 import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
@@ -79,6 +82,10 @@ class LendingDashboardLoader(
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
         else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
+        // The repayments still to come, one card each, above the PayTo card (RefreshPayToAgreementCoroutine puts
+        // the active agreement's card after them).
+        val repayments = activities.filter { it.loanType.isRepayment() && it.repaymentState() != ActivitiesItem.RepaymentState.UNKNOWN }
+        if (repayments.isNotEmpty()) rows += LoanRepaymentsContainer(repayments.map { repaymentCard(it, overview) })
         payToCard(overview, settings.keys.toList())?.let { rows += it }
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
@@ -87,6 +94,14 @@ class LendingDashboardLoader(
         }
         return rows
     }
+
+    /** A repayment's card: its state, the user's overdue status, and PayID as the way to repay when the overview disables repaying by debit. */
+    private fun repaymentCard(item: ActivitiesItem, overview: LendingOverviewResponse) = LoanRepaymentItem(
+        item.cheqPayReference.hashCode().toLong(), item, item.repaymentState(),
+        viewModel.state.overdueDetail?.overdueStatus ?: OverdueDetailResponse.OverdueStatus.UNKNOWN, null,
+        item.loanType.displayLabel, overview.borrowOverview.repaymentAction.isDisabled,
+        item.productPartnerCode ?: ActivitiesItem.ProductPartnerCode.UNKNOWN,
+    )
 
     /**
      * The pay advance's amount stepper: it shows the amount chosen (the maximum until one is), can

@@ -1,9 +1,9 @@
 package app.lending.dashboard
 
 import app.lending.LoanRepaymentItem
-import app.tracking.TrackingMappers
 import au.com.valbetec.arch.EventIdentifier.ButtonTapped
 import au.com.valbetec.arch.TrackingElement.Event
+import au.com.valbetec.data.lending.ActivitiesItem.ProductPartnerCode
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVERDUE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
@@ -19,7 +19,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
     val overdueStatus = viewModel.state.overdueDetail?.overdueStatus
 
     // An overdue item or a near-write-off status both take the overdue path.
-    if (tappedRepayment.item.isOverdue() || overdueStatus == OverdueStatus.NEAR_WRITE_OFF) {
+    if (tappedRepayment.item.isOverdue || overdueStatus == OverdueStatus.NEAR_WRITE_OFF) {
         val state = viewModel.state.overdueDetail?.overdueStatus
         val actionName = when (state) {
             NEAR_WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
@@ -32,7 +32,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
 
         actionName?.let {
             trackEvent(
-                Event(ButtonTapped(it, mapAction = TrackingMappers.overdueRepayment)),
+                Event(ButtonTapped(it)),
             )
         }
 
@@ -53,7 +53,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
     } else if (tappedRepayment.item.hasMissedRepayment) {
         trackEvent(Event(ButtonTapped(ActionNames.MISSED_REPAYMENT)))
         // TRA_HRB repays as TRA; every other partner code repays as PayAdvance.
-        viewModel.repayNow(
+        viewModel.launchProductOverview(
             product = when (tappedRepayment.productPartnerCode) {
                 ProductPartnerCode.TRA_HRB -> Product.TRA
                 else -> Product.PayAdvance

@@ -20,6 +20,7 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -70,13 +71,15 @@ class CashOutViewModelTest : FormsOnStandIn() {
         assertEquals(300, setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
-        // The amount stepper, the promotion, then the cash-out and its two repayments still to come under the history header.
+        // The amount stepper, the two repayments' cards, the promotion, then the cash-out and its two repayments
+        // still to come under the history header.
         assertEquals(2, vm.state.unprocessedAndPendingRepaymentsList!!.size)
         val rows = vm.state.lendingDashboardItems!!
         assertTrue((rows[0] as CashOutControl).showRepayNow)
-        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[1])
-        assertTrue(rows[2] is LoanHistoryHeader)
-        assertEquals(listOf(true, false, false), rows.drop(3).map { (it as LoanHistoryItem).isCashOut })
+        assertEquals(2, (rows[1] as LoanRepaymentsContainer).repayments.size)
+        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[2])
+        assertTrue(rows[3] is LoanHistoryHeader)
+        assertEquals(listOf(true, false, false), rows.drop(4).map { (it as LoanHistoryItem).isCashOut })
     }
 
     @Test

@@ -2,6 +2,12 @@ package au.com.valbetec.home.lending
 
 import app.lending.dashboard.NavigateToPaytoInfoPromo
 import app.lending.dashboard.PayToNavigationFirst
+import app.lending.LoanRepaymentItem
+import app.lending.buttonAction
+import app.lending.dashboard.handleRepaymentTap
+import app.databinding2.BaseRecyclerBinding
+import app.databinding2.CardListBaseBinding
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import app.lending.dashboard.PayToNavigationSecond
 import app.lending.dashboard.PayToNavigationThird
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
@@ -172,6 +178,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToPendingAgreementItem> { row, _ -> payToCard(row) { PayToNavigationThird(viewModel, it, null) } }
         adapter.register<PayToNoStatusAgreementItem> { row, _ -> payToCard(row) { PayToNavigationSecond(viewModel, it, null) } }
         adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
+        // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
+        adapter.register<LoanRepaymentsContainer> { row, _ ->
+            ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
+                launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonAction.clicks())
+            }
+        }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
         }

@@ -175,9 +175,9 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
         val dashboard = openDashboard()
-        // the amount stepper, the promotion, the history header, the cash-out and its two repayments
-        assertEquals(6, dashboard.binding.recyclerView.adapter!!.itemCount)
-        assertTrue(texts(dashboard.row(1)).containsAll(listOf("Half fee", "Your next fee is halved")))
+        // the amount stepper, the repayment cards, the promotion, the history header, the cash-out and its two repayments
+        assertEquals(7, dashboard.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 
     @Test
@@ -272,7 +272,7 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun theHistoryHeadersButtonOpensTheActivitiesWithTheCashOutAndItsRepayments() {
         val dashboard = openDashboard()
-        dashboard.row(2).requireViewById<View>(R.id.image_button).performClick()
+        dashboard.row(3).requireViewById<View>(R.id.image_button).performClick()
         idle()
 
         val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView

@@ -1,17 +1,17 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import au.com.valbetec.R
 import app.databinding2.BaseRecyclerBinding
 import items.LendingDashboardItem
 import app.lending.LoanRepaymentItem
 import adapters.BudgetViewHolder
-import recycler.DashboardAdapter
+import adapters.DashboardAdapter
 import androidx.databinding.ViewDataBinding
 import app.region.RecyclerViewBinder
 
-data class LoanRepaymentsContainer(
+internal data class LoanRepaymentsContainer(
     val repayments: List<LoanRepaymentItem>,
 ) : LendingDashboardItem() {
     override val layoutId: Int = R.layout.row_lending_repayments_container
@@ -27,20 +27,20 @@ data class LoanRepaymentsContainer(
         if (adapter == null || adapter !is DashboardAdapter) {
             val recyclerView = b.recyclerView
             val repaymentsBoardAdapter = DashboardAdapter().apply {
-                setRepayments(repayments)
+                setItems(repayments)
             }
             val context = binding.root.context
 
             // The list scrolls horizontally and is not reversed.
-            RecyclerViewBinder.setUp(
+            RecyclerViewBinder.setup(
                 recyclerView,
                 repaymentsBoardAdapter,
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             )
 
-            i0_2(1).a(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
         } else {
-            adapter.setRepayments(repayments)
+            adapter.setItems(repayments)
         }
     }
 }

@@ -1,0 +1,62 @@
+package au.com.valbetec.home.lending.adapteritems.dashboard
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.lending.LendingDashboardFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Installment
+import stubs.server.Loan
+import stubs.server.Transaction
+import java.time.LocalDate
+
+/** The dashboard's repayment cards (job 6): one card per repayment still to come, styled by its state. */
+@RunWith(RobolectricTestRunner::class)
+class RepaymentCardsTest : HomeOnStandIn() {
+
+    /** The cash-out tab for a verified user with a $100 loan whose two repayments fall [firstDue] and 14 days later. */
+    private fun cards(firstDue: LocalDate): List<View> {
+        val dashboard = openTab(R.id.navigation_lending) {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+            loans += Loan(7, LocalDate.now().minusDays(20), 100, 5.0,
+                listOf(Installment(firstDue, 50.0, 2.5), Installment(firstDue.plusDays(14), 50.0, 2.5)), null)
+        } as LendingDashboardFragment
+        val rows = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        idleUntil { dashboard.viewModel.state.lendingDashboardItems.orEmpty().any { it is LoanRepaymentsContainer } }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
+        val position = dashboard.viewModel.state.lendingDashboardItems!!.indexOfFirst { it is LoanRepaymentsContainer }
+        val list = rows.findViewHolderForAdapterPosition(position)!!.itemView as RecyclerView
+        // the first card takes its fixed width once the list has its size
+        list.measure(0, 0); list.layout(0, 0, 1080, 600); idle(); list.measure(0, 0); list.layout(0, 0, 1080, 600)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.text(id: Int): String = requireViewById<android.widget.TextView>(id).text.toString()
+
+    @Test
+    fun theDashboardShowsACardForEachRepaymentStillToCome() {
+        val cards = cards(LocalDate.now().plusDays(10))
+        assertEquals(2, cards.size)
+        assertEquals(listOf("Repayment", "$52.50"), listOf(cards[0].text(R.id.title), cards[0].text(R.id.amount)))
+        // due at midnight ten days on, a little less than ten whole days from now
+        assertEquals("Due in 9 days", cards[0].text(R.id.status))
+        assertTrue(cards[0].text(R.id.subtitle).startsWith("Next repayment on "))
+        assertEquals(listOf(false, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+    }
+
+    @Test
+    fun aRepaymentPastItsDateShowsAsOverdueWithTheChat() {
+        val cards = cards(LocalDate.now().minusDays(3))
+        assertEquals(listOf(true, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+        assertEquals("Due in 10 days", cards[1].text(R.id.status))
+    }
+}
