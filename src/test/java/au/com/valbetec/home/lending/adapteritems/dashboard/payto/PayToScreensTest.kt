@@ -158,6 +158,20 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theCardOfAnAgreementWithNoDeadlineOpensThePendingScreenUntilItIsActive() {
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
+        vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()
+        user!!.payTo!!.add("resolutionRequestedBefore", com.google.gson.JsonNull.INSTANCE)
+        payToCard().performClick()
+        val pending = shown<PayToInfoAgreementPendingFragment>()
+        assertEquals(pending.getString(R.string.payto_agreement_pending), pending.binding.title.text.toString())
+        // polled until the bank approves it, then the activated screen
+        user!!.payTo!!.addProperty("status", "Active")
+        shown<PayToInfoAgreementActivatedFragment>()
+    }
+
+    @Test
     fun theDashboardsCardOfAnActiveAgreementOpensIt() {
         user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
         val vm = PayToInfoViewModel(PayToInfoViewModel.State())
