@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
+import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
@@ -76,11 +77,28 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, end, 1f, 0))
     }
 
-    /** Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule). */
+    /**
+     * Home as the PIN lock's success opens it: the home destination's intent (ApplicationModule), returned once the
+     * cash-out tab that home opens first has settled (its dashboard routes on when the backend's overview is in, and
+     * would cover a tab tapped before).
+     */
     protected fun openHome(): HomeActivity {
         val intent = GlobalContext.get().get<HomeActivityDestination>().intent
         home = Robolectric.buildActivity(HomeActivity::class.java, intent)
-        return home.setup().get().also { activity = it; idle() }
+        return home.setup().get().also {
+            activity = it
+            val until = System.currentTimeMillis() + 15_000
+            do idle() while (!cashOutTabSettled() && System.currentTimeMillis() < until)
+        }
+    }
+
+    private fun cashOutTabSettled(): Boolean {
+        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment ?: return true
+        val shown = (container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+        return shown != null && shown !is HomeLandingFragment &&
+            (shown !is LendingDashboardFragment || shown.viewModel.state.lendingOverview != null)
     }
 
     /** The profile menu's row titled [title], scrolled into view. */

@@ -127,8 +127,12 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         call("verifyMobileOTP", code)
         assertEquals("success", answers.last())
         assertEquals("sam@example.test", FirebaseAuth.getInstance().currentUser?.email)
-        idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
-        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity.application).nextStartedActivity?.component?.className)
+        // home among the activities started since (the module's own screen was started before it)
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { started += it.component?.className }
+            "au.com.valbetec.views.activities.HomeActivity" in started
+        }
     }
 
     @Test

@@ -6,7 +6,6 @@ import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.home.lending.LendingBlockerPage
-import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import io.intercom.android.sdk.Intercom
@@ -88,7 +87,6 @@ class HomeActivityTest : HomeOnStandIn() {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
         container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
         idleUntil { (tabHost.childFragmentManager.primaryNavigationFragment as? ConsentRevokedBlockerFragment)?.viewModel?.state?.consentStatus == ConsentState.REVOKED }
 
@@ -113,8 +111,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        // the cash-out tab settled (its dashboard routes this user on to the splash), then the blocker as the dashboard routes a declined user
-        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
+        // as the dashboard routes a declined user
         tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
         val blocker = { tabHost.childFragmentManager.primaryNavigationFragment as? LendingBlockerPage }
         idleUntil { blocker()?.view?.findViewById<TextView>(R.id.text_view_error_desc)?.text?.isNotEmpty() == true }
