@@ -1,15 +1,40 @@
 package au.com.valbetec.views.activities
 
 import android.content.Intent
+import android.webkit.WebView
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import au.com.valbetec.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
+
+    @Test
+    fun thePageLoadsUnderItsTitleAndBackCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
+            .putExtra("web_url", "https://help.example/faq").putExtra("categoryTitle", "Help")
+
+        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val webView = activity.requireViewById<WebView>(R.id.webview)
+
+        assertEquals("https://help.example/faq", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+        assertEquals("Help", activity.requireViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertFalse(activity.isFinishing)
+        activity.requireViewById<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
+    }
 
     @Test
     fun withoutAUrlTheScreenCloses() {
