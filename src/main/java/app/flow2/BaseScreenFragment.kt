@@ -180,6 +180,8 @@ abstract class BaseScreenFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, 
     // launchCollect under the further names the screens call it by (one rule: the handler runs for
     // each value of the flow, in the view scope).
     fun <T> collectInView(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> showDialogFlow(block: suspend (T) -> Unit, flow: Flow<*>): Job = launchCollect(block, flow as Flow<T>)
     @JvmName("collectInViewLambda")
     fun <T> collectInView(block: Function2<T, Continuation<Unit>, Any?>, flow: Flow<T>): Job = launchCollect(block, flow)
     fun <T> collectInLifecycle(block: suspend (T) -> Unit, flow: Flow<T>): Job = launchCollect(block, flow)

@@ -88,7 +88,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
     internal val tracker: TrackingSink by inject()
-    private val featureFlags: GlobalEventBus by inject()
+    @JvmField internal val featureFlags: Lazy<GlobalEventBus> = inject()
     internal val kycStore: KycStore by inject()
     internal val userRepository: Lazy<repository.UserBankingRepository> = inject()
     val nilUuid = "00000000-0000-0000-0000-000000000000"
@@ -103,6 +103,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     init {
 
         // Both collectors start as soon as the view model is created, before any refresh call.
+        scope.launch { CollectBankConnectionFlow(this@CashOutViewModel, null).invokeSuspend(Unit) }
         scope.launch { FetchBannerJob(this@CashOutViewModel)() }
     }
 

@@ -1,6 +1,6 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.home.IndexedFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,12 +9,14 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Starts collecting global events for the cash-out view model. This coroutine itself ends with
  * Unit once the collection is set up.
  */
-public final class CollectBankConnectionFlow extends SuspendLambda implements Function2 {
+public final class CollectBankConnectionFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CashOutViewModel this$0;
 
     public CollectBankConnectionFlow(CashOutViewModel cashOutViewModel, Continuation continuation) {
@@ -40,12 +42,15 @@ public final class CollectBankConnectionFlow extends SuspendLambda implements Fu
 
         CashOutViewModel cashOutViewModel = this.this$0;
         // featureFlags must hold a GlobalEventBus, or this cast throws ClassCastException.
-        az.o1_2 lendingMambuDocumentUploadDialog = ((GlobalEventBus) cashOutViewModel.featureFlags.getValue()).getEvents();
-        // The events are wrapped in IndexedFlow before PRODUCT_TRALauncher is attached to them.
+        Flow lendingMambuDocumentUploadDialog = ((GlobalEventBus) cashOutViewModel.featureFlags.getValue()).getEvents();
+        // The events are wrapped in IndexedFlow (the e-mail verifications) before the TRA launcher is attached to them.
         IndexedFlow filter2 = new IndexedFlow(lendingMambuDocumentUploadDialog, 27);
 
         // Collects the wrapped event flow in the view model's scope
-        fh.b_2.G0(fh.b_2.R0(new PRODUCT_TRALauncher(cashOutViewModel, null), filter2), cashOutViewModel.scope);
+        FlowKt.launchIn(FlowKt.onEach(filter2, (event, continuation) -> {
+            new ProductTraLauncher(cashOutViewModel).launch();
+            return Unit.INSTANCE;
+        }), cashOutViewModel.getScope());
 
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ internal suspend fun LendingDashboardFragment.collectConsentState(
             val builder = DialogFlowFactory.createDialogFlow(
                 requireContext(),
                 childFragmentManager,
-                isRenew = false
+                false
             )
             showDialogFlow(FetchUserActionsCoroutine(this), builder)
         }
@@ -26,7 +26,7 @@ internal suspend fun LendingDashboardFragment.collectConsentState(
             val builder = DialogFlowFactory.createDialogFlow(
                 requireContext(),
                 childFragmentManager,
-                isRenew = true
+                true
             )
             showDialogFlow(FetchUserActionsRenewCoroutine(this), builder)
         }

@@ -5,8 +5,8 @@ import au.com.valbetec.home.lending.eligibility.overview.Product
 class ProductTraLauncher(private val viewModel: CashOutViewModel) {
     fun launch() {
         viewModel.launchInContext(
-            stateQueue = viewModel.stateQueue,
-            block = ProductLoadLambda(viewModel, Product.TRA, launch = true)
+            dispatchContext = viewModel.stateQueue,
+            block = ProductLoadLambda(viewModel, Product.TRA, force = true)
         )
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
+import testing.answerFlutterBridge
 import testing.shownAlert
 import java.time.LocalDate
 
@@ -22,13 +23,14 @@ import java.time.LocalDate
 class CashOutFlowJobTest : HomeOnStandIn() {
 
     /** The cash-out tab for a user the stand-in lends to (verified, payout account, employer, a $1,200 pay). */
-    private fun dashboard(termsAccepted: Boolean): LendingDashboardFragment {
+    private fun dashboard(termsAccepted: Boolean, setUp: stubs.server.UserRecord.() -> Unit = {}): LendingDashboardFragment {
         val dashboard = openTab(R.id.navigation_lending) {
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
             if (termsAccepted) acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
+            setUp()
         } as LendingDashboardFragment
         dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         return dashboard
@@ -77,5 +79,20 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idle()
         assertTrue(user!!.acceptedDocuments.containsAll(listOf("TermsAndConditions", "PrivacyPolicy")))
         assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
+    fun aRevokedBankConsentIsPromptedAndConnectRenewsItInsteadOfCashingOut() {
+        val dashboard = dashboard(termsAccepted = true) { linkedInstitutionId = "AU00000"; consentState = "Revoked" }
+        val bridge = answerFlutterBridge()
+        dashboard.press(R.id.button_cash_out)
+        idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
+        val prompt = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("Reconnect your bank", prompt.requireViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, shownOverHome())
+
+        prompt.requireViewById<View>(R.id.button_primary).performClick()
+        idleUntil { bridge.isNotEmpty() }
+        assertEquals(listOf("setRoute /cdr_bank_renew?institutionId=AU00000"), bridge)
     }
 }

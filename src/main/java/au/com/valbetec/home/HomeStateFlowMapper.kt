@@ -157,7 +157,7 @@ class HomeStateFlowMapper(val downstream: FlowCollector<Any?>, val caseIndex: In
                 val toEmit = when {
                     toInflate != null -> {
                         finalList
-                            ?.toMutableList()
+                            ?.toMutableList<Any>()
                             ?.also { it.add(0, AppNotificationAdapterItem(toInflate)) }
                             ?: run { null }
                     }

@@ -59,6 +59,9 @@ import app.lending.dashboard.ProductSelectCoroutine
 import app.lending.dashboard.showMultipleChoiceDialog
 import app.lending.dashboard.AlertDialogCoroutine
 import app.bank.linking.ValueBox
+import app.lending.dashboard.collectConsentState
+import au.com.valbetec.data.model.user.ConsentState
+import au.com.valbetec.home.IndexedFlow
 import au.com.valbetec.arch.view.ContainerScreen
 import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
@@ -101,6 +104,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
+    val userService: au.com.valbetec.network.contracts.UserService by inject()
+
     @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
@@ -134,6 +139,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The repay-early choice (the state's multiple-choice dialog).
         val multipleChoiceFlow = viewModel.stateFlow().mapNotNull { it.finalizedRepaymentDialog }.distinctUntilChanged()
         collectInView({ box: ValueBox<ContainerScreen> -> showMultipleChoiceDialog(box) }, multipleChoiceFlow)
+
+        // The bank-consent prompt the cash-out's pre-check puts into the state (the selector's variant 20).
+        @Suppress("UNCHECKED_CAST")
+        collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
 
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
@@ -203,7 +212,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override val layoutId: Int get() = R.layout.fragment_lending_dashboard
 
-    fun getFlutterUtils(): IFlutterUtils {
+    val flutterUtils: IFlutterUtils get() {
         return flutterUtilsLazy.value as IFlutterUtils
     }
 

@@ -60,6 +60,10 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     /** The page's Cash out, then the TRA summary once its rows are there. */
     private fun summaryFrom(page: View): CashOutSummaryTRAFragment {
         page.requireViewById<View>(R.id.button_cash_out).performClick()
+        return summaryOpened()
+    }
+
+    private fun summaryOpened(): CashOutSummaryTRAFragment {
         idleUntil { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
         return homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
     }
@@ -92,10 +96,9 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { dialogs(verification.childFragmentManager).isNotEmpty() }
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
-        idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        // the verification's event resumes the cash-out on home: the workflow moves on to the summary
+        val summary = summaryOpened()
         assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
-        // the workflow moves on: Cash out now opens the summary
-        val summary = summaryFrom(productPage(1, open = false))
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)

@@ -115,6 +115,7 @@ class PayToInfoViewModel(
     val payToAgreementResponse: PayToUserAgreementResponse? = null,
     val isPayToAgreementStateChanged: Boolean? = false,
     val isAgreementActive: Boolean = false,
+    val payToEnabled: Boolean? = null,
   ) : BaseState,
     ErrorState, ActiveState {
     // The state interfaces read the loading state and the error under these names.
