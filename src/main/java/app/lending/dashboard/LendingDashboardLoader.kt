@@ -1,6 +1,9 @@
 package app.lending.dashboard
 
+import app.lending.LoanCardItem
 import app.lending.LoanHistoryMapper
+import app.text.L4LProductKey
+import datetime.Timestamp
 import app.text.UseNewLoanAmountSelectorKey
 import app.text.EnableMultiProductKey
 import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
@@ -14,6 +17,9 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import items.LendingDashboardItem
+import app.lending.LoanRepaymentItem
+import au.com.valbetec.data.lending.OverdueDetailResponse
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import app.text.AndroidPayToAgreementKey
 import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
@@ -79,7 +85,12 @@ class LendingDashboardLoader(
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
         else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
+        // The repayments still to come, one card each, above the PayTo card (RefreshPayToAgreementCoroutine puts
+        // the active agreement's card after them).
+        val repayments = activities.filter { it.loanType.isRepayment() && it.repaymentState() != ActivitiesItem.RepaymentState.UNKNOWN }
+        if (repayments.isNotEmpty()) rows += LoanRepaymentsContainer(repayments.map { repaymentCard(it, overview) })
         payToCard(overview, settings.keys.toList())?.let { rows += it }
+        loanCard()?.let { rows += it }
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
         if (activities.isNotEmpty()) {
             rows += LoanHistoryHeader(StringResources.getText(R.string.lending_history_title))
@@ -87,6 +98,14 @@ class LendingDashboardLoader(
         }
         return rows
     }
+
+    /** A repayment's card: its state, the user's overdue status, and PayID as the way to repay when the overview disables repaying by debit. */
+    private fun repaymentCard(item: ActivitiesItem, overview: LendingOverviewResponse) = LoanRepaymentItem(
+        item.cheqPayReference.hashCode().toLong(), item, item.repaymentState(),
+        viewModel.state.overdueDetail?.overdueStatus ?: OverdueDetailResponse.OverdueStatus.UNKNOWN, null,
+        item.loanType.displayLabel, overview.borrowOverview.repaymentAction.isDisabled,
+        item.productPartnerCode ?: ActivitiesItem.ProductPartnerCode.UNKNOWN,
+    )
 
     /**
      * The pay advance's amount stepper: it shows the amount chosen (the maximum until one is), can
@@ -139,6 +158,16 @@ class LendingDashboardLoader(
             availableAmount = overview.borrowOverview.availableCashoutAmount,
             currentAmount = chosen?.takeIf { it in loanSetting.minimalAmount..loanSetting.maximumAmount } ?: loanSetting.maximumAmount,
         )
+    }
+
+    /**
+     * The personal-loan card (remote flag L4LProductKey): the Flutter module's loan application in
+     * the state LoanStateMapper gives it; none while the module gives no application.
+     */
+    private suspend fun loanCard(): LoanCardItem? {
+        if (!viewModel.configStore.fetchConfiguration(Boolean::class, L4LProductKey.INSTANCE)) return null
+        val application = runCatching { viewModel.flutterUtils.getLoanApplicationInformation() }.getOrNull() ?: return null
+        return LoanCardItem(application.id, application.stateFor(Timestamp.now()))
     }
 
     /**
