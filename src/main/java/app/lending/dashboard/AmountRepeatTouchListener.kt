@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-import adapter.DashboardAdapter
+import adapters.DashboardAdapter
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -36,7 +36,7 @@ class AmountRepeatTouchListener(
         when (event.action) {
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                if (!viewBinding.recyclerView.P()) {
+                if (!viewBinding.recyclerView.isComputingLayout) {
                     adapter.notifyDataSetChanged()
                 }
                 // Cancelling and clearing the shared ref ends the repeat; ACTION_CANCEL is

@@ -3,11 +3,9 @@ package app.lending.dashboard
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
-import app.adapter.DashboardAdapter
-import app.databinding.DashboardState
+import adapters.DashboardAdapter
+import app.databinding2.CardBaseBinding3 as DashboardState
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import au.com.valbetec.home.lending.LendingDashboardFragment.Companion.decrementCashOut
-import au.com.valbetec.home.lending.LendingDashboardFragment.Companion.incrementCashOut
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,7 +17,7 @@ class DashboardGestureListener(
     private val fragment: LendingDashboardFragment,
     private val state: DashboardState,
     private val callbacks: DashboardAdapter,
-    private val pendingJob: Ref.ObjectRef<Job>,
+    private val pendingJob: Ref.ObjectRef<Job?>,
     private val kind: Int,
 ) : GestureDetector.SimpleOnGestureListener() {
     /**
@@ -40,8 +38,8 @@ class DashboardGestureListener(
      */
     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
         when (kind) {
-            0 -> incrementCashOut(fragment, state, callbacks, true)
-            else -> decrementCashOut(fragment, state, callbacks, true)
+            0 -> fragment.incrementCashOut(state, callbacks, true)
+            else -> fragment.decrementCashOut(state, callbacks, true)
         }
         return super.onSingleTapConfirmed(event)
     }

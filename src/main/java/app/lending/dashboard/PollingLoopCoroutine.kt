@@ -1,9 +1,8 @@
 package app.lending.dashboard
 
-import app.adapter.DashboardAdapter
-import app.databinding.DashboardState
+import adapters.DashboardAdapter
+import app.databinding2.CardBaseBinding3 as DashboardState
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import au.com.valbetec.home.lending.LendingDashboardFragment.Companion.decrementCashOut
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -19,7 +18,7 @@ class PollingLoopCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Repeats the step every 200 ms until the scope is cancelled
         while (scope.isActive) {
-            decrementCashOut(fragment, state, callbacks, false)
+            fragment.decrementCashOut(state, callbacks, false)
             // delay is cancellable, so cancelling the job ends the loop even mid-wait.
             delay(200)
         }

@@ -1,7 +1,7 @@
 package app.lending.dashboard
 
-import app.adapter.DashboardAdapter
-import app.databinding.DashboardState
+import adapters.DashboardAdapter
+import app.databinding2.CardBaseBinding3 as DashboardState
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

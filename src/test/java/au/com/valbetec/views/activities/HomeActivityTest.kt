@@ -20,6 +20,9 @@ import cashout.CashOutRequestedEvent
 import org.robolectric.RobolectricTestRunner
 import settings.PushTokenStore
 import android.view.View
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -201,6 +204,22 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     /** Repay now, then the repay-early choice's [index]th option (All, then Next when none is missed). */
+    @Test
+    fun holdingMinusStepsTheAmountDownUntilItIsReleased() {
+        val dashboard = openDashboard()
+        val chosen = { dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount }
+        val minus = dashboard.row(0).requireViewById<View>(R.id.button_cash_out_decrement)
+        val down = SystemClock.uptimeMillis()
+        minus.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        // held past the long-press time: a step every 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        minus.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val released = chosen()!!
+        assertTrue("$released", released <= 200)
+        idle()
+        assertEquals(released, chosen())
+    }
+
     private fun repayNowChoosing(index: Int, dashboard: LendingDashboardFragment): List<String> {
         dashboard.row(0).requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
