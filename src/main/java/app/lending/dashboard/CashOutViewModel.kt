@@ -321,7 +321,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
     /** Repay now (RepayNowLambda): the product's repay-early answer, then the choice of repayments or their payment. */
-    fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewLoader(product) }
+    fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewUpdater(product) }
 
     /**
      * The chosen repayments selected (LoadRepaymentsJob), then RemainingRepaymentsHandler: a user who can still

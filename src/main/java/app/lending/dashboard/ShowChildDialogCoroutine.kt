@@ -1,18 +1,36 @@
 package app.lending.dashboard
 
+import android.view.View
+import app.databinding2.BaseAgreementDialogBinding
+import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.data.model.Currency
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import platform.DispatchingFunction
 import app.lending.LoanHistoryItem
-import dialogs.showCustom
+import app.dialog2.showCustom
 
 suspend fun ShowChildDialogCoroutine(fragment: LendingDashboardFragment, item: LoanHistoryItem) {
-    // Evaluated only for its side effects.
-    fragment.viewModel2;
-    val dialog = Dialog.Custom.buildCustom(DialogType.INSTANCE).build();
+    // The history details' layout and close button (kind 9 of the merged DashboardLambda, held here).
+    val dialog = Dialog.Custom.buildCustom {
+        it.layoutId = R.layout.fragment_lending_history_details
+        it.terminalViewIds = listOf(R.id.button_close)
+    }.build();
     val childFragmentManager = fragment.childFragmentManager;
     // The child fragment manager ties the dialog to this fragment rather than to its activity.
-    val dialogResults = showCustom(dialog, childFragmentManager, DispatchingFunction(26, fragment, item));
+    // The details are bound as kind 26 of the merged DispatchingFunction binds them (held here): the
+    // fee for a repayment, the agreement button for a cash-out; the reference is the payment's.
+    val dialogResults = showCustom(dialog, childFragmentManager) { bound ->
+        (bound as BaseAgreementDialogBinding).run {
+            icon.setImageResource(item.imageResId)
+            description.text = item.title
+            date.text = item.date
+            amount.text = item.amount.format()
+            fees.visibility = if (!item.isCashOut) View.VISIBLE else View.GONE
+            fees.text = fragment.getString(R.string.label_repayment_fee, Currency(item.item.exactFee).format())
+            reference.text = item.item.cheqPayReference
+            buttonAgreement.visibility = if (item.isCashOut) View.VISIBLE else View.GONE
+        }
+    };
     // Dialog results are handled with the same fragment and history item.
-    fragment.collectFlowWithHandler(AgreementDialogHandler(fragment, item, null), dialogResults);
+    fragment.collectFlowWithHandler({ action: Dialog.Custom.Action -> fragment.handleAgreementDialog(item, action) }, dialogResults);
 }

@@ -53,6 +53,9 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import viewevents.clicks
 import app.databinding2.CashOutFormBinding
 import app.lending.LoanCardItem
+import app.lending.LoanHistoryItem
+import app.lending.dashboard.ShowChildDialogCoroutine
+import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
@@ -182,6 +185,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
+        }
+        // A history row's tap shows its details (kind 9 of LendingItemBinder, held here).
+        adapter.register<LoanHistoryItem> { row, item ->
+            launchCollect({ _: Unit -> ShowChildDialogCoroutine(this, item as LoanHistoryItem) }, (row as TransactionRowBinding).container.clicks())
         }
         // The personal-loan card's buttons (LendingItemBinder's last kind, held here).
         adapter.register<LoanCardItem> { row, item ->

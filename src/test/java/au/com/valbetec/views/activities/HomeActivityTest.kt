@@ -20,6 +20,7 @@ import cashout.CashOutRequestedEvent
 import org.robolectric.RobolectricTestRunner
 import settings.PushTokenStore
 import android.view.View
+import android.webkit.WebView
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -286,6 +287,21 @@ class HomeActivityTest : HomeOnStandIn() {
         val next = server.userForToken(token())!!.loans.single().installments.first()
         assertEquals(listOf(true, LocalDate.now().plusDays(17)), listOf(next.postponed, next.date))
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
+        val dashboard = openDashboard()
+        dashboard.row(3).performClick()
+        val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
+        idleUntil { shown(R.id.button_agreement) != null }
+        val details = shown(R.id.button_agreement)!!.rootView
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7")))
+        assertEquals(View.GONE, details.requireViewById<View>(R.id.fees).visibility)
+
+        details.requireViewById<View>(R.id.button_agreement).performClick()
+        idleUntil { shown(R.id.web_view) != null }
+        assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data.endsWith("agreements/7"))
     }
 
     @Test
