@@ -322,7 +322,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     fun setLoading(loading: Boolean) = setState { copy(loading = Indeterminate(loading)) }
 
     /** Repay now (RepayNowLambda): the product's repay-early answer, then the choice of repayments or their payment. */
-    fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewLoader(product) }
+    fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewUpdater(product) }
 
     /** An overdue repayment card's Repay via PayID (RepaymentTapHandler): the PayID sheet for its [amount]. */
     fun openRemoteUrl(amount: Double) = launch { ModalSizeNavigator(this@CashOutViewModel, amount)() }

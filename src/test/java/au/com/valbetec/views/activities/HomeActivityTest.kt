@@ -19,6 +19,10 @@ import cashout.CashOutRequestedEvent
 import org.robolectric.RobolectricTestRunner
 import settings.PushTokenStore
 import android.view.View
+import android.webkit.WebView
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -198,6 +202,22 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     /** Repay now, then the repay-early choice's [index]th option (All, then Next when none is missed). */
+    @Test
+    fun holdingMinusStepsTheAmountDownUntilItIsReleased() {
+        val dashboard = openDashboard()
+        val chosen = { dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount }
+        val minus = dashboard.row(0).requireViewById<View>(R.id.button_cash_out_decrement)
+        val down = SystemClock.uptimeMillis()
+        minus.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        // held past the long-press time: a step every 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        minus.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val released = chosen()!!
+        assertTrue("$released", released <= 200)
+        idle()
+        assertEquals(released, chosen())
+    }
+
     private fun repayNowChoosing(index: Int, dashboard: LendingDashboardFragment): List<String> {
         dashboard.row(0).requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
@@ -264,6 +284,21 @@ class HomeActivityTest : HomeOnStandIn() {
         val next = server.userForToken(token())!!.loans.single().installments.first()
         assertEquals(listOf(true, LocalDate.now().plusDays(17)), listOf(next.postponed, next.date))
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
+        val dashboard = openDashboard()
+        dashboard.row(3).performClick()
+        val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
+        idleUntil { shown(R.id.button_agreement) != null }
+        val details = shown(R.id.button_agreement)!!.rootView
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7")))
+        assertEquals(View.GONE, details.requireViewById<View>(R.id.fees).visibility)
+
+        details.requireViewById<View>(R.id.button_agreement).performClick()
+        idleUntil { shown(R.id.web_view) != null }
+        assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data.endsWith("agreements/7"))
     }
 
     @Test
