@@ -56,6 +56,7 @@ fun ProfileFragmentHolder.dispatching(item: UserDetailsItem?) {
             Logger.logError(e)
         }
         ProfileItemType.VERIFY_USER -> push(NavActionId(R.id.fragment_home_to_fragment_profile_container))
+        ProfileItemType.TRA_VERIFICATION -> push(NavActionId(R.id.fragment_profile_to_fragment_evreto))
         ProfileItemType.INVITE_MATES -> {
             tapped(ActionNames.ACTION_SHARE_BEFORE_PAY_APP_NAVIGATION)
             push(NavActionId(R.id.fragment_home_to_fragment_share_app))

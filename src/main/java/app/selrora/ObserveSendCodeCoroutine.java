@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lifecycle.ViewModelScopes;
+import au.com.valbetec.home.evreto.EvreToViewModel;
 
 import kotlin.ResultKt;
 /**
@@ -39,8 +39,8 @@ public final class ObserveSendCodeCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // The emitted value is ignored. Each emission launches a new SendCodeTask on the view
         // model, with no check for a send already running.
-        EvreToViewModel viewModel = (EvreToViewModel) this.this$0.viewModel.getValue();
-        ViewModelScopes.launch(viewModel, new SendCodeTask(viewModel, null));
+        EvreToViewModel viewModel = (EvreToViewModel) this.this$0.getViewModel();
+        viewModel.launchLambda((Function2) new SendCodeTask(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -46,8 +46,8 @@ public final class SetVerifyMessageCoroutine extends SuspendLambda implements Fu
         // is formatted with "482913", and then that same text is emphasised within the result.
         java.lang.String verificationCode = (java.lang.String) this.value;
         // Format the message with the code and emphasise the code inside it.
-        this.$layoutBinding.messageText.setText(StringResources.highlight(
-                StringResources.formatted(au.com.valbetec.R.string.app_linking_verify_code_message, verificationCode),
+        this.$layoutBinding.messageText.setText(StringResources.INSTANCE.emphasize(
+                StringResources.INSTANCE.getFormattedString(au.com.valbetec.R.string.app_linking_verify_code_message, verificationCode),
                 new java.lang.CharSequence[]{verificationCode}));
         return Unit.INSTANCE;
     }

@@ -2,20 +2,21 @@ package au.com.valbetec.home.evreto
 
 import au.com.valbetec.R
 import app.flow3.DeferredBinder
-import binder.ScreenConstraints
-import databinding.FragmentEvretoSendCodeBinding
+import app.databinding2.SendCodeBinding as FragmentEvretoSendCodeBinding
+import app.selrora.SendCodeCoroutine
+import app.selrora.SetCodeTextCoroutine
 import app.flow2.BaseScreenFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import reactivecircus.flowbinding.android.view.clicks
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
-import viewmodel.fragmentViewModel
+import app.flow2.fragmentViewModel
 
 class EvreToSendCodeFragment :
     BaseScreenFragment<FragmentEvretoSendCodeBinding, EvreToViewModel, EvreToViewModel.State>() {
 
-    override val components: List<DeferredBinder<EvreToViewModel.State, FragmentEvretoSendCodeBinding, ScreenConstraints>> =
+    override val components: List<DeferredBinder> =
         listOf(
             ToolbarScreen(null),
             DefaultDialogScreen()
@@ -28,9 +29,9 @@ class EvreToSendCodeFragment :
     override fun onBindingCreated(binding: FragmentEvretoSendCodeBinding) {
         // The message text is rebound only when phoneNumber actually changes, not on every state
         // emission.
-        bind(SetCodeTextCoroutine(binding), viewModel.state.map { it.phoneNumber }.distinctUntilChanged())
+        bind(SetCodeTextCoroutine(null, binding), viewModel.stateFlow().map { it.phoneNumber }.distinctUntilChanged())
 
         // Every tap on the send button runs SendCodeCoroutine, with no debouncing here.
-        bindTo(SendCodeCoroutine(this), binding.buttonSendCode.clicks())
+        bindTo(SendCodeCoroutine(this, null), binding.actionButton.clicks())
     }
 }

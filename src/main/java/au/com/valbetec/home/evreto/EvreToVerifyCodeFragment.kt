@@ -2,9 +2,10 @@ package au.com.valbetec.home.evreto
 
 import au.com.valbetec.R
 import app.flow3.DeferredBinder
-import binder.ScreenConstraints
 import app.flow3.ViewStateBinder
-import databinding.PinCodeLayoutBinding
+import app.databinding2.PinCodeBaseBinding as PinCodeLayoutBinding
+import app.selrora.ObserveSendCodeCoroutine
+import app.selrora.SetVerifyMessageCoroutine
 import app.flow2.BaseScreenFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -12,12 +13,12 @@ import reactivecircus.flowbinding.android.view.clicks
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import app.state.ConnectionResult
-import viewmodel.fragmentViewModel
+import app.flow2.fragmentViewModel
 
 class EvreToVerifyCodeFragment :
     BaseScreenFragment<PinCodeLayoutBinding, EvreToViewModel, EvreToViewModel.State>() {
 
-    override val components: List<DeferredBinder<EvreToViewModel.State, PinCodeLayoutBinding, ScreenConstraints>> =
+    override val components: List<DeferredBinder> =
         listOf(
             ToolbarScreen(null), DefaultDialogScreen(),
             ViewStateBinder(
@@ -41,10 +42,10 @@ class EvreToVerifyCodeFragment :
             pinView.post(ScrollRunnable(this, this@EvreToVerifyCodeFragment))
         }
 
-        bind(SetVerifyMessageCoroutine(binding), viewModel.state.map { it.phoneNumber }.distinctUntilChanged())
+        bind(SetVerifyMessageCoroutine(null, binding), viewModel.stateFlow().map { it.phoneNumber }.distinctUntilChanged())
 
-        bindTo(SubmitVerifyCode(this, binding), binding.buttonVerifyCode.clicks())
+        bindTo(SubmitVerifyCode(this, binding), binding.secondButton.clicks())
         // Resend taps reuse the send-code observer rather than a separate handler.
-        bindTo(ObserveSendCodeCoroutine(this), binding.buttonResendCode.clicks())
+        bindTo(ObserveSendCodeCoroutine(this, null), binding.firstButton.clicks())
     }
 }

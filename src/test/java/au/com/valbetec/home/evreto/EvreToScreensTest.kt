@@ -1,0 +1,51 @@
+package au.com.valbetec.home.evreto
+
+import app.auth.session.UserPreferences
+import app.settings.DeepLinkHandler
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.profile.UserProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testing.shownAlert
+
+/** Partner linking's code screens (issue 7, job 11), from the profile's partner row, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EvreToScreensTest : HomeOnStandIn() {
+
+    private val shown get() = tabs.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aSoftLinkedPartnerIsVerifiedWithTheCodeSentFromTheProfile() {
+        // the install's partner registration, linked once home opens
+        GlobalContext.get().get<DeepLinkHandler>().storeDeepLink("partner-77")
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        val profile = openTab(R.id.navigation_user) { idleUntil { prefs.linkedSoftLinkCodes != null } } as UserProfileFragment
+        val linkCode = server.lastCodeSentTo("kim@example.test")
+
+        profile.row(profile.getString(R.string.label_partner_linking)).performClick()
+        idleUntil { shown is EvreToSendCodeFragment }
+        val send = shown as EvreToSendCodeFragment
+        assertEquals("•••• ••• 024", send.binding.messageText.text.toString())
+        send.binding.actionButton.performClick()
+        idleUntil { shown is EvreToVerifyCodeFragment }
+        val code = server.lastCodeSentTo("kim@example.test")!!
+        assertNotEquals(linkCode, code)
+
+        // a wrong code is refused with the verification error, and the link stays unverified
+        val verify = shown as EvreToVerifyCodeFragment
+        verify.binding.pinView.setText("000000")
+        verify.binding.secondButton.performClick()
+        assertEquals("Verification error", shownAlert(verify)?.first)
+        assertEquals(false, user!!.partnerLinks["partner-77"])
+
+        verify.binding.pinView.setText(code)
+        verify.binding.secondButton.performClick()
+        idleUntil { shown is UserProfileFragment }
+        assertEquals(true, user!!.partnerLinks["partner-77"])
+    }
+}
