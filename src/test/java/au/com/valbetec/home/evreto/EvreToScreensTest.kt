@@ -33,11 +33,17 @@ class EvreToScreensTest : HomeOnStandIn() {
         assertEquals("•••• ••• 024", send.binding.messageText.text.toString())
         send.binding.actionButton.performClick()
         idleUntil { shown is EvreToVerifyCodeFragment }
+        val sent = server.lastCodeSentTo("kim@example.test")!!
+        assertNotEquals(linkCode, sent)
+
+        // resend sends a new code and counts down before the next one
+        val verify = shown as EvreToVerifyCodeFragment
+        assertEquals("Enter the code we sent to •••• ••• 024.", verify.binding.messageText.text.toString())
+        verify.binding.firstButton.performClick()
+        idleUntil { server.lastCodeSentTo("kim@example.test") != sent && !verify.binding.firstButton.isEnabled }
         val code = server.lastCodeSentTo("kim@example.test")!!
-        assertNotEquals(linkCode, code)
 
         // a wrong code is refused with the verification error, and the link stays unverified
-        val verify = shown as EvreToVerifyCodeFragment
         verify.binding.pinView.setText("000000")
         verify.binding.secondButton.performClick()
         assertEquals("Verification error", shownAlert(verify)?.first)
