@@ -1,6 +1,5 @@
 package app.brivizo
 
-import au.com.valbetec.home.lending.eligibility.kyc.KycDispatchFunction
 import au.com.valbetec.home.lending.brivizo.frequency.BrivizoFrequencyFragment
 
 /**
@@ -10,9 +9,5 @@ suspend fun BrivizoFrequencyFragment.selectBrivizoFrequency(
     item: BrivizoFrequencyItem
 ) {
     // Only the frequency is dispatched; the item's selected flag plays no part here.
-    viewModel.dispatch(
-        KycDispatchFunction(
-            item.frequency, 7
-        )
-    )
+    viewModel.selectFrequency(item.frequency)
 }
