@@ -21,6 +21,6 @@ public final class ProfileStateContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so the callee continues from saved state instead of
         // starting again.
         this.label |= Integer.MIN_VALUE;
-        return ProfileContainerViewModel.isEmailRegistered(this.owner, this);
+        return this.owner.isEmailRegistered(this);
     }
 }
