@@ -23,6 +23,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import au.com.valbetec.home.lending.LendingDashboardFragment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.UserRecord
@@ -106,6 +107,13 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         }
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        // The cash-out tab (shown first) routes on once its overview is in: let it land before the tab
+        // tapped, not over it.
+        val first = { container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
+        if (tab != R.id.navigation_lending) {
+            idleUntil { (first() as? LendingDashboardFragment)?.viewModel?.state?.lendingOverview != null || first().let { it != null && it !is LendingDashboardFragment } }
+            idle()
+        }
         container.requireView().requireViewById<View>(tab).performClick()
         idle()
         tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment

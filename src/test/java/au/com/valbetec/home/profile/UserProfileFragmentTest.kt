@@ -26,7 +26,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import au.com.valbetec.home.HomeContainerFragment
-import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,17 +44,7 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         FirebaseRemoteConfig.reset()
     }
 
-    /** The profile tab; tapped again if the cash-out tab's late routing (to its splash) landed over it. */
-    private fun openProfile(): UserProfileFragment {
-        openTab(R.id.navigation_user)
-        val shown = { tabs.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() is UserProfileFragment || shown() is CashOutSplashContainerFragment }
-        if (shown() !is UserProfileFragment) {
-            homeHost().childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.navigation_user).performClick()
-            idleUntil { shown() is UserProfileFragment }
-        }
-        return shown() as UserProfileFragment
-    }
+    private fun openProfile() = openTab(R.id.navigation_user) as UserProfileFragment
 
     /** The menu row with the string [title]. */
     private fun UserProfileFragment.row(title: Int): View = row(getString(title))
