@@ -2,6 +2,12 @@ package au.com.valbetec.home.lending
 
 import app.lending.dashboard.NavigateToPaytoInfoPromo
 import app.lending.dashboard.PayToNavigationFirst
+import app.lending.LoanRepaymentItem
+import app.lending.buttonAction
+import app.lending.dashboard.handleRepaymentTap
+import app.databinding2.BaseRecyclerBinding
+import app.databinding2.CardListBaseBinding
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import app.lending.dashboard.PayToNavigationSecond
 import app.lending.dashboard.PayToNavigationThird
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
@@ -51,6 +57,14 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import app.lending.dashboard.NavigateToLendingActivities
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import viewevents.clicks
+import app.databinding2.CashOutFormBinding
+import app.lending.LoanCardItem
+import app.lending.dashboard.OfferStartTrackingLambda
+import app.lending.dashboard.PersonalLoanOfferSuspend
+import app.lending.dashboard.PersonalLoanReviewTapAction
+import app.lending.dashboard.RefreshDashboardSuspend
+import app.lending.dashboard.SignLoanAgreementSuspend
+import kotlinx.coroutines.flow.merge
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
@@ -172,8 +186,24 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToPendingAgreementItem> { row, _ -> payToCard(row) { PayToNavigationThird(viewModel, it, null) } }
         adapter.register<PayToNoStatusAgreementItem> { row, _ -> payToCard(row) { PayToNavigationSecond(viewModel, it, null) } }
         adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
+        // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
+        adapter.register<LoanRepaymentsContainer> { row, _ ->
+            ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
+                launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonAction.clicks())
+            }
+        }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
+        }
+        // The personal-loan card's buttons (LendingItemBinder's last kind, held here).
+        adapter.register<LoanCardItem> { row, item ->
+            val card = row as CashOutFormBinding
+            val loan = item as LoanCardItem
+            launchCollect(RefreshDashboardSuspend(this, null), card.helpButton.clicks())
+            launchCollect(OfferStartTrackingLambda(loan, this), merge(card.primaryButton.clicks(), card.closeButton.clicks()))
+            launchCollect(PersonalLoanOfferSuspend(this, loan, null), card.quinaryButton.clicks())
+            launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
+            launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
         }
         // The decline card's four buttons (kind 11 of LendingItemBinder).
         adapter.register<DeclineAdapterItem> { row, _ ->
