@@ -1,5 +1,6 @@
 package login
 
+import android.content.Intent
 import app.auth.session.UserPreferences
 import au.com.valbetec.loggedout.view.LoginFragment
 import com.facebook.AccessToken
@@ -28,6 +29,10 @@ class FacebookLoginManager {
             loginManager.registerCallback(callbackManager, LoginResultCallback(userPreferences, ca))
         }
 
+    /** The log-in screen's activity result, handed to the SDK's callbacks. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+
     class LoginResultCallback(private val userPreferences: UserPreferences,
                               private val continuation: Continuation<AccessToken?>): FacebookCallback<LoginResult> {
 
@@ -49,18 +54,18 @@ class FacebookLoginManager {
             result.recentlyDeniedPermissions?.firstOrNull { it == "public_profile" }?.let {
                 userPreferences.firebaseAuthError = "public_profile (Account)"
                 userPreferences.firebaseAuthErrorCode = "1"
-                continuation.resume(null)
+                return continuation.resume(null)
             }
 
             result.recentlyDeniedPermissions?.firstOrNull { it == "email" }?.let {
                 userPreferences.firebaseAuthError = "email (Account)"
                 userPreferences.firebaseAuthErrorCode = "2"
-                continuation.resume(null)
+                return continuation.resume(null)
             }
 
             result.recentlyGrantedPermissions?.firstOrNull { it == "public_profile" }?.let {
                 result.recentlyGrantedPermissions?.firstOrNull { it == "email" }?.let {
-                    continuation.resume(result.accessToken)
+                    return continuation.resume(result.accessToken)
                 }
             }
 

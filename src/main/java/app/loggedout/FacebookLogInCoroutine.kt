@@ -20,7 +20,7 @@ class FacebookLogInCoroutine(
             viewModel.setState(LoggedOutReducers.facebookRegistration)
             viewModel.navigator.dispatch(
                 NavInstruction.To(
-                    directions = LoginDirections.loginToContainerDirections(FlowStartPoint.REGISTER_FACEBOOK),
+                    direction = LoginDirections.loginToContainerDirections(FlowStartPoint.REGISTER_FACEBOOK),
                     transitionType = NavInstruction.TransitionType.PUSH
                 )
             )

@@ -15,7 +15,7 @@ class FacebookLogInScope(
     suspend operator fun invoke(): Any? {
         return ViewModelActions.execute(
             viewModel = viewModel,
-            coroutine = FacebookLogInCoroutine(viewModel, activity, facebook)
+            coroutine = FacebookLogInCoroutine(viewModel, activity, facebook)::invoke
         )
     }
 }

@@ -1,6 +1,13 @@
 package app.loggedout
 
 import androidx.fragment.app.FragmentActivity
+import android.app.Activity
+import android.os.Bundle
+import au.com.valbetec.arch.auth.Credentials
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.valbetec.R
@@ -296,6 +303,19 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     }
 
     /** The mobile screen's switch to e-mail log-in, where the flow offers it. */
+    /**
+     * Facebook's token signs in (FacebookLogInScope) under the account's e-mail, which Facebook's
+     * Graph `me` gives for it; a token that gives none is refused.
+     */
+    suspend fun logInWithFacebook(activity: Activity, token: AccessToken) {
+        val me = withContext(Dispatchers.IO) {
+            GraphRequest.newMeRequest(token, null).apply { parameters = Bundle().apply { putString("fields", "email") } }.executeAndWait()
+        }
+        val email = me.getJSONObject()?.optString("email")
+        if (email.isNullOrEmpty()) reduce { copy(errorInstruction = ErrorInstruction(ValueBox(me.error?.exception ?: AuthenticationErrors.InvalidCredentials))) }
+        else FacebookLogInScope(this, activity, Credentials.Facebook(email, token.token))()
+    }
+
     fun switchToEmailLogin(hasEmailLoginOption: Boolean) {
         if (hasEmailLoginOption) navigator.dispatch(DeepLinkInstruction(R.id.fragment_email_login, null))
     }

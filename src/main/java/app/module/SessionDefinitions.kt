@@ -45,6 +45,7 @@ object SessionDefinitions {
         // LoggedOutActivity's link router (ServiceDefinitions 22) with its two link handlers.
         single { DeepLinkRouter(get(), EmailLinkHandler(get(), get(), get(), get()), ForgotPasscodeLinkHandler(get())) }
         single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+        factory { au.com.valbetec.loggedout.view.FacebookLogin(androidContext(), get()) }
         // The data recovery flow's reads (DataRecoveryFlowViewModel): the details kept on this device, the remote switches.
         factory { LegacyUserDetails(get()) }
         factory { FeatureFlags(FirebaseRemoteConfig.getInstance()) }

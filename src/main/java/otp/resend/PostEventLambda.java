@@ -2,7 +2,7 @@ package otp.resend;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts a ClearSessionEvent to the shared event communicator when launched.
  */
-public final class PostEventLambda extends SuspendLambda implements Function2 {
+public final class PostEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public PostEventLambda(Continuation continuation) {
       super(2, continuation);
    }

@@ -1,9 +1,9 @@
 package otp.resend;
 
-import app.bridge2.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts a FlowResetEvent, then confirms to the callback with true.
  */
-public final class ResendCallbackLambda extends SuspendLambda implements Function2 {
-   public final ResultCallback $callBack;
+public final class ResendCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MethodChannel.Result $callBack;
 
-   public ResendCallbackLambda(ResultCallback callBack, Continuation continuation) {
+   public ResendCallbackLambda(MethodChannel.Result callBack, Continuation continuation) {
       super(2, continuation);
       this.$callBack = callBack;
    }
@@ -37,7 +37,7 @@ public final class ResendCallbackLambda extends SuspendLambda implements Functio
       EventCommunicator.Companion.getInstance().postEvent((Event)FlowResetEvent.INSTANCE);
       // Runs after posting, so true is sent only once the reset event has been handed to the
       // communicator.
-      this.$callBack.respond(Boolean.TRUE);
+      this.$callBack.success(Boolean.TRUE);
       return Unit.INSTANCE;
    }
 }

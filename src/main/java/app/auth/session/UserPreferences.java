@@ -270,6 +270,11 @@ public interface UserPreferences {
     void setEmailVerified(boolean emailVerified);
     boolean getMobileVerified();
     void setMobileVerified(boolean mobileVerified);
+    // Why the last Facebook log-in gave no token (login.FacebookLoginManager): the reason and its code.
+    String getFirebaseAuthError();
+    void setFirebaseAuthError(String firebaseAuthError);
+    String getFirebaseAuthErrorCode();
+    void setFirebaseAuthErrorCode(String firebaseAuthErrorCode);
 
     // Written from the debug menu (app/debug/BankLinkViewModel): the provider's connection token and
     // the test data it fills in for the identity and address steps.

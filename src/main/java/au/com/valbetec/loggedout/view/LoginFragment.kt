@@ -16,6 +16,8 @@ import app.resources.resourceText
 import resources.StringResources.formatString as formattedText
 import text.linkClicks
 import viewevents.clicks
+import login.FacebookLoginManager
+import org.koin.android.ext.android.inject
 
 /**
  * Login entry screen. The sign-up link and three buttons each start one flow, and collection is
@@ -34,6 +36,8 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, SignupViewM
     // The logged-out graph's view model, as the carousel and the form containers share it.
     override val viewModel: SignupViewModel by viewModelLazy(R.id.nav_loggedout)
     override val currentScreen = Screens.LOGIN
+    private val facebookLogin: FacebookLogin by inject()
+    private val resultRegistry = FacebookLoginManager()
 
     override fun onBindingCreated(binding: AbstractThreeButtonBinding) {
         val signup = resourceText(R.string.login_signup)
@@ -59,7 +63,20 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, SignupViewM
                 FormContainerFragmentArgs(FlowStartPoint.LOGIN).toBundle()
             )
         }, binding.secondaryButton.clicks())
-        // The Facebook button (the tertiary) joins with the Facebook sign-in (FacebookLoginHandler,
-        // login.FacebookLoginManager, FacebookLogInScope), which is not in the build yet.
+        // The fragment and resultRegistry are handed over together, so the Facebook login outcome
+        // returns through onActivityResult below.
+        launchCollect({
+            facebookLogin.logIn(this@LoginFragment, resultRegistry)
+        }, binding.tertiaryButton.clicks())
+    }
+
+    /**
+     * Every activity result is forwarded to the same resultRegistry instance that was passed to
+     * facebookLogin.logIn. Without this, the Facebook login never receives its result.
+     */
+    @Deprecated("Facebook's log-in answers through the activity result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultRegistry.onActivityResult(requestCode, resultCode, data)
     }
 }

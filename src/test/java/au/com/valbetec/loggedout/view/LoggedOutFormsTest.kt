@@ -81,21 +81,46 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     @Test
     fun anUnknownNumberOffersTheLogInChooser() {
+        // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
+        // opens the e-mail log-in form.
+        val activity = openLogInChooser()
+        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { activity.screen<FormEmailLogin>()?.view != null }
+        assertEquals(activity.getString(R.string.login_email_title),
+            activity.screen<FormEmailLogin>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+    }
+
+    /** The app from its start to the log-in chooser, through an unknown number's alert. */
+    private fun openLogInChooser(): LoggedOutActivity {
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
         activity.requireViewById<View>(R.id.button_login).performClick()
         idleUntil { activity.mobileScreen()?.view != null }
         activity.mobileScreen()!!.requireView().submit("0412345678")
-
-        // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
-        // opens the e-mail log-in form.
         shownAlert(activity.mobileScreen()!!)!!.second
             .first { it.text == activity.getString(R.string.error_cta_email_or_facebook_login) }.performClick()
         idleUntil { activity.screen<LoginFragment>()?.view != null }
-        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.primary_button).performClick()
-        idleUntil { activity.screen<FormEmailLogin>()?.view != null }
-        assertEquals(activity.getString(R.string.login_email_title),
-            activity.screen<FormEmailLogin>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        return activity
+    }
+
+    @Test
+    fun facebookLogInOpensFacebooksScreenAndADeclinedEmailSignsNoOneIn() {
+        val activity = openLogInChooser()
+        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
+
+        // Facebook's log-in opens (job 8), asking for the e-mail and the public profile.
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.facebook.FacebookActivity", started.component?.className)
+
+        // The person declines the e-mail: no one signs in, the reason is kept and the chooser stays.
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
+            com.facebook.login.FacebookLogInScreen.grant(started, "10001", listOf("public_profile")))
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
+        idleUntil { prefs.firebaseAuthErrorCode != null }
+        assertEquals("2" to "email (Account)", prefs.firebaseAuthErrorCode to prefs.firebaseAuthError)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertEquals(true, activity.screen<LoginFragment>()?.isResumed)
     }
 
     /** Fills the shown form's fields, in order, and taps its primary button. */
