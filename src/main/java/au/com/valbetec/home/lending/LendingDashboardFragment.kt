@@ -249,9 +249,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override val layoutId: Int get() = R.layout.fragment_lending_dashboard
 
-    val flutterUtils: IFlutterUtils get() {
+    fun getFlutterUtils(): IFlutterUtils {
         return flutterUtilsLazy.value as IFlutterUtils
     }
+
+    /** The same utilities as a property, the form the user-action coroutines read. */
+    val flutterUtils: IFlutterUtils @JvmName("flutterUtilsProperty") get() = getFlutterUtils()
 
     // Blends the background colour between the current eligibility screen and the next one
     fun onPageScrolled(itemCount: Int, positionOffset: Float, position: Int) {
