@@ -20,7 +20,7 @@ class CashOutSummaryShortScrollAction(
             // Index of the last item; a missing or empty adapter gives -1, which the check below
             // skips.
             val lastVisibleItem = (adapter?.itemCount ?: 0) - 1
-            if (lastVisibleItem >= 0) k0(lastVisibleItem)
+            if (lastVisibleItem >= 0) smoothScrollToPosition(lastVisibleItem)
         }
     }
 }

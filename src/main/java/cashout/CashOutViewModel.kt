@@ -24,6 +24,8 @@ import logging.AnalyticsLogger
 import app.navigation.NavigationHost
 import app.cashout.CashOutRepaymentOption
 import app.bank.linking.TrackingSink
+import app.tracking.trackContactSupport
+import io.intercom.android.sdk.Intercom
 import au.com.valbetec.arch.TrackingElement
 import app.bank.linking.TypedIdentifiable
 import app.state2.BaseViewModel
@@ -42,6 +44,12 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
     val analyticsSink = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<TrackingDispatcher>() }
     val eligibility = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<ConfigStore>() }
     val workflowService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceProvider<WorkflowService>() }
+
+    /** The summary's chat (ChatMenuItemClickLambda): the chat's session starts afresh and the screen [screenId] is tracked as a contact with support. */
+    fun openChat(screenId: String) {
+        serviceProvider<Intercom>().logout()
+        trackingEvents.value.trackContactSupport(screenId, null, screenId)
+    }
     val repaymentFlow = UpdateBlockConfig(EmitProfileLambda(this, null))
 
     /**

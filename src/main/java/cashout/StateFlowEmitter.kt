@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards upstream values to [collector]; [index] picks how each value is mapped
  * (state field, fixed position for a Unit event, or a Boolean passed on only when true).
  */
-class StateFlowEmitter(private val collector:FlowCollector<Any>,private val index:Int):FlowCollector<Any>{
+class StateFlowEmitter(private val collector:FlowCollector<Any?>,private val index:Int):FlowCollector<Any>{
     override suspend fun emit(value: Any) {
         // Each branch emits at most once per upstream value, and a failed cast ends the flow with
         // an exception.

@@ -4,11 +4,11 @@ import android.view.MenuItem;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import app.screen.Screen;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import app.bank.linking.TypedIdentifiable;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles a chat menu tap: records a button-tap event, then opens chat for the current screen.
  */
-public final class ChatMenuItemClickLambda extends SuspendLambda implements Function2 {
+public final class ChatMenuItemClickLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CashOutSummaryTRAFragment this$0;
 
    public ChatMenuItemClickLambda(CashOutSummaryTRAFragment fragment, Continuation continuation) {
@@ -41,13 +41,13 @@ public final class ChatMenuItemClickLambda extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CashOutSummaryTRAFragment fragment = this.this$0;
-      Screen screen = fragment.screen;
+      TypedIdentifiable screen = fragment.getScreen();
       // Without a screen or its identifier, the tap is dropped and not tracked either.
       if (screen != null) {
          String identifier = screen.getIdentifier();
          if (identifier != null) {
             // Tracking comes first, so the tap is recorded even if openChat throws.
-            fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.CHAT_WITH_US)));
+            fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.CHAT_WITH_US)));
             fragment.getViewModel2().openChat(identifier);
          }
       }

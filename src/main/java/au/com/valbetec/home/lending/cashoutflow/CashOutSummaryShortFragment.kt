@@ -11,6 +11,8 @@ import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
 import cashout.CashOutViewModel
 import cashout.ListItemState
+import cashout.CashOutSummaryShortScrollAction
+import viewevents.clicks
 import cashout.ShortSummaryInitLambda
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
@@ -109,10 +111,11 @@ class CashOutSummaryShortFragment :
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
 
-        // The agreement line names the terms (their link, CashOutSummaryShortScrollAction, and the swipe
-        // controls' slide-in on scrolling are merged classes not in the build yet).
+        // The agreement line names the terms; a tap on it scrolls the summary to its end (the swipe
+        // controls' slide-in on scrolling is a merged class not in the build yet).
         binding.messageText.text = StringResources.formatText(
             R.string.label_agreement_short, StringResources.fromStringRes(R.string.label_terms_conditions))
+        launchCollect({ _: Unit -> CashOutSummaryShortScrollAction(this, binding)() }, binding.messageText.clicks())
 
         val adapterItems = viewModel.state.summaryAdapterItems
         if (adapterItems != null) {

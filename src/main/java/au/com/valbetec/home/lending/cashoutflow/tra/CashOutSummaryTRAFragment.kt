@@ -26,6 +26,7 @@ import cashout2.CashOutAgreeCollector
 import cashout2.CashOutSummaryRefreshJob
 import cashout2.CashOutSummaryStateCollector
 import cashout2.CashOutSummaryTRAFragmentArgs
+import cashout2.ChatMenuItemClickLambda
 
 import resources.StringResources
 
@@ -140,6 +141,8 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
         binding.swipeToAccept.setOnSlideCompleteListener(ListItemState(this, 2))
 
         collectEvents({ _: Unit -> scrollToLastItem(binding.list) }, binding.buttonAutoScroll.clicks())
+
+        collectEvents(ChatMenuItemClickLambda(this, null), menuItemClicks(R.id.menu_chat))
     }
 
     /** The end of the accept slide (kind 2 of the slide's listener): the AGREE tap is tracked and the cash-out submitted. */

@@ -18,6 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import au.com.valbetec.tracking.Screens
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.fakes.RoboMenuItem
+import testing.NoTracking
 import stubs.server.Workflow
 import java.time.LocalDate
 
@@ -106,6 +113,16 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+
+    @Test
+    fun theSummarysChatMenuContactsSupportAboutTheSummary() {
+        val tracked = mutableListOf<TrackingPayload>()
+        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val summary = summaryFrom(productPage(1))
+        summary.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat))
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        assertEquals(Screens.CASHOUT_SUMMARY_TRA.identifier, tracked.single { it.elementIdentifier == "contact_support" }.properties["reason"])
     }
 
     @Test
