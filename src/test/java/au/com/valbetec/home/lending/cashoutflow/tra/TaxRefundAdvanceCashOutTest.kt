@@ -74,6 +74,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     /** The partner e-mail verification's [code] typed and verified. */
     private fun verify(screen: EmailFormEmailVerification, code: String) {
         screen.binding.inputField.setText(code)
+        // the typed code reaches the state asynchronously: the check sends the state's code
+        idleUntil { screen.viewModel.state.inputVerificationCode.value == code }
         screen.binding.primaryButton.performClick()
         idle()
     }
