@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
-import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
@@ -125,13 +124,6 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         }
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        // The cash-out tab (shown first) routes on once its overview is in: let it land before the tab
-        // tapped, not over it.
-        val first = { container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        if (tab != R.id.navigation_lending) {
-            idleUntil { (first() as? LendingDashboardFragment)?.viewModel?.state?.lendingOverview != null || first().let { it != null && it !is LendingDashboardFragment } }
-            idle()
-        }
         container.requireView().requireViewById<View>(tab).performClick()
         idle()
         tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
