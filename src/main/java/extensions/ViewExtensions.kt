@@ -10,3 +10,9 @@ fun View.isLoading(loading: Boolean) {
 
 /** The text of a string resource, for the alert builders' fields. */
 fun Int.resource(): CharSequence = StringResources.getText(this)
+
+/** The string resource formatted with [args]. */
+fun Int.resource(vararg args: Any?): CharSequence = StringResources.formatString(this, *args)
+
+/** This text with each of [words] in bold. */
+fun CharSequence.boldWords(vararg words: CharSequence) = android.text.SpannableString(StringResources.emphasize(this, *words))

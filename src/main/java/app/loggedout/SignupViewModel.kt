@@ -481,6 +481,10 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         analyticsTracker.trackScreen(tag)
     }
 
+    /** Tracks the event [name] (the check-e-mail modal's reset type). */
+    fun logEvent(name: String) = org.koin.java.KoinJavaComponent.get<app.bank.linking.TrackingSink>(app.bank.linking.TrackingSink::class.java)
+        .trackEvent(au.com.valbetec.arch.TrackingElement.Event(au.com.valbetec.arch.EventIdentifier.ButtonTapped(object : app.bank.linking.Identifiable { override val identifier = name })))
+
     /**
      * Loading configuration that drives the primary loading indicator
      */

@@ -15,7 +15,7 @@ class CheckEmailDialogCoroutine(
 
     suspend fun run() {
         // This throws ClassCastException if viewState is not a LoggedOutViewModel.State.
-        val viewState = email.viewModel.viewState as LoggedOutViewModel.State
+        val viewState = email.viewModel.state as LoggedOutViewModel.State
         val emailAddress = viewState.inputEmail.value
         val mobile = viewState.inputPhoneNumber.value.let { PhoneNumber(it).formatForDisplay() }
 
@@ -30,10 +30,10 @@ class CheckEmailDialogCoroutine(
             }
         }
 
-        val alert = Dialog.Alert.build(CheckEmailTroubleshootDialog(subTitleText.boldWords(emailAddress, mobile)))
-            .create()
+        val alert = Dialog.Alert.builder(CheckEmailTroubleshootDialog(subTitleText.boldWords(emailAddress, mobile)))
+            .build()
         // The tracking lambda gets this form, so responses are recorded against its reset type.
-        email.handleResponses(ResetTypeTrackingLambda(email), alert.showForResult(email.childFragmentManager))
+        email.handleResponses(ResetTypeTrackingLambda(email, null), alert.showForResult(email.childFragmentManager))
     }
 
 }

@@ -16,6 +16,9 @@ import app.flow3.DeferredBinder
 import app.screencontrol.AbstractLogoTitleFooterBinding
 import resources.StringResources
 import viewevents.clicks
+import au.com.valbetec.arch.view.Dialog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Check-email screen. resetType picks the tracking screen, the subtitle text and which
@@ -58,10 +61,9 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
             // The CTA string takes a format argument, which is filled with an empty string.
             val primaryButtonLabel = StringResources.formatString(R.string.check_email_cta, "")
             primaryButton.text = primaryButtonLabel
-            // The footer's highlighted phrase opens the expired-link modals
-            // (FormCheckEmailDirections.modalExpiredResetPassword / modalExpiredLinkResetMobile),
-            // which join with their destinations.
+            // The footer's highlighted phrase opens the troubleshooting modal for the reset type.
             footer.text = StringResources.plainString(R.string.check_email_foot_note_highlight)
+            launchCollect({ _: Unit -> CheckEmailDialogCoroutine(this@FormCheckEmail).run() }, footer.clicks())
             launchCollect({ _: Unit ->
                 findNavController().navigate(R.id.action_fragment_check_email_to_activity_auth)
             }, primaryButton.clicks())
@@ -80,6 +82,10 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
         }
         binding.subtitle.text = subtitle
     }
+
+    /** Collects the modal's [responses] with [block]. */
+    fun handleResponses(block: Function2<Dialog.Alert.InputType, Continuation<Unit>, Any?>, responses: Flow<Dialog.Alert.InputType>) =
+        launchCollect(block, responses)
 
     /**
      * Both subtitles share the same highlights and differ only in the base string. highlight_1 is

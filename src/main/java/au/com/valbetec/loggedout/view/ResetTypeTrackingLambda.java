@@ -1,6 +1,6 @@
 package au.com.valbetec.loggedout.view;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.arch.view.Dialog.Alert.InputType;
 import au.com.valbetec.loggedout.ResetType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Logs which reset type is in use when the dialog's primary input fires. Other inputs log nothing.
  */
-public final class ResetTypeTrackingLambda extends SuspendLambda implements Function2 {
+public final class ResetTypeTrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object inputType;
    public final FormCheckEmail form;
 
@@ -42,7 +42,6 @@ public final class ResetTypeTrackingLambda extends SuspendLambda implements Func
       // Only PRIMARY triggers tracking. SECONDARY and any other value fall through without
       // logging.
       if ((InputType)this.inputType == InputType.PRIMARY) {
-         KProperty[] properties = FormCheckEmail.delegatedProperties;
          FormCheckEmail form = this.form;
          ResetType type = form.getArgs().getResetType();
          switch (type) {

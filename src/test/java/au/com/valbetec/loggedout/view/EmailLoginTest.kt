@@ -177,5 +177,12 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals(true, secondsLeft != null && secondsLeft > 25)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
         assertEquals(true to activity.getString(R.string.check_email_cta, ""), button.isEnabled to button.text.toString())
+
+        // The footer opens the troubleshooting modal for a password reset (CheckEmailDialogCoroutine).
+        val checkEmail = activity.screen<FormCheckEmail>()!!
+        checkEmail.requireView().requireViewById<View>(R.id.footer).performClick()
+        val modal = shownAlert(checkEmail)
+        assertEquals(activity.getString(R.string.check_email_troubleshoot_title), modal?.first)
+        assertEquals(activity.getString(R.string.check_email_troubleshoot_primary_cta), modal?.second?.first()?.text.toString())
     }
 }
