@@ -57,6 +57,17 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import app.lending.dashboard.NavigateToLendingActivities
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
 import viewevents.clicks
+import app.databinding2.CashOutFormBinding
+import app.lending.LoanCardItem
+import app.lending.LoanHistoryItem
+import app.lending.dashboard.ShowChildDialogCoroutine
+import app.databinding2.TransactionRowBinding
+import app.lending.dashboard.OfferStartTrackingLambda
+import app.lending.dashboard.PersonalLoanOfferSuspend
+import app.lending.dashboard.PersonalLoanReviewTapAction
+import app.lending.dashboard.RefreshDashboardSuspend
+import app.lending.dashboard.SignLoanAgreementSuspend
+import kotlinx.coroutines.flow.merge
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.lending.dashboard.OverviewRefreshStopAction
@@ -65,6 +76,9 @@ import app.lending.dashboard.ProductSelectCoroutine
 import app.lending.dashboard.showMultipleChoiceDialog
 import app.lending.dashboard.AlertDialogCoroutine
 import app.bank.linking.ValueBox
+import app.lending.dashboard.collectConsentState
+import au.com.valbetec.data.model.user.ConsentState
+import au.com.valbetec.home.IndexedFlow
 import au.com.valbetec.arch.view.ContainerScreen
 import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
@@ -107,6 +121,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
+    val userService: au.com.valbetec.network.contracts.UserService by inject()
+
     @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
@@ -140,6 +156,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The repay-early choice (the state's multiple-choice dialog).
         val multipleChoiceFlow = viewModel.stateFlow().mapNotNull { it.finalizedRepaymentDialog }.distinctUntilChanged()
         collectInView({ box: ValueBox<ContainerScreen> -> showMultipleChoiceDialog(box) }, multipleChoiceFlow)
+
+        // The bank-consent prompt the cash-out's pre-check puts into the state (the selector's variant 20).
+        @Suppress("UNCHECKED_CAST")
+        collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
 
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
@@ -187,6 +207,20 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
         }
+        // A history row's tap shows its details (kind 9 of LendingItemBinder, held here).
+        adapter.register<LoanHistoryItem> { row, item ->
+            launchCollect({ _: Unit -> ShowChildDialogCoroutine(this, item as LoanHistoryItem) }, (row as TransactionRowBinding).container.clicks())
+        }
+        // The personal-loan card's buttons (LendingItemBinder's last kind, held here).
+        adapter.register<LoanCardItem> { row, item ->
+            val card = row as CashOutFormBinding
+            val loan = item as LoanCardItem
+            launchCollect(RefreshDashboardSuspend(this, null), card.helpButton.clicks())
+            launchCollect(OfferStartTrackingLambda(loan, this), merge(card.primaryButton.clicks(), card.closeButton.clicks()))
+            launchCollect(PersonalLoanOfferSuspend(this, loan, null), card.quinaryButton.clicks())
+            launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
+            launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
+        }
         // The decline card's four buttons (kind 11 of LendingItemBinder).
         adapter.register<DeclineAdapterItem> { row, _ ->
             val card = row as AbstractDialogMessageBinding
@@ -218,6 +252,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     fun getFlutterUtils(): IFlutterUtils {
         return flutterUtilsLazy.value as IFlutterUtils
     }
+
+    /** The same utilities as a property, the form the user-action coroutines read. */
+    val flutterUtils: IFlutterUtils @JvmName("flutterUtilsProperty") get() = getFlutterUtils()
 
     // Blends the background colour between the current eligibility screen and the next one
     fun onPageScrolled(itemCount: Int, positionOffset: Float, position: Int) {
