@@ -289,7 +289,8 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
         val dashboard = openDashboard()
-        dashboard.row(3).performClick()
+        // the cash-out's row, under the history header (after the stepper, the repayment cards and the promotion)
+        dashboard.row(4).performClick()
         val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
         idleUntil { shown(R.id.button_agreement) != null }
         val details = shown(R.id.button_agreement)!!.rootView
