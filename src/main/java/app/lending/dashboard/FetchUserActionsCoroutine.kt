@@ -10,7 +10,7 @@ class FetchUserActionsCoroutine(
     private val fragment: LendingDashboardFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {
-        val flutterUtils = fragment.flutterUtils
+        val flutterUtils = fragment.getFlutterUtils()
         val userService = fragment.userService
 
         val action = userService.getUserActions()

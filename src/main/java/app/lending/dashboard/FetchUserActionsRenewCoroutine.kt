@@ -11,7 +11,7 @@ class FetchUserActionsRenewCoroutine(
     private val fragment: LendingDashboardFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {
-        val flutterUtils = fragment.flutterUtils
+        val flutterUtils = fragment.getFlutterUtils()
         val userService = fragment.userService
 
         // A failure from getUserActions propagates before cdrBankRenewFlow runs.

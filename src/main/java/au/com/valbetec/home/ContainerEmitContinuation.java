@@ -1,15 +1,15 @@
 package au.com.valbetec.home;
 
-import aw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import yv.a_2;
+import kotlin.coroutines.Continuation;
 
-public final class ContainerEmitContinuation extends c_2 {
+public final class ContainerEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HomeStateFlowMapper collector;
 
-    public ContainerEmitContinuation(HomeStateFlowMapper collector, a_2 continuation) {
+    public ContainerEmitContinuation(HomeStateFlowMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,16 +1,16 @@
 package au.com.valbetec.home;
 
-import aw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import yv.a_2;
+import kotlin.coroutines.Continuation;
 
-public final class HomeContainerContinuation extends c_2 {
+public final class HomeContainerContinuation extends ContinuationImpl {
     public int label;
     public HomeViewModel container;
     public Object result;
     public final HomeViewModel owner;
 
-    public HomeContainerContinuation(HomeViewModel owner, a_2 continuation) {
+    public HomeContainerContinuation(HomeViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class HomeContainerContinuation extends c_2 {
         label |= (1 << 31);
         // Re-enters navigateAfterBankingCheck with this continuation after the result is stored
         // and the sign bit is set.
-        return HomeViewModel.navigateAfterBankingCheck(owner, this);
+        return owner.navigateAfterBankingCheck(this);
     }
 }

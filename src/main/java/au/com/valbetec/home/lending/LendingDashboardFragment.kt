@@ -242,7 +242,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override val layoutId: Int get() = R.layout.fragment_lending_dashboard
 
-    val flutterUtils: IFlutterUtils get() {
+    fun getFlutterUtils(): IFlutterUtils {
         return flutterUtilsLazy.value as IFlutterUtils
     }
 
