@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
+import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
