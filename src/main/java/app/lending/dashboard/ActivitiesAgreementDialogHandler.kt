@@ -2,7 +2,6 @@ package app.lending.dashboard
 
 import app.htmldialog.showHtmlContent
 import app.lending.LoanHistoryItem
-import app.settings.collectFlow
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.LendingActivitiesFragment

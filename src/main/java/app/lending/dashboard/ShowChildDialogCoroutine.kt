@@ -1,6 +1,8 @@
 package app.lending.dashboard
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.Flow
 import app.databinding2.BaseAgreementDialogBinding
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.Dialog
@@ -10,6 +12,13 @@ import app.lending.LoanHistoryItem
 import app.dialog2.showCustom
 
 suspend fun ShowChildDialogCoroutine(fragment: LendingDashboardFragment, item: LoanHistoryItem) {
+    val dialogResults = historyDetails(fragment, item)
+    // Dialog results are handled with the same fragment and history item.
+    fragment.collectFlowWithHandler({ action: Dialog.Custom.Action -> fragment.handleAgreementDialog(item, action) }, dialogResults);
+}
+
+/** A history row's details dialog in [fragment]'s child manager: the dashboard's and the activities list's rows (kinds 26 and 24 of DispatchingFunction). */
+fun historyDetails(fragment: Fragment, item: LoanHistoryItem): Flow<Dialog.Custom.Action> {
     // The history details' layout and close button (kind 9 of the merged DashboardLambda, held here).
     val dialog = Dialog.Custom.buildCustom {
         it.layoutId = R.layout.fragment_lending_history_details
@@ -19,7 +28,7 @@ suspend fun ShowChildDialogCoroutine(fragment: LendingDashboardFragment, item: L
     // The child fragment manager ties the dialog to this fragment rather than to its activity.
     // The details are bound as kind 26 of the merged DispatchingFunction binds them (held here): the
     // fee for a repayment, the agreement button for a cash-out; the reference is the payment's.
-    val dialogResults = showCustom(dialog, childFragmentManager) { bound ->
+    return showCustom(dialog, childFragmentManager) { bound ->
         (bound as BaseAgreementDialogBinding).run {
             icon.setImageResource(item.imageResId)
             description.text = item.title
@@ -31,6 +40,4 @@ suspend fun ShowChildDialogCoroutine(fragment: LendingDashboardFragment, item: L
             buttonAgreement.visibility = if (item.isCashOut) View.VISIBLE else View.GONE
         }
     };
-    // Dialog results are handled with the same fragment and history item.
-    fragment.collectFlowWithHandler({ action: Dialog.Custom.Action -> fragment.handleAgreementDialog(item, action) }, dialogResults);
 }

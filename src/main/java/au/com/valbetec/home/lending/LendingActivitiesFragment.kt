@@ -1,6 +1,12 @@
 package au.com.valbetec.home.lending
 
 import adapters.DashboardAdapter
+import app.databinding2.TransactionRowBinding
+import app.lending.LoanHistoryItem
+import app.lending.dashboard.handleActivitiesAgreementDialog
+import app.lending.dashboard.historyDetails
+import au.com.valbetec.arch.view.Dialog
+import viewevents.clicks
 import au.com.valbetec.R
 import app.flow2.BaseScreenFragment
 import app.databinding2.RecyclerViewBaseBinding
@@ -13,9 +19,18 @@ class LendingActivitiesFragment :
     BaseScreenFragment<RecyclerViewBaseBinding, CashOutViewModel, LendingDashboardState>() {
 
     /**
-     * The history rows (their tap's detail dialog waits on the app's dialog host, left out).
+     * Registers the binder that renders LoanHistoryItem rows in this list: a row's tap shows its
+     * details (HistoryItemBinder's and DispatchingFunction kind 24's work, held here), a cash-out's
+     * agreement through ActivitiesAgreementDialogHandler.
      */
-    private val lendingAdapter = DashboardAdapter()
+    private val lendingAdapter = DashboardAdapter().apply {
+        register<LoanHistoryItem> { row, item ->
+            val history = item as LoanHistoryItem
+            launchCollect({ _: Unit ->
+                collectFlowWithHandler({ action: Dialog.Custom.Action -> handleActivitiesAgreementDialog(history, action) }, historyDetails(this@LendingActivitiesFragment, history))
+            }, (row as TransactionRowBinding).container.clicks())
+        }
+    }
 
     override val components = listOf(ToolbarScreen(null))
 

@@ -316,6 +316,13 @@ class HomeActivityTest : HomeOnStandIn() {
         // label and amount of each row (the third text is the date)
         assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment", "$52.50"), listOf("Repayment", "$52.50")),
             (0 until 3).map { texts(activities.findViewHolderForAdapterPosition(it)!!.itemView).take(2) })
+
+        // a repayment's details show its fee
+        activities.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
+        idleUntil { dialogs(list.childFragmentManager).any { it.view?.findViewById<View>(R.id.fees) != null } }
+        val fees = dialogs(list.childFragmentManager).firstNotNullOf { it.view?.findViewById<TextView>(R.id.fees) }
+        assertEquals(listOf(View.VISIBLE, "Fee $2.50"), listOf(fees.visibility, fees.text.toString()))
     }
 
     @Test
