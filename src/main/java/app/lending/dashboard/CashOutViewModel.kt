@@ -88,7 +88,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
     internal val tracker: TrackingSink by inject()
-    private val featureFlags: GlobalEventBus by inject()
+    @JvmField internal val featureFlags: Lazy<GlobalEventBus> = inject()
     internal val kycStore: KycStore by inject()
     internal val userRepository: Lazy<repository.UserBankingRepository> = inject()
     val nilUuid = "00000000-0000-0000-0000-000000000000"
@@ -103,6 +103,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     init {
 
         // Both collectors start as soon as the view model is created, before any refresh call.
+        scope.launch { CollectBankConnectionFlow(this@CashOutViewModel, null).invokeSuspend(Unit) }
         scope.launch { FetchBannerJob(this@CashOutViewModel)() }
     }
 
@@ -322,6 +323,12 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
     /** Repay now (RepayNowLambda): the product's repay-early answer, then the choice of repayments or their payment. */
     fun launchProductOverview(product: Product) = launchInContext(stateQueue) { productOverviewUpdater(product) }
+
+    /** An overdue repayment card's Repay via PayID (RepaymentTapHandler): the PayID sheet for its [amount]. */
+    fun openRemoteUrl(amount: Double) = launch { ModalSizeNavigator(this@CashOutViewModel, amount)() }
+
+    /** A written-off repayment card's contact (RepaymentTapHandler): the indebted-support page. */
+    fun openAppUrl() = launch { FetchSupportUrlJob(this@CashOutViewModel)(this) }
 
     /**
      * The chosen repayments selected (LoadRepaymentsJob), then RemainingRepaymentsHandler: a user who can still

@@ -2,6 +2,12 @@ package au.com.valbetec.home.lending
 
 import app.lending.dashboard.NavigateToPaytoInfoPromo
 import app.lending.dashboard.PayToNavigationFirst
+import app.lending.LoanRepaymentItem
+import app.lending.buttonAction
+import app.lending.dashboard.handleRepaymentTap
+import app.databinding2.BaseRecyclerBinding
+import app.databinding2.CardListBaseBinding
+import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import app.lending.dashboard.PayToNavigationSecond
 import app.lending.dashboard.PayToNavigationThird
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
@@ -70,6 +76,9 @@ import app.lending.dashboard.ProductSelectCoroutine
 import app.lending.dashboard.showMultipleChoiceDialog
 import app.lending.dashboard.AlertDialogCoroutine
 import app.bank.linking.ValueBox
+import app.lending.dashboard.collectConsentState
+import au.com.valbetec.data.model.user.ConsentState
+import au.com.valbetec.home.IndexedFlow
 import au.com.valbetec.arch.view.ContainerScreen
 import app.analytics.tracking.CashOutSelectedEvent
 import app.lending.dashboard.tintColorCollector
@@ -112,6 +121,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val flutterUtilsLazy = inject<IFlutterUtils>(named("bank_sync"))
 
+    val userService: au.com.valbetec.network.contracts.UserService by inject()
+
     @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
@@ -145,6 +156,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The repay-early choice (the state's multiple-choice dialog).
         val multipleChoiceFlow = viewModel.stateFlow().mapNotNull { it.finalizedRepaymentDialog }.distinctUntilChanged()
         collectInView({ box: ValueBox<ContainerScreen> -> showMultipleChoiceDialog(box) }, multipleChoiceFlow)
+
+        // The bank-consent prompt the cash-out's pre-check puts into the state (the selector's variant 20).
+        @Suppress("UNCHECKED_CAST")
+        collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
 
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
@@ -183,6 +198,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToPendingAgreementItem> { row, _ -> payToCard(row) { PayToNavigationThird(viewModel, it, null) } }
         adapter.register<PayToNoStatusAgreementItem> { row, _ -> payToCard(row) { PayToNavigationSecond(viewModel, it, null) } }
         adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
+        // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
+        adapter.register<LoanRepaymentsContainer> { row, _ ->
+            ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
+                launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonAction.clicks())
+            }
+        }
         adapter.register<LoanHistoryHeader> { row, _ ->
             launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
         }
@@ -231,6 +252,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     fun getFlutterUtils(): IFlutterUtils {
         return flutterUtilsLazy.value as IFlutterUtils
     }
+
+    /** The same utilities as a property, the form the user-action coroutines read. */
+    val flutterUtils: IFlutterUtils @JvmName("flutterUtilsProperty") get() = getFlutterUtils()
 
     // Blends the background colour between the current eligibility screen and the next one
     fun onPageScrolled(itemCount: Int, positionOffset: Float, position: Int) {

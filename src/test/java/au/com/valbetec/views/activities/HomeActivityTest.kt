@@ -6,7 +6,6 @@ import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
 import org.robolectric.Shadows.shadowOf
 import au.com.valbetec.home.lending.LendingBlockerPage
-import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import io.intercom.android.sdk.Intercom
@@ -92,7 +91,6 @@ class HomeActivityTest : HomeOnStandIn() {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
         container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
         idleUntil { (tabHost.childFragmentManager.primaryNavigationFragment as? ConsentRevokedBlockerFragment)?.viewModel?.state?.consentStatus == ConsentState.REVOKED }
 
@@ -117,8 +115,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-        // the cash-out tab settled (its dashboard routes this user on to the splash), then the blocker as the dashboard routes a declined user
-        idleUntil { tabHost.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
+        // as the dashboard routes a declined user
         tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
         val blocker = { tabHost.childFragmentManager.primaryNavigationFragment as? LendingBlockerPage }
         idleUntil { blocker()?.view?.findViewById<TextView>(R.id.text_view_error_desc)?.text?.isNotEmpty() == true }
@@ -179,9 +176,9 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
         val dashboard = openDashboard()
-        // the amount stepper, the promotion, the history header, the cash-out and its two repayments
-        assertEquals(6, dashboard.binding.recyclerView.adapter!!.itemCount)
-        assertTrue(texts(dashboard.row(1)).containsAll(listOf("Half fee", "Your next fee is halved")))
+        // the amount stepper, the repayment cards, the promotion, the history header, the cash-out and its two repayments
+        assertEquals(7, dashboard.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 
     @Test
@@ -307,7 +304,7 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun theHistoryHeadersButtonOpensTheActivitiesWithTheCashOutAndItsRepayments() {
         val dashboard = openDashboard()
-        dashboard.row(2).requireViewById<View>(R.id.image_button).performClick()
+        dashboard.row(3).requireViewById<View>(R.id.image_button).performClick()
         idle()
 
         val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView

@@ -18,6 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import au.com.valbetec.tracking.Screens
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.fakes.RoboMenuItem
+import testing.NoTracking
 import stubs.server.Workflow
 import java.time.LocalDate
 
@@ -60,6 +67,10 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     /** The page's Cash out, then the TRA summary once its rows are there. */
     private fun summaryFrom(page: View): CashOutSummaryTRAFragment {
         page.requireViewById<View>(R.id.button_cash_out).performClick()
+        return summaryOpened()
+    }
+
+    private fun summaryOpened(): CashOutSummaryTRAFragment {
         idleUntil { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.adapter?.itemCount ?: 0 > 0 }
         return homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
     }
@@ -67,6 +78,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     /** The partner e-mail verification's [code] typed and verified. */
     private fun verify(screen: EmailFormEmailVerification, code: String) {
         screen.binding.inputField.setText(code)
+        // the typed code reaches the state asynchronously: the check sends the state's code
+        idleUntil { screen.viewModel.state.inputVerificationCode.value == code }
         screen.binding.primaryButton.performClick()
         idle()
     }
@@ -92,10 +105,9 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { dialogs(verification.childFragmentManager).isNotEmpty() }
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
-        idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        // the verification's event resumes the cash-out on home: the workflow moves on to the summary
+        val summary = summaryOpened()
         assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
-        // the workflow moves on: Cash out now opens the summary
-        val summary = summaryFrom(productPage(1, open = false))
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
@@ -106,6 +118,16 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+    }
+
+    @Test
+    fun theSummarysChatMenuContactsSupportAboutTheSummary() {
+        val tracked = mutableListOf<TrackingPayload>()
+        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val summary = summaryFrom(productPage(1))
+        summary.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat))
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        assertEquals(Screens.CASHOUT_SUMMARY_TRA.identifier, tracked.single { it.elementIdentifier == "contact_support" }.properties["reason"])
     }
 
     @Test
