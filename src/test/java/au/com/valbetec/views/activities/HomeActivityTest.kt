@@ -289,7 +289,7 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
         val dashboard = openDashboard()
-        dashboard.row(3).performClick()
+        dashboard.row((dashboard.binding.recyclerView.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is app.lending.LoanHistoryItem }).performClick()
         val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
         idleUntil { shown(R.id.button_agreement) != null }
         val details = shown(R.id.button_agreement)!!.rootView
