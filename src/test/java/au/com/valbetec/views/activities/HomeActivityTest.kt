@@ -289,8 +289,7 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
         val dashboard = openDashboard()
-        // the cash-out's history row (after the stepper, the repayment cards, the promotion and the history header)
-        dashboard.row(4).performClick()
+        dashboard.row((dashboard.binding.recyclerView.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is app.lending.LoanHistoryItem }).performClick()
         val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
         idleUntil { shown(R.id.button_agreement) != null }
         val details = shown(R.id.button_agreement)!!.rootView
@@ -314,6 +313,13 @@ class HomeActivityTest : HomeOnStandIn() {
         // label and amount of each row (the third text is the date)
         assertEquals(listOf(listOf("Cash-out", "$100"), listOf("Repayment", "$52.50"), listOf("Repayment", "$52.50")),
             (0 until 3).map { texts(activities.findViewHolderForAdapterPosition(it)!!.itemView).take(2) })
+
+        // a repayment's details show its fee
+        activities.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
+        idleUntil { dialogs(list.childFragmentManager).any { it.view?.findViewById<View>(R.id.fees) != null } }
+        val fees = dialogs(list.childFragmentManager).firstNotNullOf { it.view?.findViewById<TextView>(R.id.fees) }
+        assertEquals(listOf(View.VISIBLE, "Fee $2.50"), listOf(fees.visibility, fees.text.toString()))
     }
 
     @Test
