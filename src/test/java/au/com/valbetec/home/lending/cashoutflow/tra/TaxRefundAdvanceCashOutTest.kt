@@ -102,7 +102,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
         // a wrong code is refused with the error's alert
         verify(verification, if (code == "123456") "654321" else "123456")
-        idleUntil { dialogs(verification.childFragmentManager).isNotEmpty() }
+        // (the clock moves on while waiting: the alert follows the backend's late answer through timed steps)
+        idleUntil { idle(); dialogs(verification.childFragmentManager).isNotEmpty() }
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
         // the verification's event resumes the cash-out on home: the workflow moves on to the summary
