@@ -29,35 +29,35 @@ class LoanCardItem(
         (binding as CashOutFormBinding).apply {
 
             // Compares exact classes, so a subclass of one of these states does not match.
-            subtitleText.isVisible = listOf(
+            textPersonalLoan.isVisible = listOf(
                 ReferredStatus::class,
                 Approved::class,
                 ExpiredStatus::class,
                 PendingDisbursementStatus::class
             ).contains(state::class)
-            startImage.isVisible = state is StartStatus
-            primaryButton.isVisible = state is StartStatus
-            helpButton.isVisible = state is StartStatus
-            endImage.isVisible = state is PendingDisbursementStatus
-            middleImage.isVisible = state is Approved
-            secondaryButton.isVisible = state is Approved
-            progressIndicator.isVisible = state is Resume || state is ReferredStatus || state is Review
-            captionText.isVisible = state is Resume || state is Review
-            quinaryButton.isVisible = state is Resume
-            quaternaryButton.isVisible = state is ReferredStatus || state is PendingDisbursementStatus
-            tertiaryButton.isVisible = state is RejectedStatus
-            closeButton.isVisible = state is ExpiredStatus
-            actionButton.isVisible = state is Review
+            badgeLeading.isVisible = state is StartStatus
+            buttonApply.isVisible = state is StartStatus
+            buttonView.isVisible = state is StartStatus
+            badgeTrailingPendingDisbursement.isVisible = state is PendingDisbursementStatus
+            badgeTrailingApproved.isVisible = state is Approved
+            buttonApprove.isVisible = state is Approved
+            progressStep.isVisible = state is Resume || state is ReferredStatus || state is Review
+            textStepLabel.isVisible = state is Resume || state is Review
+            buttonResume.isVisible = state is Resume
+            buttonContact.isVisible = state is ReferredStatus || state is PendingDisbursementStatus
+            buttonChat.isVisible = state is RejectedStatus
+            buttonStartNewApplication.isVisible = state is ExpiredStatus
+            buttonReviewAndSubmit.isVisible = state is Review
 
             // The image is cleared for other states so a reused view does not keep the old badge.
             val badgeRes = if (state == StartStatus.INSTANCE) R.drawable.resource_new else null
             if (badgeRes != null) {
-                startImage.setImageResource(badgeRes)
+                badgeLeading.setImageResource(badgeRes)
             } else {
-                startImage.setImageDrawable(null)
+                badgeLeading.setImageDrawable(null)
             }
             // Empty for every other state, where the label is hidden anyway.
-            captionText.text = when (state) {
+            textStepLabel.text = when (state) {
                 is Resume -> root.context.getString(R.string.step_x_of_y, state.currentStep, state.totalSteps)
                 is Review -> root.context.getString(R.string.l4l_review_and_submit_label)
                 else -> ""
@@ -109,12 +109,12 @@ class LoanCardItem(
             }
             // Max is set before progress because the bar clamps progress to its current max.
             // Review and Referred show fixed steps out of 10.
-            progressIndicator.max = when (state) {
+            progressStep.max = when (state) {
                 is Resume -> state.totalSteps
                 is Review, ReferredStatus.INSTANCE -> 10
                 else -> 0
             }
-            progressIndicator.apply {
+            progressStep.apply {
                 setProgressCompat(
                     when (state) {
                         is Resume -> state.currentStep
@@ -139,3 +139,19 @@ class LoanCardItem(
             .toFormatter()
     }
 }
+
+// The card's views under the names this file gives them, held by the shared form binding under its own.
+private val CashOutFormBinding.badgeLeading get() = startImage
+private val CashOutFormBinding.badgeTrailingApproved get() = middleImage
+private val CashOutFormBinding.badgeTrailingPendingDisbursement get() = endImage
+private val CashOutFormBinding.buttonApply get() = primaryButton
+private val CashOutFormBinding.buttonApprove get() = secondaryButton
+private val CashOutFormBinding.buttonChat get() = tertiaryButton
+private val CashOutFormBinding.buttonContact get() = quaternaryButton
+private val CashOutFormBinding.buttonResume get() = quinaryButton
+private val CashOutFormBinding.buttonReviewAndSubmit get() = actionButton
+private val CashOutFormBinding.buttonStartNewApplication get() = closeButton
+private val CashOutFormBinding.buttonView get() = helpButton
+private val CashOutFormBinding.progressStep get() = progressIndicator
+private val CashOutFormBinding.textPersonalLoan get() = subtitleText
+private val CashOutFormBinding.textStepLabel get() = captionText
