@@ -87,18 +87,24 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         home = Robolectric.buildActivity(HomeActivity::class.java, intent)
         return home.setup().get().also {
             activity = it
+            // settled: the same screen, past the landing and the dashboard's overview, over two turns of the clock
             val until = System.currentTimeMillis() + 15_000
-            do idle() while (!cashOutTabSettled() && System.currentTimeMillis() < until)
+            var before: Fragment? = null
+            do {
+                idle()
+                val shown = cashOutTabShown()
+                val settled = shown != null && shown === before && shown !is HomeLandingFragment &&
+                    (shown !is LendingDashboardFragment || shown.viewModel.state.lendingOverview != null)
+                before = shown
+            } while (!settled && System.currentTimeMillis() < until)
         }
     }
 
-    private fun cashOutTabSettled(): Boolean {
+    private fun cashOutTabShown(): Fragment? {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment ?: return true
-        val shown = (container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment ?: return null
+        return (container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment
-        return shown != null && shown !is HomeLandingFragment &&
-            (shown !is LendingDashboardFragment || shown.viewModel.state.lendingOverview != null)
     }
 
     /** The profile menu's row titled [title], scrolled into view. */
