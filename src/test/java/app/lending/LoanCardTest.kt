@@ -1,16 +1,11 @@
 package app.lending
 
-import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import adapters.DashboardAdapter
 import app.lending.dashboard.stateFor
 import au.com.melnorel.flutterutils.LoanApplicationDetail
 import au.com.melnorel.flutterutils.LoanApplicationStatus
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
-import au.com.valbetec.home.lending.LendingDashboardFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import datetime.Timestamp
@@ -23,9 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
-import java.time.Duration
 import java.time.LocalDate
 
 /** Job 14: the cash-out dashboard's personal-loan card, from the Flutter module's loan application. */
@@ -60,19 +53,7 @@ class LoanCardTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
         }
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
-        var list: RecyclerView? = null
-        val index = { (list?.adapter as? DashboardAdapter)?.items?.indexOfFirst { it is LoanCardItem } ?: -1 }
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val home = homeHost().childFragmentManager.primaryNavigationFragment
-            val tabs = home?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment
-            val dashboard = tabs?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment
-            list = dashboard?.takeIf { it.view != null }?.binding?.recyclerView
-            index() >= 0
-        }
-        var card: View? = null
-        idleUntil { card = list!!.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.findViewHolderForAdapterPosition(index())?.itemView; card != null }
-        return card!!
+        return dashboardRow { it is LoanCardItem }
     }
 
     @Test

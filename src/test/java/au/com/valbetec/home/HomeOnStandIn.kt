@@ -1,6 +1,8 @@
 package au.com.valbetec.home
 
 import android.os.Looper
+import adapters.DashboardAdapter
+import androidx.recyclerview.widget.RecyclerView
 import testing.NoTracking
 import android.view.MotionEvent
 import android.view.View
@@ -100,11 +102,28 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         }
     }
 
-    private fun cashOutTabShown(): Fragment? {
+    private fun cashOutTabShown(): Fragment? = cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment
+
+    /** The home container's tab host, once home shows its container. */
+    private fun cashOutTabHost(): NavHostFragment? {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment ?: return null
-        return (container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
+        return container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment
+    }
+
+    /** The shown cash-out dashboard's first row whose item [matches], laid out, once the dashboard lists it. */
+    protected fun dashboardRow(matches: (Any) -> Boolean): View {
+        var list: RecyclerView? = null
+        val index = { (list?.adapter as? DashboardAdapter)?.items?.indexOfFirst(matches) ?: -1 }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val tabs = cashOutTabHost()
+            list = (tabs?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment)?.takeIf { it.view != null }?.binding?.recyclerView
+            index() >= 0
+        }
+        var row: View? = null
+        idleUntil { row = list!!.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.findViewHolderForAdapterPosition(index())?.itemView; row != null }
+        return row!!
     }
 
     /** The profile menu's row titled [title], scrolled into view. */

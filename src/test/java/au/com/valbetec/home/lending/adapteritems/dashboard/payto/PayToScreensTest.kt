@@ -25,9 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import au.com.valbetec.home.lending.LendingDashboardFragment
-import adapters.DashboardAdapter
-import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import stubs.server.Transaction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -126,6 +123,13 @@ class PayToScreensTest : HomeOnStandIn() {
     @After
     fun forgetFlags() = FirebaseRemoteConfig.reset()
 
+    /** A PayTo agreement for the user's salary account (xxxx5678), created as the set-up screen creates one. */
+    private fun createAgreement() {
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
+        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
+        vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()
+    }
+
     /** The cash-out tab of a verified user (salary account xxxx5678) with the PayTo flag on, once it shows a PayTo card: that card's row. */
     private fun payToCard(): View {
         FirebaseRemoteConfig.setRemoteValue("flag_AndroidPayToAgreement", "true")
@@ -137,18 +141,7 @@ class PayToScreensTest : HomeOnStandIn() {
         }
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
         idle()
-        var list: RecyclerView? = null
-        val index = { (list?.adapter as? DashboardAdapter)?.items?.indexOfFirst { it.javaClass.simpleName.startsWith("PayTo") } ?: -1 }
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val home = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-            val tabs = home?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment
-            list = (tabs?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment)?.takeIf { it.view != null }?.binding?.recyclerView
-            index() >= 0
-        }
-        var card: View? = null
-        idleUntil { card = list!!.apply { measure(0, 0); layout(0, 0, 1080, 5000) }.findViewHolderForAdapterPosition(index())?.itemView; card != null }
-        return card!!
+        return dashboardRow { it.javaClass.simpleName.startsWith("PayTo") }
     }
 
     @Test
@@ -159,9 +152,7 @@ class PayToScreensTest : HomeOnStandIn() {
 
     @Test
     fun theCardOfAnAgreementWithNoDeadlineOpensThePendingScreenUntilItIsActive() {
-        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
-        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
-        vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()
+        createAgreement()
         user!!.payTo!!.add("resolutionRequestedBefore", com.google.gson.JsonNull.INSTANCE)
         payToCard().performClick()
         val pending = shown<PayToInfoAgreementPendingFragment>()
@@ -173,9 +164,7 @@ class PayToScreensTest : HomeOnStandIn() {
 
     @Test
     fun theDashboardsCardOfAnActiveAgreementOpensIt() {
-        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
-        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
-        vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()
+        createAgreement()
         user!!.payTo!!.addProperty("status", "Active")
         payToCard().performClick()
         assertEquals("xxxx5678", shown<PayToInfoAgreementActivatedFragment>().text(R.id.tv_account_number_label))
