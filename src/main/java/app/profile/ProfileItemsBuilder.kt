@@ -12,8 +12,6 @@ import au.com.valbetec.utils.enums.ProfileViewType
 import app.text.AndroidPromotionsKey
 import resources.StringResources
 import app.bank.linking.isDebugBuild
-import app.auth.session.UserPreferences
-import org.koin.core.context.GlobalContext
 
 /**
  * Builds the ordered profile rows for one user and publishes them as the view model's items.
@@ -104,15 +102,13 @@ class ProfileItemsBuilder(private val viewModel: ProfileContainerViewModel) {
                 )
             }
 
-            // A partner account the soft link linked is verified with a code (EvreTo's screens).
-            if (!GlobalContext.get().get<UserPreferences>().linkedSoftLinkCodes.isNullOrEmpty()) {
-                add(
-                    UserDetailsItem(
-                        StringResources.textResource(R.string.label_partner_linking),
-                        ProfileViewType.NAVIGATION_TYPE.viewType, ProfileItemType.TRA_VERIFICATION, iconResource = R.drawable.ic_manage_profile
-                    )
+            // Partner linking (EvreTo's code screens), whose tap the row dispatcher routes; nothing gates it.
+            add(
+                UserDetailsItem(
+                    StringResources.textResource(R.string.label_partner_linking),
+                    ProfileViewType.NAVIGATION_TYPE.viewType, ProfileItemType.TRA_VERIFICATION, iconResource = R.drawable.ic_manage_profile
                 )
-            }
+            )
             add(
                 UserDetailsItem(
                     StringResources.textResource(R.string.bank_connections),
