@@ -31,7 +31,7 @@ class FailurePopupBuilder(
             if (alreadyGuessed)
                 StringResources.getString(R.string.mir_2021_popup_already_subtitle)
             else if (canRetry)
-                StringResources.getPlural(
+                StringResources.getQuantityText(
                     R.plurals.mir_2021_popup_wrong_subtitle,
                     remainingGuesses,
                     remainingGuesses.toString()

@@ -9,6 +9,6 @@ class FetchMarketingEventsLambda(private val viewModel: MibeNoViewModel) :
         // The cast throws ClassCastException if the lookup yields anything but a MarketingService.
         val events = (viewModel.marketingService.value as MarketingService).getMarketingEvents().body()
         // KycDispatchFunction's kind 10: a null events value gives a null event and an empty reindeer list.
-        viewModel.setState { copy(event = events?.xmasEvent, deers = events?.xmasEvent?.reindeer.orEmpty()) }
+        viewModel.setState { copy(event = events?.xmasEvent, deers = events?.xmasEvent?.reindeer.orEmpty().filterNotNull()) }
     }
 }

@@ -6,6 +6,7 @@ import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import au.com.valbetec.tracking.ActionNames
 import app.core.ViewUtils
 import app.databinding2.FormScreenBinding
+import au.com.valbetec.home.others.mibeno.controlTextInput
 
 class GuessClickHandler(
     private val binding: FormScreenBinding,

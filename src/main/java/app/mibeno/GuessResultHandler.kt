@@ -2,10 +2,10 @@ package app.mibeno
 
 import app.bank.linking.ValueBox
 import app.dialog2.showAlert
-import app.flow2.collectFlow
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import app.databinding2.FormScreenBinding
+import au.com.valbetec.home.others.mibeno.controlTextInput
 import java.util.Locale
 
 /**
@@ -15,7 +15,7 @@ class GuessResultHandler(
     private val binding: FormScreenBinding,
     private val fragment: MibeNoFragment,
 ) {
-    suspend fun handle(flow: ValueBox?) {
+    suspend fun handle(flow: ValueBox<Boolean>?) {
         if (flow == null) {
             return
         }
@@ -36,8 +36,8 @@ class GuessResultHandler(
                     winningName
                 )
             ).build()
-            collectFlow(
-                fragment, showAlert(
+            fragment.collectFlow(
+                showAlert(
                     alert,
                     fragment.childFragmentManager
                 )

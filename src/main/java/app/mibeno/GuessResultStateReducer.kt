@@ -15,7 +15,7 @@ class GuessResultStateReducer(
      */
     override fun invoke(state: State): State =
         state.copy(
-            event = event, deers = event.reindeer, guessResult = ValueBox(
+            event = event, deers = event.reindeer.filterNotNull(), guessResult = ValueBox(
                 result.asBoolean()
             )
         )

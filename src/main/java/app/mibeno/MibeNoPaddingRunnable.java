@@ -50,7 +50,7 @@ public final class MibeNoPaddingRunnable implements Runnable {
             }
             if (colorDrawable != null) {
                 int color = colorDrawable.getColor();
-                MibeNoFragment.findComponent(mibeNoFragment).applyColor(color, true);
+                MibeNoFragment.findComponent(mibeNoFragment).setNavigationBarColor(color, true);
             }
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), formScreenBinding.contentLayout.getHeight());
         } else if (this.hasAltBackground) {
@@ -60,7 +60,7 @@ public final class MibeNoPaddingRunnable implements Runnable {
             }
             if (colorDrawable != null) {
                 int footerColor = colorDrawable.getColor();
-                MibeNoFragment.findComponent(mibeNoFragment).applyColor(footerColor, true);
+                MibeNoFragment.findComponent(mibeNoFragment).setNavigationBarColor(footerColor, true);
             }
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), formScreenBinding.footerLayout.getHeight());
         } else {

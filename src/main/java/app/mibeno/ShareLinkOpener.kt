@@ -9,9 +9,9 @@ import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import au.com.valbetec.tracking.ActionNames
 import app.logging.LogTrees
-import cashout.ScreenConfigLambda
 import app.text.UrlConfigKey
 import app.databinding2.FormScreenBinding
+import au.com.valbetec.home.others.mibeno.controlTextInput
 
 /**
  * Handles the failure popup result: it always clears the input, and for any result other than
@@ -34,13 +34,12 @@ class ShareLinkOpener(
         fragment.trackEvent(
             TrackingElement.Event(
                 EventIdentifier.ButtonTapped(
-                    ActionNames.MAKE_IT_REIN_SOCIAL,
-                    ScreenConfigLambda.mibeNoFailureAnalytics
+                    ActionNames.MAKE_IT_REIN_SOCIAL
                 )
             )
         )
         val urls =
-            fragment.lazyDelegate.value.fetchConfiguration(RemoteUrls::class, UrlConfigKey)
+            fragment.lazyDelegate.value.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
         val instagramUrl =
             urls.instagramUrl
         val instagramScheme =

@@ -5,7 +5,11 @@ import au.com.valbetec.R
 import au.com.valbetec.home.others.mibeno.MibeNoAdapterItem
 import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import au.com.valbetec.home.others.mibeno.MibeNoViewModel
-import app.adapter.DashboardAdapter
+import adapters.DashboardAdapter
+import au.com.valbetec.home.others.mibeno.controlContainer
+import au.com.valbetec.home.others.mibeno.controlTextInput
+import au.com.valbetec.home.others.mibeno.list
+import au.com.valbetec.home.others.mibeno.messageContainer
 import app.databinding2.FormScreenBinding
 import resources.StringResources
 
@@ -25,7 +29,7 @@ class StateRenderer(
         // This only ends a pull-to-refresh that is already running, once loading stops; it never
         // starts one.
         if (refreshLayout.isRefreshing) {
-            refreshLayout.setRefreshing(state.loadingState.isLoading)
+            refreshLayout.setRefreshing(state.loading.isReady)
         }
         adapter.submitList(
             state.deers.map {
@@ -67,7 +71,7 @@ class StateRenderer(
             if (showEmojis) View.VISIBLE else View.INVISIBLE
         if (showEmojis) {
             val remainingGuesses = event.remainingGuessCount
-            binding.subtitleText.text = StringResources.getPlural(
+            binding.subtitleText.text = StringResources.getQuantityText(
                 R.plurals.mir_2021_guess_count,
                 remainingGuesses,
                 remainingGuesses.toString()

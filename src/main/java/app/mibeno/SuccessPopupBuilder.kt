@@ -24,7 +24,7 @@ class SuccessPopupBuilder(
             name
         )
         // The second string marks the highlighted span within the subtitle.
-        builder.message = StringResources.getHighlighted(
+        builder.message = StringResources.emphasize(
             StringResources.getString(R.string.mir_2021_popup_correct_subtitle),
             StringResources.getString(R.string.mir_2021_popup_correct_subtitle_highlight)
         )

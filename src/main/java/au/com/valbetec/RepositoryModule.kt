@@ -12,5 +12,6 @@ object RepositoryModule {
         includes(au.com.valbetec.home.HomeDefinitions.module)
         single { app.insights.CategoriesRepo() }
         single { app.data.KycStore() }
+        single { au.com.valbetec.home.others.mibeno.NetworkMonitor(get()) }
     }
 }

@@ -1,6 +1,9 @@
 package au.com.valbetec.home.others.mibeno
 
-import adapter.BudgetViewHolder
+import adapters.BudgetViewHolder
+import android.widget.ImageView
+import resources.StringResources
+import strings.highlight
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.bank.linking.PrefixedCharSequence
@@ -19,7 +22,7 @@ class MibeNoAdapterItem {
     ) : BindableItem() {
         override val layoutId = R.layout.row_make_it_rein_deer
 
-        override val id = reindeer.id
+        override val id = reindeer.id.toLong()
 
         override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
             // The row layout must inflate to ImageTextsBinding, or this cast throws
@@ -68,3 +71,13 @@ class MibeNoAdapterItem {
         }
     }
 }
+
+// GuessedNameBinding's views under the names the row reads, and the row's text and image helpers.
+private val ImageTextsBinding.image get() = firstIcon
+private val ImageTextsBinding.imageUnguessedBlocker get() = secondIcon
+private val ImageTextsBinding.textGuessedDetails get() = titleView
+private val ImageTextsBinding.textGuessedName get() = subtitleView
+private val ImageTextsBinding.textUnguessedHint get() = statusView
+private fun ImageView.loadImage(resId: Int, crossFade: Boolean) = setImageResource(resId)
+private fun formatTemplate(resId: Int, vararg args: Any) =
+    PrefixedCharSequence(0, arrayOf(StringResources.getFormattedString(resId, *args)))

@@ -1,11 +1,11 @@
 package au.com.valbetec.home.others.mibeno
 
-import adapter.DashboardAdapter
+import adapters.DashboardAdapter
 import android.os.Bundle
-import app.bank.linking.ValueBox
 import app.databinding2.FormScreenBinding
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
+import app.flow2.OptionsMenuOwner
 import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
@@ -22,11 +22,31 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingStyles
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.core.ViewUtils
+import app.callback.ConfigStore
+import app.flow2.fragmentViewModel
+import app.mibeno.GuessClickHandler
+import app.mibeno.GuessResultHandler
+import app.mibeno.StateRenderer
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.map
+import reactivecircus.flowbinding.android.widget.editorActionEvents
+import viewevents.clicks
+import viewevents.textChanges
 import org.koin.android.ext.android.inject
 
 class MibeNoFragment :
     BaseScreenFragment<FormScreenBinding, MibeNoViewModel, MibeNoViewModel.State>(),
-    Countable {
+    Countable, OptionsMenuOwner {
     override val components = listOf(
         DefaultDialogScreen(),
         StatusAndNavigationBarStyler(),
@@ -34,9 +54,11 @@ class MibeNoFragment :
         ViewLoadingConfig(LoadingStyles.DEFAULT)
     )
     override val layoutId = R.layout.fragment_make_it_rein
-    override val menuId = R.menu.menu_make_it_rein
+    val menuId = R.menu.menu_make_it_rein
+    override fun count(): Int = menuId
+    override val menuResId get() = menuId
     override val currentScreen = Screens.MAKE_IT_REIN
-    override val viewModel by viewModels<MibeNoViewModel>()
+    override val viewModel: MibeNoViewModel by fragmentViewModel()
     private val networkMonitor: NetworkMonitor by inject()
 
     // Looks up the status bar component registered in [components]
@@ -76,22 +98,8 @@ class MibeNoFragment :
                 old.guessResult == new.guessResult
             }
             .watch { state ->
-                when (state.guessResult) {
-                    // A null guessResult falls through to the no-op branch.
-                    ValueBox.Empty -> binding.resultValue.text = ""
-                    is ValueBox.Error -> binding.toast(R.string.mir_2021_instruction_wrong)
-
-                    is ValueBox.Value<*> -> {
-                        // Assumes every Value here wraps a MibeNoGuessResult; anything else
-                        // throws ClassCastException.
-                        val reindeerName = (state.guessResult.value as MibeNoGuessResult).reindeerName
-                        binding.resultValue.text = reindeerName
-                        binding.toast(R.string.mir_2021_instruction_correct)
-                    }
-                    else -> {
-                        /* No Op */
-                    }
-                }
+                // The result's popups (success, or failure with its retries) are the first commit's handler.
+                GuessResultHandler(binding, this).handle(state.guessResult)
             }
 
         binding.refreshLayout
@@ -151,4 +159,50 @@ class MibeNoFragment :
                 }
         }
     }
+
+    // The screen's helpers, as the calls above name them (on this screen's scope and views).
+    private fun start(block: suspend CoroutineScope.() -> Unit) = launchInViewScope(block)
+    private fun <T> Flow<T>.watch(block: suspend (T) -> Unit) = collectInViewScope(block)
+    private fun <T> Flow<T>.observe(block: suspend (T) -> Unit) = collectInViewScope(block)
+    private fun menuFlow(menuId: Int) = menuItemFlow(menuId)
+    private val MibeNoViewModel.stateFlow get() = stateFlow()
+    private suspend fun FormScreenBinding.render(adapter: DashboardAdapter, state: MibeNoViewModel.State) =
+        StateRenderer(this, adapter, this@MibeNoFragment).render(state)
+    // A guess is the first commit's click handler: tracked, keyboard hidden, the typed text sent.
+    private fun MibeNoViewModel.guess(text: String, height: Int) =
+        launchInViewScope { GuessClickHandler(binding, this@MibeNoFragment).handle() }
+    private fun share(text: String) =
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), text))
+    private fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+    /** The remote configuration (the links of the failure popup). */
+    val lazyDelegate: Lazy<ConfigStore> = inject()
+
+    /** The status bar component, for the list's padding runnable. */
+    companion object {
+        @JvmStatic fun findComponent(fragment: MibeNoFragment) = fragment.statusBarStyler()
+    }
 }
+
+/** A pull, and the screen's first start: the game's refresh. */
+fun SwipeRefreshLayout.asRefresh(): Flow<Unit> = callbackFlow {
+    setOnRefreshListener { trySend(Unit) }
+    awaitClose { setOnRefreshListener(null) }
+}.onStart { emit(Unit) }
+
+/** The keyboard's action on the guess field (the typed guess is sent as by the button). */
+fun android.widget.TextView.textChangeEvents(): Flow<Unit> =
+    editorActionEvents { it.actionId == EditorInfo.IME_ACTION_DONE }.map { }
+fun android.widget.EditText.toText(): String = text.toString()
+
+fun MaterialButton.setDefaultTextOptions(text: Int) = setText(text)
+var MaterialButton.isButtonEnabled: Boolean
+    get() = isEnabled
+    set(value) { isEnabled = value }
+
+// ListScreenBinding2's views under the names this screen and its handlers read.
+val FormScreenBinding.deerRecyclerView get() = listView
+val FormScreenBinding.list get() = listView
+val FormScreenBinding.controlTextInput get() = inputField
+val FormScreenBinding.controlButton get() = actionButton
+val FormScreenBinding.messageContainer get() = footerLayout
+val FormScreenBinding.controlContainer get() = contentLayout

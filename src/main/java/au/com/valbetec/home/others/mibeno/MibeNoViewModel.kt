@@ -45,7 +45,7 @@ class MibeNoViewModel(initialState: State = State()) : BaseViewModel<MibeNoViewM
 
     data class State(
         val event: XmasEvent? = null,
-        val deers: List<Reindeer?> = emptyList(),
+        val deers: List<Reindeer> = emptyList(),
         val guessResult: ValueBox<Boolean>? = null,
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val loading: Session = Indeterminate(false)
