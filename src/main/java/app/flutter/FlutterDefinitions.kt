@@ -38,11 +38,12 @@ object FlutterDefinitions {
             NativeBridge(get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger, "bp_native_bridge")
         }
         single(named("flutter_event_dispatcher")) { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
+        // Its bridge observers run on its own scope for as long as it lives (the demo shares the bridge).
         single<IFlutterUtils>(named("bank_sync")) {
             FlutterUtilsImpl(
                 androidContext(), get(), get(), get(), get(named("bank_sync")), get(named("flutter_event_dispatcher")),
                 get(), get(), get(), get(named("bp_native_bridge")), get(), get()
-            )
+            ).apply { initMethodChannelObservers() }
         }
         // ServiceDefinitions2's 12, 14 and 18: the profile's Flutter demo, its own engine opened at "demo".
         single(named("demo_engine")) {

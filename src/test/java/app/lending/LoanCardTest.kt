@@ -36,7 +36,7 @@ class LoanCardTest : HomeOnStandIn() {
         GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
             .answerFromDart("bp_native_bridge") { call, result ->
                 if (call.method == "getLoanApplicationInformation") result.success(application)
-                else { calls += "${call.method} ${call.arguments}"; result.success("success") }
+                else { if (call.method != "getInitialState") calls += "${call.method} ${call.arguments}"; result.success("success") }
             }
         return calls
     }

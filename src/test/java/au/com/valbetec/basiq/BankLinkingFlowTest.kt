@@ -183,7 +183,7 @@ class BankLinkingFlowTest {
         val answers = ArrayDeque(workflowAnswers.toList())
         GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
             .answerFromDart("bp_native_bridge") { call, result ->
-                calls += "${call.method} ${call.arguments}"
+                if (call.method != "getInitialState") calls += "${call.method} ${call.arguments}"
                 result.success(if (call.method == "setWorkflow") answers.removeFirstOrNull() ?: "success" else "success")
             }
         return calls
