@@ -104,8 +104,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
 
     private fun cashOutTabShown(): Fragment? = cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment
 
-    /** The home container's tab host, once home shows its container. */
-    private fun cashOutTabHost(): NavHostFragment? {
+    /** The home container's tab host (nav_home), once home shows its container. */
+    protected fun cashOutTabHost(): NavHostFragment? {
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment ?: return null
         return container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment

@@ -90,7 +90,7 @@ class HomeActivityTest : HomeOnStandIn() {
         server.userForToken(token())!!.consentState = "Revoked"
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        val tabHost = cashOutTabHost()!!
         container.requireView().requireViewById<View>(R.id.navigation_budget).performClick()
         idleUntil { (tabHost.childFragmentManager.primaryNavigationFragment as? ConsentRevokedBlockerFragment)?.viewModel?.state?.consentStatus == ConsentState.REVOKED }
 
@@ -112,9 +112,7 @@ class HomeActivityTest : HomeOnStandIn() {
         user.firstName = "Ana"
         user.lastName = "Lee"
         user.nameConflict = true
-        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        val tabHost = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        val tabHost = cashOutTabHost()!!
         // as the dashboard routes a declined user
         tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
         val blocker = { tabHost.childFragmentManager.primaryNavigationFragment as? LendingBlockerPage }
@@ -140,13 +138,6 @@ class HomeActivityTest : HomeOnStandIn() {
         else -> null
     }
 
-    /** The home container's tab host (nav_home). */
-    private fun tabHost(activity: HomeActivity): NavHostFragment {
-        val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
-        return container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
-    }
-
     /** A user the stand-in lends to (verified, payout account, employer, a $1,200 pay) with a loan of $100 being repaid. */
     private fun lendableUserWithALoan() {
         val user = server.userForToken(token())!!
@@ -166,7 +157,7 @@ class HomeActivityTest : HomeOnStandIn() {
         lendableUserWithALoan()
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
         idle()
-        return (tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment).also {
+        return (cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment).also {
             it.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         }
     }
@@ -331,7 +322,7 @@ class HomeActivityTest : HomeOnStandIn() {
         user.nameConflict = true
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
         idle()
-        val dashboard = tabHost(activity).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
 
         // the decline card alone, with the reason's title
