@@ -81,9 +81,9 @@ internal class HomeStateLambda(
                     } else {
                         Screens.RENEW_CONSENT_POPUP
                     }
-                    dialogLayoutId = R.layout.dialog_bank_connection_consent
+                    layoutId = R.layout.dialog_bank_connection_consent
                     // Tapping any of the three buttons ends the dialog.
-                    setTerminalViewIds(listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary))
+                    terminalViewIds = (listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary))
                 }
                 Unit
             }

@@ -10,4 +10,6 @@ class SurveyAnswer {
     var comment: String? = null
     var ctaSuccess: Boolean? = null
     var answerType: String? = null
+    var matrixGroupName: String? = null
+    var matrixColumnName: String? = null
 }

@@ -30,6 +30,8 @@ class DriversLicenceDetailsViewModel(initialState: State = State()) : LicenceDet
             "", getString(R.string.hint_expiry_date)
         ),
         val isVictoriaCardEnabled: Boolean = false,
+        // HomeStateLambda's kind 5 sets it (the licence has no card number).
+        val noCardNumber: Boolean = false,
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val loading: Session = Indeterminate(false)
     ) : BaseState, ActiveState, ErrorState {
