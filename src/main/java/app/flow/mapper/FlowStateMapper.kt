@@ -8,7 +8,7 @@ import au.com.valbetec.arch.state.InputUpdateSource
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.auth.FirebaseAuthenticationEvent
 import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
-import au.com.valbetec.debug.view.DebugViewModel
+import au.com.valbetec.debug.view.DebugViewModelState
 import app.common.error.ActionEvent
 import app.common.error.DataEvent
 import app.common.error.DialogEvent
@@ -58,16 +58,16 @@ public class FlowStateMapper(
       // A pair whose second element is null emits nothing, so downstream never receives null here.
       2 -> (value as Pair<*, *>).second?.let { downstream.emit(it) }
       // Only updates whose source is CODE pass through. Updates from any other source are dropped.
-      3 -> (value as InputUpdate).takeIf { it.source == InputUpdateSource.CODE }
+      3 -> (value as InputUpdate<*>).takeIf { it.source == InputUpdateSource.CODE }
           ?.let { downstream.emit(it) }
-      4 -> downstream.emit((value as InputUpdate).error)
-      5 -> downstream.emit((value as InputUpdate).value)
+      4 -> downstream.emit((value as InputUpdate<*>).error)
+      5 -> downstream.emit((value as InputUpdate<*>).value)
       // The content of the value is ignored. Every upstream value becomes one Unit, which works as
       // a change signal.
       6 -> downstream.emit(Unit)
       7 -> (value as? ActionEvent)?.let { downstream.emit(it) }
       8 -> downstream.emit((value as ActiveState).session)
-      9 -> (value as ControllerState).controller?.let { downstream.emit(it) }
+      9 -> (value as ControllerState).timer?.let { downstream.emit(it) }
       // Only the FIRST and SECOND variants are forwarded. Every other DataEvent is dropped.
       10 -> (value as DataEvent).takeIf {
           it == PrimaryVariant.FIRST || it == PrimaryVariant.SECOND
@@ -78,9 +78,9 @@ public class FlowStateMapper(
             is FirebaseAuthenticationEvent.SmsAutoRetrieval -> {
                 downstream.emit(
                     Credentials.Phone(
-                        number = "",
+                        phoneNumber = "",
                         verificationId = it.credential.verificationId,
-                        credential = it.credential
+                        verifiedCredentials = it.credential
                     )
                 )
             }
@@ -91,8 +91,7 @@ public class FlowStateMapper(
           .selectedFinanceInstitution
           ?.let { downstream.emit(it) }
       17 -> (value as OblaViaViewModel.State)
-          .getInstitutionState()
-          .valueBox
+          .connectionReady
           ?.let { downstream.emit(it) }
       18 -> (value as OblaViaViewModel.State)
           .jobStatusResponse
@@ -111,12 +110,11 @@ public class FlowStateMapper(
           .selectedFinanceInstitution
           ?.let { downstream.emit(it) }
       24 -> (value as OblaViaViewModel.State)
-          .getInstitutionState()
-          .valueBox
+          .connectionReady
           ?.let { downstream.emit(it) }
       25 -> downstream.emit((value as OblaViaViewModel.State).userActionResponse)
-      26 -> downstream.emit((value as DebugViewModel.State).loginStage)
-      27 -> ((value as DebugViewModel.State).session as? Progressive)
+      26 -> downstream.emit((value as DebugViewModelState).loginStage)
+      27 -> ((value as DebugViewModelState).session as? Progressive)
           ?.let { downstream.emit(it) }
       28 -> (value as? GlobalEvent.NavigateToCashOutDashboard)?.let { downstream.emit(it) }
       else -> (value as Dialog.Custom.Action).takeIf {

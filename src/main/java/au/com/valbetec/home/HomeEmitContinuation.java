@@ -1,17 +1,17 @@
 package au.com.valbetec.home;
 
-import aw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow.mapper.FlowStateMapper;
 
-import yv.a_2;
+import kotlin.coroutines.Continuation;
 
-public final class HomeEmitContinuation extends c_2 {
+public final class HomeEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowStateMapper collector;
 
-    public HomeEmitContinuation(FlowStateMapper collector, a_2 continuation) {
+    public HomeEmitContinuation(FlowStateMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

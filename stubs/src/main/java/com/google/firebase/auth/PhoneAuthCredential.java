@@ -16,6 +16,10 @@ public class PhoneAuthCredential extends AuthCredential {
         return PhoneAuthProvider.PROVIDER_ID;
     }
 
+    public String getVerificationId() {
+        return verificationId;
+    }
+
     public String getSmsCode() {
         return smsCode;
     }
