@@ -36,8 +36,12 @@ class AppStatePrefs : PrefsStore("au.com.valbetec.prefs.app.state", false), Play
         writePrefs { putLong("user_notification_permission_declined_time_stamp", timestamp).apply() }
     }
 
-    override fun clearNotificationSoftAskCount() {
+    override fun clearLogoutPending() {
         writePrefs { putBoolean("requires_mparticle_force_logout", false).apply() }
+    }
+
+    override fun isLogoutPending(): Boolean {
+        return readPrefs(PreferenceReader.mparticleForceLogoutPref) as Boolean
     }
 
     override fun notificationDeclinedTimestamp(): Long {

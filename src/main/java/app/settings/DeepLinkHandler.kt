@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class DeepLinkHandler(
     appConfigRepo: ConfigStore,
     val userPreferences: UserPreferences,
-    // The mParticle tracker (app.analytics.tracking.MParticleTracker, not in the build yet) is a TrackingSink.
+    // The mParticle tracker (app.analytics.tracking.MParticleTracker, ServiceDefinitions 20).
     val analytics: TrackingSink,
     val firebaseAnalytics: FirebaseAnalytics,
     val appsFlayerSoftLinkCacheManager: AppsFlayerSoftLinkCacheManager,

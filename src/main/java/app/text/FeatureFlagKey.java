@@ -8,7 +8,7 @@ public abstract class FeatureFlagKey {
     /**
      * Holds exactly these six keys. Other subclasses of this class are not in the list.
      */
-    public static final List ALL_KEYS = CollectionsKt.listOf(new FeatureFlagKey[] {
+    public static final List<FeatureFlagKey> ALL_KEYS = CollectionsKt.listOf(new FeatureFlagKey[] {
         OnboardingShowBackupFlowKey.INSTANCE,
         OnboardingShowSkipForNowButtonKey.INSTANCE,
         ChatOnCashOutFlowKey.INSTANCE,

@@ -23,7 +23,7 @@ class LoginSuccessListener(private val owner: MParticleTracker, private val info
         MParticle.getInstance()?.Identity()?.currentUser?.let { currentUser ->
             currentUser.setUserAttribute("installId", info.installId)
             val allowPromotions = with(owner.appConfigRepository) {
-                getBlocking(Boolean::class, AndroidPromotionsKey)
+                getBlocking(Boolean::class, AndroidPromotionsKey.INSTANCE)
             }
             currentUser.setUserAttribute("flag_Android_Promotions", allowPromotions)
 
@@ -44,7 +44,7 @@ class LoginSuccessListener(private val owner: MParticleTracker, private val info
             }
 
             val isBrivizoChatAllowed = with(owner.appConfigRepository) {
-                getBlocking(Boolean::class, AndroidBriviZoBlockerChatKey)
+                getBlocking(Boolean::class, AndroidBriviZoBlockerChatKey.INSTANCE)
             }
 
             currentUser.setUserAttribute("flag_Android_Brivizo_Blocker_Chat", isBrivizoChatAllowed)

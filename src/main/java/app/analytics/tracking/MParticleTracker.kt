@@ -7,7 +7,7 @@ import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import app.callback.ConfigStore
 import app.logging.LogTrees
-import app.validation.EmailValidator
+import app.util.TextPatterns
 import au.com.valbetec.arch.TrackingElement
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mparticle.MPEvent
@@ -45,7 +45,7 @@ class MParticleTracker(context: Context, val appConfigRepository: ConfigStore, v
 
         // Locale.US keeps the upper-casing the same on every device locale. For example, Turkish
         // would turn "i" into a dotted capital.
-        val log = "[${info.elementIdentifier.toUpperCase(Locale.US)}] ${info.properties}"
+        val log = "[${info.elementIdentifier.uppercase(Locale.US)}] ${info.properties}"
         LogTrees.tagged("MP_Track").verbose(log)
     }
 
@@ -57,7 +57,7 @@ class MParticleTracker(context: Context, val appConfigRepository: ConfigStore, v
         val builder = IdentityApiRequest.withEmptyUser().apply {
             // An empty or malformed email is left out of the request rather than sent.
             val userEmail = info.email.takeIf {
-                it.isNotEmpty() && EmailValidator.pattern.matcher(it).matches()
+                it.isNotEmpty() && TextPatterns.EMAIL.matcher(it).matches()
             }
 
             userEmail?.let { email(it) }

@@ -13,6 +13,7 @@ public interface PlayerControls {
     void clearPasscodeSetup();
     void setPasscodeAttempts(int attempts);
     void setNotificationDeclinedTimestamp(long timestamp);
-    void clearNotificationSoftAskCount();
+    void clearLogoutPending();
+    boolean isLogoutPending();
     boolean requiresKycPolling();
 }

@@ -374,4 +374,6 @@ public interface UserPreferences {
     void setBudgetingDisplayed(boolean displayed);
     boolean isBudgetingDisplayed();
     void setNotificationMonitoringStopped(boolean stopped);
+    // Whether mParticle's earlier anonymous user was aliased into the signed-in one (MParticleTracker).
+    boolean hasAliasedUsers();
 }

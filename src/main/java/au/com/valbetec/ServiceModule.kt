@@ -2,6 +2,7 @@ package au.com.valbetec
 
 import app.auth.session.AppConfigurationRepositoryImpl
 import app.analytics.tracking.FirebaseAnalyticsTracker
+import app.analytics.tracking.MParticleTracker
 import app.analytics.tracking.SurveyTracker
 import app.bank.linking.AggregatedTrackingListener
 import app.bank.linking.LazyState
@@ -42,11 +43,14 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
-        single { DeepLinkHandler(get(), get(), get(), FirebaseAnalytics.getInstance(androidContext()), get()) } bind LazyState::class
-        // ServiceDefinitions 24: the screens' tracking, to the trackers in the build (mParticle's is not yet),
+        single { DeepLinkHandler(get(), get(), get<MParticleTracker>(), FirebaseAnalytics.getInstance(androidContext()), get()) } bind LazyState::class
+        // ServiceDefinitions 19: mParticle's tracker (20 hands it to the deep-link handler)
+        single { MParticleTracker(androidContext(), get(), get(), get(), FirebaseAnalytics.getInstance(androidContext())) }
+        // ServiceDefinitions 24: the screens' tracking, to Firebase Analytics and mParticle (a tracker of its own),
         // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
-            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())), SurveyTracker(androidContext())))
+            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())),
+                MParticleTracker(androidContext(), get(), get(), get(), FirebaseAnalytics.getInstance(androidContext())), SurveyTracker(androidContext())))
         }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }
