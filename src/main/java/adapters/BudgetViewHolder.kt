@@ -16,6 +16,9 @@ class BudgetViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(b
     var adapter: DashboardAdapter? = null
     var budgetItem: UniqueDescriptiveID? = null
 
+    /** The row heading the list this holder is in (the repayment cards take their fixed width with one); none unless set. */
+    var header: UniqueDescriptiveID? = null
+
     fun getItem(): UniqueDescriptiveID? = budgetItem
 
     /** The row at [position] of the list, or null outside it (the lending rows look at their neighbours). */

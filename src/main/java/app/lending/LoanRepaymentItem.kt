@@ -53,7 +53,7 @@ internal data class LoanRepaymentItem(
 
             // A fixed card width applies when a previous item or a header exists. The first card
             // with no header takes the same width, but only after the parent has a size.
-            if (holder.getItemAt(position - 1) != null) {
+            if (holder.getItemAt(position - 1) != null || holder.header != null) {
                 constraint.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = getDimen(R.dimen.lending_repayments_card_width, holder.binding.root.context)
                 }

@@ -10,7 +10,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import datetime.Timestamp
 import io.flutter.embedding.engine.FlutterEngine
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import au.com.valbetec.tracking.Screens
 import org.junit.After
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import testing.NoTracking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +75,22 @@ class LoanCardTest : HomeOnStandIn() {
         card.requireViewById<View>(R.id.button_resume).performClick()
         idleUntil { calls.isNotEmpty() }
         assertEquals(listOf("setRoute /longer_loan_initial_screen"), calls)
+    }
+
+    @Test
+    fun aRejectedApplicationsChatContactsSupportAboutTheLoanWithItsReference() {
+        val tracked = mutableListOf<TrackingPayload>()
+        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val updated = (System.currentTimeMillis() - hour) / 1000
+        flutterWith("""{"id":"pl-9","status":"DECLINED","items":[],"updatedAt":{"seconds":$updated}}""")
+        val card = loanCard()
+        assertEquals(View.GONE, card.requireViewById<View>(R.id.button_contact).visibility)
+
+        card.requireViewById<View>(R.id.button_chat).performClick()
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        val contact = tracked.single { it.elementIdentifier == "contact_support" }.properties
+        assertEquals(Screens.APP_CASHOUT_BORROW_PERSONALLOAN_INFO.identifier, contact["reason"])
+        assertEquals("pl-9", contact["description"])
     }
 
     @Test

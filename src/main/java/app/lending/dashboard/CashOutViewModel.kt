@@ -341,10 +341,10 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     }
 
     /** The selected repayments paid (EarlyRepaymentAction through notificationsLoader), then a reload. */
-    fun payNow() = launchInContext(stateQueue) {
-        notificationsLoader()
-        ReloadJob(this@CashOutViewModel)()
-    }
+    fun payNow() = enqueue(stateQueue, NotificationsLoader(this, null))
+
+    /** Puts a state reducer on the state queue (RemainingRepaymentsHandler's). */
+    fun enqueue(reducer: (LendingDashboardState) -> LendingDashboardState) = launchInContext(stateQueue) { setState(reducer) }
 
     fun refresh(silent: Boolean) {
 

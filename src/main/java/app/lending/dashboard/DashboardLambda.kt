@@ -3,8 +3,9 @@ package app.lending.dashboard
 import app.databinding2.ButtonRowBinding
 import app.flow2.CustomDialogBuilder
 import app.bank.linking.ValueBox
+import app.state.Indeterminate
 import app.state.LoadingTarget
-import app.text.stringRes
+import resources.StringResources.getText as stringRes
 import app.tracking.putScreen
 import au.com.valbetec.R
 import au.com.valbetec.arch.view.AlertBuilder
@@ -12,6 +13,7 @@ import au.com.valbetec.data.lending.payto.PayToUserAgreementType
 import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInfoViewModel
 import au.com.valbetec.tracking.Screens
+import au.com.valbetec.data.model.user.ConsentState
 
 /**
  * Each instance handles one kind, and invoke casts its argument to the type that kind expects; a
@@ -54,6 +56,9 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
         val repaymentsTooltipDialog = DashboardLambda(27)
         val dateMovedDialogB = DashboardLambda(28)
         val repaymentsTooltipDialogB = DashboardLambda(29)
+
+        /** An eligible user's repayment (RemainingRepaymentsHandler) shows the dashboard loading until EarlyRepaymentAction clears it. Written from those callers. */
+        @JvmField val eligibleRepaymentReducer: (LendingDashboardState) -> LendingDashboardState = { it.copy(loading = Indeterminate(true)) }
     }
 
     /**
@@ -222,13 +227,13 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
             activeLoanId = null
         )
         15 -> state.copy(
-            deferredRepaymentDate = ValueBox(true)
+            deferDialogHasMultipleRepayments = ValueBox(true)
         )
         16 -> state.copy(
-            payToEligibility = PayToUserEligibilityStatusResponse(PayToUserAgreementType.UNKNOWN)
+            payToUserAgreementResponse = PayToUserEligibilityStatusResponse(PayToUserAgreementType.UNKNOWN)
         )
         else -> state.copy(
-            consentRevokedPopupInstruction = ValueBox(true)
+            consentRevokedPopupInstruction = ValueBox(ConsentState.REVOKED)
         )
     }
 
@@ -236,6 +241,9 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
      * Kind 23 always marks the user eligible, whatever the previous value.
      */
     private fun payToStateReducer(state: PayToInfoViewModel.State): PayToInfoViewModel.State = state.copy(
-        isEligible = true
+        payToEnabled = true
     )
 }
+
+/** The dialog's closing buttons (the builder's `terminalViewIds`). */
+private fun CustomDialogBuilder.setTerminalViewIds(ids: List<Int>) { terminalViewIds = ids }

@@ -16,6 +16,8 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.L4LCard
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import navigation.openScreen
+import app.bank.linking.TrackingSink
+import org.koin.core.context.GlobalContext
 
 class LoanStatusTrackingLambda(
     private val state: LoanCardItem,
@@ -72,3 +74,6 @@ class LoanStatusTrackingLambda(
     }
 
 }
+
+/** What opens a screen by its tracking name: the support chat's tracker (navigation.openScreen). */
+internal val LendingDashboardFragment.screenNavigator: TrackingSink get() = GlobalContext.get().get()

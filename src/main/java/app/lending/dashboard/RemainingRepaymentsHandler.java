@@ -1,5 +1,6 @@
 package app.lending.dashboard;
 
+import app.animation.ListStateReducer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.lending.ActivitiesItem;
 import au.com.valbetec.data.lending.LendingOverviewResponse;
@@ -66,13 +67,12 @@ public final class RemainingRepaymentsHandler extends SuspendLambda implements F
             if (lendingOverviewResponse.getBorrowOverview().getEligibility().isEligible()) {
                 // The reducers are enqueued before the notifications load is placed on the same
                 // queue.
-                // The list reducer (kind 9) selects the repayments; the payment (NotificationsLoader) then
-                // runs on the state queue. DashboardLambda's eligibleRepaymentReducer is not held here:
-                // nothing tells what it set.
-                viewModel.updateRepayments(repayments);
-                viewModel.payNow();
+                viewModel.enqueue(new ListStateReducer(repayments, 9));
+                viewModel.enqueue(DashboardLambda.eligibleRepaymentReducer);
+                NotificationsLoader notificationsLoader = new NotificationsLoader(viewModel, null);
+                viewModel.enqueue(viewModel.stateQueue, notificationsLoader);
             } else {
-                viewModel.setState(RepaymentDialogBuilderKt.buildLombokRepaymentDialog(repayments, unprocessedAndPendingRepaymentWithoutBankDetails, lendingOverviewResponse));
+                viewModel.enqueue(new RepaymentDialogBuilder(repayments, unprocessedAndPendingRepaymentWithoutBankDetails, lendingOverviewResponse, 1));
             }
             return Unit.INSTANCE;
         }

@@ -60,3 +60,11 @@ internal fun buildLombokRepaymentDialog(
 
 /** The text with [part] set in bold. */
 private fun CharSequence.replaceType(part: CharSequence): CharSequence = highlight(this, part)
+
+/** The confirmation as the merged reducer class its caller (RemainingRepaymentsHandler) builds; kind 1 is the one it takes. */
+class RepaymentDialogBuilder(
+    private val repayments: List<ActivitiesItem>, private val remaining: List<ActivitiesItem>,
+    private val overview: LendingOverviewResponse, private val kind: Int,
+) : (LendingDashboardState) -> LendingDashboardState {
+    override fun invoke(state: LendingDashboardState) = buildLombokRepaymentDialog(repayments, remaining, overview)(state)
+}

@@ -1,6 +1,7 @@
 package app.lending.dashboard
 
 import app.lending.LoanRepaymentItem
+import app.tracking.TrackingMappers
 import au.com.valbetec.arch.EventIdentifier.ButtonTapped
 import au.com.valbetec.arch.TrackingElement.Event
 import au.com.valbetec.data.lending.ActivitiesItem.ProductPartnerCode
@@ -32,7 +33,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
 
         actionName?.let {
             trackEvent(
-                Event(ButtonTapped(it)),
+                Event(ButtonTapped(it, TrackingMappers.overdueRepayment)),
             )
         }
 

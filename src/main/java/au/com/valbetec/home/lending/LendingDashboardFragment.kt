@@ -63,6 +63,7 @@ import app.lending.LoanHistoryItem
 import app.lending.dashboard.ShowChildDialogCoroutine
 import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
+import app.lending.dashboard.LoanStatusTrackingLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
 import app.lending.dashboard.RefreshDashboardSuspend
@@ -218,6 +219,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect(RefreshDashboardSuspend(this, null), card.helpButton.clicks())
             launchCollect(OfferStartTrackingLambda(loan, this), merge(card.primaryButton.clicks(), card.closeButton.clicks()))
             launchCollect(PersonalLoanOfferSuspend(this, loan, null), card.quinaryButton.clicks())
+            launchCollect(LoanStatusTrackingLambda(loan, this), merge(card.quaternaryButton.clicks(), card.tertiaryButton.clicks()))
             launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
             launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
         }
