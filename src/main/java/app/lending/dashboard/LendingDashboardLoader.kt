@@ -75,6 +75,8 @@ class LendingDashboardLoader(
                 lendingDashboardItems = rows,
             )
         }
+        // An agreement the bank has still to resolve is polled until its card changes.
+        if (rows.any { it is PayToPendingAgreementItem || it is PayToNoStatusAgreementItem }) viewModel.startSync(false)
         return overview
     }
 

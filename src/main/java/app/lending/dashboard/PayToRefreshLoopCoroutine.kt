@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-import concurrency.runWithViewModel
+import app.dispatch3.CoroutineUtils.runRequest as runWithViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive

@@ -93,7 +93,7 @@ suspend fun RefreshPayToAgreementCoroutine(viewModel: CashOutViewModel, shouldPo
         val traRepaymentsIndex = items.indexOfFirst { it is TraRepaymentsItem };
         // Insert after the repayments container, or after the TRA repayments item when there is none.
         items.add(if (repaymentsIndex > -1) repaymentsIndex + 1 else traRepaymentsIndex + 1, PayToActiveAgreementItem());
-        viewModel.tracker.track(TrackingElement.Event(EventIdentifier.BannerViewed(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED)));
+        viewModel.tracker.trackEvent(TrackingElement.Event(EventIdentifier.BannerViewed(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED)));
     }
     // Items are written back even when nothing changed.
     viewModel.reduce(ItemsReducer(items, 10));

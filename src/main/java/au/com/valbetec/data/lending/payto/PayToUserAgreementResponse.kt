@@ -41,7 +41,7 @@ data class PayToUserAgreementResponse(
           /**
            * Null is treated as an empty string, so both null and zero-length values return true.
            */
-          fun isResolutionRequestedBeforeEmpty() = (resolutionRequestedBefore ?: "").countChars() <= 0L
+          val isResolutionRequestedBeforeEmpty get() = (resolutionRequestedBefore ?: "").countChars() <= 0L
           override fun describeContents(): Int = 0
           /**
            * This field order is the parcel layout. The creator must read values back in exactly

@@ -163,6 +163,16 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun thePendingAgreementsCardTurnsActiveOnceTheBankApprovesIt() {
+        createAgreement()
+        payToCard()
+        dashboardRow { it is PayToPendingAgreementItem }
+        // the dashboard polls the agreement every 3 s until the bank resolves it
+        user!!.payTo!!.addProperty("status", "Active")
+        dashboardRow { it is PayToActiveAgreementItem }
+    }
+
+    @Test
     fun theDashboardsCardOfAnActiveAgreementOpensIt() {
         createAgreement()
         user!!.payTo!!.addProperty("status", "Active")
