@@ -48,8 +48,8 @@ public final class BackIfEligibleCoroutine extends SuspendLambda implements Func
         UserDetail userdetail = (UserDetail) this.user;
         // Unverified users cause no action, and the coroutine waits for the next update.
         if (userdetail.getEmailVerified()) {
-            // Back to home (the main graph's start; no graph holds the fragment_start it named).
-            this.viewModel.getNavigationDispatcher().dispatch(new NavInstruction.Back(Integer.valueOf(R.id.fragment_home), false));
+            // Back out of the e-mail flow's graph (nav_main's fragment_start), to home.
+            this.viewModel.getNavigationDispatcher().dispatch(new NavInstruction.Back(Integer.valueOf(R.id.fragment_start), false));
             // Cancelling the launching scope ends collection, so the back navigation is dispatched
             // only once.
             CoroutineScopeKt.cancel(this.$$this$launch, null);
