@@ -29,6 +29,10 @@ object ViewUtils {
             java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(it.repaymentDate.take(10)))
         }?.toString() ?: "0"
 
+    /** The notification soft ask closed: declined now, so it is not offered again (`isPromptEnabled`). */
+    @JvmStatic
+    fun dismiss(prefs: app.auth.session.PlayerControls) = prefs.setNotificationDeclinedTimestamp(System.currentTimeMillis())
+
     /** Closes the soft keyboard the view's window shows. */
     @JvmStatic
     fun hideKeyboard(view: View) {

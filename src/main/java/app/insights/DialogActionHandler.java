@@ -18,7 +18,7 @@ import app.core.ViewUtils;
  * Handles button actions from a custom dialog on the spending screen. The action reaches
  * invokeSuspend only through L$0.
  */
-public final class DialogActionHandler extends SuspendLambda implements Function2 {
+public final class DialogActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public /* synthetic */ Object L$0;
 
@@ -30,7 +30,7 @@ public final class DialogActionHandler extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DialogActionHandler dialogActionHandler = new DialogActionHandler(this.this$0, continuation);
         // invokeSuspend casts L$0, so it must be set before invokeSuspend runs.
         dialogActionHandler.L$0 = obj;
@@ -47,17 +47,17 @@ public final class DialogActionHandler extends SuspendLambda implements Function
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Integer viewId = ((Dialog.Custom.Action) this.L$0).getViewId();
-        // The close button, a null view id and any unknown id all close the toolbar.
+        // The close button, a null view id and any unknown id all decline the soft ask (the dialog closes on close).
         if (viewId == null || viewId.intValue() != R.id.close_button) {
             if (viewId == null || viewId.intValue() != R.id.accept_button) {
                 InsightSpendingFragment insightSpendingFragment = this.this$0;
-                ViewUtils.closeToolbar(insightSpendingFragment.getToolbar());
+                ViewUtils.dismiss(insightSpendingFragment.getPlayerControls());
             } else if (ContextCompat.checkSelfPermission(this.this$0.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 this.this$0.activityLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             InsightSpendingFragment insightSpendingFragment2 = this.this$0;
-            ViewUtils.closeToolbar(insightSpendingFragment2.getToolbar());
+            ViewUtils.dismiss(insightSpendingFragment2.getPlayerControls());
         }
         return Unit.INSTANCE;
     }

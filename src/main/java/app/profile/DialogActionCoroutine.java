@@ -1,14 +1,14 @@
 package app.profile;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.profile.UserProfileFragment;
 
-import app.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.core.ViewUtils;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Handles clicks on the notification permission dialog.
  */
-public final class DialogActionCoroutine extends SuspendLambda implements Function2 {
+public final class DialogActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserProfileFragment fragment;
     public Object action;
 
@@ -36,14 +36,14 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object action, Object continuation) {
-        return ((DialogActionCoroutine) create((Dialog$Custom.Action) action, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogActionCoroutine) create((Dialog.Custom.Action) action, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Integer viewId = ((Dialog$Custom.Action) this.action).getViewId();
+        Integer viewId = ((Dialog.Custom.Action) this.action).getViewId();
         // A null view id skips both checks and falls through to dismiss.
         if (viewId != null && viewId.intValue() == R.id.close_button) {
             ViewUtils.dismiss(this.fragment.getPermissionHelper());
@@ -51,7 +51,7 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
             UserProfileFragment userprofilefragment = this.fragment;
             // Accept asks for permission only when it is not yet granted, and it leaves the dialog
             // open.
-            if (PermissionCompat.checkSelfPermission(userprofilefragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(userprofilefragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 userprofilefragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {

@@ -1,7 +1,14 @@
 package au.com.valbetec.home.budgeting
 
 import android.Manifest
+import android.os.Build
 import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
+import app.auth.session.PlayerControls
+import app.dialog2.showCustom
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.home.insights.NotificationDialogSpec
+import extensions.isPromptEnabled
 import androidx.activity.result.contract.ActivityResultContracts
 import adapters.DashboardAdapter
 import au.com.valbetec.R
@@ -76,6 +83,17 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
             adapter.handler<BudgetCard> { card: LoadingBinding, _ ->
                 card.root.setOnClickListener { launchCollect(EditBudgetAction(this@BudgetFragment, null), flowOf(Unit)) }
             }
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt appears only
+            // when notifications are off and the soft ask was not declined.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    val context = requireContext()
+                    if(!NotificationManagerCompat.from(context).areNotificationsEnabled() && isPromptEnabled(getPermissionStatus())){
+                        val custom = Dialog.Custom.buildCustom(NotificationDialogSpec)
+                            .build()
+                        val dialogFlow = showCustom(custom, childFragmentManager)
+                        launchCollect(BudgetDialogAction(this@BudgetFragment, null), dialogFlow)
+                    }
+                }
         }
     }
 
@@ -89,6 +107,11 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
         if (!isGranted) Toast.makeText(requireContext(), getString(R.string.denial_permission), Toast.LENGTH_SHORT).show()
     }
 
+    private val permissionLazy = inject<PlayerControls>()
+
+    fun getPermissionStatus(): PlayerControls {
+        return permissionLazy.value
+    }
     /**
      * Back always leaves the task.
      */

@@ -1,6 +1,15 @@
 package au.com.valbetec.home.insights
 
+import android.Manifest
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import app.auth.session.PlayerControls
+import app.dialog2.showCustom
+import app.insights.DialogActionHandler
 import au.com.valbetec.R
+import au.com.valbetec.arch.view.Dialog
+import extensions.isPromptEnabled
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.home.HomeContainerViewModel
 import au.com.valbetec.home.HomeViewModel
@@ -46,6 +55,12 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
         val adapter = DashboardAdapter()
 
         launchInScope(SpendingLaunchAction(this, null))
+        // Android 13+: offer the notification dialog while notifications are off
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() && isPromptEnabled(playerControls)) {
+            // The dialog's results arrive as a flow, handled by DialogActionHandler.
+            val dialogResults = showCustom(Dialog.Custom.buildCustom(NotificationDialogSpec).build(), childFragmentManager)
+            collectFlowWithHandler(DialogActionHandler(this, null), dialogResults)
+        }
 
         binding.root.run {
             // Spacing between items and horizontal padding, converted to pixels from dimension
@@ -86,6 +101,18 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
      */
     @JvmField
     val bankSyncDelegate = inject<IFlutterUtils>(named("bank_sync"))
+
+    /**
+     * Read by the permission check during onBindingCreated. Lazy injection resolves it there.
+     */
+    val playerControls: PlayerControls by inject()
+
+    /**
+     * AndroidX requires registerForActivityResult before the fragment is started. Doing it in a
+     * property initializer meets that rule.
+     */
+    @JvmField
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * Never returns false. It always calls finishAffinity2 first.

@@ -1,6 +1,14 @@
 package au.com.valbetec.home.profile
 
+import android.os.Build
 import android.view.WindowManager
+import androidx.core.app.NotificationManagerCompat
+import app.auth.session.PlayerControls
+import app.dialog2.showCustom
+import app.profile.DialogActionCoroutine
+import au.com.valbetec.arch.view.Dialog
+import au.com.valbetec.home.insights.NotificationDialogSpec
+import extensions.isPromptEnabled
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import ui.recycler.UserProfileAdapter
@@ -43,6 +51,7 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         ProfileFragmentHolder(this)
     )
 
+    val permissionHelper: PlayerControls by inject()
     val bankSyncFlag: IFlutterUtils by inject(named("bank_sync"))
     val demoFlag: IFlutterUtils by inject(named("demo"))
     private val featureFlags: GlobalEventBus by inject()
@@ -62,7 +71,8 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
      * registerForActivityResult must be called before the fragment is created, so the launcher is
      * set up at construction. The result is ignored.
      */
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         )
@@ -90,5 +100,22 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         binding.statusText.setText(version)
 
         viewModel.loadSettings()
+
+        // Android only has a runtime notification permission from API 33 (TIRAMISU), so on older
+        // versions no prompt is shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val context = requireContext()
+            // The dialog is offered only when notifications are off and the soft ask was not
+            // declined (isPromptEnabled on permissionHelper).
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+                isPromptEnabled(permissionHelper)
+            ) {
+                val custom = Dialog.Custom.buildCustom(NotificationDialogSpec).build()
+                val dialogEvents = showCustom(custom, childFragmentManager)
+                // Events from the dialog are collected here, so its result is handled by this
+                // screen.
+                collectEvents(DialogActionCoroutine(this, null), dialogEvents)
+            }
+        }
     }
 }

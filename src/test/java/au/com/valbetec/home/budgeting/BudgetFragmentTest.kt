@@ -1,6 +1,11 @@
 package au.com.valbetec.home.budgeting
 
+import android.Manifest
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.auth.session.PlayerControls
+import org.koin.core.context.GlobalContext
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.bank.linking.TrackingSink
@@ -15,6 +20,7 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.tracking.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
@@ -97,5 +104,22 @@ class BudgetFragmentTest : HomeOnStandIn() {
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         waitUntil { stats.childCount == 2 }
+    }
+
+    @Test
+    fun withNotificationsOffTheSoftAskAsksForThePermissionAndOnceClosedIsNotOfferedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val tab = showBudgetTab()
+        val softAsk = { tab.childFragmentManager.findFragmentByTag("custom") as DialogFragment? }
+        waitUntil { softAsk()?.dialog?.findViewById<View>(R.id.accept_button) != null }
+        softAsk()!!.dialog!!.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        val prefs = GlobalContext.get().get<PlayerControls>()
+        assertEquals(0L, prefs.notificationDeclinedTimestamp())
+
+        softAsk()!!.dialog!!.findViewById<View>(R.id.close_button)!!.performClick()
+        waitUntil { softAsk() == null }
+        assertTrue(prefs.notificationDeclinedTimestamp() > 0)
     }
 }
