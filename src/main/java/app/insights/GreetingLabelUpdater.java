@@ -5,7 +5,6 @@ import au.com.valbetec.data.model.PersonName;
 
 import app.databinding2.ButtonPanelBindingBase;
 
-import formatting.DateFormatter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,7 +18,7 @@ import resources.StringResources;
 /**
  * Sets the greeting on the bound panel's body text each time a PersonName arrives.
  */
-public final class GreetingLabelUpdater extends SuspendLambda implements Function2 {
+public final class GreetingLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final /* synthetic */ ButtonPanelBindingBase $this_loadGreeting;
 
@@ -31,7 +30,7 @@ public final class GreetingLabelUpdater extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GreetingLabelUpdater greetingLabelUpdater = new GreetingLabelUpdater(this.$this_loadGreeting, continuation);
         // invokeSuspend reads the name from L$0, so create must store it first.
         greetingLabelUpdater.L$0 = obj;
@@ -47,9 +46,9 @@ public final class GreetingLabelUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Only the first name is used. It goes through DateFormatter.format before filling
+        // Only the first name is used, title-cased (PersonName.formattedFirstName), to fill
         // label_hi_user. A null PersonName throws here.
-        this.$this_loadGreeting.bodyText.setText(StringResources.getString(R.string.label_hi_user, DateFormatter.format(((PersonName) this.L$0).getFirstName())));
+        this.$this_loadGreeting.bodyText.setText(StringResources.getString(R.string.label_hi_user, ((PersonName) this.L$0).getFormattedFirstName()));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.insights.InsightViewModel
 import app.insights.LandingSlideShowNavigation
 import app.insights.StartBankSyncAction
 import app.insights.LandingStartAction
-import app.insights.LandingStateCollector
+import app.insights.GreetingLabelUpdater
 import app.navigation2.finishAffinity
 
 /**
@@ -28,7 +28,7 @@ class InsightLandingFragment : BaseScreenFragment<ButtonPanelBindingBase, Insigh
     override fun onBindingCreated(binding: ButtonPanelBindingBase) {
         // Started before the state and click collectors are attached.
         launchInScope(LandingStartAction(this, null))
-        collectFlowWithHandler(LandingStateCollector(binding, null), viewModel.stateFlow().map { it.name }.distinctUntilChanged())
+        collectFlowWithHandler(GreetingLabelUpdater(binding, null), viewModel.stateFlow().map { it.name }.distinctUntilChanged())
         collectFlowLambda(StartBankSyncAction(this, null), binding.secondaryButton.clicks())
         collectFlowLambda(LandingSlideShowNavigation(this, null), binding.primaryButton.clicks())
     }

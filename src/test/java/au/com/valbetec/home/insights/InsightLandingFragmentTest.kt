@@ -18,7 +18,7 @@ class InsightLandingFragmentTest : HomeOnStandIn() {
     @Test
     fun withNoBankLinkedTheInsightsTabOpensTheLandingWithTheUsersName() {
         val landing = openTab(R.id.navigation_spending) as InsightLandingFragment
-        assertEquals("Kim", landing.binding.bodyText.text.toString())
+        assertEquals("Hi Kim", landing.binding.bodyText.text.toString())
     }
 
     @Test
