@@ -1,13 +1,7 @@
 package app.dialog
 
-import android.content.Context
 import android.content.DialogInterface
 import android.widget.NumberPicker
-import android.widget.Toast
-import clipboard.ClipboardUtils
-import core.ThemeColors
-import events.EventParams
-import sdk.SdkInstance
 
 /**
  * Click handler whose three arguments change meaning with mode; the casts throw if the arguments
@@ -35,18 +29,8 @@ class DialogActionListener(
                 )
             }
 
-            else -> {
-                // Any mode other than 0 is the coupon path: owner is a Context, firstArg the code,
-                // secondArg the SDK instance.
-                val context = owner as Context
-                val couponCode = firstArg as String
-                val sdk = secondArg as SdkInstance
-                ClipboardUtils.copyText(context, couponCode)
-                "Coupon code copied to clipboard".takeIf { it.isNotBlank() }?.let {
-                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-                }
-                ThemeColors.trackEvent(context, "EVENT_ACTION_COUPON_CODE_COPY", EventParams(29).apply { add(couponCode, "coupon_code") }, sdk.instanceInfo.instanceId)
-            }
+            // The coupon path's types (the engagement SDK's) are not in the build: DialogActionListenerRoles (left out).
+            else -> TODO("mode $mode is in DialogActionListenerRoles")
         }
     }
 

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
-import content.ContentFragment
 
 /**
  * Mode 0 cancels the month/year dialog. Any other mode requires the owner to be a ContentFragment.
@@ -18,14 +17,8 @@ class DialogButtonListener(
                 fragment.dialog?.cancel()
             }
 
-            else -> {
-                val fragment = owner as ContentFragment
-                // Rebuilds the content view and rebinds it only when a model exists.
-                val contentView = fragment.buildContentView(false)
-                fragment.dialog?.setContentView(contentView)
-                val contentModel = fragment.contentModel
-                contentModel?.let { fragment.bindContent(it) }
-            }
+            // The content fragment's types are not in the build: DialogButtonListenerRoles (left out).
+            else -> TODO("mode $mode is in DialogButtonListenerRoles")
         }
     }
 

@@ -17,8 +17,8 @@ class MonthYearPickerDialogFragment : DialogFragment() {
         val inflater = requireActivity().layoutInflater
         val c = Calendar.getInstance()
         val dialog = inflater.inflate(R.layout.fragment_monthyear_picker, null)
-        val monthPicker = dialog.findViewById<NumberPicker>(R.id.picker_month)
-        val yearPicker = dialog.findViewById<NumberPicker>(R.id.picker_year)
+        val monthPicker = dialog.requireViewById<NumberPicker>(R.id.picker_month)
+        val yearPicker = dialog.requireViewById<NumberPicker>(R.id.picker_year)
         // Range is set before value because NumberPicker clamps value into the range.
         monthPicker.minValue = 1
         monthPicker.maxValue = 12
