@@ -21,7 +21,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
     @After
     fun resetRemoteConfig() = FirebaseRemoteConfig.reset()
 
-    private val shown get() = tabs.childFragmentManager.primaryNavigationFragment
+    private val shown get() = homeHost().childFragmentManager.primaryNavigationFragment as? MibeNoFragment
+        ?: tabs.childFragmentManager.primaryNavigationFragment
 
     @Test
     fun theBannerOpensTheGameWhereAWrongGuessCountsDownAndTheRightOneWins() {
