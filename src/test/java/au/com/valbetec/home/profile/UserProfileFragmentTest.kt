@@ -1,6 +1,10 @@
 package au.com.valbetec.home.profile
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
+import androidx.fragment.app.DialogFragment
+import app.auth.session.PlayerControls
 import android.view.View
 import app.activity.startup.LauncherStartupAction
 import appstartup.StartupHandler
@@ -161,5 +165,20 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         home.pause().resume()
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment !is ProfileContainerFragment }
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment)
+    }
+
+    @Test
+    fun withNotificationsOffTheProfileOffersTheSoftAskWhoseCloseIsRememberedAsDeclined() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val profile = openProfile()
+        val softAsk = { (profile.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
+        idleUntil { softAsk()?.findViewById<View>(R.id.close_button) != null }
+        softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        softAsk()!!.findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil { softAsk() == null }
+        assertTrue(GlobalContext.get().get<PlayerControls>().notificationDeclinedTimestamp() > 0)
     }
 }
