@@ -9,6 +9,8 @@ import au.com.valbetec.utils.AppsFlayerDeepLinkData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.mparticle.MParticle
+import com.mparticle.identity.IdentityApiRequest
 
 /**
  * Service for managing deep link data from AppsFlyer.
@@ -61,14 +63,32 @@ class DeepLinkHandler(
     /**
      * The deep-link branch of the R8-merged app.handlers.DispatchHandler (its target this handler),
      * held here: the link's value picks the destination home routes by (DeepLinkRoutingCoroutine);
-     * an unknown or missing value leaves none. A partner registration stores its id. The branch's
-     * mParticle attribution (click ids, mpid) waits on the mParticle tracker.
+     * an unknown or missing value leaves none. A partner registration stores its id. Then the branch's
+     * mParticle attribution: the click ids, and the mpid of a current user not logged in.
      */
     fun onDeepLinking(deepLinkResult: DeepLinkResult) {
         val deepLink = deepLinkResult.getDeepLink()
         destination = DeepLinkDestination.entries.find { it.identifier == (deepLink.getDeepLinkValue() ?: "") }
         if (destination == DeepLinkDestination.PARTNER_REGISTRATION) {
             deepLink.getStringValue("id")?.let(::storeDeepLink)
+        }
+        // Click ids become user attributes only when non-empty and when an mParticle instance and
+        // current user exist; otherwise they are dropped.
+        val facebookClickId = deepLink.getStringValue("fbclid")
+        if (!facebookClickId.isNullOrEmpty()) {
+            MParticle.getInstance()?.Identity()?.currentUser?.setUserAttribute("Facebook.ClickId", facebookClickId)
+        }
+        val googleClickId = deepLink.getStringValue("gclid")
+        if (!googleClickId.isNullOrEmpty()) {
+            MParticle.getInstance()?.Identity()?.currentUser?.setUserAttribute("gclid", googleClickId)
+        }
+        val mpId = deepLink.getStringValue("mpid")
+        if (mpId.isNullOrEmpty()) return
+        val currentUser = MParticle.getInstance()?.Identity()?.currentUser
+        // Identify runs only for an existing current user who is not logged in.
+        if (currentUser != null && !currentUser.isLoggedIn()) {
+            val request = IdentityApiRequest.withUser(currentUser).userIdentity(MParticle.IdentityType.Other, mpId).build()
+            MParticle.getInstance()?.Identity()?.identify(request)
         }
     }
 }

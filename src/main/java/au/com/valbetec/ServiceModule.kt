@@ -44,13 +44,18 @@ object ServiceModule {
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
         single { DeepLinkHandler(get(), get(), get<MParticleTracker>(), FirebaseAnalytics.getInstance(androidContext()), get()) } bind LazyState::class
+        // ServiceDefinitions 4, 11, 12, 14: Firebase Analytics, the app and session settings, the start's preferences
+        single { FirebaseAnalytics.getInstance(androidContext()) }
+        single { app.settings.AppSettings }
+        single { app.settings.SessionPrefs }
+        single { app.biometric.AppStartupPreferences(get(), get()) }
         // ServiceDefinitions 19: mParticle's tracker (20 hands it to the deep-link handler)
-        single { MParticleTracker(androidContext(), get(), get(), get(), FirebaseAnalytics.getInstance(androidContext())) }
+        single { MParticleTracker(androidContext(), get(), get(), get(), get()) }
         // ServiceDefinitions 24: the screens' tracking, to Firebase Analytics and mParticle (a tracker of its own),
         // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
             AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())),
-                MParticleTracker(androidContext(), get(), get(), get(), FirebaseAnalytics.getInstance(androidContext())), SurveyTracker(androidContext())))
+                MParticleTracker(androidContext(), get(), get(), get(), get()), SurveyTracker(androidContext())))
         }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }

@@ -1,9 +1,11 @@
 package app.analytics.tracking
 
+import android.os.Looper
 import app.auth.session.PlayerControls
 import app.bank.linking.TrackingSink
 import au.com.valbetec.arch.TrackingElement
-import au.com.valbetec.arch.GenericScreenName
+import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.tracking.Screens
 import com.mparticle.MParticle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MParticleTrackerTest {
@@ -20,10 +25,12 @@ class MParticleTrackerTest {
     private val identity = MParticle.getInstance().Identity()
 
     @Test
-    fun theAppsTrackingLogsAScreenToMParticle() {
-        koin.get<TrackingSink>().trackScreen(TrackingElement.Screen(GenericScreenName(overrideIdentifier = "mparticle_test_screen")))
-
-        assertTrue("mparticle_test_screen" in MParticle.getInstance().loggedScreens())
+    fun theScreenTheAppShowsIsLoggedToMParticle() {
+        val screens = MParticle.getInstance().loggedScreens().size
+        Robolectric.buildActivity(LoggedOutActivity::class.java).setup()
+        // The carousel's first page counts its impression as the page is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY.identifier in MParticle.getInstance().loggedScreens().drop(screens))
     }
 
     @Test
