@@ -47,3 +47,4 @@ typealias OtpVerificationResultEvent = SendVerifyMobileOtpEvent
 typealias OtpVerificationOutcome = au.com.valbetec.arch.auth.VerifyOtpCodeResult
 typealias VerifyOtpCodeRequest = RequestVerifyMobileOtp
 typealias CanResendOtpEvent = ResendMobileOtpSent
+typealias LaunchIntercomArgs = LaunchIntercomMessenger

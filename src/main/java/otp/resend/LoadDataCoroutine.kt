@@ -1,5 +1,6 @@
 package otp.resend
 
+import app.bridge2.onResult
 import app.bridge2.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

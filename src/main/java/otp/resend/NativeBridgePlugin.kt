@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -39,6 +40,9 @@ class NativeBridgePlugin
         eventFlow
             .onEach(ResendResultForwarder(this, null) as suspend (Event) -> Unit)
             .launchIn(scope)
+        // The app's request for a code (the first, when the code screen opens) runs the resend's use case.
+        eventFlow.filterIsInstance<RequestResendMobileOtpEvent>()
+            .onEach { HandleRequestOtpUseCase(AppInstance.getInstance()).invoke() }.launchIn(scope)
     }
 
     override fun onSurveyDismissed(binding: CrashSessionStore) {

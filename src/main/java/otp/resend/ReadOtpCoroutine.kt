@@ -1,5 +1,6 @@
 package otp.resend
 
+import app.bridge2.data
 import app.bridge2.FormState
 
 internal suspend fun readOtp(repository: FormState) {

@@ -1,5 +1,7 @@
 package otp.resend
 
+import app.bridge2.data
+import app.bridge2.onResult
 import android.util.Log
 import app.bridge2.FormState
 import app.bridge2.ResultCallback

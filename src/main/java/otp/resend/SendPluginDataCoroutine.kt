@@ -1,5 +1,7 @@
 package otp.resend
 
+import app.bridge2.data
+import app.bridge2.onResult
 import app.bridge2.FormState
 import app.bridge2.ResultCallback
 
@@ -8,6 +10,6 @@ import app.bridge2.ResultCallback
  * once it is handled.
  */
 internal suspend fun sendPluginData(repository: FormState, callback: ResultCallback) {
-  EventCommunicator.getInstance().postEvent(LaunchIntercomArgs(repository.data as HashMap<Any, Any>))
+  EventCommunicator.getInstance().postEvent(LaunchIntercomArgs(repository.data as HashMap<String, Any>))
   callback.onResult(true)
 }

@@ -2,24 +2,24 @@ package otp.resend;
 
 import java.util.HashMap;
 
-import app.bridge2.FormState;
-import app.bridge2.ResultCallback;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Posts the form data as a CashOutResult, then answers the callback with true.
+ * Posts the form data as a SendEvent, then answers the callback with true.
  */
-public final class SubmitFormLambda extends SuspendLambda implements Function2 {
-   public final ResultCallback $callBack;
-   public final FormState $form;
+public final class SubmitFormLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MethodChannel.Result $callBack;
+   public final MethodCall $form;
 
-   public SubmitFormLambda(FormState form, ResultCallback callBack, Continuation continuation) {
+   public SubmitFormLambda(MethodCall form, MethodChannel.Result callBack, Continuation continuation) {
       super(2, continuation);
       this.$form = form;
       this.$callBack = callBack;
@@ -39,7 +39,7 @@ public final class SubmitFormLambda extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      Object data = this.$form.data;
+      Object data = this.$form.arguments;
       HashMap map;
       // Data that is not a HashMap, including null, is sent as a null map rather than failing.
       if (data instanceof HashMap) {
@@ -48,10 +48,10 @@ public final class SubmitFormLambda extends SuspendLambda implements Function2 {
          map = null;
       }
 
-      EventCommunicator.Companion.getInstance().postEvent((Event)(new CashOutResult(map)));
+      EventCommunicator.Companion.getInstance().postEvent((Event)(new SendEvent(map)));
       // Called only after postEvent returns, so a throw while posting leaves the callback
       // unanswered.
-      this.$callBack.respond(Boolean.TRUE);
+      this.$callBack.success(Boolean.TRUE);
       return Unit.INSTANCE;
    }
 }

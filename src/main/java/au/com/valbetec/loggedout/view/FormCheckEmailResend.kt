@@ -5,12 +5,13 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.ResetType
 import au.com.valbetec.loggedout.tracking.ActionNames
-import dialog.showAlert
+import app.dialog2.showAlert
 import app.loggedout.RecoverMobileNumberLauncher
 import app.loggedout.SendPasswordResetLinkLauncher
-import results.observeIn
-import scopes.scopeOf
-import app.ui.StateUpdater
+import au.com.valbetec.R
+import extensions.boldWords
+import extensions.resource
+import resources.StringResources
 
 class FormCheckEmailResend(
     private val email: FormCheckEmail
@@ -26,17 +27,17 @@ class FormCheckEmailResend(
             ResetType.MOBILE -> {
                 val viewModel = email.viewModel
                 val state = viewModel.state
-                val launcher = RecoverMobileNumberLauncher(state, viewModel)
+                val launcher = RecoverMobileNumberLauncher(viewModel, state)
                 val flow = viewModel.createPrimaryLoadingFlow()
-                val promise = viewModel.launchInContext(flow, launcher)
+                val promise = viewModel.launchInContext(flow) { launcher.launch() != null }
                 promise.await()
             }
             ResetType.PASSWORD -> {
                 val viewModel = email.viewModel
                 val state = viewModel.state
-                val launcher = SendPasswordResetLinkLauncher(state, viewModel)
+                val launcher = SendPasswordResetLinkLauncher(viewModel, state)
                 val flow = viewModel.createPrimaryLoadingFlow()
-                val promise = viewModel.launchInContext(flow, launcher)
+                val promise = viewModel.launchInContext(flow) { launcher.launch() != null }
                 promise.await()
             }
         }
@@ -45,10 +46,15 @@ class FormCheckEmailResend(
         // returns true.
         if (resendSuccessful) {
             // The address is read after the await, so it is the current input value.
-            val emailAddress = email.viewModel.state.inputForgotEmail().value
-            val alert = Dialog.Alert.buildAlert(StateUpdater(emailAddress, 9)).build()
-            // The alert's result is observed in the scope from scopeOf(email).
-            observeIn(alert.showAlert(email.childFragmentManager), scopeOf(email))
+            val emailAddress = email.viewModel.state.inputForgotEmail.value
+            // The sent alert (the R8-merged app.ui.StateUpdater mode 9, written here).
+            val alert = Dialog.Alert.buildAlert {
+                it.title = StringResources.text(R.string.check_email_resend_title)
+                it.message = R.string.check_email_resend_message.resource(emailAddress).boldWords(emailAddress)
+                it.setTertiaryCta(StringResources.text(R.string.error_cta_default))
+            }.build()
+            // The alert's result is observed in the form's view scope.
+            email.collectFlow(showAlert(alert, email.childFragmentManager))
         }
     }
 }

@@ -7,12 +7,15 @@ import au.com.valbetec.R
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import au.com.valbetec.data.model.api.request.EmailVerificationCode
 import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.arch.auth.AuthenticationManager
+import app.auth.OtpAuthenticationManager
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.joda.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,27 +108,30 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         idleUntil { "setRoute /multifactor_otp?mobileNumber=%2B61412345678" in opened }
         assertNull(FirebaseAuth.getInstance().currentUser)
 
-        // The module's code screen, played here, asks for the code and sends it back over the bridge.
+        // The module's code screen, played here, sends the code back over the bridge.
         val messenger = GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
         val answers = java.util.Collections.synchronizedList(mutableListOf<Any?>())
-        fun call(method: String, arguments: Any?) {
+        // A call's answer may come after an earlier code's (the plugin answers its latest call).
+        fun call(method: String, arguments: Any?, answer: Any?) {
             val before = answers.size
             messenger.callFromDart("bp_native_bridge", MethodCall(method, arguments), object : MethodChannel.Result {
                 override fun success(result: Any?) { answers += result }
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers += errorCode }
                 override fun notImplemented() { answers += "notImplemented" }
             })
-            idleUntil { answers.size > before }
+            idleUntil { answers.drop(before).any { it == answer } }
+            assertTrue("$method: $answer", answers.drop(before).any { it == answer })
         }
-        call("resendMobileOTP", null)
-        assertEquals(true, answers.last())
-        val code = FirebaseAuth.lastSmsCode("+61412345678")!!
-        call("verifyMobileOTP", if (code == "000000") "111111" else "000000")
-        assertEquals("invalidCode", answers.last())
+        // The first code was sent as the route opened; a wrong one is refused, a resent one signs in.
+        val otp = GlobalContext.get().get<AuthenticationManager>() as OtpAuthenticationManager
+        idleUntil { FirebaseAuth.lastSmsCode("+61412345678") != null && otp.verificationId != null }
+        val first = FirebaseAuth.lastSmsCode("+61412345678")!!
+        call("verifyMobileOTP", if (first == "000000") "111111" else "000000", "invalidCode")
         assertNull(FirebaseAuth.getInstance().currentUser)
-
-        call("verifyMobileOTP", code)
-        assertEquals("success", answers.last())
+        val firstId = otp.verificationId
+        call("resendMobileOTP", null, true)
+        idleUntil { otp.verificationId != firstId }
+        call("verifyMobileOTP", FirebaseAuth.lastSmsCode("+61412345678")!!, "success")
         assertEquals("sam@example.test", FirebaseAuth.getInstance().currentUser?.email)
         // home among the activities started since (the module's own screen was started before it)
         val started = mutableListOf<String?>()
