@@ -19,13 +19,8 @@ class AlertDialogCoroutine(
         result.value = null
         // Only true shows the dialog. Null, false or any other value is dropped.
         if (shouldShow == true) {
-            // The under-limit alert (kind 1 of DashboardLambda, held here).
-            val dialog = Dialog.Alert.builder {
-                it.title = textOf(R.string.title_withdrawal_limit)
-                it.message = textOf(R.string.message_withdrawal_limit)
-                it.setPrimaryCta(textOf(R.string.button_proceed))
-                it.setTertiaryCta(textOf(R.string.button_close))
-            }.build()
+            // The under-limit alert (kind 1 of DashboardLambda).
+            val dialog = Dialog.Alert.builder(DashboardLambda.underLimitDialog).build()
             val flow = showAlert(dialog, fragment.childFragmentManager)
             fragment.launchCollect(AlertInputHandler(fragment, null), flow)
         }

@@ -8,6 +8,7 @@ import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -45,8 +46,8 @@ public final class AlertInputHandler extends SuspendLambda implements Function2<
         LendingDashboardFragment fragment = this.fragment;
         // Reference comparison is enough here, because enum constants are singletons.
         if (inputType == inputType2) {
-            // (the under-limit screen among the tap's details is DashboardLambda's kind 2, left out)
-            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT));
+            // The under-limit screen among the tap's details (DashboardLambda's kinds 2 and 3, the first commit's nextTapDetails and closeTapDetails).
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT, (Function1) DashboardLambda.Companion.getScreenTrackingA()));
             fragment.trackEvent(event);
             // Uses the product stored by InitiateCashoutAction. The next-tap event is tracked
             // before the cash-out itself.
@@ -54,7 +55,7 @@ public final class AlertInputHandler extends SuspendLambda implements Function2<
         } else {
             // Every non-PRIMARY input falls through to this branch, so any new input type is
             // tracked as a close.
-            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.CLOSE));
+            TrackingElement.Event event = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.CLOSE, (Function1) DashboardLambda.Companion.getScreenTrackingB()));
             fragment.trackEvent(event);
         }
         return Unit.INSTANCE;

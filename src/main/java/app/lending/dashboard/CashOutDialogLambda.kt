@@ -22,12 +22,9 @@ class CashOutDialogLambda(
         with(fragment) {
             // If the event does not ask for feedback, no further dialog is shown.
             if (event.shouldShowFeedbackForm) {
-                // The feedback layout and its four buttons (kind 14 of DashboardLambda, held here).
+                // The feedback layout and its four buttons (kind 14 of DashboardLambda).
                 val flow = showCustom(
-                    Dialog.Custom.builder {
-                        it.layoutId = R.layout.dialog_cash_out_feedback
-                        it.terminalViewIds = listOf(R.id.button, R.id.button_meh, R.id.button_okay, R.id.button_love_it)
-                    }.build(),
+                    Dialog.Custom.builder(DashboardLambda.feedbackLayout).build(),
                     childFragmentManager,
                 )
 

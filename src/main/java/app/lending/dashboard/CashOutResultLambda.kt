@@ -37,12 +37,8 @@ class CashOutResultLambda(
                     it.message = messageText
                 }.build()
             } else {
-                // The success layout with its celebration (kind 13 of DashboardLambda, held here).
-                Dialog.Custom.builder {
-                    it.layoutId = R.layout.layout_cashout_dialog_success
-                    it.terminalViewIds = listOf(R.id.button, R.id.animation_celebration)
-                    it.showDefaultBackground = false
-                }.build()
+                // The success layout with its celebration (kind 13 of DashboardLambda).
+                Dialog.Custom.builder(DashboardLambda.cashoutSuccessLayout).build()
             }
 
             // Only Alert and Custom are built above, so this method never reaches the else branch.

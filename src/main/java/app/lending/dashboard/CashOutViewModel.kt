@@ -87,6 +87,8 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val manualIncomeService: ManualIncomeService by inject()
     val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
+    /** The chat with support (the dashboard's chat button, ChatWithUsAction). */
+    val chatService = inject<app.auth.session.TrackingDispatcher>()
     internal val tracker: TrackingSink by inject()
     @JvmField internal val featureFlags: Lazy<GlobalEventBus> = inject()
     internal val kycStore: KycStore by inject()
@@ -123,10 +125,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     }
 
     /** The policy update dialog (kind 11 of the merged DashboardLambda): its layout and its two closing buttons. */
-    fun policyUpdateDialog() = au.com.valbetec.arch.view.Dialog.Custom.builder {
-        it.layoutId = R.layout.fragment_app_account_blocker_policyupdate
-        it.terminalViewIds = listOf(R.id.button_accept, R.id.button_remind_me_later)
-    }.build()
+    fun policyUpdateDialog() = au.com.valbetec.arch.view.Dialog.Custom.builder(DashboardLambda.policyUpdateLayout).build()
 
     fun cancelSync() {
 

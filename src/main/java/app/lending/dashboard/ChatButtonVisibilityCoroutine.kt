@@ -1,6 +1,7 @@
 package app.lending.dashboard
 
 import android.view.View
+import viewevents.clicks
 import app.budget.UniqueDescriptiveID
 import adapters.DashboardAdapter
 import app.databinding2.RefreshableListBinding
@@ -28,6 +29,7 @@ class ChatButtonVisibilityCoroutine(
         button.setVisibility(
             if (chatEnabled && !shouldHide) View.VISIBLE else View.GONE
         )
+        fragment.launchCollect(ChatWithUsAction(fragment), button.clicks())
         // Items are bound only after the chat button has been set up.
         @Suppress("UNCHECKED_CAST")
         adapter.submitItems(items as List<UniqueDescriptiveID>)

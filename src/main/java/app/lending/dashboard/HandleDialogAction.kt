@@ -16,13 +16,8 @@ private suspend fun LendingDashboardFragment.handleDialogAction(action: Dialog.C
         R.id.button_okay -> viewModel.openFeedback(FeedbackRating.OKAY)
         // Only this rating opens a further alert, whose result goes to handleFeedback.
         R.id.button_love_it -> {
-            // The rate-app alert (kind 5 of DashboardLambda, held here).
-            val alert = Dialog.Alert.builder {
-                it.title = textOf(R.string.title_rate_cheq)
-                it.message = textOf(R.string.message_like_check_appreciate)
-                it.setPrimaryCta(textOf(R.string.button_rateus_playstore))
-                it.setTertiaryCta(textOf(R.string.label_not_now))
-            }.build()
+            // The rate-app alert (kind 5 of DashboardLambda).
+            val alert = Dialog.Alert.builder(DashboardLambda.rateAppDialog).build()
             val flow = showAlert(alert, childFragmentManager)
             collectFlowWithHandler({ handleFeedback(it) }, flow)
         }

@@ -19,11 +19,8 @@ suspend fun ShowChildDialogCoroutine(fragment: LendingDashboardFragment, item: L
 
 /** A history row's details dialog in [fragment]'s child manager: the dashboard's and the activities list's rows (kinds 26 and 24 of DispatchingFunction). */
 fun historyDetails(fragment: Fragment, item: LoanHistoryItem): Flow<Dialog.Custom.Action> {
-    // The history details' layout and close button (kind 9 of the merged DashboardLambda, held here).
-    val dialog = Dialog.Custom.buildCustom {
-        it.layoutId = R.layout.fragment_lending_history_details
-        it.terminalViewIds = listOf(R.id.button_close)
-    }.build();
+    // The history details' layout and close button (kind 9 of the merged DashboardLambda).
+    val dialog = Dialog.Custom.buildCustom(DashboardLambda.historyDetailsLayout).build();
     val childFragmentManager = fragment.childFragmentManager;
     // The child fragment manager ties the dialog to this fragment rather than to its activity.
     // The details are bound as kind 26 of the merged DispatchingFunction binds them (held here): the

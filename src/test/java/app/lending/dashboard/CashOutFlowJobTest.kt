@@ -8,7 +8,13 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.cashoutflow.CashOutContainerFragment
 import com.google.gson.JsonObject
+import app.bank.linking.TrackingPayload
+import app.bank.linking.TrackingSink
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import testing.NoTracking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +51,21 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     private fun shownOverHome(): CashOutContainerFragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as? CashOutContainerFragment
+    }
+
+    @Test
+    fun aFirstTimeUsersChatButtonContactsSupportFromTheDashboard() {
+        val tracked = mutableListOf<TrackingPayload>()
+        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        FirebaseRemoteConfig.setRemoteValue("chatEnabled", "true")
+        try {
+            val dashboard = dashboard(termsAccepted = true)
+            idleUntil { dashboard.binding.button.isShown && dashboard.screen != null }
+            dashboard.binding.button.performClick()
+            idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+            val contact = tracked.first { it.elementIdentifier == "contact_support" }.properties
+            assertEquals(listOf("cashout_flow", dashboard.screen!!.identifier), listOf(contact["tag"], contact["reason"]))
+        } finally { FirebaseRemoteConfig.reset() }
     }
 
     @Test

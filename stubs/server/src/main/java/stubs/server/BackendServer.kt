@@ -361,6 +361,8 @@ class UserRecord(val uid: String, var email: String = "") {
     val payIdReferences = mutableMapOf<String, String>()
     /** Whether the lender takes this user's early repayments by direct debit; if not, the app offers PayID. */
     var repayEarlyByDebit = true
+    /** The loan's overdue status with collections (`Overdue`, `NearWriteOff` ...), none by default: a repayment past its date is missed, and overdue only with a status. */
+    var overdueStatus: String? = null
 
     // budget, promotions, partner links, workflows
     var budget: Budget? = null

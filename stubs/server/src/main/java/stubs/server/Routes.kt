@@ -1026,7 +1026,7 @@ internal class Routes(private val s: BackendServer) {
                     "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
                     "status" to if (i.paid) "Debited" else "Unprocessed", "type" to "Repayment", "loanAgreement" to null,
                     "exactFee" to i.fee, "cheqPayReference" to "VB${loan.id}-${i.date.format(ISO)}", "settlementTimingInfo" to null,
-                    "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today)),
+                    "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today) && u.overdueStatus != null),
                     "hasDeferred" to i.postponed, "productPartnerCode" to null,
                 )
             }

@@ -64,6 +64,7 @@ import app.lending.dashboard.ShowChildDialogCoroutine
 import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
 import app.lending.dashboard.LoanStatusTrackingLambda
+import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
 import app.lending.dashboard.RefreshDashboardSuspend
@@ -322,11 +323,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     fun showCashOutLimitExplainer(loanMaxLimit: String) {
         trackEvent(TrackingElement.Screen(Screens.CASHOUT_LIMIT_EXPLAINER_DIALOG))
-        // The explainer's layout and closing buttons (kind 10 of DashboardLambda, left out, held here).
-        val dialog = Dialog.Custom.builder {
-            it.layoutId = R.layout.cashout_limit_explaination
-            it.terminalViewIds = listOf(R.id.button_learn_more, R.id.button_close)
-        }.build()
+        // The explainer's layout and closing buttons (kind 10 of DashboardLambda).
+        val dialog = Dialog.Custom.builder(DashboardLambda.cashoutLimitLayout).build()
         // The title asks why the limit is the amount shown (kind 27 of the merged DispatchingFunction).
         val results = showCustom(dialog, childFragmentManager) { dialogBinding ->
             (dialogBinding as CashoutLimitDialogBinding).textView.text =

@@ -20,9 +20,12 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class RepaymentCardsTest : HomeOnStandIn() {
 
+    private lateinit var dashboard: LendingDashboardFragment
+
     /** The cash-out tab for a verified user with a $100 loan whose two repayments fall [firstDue] and 14 days later. */
-    private fun cards(firstDue: LocalDate): List<View> {
-        val dashboard = openTab(R.id.navigation_lending) {
+    private fun cards(firstDue: LocalDate, overdueStatus: String? = null): List<View> {
+        dashboard = openTab(R.id.navigation_lending) {
+            this.overdueStatus = overdueStatus
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
@@ -55,8 +58,26 @@ class RepaymentCardsTest : HomeOnStandIn() {
 
     @Test
     fun aRepaymentPastItsDateShowsAsOverdueWithTheChat() {
-        val cards = cards(LocalDate.now().minusDays(3))
+        val cards = cards(LocalDate.now().minusDays(3), "Overdue")
         assertEquals(listOf(true, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
         assertEquals("Due in 10 days", cards[1].text(R.id.status))
+    }
+
+    @Test
+    fun aMissedRepaymentsButtonRepaysNowAndItsNextChoicePaysTheMissedOne() {
+        val cards = cards(LocalDate.now().minusDays(3))
+        assertEquals("Missed repayment", cards[0].text(R.id.status))
+        assertEquals(listOf(false, true), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+
+        cards[0].requireViewById<View>(R.id.button_action).performClick()
+        idleUntil { dashboard.childFragmentManager.findFragmentByTag("multiple_choice") != null }
+        val host = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!
+        val list = host.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        // none delayed: All or Next (the missed one, the earliest)
+        assertEquals(listOf("All remaining repayments ($105)", "Next repayment ($52.50)"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        list.getChildAt(1).performClick()
+        idleUntil { user!!.loans.single().installments.first().paid }
+        assertEquals(listOf(true, false), user!!.loans.single().installments.map { it.paid })
     }
 }
