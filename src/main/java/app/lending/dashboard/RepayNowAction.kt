@@ -7,12 +7,12 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
 import au.com.valbetec.tracking.ActionNames
 import app.viewmodel.launch
 
-private suspend fun LendingDashboardFragment.repayNowAction(control: ProductCashOutControl) {
+internal suspend fun LendingDashboardFragment.repayNowAction(control: ProductCashOutControl) {
     // The tap is tracked before repayment starts.
     trackEvent(Event(ButtonTapped(ActionNames.REPAY_NOW)))
     with(viewModel) {
         val product = control.product
         // repayNow runs inside the view model's launch, not directly in this function.
-        launch { repayNow(product) }
+        launch { launchProductOverview(product) }
     }
 }

@@ -64,6 +64,7 @@ import app.lending.dashboard.ShowChildDialogCoroutine
 import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
 import app.lending.dashboard.LoanStatusTrackingLambda
+import app.lending.dashboard.repayNowAction
 import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
@@ -190,6 +191,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 (page as ButtonRowBinding).leftImageButton.setOnClickListener { step(false) }
                 page.rightImageButton.setOnClickListener { step(true) }
                 launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
+                // Repay now (RepayNowAction) and Delay, as the stepper row's.
+                launchCollect({ _: Unit -> repayNowAction(control) }, page.tertiaryButton.clicks())
+                page.secondaryButton.setOnClickListener { showDelayRepayment() }
             }
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
+import stubs.server.Installment
+import stubs.server.Loan
+import stubs.server.UserRecord
 import app.bank.linking.TrackingPayload
 import app.bank.linking.TrackingSink
 import au.com.valbetec.tracking.Screens
@@ -42,7 +45,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     private lateinit var dashboard: LendingDashboardFragment
 
     /** The cash-out tab (opened with [open]) of a verified user whose TRA workflow is at [status] (the partner e-mail verified, or not), with the pager's [page] shown. */
-    private fun productPage(page: Int, open: Boolean = true, status: String = "EmailVerified"): View {
+    private fun productPage(page: Int, open: Boolean = true, status: String = "EmailVerified", setUp: UserRecord.() -> Unit = {}): View {
         FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
         if (open) dashboard = openTab(R.id.navigation_lending) {
             kycStatus = "Verified"
@@ -52,6 +55,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
             acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
             workflows.clear()
             workflows["wf-tra"] = Workflow("wf-tra", "TRA", "PartnerEmail", status, partnerEmail = "pia@example.test")
+            setUp()
         } as LendingDashboardFragment
         // the tab's screen now (home's is made anew when a screen opened over it closes)
         else dashboard = (homeHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager
@@ -140,5 +144,19 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         assertTrue(user!!.loans.isEmpty())
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is CashOutSummaryTRAFragment)
+    }
+
+    @Test
+    fun thePayAdvancePagesRepayNowOffersItsOpenRepayments() {
+        val page = productPage(0) {
+            loans += Loan(7, LocalDate.now().minusDays(5), 100, 5.0,
+                listOf(Installment(LocalDate.now().plusDays(9), 50.0, 2.5), Installment(LocalDate.now().plusDays(23), 50.0, 2.5)), null)
+        }
+        page.requireViewById<View>(R.id.button_repay_now).performClick()
+        idleUntil { dashboard.childFragmentManager.findFragmentByTag("multiple_choice") != null }
+        val list = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!.childFragmentManager
+            .findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("All remaining repayments ($105)", "Next repayment ($52.50)"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
     }
 }
