@@ -16,7 +16,7 @@ internal suspend fun LendingDashboardFragment.handleCashOutLimit(
         if (control.product == Product.PayAdvance) {
             trackEvent(Event(ButtonTapped(ActionNames.LIMIT_EXPLAINER)))
             showCashOutLimitExplainer(
-                remainingLimit = priceBinding.text1.text.split("$")[1],
+                loanMaxLimit = priceBinding.text1.text.split("$")[1],
             )
         }
     } else {

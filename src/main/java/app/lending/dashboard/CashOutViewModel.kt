@@ -342,6 +342,9 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     /** The selected repayments paid (EarlyRepaymentAction through notificationsLoader), then a reload. */
     fun payNow() = enqueue(stateQueue, NotificationsLoader(this, null))
 
+    /** What impacts the limit (a product page's limit line with no cash-out possible): its page, as LimitImpactsSuspend opens it. */
+    fun loadLimitImpact() = launch { FetchImpactsLimitJob(this@CashOutViewModel)(this) }
+
     /** Puts a state reducer on the state queue (RemainingRepaymentsHandler's). */
     fun enqueue(reducer: (LendingDashboardState) -> LendingDashboardState) = launchInContext(stateQueue) { setState(reducer) }
 

@@ -65,6 +65,7 @@ import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
 import app.lending.dashboard.LoanStatusTrackingLambda
 import app.lending.dashboard.repayNowAction
+import app.lending.dashboard.handleCashOutLimit
 import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
@@ -194,6 +195,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 // Repay now (RepayNowAction) and Delay, as the stepper row's.
                 launchCollect({ _: Unit -> repayNowAction(control) }, page.tertiaryButton.clicks())
                 page.secondaryButton.setOnClickListener { showDelayRepayment() }
+                launchCollect({ _: Unit -> handleCashOutLimit(control, page) }, page.text1.clicks())
             }
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.cashoutflow.tra
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
@@ -158,5 +159,13 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
             .findFragmentByTag("bp_fragment_dialog")!!.requireView().requireViewById<RecyclerView>(R.id.list)
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals(listOf("All remaining repayments ($105)", "Next repayment ($52.50)"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+    }
+
+    @Test
+    fun thePayAdvancePagesLimitLineExplainsTheLimit() {
+        productPage(0).requireViewById<View>(R.id.subtitle).performClick()
+        idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
+        val explainer = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("Why is my limit $300?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
     }
 }
