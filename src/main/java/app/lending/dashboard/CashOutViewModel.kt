@@ -87,6 +87,8 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     internal val manualIncomeService: ManualIncomeService by inject()
     val navigator: NavigationHost by inject()
     private val supportTracker: TrackingSink by inject()
+    /** The chat with support (the dashboard's chat button, ChatWithUsAction). */
+    val chatService = inject<app.auth.session.TrackingDispatcher>()
     internal val tracker: TrackingSink by inject()
     @JvmField internal val featureFlags: Lazy<GlobalEventBus> = inject()
     internal val kycStore: KycStore by inject()
@@ -123,10 +125,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     }
 
     /** The policy update dialog (kind 11 of the merged DashboardLambda): its layout and its two closing buttons. */
-    fun policyUpdateDialog() = au.com.valbetec.arch.view.Dialog.Custom.builder {
-        it.layoutId = R.layout.fragment_app_account_blocker_policyupdate
-        it.terminalViewIds = listOf(R.id.button_accept, R.id.button_remind_me_later)
-    }.build()
+    fun policyUpdateDialog() = au.com.valbetec.arch.view.Dialog.Custom.builder(DashboardLambda.policyUpdateLayout).build()
 
     fun cancelSync() {
 
@@ -342,6 +341,9 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
     /** The selected repayments paid (EarlyRepaymentAction through notificationsLoader), then a reload. */
     fun payNow() = enqueue(stateQueue, NotificationsLoader(this, null))
+
+    /** What impacts the limit (a product page's limit line with no cash-out possible): its page, as LimitImpactsSuspend opens it. */
+    fun loadLimitImpact() = launch { FetchImpactsLimitJob(this@CashOutViewModel)(this) }
 
     /** Puts a state reducer on the state queue (RemainingRepaymentsHandler's). */
     fun enqueue(reducer: (LendingDashboardState) -> LendingDashboardState) = launchInContext(stateQueue) { setState(reducer) }

@@ -64,6 +64,9 @@ import app.lending.dashboard.ShowChildDialogCoroutine
 import app.databinding2.TransactionRowBinding
 import app.lending.dashboard.OfferStartTrackingLambda
 import app.lending.dashboard.LoanStatusTrackingLambda
+import app.lending.dashboard.repayNowAction
+import app.lending.dashboard.handleCashOutLimit
+import app.lending.dashboard.DashboardLambda
 import app.lending.dashboard.PersonalLoanOfferSuspend
 import app.lending.dashboard.PersonalLoanReviewTapAction
 import app.lending.dashboard.RefreshDashboardSuspend
@@ -189,6 +192,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 (page as ButtonRowBinding).leftImageButton.setOnClickListener { step(false) }
                 page.rightImageButton.setOnClickListener { step(true) }
                 launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
+                // Repay now (RepayNowAction) and Delay, as the stepper row's.
+                launchCollect({ _: Unit -> repayNowAction(control) }, page.tertiaryButton.clicks())
+                page.secondaryButton.setOnClickListener { showDelayRepayment() }
+                launchCollect({ _: Unit -> handleCashOutLimit(control, page) }, page.text1.clicks())
             }
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
@@ -322,11 +329,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     fun showCashOutLimitExplainer(loanMaxLimit: String) {
         trackEvent(TrackingElement.Screen(Screens.CASHOUT_LIMIT_EXPLAINER_DIALOG))
-        // The explainer's layout and closing buttons (kind 10 of DashboardLambda, left out, held here).
-        val dialog = Dialog.Custom.builder {
-            it.layoutId = R.layout.cashout_limit_explaination
-            it.terminalViewIds = listOf(R.id.button_learn_more, R.id.button_close)
-        }.build()
+        // The explainer's layout and closing buttons (kind 10 of DashboardLambda).
+        val dialog = Dialog.Custom.builder(DashboardLambda.cashoutLimitLayout).build()
         // The title asks why the limit is the amount shown (kind 27 of the merged DispatchingFunction).
         val results = showCustom(dialog, childFragmentManager) { dialogBinding ->
             (dialogBinding as CashoutLimitDialogBinding).textView.text =
