@@ -1,7 +1,7 @@
 package app.cashout2;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityLandingFragment;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -20,7 +20,7 @@ import app.lending2.EligibilityViewModel;
  * Handles a Next tap. It records the tap event, then navigates to the milestone in the current
  * view-model state.
  */
-public final class EligibilityNextTapAction extends SuspendLambda implements Function2 {
+public final class EligibilityNextTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EligibilityLandingFragment fragment;
 
     public EligibilityNextTapAction(EligibilityLandingFragment fragment, Continuation completion) {
@@ -46,15 +46,14 @@ public final class EligibilityNextTapAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Tracking runs first, so the tap is recorded even if navigation throws.
-        fragment.track(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.NEXT)));
+        fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT)));
         EligibilityLandingFragment landingFragment = fragment;
-        KProperty[] properties = EligibilityLandingFragment.delegatedProperties;
         Lazy viewModelLazy = landingFragment.viewModelDelegate;
         // The view model comes from the fragment's lazy delegate, so the first access creates it.
         EligibilityViewModel viewModel = (EligibilityViewModel) viewModelLazy.getValue();
         // The state is cast without a check, so a state of any other type throws
         // ClassCastException.
-        viewModel.navigateToMilestone(((EligibilityViewModel.State) viewModel.state).getMilestone());
+        viewModel.navigateToMilestone(((EligibilityViewModel.State) viewModel.getState()).getMilestone());
         return Unit.INSTANCE;
     }
 }

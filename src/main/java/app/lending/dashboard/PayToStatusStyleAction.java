@@ -53,11 +53,11 @@ public final class PayToStatusStyleAction extends SuspendLambda implements Funct
         // This depends on enum declaration order. Reordering or inserting constants before these
         // ordinals silently changes which status gets which colour and icon.
         if (iOrdinal == 6) {
-            LendingDashboardFragment.showPayToSnackbar(this.fragment, this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemSuccessDark, R.drawable.ic_payto_status_active);
+            this.fragment.showPayToSnackbar(this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemSuccessDark, R.drawable.ic_payto_status_active);
         } else if (iOrdinal == 7) {
-            LendingDashboardFragment.showPayToSnackbar(this.fragment, this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemDangerDark, R.drawable.ic_payto_status_declined);
+            this.fragment.showPayToSnackbar(this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemDangerDark, R.drawable.ic_payto_status_declined);
         } else if (iOrdinal == 10) {
-            LendingDashboardFragment.showPayToSnackbar(this.fragment, this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemWarningDark, R.drawable.ic_payto_status_expired);
+            this.fragment.showPayToSnackbar(this.binding, payToUserEligibilityStatusResponse.getStatus(), R.attr.bpColorSystemWarningDark, R.drawable.ic_payto_status_expired);
         }
         return Unit.INSTANCE;
     }

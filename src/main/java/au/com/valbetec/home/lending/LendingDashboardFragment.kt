@@ -1,6 +1,19 @@
 package au.com.valbetec.home.lending
 
 import app.lending.dashboard.NavigateToPaytoInfoPromo
+import app.lending.dashboard.PayToStatusStyleAction
+import app.auth.session.UserPreferences
+import app.databinding2.PayToStatusBinding
+import app.theme.resolveThemeColor
+import au.com.valbetec.data.lending.payto.PayToUserAgreementType
+import au.com.valbetec.data.model.user.PayToAgreementMessageState
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.snackbar.Snackbar
+import org.koin.core.context.GlobalContext
 import app.lending.dashboard.PayToNavigationFirst
 import app.lending.LoanRepaymentItem
 import app.lending.buttonAction
@@ -161,6 +174,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         @Suppress("UNCHECKED_CAST")
         collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
 
+        // The PayTo agreement's status as the dashboard's poll stores it (the selector's variant 16): its snackbar.
+        launchCollect(PayToStatusStyleAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.payToUserAgreementResponse }.distinctUntilChanged())
+
         val tintFlow = viewModel.stateFlow().map { it.currentCashOutScreenColor }.distinctUntilChanged()
         collectInView({ color: Int -> tintColorCollector(binding, color) }, tintFlow)
 
@@ -316,6 +332,48 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val current = viewModel.state.getProductCashOutSetting(product).currentAmount
         val amount = viewModel.computeAmount(product, true)
         updateAmountText(binding, adapter, current ?: amount, amount, isAnimation)
+    }
+
+    fun showPayToSnackbar(
+        binding: RefreshableListBinding,
+        type: PayToUserAgreementType?,
+        colorAttr: Int,
+        iconRes: Int
+    ) {
+        // The snackbar shows only while the stored message state is INITIATED. It is marked SHOWN
+        // just before showing, so each agreement message appears once.
+        val prefs = GlobalContext.get().get<UserPreferences>()
+        if (type != null && prefs.payToAgreementMessage == PayToAgreementMessageState.INITIATED) {
+            // The text is empty because the custom layout added below supplies all of the content.
+            // The duration is 8000 ms.
+            val snackbar = Snackbar.make(binding.coordinatorLayout, "", 8000)
+            val snackbarView = snackbar.view
+            // Show the snackbar at the top of the screen
+            val layoutParams = snackbarView.layoutParams as CoordinatorLayout.LayoutParams
+            layoutParams.gravity = Gravity.TOP
+            snackbarView.layoutParams = layoutParams
+            val snackbarLayout = snackbarView as Snackbar.SnackbarLayout
+            val inflater = LayoutInflater.from(snackbarLayout.context)
+            // attachToRoot is false because the view is added to the snackbar layout by hand, not
+            // to the coordinator.
+            val messageBinding = DataBindingUtil.inflate<PayToStatusBinding>(
+                inflater,
+                R.layout.layout_custom_message_payto,
+                binding.coordinatorLayout as ViewGroup,
+                false
+            )
+            // Replace the default snackbar look with the custom layout
+            snackbarLayout.setPadding(0, 0, 0, 0)
+            snackbarLayout.setBackgroundResource(android.R.color.transparent)
+            // Index 0 puts the custom view ahead of the snackbar's default children.
+            snackbarLayout.addView(messageBinding.root, 0)
+            // The agreement type's enum constant name is shown in lower case.
+            messageBinding.statusText.text = getString(R.string.payto_agreement_x_status, type.name.lowercase())
+            messageBinding.statusText.setTextColor(colorAttr.resolveThemeColor(snackbarLayout.context))
+            messageBinding.statusButton.setImageResource(iconRes)
+            prefs.payToAgreementMessage = PayToAgreementMessageState.SHOWN
+            snackbar.show()
+        }
     }
 
     fun showCashOutLimitExplainer(loanMaxLimit: String) {

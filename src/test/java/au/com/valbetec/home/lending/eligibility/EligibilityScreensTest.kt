@@ -30,6 +30,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingSink
 import app.navigation.NavigationDispatcher
+import au.com.valbetec.home.lending.eligibility.overview.EligibilityLandingFragment
+import au.com.valbetec.home.lending.eligibility.employment.EmploymentDetailsFragment
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
@@ -125,6 +127,14 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val account = form.refusedThenSent(R.id.edittext_bsb, "06200", "062000") { user?.lendingBankAccount }
         assertEquals("062000", account.get("bsb").asString)
         assertEquals("xxxx5678", account.get("maskedNumber").asString)
+    }
+
+    @Test
+    fun aKycRedoStartsAtTheLandingWhoseNextGoesOnToTheForms() {
+        // as the dashboard opens it when the user's identity check has expired (CashOutViewModel.openPayAdvance)
+        val landing = openForms(EligibilityMilestone.INITIAL_REDO) as EligibilityLandingFragment
+        landing.requireView().requireViewById<View>(R.id.button).performClick()
+        currentForm { it is EmploymentDetailsFragment }
     }
 
     /** The form of the document choice's row [row]. */

@@ -163,13 +163,17 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     @Test
-    fun thePendingAgreementsCardTurnsActiveOnceTheBankApprovesIt() {
+    fun thePendingAgreementsCardTurnsActiveOnceTheBankApprovesItWithItsMessageShownOnce() {
         createAgreement()
+        // as the submit leaves it: the agreement's message still to show
+        val prefs = GlobalContext.get().get<UserPreferences>().apply { payToAgreementMessage = PayToAgreementMessageState.INITIATED }
         payToCard()
         dashboardRow { it is PayToPendingAgreementItem }
         // the dashboard polls the agreement every 3 s until the bank resolves it
         user!!.payTo!!.addProperty("status", "Active")
         dashboardRow { it is PayToActiveAgreementItem }
+        idleUntil { "Your PayTo agreement is active" in texts(activity.window.decorView) }
+        assertEquals(PayToAgreementMessageState.SHOWN, prefs.payToAgreementMessage)
     }
 
     @Test
