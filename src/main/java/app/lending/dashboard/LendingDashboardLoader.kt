@@ -32,6 +32,7 @@ import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.home.lending.ProductCashOutSetting
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import kotlinx.coroutines.CoroutineScope
+import app.region.getBankingDetails
 
 /**
  * Loads the cash-out dashboard from the lending overview: the amount settings of each product
@@ -59,8 +60,11 @@ class LendingDashboardLoader(
         }
         val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
         val rows = items(overview, activities, settings)
+        // Whether a bank is linked, as the budget's loader reads it: the splash's start needs one before the forms.
+        val bankConnected = viewModel.userRepository.value.getBankingDetails().isBankConnected
         viewModel.setState {
             copy(
+                isBankConnected = bankConnected,
                 lendingOverview = overview,
                 productCashOutSettings = settings.toMutableMap(),
                 historyList = activities,

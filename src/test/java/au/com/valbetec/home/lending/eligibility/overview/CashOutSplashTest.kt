@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.eligibility.overview
 
+import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import android.widget.TextView
 import app.cashout2.CashOutSplashFragment
 import app.data.KycStore
@@ -33,6 +34,20 @@ class CashOutSplashTest : HomeOnStandIn() {
         assertEquals(Product.PayAdvance, page.viewModel.state.screenContent!!.product)
         val texts = page.binding.run { listOf(titleText, primaryButton).map { (it as TextView).text.toString() } }
         assertEquals(listOf(splash.getString(R.string.cash_out_pay_advance_title), splash.getString(R.string.cash_out_pay_advance_cta_cashout)), texts)
+    }
+
+    @Test
+    fun withABankLinkedTheSplashsStartOpensTheEligibilityForms() {
+        openTab(R.id.navigation_lending)
+        idleUntil { screen() is CashOutSplashContainerFragment }
+        val splash = screen() as CashOutSplashContainerFragment
+        // the bank linked: the splash reads the overview again (as on its resume)
+        user!!.linkedInstitutionId = "AU00000"
+        splash.viewModel.refresh(false)
+        splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleUntil { splash.viewModel.state.isBankConnected && splash.childFragmentManager.fragments.isNotEmpty() }
+        (splash.childFragmentManager.fragments.single() as CashOutSplashFragment).binding.primaryButton.performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is EligibilityContainerFragment }
     }
 
     @Test
