@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class BottomSheetFragmentLookup extends SuspendLambda implements Function2 {
+public final class BottomSheetFragmentLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation $continuation;
-    public final ContainerBottomSheetFragment $this_awaitChildFragment;
+    public final BeforepayBottomSheet $this_awaitChildFragment;
 
-    public BottomSheetFragmentLookup(Continuation continuation, ContainerBottomSheetFragment bottomSheet, Continuation completion) {
+    public BottomSheetFragmentLookup(Continuation continuation, BeforepayBottomSheet bottomSheet, Continuation completion) {
         super(2, completion);
         this.$continuation = continuation;
         this.$this_awaitChildFragment = bottomSheet;

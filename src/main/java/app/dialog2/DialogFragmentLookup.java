@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings("deprecation")
-public final class DialogFragmentLookup extends SuspendLambda implements Function2 {
+public final class DialogFragmentLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation $continuation;
     public final ContainerDialogFragment $this_awaitChildFragment;
 

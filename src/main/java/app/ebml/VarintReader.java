@@ -1,11 +1,11 @@
 package app.ebml;
 
-import androidx.media3.datasource.AssetDataSource$AssetDataSourceException;
-import androidx.media3.datasource.ContentDataSource$ContentDataSourceException;
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
-import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
-import androidx.media3.datasource.RawResourceDataSource$RawResourceDataSourceException;
-import androidx.media3.datasource.UdpDataSource$UdpDataSourceException;
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.ContentDataSource;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.RawResourceDataSource;
+import androidx.media3.datasource.UdpDataSource;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -81,11 +81,11 @@ public final class VarintReader {
      */
     public final long readVarint(
             CashOutConfirmation input, boolean allowEndOfInput, boolean removeLengthMask, int maxAllowedLength)
-            throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException,
-                    FileDataSource$FileDataSourceException,
-                    HttpDataSource$HttpDataSourceException,
-                    RawResourceDataSource$RawResourceDataSourceException,
-                    UdpDataSource$UdpDataSourceException,
+            throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException,
+                    FileDataSource.FileDataSourceException,
+                    HttpDataSource.HttpDataSourceException,
+                    RawResourceDataSource.RawResourceDataSourceException,
+                    UdpDataSource.UdpDataSourceException,
                     EOFException,
                     InterruptedIOException {
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Immutable pair of an input mode and the job associated with it.
