@@ -18,6 +18,16 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
 
+/** Runs the main looper until [done] holds (the backend's answers come on other threads). */
+fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+    val until = System.currentTimeMillis() + millis
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        if (done()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < until)
+}
+
 /**
  * The logged-out screens' tests: the backend stand-in, which the app's Koin services reach through the
  * debug API URL setting, and the sign-in stand-in with no one signed in.
@@ -42,15 +52,7 @@ abstract class LoggedOutOnStandIn {
         FirebaseAuth.reset()
     }
 
-    /** Runs the main looper until [done] holds (the backend's answers come on other threads). */
-    fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < until)
-    }
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean) = testing.idleUntil(millis, done)
 
     /** The backend's log-in API as the user signed in to the sign-in stand-in calls it. */
     fun signedInLoginService(): LoginService {

@@ -50,12 +50,12 @@ public final class BudgetDialogAction extends SuspendLambda implements Function2
             // Any view other than the two buttons closes the dialog, the same as the close button
             // does.
             if (viewId == null || viewId.intValue() != R.id.accept_button) {
-                ViewUtils.dismiss(budgetFragment.getPermissionStatus());
+                ViewUtils.closeDialog(budgetFragment.getDialogState());
             } else if (ContextCompat.checkSelfPermission(budgetFragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 budgetFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
-            ViewUtils.dismiss(budgetFragment.getPermissionStatus());
+            ViewUtils.closeDialog(budgetFragment.getDialogState());
         }
         return Unit.INSTANCE;
     }

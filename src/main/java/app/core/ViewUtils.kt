@@ -33,6 +33,12 @@ object ViewUtils {
     @JvmStatic
     fun dismiss(prefs: app.auth.session.PlayerControls) = prefs.setNotificationDeclinedTimestamp(System.currentTimeMillis())
 
+    @JvmStatic
+    fun closeDialog(prefs: app.auth.session.PlayerControls) = dismiss(prefs)
+
+    @JvmStatic
+    fun closeToolbar(prefs: app.auth.session.PlayerControls) = dismiss(prefs)
+
     /** Closes the soft keyboard the view's window shows. */
     @JvmStatic
     fun hideKeyboard(view: View) {

@@ -47,17 +47,17 @@ public final class DialogActionHandler extends SuspendLambda implements Function
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Integer viewId = ((Dialog.Custom.Action) this.L$0).getViewId();
-        // The close button, a null view id and any unknown id all decline the soft ask (the dialog closes on close).
+        // The close button, a null view id and any unknown id all close the toolbar.
         if (viewId == null || viewId.intValue() != R.id.close_button) {
             if (viewId == null || viewId.intValue() != R.id.accept_button) {
                 InsightSpendingFragment insightSpendingFragment = this.this$0;
-                ViewUtils.dismiss(insightSpendingFragment.getPlayerControls());
+                ViewUtils.closeToolbar(insightSpendingFragment.getToolbar());
             } else if (ContextCompat.checkSelfPermission(this.this$0.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 this.this$0.activityLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             InsightSpendingFragment insightSpendingFragment2 = this.this$0;
-            ViewUtils.dismiss(insightSpendingFragment2.getPlayerControls());
+            ViewUtils.closeToolbar(insightSpendingFragment2.getToolbar());
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import au.com.valbetec.data.model.PersonName;
 
 import app.databinding2.ButtonPanelBindingBase;
 
+import formatting.DateFormatter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,9 +47,9 @@ public final class GreetingLabelUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Only the first name is used, title-cased (PersonName.formattedFirstName), to fill
+        // Only the first name is used. It goes through DateFormatter.format before filling
         // label_hi_user. A null PersonName throws here.
-        this.$this_loadGreeting.bodyText.setText(StringResources.getString(R.string.label_hi_user, ((PersonName) this.L$0).getFormattedFirstName()));
+        this.$this_loadGreeting.bodyText.setText(StringResources.getString(R.string.label_hi_user, DateFormatter.format(((PersonName) this.L$0).getFirstName())));
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import datetime.Timestamp
 import io.flutter.embedding.engine.FlutterEngine
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
 import au.com.valbetec.tracking.Screens
 import org.junit.After
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import testing.NoTracking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +22,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
 import java.time.LocalDate
+import testing.recordTracking
 
 /** Job 14: the cash-out dashboard's personal-loan card, from the Flutter module's loan application. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +76,7 @@ class LoanCardTest : HomeOnStandIn() {
 
     @Test
     fun aRejectedApplicationsChatContactsSupportAboutTheLoanWithItsReference() {
-        val tracked = mutableListOf<TrackingPayload>()
-        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val tracked = recordTracking()
         val updated = (System.currentTimeMillis() - hour) / 1000
         flutterWith("""{"id":"pl-9","status":"DECLINED","items":[],"updatedAt":{"seconds":$updated}}""")
         val card = loanCard()

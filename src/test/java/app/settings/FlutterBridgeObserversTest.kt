@@ -1,6 +1,5 @@
 package app.settings
 
-import android.os.Looper
 import au.com.melnorel.flutterutils.IFlutterUtils
 import flutterevents.FlutterEvent
 import flutterevents.FlutterEventBus
@@ -10,21 +9,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.answerFlutterBridge
+import testing.idleUntil
 
 /** The bank-sync Flutter utilities' bridge observers, started when the app first takes them from Koin. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeObserversTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun theFlutterSideIsAskedForItsStateAndAFlutterEventReachesTheBridge() {

@@ -43,7 +43,7 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
-        single { DeepLinkHandler(get(), get(), get<MParticleTracker>(), FirebaseAnalytics.getInstance(androidContext()), get()) } bind LazyState::class
+        single { DeepLinkHandler(get(), get(), get<MParticleTracker>(), get(), get()) } bind LazyState::class
         // ServiceDefinitions 4, 11, 12, 14: Firebase Analytics, the app and session settings, the start's preferences
         single { FirebaseAnalytics.getInstance(androidContext()) }
         single { app.settings.AppSettings }
@@ -51,11 +51,10 @@ object ServiceModule {
         single { app.biometric.AppStartupPreferences(get(), get()) }
         // ServiceDefinitions 19: mParticle's tracker (20 hands it to the deep-link handler)
         single { MParticleTracker(androidContext(), get(), get(), get(), get()) }
-        // ServiceDefinitions 24: the screens' tracking, to Firebase Analytics and mParticle (a tracker of its own),
+        // ServiceDefinitions 24: the screens' tracking, to Firebase Analytics and mParticle (the tracker above),
         // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
-            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())),
-                MParticleTracker(androidContext(), get(), get(), get(), get()), SurveyTracker(androidContext())))
+            AggregatedTrackingListener(listOf(FirebaseAnalyticsTracker(get()), get<MParticleTracker>(), SurveyTracker(androidContext())))
         }
         // FunctionDispatcher's AnalyticsSink: the debug settings (the API URL a debug build uses)
         single<AnalyticsSink> { DebugPreferences() }

@@ -1,6 +1,5 @@
 package app.analytics.tracking
 
-import android.os.Looper
 import app.auth.session.PlayerControls
 import app.bank.linking.TrackingSink
 import au.com.valbetec.arch.TrackingElement
@@ -15,8 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MParticleTrackerTest {
@@ -29,7 +27,7 @@ class MParticleTrackerTest {
         val screens = MParticle.getInstance().loggedScreens().size
         Robolectric.buildActivity(LoggedOutActivity::class.java).setup()
         // The carousel's first page counts its impression as the page is shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        idleUntil { Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY.identifier in MParticle.getInstance().loggedScreens().drop(screens) }
         assertTrue(Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY.identifier in MParticle.getInstance().loggedScreens().drop(screens))
     }
 

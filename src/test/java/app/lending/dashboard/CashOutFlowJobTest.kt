@@ -8,13 +8,8 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.cashoutflow.CashOutContainerFragment
 import com.google.gson.JsonObject
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import testing.NoTracking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +18,7 @@ import stubs.server.Transaction
 import testing.answerFlutterBridge
 import testing.shownAlert
 import java.time.LocalDate
+import testing.recordTracking
 
 /** The dashboard's Cash out button: the terms check, the pre-checks, then the cash-out screens with the amount. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +51,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
 
     @Test
     fun aFirstTimeUsersChatButtonContactsSupportFromTheDashboard() {
-        val tracked = mutableListOf<TrackingPayload>()
-        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val tracked = recordTracking()
         FirebaseRemoteConfig.setRemoteValue("chatEnabled", "true")
         try {
             val dashboard = dashboard(termsAccepted = true)

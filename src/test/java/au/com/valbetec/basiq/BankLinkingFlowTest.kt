@@ -72,6 +72,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import testing.idleUntil
 
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
@@ -107,14 +108,6 @@ class BankLinkingFlowTest {
         System.clearProperty("app.buildType")
         server.close()
         FirebaseAuth.reset()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun <T> await(block: suspend () -> T): T {

@@ -87,7 +87,7 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
             // when notifications are off and the soft ask was not declined.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val context = requireContext()
-                    if(!NotificationManagerCompat.from(context).areNotificationsEnabled() && isPromptEnabled(getPermissionStatus())){
+                    if(!NotificationManagerCompat.from(context).areNotificationsEnabled() && isPromptEnabled(dialogState)){
                         val custom = Dialog.Custom.buildCustom(NotificationDialogSpec)
                             .build()
                         val dialogFlow = showCustom(custom, childFragmentManager)
@@ -107,11 +107,8 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
         if (!isGranted) Toast.makeText(requireContext(), getString(R.string.denial_permission), Toast.LENGTH_SHORT).show()
     }
 
-    private val permissionLazy = inject<PlayerControls>()
+    val dialogState: PlayerControls by inject()
 
-    fun getPermissionStatus(): PlayerControls {
-        return permissionLazy.value
-    }
     /**
      * Back always leaves the task.
      */

@@ -56,7 +56,7 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
 
         launchInScope(SpendingLaunchAction(this, null))
         // Android 13+: offer the notification dialog while notifications are off
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() && isPromptEnabled(playerControls)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() && isPromptEnabled(toolbar)) {
             // The dialog's results arrive as a flow, handled by DialogActionHandler.
             val dialogResults = showCustom(Dialog.Custom.buildCustom(NotificationDialogSpec).build(), childFragmentManager)
             collectFlowWithHandler(DialogActionHandler(this, null), dialogResults)
@@ -105,7 +105,7 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
     /**
      * Read by the permission check during onBindingCreated. Lazy injection resolves it there.
      */
-    val playerControls: PlayerControls by inject()
+    val toolbar: PlayerControls by inject()
 
     /**
      * AndroidX requires registerForActivityResult before the fragment is started. Doing it in a

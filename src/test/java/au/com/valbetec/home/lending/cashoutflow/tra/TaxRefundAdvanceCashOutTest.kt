@@ -128,8 +128,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
 
     @Test
     fun theSummarysChatMenuContactsSupportAboutTheSummary() {
-        val tracked = mutableListOf<TrackingPayload>()
-        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val tracked = testing.recordTracking()
         val summary = summaryFrom(productPage(1))
         summary.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat))
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }

@@ -12,11 +12,6 @@ import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.user.PayToAgreementMessageState
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.HomeOnStandIn
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import testing.NoTracking
 import testing.click
 import testing.text
 import com.google.gson.JsonObject
@@ -34,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.recordTracking
 
 /**
  * The PayTo screens over home, opened as the dashboard's cards open them: the promo, the set-up, the agreement's
@@ -105,8 +101,7 @@ class PayToScreensTest : HomeOnStandIn() {
 
     @Test
     fun theActivatedAgreementShowsItsAccountAndItsChatContactsSupport() {
-        val tracked = mutableListOf<TrackingPayload>()
-        loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+        val tracked = recordTracking()
         user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
         val vm = PayToInfoViewModel(PayToInfoViewModel.State())
         val agreement = vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result()!!
