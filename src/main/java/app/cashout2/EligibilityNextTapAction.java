@@ -48,6 +48,7 @@ public final class EligibilityNextTapAction extends SuspendLambda implements Fun
         // Tracking runs first, so the tap is recorded even if navigation throws.
         fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT)));
         EligibilityLandingFragment landingFragment = fragment;
+        KProperty[] properties = EligibilityLandingFragment.delegatedProperties;
         Lazy viewModelLazy = landingFragment.viewModelDelegate;
         // The view model comes from the fragment's lazy delegate, so the first access creates it.
         EligibilityViewModel viewModel = (EligibilityViewModel) viewModelLazy.getValue();

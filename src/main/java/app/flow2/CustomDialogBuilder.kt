@@ -20,3 +20,11 @@ class CustomDialogBuilder : DialogBuilder() {
         showDefaultBackground
     )
 }
+
+/** The dialog's closing buttons (the builder's `terminalViewIds`), as the dialogs' callers set them. */
+fun CustomDialogBuilder.setTerminalViewIds(ids: List<Int>) { terminalViewIds = ids }
+
+/** The dialog's layout (the builder's `layoutId`), under the name the home dialogs set. */
+var CustomDialogBuilder.dialogLayoutId: Int
+    get() = layoutId
+    set(value) { layoutId = value }

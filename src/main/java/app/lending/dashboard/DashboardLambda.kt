@@ -2,6 +2,7 @@ package app.lending.dashboard
 
 import app.databinding2.ButtonRowBinding
 import app.flow2.CustomDialogBuilder
+import app.flow2.setTerminalViewIds
 import app.bank.linking.ValueBox
 import app.state.Indeterminate
 import app.state.LoadingTarget
@@ -245,5 +246,3 @@ class DashboardLambda private constructor(private val kind: Int) : (Any?) -> Any
     )
 }
 
-/** The dialog's closing buttons (the builder's `terminalViewIds`). */
-private fun CustomDialogBuilder.setTerminalViewIds(ids: List<Int>) { terminalViewIds = ids }

@@ -12,7 +12,7 @@ internal suspend fun LendingDashboardFragment.repayNowAction(control: ProductCas
     trackEvent(Event(ButtonTapped(ActionNames.REPAY_NOW)))
     with(viewModel) {
         val product = control.product
-        // repayNow runs inside the view model's launch, not directly in this function.
+        // launchProductOverview runs inside the view model's launch, not directly in this function.
         launch { launchProductOverview(product) }
     }
 }

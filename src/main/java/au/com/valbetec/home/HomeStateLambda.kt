@@ -10,6 +10,8 @@ import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicen
 import au.com.valbetec.tracking.Screens
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import app.flow2.CustomDialogBuilder
+import app.flow2.dialogLayoutId
+import app.flow2.setTerminalViewIds
 import surveys.formattedAnswer
 
 // The index selects which state update, preference write or answer format this instance performs.
@@ -81,9 +83,9 @@ internal class HomeStateLambda(
                     } else {
                         Screens.RENEW_CONSENT_POPUP
                     }
-                    layoutId = R.layout.dialog_bank_connection_consent
+                    dialogLayoutId = R.layout.dialog_bank_connection_consent
                     // Tapping any of the three buttons ends the dialog.
-                    terminalViewIds = (listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary))
+                    setTerminalViewIds(listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary))
                 }
                 Unit
             }

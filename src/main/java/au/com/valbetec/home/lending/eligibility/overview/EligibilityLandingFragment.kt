@@ -8,6 +8,7 @@ import app.lending2.EligibilityViewModel
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import viewevents.clicks
+import kotlin.reflect.KProperty
 
 /**
  * The eligibility forms' first screen, where the container starts a user setting out or redoing the
@@ -24,6 +25,11 @@ class EligibilityLandingFragment : BaseScreenFragment<ActionBinding2, Eligibilit
         generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<EligibilityContainerFragment>().first().viewModel
     }
     override val viewModel: EligibilityViewModel get() = viewModelDelegate.value
+
+    companion object {
+        /** The fragment's delegated property (its view model), as [EligibilityNextTapAction] reads it. */
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(EligibilityLandingFragment::viewModel)
+    }
 
     override fun onBindingCreated(binding: ActionBinding2) {
         binding.button.setText(R.string.eligibility_landing_next)
