@@ -16,6 +16,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -90,7 +91,14 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
     fun putError(error: Throwable) {
         Logger.logError(error)
         (currentState as? ErrorState)?.error?.error = ValueBox(error)
+        errorsPut.tryEmit(Unit)
     }
+
+    /**
+     * A signal for each error [putError] puts: the box changes in place, and a request that ends
+     * before the screen's collector runs leaves a state equal to the last one it saw (not emitted).
+     */
+    val errorsPut = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     suspend fun runSafely(block: suspend CoroutineScope.() -> Any?): Boolean =
         try {
@@ -108,7 +116,7 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
         block: suspend CoroutineScope.() -> T
     ): T? {
         var result: T? = null
-        runSafely {
+        try {
             result = launchInContext(dispatchContext) {
                 try {
                     block()
@@ -118,6 +126,10 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
                     throw e
                 }
             }.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // put once, above (a second put would show its alert again)
         }
         return result
     }

@@ -6,7 +6,9 @@ import app.flow3.DeferredBinder
 import au.com.valbetec.arch.view.Dialog
 import app.bank.linking.ValueBox
 import app.state.ErrorState
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -26,7 +28,9 @@ abstract class DialogErrorScreen(
     final override fun onViewCreated(view: View) {
         // Each state's error box; the handler empties a box it shows, so a state sent again with
         // the same box shows nothing.
-        val errors = requireViewModel().stateFlow().mapNotNull { (it as? ErrorState)?.error?.error }
+        // (and each error the view model puts into its state in place)
+        val viewModel = requireViewModel()
+        val errors = merge(viewModel.stateFlow(), viewModel.errorsPut.map { viewModel.currentState }).mapNotNull { (it as? ErrorState)?.error?.error }
         val handler = ErrorAlertHandler(this)
         @Suppress("UNCHECKED_CAST")
         launchInScope({ handler.handle(it as ValueBox<Any>) }, errors)

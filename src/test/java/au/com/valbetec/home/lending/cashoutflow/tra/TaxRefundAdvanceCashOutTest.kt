@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
 import app.bank.linking.TrackingPayload
+import app.state.Indeterminate
 import app.bank.linking.TrackingSink
 import au.com.valbetec.tracking.Screens
 import org.koin.core.context.loadKoinModules
@@ -75,12 +76,14 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         return homeHost().childFragmentManager.primaryNavigationFragment as CashOutSummaryTRAFragment
     }
 
-    /** The partner e-mail verification's [code] typed and verified. */
-    private fun verify(screen: EmailFormEmailVerification, code: String) {
+    /** The partner e-mail verification's [code] typed and verified, the main looper standing still until [answered] holds (a busy main thread). */
+    private fun verify(screen: EmailFormEmailVerification, code: String, answered: () -> Boolean = { true }) {
         screen.binding.inputField.setText(code)
         // the typed code reaches the state asynchronously: the check sends the state's code
         idleUntil { screen.viewModel.state.inputVerificationCode.value == code }
         screen.binding.primaryButton.performClick()
+        val until = System.currentTimeMillis() + 30_000
+        while (!answered()) { check(System.currentTimeMillis() < until) { "timed out" }; Thread.sleep(5) }
         idle()
     }
 
@@ -100,10 +103,12 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { server.lastCodeSentTo("pia@example.test") != null }
         val code = server.lastCodeSentTo("pia@example.test")!!
         val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
-        // a wrong code is refused with the error's alert
-        verify(verification, if (code == "123456") "654321" else "123456")
-        // (the clock moves on while waiting: the alert follows the backend's late answer through timed steps)
-        idleUntil { idle(); dialogs(verification.childFragmentManager).isNotEmpty() }
+        // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
+        // before the screen's collectors run again: the state is then as they last saw it
+        verify(verification, if (code == "123456") "654321" else "123456") {
+            verification.viewModel.state.let { it.errorInstruction.error != null && it.loading == Indeterminate(false) }
+        }
+        idleUntil { dialogs(verification.childFragmentManager).isNotEmpty() }
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
         // the verification's event resumes the cash-out on home: the workflow moves on to the summary
