@@ -9,6 +9,7 @@ import au.com.valbetec.data.model.RemoteUrls
 import au.com.valbetec.home.others.mibeno.MibeNoFragment
 import au.com.valbetec.tracking.ActionNames
 import app.logging.LogTrees
+import app.tracking.TrackingMappers as ScreenConfigLambda
 import app.text.UrlConfigKey
 import app.databinding2.FormScreenBinding
 import au.com.valbetec.home.others.mibeno.controlTextInput
@@ -34,7 +35,8 @@ class ShareLinkOpener(
         fragment.trackEvent(
             TrackingElement.Event(
                 EventIdentifier.ButtonTapped(
-                    ActionNames.MAKE_IT_REIN_SOCIAL
+                    ActionNames.MAKE_IT_REIN_SOCIAL,
+                    ScreenConfigLambda.mibeNoFailureAnalytics
                 )
             )
         )

@@ -102,13 +102,6 @@ class ProfileItemsBuilder(private val viewModel: ProfileContainerViewModel) {
                 )
             }
 
-            // Partner linking (EvreTo's code screens), whose tap the row dispatcher routes; nothing gates it.
-            add(
-                UserDetailsItem(
-                    StringResources.textResource(R.string.label_partner_linking),
-                    ProfileViewType.NAVIGATION_TYPE.viewType, ProfileItemType.TRA_VERIFICATION, iconResource = R.drawable.ic_manage_profile
-                )
-            )
             add(
                 UserDetailsItem(
                     StringResources.textResource(R.string.bank_connections),

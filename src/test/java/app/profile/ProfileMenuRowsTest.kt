@@ -43,7 +43,7 @@ class ProfileMenuRowsTest {
         val plain = rowsFor(user).settings
         assertEquals(
             listOf(MOBILE, EMAIL, INVITE_MATES, HELP_AND_SUPPORT, CONTACT_US, PRIVACY_POLICY, TERMS_OF_USE,
-                TRA_VERIFICATION, BANK_CONNECTIONS, DELETE_ACCOUNT, LOG_OUT),
+                BANK_CONNECTIONS, DELETE_ACCOUNT, LOG_OUT),
             plain.map { it.profileItemType })
         assertEquals("kim@example.test", plain[1].item)
         assertTrue(!plain[1].isEmailVerified)

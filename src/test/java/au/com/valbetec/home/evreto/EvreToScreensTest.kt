@@ -1,6 +1,11 @@
 package au.com.valbetec.home.evreto
 
 import app.auth.session.UserPreferences
+import app.profile.dispatching
+import au.com.valbetec.models.UserDetailsItem
+import au.com.valbetec.utils.enums.ProfileItemType
+import au.com.valbetec.utils.enums.ProfileViewType
+import ui.recycler.UserProfileAdapter
 import app.settings.DeepLinkHandler
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
@@ -13,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.shownAlert
 
-/** Partner linking's code screens (issue 7, job 11), from the profile's partner row, against the backend stand-in. */
+/** Partner linking's code screens (issue 7, job 11), from the profile's row dispatcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EvreToScreensTest : HomeOnStandIn() {
 
@@ -27,7 +32,9 @@ class EvreToScreensTest : HomeOnStandIn() {
         val profile = openTab(R.id.navigation_user) { idleUntil { prefs.linkedSoftLinkCodes != null } } as UserProfileFragment
         val linkCode = server.lastCodeSentTo("kim@example.test")
 
-        profile.row(profile.getString(R.string.label_partner_linking)).performClick()
+        // no first-commit row lists partner linking: a TRA_VERIFICATION item goes to the profile's row dispatcher
+        (profile.binding.recyclerView.adapter as UserProfileAdapter).itemClickListener
+            .dispatching(UserDetailsItem("", ProfileViewType.NAVIGATION_TYPE.viewType, ProfileItemType.TRA_VERIFICATION))
         idleUntil { shown is EvreToSendCodeFragment }
         val send = shown as EvreToSendCodeFragment
         assertEquals("•••• ••• 024", send.binding.messageText.text.toString())

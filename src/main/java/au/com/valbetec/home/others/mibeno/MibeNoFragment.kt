@@ -92,7 +92,7 @@ class MibeNoFragment :
                 binding.render(adapter, it)
             }
 
-        // Reacts only when guessResult changes, so other state updates don't repeat the toast.
+        // Reacts only when guessResult changes, so other state updates don't repeat the popup.
         viewModel.stateFlow
             .distinctUntilChanged { old, new ->
                 old.guessResult == new.guessResult
