@@ -1,14 +1,10 @@
 package au.com.valbetec.home.budgeting
 
 import android.Manifest
-import android.os.Build
 import android.widget.Toast
-import androidx.core.app.NotificationManagerCompat
 import app.auth.session.PlayerControls
-import app.dialog2.showCustom
-import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.home.insights.NotificationDialogSpec
-import extensions.isPromptEnabled
+import au.com.valbetec.home.insights.showNotificationPrompt
+import extensions.shouldOfferNotificationPrompt
 import androidx.activity.result.contract.ActivityResultContracts
 import adapters.DashboardAdapter
 import au.com.valbetec.R
@@ -83,17 +79,9 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
             adapter.handler<BudgetCard> { card: LoadingBinding, _ ->
                 card.root.setOnClickListener { launchCollect(EditBudgetAction(this@BudgetFragment, null), flowOf(Unit)) }
             }
-            // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt appears only
-            // when notifications are off and the soft ask was not declined.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val context = requireContext()
-                    if(!NotificationManagerCompat.from(context).areNotificationsEnabled() && isPromptEnabled(dialogState)){
-                        val custom = Dialog.Custom.buildCustom(NotificationDialogSpec)
-                            .build()
-                        val dialogFlow = showCustom(custom, childFragmentManager)
-                        launchCollect(BudgetDialogAction(this@BudgetFragment, null), dialogFlow)
-                    }
-                }
+            if (shouldOfferNotificationPrompt(requireContext(), dialogState)) {
+                launchCollect(BudgetDialogAction(this@BudgetFragment, null), showNotificationPrompt(childFragmentManager))
+            }
         }
     }
 

@@ -1,15 +1,11 @@
 package au.com.valbetec.home.insights
 
 import android.Manifest
-import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.NotificationManagerCompat
 import app.auth.session.PlayerControls
-import app.dialog2.showCustom
 import app.insights.DialogActionHandler
 import au.com.valbetec.R
-import au.com.valbetec.arch.view.Dialog
-import extensions.isPromptEnabled
+import extensions.shouldOfferNotificationPrompt
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.home.HomeContainerViewModel
 import au.com.valbetec.home.HomeViewModel
@@ -56,10 +52,8 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
 
         launchInScope(SpendingLaunchAction(this, null))
         // Android 13+: offer the notification dialog while notifications are off
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() && isPromptEnabled(toolbar)) {
-            // The dialog's results arrive as a flow, handled by DialogActionHandler.
-            val dialogResults = showCustom(Dialog.Custom.buildCustom(NotificationDialogSpec).build(), childFragmentManager)
-            collectFlowWithHandler(DialogActionHandler(this, null), dialogResults)
+        if (shouldOfferNotificationPrompt(requireContext(), toolbar)) {
+            collectFlowWithHandler(DialogActionHandler(this, null), showNotificationPrompt(childFragmentManager))
         }
 
         binding.root.run {

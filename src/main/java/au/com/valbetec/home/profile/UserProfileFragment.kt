@@ -1,14 +1,10 @@
 package au.com.valbetec.home.profile
 
-import android.os.Build
 import android.view.WindowManager
-import androidx.core.app.NotificationManagerCompat
 import app.auth.session.PlayerControls
-import app.dialog2.showCustom
 import app.profile.DialogActionCoroutine
-import au.com.valbetec.arch.view.Dialog
-import au.com.valbetec.home.insights.NotificationDialogSpec
-import extensions.isPromptEnabled
+import au.com.valbetec.home.insights.showNotificationPrompt
+import extensions.shouldOfferNotificationPrompt
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import ui.recycler.UserProfileAdapter
@@ -101,21 +97,8 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
 
         viewModel.loadSettings()
 
-        // Android only has a runtime notification permission from API 33 (TIRAMISU), so on older
-        // versions no prompt is shown.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val context = requireContext()
-            // The dialog is offered only when notifications are off and the soft ask was not
-            // declined (isPromptEnabled on permissionHelper).
-            if (!NotificationManagerCompat.from(context).areNotificationsEnabled() &&
-                isPromptEnabled(permissionHelper)
-            ) {
-                val custom = Dialog.Custom.buildCustom(NotificationDialogSpec).build()
-                val dialogEvents = showCustom(custom, childFragmentManager)
-                // Events from the dialog are collected here, so its result is handled by this
-                // screen.
-                collectEvents(DialogActionCoroutine(this, null), dialogEvents)
-            }
+        if (shouldOfferNotificationPrompt(requireContext(), permissionHelper)) {
+            collectEvents(DialogActionCoroutine(this, null), showNotificationPrompt(childFragmentManager))
         }
     }
 }
