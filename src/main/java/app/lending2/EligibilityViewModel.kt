@@ -66,7 +66,6 @@ class EligibilityViewModel(initialState: State) : BaseViewModel<EligibilityViewM
         val documentType: KycDocumentType? = null,
         val kycStatus: String? = null,
         val kycDataResponse: GetKYCResponse? = null,
-        val employmentDetailsComplete: Boolean = false,
         val hasReviewedProductDisclosure: Boolean = false,
         val detailsChanged: Boolean = false,
     ) : BaseState {
@@ -79,7 +78,8 @@ class EligibilityViewModel(initialState: State) : BaseViewModel<EligibilityViewM
 
         fun isDetailsChanged(): Boolean = detailsChanged
 
-        fun isEmploymentDetailsComplete(): Boolean = employmentDetailsComplete
+        /** Set where the container opens a redo (INITIAL_REDO): the employment details were given before. */
+        fun isEmploymentDetailsComplete(): Boolean = hasReviewedProductDisclosure
 
         /** The document chosen on the selection screen; the screens after it need one. */
         fun currentDocumentType(): KycDocumentType = checkNotNull(documentType) { "No identity document chosen" }

@@ -95,7 +95,7 @@ class EligibilityNavigatorTest {
 
     @Test
     fun theChosenDocumentPicksItsFormAndADeclineLeavesTheForms() {
-        val vm = EligibilityViewModel(EligibilityViewModel.State(employmentDetailsComplete = true))
+        val vm = EligibilityViewModel(EligibilityViewModel.State(hasReviewedProductDisclosure = true))
         assertEquals(R.id.action_global_kyc_document_selection, vm.complete(EligibilityMilestone.INITIAL).actionId())
         vm.setState { copy(documentType = KycDocumentType.PASSPORT) }
         assertEquals(R.id.action_global_kyc_passport_details, vm.complete(EligibilityMilestone.DOCUMENT_SELECTION).actionId())

@@ -31,7 +31,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.bank.linking.TrackingSink
 import app.navigation.NavigationDispatcher
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityLandingFragment
-import au.com.valbetec.home.lending.eligibility.employment.EmploymentDetailsFragment
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
@@ -130,11 +129,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @Test
-    fun aKycRedoStartsAtTheLandingWhoseNextGoesOnToTheForms() {
+    fun aKycRedoStartsAtTheLandingWhoseNextSkipsTheEmploymentDetails() {
         // as the dashboard opens it when the user's identity check has expired (CashOutViewModel.openPayAdvance)
         val landing = openForms(EligibilityMilestone.INITIAL_REDO) as EligibilityLandingFragment
         landing.requireView().requireViewById<View>(R.id.button).performClick()
-        currentForm { it is EmploymentDetailsFragment }
+        currentForm { it is KycDocumentSelectionFragment }
     }
 
     /** The form of the document choice's row [row]. */
