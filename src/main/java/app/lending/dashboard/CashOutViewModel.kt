@@ -308,8 +308,9 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     /**
      * Runs ReloadJob through stateQueue and suspends until its result is ready.
      */
-    suspend fun awaitResult(): Any? =
-        launchInContext(stateQueue) { ReloadJob(this@CashOutViewModel)() }.await()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> awaitResult(): T =
+        launchInContext(stateQueue) { ReloadJob(this@CashOutViewModel)() }.await() as T
 
     /** The repayments the user chose to pay early (written from LoadRepaymentsJob). */
     fun updateRepayments(repayments: List<ActivitiesItem>) = setState { copy(selectedRepaymentsToPay = repayments) }

@@ -1,5 +1,6 @@
 package app.lending.dashboard
 
+import reducers.StateReducer
 import app.lending.LoanCardItem
 import app.lending.LoanHistoryMapper
 import app.text.L4LProductKey
@@ -183,6 +184,8 @@ class LendingDashboardLoader(
     private suspend fun payToCard(overview: LendingOverviewResponse, products: List<Product>): LendingDashboardItem? {
         if (!viewModel.configStore.fetchConfiguration(Boolean::class, AndroidPayToAgreementKey.INSTANCE)) return null
         val agreement = viewModel.lendingService.getPayToAgreementForUser()
+        // stored as the poll stores it: what the cards' taps read (PayToExpiryTrackingAction)
+        viewModel.reduce(StateReducer(agreement, 22))
         val status = PayToUserEligibilityStatusResponse(agreement.status)
         return when {
             viewModel.isPayToEligible(overview, products, status) -> PayToInitialisationItem()

@@ -13,6 +13,6 @@ internal suspend fun CashOutViewModel.notificationsLoader() = runRequest(EarlyRe
 class NotificationsLoader(private val viewModel: CashOutViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.notificationsLoader()
-        ReloadJob(viewModel)()
+        LendingDashboardLoader(viewModel, scope).load()
     }
 }

@@ -14,13 +14,13 @@ class PayToAgreementActivatedCoroutine(
     private val fragment: LendingDashboardFragment
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
-        val viewModel = fragment.getViewModel2()
+        val viewModel = fragment.viewModel2
         val response: PayToUserAgreementResponse? = viewModel.awaitResult()
         // A null result returns before any tracking or navigation.
         val last = response ?: return
         val element = TrackingElement.Event(EventIdentifier.BannerViewed(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_ACTIVATED))
         fragment.trackEvent(element)
-        val vm = fragment.getViewModel2()
-        vm.launch(PayToNavigationFirst(vm, last))
+        val vm = fragment.viewModel2
+        vm.launch(PayToNavigationFirst(vm, last, null))
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun LendingDashboardFragment.collectPayToAgreement() {
     // navigation, and tracking is sent before navigation launches.
     viewModel2.awaitResult<PayToUserAgreementResponse?>()?.let {
         trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_PENDING_AGREEMENT)))
-        viewModel2.launch(PayToNavigationThird(viewModel2, it))
+        viewModel2.launch(PayToNavigationThird(viewModel2, it, null))
     }
 }

@@ -1,14 +1,15 @@
 package app.lending.dashboard
 
 import app.dispatch3.runRequest
+import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
 import kotlin.jvm.internal.Ref
 
-internal suspend fun CashOutViewModel.loadPayToAgreement(): PayToAgreementResponse? {
+internal suspend fun CashOutViewModel.loadPayToAgreement(): PayToUserAgreementResponse? {
 
-    val ref: Ref.ObjectRef<PayToAgreementResponse?> = Ref.ObjectRef()
+    val ref: Ref.ObjectRef<PayToUserAgreementResponse?> = Ref.ObjectRef()
 
     runRequest {
-        this.fetchPayToAgreement(ref)
+        fetchPayToAgreement(ref)
     }
     // Null unless fetchPayToAgreement set ref.element inside runRequest.
     return ref.element

@@ -15,13 +15,13 @@ class PayToAgreementNoStatusCoroutine(
     private val fragment: LendingDashboardFragment
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
-        val viewModel = fragment.getViewModel2()
+        val viewModel = fragment.viewModel2
         val response: PayToUserAgreementResponse? = viewModel.awaitResult()
         if (response != null) {
             // The event is tracked before navigation is launched.
             fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_AGREEMENT_NO_STATUS)))
-            val vm = fragment.getViewModel2()
-            vm.launch(PayToNavigationSecond(vm, response))
+            val vm = fragment.viewModel2
+            vm.launch(PayToNavigationSecond(vm, response, null))
         }
     }
 }

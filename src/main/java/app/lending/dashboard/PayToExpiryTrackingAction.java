@@ -1,7 +1,8 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import kotlin.jvm.functions.Function1;
 import au.com.valbetec.data.lending.payto.PayToUserAgreementType;
 import au.com.valbetec.data.lending.payto.PayToUserEligibilityStatusResponse;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
@@ -45,20 +46,20 @@ public final class PayToExpiryTrackingAction extends SuspendLambda implements Fu
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         LendingDashboardFragment lendingDashboardFragment = this.fragment;
-        PayToUserEligibilityStatusResponse payToUserAgreementResponse = ((LendingState) lendingDashboardFragment.getViewModel2().state).payToUserAgreementResponse;
+        PayToUserEligibilityStatusResponse payToUserAgreementResponse = ((LendingDashboardState) lendingDashboardFragment.getViewModel2().getState()).getPayToUserAgreementResponse();
         if ((payToUserAgreementResponse == null ? null : payToUserAgreementResponse.getStatus()) == PayToUserAgreementType.EXPIRED) {
-            lendingDashboardFragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_EXPIRED)));
+            lendingDashboardFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_EXPIRED)));
         } else {
-            PayToUserEligibilityStatusResponse payToUserAgreementResponse2 = ((LendingState) lendingDashboardFragment.getViewModel2().state).payToUserAgreementResponse;
+            PayToUserEligibilityStatusResponse payToUserAgreementResponse2 = ((LendingDashboardState) lendingDashboardFragment.getViewModel2().getState()).getPayToUserAgreementResponse();
             if ((payToUserAgreementResponse2 == null ? null : payToUserAgreementResponse2.getStatus()) == PayToUserAgreementType.DECLINED) {
-                lendingDashboardFragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_DECLINED)));
+                lendingDashboardFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_DECLINED)));
             }
         }
         // The status is read before the reducer runs, so the tracked event reflects the state as
         // it was at the tap.
         CashOutViewModel viewModel2 = lendingDashboardFragment.getViewModel2();
-        viewModel2.updateState(DashboardLambda.payToStateReducer);
-        BaseViewModel.launch(viewModel2, new NavigateToPaytoInfoPromo(viewModel2, null));
+        viewModel2.updateState((Function1) DashboardLambda.Companion.getPayToUnknownReducer());
+        viewModel2.launchLambda((Function2) new NavigateToPaytoInfoPromo(viewModel2, null));
         return Unit.INSTANCE;
     }
 }

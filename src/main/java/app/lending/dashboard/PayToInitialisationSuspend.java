@@ -1,7 +1,8 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import kotlin.jvm.functions.Function1;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import app.state2.BaseViewModel;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * PayTo initialisation handler: it tracks the tap, updates state, then launches navigation to the
  * PayTo info promo.
  */
-public final class PayToInitialisationSuspend extends SuspendLambda implements Function2 {
+public final class PayToInitialisationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public PayToInitialisationSuspend(LendingDashboardFragment lendingDashboardFragment, Continuation continuation) {
@@ -38,12 +39,12 @@ public final class PayToInitialisationSuspend extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_INITIALISATION)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_INITIALISATION)));
         CashOutViewModel viewModel2 = this.fragment.getViewModel2();
         // The reducer is dispatched before the navigation job is launched, so the job starts after
         // the PAY_TO_INITIALISATION update has been submitted.
-        viewModel2.dispatch(DashboardReducers.PAY_TO_INITIALISATION);
-        BaseViewModel.launch(viewModel2, new NavigateToPaytoInfoPromo(viewModel2, null));
+        viewModel2.dispatch((Function1) DashboardLambda.Companion.getPayToUnknownReducer());
+        viewModel2.launchLambda((Function2) new NavigateToPaytoInfoPromo(viewModel2, null));
         return Unit.INSTANCE;
     }
 }

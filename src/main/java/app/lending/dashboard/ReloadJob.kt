@@ -1,8 +1,6 @@
 package app.lending.dashboard
 
-import kotlinx.coroutines.coroutineScope
-
-/** Reloads the dashboard and gives the overview it loaded (what `awaitResult` waits for). */
+/** Fetches the user's PayTo agreement again (`loadPayToAgreement`), what `awaitResult` gives the dashboard's PayTo cards. */
 class ReloadJob(private val viewModel: CashOutViewModel) {
-    suspend operator fun invoke(): Any? = coroutineScope { LendingDashboardLoader(viewModel, this).load() }
+    suspend operator fun invoke(): Any? = viewModel.loadPayToAgreement()
 }

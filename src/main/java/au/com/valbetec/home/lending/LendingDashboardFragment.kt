@@ -1,6 +1,6 @@
 package au.com.valbetec.home.lending
 
-import app.lending.dashboard.NavigateToPaytoInfoPromo
+import android.view.View
 import app.lending.dashboard.PayToStatusStyleAction
 import app.auth.session.UserPreferences
 import app.databinding2.PayToStatusBinding
@@ -14,16 +14,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import org.koin.core.context.GlobalContext
-import app.lending.dashboard.PayToNavigationFirst
+import app.lending.dashboard.PayToAgreementActivatedCoroutine
+import app.lending.dashboard.PayToAgreementNoStatusCoroutine
+import app.lending.dashboard.PayToExpiryTrackingAction
+import app.lending.dashboard.PayToInitialisationSuspend
+import app.lending.dashboard.collectPayToAgreement
 import app.lending.LoanRepaymentItem
 import app.lending.buttonAction
 import app.lending.dashboard.handleRepaymentTap
 import app.databinding2.BaseRecyclerBinding
 import app.databinding2.CardListBaseBinding
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
-import app.lending.dashboard.PayToNavigationSecond
-import app.lending.dashboard.PayToNavigationThird
-import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInitialisationItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToNoStatusAgreementItem
@@ -216,12 +217,24 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
         // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
         // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
-        // The PayTo cards (LendingItemBinder kinds 0-4): the promo, or the agreement fetched again and its screen.
-        adapter.register<PayToInitialisationItem> { row, _ -> payToCard(row) { null } }
-        adapter.register<PayToReinitiateAgreementItem> { row, _ -> payToCard(row) { null } }
-        adapter.register<PayToPendingAgreementItem> { row, _ -> payToCard(row) { PayToNavigationThird(viewModel, it, null) } }
-        adapter.register<PayToNoStatusAgreementItem> { row, _ -> payToCard(row) { PayToNavigationSecond(viewModel, it, null) } }
-        adapter.register<PayToActiveAgreementItem> { row, _ -> payToCard(row) { PayToNavigationFirst(viewModel, it, null) } }
+        // The PayTo cards (LendingItemBinder kinds 0-4, their handlers and views): tracked, then the promo, or the
+        // agreement fetched again (awaitResult) and its screen.
+        adapter.register<PayToInitialisationItem> { row, _ ->
+            payToCard(row, PayToInitialisationSuspend(this, null), R.id.initiate_payto_button, R.id.headerBadge, R.id.title, R.id.subtitle)
+        }
+        adapter.register<PayToReinitiateAgreementItem> { row, _ ->
+            payToCard(row, PayToExpiryTrackingAction(this, null), R.id.container, R.id.image_payto_logo, R.id.image_button_start_journey, R.id.text_payto_agreement_setup)
+        }
+        adapter.register<PayToPendingAgreementItem> { row, _ ->
+            val pending: suspend (Unit) -> Unit = { collectPayToAgreement() }
+            payToCard(row, pending, R.id.text_minutes, R.id.text_agreement_timeout_time, R.id.text_finalize_agreement, R.id.btn_review_pending_agreement)
+        }
+        adapter.register<PayToNoStatusAgreementItem> { row, _ ->
+            payToCard(row, PayToAgreementNoStatusCoroutine(this), R.id.text_agreement_pending, R.id.btn_next_step)
+        }
+        adapter.register<PayToActiveAgreementItem> { row, _ ->
+            payToCard(row, PayToAgreementActivatedCoroutine(this), R.id.container, R.id.image_payto_logo, R.id.image_button_start_journey, R.id.text_payto_agreement_setup)
+        }
         // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
         adapter.register<LoanRepaymentsContainer> { row, _ ->
             ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
@@ -256,12 +269,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
     }
 
-    /** A tap on a PayTo card opens the promo, or the screen [open] gives for the user's agreement. */
-    private fun payToCard(row: Any, open: (PayToUserAgreementResponse) -> Function2<Any?, Any?, Any?>?) =
-        launchCollect({ _: Unit ->
-            val agreement = viewModel.runRequest { viewModel.lendingService.getPayToAgreementForUser() }
-            agreement?.let(open)?.let { viewModel.launch(it) } ?: viewModel.launch(NavigateToPaytoInfoPromo(viewModel, null))
-        }, (row as ViewDataBinding).root.clicks())
+    /** A tap on a PayTo card, or on one of its views [ids], runs the card's [handler]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun payToCard(row: Any, handler: Any, vararg ids: Int) {
+        val root = (row as ViewDataBinding).root
+        launchCollect(handler as suspend (Unit) -> Unit, merge(root.clicks(), *ids.map { root.findViewById<View>(it)!!.clicks() }.toTypedArray()))
+    }
 
     override fun onBindingDestroyed(binding: RefreshableListBinding) {
         // Clearing the job lets the next view start a new collection. Without this, a recreated

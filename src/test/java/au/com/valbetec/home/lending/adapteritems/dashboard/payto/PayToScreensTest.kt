@@ -30,6 +30,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.recordTracking
+import au.com.valbetec.arch.EventIdentifier
+import au.com.valbetec.arch.TrackingElement
 
 /**
  * The PayTo screens over home, opened as the dashboard's cards open them: the promo, the set-up, the agreement's
@@ -169,6 +171,17 @@ class PayToScreensTest : HomeOnStandIn() {
         dashboardRow { it is PayToActiveAgreementItem }
         idleUntil { "Your PayTo agreement is active" in texts(activity.window.decorView) }
         assertEquals(PayToAgreementMessageState.SHOWN, prefs.payToAgreementMessage)
+    }
+
+    @Test
+    fun theCardOfADeclinedAgreementIsTrackedAsDeclinedThenOffersTheSetUpAgain() {
+        val tracked = recordTracking()
+        createAgreement()
+        user!!.payTo!!.addProperty("status", "Declined")
+        payToCard().performClick()
+        shown<PayToInfoPromoScreenFragment>()
+        val taps = tracked.mapNotNull { ((it as? TrackingElement.Event)?.event as? EventIdentifier.ButtonTapped)?.buttonIdentifier?.identifier }
+        assertEquals(listOf("app_cashout__payto_declined"), taps.filter { it.startsWith("app_cashout__payto") })
     }
 
     @Test
