@@ -6,14 +6,14 @@ import au.com.valbetec.data.user.EmploymentType;
  * Holds the result and label of a suspended setEmploymentType call. Resuming re-enters it with
  * this object and a null employment type.
  */
-public final class EmploymentTypeContinuation extends aw.c_2 {
+public final class EmploymentTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EmploymentViewModel source;
     public EmploymentType employmentType;
     public EmploymentViewModel owner;
     public Object result;
     public int label;
 
-    public EmploymentTypeContinuation(EmploymentViewModel employmentViewModel, yv.a_2 continuation) {
+    public EmploymentTypeContinuation(EmploymentViewModel employmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = employmentViewModel;
     }

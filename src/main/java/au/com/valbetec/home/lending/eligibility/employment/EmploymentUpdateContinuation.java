@@ -4,13 +4,13 @@ package au.com.valbetec.home.lending.eligibility.employment;
  * Holds the result and label of a suspended setIndustry call. Resuming re-enters setIndustry with
  * this object and a null argument.
  */
-public final class EmploymentUpdateContinuation extends aw.c_2 {
+public final class EmploymentUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EmploymentViewModel source;
     public EmploymentViewModel owner;
     public Object result;
     public int label;
 
-    public EmploymentUpdateContinuation(EmploymentViewModel employmentViewModel, yv.a_2 continuation) {
+    public EmploymentUpdateContinuation(EmploymentViewModel employmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = employmentViewModel;
     }

@@ -1,9 +1,9 @@
 package au.com.valbetec.home.lending.eligibility.kyc;
 
 import au.com.valbetec.R;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.view.Dialog$Custom;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone;
 import au.com.valbetec.tracking.ActionNames;
 
@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function2;
  * Routes a custom dialog action by view id. The primary button tracks MORE_THAN_SIX_MONTHS and
  * goes to PREVIOUS_ADDRESS; the secondary tracks LESS_THAN_SIX_MONTHS and goes to CURRENT_ADDRESS.
  */
-public final class AddressDialogActionHandler extends aw.i_2 implements Function2 {
+public final class AddressDialogActionHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object action;
     public final KYCAddressFragment fragment;
 
-    public AddressDialogActionHandler(KYCAddressFragment kYCAddressFragment, yv.a_2 continuation) {
+    public AddressDialogActionHandler(KYCAddressFragment kYCAddressFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = kYCAddressFragment;
     }
 
     @Override
-    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         AddressDialogActionHandler addressDialogActionHandler;
         addressDialogActionHandler = new AddressDialogActionHandler(this.fragment, continuation);
         // The action is stored on the fresh instance from create, so each invocation reads only
@@ -37,32 +37,30 @@ public final class AddressDialogActionHandler extends aw.i_2 implements Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((AddressDialogActionHandler)create((Dialog$Custom.Action)object, (yv.a_2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressDialogActionHandler)create((Dialog.Custom.Action)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         EligibilityViewModel eligibilityViewModel;
         Integer viewId;
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         // A null view id, or any id other than the two buttons, does nothing: no tracking and no
         // navigation.
-        if ((viewId = ((Dialog$Custom.Action)this.action).getViewId()) == null || viewId != R.id.button_primary) {
+        if ((viewId = ((Dialog.Custom.Action)this.action).getViewId()) == null || viewId != R.id.button_primary) {
             if (viewId != null && viewId == R.id.button_secondary) {
                 KYCAddressFragment kYCAddressFragment = this.fragment;
-                ow.x_2[] properties = KYCAddressFragment.propertyRefs;
-                kYCAddressFragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.LESS_THAN_SIX_MONTHS)));
-                eligibilityViewModel = (EligibilityViewModel)this.fragment.eligibilityViewModelDelegate.getValue();
+                kYCAddressFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.LESS_THAN_SIX_MONTHS)));
+                eligibilityViewModel = (EligibilityViewModel)this.fragment.getEligibilityViewModel2();
                 eligibilityViewModel.navigateToMilestone(EligibilityMilestone.CURRENT_ADDRESS);
             }
         } else {
             KYCAddressFragment kYCAddressFragment = this.fragment;
-            ow.x_2[] properties = KYCAddressFragment.propertyRefs;
             // Each branch pairs one action name with one milestone; keep those pairs matched if
             // either changes.
-            kYCAddressFragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.MORE_THAN_SIX_MONTHS)));
-            eligibilityViewModel = (EligibilityViewModel)this.fragment.eligibilityViewModelDelegate.getValue();
+            kYCAddressFragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.MORE_THAN_SIX_MONTHS)));
+            eligibilityViewModel = (EligibilityViewModel)this.fragment.getEligibilityViewModel2();
             eligibilityViewModel.navigateToMilestone(EligibilityMilestone.PREVIOUS_ADDRESS);
         }
         return Unit.INSTANCE;

@@ -3,17 +3,17 @@ package au.com.valbetec.home.lending.eligibility.kyc;
 /**
  * Keeps submitAddress's locals across suspension: both address forms and the address type.
  */
-public final class AddressTypeContinuation extends aw.c_2 {
+public final class AddressTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int resultState;
-    public KycAddressViewModel savedOwner;
-    public KYCAddressViewModel$AddressForm currentForm;
-    public KYCAddressViewModel$AddressForm previousForm;
+    public KYCAddressViewModel savedOwner;
+    public KYCAddressViewModel.AddressForm currentForm;
+    public KYCAddressViewModel.AddressForm previousForm;
     public AddressType addressType;
-    public final KycAddressViewModel owner;
+    public final KYCAddressViewModel owner;
 
-    public AddressTypeContinuation(KycAddressViewModel kycAddressViewModel, yv.a_2 continuation) {
+    public AddressTypeContinuation(KYCAddressViewModel kycAddressViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = kycAddressViewModel;
     }

@@ -1,6 +1,6 @@
 package au.com.valbetec.home.lending.eligibility.kyc;
 
-import dashboard.DashboardAdapter;
+import adapters.DashboardAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * Maps each KycDocumentType to a KycDocumentTypeRowItem in input order and submits the result to
  * the adapter.
  */
-public final class DocumentListMapper extends aw.i_2 implements Function2 {
+public final class DocumentListMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object documentTypes;
     public final DashboardAdapter consumer;
 
-    public DocumentListMapper(DashboardAdapter dashboardAdapter, yv.a_2 continuation) {
+    public DocumentListMapper(DashboardAdapter dashboardAdapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.consumer = dashboardAdapter;
     }
 
     @Override
-    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         DocumentListMapper documentListMapper;
         documentListMapper = new DocumentListMapper(this.consumer, continuation);
         documentListMapper.documentTypes = object;
@@ -31,16 +31,16 @@ public final class DocumentListMapper extends aw.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((DocumentListMapper)this.create((List)object, (yv.a_2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((DocumentListMapper)this.create((List)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         ArrayList arrayList;
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         Iterable iterable = (Iterable)((List)this.documentTypes);
-        arrayList = new ArrayList(vv.c0_2.q(iterable, 10));
+        arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // The elements are cast unchecked, so a non-KycDocumentType element throws
         // ClassCastException when it is reached.
         for (KycDocumentType type : (Iterable<KycDocumentType>)iterable) {

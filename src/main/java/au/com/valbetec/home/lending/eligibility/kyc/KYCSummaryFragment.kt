@@ -64,14 +64,11 @@ internal class KYCSummaryFragment :
 
         // Start observing state
         collectStateFlow(SummaryBinder(binding)::bind, viewModel.stateFlow().map { it.userSummary })
-        // Next stays disabled until the consent is given (KycConsentEnabledCollector).
-        collectStateFlow({ accepted -> binding.actionButton.isEnabled = accepted }, viewModel.stateFlow().map { it.termsAccepted })
+        // Next stays disabled until the consent is given.
+        launchCollect(KycConsentEnabledCollector(null, binding), viewModel.stateFlow().map { it.termsAccepted })
 
-        // Each consent change is tracked and stored (KycConsentToggleAction).
-        launchCollect({ consentGiven ->
-            trackEvent(TrackingElement.Event(EventIdentifier.ToggleChanged(ActionNames.CONSENT, consentGiven)))
-            viewModel.setTermsAccepted(consentGiven)
-        }, binding.checkBox.checkedFlow(false))
+        // Each consent change is tracked and stored.
+        launchCollect(KycConsentToggleAction(this, null), binding.checkBox.checkedFlow(false))
 
         launchCollect({
             trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))

@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc;
 
-import au.com.valbetec.arch.EventIdentifier$ToggleChanged;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.HomeStateLambda;
 import au.com.valbetec.tracking.ActionNames;
 import app.viewmodel.ViewModelHolder;
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function2;
  * On each consent toggle, records the new value for tracking and then writes the same value into
  * the KYC eligibility view model's state.
  */
-public final class KycConsentToggleAction extends aw.i_2 implements Function2 {
+public final class KycConsentToggleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final KYCSummaryFragment fragment;
     public boolean consented;
 
-    public KycConsentToggleAction(KYCSummaryFragment fragment, yv.a_2 continuation) {
+    public KycConsentToggleAction(KYCSummaryFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final yv.a_2 create(Object value, yv.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         KycConsentToggleAction action = new KycConsentToggleAction(this.fragment, continuation);
         // Unboxing here makes a null emission throw in create, before anything is tracked or
         // updated.
@@ -32,19 +32,19 @@ public final class KycConsentToggleAction extends aw.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((KycConsentToggleAction) create(Boolean.valueOf(((Boolean) value).booleanValue()), (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((KycConsentToggleAction) create(Boolean.valueOf(((Boolean) value).booleanValue()), (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean consentGiven = this.consented;
         // Tracking runs before the state update, so the toggle is recorded even if the update
         // throws.
-        this.fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ToggleChanged(ActionNames.CONSENT, consentGiven)));
+        this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ToggleChanged(ActionNames.CONSENT, consentGiven)));
         KYCSummaryFragment summaryFragment = this.fragment;
-        ViewModelHolder viewModel = (KycEligibilityViewModel) summaryFragment.viewModelDelegate.getValue();
+        ViewModelHolder viewModel = (KycEligibilityViewModel) summaryFragment.getViewModel();
         // The flag given here is the one tracked above, so the tracked event and the stored state
         // always agree.
         viewModel.updateState(new HomeStateLambda(consentGiven, 4));

@@ -6,12 +6,12 @@ import cashout.StateFlowEmitter;
  * Holds the result and label of a suspended StateFlowEmitter.emit call. Resuming re-enters emit
  * with this object and a null value.
  */
-public final class KycDocumentEmitContinuation extends aw.c_2 {
+public final class KycDocumentEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StateFlowEmitter source;
 
-    public KycDocumentEmitContinuation(StateFlowEmitter stateFlowEmitter, yv.a_2 continuation) {
+    public KycDocumentEmitContinuation(StateFlowEmitter stateFlowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = stateFlowEmitter;
     }

@@ -11,6 +11,7 @@ import app.dispatch.SpacingDecoration
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import app.lending2.EligibilityMilestoneFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import text.asStyled
 import text.textResource
@@ -41,11 +42,8 @@ class KycDocumentSelectionFragment :
             )
         )
 
-        // A null list, the state default, is submitted as empty, so the adapter shows no rows
-        // until items arrive; each type is a row, in order (DocumentListMapper).
-        collectStateFlow({ documentTypes ->
-            kycDocumentsListAdapter.submitList(documentTypes.orEmpty().map(::KycDocumentTypeRowItem))
-        }, viewModel.stateFlow().map { it.documentTypes })
+        // Each type is a row, in order, once the list is there (DocumentListMapper).
+        launchCollect(DocumentListMapper(kycDocumentsListAdapter, null), viewModel.stateFlow().map { it.documentTypes }.filterNotNull())
 
         // A tapped row is tracked, and its document type chosen (DocumentSelectionTracker).
         kycDocumentsListAdapter.register<KycDocumentTypeRowItem> { rowBinding, row ->

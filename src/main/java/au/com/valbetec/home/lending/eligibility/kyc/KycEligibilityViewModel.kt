@@ -50,7 +50,4 @@ internal class KycEligibilityViewModel(state: KYCSummaryState) : BaseViewModel<K
     }
 
     fun form(): UserPreferences = formHolder
-
-    /** The consent box (KycConsentToggleAction's update). */
-    fun setTermsAccepted(accepted: Boolean) = setState { copy(termsAccepted = accepted) }
 }

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
  * Sets the binding's label text from each ActionItem it receives. create makes one instance per
  * item.
  */
-public final class LabelBinder extends aw.i_2 implements Function2 {
+public final class LabelBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object item;
     public final PersonalDetailsBinding binding;
 
-    public LabelBinder(PersonalDetailsBinding personalDetailsBinding, yv.a_2 continuation) {
+    public LabelBinder(PersonalDetailsBinding personalDetailsBinding, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.binding = personalDetailsBinding;
     }
 
     @Override
-    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         LabelBinder labelBinder;
         labelBinder = new LabelBinder(this.binding, continuation);
         labelBinder.item = object;
@@ -31,17 +31,17 @@ public final class LabelBinder extends aw.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((LabelBinder)this.create((ActionItem)object, (yv.a_2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((LabelBinder)this.create((ActionItem)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         TextView textView;
-        zv.a_2 coroutineSuspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         ActionItem actionItem = (ActionItem)this.item;
         // This writes to a TextView, so the coroutine has to run on the Android main thread.
-        textView = this.binding.label;
+        textView = this.binding.edittextStreetType;
         textView.setText(actionItem.getLabel());
         return Unit.INSTANCE;
     }

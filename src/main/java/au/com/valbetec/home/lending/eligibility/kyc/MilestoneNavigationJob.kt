@@ -1,10 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import au.com.valbetec.R
-import au.com.valbetec.arch.EventIdentifier
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
-import au.com.valbetec.tracking.ActionNames
 import app.dialog2.showCustom
 import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.flow.onEach
@@ -29,21 +26,11 @@ internal class MilestoneNavigationJob(private val fragment: KYCAddressFragment) 
             it.layoutId = R.layout.fragment_how_long_been_living
             it.terminalViewIds = listOf(R.id.button_primary, R.id.button_secondary, R.id.button_tertiary)
           }.build()
-          fragment.collectFlow(showCustom(sheet, fragment.childFragmentManager, null).onEach { action ->
-            val viewId = action.viewId
-            // AddressDialogActionHandler: more than six months goes on past the previous address,
-            // less than six months asks for it.
-            when (viewId) {
-              R.id.button_primary -> {
-                fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.MORE_THAN_SIX_MONTHS)))
-                eligibilityViewModel.navigateToMilestone(EligibilityMilestone.PREVIOUS_ADDRESS)
-              }
-              R.id.button_secondary -> {
-                fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.LESS_THAN_SIX_MONTHS)))
-                eligibilityViewModel.navigateToMilestone(EligibilityMilestone.CURRENT_ADDRESS)
-              }
-            }
-          })
+          // AddressDialogActionHandler: more than six months goes on past the previous address,
+          // less than six months asks for it.
+          @Suppress("UNCHECKED_CAST")
+          val answer = AddressDialogActionHandler(fragment, null) as suspend (Dialog.Custom.Action) -> Unit
+          fragment.collectFlow(showCustom(sheet, fragment.childFragmentManager, null).onEach(answer))
         }
         EligibilityMilestone.PREVIOUS_ADDRESS -> {
           eligibilityViewModel.navigateToMilestone(fragment.args.eligibilityMilestone)

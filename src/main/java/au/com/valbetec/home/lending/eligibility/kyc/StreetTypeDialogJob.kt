@@ -7,7 +7,6 @@ import app.flow2.MultipleChoiceBuilder
 import app.text.AddressStreetTypesKey
 import app.databinding2.PersonalDetailsBinding
 import dialogs.showMultipleChoice
-import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.get
 
 internal class StreetTypeDialogJob(
@@ -34,7 +33,7 @@ internal class StreetTypeDialogJob(
 
     val flow = showMultipleChoice(multipleChoice, fragment.childFragmentManager)
 
-    // The field shows every pick for this binding (LabelBinder's job).
-    fragment.collectFlow(flow.onEach { binding.edittextStreetType.setText(it.label) })
+    // LabelBinder receives every pick for this binding.
+    fragment.collectFlowWithHandler(LabelBinder(binding, null), flow)
   }
 }
