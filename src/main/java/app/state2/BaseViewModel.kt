@@ -114,25 +114,12 @@ abstract class BaseViewModel<S : BaseState> (initialState: S) : ViewModelHolder<
     suspend fun <T> runRequest(
         dispatchContext: DispatcherConfig = DispatcherConfig(),
         block: suspend CoroutineScope.() -> T
-    ): T? {
+    ): T? = launchInContext(dispatchContext) {
+        // runSafely puts a failure before the decorators are reset, so the state they emit carries it.
         var result: T? = null
-        try {
-            result = launchInContext(dispatchContext) {
-                try {
-                    block()
-                } catch (e: Exception) {
-                    // Put before the decorators are reset, so the state they emit carries it.
-                    if (e !is CancellationException) putError(e)
-                    throw e
-                }
-            }.await()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            // put once, above (a second put would show its alert again)
-        }
-        return result
-    }
+        runSafely { result = block() }
+        result
+    }.await()
 
     suspend fun <T> runInScope(
         dispatchContext: DispatcherConfig = DispatcherConfig(),
