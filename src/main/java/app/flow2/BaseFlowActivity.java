@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import activity.CompatActivity;
-import app.common.error.ActionEvent;
+import app.flow.mapper.DelayedAction;
 import au.com.valbetec.arch.RestartActivityDestination;
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Reflection;
 import app.common.error.GlobalEventBus;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -52,8 +51,8 @@ public abstract class BaseFlowActivity extends CompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Every ActionEvent from the bus finishes this task and starts the restart destination (the
-      // bus's other events are DelayedAction mapper 7's to drop; that mapper is not in the build yet).
-      FlowKt.launchIn(FlowKt.onEach(FlowKt.filterIsInstance(((GlobalEventBus) this.repository.getValue()).getEvents(), Reflection.getOrCreateKotlinClass(ActionEvent.class)), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
+      // Every event from the bus finishes this task and starts the restart destination (mapper 7
+      // passes only its ActionEvents).
+      FlowKt.launchIn(FlowKt.onEach(new DelayedAction(((GlobalEventBus) this.repository.getValue()).getEvents(), 7), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
    }
 }
