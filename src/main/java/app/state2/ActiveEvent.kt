@@ -4,8 +4,8 @@ import android.util.Log
 
 /**
  * The view model's analytics subscription: each event the view model emits is logged under the
- * view model's class name. (The app's tracking sink, `app.bank.linking.TrackingSink`, is not in
- * the build yet; its payloads would go there.)
+ * view model's class name. (The events the view models send are view-state signals, such as
+ * PASSWORD_RESET_LINK_SENT, not tracking elements for the app's TrackingSink.)
  */
 class ActiveEvent(private val viewModel: BaseViewModel<*>) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
