@@ -9,11 +9,9 @@ import um.CrashSessionStore
 import io.flutter.plugin.common.MethodChannel.Result as RestorationCallback
 import app.survey.listener.SurveyListener
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -41,11 +39,6 @@ class NativeBridgePlugin
         eventFlow
             .onEach(ResendResultForwarder(this, null) as suspend (Event) -> Unit)
             .launchIn(scope)
-        // The app's request for a code (the first, when the code screen opens) runs the resend's use case;
-        // subscribed before this returns, as the request may follow the engine's start at once.
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            eventFlow.filterIsInstance<RequestResendMobileOtpEvent>().collect { HandleRequestOtpUseCase(AppInstance.getInstance()).invoke() }
-        }
     }
 
     override fun onSurveyDismissed(binding: CrashSessionStore) {

@@ -16,10 +16,7 @@ import app.bank.linking.TypedIdentifiable
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpPasswordBinding
 import viewevents.editorActions
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.launch
-import otp.resend.RequestResendEventLambda
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import app.ui.screen.ContainerLayoutListener
@@ -54,10 +51,8 @@ internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBindin
       is AuthenticationErrors.MissingPasswordRequirements,
       is AuthenticationErrors.PasswordHasNoNumbers -> AuthenticationDialogContent.UpdatePasswordError
       is AuthenticationErrors.SecondFactorRequired -> {
-        // A second-factor error opens the OTP login with the phone number and shows no dialog;
-        // the bridge then sends the first code (RequestResendMobileOtpEvent).
+        // A second-factor error opens the OTP login with the phone number and shows no dialog.
         flutterUtils.navigateToLoginOtp(exception.phoneNumber)
-        lifecycleScope.launch(block = RequestResendEventLambda(null) as suspend CoroutineScope.() -> Unit)
         null
       }
       // No pending error, so nothing is shown.

@@ -122,9 +122,10 @@ class EmailLoginTest : LoggedOutOnStandIn() {
             idleUntil { answers.drop(before).any { it == answer } }
             assertTrue("$method: $answer", answers.drop(before).any { it == answer })
         }
-        // The first code was sent as the route opened; a wrong one is refused, a resent one signs in.
+        // The module asks for the first code as its route opens; a wrong one is refused, a resent one signs in.
         val otp = GlobalContext.get().get<AuthenticationManager>() as OtpAuthenticationManager
-        idleUntil { FirebaseAuth.lastSmsCode("+61412345678") != null && otp.verificationId != null }
+        call("resendMobileOTP", null, true)
+        assertTrue(FirebaseAuth.lastSmsCode("+61412345678") != null && otp.verificationId != null)
         val first = FirebaseAuth.lastSmsCode("+61412345678")!!
         call("verifyMobileOTP", if (first == "000000") "111111" else "000000", "invalidCode")
         assertNull(FirebaseAuth.getInstance().currentUser)
