@@ -4,7 +4,7 @@ import analytics.linkUniqueId
 import au.com.valbetec.arch.auth.VerifyOtpCodeResult
 import au.com.valbetec.data.NavigationState
 import au.com.valbetec.security.LoginType
-import app.bridge2.AppBridge
+import au.com.valbetec.MyApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -72,27 +72,27 @@ internal class TaskCompleteListener<T>(
 
                     // Analytics errors are logged and swallowed, so sign-in still completes.
                     try {
-                        val app = AppBridge.app
+                        val app = MyApplication.instance
                         AppsFlyerLib
                             .getInstance()
                             .logEvent(
-                                app.requireContext(),
+                                app,
                                 "af_login",
                                 emptyMap(),
                             )
 
                         // Link the user's unique id to the tracking SDK, when one is set up
-                        val context = app.requireContext()
+                        val context = app
                         val uniqueId = user.email ?: ""
                         val client = SdkRegistry.client
                         if (client != null) {
                             linkUniqueId(context, uniqueId, client)
                         }
                     } catch (e: Exception) {
-                        LogTrees.error(e)
+                        LogTrees.logError(e)
                     }
 
-                    FirebaseAuthManager.saveUserInfo(owner, user)
+                    owner.saveUserInfo(user)
 
                     // The caller is resumed only after this token fetch, through type 0. So
                     // Success means both sign-in and the token fetch worked.

@@ -22,6 +22,6 @@ public final class ContinuationE extends ContinuationImpl {
         result = obj;
         // Sign bit flags a resume so the callee reuses this frame.
         label |= Integer.MIN_VALUE;
-        return SignupViewModel.checkEmailRegistered(viewModel, this);
+        return viewModel.checkEmailRegistered(this);
     }
 }

@@ -18,6 +18,6 @@ class MobileCheckLauncher(
     suspend fun run(): Any? {
         val resetFlag = ResetFlagOnError(flag)
         val mobileCheck = MobileNumberCheck(milestone, viewState, loggedOutVmClass, flag)
-        return CoroutineUtils.executeCatching(loggedOutVmClass, { e -> resetFlag.run(e) }) { mobileCheck.run() }
+        return CoroutineUtils.runConcurrently(loggedOutVmClass, { e -> resetFlag.run(e) }) { mobileCheck.run() }
     }
 }

@@ -13,7 +13,7 @@ class MobileNumberCheck(
 ) {
     suspend fun run() {
         // The input is validated before the registration lookup.
-        viewState.phoneNumberInput.validate()
+        viewState.inputPhoneNumber.validate()
         val isPhoneRegistered = loggedOutVmClass.checkMobileNumberRegistered()
 
         // Registration milestones need a new number, the others an existing one.

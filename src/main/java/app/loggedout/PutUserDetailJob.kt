@@ -18,9 +18,9 @@ class PutUserDetailJob(
 
         return loginService.putUserDetail(
             BuPutUserDetailRequest(
-                firstName = viewState.inputFirstName(),
-                lastName = viewState.inputLastName(),
-                mobileNumber = PhoneNumber(viewState.inputPhoneNumber()).let {
+                firstName = viewState.inputFirstName.value,
+                lastName = viewState.inputLastName.value,
+                mobileNumber = PhoneNumber(viewState.inputPhoneNumber.value).let {
                     it.localNumber
                 })
         )

@@ -453,7 +453,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         }
     }
 
-    private suspend fun checkMobileNumberRegistered(): Boolean {
+    suspend fun checkMobileNumberRegistered(): Boolean {
         return with(state) {
             try {
                 val numberAvailable =

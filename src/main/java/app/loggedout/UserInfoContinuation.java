@@ -26,6 +26,6 @@ public final class UserInfoContinuation extends ContinuationImpl {
         result = obj;
         // Sign bit flags a resume so ensureUserInfo reuses this frame.
         label |= Integer.MIN_VALUE;
-        return SignupViewModel.ensureUserInfo(viewModel, null, this);
+        return viewModel.ensureUserInfo(null, this);
     }
 }

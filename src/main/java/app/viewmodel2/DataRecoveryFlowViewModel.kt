@@ -17,6 +17,7 @@ import app.navigation.NavigationDispatcher
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import app.auth.PhoneCredentialStore
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.bank.linking.ValueBox
 import app.state.ConnectionResult
 import au.com.valbetec.auth.FirebaseAuthenticationEvent
@@ -43,6 +44,7 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   val sessionStore: SessionStore by inject()
   val navigator: NavigationDispatcher by inject()
   val startupManager: StartupManager by inject()
+  val authenticationManager: Lazy<AuthenticationManager> = inject()
 
   val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
   /**

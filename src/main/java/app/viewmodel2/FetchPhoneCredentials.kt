@@ -1,10 +1,10 @@
 package app.viewmodel2
 
 import android.app.Activity
-import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
+import au.com.valbetec.arch.auth.Credentials
 
 class FetchPhoneCredentials(
-    private val viewModel: DataRecoveryViewModel,
+    private val viewModel: DataRecoveryFlowViewModel,
     private val activity: Activity
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -12,7 +12,7 @@ class FetchPhoneCredentials(
         val eitherPhoneCodeCredentials = viewModel.authenticationManager.value.sendPhoneVerificationCode(
             viewModel.state.phoneNumber?.internationalNumber ?: "",
             activity
-        )
+        ) as Credentials.Phone
         // Kind 0 because this view model holds a DataRecoveryViewModel.State.
         viewModel.setState(SetPhoneState(eitherPhoneCodeCredentials, 0))
     }

@@ -2,10 +2,9 @@ package app.viewmodel2
 
 import android.app.Activity
 import app.common.runAction
-import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
 
 class FetchPhoneCredentialsLauncher(
-    private val viewModel: DataRecoveryViewModel,
+    private val viewModel: DataRecoveryFlowViewModel,
     private val activity: Activity
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.state.PhoneVerificationRequestedEvent
+import app.state.ConnectionResult
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
@@ -16,11 +16,11 @@ class SetPhoneState<S>(val phone: Credentials.Phone, private val kind: Int) : (S
         // The milestone timestamp is taken when the reducer runs, not when it is built.
         0 -> (state as DataRecoveryViewModel.State).copy(
             phoneAuthenticationCredentials = phone,
-            currentMilestone = PhoneVerificationRequestedEvent(System.currentTimeMillis())
+            timer = ConnectionResult(System.currentTimeMillis())
         ) as S
         else -> (state as LoggedOutViewModel.State).copy(
             phoneAuthenticationCredentials = phone,
-            currentMilestone = PhoneVerificationRequestedEvent(System.currentTimeMillis())
+            timer = ConnectionResult(System.currentTimeMillis())
         ) as S
     }
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewModelJobContinuation extends ContinuationImpl {
     public int state;
-    public final DataRecoveryViewModel viewModel2;
-    public DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel2;
+    public DataRecoveryFlowViewModel viewModel;
     public Object result;
 
-    public ViewModelJobContinuation(DataRecoveryViewModel viewModel2, Continuation continuation) {
+    public ViewModelJobContinuation(DataRecoveryFlowViewModel viewModel2, Continuation continuation) {
         super(continuation);
         this.viewModel2 = viewModel2;
     }

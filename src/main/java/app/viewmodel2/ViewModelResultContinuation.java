@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ViewModelResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel;
 
-    public ViewModelResultContinuation(DataRecoveryViewModel viewModel, Continuation continuation) {
+    public ViewModelResultContinuation(DataRecoveryFlowViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

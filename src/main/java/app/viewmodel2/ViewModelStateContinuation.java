@@ -7,9 +7,9 @@ public final class ViewModelStateContinuation extends ContinuationImpl {
     public boolean completed;
     public Object result;
     public int state;
-    public final DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel;
 
-    public ViewModelStateContinuation(DataRecoveryViewModel viewModel, Continuation continuation) {
+    public ViewModelStateContinuation(DataRecoveryFlowViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,7 +1,7 @@
 package au.com.valbetec.loggedout.view
 
 import app.screencontrol.AbstractSignUpBinding
-import views.hideKeyboard
+import app.core.ViewUtils.hideKeyboard
 
 class EmailInputSkipHandler(
     private val binding: AbstractSignUpBinding,
