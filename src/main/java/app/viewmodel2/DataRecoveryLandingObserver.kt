@@ -11,7 +11,7 @@ class DataRecoveryLandingObserver(private val fragment: DataRecoveryContainerFra
      */
     suspend operator fun invoke(state: State) {
         if (state.currentMilestone == DataRecoveryMilestone.LANDING) {
-            (fragment.viewModelDelegate.value as DataRecoveryContainerViewModel).advance(state.currentMilestone)
+            fragment.viewModel.advance(state.currentMilestone)
         }
     }
 }

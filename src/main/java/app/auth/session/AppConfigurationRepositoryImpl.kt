@@ -11,9 +11,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KClass
 
-class AppConfigurationRepositoryImpl(private val gson: Gson) : ConfigStore {
+class AppConfigurationRepositoryImpl(internal val gson: Gson) : ConfigStore {
 
-    private lateinit var remoteConfig: FirebaseRemoteConfig
+    internal lateinit var remoteConfig: FirebaseRemoteConfig
 
     override suspend fun <T : Any> fetchConfiguration(clazz: KClass<T>, configuration: FeatureFlagKey): T {
         // Waits for the b() task to finish, whatever its outcome, before the fetch below starts.
