@@ -6,6 +6,8 @@ import au.com.valbetec.R
 import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
+import au.com.valbetec.home.insights.CompareSaveListFragment
+import au.com.valbetec.home.insights.InsightSpendingFragment
 import app.settings.DeepLinkHandler
 import au.com.valbetec.data.model.user.ConsentState
 import com.appsflyer.deeplink.DeepLink
@@ -67,6 +69,21 @@ class HomeViewModelTest : HomeOnStandIn() {
         home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
         idle()
         assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
+    }
+
+    @Test
+    fun anInsightOrBillSwitchingDeepLinkRoutesHomeOnceTheConsentIsBack() {
+        for ((link, screen) in listOf("insight_dashboard" to InsightSpendingFragment::class.java,
+            "bill_switching_list" to CompareSaveListFragment::class.java)) {
+            openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
+            deepLink(JSONObject().put("deep_link_value", link))
+            val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+            val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
+            home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
+            // insight spending in the tabs, the bill-switching list over home
+            val shown = { listOf(main, cashOutTabHost()?.childFragmentManager).any { screen.isInstance(it?.primaryNavigationFragment) } }
+            idleUntil { idle(); shown() }
+        }
     }
 
     @Test

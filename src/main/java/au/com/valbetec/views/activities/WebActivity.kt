@@ -2,16 +2,12 @@ package au.com.valbetec.views.activities
 
 import android.os.Bundle
 import au.com.valbetec.R
-import android.webkit.WebChromeClient
-import android.webkit.WebView
-import app.activity.startup.WebProgressCollector
+import app.oblavia.MultiWebChromeClient
 import app.binding2.AbstractWebViewBinding
 import compat.BaseCompatActivity
 import app.logging.LogTrees
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import webclient.StartupWebViewClient
 
 class WebActivity : BaseCompatActivity() {
@@ -40,13 +36,7 @@ class WebActivity : BaseCompatActivity() {
                     settings.useWideViewPort = true
                     settings.javaScriptEnabled = true
                     webViewClient = StartupWebViewClient()
-                    // The WebActivity branch (kind 3) of the R8-merged app.oblavia.MultiWebChromeClient,
-                    // which joins every web screen of the app and is not in the build.
-                    webChromeClient = object : WebChromeClient() {
-                        override fun onProgressChanged(view: WebView, newProgress: Int) {
-                            lifecycleScope.launch(block = WebProgressCollector(newProgress, this@with, this@WebActivity, null))
-                        }
-                    }
+                    webChromeClient = MultiWebChromeClient(this@WebActivity, this@with, 3)
                     loadUrl(url)
                 }
 

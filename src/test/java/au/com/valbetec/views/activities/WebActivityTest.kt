@@ -1,6 +1,9 @@
 package au.com.valbetec.views.activities
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.view.isVisible
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
@@ -21,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class WebActivityTest {
 
     @Test
-    fun thePageLoadsUnderItsTitleAndBackCloses() {
+    fun thePageLoadsUnderItsTitleTheBarGoesAtFullProgressAndBackCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("web_url", "https://help.example/faq").putExtra("categoryTitle", "Help")
 
@@ -31,6 +34,10 @@ class WebActivityTest {
         assertEquals("https://help.example/faq", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertEquals("Help", activity.requireViewById<TextView>(R.id.toolbar_title).text.toString())
+        // the bar goes once the page is fully loaded
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.requireViewById<View>(R.id.progress_bar).isVisible)
         assertFalse(activity.isFinishing)
         activity.requireViewById<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
         assertTrue(activity.isFinishing)
