@@ -32,6 +32,8 @@ import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.home.lending.ProductCashOutSetting
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import kotlinx.coroutines.CoroutineScope
+import au.com.valbetec.data.lending.Decline
+import kotlin.jvm.internal.Ref
 import app.region.getBankingDetails
 
 /**
@@ -59,26 +61,24 @@ class LendingDashboardLoader(
             setting(product, productOverview?.getLendingOverviewFor(product) ?: overview, previous[product]?.currentAmount)
         }
         val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
-        val rows = items(overview, activities, settings)
+        // The user's overdue status with collections, which the repayment cards and their taps read.
+        val overdue = viewModel.lendingService.getOverdueDetail()
+        val rows = items(overview, activities, settings, overdue)
         // Whether a bank is linked, as the budget's loader reads it: the splash's start needs one before the forms.
         val bankConnected = viewModel.userRepository.value.getBankingDetails().isBankConnected
-        viewModel.setState {
-            copy(
-                isBankConnected = bankConnected,
-                lendingOverview = overview,
-                productCashOutSettings = settings.toMutableMap(),
-                historyList = activities,
-                // The loan being repaid, whose repayments the repay-early choice counts (ProductOverviewLoader).
-                activeLoanId = overview.borrowOverview.loanApplicationId?.toIntOrNull(),
-                unprocessedAndPendingRepaymentsList = activities.filter {
-                    it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED ||
-                        it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
-                },
-                decline = overview.decline.takeIf { overview.isDeclined },
-                eligibilityScreenContents = viewModel.buildScreenContents(overview, products),
-                lendingDashboardItems = rows,
-            )
-        }
+        // UpdateStateFunction's fields are the state's in order (its isLoading is isBankConnected, its items
+        // the eligibility screens); activeLoanId is the loan being repaid, whose repayments the repay-early
+        // choice counts (ProductOverviewLoader).
+        viewModel.setState(UpdateStateFunction(
+            bankConnected, overview, overdue, rows, settings.toMutableMap(),
+            activities.filter {
+                it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_UNPROCESSED ||
+                    it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
+            },
+            activities, Ref.ObjectRef<Int?>().apply { element = overview.borrowOverview.loanApplicationId?.toIntOrNull() },
+            Ref.ObjectRef<Decline?>().apply { element = overview.decline.takeIf { overview.isDeclined } },
+            viewModel.buildScreenContents(overview, products),
+        ))
         // An agreement the bank has still to resolve is polled until its card changes.
         if (rows.any { it is PayToPendingAgreementItem || it is PayToNoStatusAgreementItem }) viewModel.startSync(false)
         return overview
@@ -86,6 +86,7 @@ class LendingDashboardLoader(
 
     private suspend fun items(
         overview: LendingOverviewResponse, activities: List<ActivitiesItem>, settings: Map<Product, ProductCashOutSetting>,
+        overdue: OverdueDetailResponse,
     ): List<LendingDashboardItem> {
         val rows = ArrayList<LendingDashboardItem>()
         if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
@@ -94,7 +95,7 @@ class LendingDashboardLoader(
         // The repayments still to come, one card each, above the PayTo card (RefreshPayToAgreementCoroutine puts
         // the active agreement's card after them).
         val repayments = activities.filter { it.loanType.isRepayment() && it.repaymentState() != ActivitiesItem.RepaymentState.UNKNOWN }
-        if (repayments.isNotEmpty()) rows += LoanRepaymentsContainer(repayments.map { repaymentCard(it, overview) })
+        if (repayments.isNotEmpty()) rows += LoanRepaymentsContainer(repayments.map { repaymentCard(it, overview, overdue) })
         payToCard(overview, settings.keys.toList())?.let { rows += it }
         loanCard()?.let { rows += it }
         overview.promotion?.let { rows += LoanPromotion(it.title.orEmpty(), it.message.orEmpty()) }
@@ -105,10 +106,13 @@ class LendingDashboardLoader(
         return rows
     }
 
-    /** A repayment's card: its state, the user's overdue status, and PayID as the way to repay when the overview disables repaying by debit. */
-    private fun repaymentCard(item: ActivitiesItem, overview: LendingOverviewResponse) = LoanRepaymentItem(
+    /**
+     * A repayment's card: its state, the user's overdue status (with the date to pay by before collection), and
+     * PayID as the way to repay when the overview disables repaying by debit.
+     */
+    private fun repaymentCard(item: ActivitiesItem, overview: LendingOverviewResponse, overdue: OverdueDetailResponse) = LoanRepaymentItem(
         item.cheqPayReference.hashCode().toLong(), item, item.repaymentState(),
-        viewModel.state.overdueDetail?.overdueStatus ?: OverdueDetailResponse.OverdueStatus.UNKNOWN, null,
+        overdue.overdueStatus ?: OverdueDetailResponse.OverdueStatus.UNKNOWN, overdue.payIdDueDate,
         item.loanType.displayLabel, overview.borrowOverview.repaymentAction.isDisabled,
         item.productPartnerCode ?: ActivitiesItem.ProductPartnerCode.UNKNOWN,
     )

@@ -1,8 +1,13 @@
 package app.lending.dashboard
 
+import au.com.valbetec.data.lending.ActivitiesItem
 import au.com.valbetec.data.lending.Decline
 import au.com.valbetec.data.lending.LendingOverviewResponse
 import au.com.valbetec.data.lending.OverdueDetailResponse
+import au.com.valbetec.home.lending.ProductCashOutSetting
+import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
+import au.com.valbetec.home.lending.eligibility.overview.Product
+import items.LendingDashboardItem
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,13 +18,13 @@ class UpdateStateFunction(
     val isLoading: Boolean,
     val lendingOverview: LendingOverviewResponse?,
     val overdueDetail: OverdueDetailResponse?,
-    val list: List<Any?>?,
-    val groupedOverdueMap: Map<Any?, Any?>?,
-    val secondaryList: List<Any?>?,
-    val extraList: List<Any?>?,
+    val list: List<LendingDashboardItem>?,
+    val groupedOverdueMap: MutableMap<Product, ProductCashOutSetting>,
+    val secondaryList: List<ActivitiesItem>?,
+    val extraList: List<ActivitiesItem>?,
     val numberRef: Ref.ObjectRef<Int?>,
     val declineRef: Ref.ObjectRef<Decline?>,
-    val items: ArrayList<Any?>
+    val items: List<EligibilityScreenContent>
 ) : Function1<LendingDashboardState, LendingDashboardState> {
 
     /**

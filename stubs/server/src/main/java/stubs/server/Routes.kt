@@ -379,6 +379,17 @@ internal class Routes(private val s: BackendServer) {
 
         // ---- lending ----
         RouteDef("GET", "/v1/Lending/overview", "USER") { c -> ok(lendingOverview(c.user())) },
+        // The overdue status with collections (none: no status) and what is past its date; near write-off,
+        // the date to repay by before collection is 30 days after the oldest repayment past its date.
+        RouteDef("GET", "/v1/Lending/overdue", "USER") { c ->
+            val u = c.user()
+            val late = pending(u).filter { it.date.isBefore(s.today()) }
+            ok(obj(
+                "payId" to "repay@payid.valbetec.test", "payIdReference" to null, "overdueStatus" to u.overdueStatus,
+                "overdueAmount" to money(late.sumOf { it.amount + it.fee }),
+                "payIdDueDate" to late.firstOrNull()?.takeIf { u.overdueStatus == "NearWriteOff" }?.date?.plusDays(30)?.format(ISO),
+            ))
+        },
         RouteDef("GET", "/v1/Lending/repayment-options", "USER") { c ->
             val u = c.user()
             val amount = c.query["amount"]?.toIntOrNull() ?: fail(400, "AMOUNT_INVALID", "No amount")

@@ -5,6 +5,7 @@ import au.com.valbetec.data.lending.BorrowRequestItem
 import au.com.valbetec.data.lending.BorrowPreviewInput
 import au.com.valbetec.data.lending.BorrowPreviewResponse
 import au.com.valbetec.data.lending.LendingOverviewResponse
+import au.com.valbetec.data.lending.OverdueDetailResponse
 import au.com.valbetec.data.lending.PayIdInformationRequest
 import au.com.valbetec.data.lending.PayIdInformationResponse
 import au.com.valbetec.data.lending.RepayEarlyAmount
@@ -27,6 +28,10 @@ import retrofit2.http.Query
 interface LendingService {
     @GET("/v1/Lending/overview")
     suspend fun getLendingOverview(): LendingOverviewResponse
+
+    /** The user's overdue status with collections, and the PayID details and date to repay it by. */
+    @GET("/v1/Lending/overdue")
+    suspend fun getOverdueDetail(): OverdueDetailResponse
 
     @GET("/v1/Lending/repayment-options")
     suspend fun getRepaymentOptions(@Query("amount") amount: String): RepaymentOptions

@@ -1,10 +1,12 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.payid.PayIdInformationFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,5 +81,19 @@ class RepaymentCardsTest : HomeOnStandIn() {
         list.getChildAt(1).performClick()
         idleUntil { user!!.loans.single().installments.first().paid }
         assertEquals(listOf(true, false), user!!.loans.single().installments.map { it.paid })
+    }
+
+    @Test
+    fun aNearWriteOffRepaymentSaysWhenToPayByAndItsButtonOpensPayIdForItsAmount() {
+        val cards = cards(LocalDate.now().minusDays(3), "NearWriteOff")
+        // the date to pay by is the backend's, from the overdue status the dashboard loads
+        assertTrue(cards[0].text(R.id.subtitle).let { it.startsWith("Pay by ") && it.endsWith(" to avoid collection.") })
+        assertEquals(listOf(true, true), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+
+        cards[0].requireViewById<View>(R.id.button_action).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PayIdInformationFragment }
+        assertEquals(52.5f, (host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragment).args.repaymentAmount)
+        assertEquals(false, user!!.loans.single().installments.any { it.paid })
     }
 }
