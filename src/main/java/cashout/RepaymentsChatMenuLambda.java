@@ -2,8 +2,8 @@ package cashout;
 
 import android.view.MenuItem;
 import app.bank.linking.TypedIdentifiable;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.cashoutflow.CashOutRepaymentsFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.ResultKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a tap on the chat menu item on the repayments screen by recording a button event and
  * then the screen identifier.
  */
-public final class RepaymentsChatMenuLambda extends SuspendLambda implements Function2 {
+public final class RepaymentsChatMenuLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CashOutRepaymentsFragment fragment;
 
@@ -41,17 +41,17 @@ public final class RepaymentsChatMenuLambda extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         CashOutRepaymentsFragment repaymentsFragment = fragment;
-        TypedIdentifiable screen = repaymentsFragment.screen;
+        TypedIdentifiable screen = repaymentsFragment.getScreen();
         // If the screen or its identifier is null, the tap is not tracked at all and the view
         // model is never fetched.
         if (screen != null) {
             String identifier = screen.getIdentifier();
             if (identifier != null) {
-                EventIdentifier$ButtonTapped id = new EventIdentifier$ButtonTapped(ActionNames.CHAT_WITH_US);
+                EventIdentifier.ButtonTapped id = new EventIdentifier.ButtonTapped(ActionNames.CHAT_WITH_US);
                 // The event is tracked before the screen identifier goes to the view model, so the
                 // order of records stays tap first, then screen.
-                repaymentsFragment.trackEvent(new TrackingElement$Event(id));
-                ((CashOutViewModel) repaymentsFragment.viewModel.getValue()).trackScreen(identifier);
+                repaymentsFragment.trackEvent(new TrackingElement.Event(id));
+                repaymentsFragment.getViewModel().trackScreen(identifier);
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package cashout;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.cashoutflow.CashOutRepaymentsFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.ResultKt;
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Handles the Next tap: records the event, then starts repayment selection on the view model's
  * repaymentFlow.
  */
-public final class RepaymentsNextLambda extends SuspendLambda implements Function2 {
+public final class RepaymentsNextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CashOutRepaymentsFragment fragment;
 
@@ -39,20 +39,19 @@ public final class RepaymentsNextLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        EventIdentifier$ButtonTapped id = new EventIdentifier$ButtonTapped(ActionNames.NEXT);
-        TrackingElement$Event event = new TrackingElement$Event(id);
-        KProperty[] kPropertyArr = CashOutRepaymentsFragment.viewModelProperties;
+        EventIdentifier.ButtonTapped id = new EventIdentifier.ButtonTapped(ActionNames.NEXT);
+        TrackingElement.Event event = new TrackingElement.Event(id);
         CashOutRepaymentsFragment fragment = this.fragment;
         // The event is tracked before the launch, so it is recorded even if starting the selection
         // fails.
         fragment.trackEvent(event);
-        CashOutViewModel viewModel = (CashOutViewModel) fragment.viewModel.getValue();
+        CashOutViewModel viewModel = fragment.getViewModel();
         // Throws NullPointerException if the view model is null, before any launcher is built.
         viewModel.getClass();
         RepaymentSelectionLauncher launcher = new RepaymentSelectionLauncher(viewModel, null);
         // The launcher is given the view model's repaymentFlow as its target; no result comes back
         // here.
-        viewModel.launchInContext(viewModel.repaymentFlow, launcher);
+        viewModel.launchInContext(viewModel.getRepaymentFlow(), launcher);
         return Unit.INSTANCE;
     }
 }

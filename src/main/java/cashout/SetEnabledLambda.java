@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Copies each emitted boolean onto the binding's button enabled state. Every value gets a fresh
  * instance, so no state carries over between emissions.
  */
-public final class SetEnabledLambda extends SuspendLambda implements Function2 {
+public final class SetEnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object enabled;
     public final CarouselBinding button;
@@ -42,7 +42,7 @@ public final class SetEnabledLambda extends SuspendLambda implements Function2 {
         // A null value throws NullPointerException when unboxed, and any non-Boolean value throws
         // ClassCastException.
         boolean booleanValue = (Boolean) this.enabled;
-        button.button.setEnabled(booleanValue);
+        button.buttonNext.setEnabled(booleanValue);
         return Unit.INSTANCE;
     }
 }

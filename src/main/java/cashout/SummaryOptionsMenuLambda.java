@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Applies each emitted boolean to the summary fragment's options-menu flag, so the fragment joins
  * the options menu only while the value is true.
  */
-public final class SummaryOptionsMenuLambda extends SuspendLambda implements Function2 {
+public final class SummaryOptionsMenuLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object enabled;
 
     public final CashOutSummaryFragment fragment;

@@ -3,7 +3,7 @@ package cashout2;
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies each emitted Boolean to the fragment's options-menu flag.
  */
-public final class OptionsMenuVisibilityLambda extends SuspendLambda implements Function2 {
+public final class OptionsMenuVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final CashOutSummaryTRAFragment this$0;
 

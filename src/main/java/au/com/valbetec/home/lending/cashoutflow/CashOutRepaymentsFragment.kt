@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutAmount
-import au.com.valbetec.arch.EventIdentifier
-import au.com.valbetec.arch.TrackingElement
-import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow3.DeferredBinder
 import app.ui.screen.DefaultDialogScreen
@@ -20,7 +17,10 @@ import app.flow2.BaseScreenFragment
 import app.flow2.Countable
 import app.core.ViewUtils
 import cashout.CashOutViewModel
-import cashout.RepaymentSelectionLauncher
+import cashout.RepaymentsChatMenuLambda
+import cashout.RepaymentsNextLambda
+import cashout.SetEnabledLambda
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -97,7 +97,12 @@ class CashOutRepaymentsFragment :
         collectFlow({ items: List<CashOutRepaymentOption>? -> adapter.setItems(items.orEmpty()) }, itemsFlow)
 
         val enabledFlow = viewModel.stateFlow().map { it.selectedInstallments != null }.distinctUntilChanged()
-        collectFlow({ enabled: Boolean -> binding.buttonNext.isEnabled = enabled }, enabledFlow)
+        launchCollect(SetEnabledLambda(null, binding), enabledFlow)
+
+        // The chat menu shows while the state allows it (shouldShowChatMenu, as IndexedFlowCollector 4 reads it; the
+        // first commit's CashOutRepaymentsCollector, not in the tree, is held here as its siblings' options lambdas do it).
+        launchCollect({ show: Boolean -> setHasOptionsMenu(show) }, viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
+        launchCollect(RepaymentsChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
 
         // A tap on an option's card selects its installments (the merged binder's kind 21).
         adapter.binders[CashOutRepaymentOption::class] = { itemBinding, item ->
@@ -110,11 +115,8 @@ class CashOutRepaymentsFragment :
             }
         }
 
-        // Next: the event, then the preview of the chosen option (RepaymentsNextLambda's step).
-        launchCollect({ _: Unit ->
-            trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.NEXT)))
-            viewModel.launchInContext(viewModel.repaymentFlow) { RepaymentSelectionLauncher(viewModel, null).invoke(this) }
-        }, ViewUtils.clicks(binding.buttonNext))
+        // Next: the event, then the preview of the chosen option.
+        launchCollect(RepaymentsNextLambda(this, null), ViewUtils.clicks(binding.buttonNext))
     }
 
 }

@@ -1,5 +1,8 @@
 package au.com.valbetec.home.lending.cashoutflow
 
+import cashout.SummaryOptionsMenuLambda
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +104,8 @@ class CashOutSummaryFragment :
         adapter.binders[CashOutAgreementAdapterItem::class] = CashOutItemBinder(this, 0)
 
         adapter.binders[CashOutRepaymentOption::class] = CashOutItemBinder(this, 1)
+
+        launchCollect(SummaryOptionsMenuLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
     }
 
     /**

@@ -1,5 +1,9 @@
 package au.com.valbetec.home.lending.cashoutflow
 
+import cashout.ShortChatMenuLambda
+import cashout.ShortOptionsMenuLambda
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.os.Bundle
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -126,6 +130,9 @@ class CashOutSummaryShortFragment :
         }
 
         binding.swipeAcceptOne.setOnSlideCompleteListener(ListItemState(this, 1))
+
+        launchCollect(ShortOptionsMenuLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
+        launchCollect(ShortChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
     }
 
     /** The end of the accept slide (kind 1 of the accept animation's listener, held here): the AGREE tap, then agree. */

@@ -115,6 +115,16 @@ class CashOutScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theRepaymentChoicesChatMenuTracksItsTapOnThatScreen() {
+        val tracked = testing.recordTracking()
+        val repayments = cashOut200()
+        repayments.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_chat))
+        idleUntil { tracked.any { it.properties["identifier"] == "chat_with_us" } }
+        assertEquals(au.com.valbetec.tracking.Screens.CASHOUT_REPAYMENTS_SELECTION.identifier,
+            tracked.single { it.properties["identifier"] == "chat_with_us" }.properties["screen"])
+    }
+
+    @Test
     fun nextWaitsForAChosenRepayment() {
         val repayments = cashOut200()
         assertFalse(repayments.binding.buttonNext.isEnabled)

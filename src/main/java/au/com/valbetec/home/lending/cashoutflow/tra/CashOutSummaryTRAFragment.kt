@@ -27,6 +27,8 @@ import cashout2.CashOutSummaryRefreshJob
 import cashout2.CashOutSummaryStateCollector
 import cashout2.CashOutSummaryTRAFragmentArgs
 import cashout2.ChatMenuItemClickLambda
+import cashout2.OptionsMenuVisibilityLambda
+import kotlinx.coroutines.flow.map
 
 import resources.StringResources
 
@@ -141,6 +143,8 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
         binding.swipeToAccept.setOnSlideCompleteListener(ListItemState(this, 2))
 
         collectEvents({ _: Unit -> scrollToLastItem(binding.list) }, binding.buttonAutoScroll.clicks())
+
+        launchCollect(OptionsMenuVisibilityLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
 
         collectEvents(ChatMenuItemClickLambda(this, null), menuItemClicks(R.id.menu_chat))
     }
