@@ -7,6 +7,8 @@ import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.cashoutflow.CashOutContainerFragment
+import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
+import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import com.google.gson.JsonObject
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -95,6 +97,16 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idle()
         assertTrue(user!!.acceptedDocuments.containsAll(listOf("TermsAndConditions", "PrivacyPolicy")))
         assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
+    fun anExpiredIdentityCheckIsRedoneInsteadOfCashingOut() {
+        dashboard(termsAccepted = true) { kycExpired = true }.press(R.id.button_cash_out)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is EligibilityContainerFragment }
+        val eligibility = host.childFragmentManager.primaryNavigationFragment as EligibilityContainerFragment
+        assertEquals(EligibilityMilestone.INITIAL_REDO, eligibility.args.eligibilityMilestone)
+        assertEquals(null, shownOverHome())
     }
 
     @Test

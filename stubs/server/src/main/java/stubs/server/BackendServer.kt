@@ -336,6 +336,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var employer: JsonObject? = null
     var kycConsent = false
     var kycStatus = "NotStarted"
+    /** Whether the identity check has expired, so the user must do it again before cashing out. */
+    var kycExpired = false
     var driverLicence: JsonObject? = null
     var passport: JsonObject? = null
     var medicare: JsonObject? = null

@@ -1072,7 +1072,7 @@ internal class Routes(private val s: BackendServer) {
                         "validBankAccount" to true,
                     )
                 },
-                "isKycExpired" to false,
+                "isKycExpired" to u.kycExpired,
             ),
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
