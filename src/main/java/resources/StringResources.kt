@@ -13,7 +13,12 @@ object StringResources {
     private val context: Context
         get() = GlobalContext.get().get()
 
+    @JvmStatic
     fun getString(resId: Int): String = context.getString(resId)
+
+    /** [text.highlight] as the manage-account screen's Java and R8-merged callers name it. */
+    @JvmStatic
+    fun highlight(value: CharSequence, vararg parts: CharSequence): CharSequence = text.highlight(value, *parts)
 
     /** The text with its format arguments, for Java callers as a static call. */
     @JvmStatic

@@ -7,8 +7,8 @@ import au.com.valbetec.data.basiq.UserActionResponse
 import au.com.valbetec.data.model.user.ConsentState
 import app.databinding2.BankCardBinding
 import strings.getString
-import strings.highlight
-import theme.getThemeColor
+import text.highlight
+import theme.ThemeColors.resolveColor as getThemeColor
 import java.util.Locale
 
 /**
@@ -58,7 +58,7 @@ internal class BankStatusRenderer(
             when (consentStatus) {
                 ConsentState.ACTIVE -> {
                     binding.bankStatus.isVisible =false
-                    binding.actionCard.isVisible =false
+                    binding.cardView.isVisible =false
                     binding.ctaPrimary.isVisible =false
                     binding.ctaSecondary.isVisible =true
                     binding.chevron.isVisible =false
@@ -67,7 +67,7 @@ internal class BankStatusRenderer(
                 // NEAR_EXPIRY is the only state with both the extend action card and the chevron.
                 ConsentState.NEAR_EXPIRY -> {
                     binding.bankStatus.isVisible =true
-                    binding.actionCard.isVisible =true
+                    binding.cardView.isVisible =true
                     binding.ctaPrimary.isVisible =false
                     binding.ctaSecondary.isVisible =true
                     binding.chevron.isVisible =true
@@ -79,7 +79,7 @@ internal class BankStatusRenderer(
                             fragment.requireContext()
                         )
                     )
-                    binding.actionCard.setCardBackgroundColor(
+                    binding.cardView.setCardBackgroundColor(
                         getThemeColor(
                             R.attr.bpColorBrandingTertiaryLightYellow,
                             fragment.requireContext()
@@ -96,7 +96,7 @@ internal class BankStatusRenderer(
                 // ConnectBankClick acts on for these same two states.
                 ConsentState.EXPIRED, ConsentState.REVOKED -> {
                     binding.bankStatus.isVisible =true
-                    binding.actionCard.isVisible =true
+                    binding.cardView.isVisible =true
                     binding.ctaPrimary.isVisible =true
                     binding.ctaSecondary.isVisible =false
                     binding.chevron.isVisible =false
@@ -108,7 +108,7 @@ internal class BankStatusRenderer(
                             fragment.requireContext()
                         )
                     )
-                    binding.actionCard.setCardBackgroundColor(
+                    binding.cardView.setCardBackgroundColor(
                         getThemeColor(
                             R.attr.bpColorSystemDangerLight,
                             fragment.requireContext()
@@ -122,7 +122,7 @@ internal class BankStatusRenderer(
                     // Any other status, including null, shows the name and logo with no status or
                     // action views.
                     binding.bankStatus.isVisible =false
-                    binding.actionCard.isVisible =false
+                    binding.cardView.isVisible =false
                     binding.ctaPrimary.isVisible =false
                     binding.ctaSecondary.isVisible =false
                     binding.chevron.isVisible =false
@@ -131,3 +131,10 @@ internal class BankStatusRenderer(
         }
     }
 }
+
+// The card's views under the names the renderer reads (BankCardBinding's fields by their ids).
+private val BankCardBinding.bankStatus get() = bankStatusText
+private val BankCardBinding.contentCard get() = actionCard
+private val BankCardBinding.ctaPrimary get() = primaryButton
+private val BankCardBinding.ctaSecondary get() = secondaryButton
+private val BankCardBinding.chevron get() = actionIcon

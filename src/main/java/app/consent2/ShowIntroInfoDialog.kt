@@ -5,9 +5,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.basiq.views.fragments.manageaccount.ManageAccountFragment
 import au.com.valbetec.tracking.ActionNames
-import config.DialogConfig.BANK_LINKING_DIALOG_ERROR_SHOW
-import dialog.showCustom
-import extensions.collectFlow
+import app.bank.linking.BankLinkingErrorDialog as BANK_LINKING_DIALOG_ERROR_SHOW
+import app.dialog2.showCustom
 
 /**
  * Sends the tap event before showing the dialog, which has no dismiss callback.

@@ -9,8 +9,8 @@ import au.com.valbetec.basiq.viewmodels.ManageAccountAction
 import au.com.valbetec.basiq.views.fragments.manageaccount.ManageAccountFragment
 import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.tracking.ActionNames
-import config.DialogConfig.BANK_LINKING_DIALOG_SET_STATE_CONSENT_ALT
-import dialog.showCustom
+import app.bank.linking.BankConnectionConsentDialog as BANK_LINKING_DIALOG_SET_STATE_CONSENT_ALT
+import app.dialog2.showCustom
 
 /**
  * The tap is always tracked; the confirm dialog opens only for ACTIVE or NEAR_EXPIRY, the states
@@ -32,7 +32,7 @@ internal class StopSharingClick(private val fragment: ManageAccountFragment) : s
                 // WITHDRAW is sent only when the dialog's secondary button is pressed; all other
                 // dialog actions are ignored.
                 fragment.collectFlowWithHandler(
-                    action = { it: Dialog.Custom.Action ->
+                    block = { it: Dialog.Custom.Action ->
                         // SECONDARY BUTTON = CONFIRM
                         if (it.viewId == R.id.button_secondary) {
                             fragment.viewModel2.onManageAccountAction(ManageAccountAction.WITHDRAW)

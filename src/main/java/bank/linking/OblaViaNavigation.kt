@@ -19,7 +19,8 @@ import kotlinx.coroutines.CoroutineScope
  * - Extending or renewing consent opens the consent address of the linked bank.
  * - Linking: nothing required leaves bank linking; a bank linked before opens the welcome screen
  *   (reconnect); a first link opens the connect-securely intro (skip offered when the user detail
- *   allows it and the skip flag is on); otherwise, and for managing the account, the bank list.
+ *   allows it and the skip flag is on); otherwise the bank list.
+ * - Managing the account opens the manage-account screen (its handlers read the user action loaded here).
  */
 class OblaViaNavigation(
     private val viewModel: OblaViaViewModel,
@@ -59,7 +60,7 @@ class OblaViaNavigation(
                 viewModel.updateConsent(response.linkedInstitutionId.orEmpty(), ConsentUiAction("extend"))
             UserOblaViaIntent.RENEW_CONSENT ->
                 viewModel.updateConsent(response.linkedInstitutionId.orEmpty(), ConsentUiAction("renew"))
-            UserOblaViaIntent.MANAGE_ACCOUNT -> viewModel.navigateToScreen(R.id.fragment_banks_list)
+            UserOblaViaIntent.MANAGE_ACCOUNT -> viewModel.navigateToScreen(R.id.fragment_manage_account)
             UserOblaViaIntent.NONE,
             UserOblaViaIntent.LINK -> when {
                 response.userAction == RequiredUserActionType.NONE -> viewModel.navigateAfterLending(false)

@@ -53,6 +53,8 @@ import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.basiq.views.fragments.IxlaRexTokenFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaRequestNewBankFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
+import au.com.valbetec.basiq.views.fragments.manageaccount.ManageAccountFragment
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.network.services.InsightService
 import org.junit.After
@@ -293,10 +295,10 @@ class BankLinkingFlowTest {
             synchronized(dispatched) { dispatched.toList() })
     }
 
-    /** The bank list the landing page asked for, opened in its graph as the navigator would. */
+    /** The bank list, opened in its graph over the landing page (which asks for it when no bank is linked). */
     private fun openBankList(intent: UserOblaViaIntent = UserOblaViaIntent.NONE): BanksListFragment {
         val landing = openLanding(intent)
-        landing.findNavController().navigate(destinations().single())
+        landing.findNavController().navigate(R.id.fragment_banks_list)
         synchronized(dispatched) { dispatched.clear() }
         idleUntil { landing.parentFragmentManager.fragments.any { it is BanksListFragment && it.view != null } }
         return landing.parentFragmentManager.fragments.filterIsInstance<BanksListFragment>().single()
@@ -530,25 +532,39 @@ class BankLinkingFlowTest {
     }
 
     @Test
-    fun managingALinkedBankExtendsOrStopsSharing() {
+    fun managingALinkedBankExtendsOrStopsSharingFromItsScreen() {
         val calls = StandInCalls(server, "kim@example.test")
         await {
             val (provider, jobId) = calls.linkBank("test-password")
             provider.connect("${server.basiqUrl}jobs/$jobId")
         }
-        val viewModel = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT).viewModel
-        idleUntil { viewModel.currentState.userActionResponse != null }
+        server.userByEmail("kim@example.test")!!.consentState = "NearExpiry"
+        val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
+        assertEquals(listOf(R.id.fragment_manage_account), destinations())
+        val screen = openDestination<ManageAccountFragment>(landing)
+        val root = screen.requireView()
+        idleUntil { root.findViewById<View>(R.id.content_card)!!.visibility == View.VISIBLE }
+        assertEquals("Expiring soon", root.findViewById<TextView>(R.id.bank_status)!!.text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.cta_primary)!!.visibility)
         synchronized(dispatched) { dispatched.clear() }
 
-        await { viewModel.onManageAccountAction(ManageAccountAction.EXTEND) }
+        // connect is for a withdrawn consent only: the tap sends nothing
+        root.findViewById<View>(R.id.cta_primary)!!.performClick()
+        root.findViewById<View>(R.id.action_card)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
         val extend = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
         assertEquals(R.id.fragment_banks_login_webview, extend.direction.actionId)
         assertTrue(extend.extraArguments!!.getString("url")!!.contains("action=extend"))
         synchronized(dispatched) { dispatched.clear() }
 
-        await { viewModel.onManageAccountAction(ManageAccountAction.WITHDRAW) }
+        root.findViewById<View>(R.id.cta_secondary)!!.performClick()
+        val dialog = { (screen.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
+        idleUntil { dialog()?.findViewById<View>(R.id.button_secondary) != null }
+        assertEquals("Stop sharing", dialog()!!.findViewById<TextView>(R.id.button_secondary)!!.text.toString())
+        dialog()!!.findViewById<View>(R.id.button_secondary)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.fragment_blocker_page), destinations())
-        assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, viewModel.currentState.requiredUserAction)
+        assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, landing.viewModel.currentState.requiredUserAction)
         synchronized(dispatched) { dispatched.clear() }
 
         // linking again: the bank linked before is reconnected from the welcome screen
