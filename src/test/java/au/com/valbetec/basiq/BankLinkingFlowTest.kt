@@ -573,6 +573,26 @@ class BankLinkingFlowTest {
     }
 
     @Test
+    fun aWithdrawnConsentIsConnectedAgainFromTheManageAccountScreen() {
+        val calls = StandInCalls(server, "kim@example.test")
+        await {
+            val (provider, jobId) = calls.linkBank("test-password")
+            provider.connect("${server.basiqUrl}jobs/$jobId")
+        }
+        server.userByEmail("kim@example.test")!!.consentState = "Revoked"
+        val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
+        val root = openDestination<ManageAccountFragment>(landing).requireView()
+        idleUntil { root.findViewById<View>(R.id.content_card)!!.visibility == View.VISIBLE }
+        assertEquals("Withdrawn", root.findViewById<TextView>(R.id.bank_status)!!.text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.cta_secondary)!!.visibility)
+
+        val bridgeCalls = answerBridgeCalls()
+        root.findViewById<View>(R.id.cta_primary)!!.performClick()
+        idleUntil { bridgeCalls.size > 1 }
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"primaryBankReconnect\",\"institutionId\":\"AU00000\"}"), bridgeCalls)
+    }
+
+    @Test
     fun aBankLinkedBeforeOpensTheWelcomeScreenWithTheUsersName() {
         val calls = StandInCalls(server, "kim@example.test")
         await {
