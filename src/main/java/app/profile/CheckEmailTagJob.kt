@@ -1,16 +1,16 @@
 package app.profile
 
-import app.analytics.trackEvent
+import app.tracking.track
 import au.com.valbetec.home.profile.FormCheckEmail
 
 class CheckEmailTagJob(
     private val email: FormCheckEmail
 ) {
     suspend operator fun invoke() {
-        with(email.viewModel.value.kycRepository.value) {
+        with(email.viewModel.kycRepository.value) {
             // The event is tracked only after logout returns. If logout throws, it is skipped.
             logout()
-            trackEvent("check_email_to_verify")
+            track("check_email_to_verify")
         }
     }
 }

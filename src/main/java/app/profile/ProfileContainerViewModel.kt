@@ -2,6 +2,7 @@ package app.profile
 
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
+import app.auth.session.TrackingDispatcher
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import au.com.valbetec.network.api.UnauthenticatedLoginService
@@ -38,6 +39,8 @@ class ProfileContainerViewModel(
 
     val userPreferences by inject<UserPreferences>()
     val appConfigurationApiSource by inject<ConfigStore>()
+    /** The support chat (Intercom) that the check-e-mail screen's support link logs out of and tracks through. */
+    val kycRepository: Lazy<TrackingDispatcher> = inject()
 
     init {
         // With no saved email the field starts as empty text, never null.

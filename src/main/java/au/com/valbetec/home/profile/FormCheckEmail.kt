@@ -9,6 +9,7 @@ import resources.StringResources
 import app.ui.screen.StatusAndNavigationBarStyler
 import app.ui.screen.ToolbarScreen
 import app.flow2.activityViewModel
+import app.profile.CheckEmailTagJob
 import app.profile.EmailCheckDialogJob
 import app.profile.ProfileContainerViewModel
 import app.profile.ScreenFlagButton
@@ -50,6 +51,14 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         val supportText = StringResources.text(R.string.verification_email_contact_support)
         val supportSection = StringResources.formatText(R.string.verification_email_cta_2, supportText)
         binding.text2.setText(supportSection)
+        // The link must be given the same supportText that was formatted into the sentence, so the
+        // span lands on exactly those characters.
+        StringResources.underline(binding.text2, arrayOf(supportText), false)
+
+        // Clicks are taken from the whole text view, not only from the linked span.
+        val supportFlow = ViewUtils.clicks(binding.text2)
+        collectFlowWithHandler({ _: Any -> CheckEmailTagJob(this)() }, supportFlow)
+
         val buttonFlow = ViewUtils.clicks(binding.button)
         val resend = EmailCheckDialogJob(this)
         collectFlowWithHandler({ _: Any -> resend() }, buttonFlow)

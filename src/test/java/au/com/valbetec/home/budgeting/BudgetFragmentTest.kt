@@ -2,69 +2,33 @@ package au.com.valbetec.home.budgeting
 
 import android.Manifest
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.auth.session.PlayerControls
 import org.koin.core.context.GlobalContext
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.bank.linking.TrackingSink
 import app.databinding2.LoadingBinding
 import app.databinding2.CardSummaryBinding
 import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.UserRecord
 import au.com.valbetec.R
-import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.tracking.Screens
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
-import testing.NoTracking
 import java.time.LocalDate
 
 /** The budget tab (home's bottom navigation) of a user with a bank linked, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetFragmentTest : HomeOnStandIn() {
-
-    private val screens = mutableListOf<String>()
-
-    // The screens the tab reports (home's silent sink, HomeOnStandIn's, otherwise).
-    private val services = module {
-        single<TrackingSink> {
-            object : TrackingSink by NoTracking() {
-                override fun trackScreen(screen: TrackingElement.Screen) { screens += screen.screen.identifier }
-            }
-        }
-    }
-
-    @Before
-    fun trackScreens() = loadKoinModules(services)
-
-    @After
-    fun stopTrackingScreens() = unloadKoinModules(services)
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun showBudgetTab(setUp: UserRecord.() -> Unit = {}) =
         openTab(R.id.navigation_budget) { linkedInstitutionId = "AU00000"; setUp() } as BudgetFragment
@@ -72,9 +36,10 @@ class BudgetFragmentTest : HomeOnStandIn() {
     @Test
     fun noBudgetYetOffersTheSetup() {
         val tab = showBudgetTab()
-        waitUntil { tab.viewModel.state.budgetingResponse != null }
+        idleUntil { tab.viewModel.state.budgetingResponse != null }
+        idle()
         assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
-        assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
+        assertEquals(Screens.BUDGETING_SPLASH, tab.screen)
     }
 
     @Test
@@ -91,11 +56,11 @@ class BudgetFragmentTest : HomeOnStandIn() {
             loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         }
         val list = tab.binding.budgetRecycler
-        waitUntil { list.childCount == 3 }
+        idleUntil { list.childCount == 3 }
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
-        assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
+        assertEquals(Screens.BUDGETING_OVERVIEW, tab.screen)
         // The card: the hidden category is left out of the total; nothing spent yet.
         val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())
@@ -103,7 +68,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("$0", card.footerText.text.toString())
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
-        waitUntil { stats.childCount == 2 }
+        idleUntil { stats.childCount == 2 }
     }
 
     @Test
@@ -111,15 +76,15 @@ class BudgetFragmentTest : HomeOnStandIn() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val tab = showBudgetTab()
         val softAsk = { tab.childFragmentManager.findFragmentByTag("custom") as DialogFragment? }
-        waitUntil { softAsk()?.dialog?.findViewById<View>(R.id.accept_button) != null }
+        idleUntil { softAsk()?.dialog?.findViewById<View>(R.id.accept_button) != null }
         softAsk()!!.dialog!!.findViewById<View>(R.id.accept_button)!!.performClick()
-        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         val prefs = GlobalContext.get().get<PlayerControls>()
         assertEquals(0L, prefs.notificationDeclinedTimestamp())
 
         softAsk()!!.dialog!!.findViewById<View>(R.id.close_button)!!.performClick()
-        waitUntil { softAsk() == null }
+        idleUntil { softAsk() == null }
         assertTrue(prefs.notificationDeclinedTimestamp() > 0)
     }
 }

@@ -36,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.answerFlutterBridge
+import testing.recordTracking
 import testing.shownAlert
 import io.flutter.embedding.android.FlutterActivity
 
@@ -158,6 +159,11 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         check.binding.button.performClick()
         idleUntil { shownAlert(check) != null }
         assertEquals(check.getString(R.string.registration_email_verification_sent_title), shownAlert(check)?.first)
+        // Its support line: a tap logs out of the support chat and tracks the contact with support.
+        val tracked = recordTracking()
+        check.binding.text2.performClick()
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        assertEquals("check_email_to_verify", tracked.single { it.elementIdentifier == "contact_support" }.properties["tag"])
 
         // Verified from the mail app: back in the app, the details are fetched again and home shows
         // (unverified, the screen stayed: its own first fetch found the address unverified).
