@@ -5,10 +5,10 @@ import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.Fragment
 import au.com.valbetec.R
 
-class MailtoLinkSpan(private val host: h0_2, private val email: String) : ClickableSpan() {
+class MailtoLinkSpan(private val host: Fragment, private val email: String) : ClickableSpan() {
 
     override fun onClick(view: View) {
         try {

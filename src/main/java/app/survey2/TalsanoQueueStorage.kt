@@ -2,7 +2,7 @@ package app.survey2
 
 import android.content.SharedPreferences
 import app.locale.LogTag
-import b1.AppLogger
+import logging.AppLogger
 import com.talsano.surveys.infrastructure.serialization.TalsanoSerializer
 
 @Suppress("TooGenericExceptionCaught")

@@ -32,6 +32,7 @@ class FrequencyCapConditionTest {
     private val api = object : TalsanoApi {
         override fun fetchSurveys(): List<Survey> = emptyList()
         override fun sendAnswers(surveyId: Long, surveyPointId: Long, answers: List<SurveyAnswer>) = true
+        override fun sendSurveySeen(surveyId: Long, seenAtMs: Long) = true
     }
     private val engine = SurveyDisplayEngine(app, api, clock)
     private val store = PersistenceManager(

@@ -47,6 +47,7 @@ class SurveyPointHandlerTest {
     private val engine = SurveyDisplayEngine(RuntimeEnvironment.getApplication(), object : TalsanoApi {
         override fun fetchSurveys() = throw UnsupportedOperationException()
         override fun sendAnswers(surveyId: Long, surveyPointId: Long, answers: List<SurveyAnswer>) = throw UnsupportedOperationException()
+        override fun sendSurveySeen(surveyId: Long, seenAtMs: Long) = throw UnsupportedOperationException()
     })
 
     private fun question(type: String, settings: SurveyQuestionPointSettings) = SurveyQuestionSurveyPoint(1, type, emptyList(), settings)

@@ -1,6 +1,7 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers
 // (app/survey4/SurveyCoordinator, app/survey3/SurveyMicroFragment): shows one survey at a time in
-// SurveyActivity, point by point, sends each point's answers to the survey backend and moves on to
+// SurveyActivity, point by point, sends each point's answers to the survey backend (through the
+// SDK's send queue, app.session.SessionManager, which also reports each survey shown) and moves on to
 // the point they lead to (goTo, else the next in order); after the last point the survey closes.
 // Each point is served by its SurveyPointHandler (handlerFor: its question screen and its logic; a matrix by MatrixPointHandler),
 // in the theme the question screens support (micro).
@@ -11,6 +12,9 @@ package display
 import android.content.Context
 import android.content.Intent
 import app.bridge2.SurveyLogic
+import app.session.SessionManager
+import app.survey2.AnsweredSurveyPoint
+import app.survey2.SurveySeenEvent
 import app.util.view.TimestampProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -25,7 +29,6 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.theme.ThemeType
 import com.talsano.surveys.infrastructure.network.TalsanoApi
 import java.util.Stack
-import java.util.concurrent.Executors
 import survey.point.SurveyPointHandler
 
 class SurveyDisplayEngine(
@@ -50,7 +53,8 @@ class SurveyDisplayEngine(
     val pointDisplayRequests = Requests<SurveyPointDisplayRequest>()
     /** Called with true when the last point was answered, false when the survey was closed early. */
     val closeRequests = Requests<Boolean>()
-    private val sender = Executors.newSingleThreadExecutor()
+    /** What is still to go to the backend: each point's answers and each survey shown, sent while online. */
+    private val sessions = SessionManager(context, api)
     val surveyHolder = SurveyThemeHolder(ThemeType.MICRO)
     val logicResolver = SurveyLogic
 
@@ -72,7 +76,9 @@ class SurveyDisplayEngine(
         pointHistory.push(first)
         navigatedBack = false
         current = this
-        recordPresentation(survey.id.toString(), timestampProvider.currentTimeMillis())
+        val now = timestampProvider.currentTimeMillis()
+        recordPresentation(survey.id.toString(), now)
+        sessions.queueSeenEvent(SurveySeenEvent(survey.id, now))
         context.startActivity(Intent(context, SurveyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
@@ -80,7 +86,7 @@ class SurveyDisplayEngine(
         val survey = survey ?: return
         survey.incrementAnswerCount()
         val answers = target.answers
-        sender.execute { api.sendAnswers(survey.id, point.id, answers) }
+        sessions.queueAnswer(AnsweredSurveyPoint(survey.id, point.id, answers))
         navigatedBack = false
         val next = target.goTo?.let { id -> survey.points.firstOrNull { it.id == id } }
             ?: survey.points.getOrNull(survey.points.indexOf(point) + 1)
@@ -112,8 +118,8 @@ class SurveyDisplayEngine(
             .apply()
     }
 
-    /** Waits until the answers given so far have been sent. */
-    fun awaitSent() { sender.submit {}.get() }
+    /** Waits until the answers given so far have been sent (or queued while offline). */
+    fun awaitSent() = sessions.awaitSent()
 
     companion object {
         private val QUESTION_KINDS = mapOf(

@@ -1,6 +1,11 @@
 package app.analytics.tracking
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import app.survey2.TalsanoQueueStorage
+import com.talsano.surveys.infrastructure.serialization.MoshiTalsanoSerializer
+import logging.AppLogger
+import org.robolectric.shadows.ShadowNetwork
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +89,31 @@ class SurveyTrackerTest : SurveysOnStandIn() {
         openShareScreen()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun offlineTheShowingAndTheAnswerAreKeptAndSentOnceTheNetworkIsBack() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(connectivity)
+        val online = connectivity.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        openShareScreen()
+        val survey = Robolectric.buildActivity(SurveyActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scores = survey.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!
+        (0 until scores.childCount).map { scores.getChildAt(it) as TextView }.first { it.text == "9" }.performClick()
+        // Kept in the SDK's store, not sent.
+        val queue = TalsanoQueueStorage(app.getSharedPreferences("Talsano", 0), MoshiTalsanoSerializer(), AppLogger())
+        assertEquals(101L, waitFor { queue.getAnswersToSend().singleOrNull() }.surveyId)
+        assertEquals(listOf(101L), queue.getSurveySeenEventsToSend().map { it!!.surveyId })
+        assertTrue(server.surveys.answersTo(101).isEmpty() && server.surveys.seen.isEmpty())
+
+        network.setActiveNetworkInfo(online)
+        network.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val answer = waitFor { server.surveys.answersTo(101).firstOrNull() }
+        assertEquals(9, answer.getAsJsonArray("answers").single().asJsonObject.get("answerId").asInt)
+        assertEquals(101L, waitFor { server.surveys.seen.singleOrNull() }.get("surveyId").asLong)
+        waitFor { queue.getAnswersToSend().isEmpty().takeIf { it } }
     }
 
     @Test

@@ -12,3 +12,12 @@ class EventMatcher(val name: String, val occurrenceCount: Long, val firstOccurre
 
 /** The SDK's local store (TalsanoLocalStorage is one). */
 interface EventDelayTargeting
+
+/** The SDK's queue of what is still to send (TalsanoQueueStorage is one). */
+interface EventDelayTargetingImpl
+
+/** A point's answers still to send. */
+class AnsweredSurveyPoint(val surveyId: Long, val surveyPointId: Long, val answers: List<com.talsano.surveys.infrastructure.network.SurveyAnswer>)
+
+/** A survey shown, at [seenAtMs] (epoch ms), still to report. */
+class SurveySeenEvent(val surveyId: Long, val seenAtMs: Long)

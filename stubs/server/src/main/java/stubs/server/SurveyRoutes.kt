@@ -1,7 +1,7 @@
 /*
  * STAND-IN, NOT THE REAL SERVICE: the in-app survey SDK's backend (survey and respondent APIs), part
  * of the backend stand-in (BackendServer). It serves each workspace's surveys from
- * stubs/server/resources/survey-seed.json (or what a run adds) and takes the answers, checking each
+ * stubs/server/resources/survey-seed.json (or what a run adds), records each survey shown, and takes the answers, checking each
  * against the point it answers: the point belongs to the survey, an NPS score is 0..10, a question's
  * answer ids are its own, a mandatory point is answered, a mandatory comment is given, a form's
  * required fields are filled in, each row of a matrix takes one of its columns (all rows when mandatory).
@@ -31,6 +31,12 @@ internal class SurveyRoutes(private val store: SurveyStore) {
             val record = obj("surveyId" to survey.get("id"), "surveyPointId" to pointId, "answers" to answers)
             store.answers.add(record)
             Reply(200, obj("received" to store.answers.count { it.get("surveyId") == survey.get("id") }))
+        },
+        RouteDef("POST", "/talsano/respondent/api/v1/workspaces/{key}/surveys/{surveyId}/seen", "NONE") { c ->
+            val survey = store.workspace(c.params[0]).surveys.firstOrNull { it.get("id").asString == c.params[1] }
+                ?: throw Fail(404, "SURVEY_NOT_FOUND", "No survey ${c.params[1]}")
+            store.seen.add(obj("surveyId" to survey.get("id"), "seenAt" to (c.json.get("seenAt") ?: throw Fail(400, "SEEN_AT_REQUIRED", "No seenAt"))))
+            Reply(200, obj("seen" to store.seen.count { it.get("surveyId") == survey.get("id") }))
         },
     )
 
@@ -74,7 +80,7 @@ internal class SurveyRoutes(private val store: SurveyStore) {
     }
 }
 
-/** The survey backend's state: workspaces with their surveys, and every answer taken (oldest first). */
+/** The survey backend's state: workspaces with their surveys, every showing reported and every answer taken (oldest first). */
 class SurveyStore(seed: JsonObject = loadSeed()) {
     class Workspace(val key: String, val surveys: MutableList<JsonObject>)
 
@@ -82,6 +88,8 @@ class SurveyStore(seed: JsonObject = loadSeed()) {
         w.asJsonObject.let { Workspace(it.get("key").asString, it.getAsJsonArray("surveys").map { s -> s.asJsonObject }.toMutableList()) }
     }.toMutableList()
     val answers: MutableList<JsonObject> = ArrayList()
+    /** Each showing of a survey the app reported (surveyId, seenAt), oldest first. */
+    val seen: MutableList<JsonObject> = ArrayList()
 
     internal fun workspace(key: String) =
         workspaces.firstOrNull { it.key == key } ?: throw Fail(404, "WORKSPACE_NOT_FOUND", "No workspace $key")

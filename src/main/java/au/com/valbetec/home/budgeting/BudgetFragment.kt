@@ -30,6 +30,8 @@ import app.databinding2.CardSummaryBinding
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import app.bank.linking.TypedIdentifiable
 import au.com.valbetec.tracking.Screens
+import app.push2.MoEngageManager
+import au.com.valbetec.data.budget.BudgetResponse
 
 class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, BudgetState>(), Validatable {
     override val components: List<DeferredBinder> = listOf(
@@ -96,6 +98,8 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
     }
 
     val dialogState: PlayerControls by inject()
+    /** The engagement SDK, told which budget screen shows for its in-app messages (BudgetResponseTracker). */
+    val homeLazy = inject<MoEngageManager>()
 
     /**
      * Back always leaves the task.
@@ -103,5 +107,16 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
     override fun isValid(): Boolean {
         finishAffinity()
         return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        homeLazy.value.resetDefaults()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so tracking starts again each time the screen returns.
+        launchCollect({ response: BudgetResponse -> BudgetResponseTracker(this).track(response) }, viewModel.stateFlow().mapNotNull { it.budgetingResponse })
     }
 }

@@ -1,5 +1,7 @@
 package au.com.valbetec.home.insights
 
+import app.push2.MoEngageManager
+import org.koin.android.ext.android.inject
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
@@ -40,4 +42,27 @@ class InsightLandingFragment : BaseScreenFragment<ButtonPanelBindingBase, Insigh
         finishAffinity()
         return true
     }
+
+    /**
+     * Clears the tracking context set in onResume, so it only applies while this screen is in the
+     * foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+        trackingHelper.resetDefaults()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackingHelper.setContexts(
+            requireContext(),
+            "InsightsLanding"
+        )
+    }
+
+    /**
+     * Koin's `inject()` is lazy, so declaring this after onResume/onPause is fine. It resolves on
+     * first use.
+     */
+    private val trackingHelper: MoEngageManager by inject()
 }

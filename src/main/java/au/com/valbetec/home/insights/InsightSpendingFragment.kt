@@ -1,5 +1,6 @@
 package au.com.valbetec.home.insights
 
+import app.push2.MoEngageManager
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.session.PlayerControls
@@ -115,6 +116,24 @@ class InsightSpendingFragment : BaseScreenFragment<RefreshListBinding, InsightVi
         finishAffinity2()
 
         return true
+    }
+
+    private val trackingHelper: MoEngageManager by inject()
+
+    override fun onPause() {
+        super.onPause()
+        trackingHelper.resetDefaults()
+    }
+
+    /**
+     * The tracking context is set while visible and cleared again in onPause.
+     */
+    override fun onResume() {
+        super.onResume()
+        trackingHelper.setContexts(
+            requireContext(),
+            "Insights"
+        )
     }
 
 }

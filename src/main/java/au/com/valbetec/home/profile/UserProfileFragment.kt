@@ -1,5 +1,6 @@
 package au.com.valbetec.home.profile
 
+import app.push2.MoEngageManager
 import android.view.WindowManager
 import app.auth.session.PlayerControls
 import app.profile.DialogActionCoroutine
@@ -74,9 +75,19 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         )
         { }
 
+    private val tracker2: MoEngageManager by inject()
+
     override fun onResume() {
         super.onResume()
+        // The context is set here and reset in onPause, so it only applies while this screen is in
+        // front.
+        tracker2.setContexts(requireContext(), "Profile")
         (context as? BaseFlowActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        tracker2.resetDefaults()
     }
 
     override fun onBindingCreated(binding: AbstractStatusListBinding) {

@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
 import java.time.LocalDate
+import app.handlers2.SdkInstanceHelper
+import sdk.SdkRegistry
 
 /** The budget tab (home's bottom navigation) of a user with a bank linked, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,11 @@ class BudgetFragmentTest : HomeOnStandIn() {
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }
+        // The engagement SDK's in-app messages are told the overview shows, until the tab pauses.
+        val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
+        assertEquals(setOf("Budgeting"), contexts())
+        home.pause()
+        assertEquals(emptySet<String>(), contexts())
     }
 
     @Test

@@ -1,65 +1,38 @@
 package au.com.valbetec.home.invitefriends
 
 import android.content.Intent
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.bank.linking.TrackingPayload
-import app.bank.linking.TrackingSink
-import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.R
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.profile.UserProfileFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.recordTracking
 
-/** Invite mates: the share screen hands the app's share link, from the remote configuration, to the share sheet. */
+/** Invite mates: the profile's row opens the share screen, which hands the app's share link, from the remote configuration, to the share sheet. */
 @RunWith(RobolectricTestRunner::class)
-class ShareBPFragmentTest {
-
-    private val taps = mutableListOf<TrackingPayload>()
-
-    private val tracking = module {
-        single<TrackingSink> {
-            object : TrackingSink {
-                override fun trackEvent(event: TrackingElement.Event) {}
-                override fun trackScreen(screen: TrackingElement.Screen) {}
-                override fun trackIdentification(identification: TrackingElement.Identification) {}
-                override fun trackElement(payload: TrackingPayload) { taps += payload }
-                override fun reset() {}
-            }
-        }
-    }
-
-    @Before
-    fun start() {
-        FirebaseRemoteConfig.reset()
-        loadKoinModules(tracking)
-    }
+class ShareBPFragmentTest : HomeOnStandIn() {
 
     @After
-    fun stop() {
-        unloadKoinModules(tracking)
-        FirebaseRemoteConfig.reset()
-    }
+    fun resetRemoteConfig() = FirebaseRemoteConfig.reset()
 
     @Test
     fun eitherShareButtonOpensTheShareSheetWithTheAppLink() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = ShareBPFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val profile = openTab(R.id.navigation_user) as UserProfileFragment
+        val taps = recordTracking()
+        profile.row(profile.getString(R.string.label_invite_mates)).performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is ShareBPFragment }
+        val screen = homeHost().childFragmentManager.primaryNavigationFragment as ShareBPFragment
+        taps.clear()
 
         for (button in listOf(screen.binding.shareButton, screen.binding.icon)) {
             button.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val chooser = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            idle()
+            val chooser = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
             @Suppress("DEPRECATION")
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, share.action)

@@ -58,6 +58,11 @@ class HttpsTalsanoApi(private val urls: WorkspaceKeyProvider) : TalsanoApi {
         return request("POST", url, payload.toString()) != null
     }
 
+    override fun sendSurveySeen(surveyId: Long, seenAtMs: Long): Boolean {
+        val url = urls.resolveUrl(urls.respondentBaseUrl, "api/v1/workspaces/{workspaceKey}/surveys/$surveyId/seen")
+        return request("POST", url, JsonObject().apply { addProperty("seenAt", seenAtMs) }.toString()) != null
+    }
+
     /** The body of a 2xx answer, or null. */
     private fun request(method: String, url: String, body: String?): String? {
         val connection = URL(url).openConnection() as HttpURLConnection
