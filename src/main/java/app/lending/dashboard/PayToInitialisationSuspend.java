@@ -42,7 +42,7 @@ public final class PayToInitialisationSuspend extends SuspendLambda implements F
         this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_INITIALISATION)));
         CashOutViewModel viewModel2 = this.fragment.getViewModel2();
         // The reducer is dispatched before the navigation job is launched, so the job starts after
-        // the PAY_TO_INITIALISATION update has been submitted.
+        // the status reset (payToUnknownReducer) has been submitted.
         viewModel2.dispatch((Function1) DashboardLambda.Companion.getPayToUnknownReducer());
         viewModel2.launchLambda((Function2) new NavigateToPaytoInfoPromo(viewModel2, null));
         return Unit.INSTANCE;

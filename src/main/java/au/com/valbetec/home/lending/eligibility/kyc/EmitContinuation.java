@@ -3,13 +3,13 @@ package au.com.valbetec.home.lending.eligibility.kyc;
 /**
  * Holds SwitchingCollector.emit's suspended state between suspension and resumption.
  */
-public final class EmitContinuation extends aw.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int resultState;
     public final SwitchingCollector owner;
 
-    public EmitContinuation(SwitchingCollector switchingCollector, yv.a_2 continuation) {
+    public EmitContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = switchingCollector;
     }

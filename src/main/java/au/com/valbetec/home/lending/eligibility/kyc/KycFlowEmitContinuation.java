@@ -4,12 +4,12 @@ package au.com.valbetec.home.lending.eligibility.kyc;
  * Holds the result and label of a suspended SwitchingCollector.emit call. Resuming re-enters emit
  * with this object.
  */
-public final class KycFlowEmitContinuation extends aw.c_2 {
+public final class KycFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector source;
 
-    public KycFlowEmitContinuation(SwitchingCollector switchingCollector, yv.a_2 continuation) {
+    public KycFlowEmitContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = switchingCollector;
     }

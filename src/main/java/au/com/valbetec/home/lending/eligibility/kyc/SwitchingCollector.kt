@@ -22,18 +22,18 @@ class SwitchingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFiel
         when (caseIndex) {
             0 -> downstream.emit((value as KYCSummaryState).termsAccepted)
             1 -> downstream.emit((value as KYCSummaryState).userSummary)
-            2 -> { val items = (value as KycDocumentSelectionViewModel.State).documentItems; if (items != null) downstream.emit(items) }
+            2 -> { val items = (value as KycDocumentSelectionViewModel.State).documentTypes; if (items != null) downstream.emit(items) }
             3 -> { val states = (value as DriversLicenceStateViewModel.State).states; if (states != null) downstream.emit(states) }
             4 -> {
                 // Consumes the one-shot selection event before forwarding it
                 val event = (value as DriversLicenceStateViewModel.State).selectedState
                 var selected: Any? = null
                 if (event != null) {
-                    selected = event.content
+                    selected = event.value
                     // The content is read before it is cleared. A later emission of the same
                     // state, or another collector sharing this event, then finds null and forwards
                     // nothing.
-                    event.content = null
+                    event.value = null
                 }
                 if (selected != null) downstream.emit(selected)
             }
@@ -51,7 +51,7 @@ class SwitchingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFiel
                 val requirementState = (value as LendingDashboardState).lendingOverview?.eligibleRequirement?.state
                 if (requirementState != null) downstream.emit(requirementState)
             }
-            12 -> { downstream.emit((value as EligibilitySplashViewModel.State).content) }
+            12 -> { downstream.emit((value as EligibilitySplashViewModel.State).screenContent) }
             13 -> { downstream.emit(value as BrivizoViewModel.State) }
             14 -> { downstream.emit((value as BrivizoViewModel.State).selectedBankAccount) }
             15 -> { downstream.emit(value as BrivizoViewModel.State) }
@@ -73,11 +73,11 @@ class SwitchingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFiel
                 // Consumes the one-shot event and forwards the host only when it carried true
                 val event = (value as NavigationHost).activityHost
                 val shouldForward = if (event != null) {
-                    val content = event.content
+                    val content = event.value
                     // The event is cleared even when it held false, so that value is used up
                     // without being forwarded. The whole NavigationHost is forwarded, not the
                     // flag.
-                    event.content = null
+                    event.value = null
                     content == true
                 } else {
                     false
