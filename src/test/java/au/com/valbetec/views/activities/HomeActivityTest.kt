@@ -32,6 +32,7 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import testing.shownAlert
+import testing.answerFlutterBridge
 import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
@@ -85,9 +86,9 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
-    fun theBudgetTabWithTheBankConsentRevokedOpensTheConsentBlocker() {
+    fun theBudgetTabWithTheBankConsentRevokedOpensTheConsentBlockerWhoseConnectReconnectsTheBank() {
         val activity = openHome()
-        server.userForToken(token())!!.consentState = "Revoked"
+        server.userForToken(token())!!.apply { consentState = "Revoked"; linkedInstitutionId = "AU00000" }
         val container = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeContainerFragment
         val tabHost = cashOutTabHost()!!
@@ -103,6 +104,11 @@ class HomeActivityTest : HomeOnStandIn() {
         assertTrue(connect.isShown)
         // the blocker read the consent back from the backend
         assertEquals(ConsentState.REVOKED, blocker.viewModel.state.consentStatus)
+        // Connect reconnects the linked bank in the Flutter module
+        val bridge = answerFlutterBridge()
+        connect.performClick()
+        idleUntil { bridge.size > 1 }
+        assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"primaryBankReconnect\",\"institutionId\":\"AU00000\"}"), bridge)
     }
 
     @Test
