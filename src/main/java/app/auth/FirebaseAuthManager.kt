@@ -335,20 +335,6 @@ class FirebaseAuthManager(
     override fun sendVerificationCode(resolver: MultiFactorResolver, onSent: (String) -> Unit, onFailed: () -> Unit) =
         startMultiFactorVerification(resolver, { id, _ -> if (id != null) onSent(id) else onFailed() }, { onFailed() })
 
-    /** A resolved sign-in is stored as an e-mail log-in; a refusal is read from its Firebase error code. */
-    override fun toVerifyOtpCodeResult(task: Task<AuthResult>): VerifyOtpCodeResult {
-        if (task.isSuccessful) {
-            SignInSuccessHandler(null, Credentials.Email(task.result?.user?.email.orEmpty(), ""), this, false, true)(task)
-            return VerifyOtpCodeResult.Success
-        }
-        return when ((task.exception as? FirebaseAuthException)?.errorCode) {
-            "ERROR_SESSION_EXPIRED" -> VerifyOtpCodeResult.ExpiredCode
-            "ERROR_INVALID_VERIFICATION_CODE" -> VerifyOtpCodeResult.InvalidCode
-            "ERROR_TOO_MANY_REQUESTS" -> VerifyOtpCodeResult.TooManyRequests
-            else -> VerifyOtpCodeResult.Failed
-        }
-    }
-
     internal fun saveTokenResult(forceRefresh: Boolean, tokenResult: GetTokenResult) {
         /**
          * If a new token (force refresh) is requested, also update the stored phone number and email from [FirebaseUser].

@@ -10,9 +10,9 @@ import otp.resend.OtpVerificationResultEvent
 import otp.resend.VerifyOtpCodeRequest
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneMultiFactorGenerator
-import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.auth.OtpAuthenticationManager
+import app.auth.TaskCompleteListener
 
 suspend fun OtpViewModel.verifyOtpCodeJob(eventSink: OtpEventSink, request: VerifyOtpCodeRequest) {
     val otpCode = request.otpCode
@@ -27,9 +27,7 @@ suspend fun OtpViewModel.verifyOtpCodeJob(eventSink: OtpEventSink, request: Veri
     // Suspends until the task completes, then resumes once with the mapped result. If it never
     // completes, this job stays suspended.
     val result = suspendCoroutine<VerifyOtpCodeResult> { continuation ->
-        resolver.resolveSignIn(phoneAssertion).addOnCompleteListener { task ->
-            continuation.resume(authenticationManager.toVerifyOtpCodeResult(task))
-        }
+        resolver.resolveSignIn(phoneAssertion).addOnCompleteListener(TaskCompleteListener(1, authenticationManager, continuation))
     }
     eventSink.send(
         OtpVerificationResultEvent(
