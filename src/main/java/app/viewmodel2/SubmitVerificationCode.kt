@@ -1,7 +1,9 @@
 package app.viewmodel2
 
 import au.com.valbetec.commonviews.forms.view.DataRecoveryVerificationFragment
-import binding.DataRecoveryVerificationBinding
+import app.binding2.AbstractFormBinding as DataRecoveryVerificationBinding
+import au.com.valbetec.commonviews.forms.view.isEmailValidation
+import au.com.valbetec.commonviews.forms.view.isPhoneValidation
 
 /**
  * Submits the entered code for the fragment's e-mail or phone milestone and advances the
@@ -12,9 +14,9 @@ fun submitVerificationCode(
   binding: DataRecoveryVerificationBinding
 ): suspend (Any?) -> Unit = {
   val verified = if (fragment.args.milestone.isEmailValidation) {
-    fragment.viewModel.verifyEmailCode(binding.codeInput.text.toString()).await()
+    fragment.viewModel.verifyEmailCode(binding.textInput.text.toString()).await()
   } else if (fragment.args.milestone.isPhoneValidation) {
-    fragment.viewModel.verifyPhoneCode(binding.codeInput.text.toString()).await()
+    fragment.viewModel.verifyPhoneCode(binding.textInput.text.toString()).await()
   } else {
     // Milestones that are neither e-mail nor phone validation count as not verified.
     false

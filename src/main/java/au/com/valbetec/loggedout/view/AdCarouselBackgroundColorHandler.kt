@@ -11,7 +11,7 @@ class AdCarouselBackgroundColorHandler(
         binding.rootLayout.setBackgroundColor(backgroundColor)
         // Uses the first StatusAndNavigationBarStyler among the modifiers. If there is none,
         // error() throws IllegalStateException after the root background has already changed.
-        fragment.statusBarModifiers.filterIsInstance<StatusAndNavigationBarStyler>().firstOrNull()?.setNavigationBarColor(backgroundColor, true)
+        fragment.components.filterIsInstance<StatusAndNavigationBarStyler>().firstOrNull()?.setNavigationBarColor(backgroundColor, true)
                 ?: error("Component ${StatusAndNavigationBarStyler::class.simpleName} does not exist")
     }
 }
