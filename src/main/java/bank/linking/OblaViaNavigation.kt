@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * - The bank's own blockers (action required by the bank, categorisation in progress, institution
  *   unavailable) open the blocker page.
  * - Extending or renewing consent opens the consent address of the linked bank.
- * - Linking: nothing required leaves bank linking; a bank linked before opens the welcome screen
+ * - Linking (and the insights' consent check): nothing required leaves bank linking; a bank linked before opens the welcome screen
  *   (reconnect); a first link opens the connect-securely intro (skip offered when the user detail
  *   allows it and the skip flag is on); otherwise the bank list.
  * - Managing the account opens the manage-account screen (its handlers read the user action loaded here).
@@ -62,13 +62,13 @@ class OblaViaNavigation(
                 viewModel.updateConsent(response.linkedInstitutionId.orEmpty(), ConsentUiAction("renew"))
             UserOblaViaIntent.MANAGE_ACCOUNT -> viewModel.navigateToScreen(R.id.fragment_manage_account)
             UserOblaViaIntent.NONE,
+            UserOblaViaIntent.CheckConsentStatus,
             UserOblaViaIntent.LINK -> when {
                 response.userAction == RequiredUserActionType.NONE -> viewModel.navigateAfterLending(false)
                 hasConnection -> viewModel.navigateToScreen(R.id.fragment_bank_linking_welcome_screen)
                 intent == UserOblaViaIntent.LINK -> viewModel.navigateToScreen(R.id.fragment_bank_linking_connect_securely)
                 else -> viewModel.navigateToScreen(R.id.fragment_banks_list)
             }
-            else -> {}
         }
     }
 }

@@ -138,7 +138,8 @@ class BankLinkingFlowTest {
     fun aUserWhoMustLinkGetsTheBankListWithTheInstitutions() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
 
-        val landing = openLanding(UserOblaViaIntent.NONE)
+        // as the insights start it when no bank is connected
+        val landing = openLanding(UserOblaViaIntent.CheckConsentStatus, OblaViaSource.INSIGHTS)
 
         assertEquals(listOf(R.id.fragment_banks_list), destinations())
         // the list loads beside the navigation
