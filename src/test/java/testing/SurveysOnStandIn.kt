@@ -16,13 +16,19 @@ abstract class SurveysOnStandIn {
     @Before
     fun start() {
         server = BackendServer().start()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
-            putString("com.talsano.surveys.workspaceKey", "valbetec-test-workspace")
-            putString("com.talsano.surveys.surveyBaseUrl", server.surveyBaseUrl)
-            putString("com.talsano.surveys.respondentBaseUrl", server.respondentBaseUrl)
-        }
+        pointSurveysAt(server)
     }
 
     @After
     fun stop() = server.close()
+}
+
+/** The manifest's survey workspace key and addresses pointed at [server]. */
+fun pointSurveysAt(server: BackendServer) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
+        putString("com.talsano.surveys.workspaceKey", "valbetec-test-workspace")
+        putString("com.talsano.surveys.surveyBaseUrl", server.surveyBaseUrl)
+        putString("com.talsano.surveys.respondentBaseUrl", server.respondentBaseUrl)
+    }
 }

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import com.talsano.surveys.SurveyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,27 +67,6 @@ class SurveyTrackerTest : SurveysOnStandIn() {
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(5)
         }
-    }
-
-    @Test
-    fun theSurveyOpensOnItsScreenOnceAndItsAnswersGoBack() {
-        openShareScreen()
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
-        val survey = Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("How likely are you to recommend us to a friend?", survey.findViewById<TextView>(R.id.survey_point_title)!!.text)
-        val scores = survey.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!
-        (0 until scores.childCount).map { scores.getChildAt(it) as TextView }.first { it.text == "9" }.performClick()
-        val answer = waitFor { server.surveys.answersTo(101).firstOrNull() }
-        assertEquals(9, answer.getAsJsonArray("answers").single().asJsonObject.get("answerId").asInt)
-        survey.finish()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // A survey that does not recur is not shown again on its screen.
-        openShareScreen()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
