@@ -1,17 +1,17 @@
 package cashout2;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.dispatch.IoDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.launch.CoroutineLauncher;
-import app.coroutine.scheduling.MainDispatcher;
-import app.coroutine.scope.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding2.CashOutSummaryBinding;
-import app.fragment.FragmentExtensions;
 import kotlin.ResultKt;
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On each emitted Boolean, launches the scroll job in the fragment's lifecycle scope.
  */
-public final class LifecycleScopeLauncher extends SuspendLambda implements Function2 {
+public final class LifecycleScopeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CashOutSummaryBinding $binding;
    public final CashOutSummaryTRAFragment this$0;
    public final RecyclerView $recyclerView;
@@ -52,11 +52,11 @@ public final class LifecycleScopeLauncher extends SuspendLambda implements Funct
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CashOutSummaryTRAFragment fragment = this.this$0;
-      z_2 lifecycleScope = FragmentExtensions.getLifecycleScope(fragment);
-      MainDispatcher mainDispatcher = Dispatchers.main;
+      LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
+      MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       // The job runs on the IO dispatcher; the view work itself reaches the UI thread only through
       // postDelayed inside ScrollToBottomLambda.
-      CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, null, new ScrollToBottomLambda(this.$recyclerView, this.$binding, fragment, null), 2);
+      BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScrollToBottomLambda(this.$recyclerView, this.$binding, fragment, null));
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.selrora.ScrollRunnable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.databinding2.CashOutSummaryBinding;
 import kotlin.ResultKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Schedules a delayed scroll through the binding root, using the captured fragment and recycler
  * view.
  */
-public final class ScrollToBottomLambda extends SuspendLambda implements Function2 {
+public final class ScrollToBottomLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CashOutSummaryBinding $binding;
    public final CashOutSummaryTRAFragment this$0;
    public final RecyclerView $recyclerView;
@@ -46,7 +46,7 @@ public final class ScrollToBottomLambda extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // View.postDelayed runs the scroll on the view's UI thread after 100 ms, even though this
       // block is launched on the IO dispatcher.
-      this.$binding.root.postDelayed(new ScrollRunnable(3, this.this$0, this.$recyclerView), 100L);
+      this.$binding.getRoot().postDelayed(new ScrollRunnable(3, this.this$0, this.$recyclerView), 100L);
       return Unit.INSTANCE;
    }
 }

@@ -24,6 +24,7 @@ import cashout.ListItemState
 
 import cashout2.CashOutAgreeCollector
 import cashout2.CashOutSummaryRefreshJob
+import cashout2.CashOutSummaryScrollCollector
 import cashout2.CashOutSummaryStateCollector
 import cashout2.CashOutSummaryTRAFragmentArgs
 import cashout2.ChatMenuItemClickLambda
@@ -142,7 +143,7 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
 
         binding.swipeToAccept.setOnSlideCompleteListener(ListItemState(this, 2))
 
-        collectEvents({ _: Unit -> scrollToLastItem(binding.list) }, binding.buttonAutoScroll.clicks())
+        collectEvents({ _: Unit -> CashOutSummaryScrollCollector(binding, this)() }, binding.buttonAutoScroll.clicks())
 
         launchCollect(OptionsMenuVisibilityLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
 

@@ -133,6 +133,15 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theSummarysAutoScrollTapIsTrackedOnTheSummary() {
+        val tracked = testing.recordTracking()
+        val summary = summaryFrom(productPage(1))
+        summary.binding.buttonAutoScroll.performClick()
+        idleUntil { tracked.any { it.properties["identifier"] == "auto_scroll" } }
+        assertEquals(Screens.CASHOUT_SUMMARY_TRA.identifier, tracked.single { it.properties["identifier"] == "auto_scroll" }.properties["screen"])
+    }
+
+    @Test
     fun theSummarysChatMenuContactsSupportAboutTheSummary() {
         val tracked = testing.recordTracking()
         val summary = summaryFrom(productPage(1))
