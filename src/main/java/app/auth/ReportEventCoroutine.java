@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.common.error.ActionEvent;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.ResultKt;
  * Sends one analytics event for the tracker. It has no suspension point, so each call finishes at
  * once.
  */
-public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
-    public final NotStartedState $tracker;
+public final class ReportEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final StateViewModel $tracker;
 
-    public ReportEventCoroutine(NotStartedState notStartedState, Continuation continuation) {
+    public ReportEventCoroutine(StateViewModel notStartedState, Continuation continuation) {
         super(2, continuation);
         this.$tracker = notStartedState;
     }
@@ -37,7 +37,7 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and then the event is not tracked.
         ResultKt.throwOnFailure(obj);
-        this.$tracker.analytics.track(ActionEvent.instance);
+        this.$tracker.analytics.postEvent(ActionEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

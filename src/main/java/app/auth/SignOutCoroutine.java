@@ -25,7 +25,7 @@ import installations.InstallationsApi;
 
 import app.settings.IntercomManager;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Date;
 import java.util.concurrent.Executors;
@@ -48,10 +48,10 @@ import tasks.InstallationsCallable;
  * Sign-out coroutine. It runs every step in one pass and never suspends, so it completes within a
  * single invokeSuspend call.
  */
-public final class SignOutCoroutine extends SuspendLambda implements Function2 {
-    public final NotStartedState this$0;
+public final class SignOutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final StateViewModel this$0;
 
-    public SignOutCoroutine(NotStartedState notStartedState, Continuation continuation) {
+    public SignOutCoroutine(StateViewModel notStartedState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = notStartedState;
     }
@@ -68,7 +68,7 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        NotStartedState notStartedState = this.this$0;
+        StateViewModel notStartedState = this.this$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any cleanup starts.
         ResultKt.throwOnFailure(obj);
@@ -79,7 +79,7 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2 {
             // Clear cached user data, then sign out of every connected service.
             notStartedState.cache.reset();
             ((IntercomManager) notStartedState.intercom).logout();
-            notStartedState.userPreferences.clear();
+            notStartedState.userPreferences.logout();
             FirebaseAuth.getInstance().g();
             Object lock = Installations.lock;
             Installations installations = (Installations) AppComponents.getInstance().get(InstallationsApi.class);

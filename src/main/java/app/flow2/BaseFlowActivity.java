@@ -13,16 +13,20 @@ import app.common.error.GlobalEventBus;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.koin.java.KoinJavaComponent;
+import app.auth.StateViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.LinkedHashMap;
 
-public abstract class BaseFlowActivity extends CompatActivity {
+public abstract class BaseFlowActivity extends CompatActivity implements StateScreen {
    public static final int INITIAL_STATE = 0;
    /**
     * SYNCHRONIZED lazies (Koin's) resolve once, on first getValue, even if several threads ask at
-    * once. The session-state collector (StateCollector over app.auth.StateViewModel, which the tree
-    * does not hold yet) is not started here until that view model exists.
+    * once.
     */
+   public final Lazy resolvedService = KoinJavaComponent.inject(StateViewModel.class);
    public final Lazy repository;
    public final Lazy restartDestination;
    /**
@@ -50,8 +54,14 @@ public abstract class BaseFlowActivity extends CompatActivity {
    }
 
    @Override
+   public StateViewModel getViewModel() {
+      return (StateViewModel) this.resolvedService.getValue();
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StateCollector(this).collect(scope, c));
       // Every ActionEvent from the bus finishes this task and starts the restart destination (the
       // bus's other events are DelayedAction mapper 7's to drop; that mapper is not in the build yet).
       FlowKt.launchIn(FlowKt.onEach(FlowKt.filterIsInstance(((GlobalEventBus) this.repository.getValue()).getEvents(), Reflection.getOrCreateKotlinClass(ActionEvent.class)), new RestartActivityCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(this));

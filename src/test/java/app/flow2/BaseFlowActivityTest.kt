@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import app.common.error.ActionEvent
 import app.common.error.GlobalEventBus
+import app.auth.session.PrefsStore
+import app.auth.session.UserPreferences
+import com.google.firebase.auth.FirebaseAuth
 import au.com.valbetec.arch.RestartActivityDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -66,5 +70,20 @@ class BaseFlowActivityTest {
 
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aWipedPreferencesFileEndsTheSessionSignedOutOnTheLoggedOutScreen() {
+        FirebaseAuth.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.test", "Secret123!")
+        val activity = Robolectric.buildActivity(FlowActivity::class.java).setup().get()
+
+        // A write that cannot be decrypted wipes the user's preferences file (PrefsStore posts DialogEvent).
+        (KoinJavaComponent.get<UserPreferences>(UserPreferences::class.java) as PrefsStore).writePrefs { throw SecurityException() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(loggedOut.component, shadowOf(activity).nextStartedActivity.component)
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }

@@ -69,6 +69,9 @@ object ServiceModule {
         single<push.PushHandlerProvider> {
             app.push2.IntercomPushHandler(IntercomPushClient(), settings.PushTokenStore.instance.preferences(), get())
         }
+        // ServiceDefinitions 16, 18: Intercom's manager, and the session state each flow screen observes
+        single<app.auth.session.TrackingDispatcher> { app.settings.IntercomManager(get(), get(), androidContext()) }
+        single { app.auth.StateViewModel(get(), get(), get(), get(), get(), get()) }
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController> { NavigationStateHolder }
         // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
