@@ -15,7 +15,8 @@ class NoTracking : TrackingSink {
     override fun reset() {}
 }
 
-/** Puts a sink into Koin that records each tracked element, and gives their list. */
-fun recordTracking(): MutableList<TrackingPayload> = mutableListOf<TrackingPayload>().also { tracked ->
-    loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload } } } })
+/** Puts a sink into Koin that records each tracked element (and each reported screen's identifier in [screens]), and gives their list. */
+fun recordTracking(screens: MutableList<String> = mutableListOf()): MutableList<TrackingPayload> = mutableListOf<TrackingPayload>().also { tracked ->
+    loadKoinModules(module { single<TrackingSink> { object : TrackingSink by NoTracking() { override fun trackElement(payload: TrackingPayload) { tracked += payload }
+        override fun trackScreen(screen: TrackingElement.Screen) { screens += screen.screen.identifier } } } })
 }

@@ -41,8 +41,8 @@ public final class PayToInitialisationSuspend extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.APP_CASHOUT_PAYTO_INITIALISATION)));
         CashOutViewModel viewModel2 = this.fragment.getViewModel2();
-        // The reducer is dispatched before the navigation job is launched, so the job starts after
-        // the PAY_TO_INITIALISATION update has been submitted.
+        // The reducer (kind 16: the PayTo agreement status set to UNKNOWN) is dispatched before the
+        // navigation job is launched, so the job starts after that update has been submitted.
         viewModel2.dispatch((Function1) DashboardLambda.Companion.getPayToUnknownReducer());
         viewModel2.launchLambda((Function2) new NavigateToPaytoInfoPromo(viewModel2, null));
         return Unit.INSTANCE;

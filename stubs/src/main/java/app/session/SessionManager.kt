@@ -16,7 +16,9 @@ import com.google.gson.Gson
 import com.talsano.surveys.infrastructure.network.TalsanoApi
 import com.talsano.surveys.infrastructure.serialization.MoshiTalsanoSerializer
 import java.io.IOException
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import logging.AppLogger
 import talsano.wrapper.ShowInstitutionPickerCoroutine
 
@@ -28,7 +30,8 @@ class SessionManager(
     constructor(context: Context, api: TalsanoApi) :
         this(context.getSharedPreferences("Talsano", Context.MODE_PRIVATE), api, NetworkStatus(context))
 
-    private val worker = Executors.newSingleThreadExecutor()
+    // One thread at most, in order; it ends once idle, so no engine's thread outlives its work.
+    private val worker = ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
     private val gson = Gson()
     private val storage = TalsanoQueueStorage(preferences, MoshiTalsanoSerializer(), AppLogger())
     private val onAnswers = ShowInstitutionPickerCoroutine(this, 2)

@@ -73,16 +73,16 @@ class HomeViewModelTest : HomeOnStandIn() {
 
     @Test
     fun anInsightOrBillSwitchingDeepLinkRoutesHomeOnceTheConsentIsBack() {
-        for ((link, screen) in listOf("insight_dashboard" to InsightSpendingFragment::class.java,
-            "bill_switching_list" to CompareSaveListFragment::class.java)) {
+        for ((link, screen, inTabs) in listOf(Triple("insight_dashboard", InsightSpendingFragment::class.java, true),
+            Triple("bill_switching_list", CompareSaveListFragment::class.java, false))) {
             openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
             deepLink(JSONObject().put("deep_link_value", link))
             val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
             val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
             home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
             // insight spending in the tabs, the bill-switching list over home
-            val shown = { listOf(main, cashOutTabHost()?.childFragmentManager).any { screen.isInstance(it?.primaryNavigationFragment) } }
-            idleUntil { idle(); shown() }
+            val host = { if (inTabs) cashOutTabHost()?.childFragmentManager else main }
+            idleUntil { idle(); screen.isInstance(host()?.primaryNavigationFragment) }
         }
     }
 

@@ -27,13 +27,17 @@ import stubs.server.BudgetItem
 import java.time.LocalDate
 import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
+import testing.recordTracking
 
 /** The budget tab (home's bottom navigation) of a user with a bank linked, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetFragmentTest : HomeOnStandIn() {
 
+    /** The screens the tab reports. */
+    private val screens = mutableListOf<String>()
+
     private fun showBudgetTab(setUp: UserRecord.() -> Unit = {}) =
-        openTab(R.id.navigation_budget) { linkedInstitutionId = "AU00000"; setUp() } as BudgetFragment
+        recordTracking(screens).let { openTab(R.id.navigation_budget) { linkedInstitutionId = "AU00000"; setUp() } as BudgetFragment }
 
     @Test
     fun noBudgetYetOffersTheSetup() {
@@ -41,7 +45,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         idleUntil { tab.viewModel.state.budgetingResponse != null }
         idle()
         assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
-        assertEquals(Screens.BUDGETING_SPLASH, tab.screen)
+        assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
     }
 
     @Test
@@ -62,7 +66,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
-        assertEquals(Screens.BUDGETING_OVERVIEW, tab.screen)
+        assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
         // The card: the hidden category is left out of the total; nothing spent yet.
         val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())

@@ -20,7 +20,6 @@ import cashout.CashOutViewModel
 import cashout.RepaymentsChatMenuLambda
 import cashout.RepaymentsNextLambda
 import cashout.SetEnabledLambda
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
