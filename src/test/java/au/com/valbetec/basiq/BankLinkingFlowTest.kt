@@ -250,6 +250,11 @@ class BankLinkingFlowTest {
         idleUntil { viewModel.currentState.financeInstitutionsList != null }
         val bank = viewModel.currentState.financeInstitutionsList!!.first { it.authorization == InstitutionsDetail.Authorization.USER }
         viewModel.updateState(InstitutionsStateUpdater(bank, 0))
+        return linkTestBank()
+    }
+
+    /** Links the stand-in's test bank for the user and connects its job; gives the job's id. */
+    private fun linkTestBank(): String {
         val calls = StandInCalls(server, "kim@example.test")
         return await {
             val (provider, jobId) = calls.linkBank("test-password")
@@ -534,11 +539,7 @@ class BankLinkingFlowTest {
 
     @Test
     fun managingALinkedBankExtendsOrStopsSharingFromItsScreen() {
-        val calls = StandInCalls(server, "kim@example.test")
-        await {
-            val (provider, jobId) = calls.linkBank("test-password")
-            provider.connect("${server.basiqUrl}jobs/$jobId")
-        }
+        linkTestBank()
         server.userByEmail("kim@example.test")!!.consentState = "NearExpiry"
         val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
         assertEquals(listOf(R.id.fragment_manage_account), destinations())
@@ -575,11 +576,7 @@ class BankLinkingFlowTest {
 
     @Test
     fun aWithdrawnConsentIsConnectedAgainFromTheManageAccountScreen() {
-        val calls = StandInCalls(server, "kim@example.test")
-        await {
-            val (provider, jobId) = calls.linkBank("test-password")
-            provider.connect("${server.basiqUrl}jobs/$jobId")
-        }
+        linkTestBank()
         server.userByEmail("kim@example.test")!!.consentState = "Revoked"
         val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
         val root = openDestination<ManageAccountFragment>(landing).requireView()
@@ -595,11 +592,7 @@ class BankLinkingFlowTest {
 
     @Test
     fun aBankLinkedBeforeOpensTheWelcomeScreenWithTheUsersName() {
-        val calls = StandInCalls(server, "kim@example.test")
-        await {
-            val (provider, jobId) = calls.linkBank("test-password")
-            provider.connect("${server.basiqUrl}jobs/$jobId")
-        }
+        linkTestBank()
         // the consent lapsed: the bank must be linked again
         server.userByEmail("kim@example.test")!!.consentState = "Expired"
         server.userByEmail("kim@example.test")!!.firstName = "kim"
@@ -656,11 +649,7 @@ class BankLinkingFlowTest {
 
     @Test
     fun theLinkedBankIsReconnectedAfterTheSameBankAlert() {
-        val calls = StandInCalls(server, "kim@example.test")
-        await {
-            val (provider, jobId) = calls.linkBank("test-password")
-            provider.connect("${server.basiqUrl}jobs/$jobId")
-        }
+        linkTestBank()
         // the consent lapsed: the bank must be linked again
         server.userByEmail("kim@example.test")!!.consentState = "Expired"
         val list = openBankList(UserOblaViaIntent.MANAGE_ACCOUNT)
