@@ -36,7 +36,7 @@ class LinkClickableSpan : ClickableSpan {
             val viewModel2 = fragment.viewModel2;
             val value2 = entry.value;
             val key = entry.key;
-            (viewModel2.navigator as NavigationDispatcher).dispatch(NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(value2, key, false), NavInstruction.TransitionType.MODAL, 12));
+            (viewModel2.navigator as NavigationDispatcher).dispatch(NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(value2, key, false), NavInstruction.TransitionType.MODAL));
         }
     }
 

@@ -4,7 +4,7 @@ import au.com.melnorel.flutterutils.LoanApplicationStatus
 
 class LoanApplicationsChecker(private val viewModel: CashOutViewModel) {
     suspend fun allClosed(): Boolean {
-        return viewModel.flutterUtils.value.getLoanApplications()
+        return viewModel.flutterUtils.getLoanApplications()
             .all { loanApplications ->
                 loanApplications.status in listOf(
                     LoanApplicationStatus.UNSPECIFIED,

@@ -17,7 +17,7 @@ internal suspend fun LendingDashboardFragment.loanSyncCollector(
         decrementCashOut(
             loan,
             action,
-            reset = false
+            isAnimation = false
         )
         delay(200L)
     }

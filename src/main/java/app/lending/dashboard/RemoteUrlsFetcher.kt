@@ -9,7 +9,7 @@ import app.text.UrlConfigKey
  */
 suspend fun openIndebtedSupportPage(viewModel: CashOutViewModel) {
     viewModel.openWebPage(
-        viewModel.payToEligibility.fetchConfiguration(RemoteUrls::class, UrlConfigKey).indebtedSupportUrl,
+        viewModel.configStore.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE).indebtedSupportUrl,
         null
     )
 }

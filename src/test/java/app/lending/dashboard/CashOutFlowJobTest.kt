@@ -1,6 +1,11 @@
 package app.lending.dashboard
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
+import au.com.valbetec.commonviews.WebviewFragment
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.R
@@ -20,6 +25,7 @@ import stubs.server.Transaction
 import testing.answerFlutterBridge
 import testing.shownAlert
 import java.time.LocalDate
+import java.time.LocalDateTime
 import testing.recordTracking
 
 /** The dashboard's Cash out button: the terms check, the pre-checks, then the cash-out screens with the amount. */
@@ -97,6 +103,31 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idle()
         assertTrue(user!!.acceptedDocuments.containsAll(listOf("TermsAndConditions", "PrivacyPolicy")))
         assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
+    fun onResumePendingTermsAreShownOnceTheLastCheckIsOverHalfAnHourOldAndTheirLinksOpenTheDocuments() {
+        val dashboard = dashboard(termsAccepted = false)
+        CashOutViewModel.saveDateTime(LocalDateTime.now().minusMinutes(29))
+        home.pause().resume()
+        idle()
+        assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+
+        CashOutViewModel.saveDateTime(LocalDateTime.now().minusMinutes(32))
+        home.pause().resume()
+        idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
+        val policy = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("We've updated our terms", policy.requireViewById<TextView>(R.id.privacy_policy_title).text.toString())
+        assertEquals(null, shownOverHome())
+
+        // the description's document names are links: one opens its document in the web view
+        val description = policy.requireViewById<TextView>(R.id.privacy_policy_agreement_text)
+        val text = description.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single { text.getSpanStart(it) == text.indexOf("PrivacyPolicy") }
+        link.onClick(description)
+        idle()
+        val page = homeHost().childFragmentManager.primaryNavigationFragment as WebviewFragment
+        assertTrue(shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl!!.endsWith("/documents/PrivacyPolicy"))
     }
 
     @Test

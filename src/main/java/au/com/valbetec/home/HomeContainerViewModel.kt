@@ -30,7 +30,7 @@ open class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<Hom
     private val eventBus by inject<GlobalEventBus>()
 
     /** Reads the bank connection (30 s at most) into the state; a failed read counts as none. */
-    suspend fun isBankConnected(): Boolean {
+    open suspend fun isBankConnected(): Boolean {
         val connected = runCatching {
             userBankingRepository.fetchUserBankingDetails(30000L).isBankConnected
         }.getOrDefault(false)

@@ -47,6 +47,12 @@ class HomeViewModel(state: HomeContainerState) :
         state.isBankConnected
     }.await()
 
+    /**
+     * The container's start check, through the first commit's oblaViaStatusCheck; a failed read counts as
+     * no bank, so home still opens (the container's scope has no handler for a failure).
+     */
+    override suspend fun isBankConnected() = runCatching { oblaViaStatusCheck() }.getOrDefault(false)
+
     fun startOblaVia(
         userOblaViaIntent: UserOblaViaIntent,
         source: OblaViaSource,

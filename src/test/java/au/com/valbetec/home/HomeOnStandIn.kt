@@ -85,6 +85,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
      * would cover a tab tapped before).
      */
     protected fun openHome(): HomeActivity {
+        // the terms were last checked now: the dashboard's check on resume waits half an hour
+        app.lending.dashboard.CashOutViewModel.saveDateTime(java.time.LocalDateTime.now())
         val intent = GlobalContext.get().get<HomeActivityDestination>().intent
         home = Robolectric.buildActivity(HomeActivity::class.java, intent)
         return home.setup().get().also {

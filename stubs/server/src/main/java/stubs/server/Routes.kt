@@ -91,7 +91,7 @@ internal class Routes(private val s: BackendServer) {
                 "title" to "We've updated our terms",
                 "subtitle" to "Please review and accept to keep using cash-outs",
                 "keyChanges" to pending.map { "Updated $it" },
-                "description" to "Read the documents below.",
+                "description" to "Read the documents: ${pending.joinToString(", ")}.",
                 "links" to JsonObject().apply { pending.forEach { addProperty(it, "${s.rootUrl}documents/$it") } },
                 "isDismissible" to false,
                 "documentTypes" to pending,

@@ -124,6 +124,13 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
+import app.data.PrefsProvider
+import app.lending.dashboard.LendingToggleHandler
+import app.lending.dashboard.MaterialChangeDialogJob
+import app.push2.MoEngageManager
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, CashOutViewModel, LendingDashboardState>(),
     BackPressHandler {
@@ -144,6 +151,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     @JvmField var selectedProduct: Product = Product.PayAdvance
 
     val eventBusLazy = inject<GlobalEventBus>()
+
+    val trackingManagerLazy = inject<MoEngageManager>()
 
     lateinit var cashOutSuccessFlow: MutableStateFlow<CashOutRequestedEvent?>
     var backgroundColor: Int? = null
@@ -459,6 +468,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override fun onPause() {
         super.onPause()
+        trackingManagerLazy.value.resetDefaults()
         // Any running sync is cancelled when the screen leaves the foreground. onResume starts a
         // refresh again.
         viewModel.cancelSync()
@@ -466,8 +476,41 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     override fun onResume() {
         super.onResume()
+        // MoEngage's "Lending" context while a bank is connected (the selector's kind 15).
+        val toggleFlow = viewModel.stateFlow().map { it.isBankConnected }.distinctUntilChanged().debounce(200L)
+        collectInView({ enabled: Boolean -> LendingToggleHandler(enabled, this).handle() }, toggleFlow)
         viewModel.refresh(false)
         homeViewModel.updateStatusBarColor(backgroundColor)
+
+        val currentDateTime = LocalDateTime.now()
+        val savedDateTime = PrefsProvider.instance.prefs.getString("date_time", "").toString()
+        // An empty saved value means no time has been stored yet and forces the refresh below. A
+        // non-empty value that is not in ISO local date-time form makes parse throw.
+        val lastDateTime = if (savedDateTime.length > 0) {
+            LocalDateTime.parse(savedDateTime, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+        } else {
+            null
+        }
+        // Refresh when nothing was saved yet or the saved time is more than 30 minutes old, to the minute
+        if (lastDateTime == null || Duration.between(
+                LocalDateTime.of(
+                    lastDateTime.year,
+                    lastDateTime.month,
+                    lastDateTime.dayOfMonth,
+                    lastDateTime.hour,
+                    lastDateTime.minute
+                ),
+                LocalDateTime.of(
+                    currentDateTime.year,
+                    currentDateTime.month,
+                    currentDateTime.dayOfMonth,
+                    currentDateTime.hour,
+                    currentDateTime.minute
+                )
+            ).toMinutes() > 30L
+        ) {
+            launchInScope(MaterialChangeDialogJob(this, false))
+        }
     }
 
     override fun onStop() {
