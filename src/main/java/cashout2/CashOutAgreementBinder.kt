@@ -2,11 +2,11 @@ package cashout2
 
 import app.databinding2.DetailsCardBinding
 import app.databinding2.WebViewBaseBinding
-import app.util.combineFlows
-import app.views.clickFlow
+import kotlinx.coroutines.flow.merge as combineFlows
+import viewevents.clicks as clickFlow
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment
 import cashout.AgreementWebViewClient
-import cashoutitems.InstallmentsAdapterItem
+import app.cashout.CashOutRepaymentOption as InstallmentsAdapterItem
 import kotlinx.coroutines.flow.map
 
 internal class CashOutAgreementBinder(
@@ -31,17 +31,19 @@ internal class CashOutAgreementBinder(
         }
     }
 
+    private val app.databinding2.TransactionItemBaseBinding.imageInfo get() = infoIcon
+
     // Each row's info icon emits the index of the installment it belongs to
     private fun DetailsCardBinding.collect(item: InstallmentsAdapterItem) {
         // The card has exactly four rows, so indices are 0 to 3 whatever the installment count.
-        arrayOf(
+        listOf(
             rowOne.imageInfo.clickFlow().map { 0 },
             rowTwo.imageInfo.clickFlow().map { 1 },
             rowThree.imageInfo.clickFlow().map { 2 },
             rowFour.imageInfo.clickFlow().map { 3 }
         ).combineFlows().run {
             // Each bound card starts its own collector over the four icon flows.
-            fragment.collectStateSafely(
+            fragment.launchCollect(
                 CashOutInstallmentAlertCollector(
                     item,
                     fragment

@@ -4,8 +4,8 @@ import app.dialog2.showAlert
 import app.flow2.startTransform
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment
-import cashout.ScreenConfigLambda
-import cashoutitems.InstallmentsAdapterItem
+import cashout.ShowAgreementDialogAction.Companion as ScreenConfigLambda
+import app.cashout.CashOutRepaymentOption as InstallmentsAdapterItem
 
 internal class CashOutInstallmentAlertCollector(
     private val items: InstallmentsAdapterItem,
@@ -18,7 +18,7 @@ internal class CashOutInstallmentAlertCollector(
         val installments = items.installments.size
         // The bounds check runs first, so a row without an installment (index 3 with two
         // installments) gets the tooltip instead of throwing.
-        if (installments > it && items.installments[it].hasRepaymentDatePostponed()) {
+        if (installments > it && items.installments[it].hasRepaymentDatePostponed) {
             val alert = Dialog.Alert.buildAlert(ScreenConfigLambda.dateMovedDialogVariant).build()
             val fm = fragment.childFragmentManager
             fragment.startTransform(alert.showAlert(fm))

@@ -23,6 +23,8 @@ import cashout.CashOutViewModel
 import cashout.ListItemState
 
 import cashout2.CashOutAgreeCollector
+import cashout2.CashOutAgreementBinder as AgreementItemClickHandler
+import app.cashout.CashOutRepaymentOption as AgreementSummaryAdapterItem
 import cashout2.CashOutSummaryRefreshJob
 import cashout2.CashOutSummaryScrollCollector
 import cashout2.CashOutSummaryStateCollector
@@ -148,6 +150,10 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
         launchCollect(OptionsMenuVisibilityLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
 
         collectEvents(ChatMenuItemClickLambda(this, null), menuItemClicks(R.id.menu_chat))
+
+        adapter.register<CashOutAgreementAdapterItem>(AgreementItemClickHandler(this, 0))
+
+        adapter.register<AgreementSummaryAdapterItem>(AgreementItemClickHandler(this, 1))
     }
 
     /** The end of the accept slide (kind 2 of the slide's listener): the AGREE tap is tracked and the cash-out submitted. */

@@ -1,6 +1,9 @@
 package au.com.valbetec.home.lending.cashoutflow.tra
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
 import stubs.server.Installment
 import stubs.server.Loan
@@ -63,7 +67,9 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // the tab's screen now (home's is made anew when a screen opened over it closes)
         else dashboard = (homeHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
-        val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val list = dashboard.binding.recyclerView
+        // the dashboard's load may still be under way: its first row is the pager once it is in
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 5000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.list) != null }
         val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
         idleUntil { pager.adapter?.itemCount == 2 }
         pager.scrollToPosition(page)
@@ -148,6 +154,24 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         summary.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat))
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
         assertEquals(Screens.CASHOUT_SUMMARY_TRA.identifier, tracked.single { it.elementIdentifier == "contact_support" }.properties["reason"])
+    }
+
+    @Test
+    fun aLinkInTheAgreementOpensOutsideTheSummary() {
+        val summary = summaryFrom(productPage(1))
+        val list = summary.binding.list.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+        val row = list.findViewHolderForAdapterPosition(summary.adapter.items.indexOfFirst { it is CashOutAgreementAdapterItem })!!
+        val webView = row.itemView as WebView
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://lender.example/terms")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        assertEquals(link.url, shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test
