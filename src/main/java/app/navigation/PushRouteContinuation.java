@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.callback.CallbackHolder;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PushRouteContinuation extends ContinuationImpl {
     public NavigationRoute route;
-    public CallbackHolder callback;
+    public Mutex callback;
     public Object result;
     public int state;
     public final /* synthetic */ NavigationDispatcher dispatcher;

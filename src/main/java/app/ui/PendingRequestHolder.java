@@ -1,6 +1,7 @@
 package app.ui;
 
-import app.callback.CallbackHolder;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class PendingRequestHolder {
@@ -9,10 +10,10 @@ public final class PendingRequestHolder {
      * Starts as null. The pending value is read and swapped atomically across threads.
      */
     public final AtomicReference pending = new AtomicReference(null);
-    public final CallbackHolder result;
+    public final Mutex result;
 
     public PendingRequestHolder() {
-        CallbackHolder holder = com.bumptech.glide.c_2.H();
+        Mutex holder = MutexKt.Mutex(false);
         this.result = holder;
     }
 }

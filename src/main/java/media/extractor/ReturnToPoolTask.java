@@ -1,6 +1,6 @@
 package media.extractor;
 
-import decoder.PooledDecoder;
+import decoder.FramePool;
 
 import media.cache.BufferPool;
 
@@ -13,18 +13,18 @@ public final class ReturnToPoolTask extends OffsetSeekMap {
 
     @Override
     public final void render() {
-        PooledDecoder pool2 = this.pool;
+        FramePool pool2 = this.pool;
         // Clearing and re-adding happen under the pool lock, so the decoder thread never sees a
         // half-returned buffer.
         synchronized (pool2.lock) {
             clear();
             // Post-increment: the buffer goes into the slot at the old count.
-            int i = pool2.availableOutputBufferCount;
-            pool2.availableOutputBufferCount = i + 1;
-            pool2.availableOutputBuffers[i] = this;
-            boolean isEmpty = pool2.inputQueue.isEmpty();
+            int i = pool2.count;
+            pool2.count = i + 1;
+            pool2.slots[i] = this;
+            boolean isEmpty = pool2.available.isEmpty();
             // Wake the decoder thread once it has both input and a free output buffer.
-            if (!isEmpty && pool2.availableOutputBufferCount > 0) {
+            if (!isEmpty && pool2.count > 0) {
                 pool2.lock.notify();
             }
         }
