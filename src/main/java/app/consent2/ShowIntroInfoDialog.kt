@@ -5,7 +5,7 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.basiq.views.fragments.manageaccount.ManageAccountFragment
 import au.com.valbetec.tracking.ActionNames
-import app.bank.linking.BankLinkingErrorDialog as BANK_LINKING_DIALOG_ERROR_SHOW
+import app.bank.linking.LearnMoreDialog as BANK_LINKING_DIALOG_ERROR_SHOW
 import app.dialog2.showCustom
 
 /**

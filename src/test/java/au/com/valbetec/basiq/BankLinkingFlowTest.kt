@@ -579,7 +579,8 @@ class BankLinkingFlowTest {
         linkTestBank()
         server.userByEmail("kim@example.test")!!.consentState = "Revoked"
         val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
-        val root = openDestination<ManageAccountFragment>(landing).requireView()
+        val screen = openDestination<ManageAccountFragment>(landing)
+        val root = screen.requireView()
         idleUntil { root.findViewById<View>(R.id.content_card)!!.visibility == View.VISIBLE }
         assertEquals("Withdrawn", root.findViewById<TextView>(R.id.bank_status)!!.text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.cta_secondary)!!.visibility)
@@ -588,6 +589,10 @@ class BankLinkingFlowTest {
         root.findViewById<View>(R.id.cta_primary)!!.performClick()
         idleUntil { bridgeCalls.size > 1 }
         assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"primaryBankReconnect\",\"institutionId\":\"AU00000\"}"), bridgeCalls)
+
+        // more information shows the learn-more dialog (no error dialog: nothing fills its title)
+        root.findViewById<View>(R.id.text_view_more_info)!!.performClick()
+        idleUntil { screen.childFragmentManager.findFragmentByTag("custom")?.let { (it as DialogFragment).dialog?.findViewById<View>(R.id.text_view_access) } != null }
     }
 
     @Test
