@@ -624,7 +624,9 @@ internal class Routes(private val s: BackendServer) {
         // ---- campaigns, marketing, partner linking ----
         RouteDef("GET", "/v1/Campaign/active", "USER") { c ->
             val u = c.user()
-            ok(obj("promotions" to s.campaigns.filter { it.get("code").asString !in u.confirmedPromotions }.map { promotionJson(it) }))
+            // One promotion at a time: none may be added while an added one waits for a cash-out to use it.
+            val waiting = u.appliedPromotion?.get("code")?.asString in u.confirmedPromotions
+            ok(obj("promotions" to s.campaigns.filter { it.get("code").asString !in u.confirmedPromotions }.map { promotionJson(it) }, "canAddPromotions" to !waiting))
         },
         RouteDef("POST", "/v1/Campaign/apply", "USER") { c ->
             val u = c.user()

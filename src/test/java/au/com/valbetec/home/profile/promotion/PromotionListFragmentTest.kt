@@ -126,5 +126,12 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         val back = host.childFragmentManager.primaryNavigationFragment as PromotionListFragment
         waitUntil { back.binding.recyclerActivePromos.childCount == 1 }
         assertTrue(back.isRefreshPending)
+
+        // One promotion at a time: while the added one waits to be used, the enter-code tap only alerts.
+        back.binding.buttonEnterPromoCode.performClick()
+        waitUntil { back.childFragmentManager.findFragmentByTag("alert") != null }
+        val notEligible = back.childFragmentManager.findFragmentByTag("alert") as DialogFragment
+        assertEquals(back.getString(R.string.popup_single_promo_title), notEligible.requireArguments().getCharSequence("title").toString())
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is PromotionListFragment)
     }
 }
