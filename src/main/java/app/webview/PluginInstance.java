@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.bridge2.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public final class PluginInstance extends WebViewInstance {
     public Context context;
