@@ -1,12 +1,10 @@
 package app.flutter
 
 import app.auth.session.PlayerControls
-import app.auth.session.TrackingDispatcher
 import app.binding.AnalyticsHolder
 import app.bridge2.NativeBridge
 import app.settings.AppStatePrefs
 import app.settings.FlutterUtilsImpl
-import app.settings.IntercomManager
 import au.com.melnorel.flutterutils.IFlutterUtils
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformViewsController
@@ -21,8 +19,8 @@ import org.koin.core.qualifier.named
 /**
  * The bank-sync registrations of ReducerLambda's module (R8-merged, not in the build) with
  * ServiceDefinitions2's definitions 11, 13, 15, 16 and 17 (the SyncController is FlutterUtilsImpl), and
- * what they take: the tracking dispatcher (IntercomManager), ServiceDefinitions 21's AnalyticsHolder and
- * the app-state preferences (AppStatePrefs).
+ * what they take: ServiceDefinitions 21's AnalyticsHolder and the app-state preferences (AppStatePrefs).
+ * The tracking dispatcher they take is ServiceModule's (ServiceDefinitions 16).
  */
 object FlutterDefinitions {
     fun register(module: Module) = module.run {
@@ -59,7 +57,6 @@ object FlutterDefinitions {
                 get(), get(), get(), get(named("bp_native_bridge")), get(), get()
             )
         }
-        single<TrackingDispatcher> { IntercomManager(get(), get(), androidContext()) }
         single { AnalyticsHolder(get()) }
         single<PlayerControls> { AppStatePrefs() }
     }

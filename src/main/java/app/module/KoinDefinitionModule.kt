@@ -3,7 +3,9 @@ package app.module
 import app.navigation.NavigationHost
 import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.HeaderInterceptor
+import au.com.valbetec.ServiceDefinitions
 import au.com.valbetec.commonviews.services.DataRecoveryService
+import au.com.valbetec.typed
 import au.com.valbetec.debug.api.DebugService
 import au.com.valbetec.loggedout.api.LoginService
 import au.com.valbetec.network.api.UnauthenticatedLoginService
@@ -34,8 +36,7 @@ import retrofit2.Retrofit
  * Retrofits "api" and "api_unauthenticated" and the services made from them. ServiceModule includes it.
  *
  * The services of the "api" Retrofit whose definitions are branches of au/com/valbetec/
- * ServiceDefinitions (0, 1, 2, 5, 7, 8), which is not in the build yet, are made here the way those
- * branches make them.
+ * ServiceDefinitions (0, 1, 2, 5, 7, 8) are those branches.
  */
 object KoinDefinitionModule {
     @JvmField
@@ -62,11 +63,11 @@ object KoinDefinitionModule {
         single<WorkflowService>(definition = workflowServiceDefinition)
         single<EligibilityService>(definition = eligibilityServiceDefinition)
         single<BudgetService>(definition = budgetServiceDefinition)
-        single<ManualIncomeService> { get<Retrofit>(named("api")).create(ManualIncomeService::class.java) }
-        single<MarketingService> { get<Retrofit>(named("api")).create(MarketingService::class.java) }
-        single<DataRecoveryService> { get<Retrofit>(named("api")).create(DataRecoveryService::class.java) }
-        single<DebugService> { get<Retrofit>(named("api")).create(DebugService::class.java) }
-        single<EvreToService> { get<Retrofit>(named("api")).create(EvreToService::class.java) }
-        single<LogService> { get<Retrofit>(named("api")).create(LogService::class.java) }
+        single<ManualIncomeService>(definition = ServiceDefinitions.manualIncomeService.typed())
+        single<MarketingService>(definition = ServiceDefinitions.marketingService.typed())
+        single<DataRecoveryService>(definition = ServiceDefinitions.dataRecoveryService.typed())
+        single<DebugService>(definition = ServiceDefinitions.debugService.typed())
+        single<EvreToService>(definition = ServiceDefinitions.evreToService.typed())
+        single<LogService>(definition = ServiceDefinitions.logService.typed())
     }
 }

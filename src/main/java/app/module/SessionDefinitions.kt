@@ -1,10 +1,10 @@
 package app.module
 
-import app.auth.FirebaseAuthManager
 import app.auth.session.AuthTokenRepository
+import au.com.valbetec.ServiceDefinitions
+import au.com.valbetec.typed
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
-import app.biometric.AppStartupPreferences
 import app.loggedout.passcode.LoginDataSource
 import app.loggedout.passcode.LoginRateLimitRepository
 import app.callback.ConfigStore
@@ -16,8 +16,6 @@ import app.settings.UserPreferenceStore
 import au.com.valbetec.arch.auth.AuthenticationManager
 import au.com.valbetec.network.auth.AccountManager
 import deeplink.DeepLinkRouter
-import app.auth.deeplink.EmailLinkHandler
-import app.auth.deeplink.ForgotPasscodeLinkHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,11 +38,11 @@ object SessionDefinitions {
         // as the process-wide object would carry one Robolectric test's values into the next).
         single<UserPreferences> { UserPreferenceStore("au.com.valbetec.prefs.user.secure", true) }
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
-        single<AuthenticationManager> { FirebaseAuthManager(get(), get(), get(), get()) }
+        single<AuthenticationManager>(definition = ServiceDefinitions.cardRepositoryProvider.typed())
         single { UserRepository(get(), get(), get(), get()) }
-        // LoggedOutActivity's link router (ServiceDefinitions 22) with its two link handlers.
-        single { DeepLinkRouter(get(), EmailLinkHandler(get(), get(), get(), get()), ForgotPasscodeLinkHandler(get())) }
-        single<LoginDataSource> { AppStartupPreferences(get(), get()) }
+        // LoggedOutActivity's link router (ServiceDefinitions 29) with its two link handlers.
+        single<DeepLinkRouter>(definition = ServiceDefinitions.deepLinkRouter.typed())
+        single<LoginDataSource>(definition = ServiceDefinitions.connectionProvider.typed())
         factory { au.com.valbetec.loggedout.view.FacebookLogin(androidContext(), get()) }
         // The data recovery flow's reads (DataRecoveryFlowViewModel): the details kept on this device, the remote switches.
         factory { LegacyUserDetails(get()) }

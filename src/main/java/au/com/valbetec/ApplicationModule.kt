@@ -27,9 +27,9 @@ object ApplicationModule {
     val module: Module = module {
         single<Intercom>(definition = IntercomClientDefinition)
         // ServiceDefinitions(17): the one bus every screen listens to (BaseFlowActivity's restart)
-        single { GlobalEventBus() }
+        single<GlobalEventBus>(definition = ServiceDefinitions.intercomSupportProvider.typed())
         // ServiceDefinitions(27): the shared sign-in client, its messages in English
-        single { FirebaseAuth.getInstance().apply { setLanguageCode("en") } }
+        single<FirebaseAuth>(definition = ServiceDefinitions.firebaseAuth.typed())
         // KoinDefinition's phoneCredentialStore: the SMS codes' verification and resend tokens
         single<PhoneCredentialStore>(definition = phoneCredentialStoreDefinition)
         // The one navigator under its own name (NavHostDelegate's lookup); as NavigationHost it is

@@ -1,6 +1,6 @@
 package au.com.valbetec
 
-import account.AccountManager
+import au.com.valbetec.network.auth.AccountManager
 import app.analytics.tracking.FirebaseAnalyticsTracker
 import app.analytics.tracking.MParticleTracker
 import android.app.Application
@@ -18,7 +18,7 @@ import au.com.valbetec.network.services.MarketingService
 import app.auth.FirebaseAuthManager
 import app.auth.PhoneCredentialStore
 import app.auth.StateViewModel
-import authentication.AuthenticationManager
+import au.com.valbetec.arch.auth.AuthenticationManager
 import app.binding.AnalyticsHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -40,14 +40,14 @@ import scopes.Scope
 import app.auth.session.NavigationController
 import app.auth.session.PlayerControls
 import app.auth.session.TrackingDispatcher
-import session.UserPreferences
+import app.auth.session.UserPreferences
 import app.settings.AppComponent
-import settings.AppSettings
+import app.settings.AppSettings
 import app.settings.DeepLinkHandler
-import settings.EventDelayTargeting
+import app.settings.AppsFlayerSoftLinkCacheManager
 import app.settings.IntercomManager
 import app.settings.NavigationStateHolder
-import settings.PushChannels
+import settings.PushTokenStore
 import app.settings.SecureUserPrefs
 import app.settings.SessionPrefs
 import shape.ShapeUtils
@@ -205,7 +205,7 @@ class ServiceDefinitions(
                     scope.get(null, UserPreferences::class, null),
                     scope.get(null, MParticleTracker::class, null),
                     scope.get(null, FirebaseAnalytics::class, null),
-                    scope.get(null, EventDelayTargeting::class, null)
+                    scope.get(null, AppsFlayerSoftLinkCacheManager::class, null)
                 )
             }
 
@@ -219,12 +219,12 @@ class ServiceDefinitions(
                 SoftLinkingRepository(
                     scope.get(null, EvreToService::class, null),
                     scope.get(null, UserPreferences::class, null),
-                    scope.get(null, EventDelayTargeting::class, null)
+                    scope.get(null, AppsFlayerSoftLinkCacheManager::class, null)
                 )
             }
 
             23 -> {
-                EventDelayTargeting()
+                AppsFlayerSoftLinkCacheManager()
             }
 
             24 -> {
@@ -253,7 +253,7 @@ class ServiceDefinitions(
             26 -> {
                 IntercomPushHandler(
                     IntercomPushClient(),
-                    PushChannels,
+                    PushTokenStore.instance.preferences(),
                     scope.get(null, MoEngageManager::class, null)
                 )
             }
@@ -297,7 +297,7 @@ class ServiceDefinitions(
 
     /**
      * Each field binds an index to the when branch of the same number in invoke, whatever the
-     * field's name says. For example, authProvider (23) builds EventDelayTargeting. Reordering
+     * field's name says. For example, authProvider (23) builds the deep-link cache (AppsFlayerSoftLinkCacheManager). Reordering
      * branches without renumbering these changes what every binding produces.
      */
     companion object {

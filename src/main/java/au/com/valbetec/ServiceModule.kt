@@ -8,14 +8,11 @@ import app.bank.linking.AggregatedTrackingListener
 import app.bank.linking.LazyState
 import app.bank.linking.TrackingSink
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import io.intercom.android.sdk.push.IntercomPushClient
 import app.callback.ConfigStore
 import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
 import app.settings.DeepLinkHandler
-import app.settings.NavigationStateHolder
 import app.auth.session.NavigationController
 import au.com.valbetec.startup.UserDetailsCheck
 import appstartup.StartupHandler
@@ -32,9 +29,9 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The services module MyApplication starts Koin with: what the launcher's start path resolves,
- * written after the definitions that hold it (ServiceDefinitions2(0), (4), (10) and
- * FunctionDispatcher's navigation module), which do not compile yet.
+ * The services module MyApplication starts Koin with: what the launcher's start path resolves. The
+ * ServiceDefinitions branches are registered as they stand; ServiceDefinitions2(0), (4) and
+ * FunctionDispatcher's navigation module, which do not compile yet, are written after them.
  */
 object ServiceModule {
     @JvmField
@@ -43,14 +40,13 @@ object ServiceModule {
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
         factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
         // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
-        single { DeepLinkHandler(get(), get(), get<MParticleTracker>(), get(), get()) } bind LazyState::class
-        // ServiceDefinitions 4, 11, 12, 14: Firebase Analytics, the app and session settings, the start's preferences
-        single { FirebaseAnalytics.getInstance(androidContext()) }
-        single { app.settings.AppSettings }
-        single { app.settings.SessionPrefs }
-        single { app.biometric.AppStartupPreferences(get(), get()) }
+        single<DeepLinkHandler>(definition = ServiceDefinitions.analyticsRepositoryProvider.typed()) bind LazyState::class
+        // ServiceDefinitions 4, 11, 12: Firebase Analytics, the app and session settings
+        factory<FirebaseAnalytics>(definition = ServiceDefinitions.firebaseAnalytics.typed())
+        single<app.settings.AppSettings>(definition = ServiceDefinitions.appSettingsProvider.typed())
+        single<app.settings.SessionPrefs>(definition = ServiceDefinitions.secondaryStoreProvider.typed())
         // ServiceDefinitions 19: mParticle's tracker (20 hands it to the deep-link handler)
-        single { MParticleTracker(androidContext(), get(), get(), get(), get()) }
+        single<MParticleTracker>(definition = ServiceDefinitions.eventTrackerProvider.typed())
         // ServiceDefinitions 24: the screens' tracking, to Firebase Analytics and mParticle (the tracker above),
         // and to the in-app survey SDK, whose screen triggers wait for the app's screens
         single<TrackingSink> {
@@ -65,15 +61,13 @@ object ServiceModule {
         }
         // ServiceDefinitions 25, 26: the engagement SDK's manager, and the messaging service's push handler
         // over Intercom's push client, the push token's preferences (home reads the token there) and it
-        single { app.push2.MoEngageManager(androidApplication()) }
-        single<push.PushHandlerProvider> {
-            app.push2.IntercomPushHandler(IntercomPushClient(), settings.PushTokenStore.instance.preferences(), get())
-        }
+        single<app.push2.MoEngageManager>(definition = ServiceDefinitions.eventRepositoryProvider.typed())
+        single<push.PushHandlerProvider>(definition = ServiceDefinitions.notificationProvider.typed())
         // ServiceDefinitions 16, 18: Intercom's manager, and the session state each flow screen observes
-        single<app.auth.session.TrackingDispatcher> { app.settings.IntercomManager(get(), get(), androidContext()) }
-        single { app.auth.StateViewModel(get(), get(), get(), get(), get(), get()) }
+        single<app.auth.session.TrackingDispatcher>(definition = ServiceDefinitions.intercomProvider.typed())
+        single<app.auth.StateViewModel>(definition = ServiceDefinitions.userRepositoryProvider.typed())
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
-        single<NavigationController> { NavigationStateHolder }
+        single<NavigationController>(definition = ServiceDefinitions.settingsProvider.typed())
         // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
         single<StartupHandler> {
             StartupOrchestrator(
