@@ -8,3 +8,6 @@ import app.state2.BaseViewModel
  * into the view model's state.
  */
 suspend fun <V : BaseViewModel<*>> V.runWith(block: suspend V.() -> Unit): Boolean = runSafely { block() }
+
+/** A block run in a scope of its own, the caller waiting for it (the data recovery's code screen). */
+suspend fun <T> runInScope(block: suspend () -> T): T = kotlinx.coroutines.coroutineScope { block() }

@@ -9,11 +9,10 @@ suspend fun resumeDataRecoveryVerification(fragment: DataRecoveryVerificationFra
     // not attached.
     val activity = fragment.requireActivity()
     // Wait for the launched work to finish before the next step starts.
-    viewModel.launchInContext(
-        context = viewModel.defaultScope,
-        launchArgs = FetchPhoneCredentialsLauncher(
+    viewModel.launchInContext {
+        FetchPhoneCredentialsLauncher(
             viewModel = viewModel,
-            activity = activity))
+            activity = activity).launch() }
         .await()
     // Runs only after await returns, and is skipped if await throws.
     runInScope(DataRecoveryResumeBlock(fragment.viewModel))

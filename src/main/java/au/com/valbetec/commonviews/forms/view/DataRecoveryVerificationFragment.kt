@@ -6,6 +6,7 @@ import au.com.valbetec.R
 import app.binding2.AbstractFormBinding
 import android.view.View
 import app.viewmodel2.DataRecoveryFlowViewModel
+import app.viewmodel2.resumeDataRecoveryVerification
 import app.dialog2.showAlert
 import au.com.valbetec.arch.view.Dialog
 import resources.StringResources
@@ -50,6 +51,8 @@ class DataRecoveryVerificationFragment :
         // not.
         if (args.dataRecoveryMilestone == DataRecoveryMilestone.PHONE_NUMBER_VALIDATION) {
             launchInLifecycle { viewModel.listenForAutoRetrievedCode() }
+            // The new number's SMS is sent as its code screen opens.
+            launchInLifecycle { resumeDataRecoveryVerification(this@DataRecoveryVerificationFragment) }
         }
     }
 

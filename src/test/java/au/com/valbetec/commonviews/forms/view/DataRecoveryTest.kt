@@ -2,6 +2,10 @@ package au.com.valbetec.commonviews.forms.view
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertTrue
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.views.activities.LauncherActivity
@@ -100,5 +104,40 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
         assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, launcher.screen<DynamicFormFragment>()!!.args.milestone)
         assertEquals(true, server.userByEmail(email)!!.emailVerified)
+    }
+
+    @Test
+    fun withTheNumberResetOnATakenNumberIsRefusedAndAFreeOneGetsItsSmsCodeOnTheCodeScreen() {
+        FirebaseRemoteConfig.setRemoteValue("PhoneNumberResetEnabled", "true")
+        try {
+            FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
+            runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Al", "Bo", "0412345678")).isSuccessful) }
+            FirebaseAuth.getInstance().signOut()
+            FirebaseAuth.getInstance().createUserWithEmailAndPassword("reset@example.test", "Secret123!")
+            runBlocking {
+                signedInLoginService().requestEmailSignup()
+                signedInLoginService().submitEmailVerificationCode(EmailVerificationCode(server.lastCodeSentTo("reset@example.test")!!))
+            }
+            get<UserPreferences>(UserPreferences::class.java).setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
+
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
+            val form = launcher.screen<DynamicFormFragment>()!!
+            assertEquals(DataRecoveryMilestone.RESET_PHONE_NUMBER, form.args.milestone)
+            val number = form.requireView().findViewById<TextInputLayout>(R.id.form_input_phone_number)!!.editText!!
+            number.setText("0412 345 678")
+            form.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+            idleUntil { form.viewModel.state.errorInstruction.error != null }
+            assertEquals(DataRecoveryMilestone.RESET_PHONE_NUMBER, form.viewModel.state.currentMilestone)
+
+            number.setText("0412 999 000")
+            form.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+            idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.viewModel?.state?.phoneAuthenticationCredentials != null }
+            assertNotNull(FirebaseAuth.lastSmsCode("+61412999000"))
+            val subtitle = launcher.screen<DataRecoveryVerificationFragment>()!!.requireView().findViewById<TextView>(R.id.subtitle)!!
+            assertTrue(subtitle.text.contains("0412999000"))
+        } finally {
+            FirebaseRemoteConfig.reset()
+        }
     }
 }
