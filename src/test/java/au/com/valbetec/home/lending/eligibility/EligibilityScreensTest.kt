@@ -118,12 +118,26 @@ class EligibilityScreensTest : FormsOnStandIn() {
         (requireView().requireViewById<EditText>(id).parent.parent as TextInputLayout).error
 
     @Test
-    fun theBankFormRefusesAFiveDigitBsbThenSendsTheAccount() {
+    fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
         form.type(R.id.edittext_account, "12345678")
-        val account = form.refusedThenSent(R.id.edittext_bsb, "06200", "062000") { user?.lendingBankAccount }
+        form.type(R.id.edittext_bsb, "06200")
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_bsb) != null }
+        // a joint account: the server refuses it, and the form's error dialog says why
+        form.type(R.id.edittext_bsb, "062000")
+        form.click(R.id.checkbox_joint_account)
+        form.click(R.id.button_next)
+        val (title, buttons) = shownAlert(form)!!
+        assertEquals("JOINT_ACCOUNT_UNSUPPORTED", title)
+        assertNull(user?.lendingBankAccount)
+        buttons.first().performClick()
+        form.click(R.id.checkbox_joint_account)
+        form.click(R.id.button_next)
+        idleUntil { user?.lendingBankAccount != null }
+        val account = user!!.lendingBankAccount!!
         assertEquals("062000", account.get("bsb").asString)
         assertEquals("xxxx5678", account.get("maskedNumber").asString)
     }

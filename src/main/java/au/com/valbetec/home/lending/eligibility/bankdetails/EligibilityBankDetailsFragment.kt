@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.bankdetails
 
 import au.com.valbetec.R
+import app.ui.screen.DefaultDialogScreen
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import app.bankdetails.BankDetailsFragmentNextAction
 import app.bankdetails.BindBankDetailsInputs
@@ -19,6 +20,7 @@ import viewevents.clicks
 class EligibilityBankDetailsFragment : EligibilityMilestoneFragment<BankAccountBaseBinding,BankDetailsViewModel,BankDetailsViewModel.State>(){
     override val layoutId: Int = R.layout.fragment_kyc_bank_details
     override val components: List<DeferredBinder> = listOf(
+        DefaultDialogScreen(),
         ContainerLayoutListener(),
     )
     override val screen = Screens.ELIGIBILITY_BANK_DETAILS

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.bankdetails
 
 import android.os.Bundle
+import app.ui.screen.DefaultDialogScreen
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.tracking.Screens
@@ -22,7 +23,9 @@ import viewevents.clicks
 class EligibilityBankDetailsNewFragment :
         EligibilityMilestoneFragment<SettingsRowBinding, BankDetailsViewModel, BankDetailsViewModel.State>() {
     override val layoutId: Int = R.layout.fragment_kyc_bank_details_new
-    override val components: List<DeferredBinder> = listOf()
+    override val components: List<DeferredBinder> = listOf(
+        DefaultDialogScreen(),
+    )
     override val screen = Screens.ELIGIBILITY_BANK_DETAILS_NEW
     override val milestone = EligibilityMilestone.BANK_CONFIRMATION
     override val viewModel: BankDetailsViewModel by fragmentViewModel()

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.employment
 
 import android.os.Parcel
+import app.ui.screen.DefaultDialogScreen
 import android.os.Parcelable
 import android.text.TextUtils
 import au.com.valbetec.R
@@ -75,7 +76,7 @@ class EmploymentDetailsFragment :
 
     override val screen = Screens.ELIGIBILITY_COMPANY_DETAILS
 
-    override val components = listOf<DeferredBinder>()
+    override val components = listOf<DeferredBinder>(DefaultDialogScreen())
 
 
     data class EmploymentTypeChoice(

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import androidx.navigation.fragment.navArgs
+import app.ui.screen.DefaultDialogScreen
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.EligibilityMilestone
 import au.com.valbetec.tracking.Screens
@@ -20,7 +21,9 @@ class KYCAddressFragment :
 
     override val layoutId: Int = R.layout.fragment_kyc_address
 
-    override val components: List<DeferredBinder> = listOf()
+    override val components: List<DeferredBinder> = listOf(
+        DefaultDialogScreen(),
+    )
 
     override val viewModel: KYCAddressViewModel by fragmentViewModel()
 

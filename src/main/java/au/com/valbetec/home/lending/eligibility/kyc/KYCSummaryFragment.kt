@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc
 
 import android.text.SpannableString
+import app.ui.screen.DefaultDialogScreen
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -27,7 +28,7 @@ internal class KYCSummaryFragment :
     EligibilityMilestoneFragment<SummaryCardsBinding, KycEligibilityViewModel, KYCSummaryState>() {
 
     override val milestone: EligibilityMilestone = EligibilityMilestone.SUMMARY
-    override val components = listOf<DeferredBinder>()
+    override val components = listOf<DeferredBinder>(DefaultDialogScreen())
 
     override val layoutId: Int = R.layout.fragment_kyc_summary
     override val currentScreen = Screens.KYC_PERSONAL_DETAILS_SUMMARY

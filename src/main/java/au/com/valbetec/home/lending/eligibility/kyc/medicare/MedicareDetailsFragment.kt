@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc.medicare
 
 import android.app.DatePickerDialog
+import app.ui.screen.DefaultDialogScreen
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import au.com.valbetec.R
@@ -23,7 +24,7 @@ import java.util.Calendar
 class MedicareDetailsFragment :
     EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, MedicareDetailsViewModel.State>() {
 
-    override val components: List<DeferredBinder> = listOf()
+    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
 
     override fun onBindingCreated(binding: FormBaseBinding2) {
         // The three Medicare fields in the view-model state are bound to their edit texts before

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc.passport
 
 import au.com.valbetec.R
+import app.ui.screen.DefaultDialogScreen
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
@@ -33,7 +34,9 @@ internal class PassportDetailsFragment : EligibilityMilestoneFragment<TwoFieldFo
 
     override val milestone: EligibilityMilestone = EligibilityMilestone.PASSPORT_DETAILS
     override val screen: Screens = Screens.KYC_PASSPORT_DETAILS
-    override val components: List<DeferredBinder> = listOf()
+    override val components: List<DeferredBinder> = listOf(
+            DefaultDialogScreen()
+    )
     override val viewModel: PassportDetailsViewModel by fragmentViewModel()
     override val layoutId: Int = R.layout.fragment_passport_details
 

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc.personal
 
 import android.app.DatePickerDialog
+import app.ui.screen.DefaultDialogScreen
 import android.view.View
 import android.widget.EditText
 import au.com.valbetec.R
@@ -33,7 +34,9 @@ class KycPersonalDetailsFragment :
     override val viewModel: KycPersonalDetailsViewModel by fragmentViewModel()
     private val dateOfBirthHolder = inject<UserPreferences>()
 
-    override val components = listOf<DeferredBinder>()
+    override val components = listOf<DeferredBinder>(
+        DefaultDialogScreen(),
+    )
 
     override fun onBindingCreated(binding: PersonalDetailsBaseBinding) {
         val vmState = viewModel.state

@@ -1,6 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc.licence.details
 
 import android.app.DatePickerDialog
+import app.ui.screen.DefaultDialogScreen
 import android.text.InputFilter.LengthFilter
 import android.text.InputType
 import androidx.core.view.isVisible
@@ -32,7 +33,9 @@ import viewevents.clicks
  */
 class DriversLicenceDetailsFragment :
     EligibilityMilestoneFragment<FragmentDriverLicenceDetailBinding, DriversLicenceDetailsViewModel, DriversLicenceDetailsViewModel.State>() {
-    override val components: List<DeferredBinder> = listOf()
+    override val components: List<DeferredBinder> = listOf(
+        DefaultDialogScreen()
+    )
     override val layoutId = R.layout.fragment_driver_licence_detail
     override val screen = Screens.KYC_DRIVER_LICENCE_DETAILS
     override val milestone: EligibilityMilestone
