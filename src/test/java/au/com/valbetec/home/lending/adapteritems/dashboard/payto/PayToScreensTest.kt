@@ -2,6 +2,8 @@ package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import au.com.valbetec.commonviews.WebviewFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -73,6 +75,14 @@ class PayToScreensTest : HomeOnStandIn() {
         val review = openReview()
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
+    }
+
+    @Test
+    fun thePromosLearnMoreOpensThePayToFaqPage() {
+        NavigationDispatcher.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen), NavInstruction.TransitionType.MODAL))
+        shown<PayToInfoPromoScreenFragment>().binding.footerText.performClick()
+        val page = shown<WebviewFragment>()
+        assertEquals("https://app.company.example/payto-faq", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     @Test
