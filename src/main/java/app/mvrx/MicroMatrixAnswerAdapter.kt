@@ -232,7 +232,7 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
      * Does nothing when detached or when a screen reader is on. The RecyclerView is added to the
      * transition targets at most once.
      */
-    private fun prefetchRecyclerView(item: AnswerViewHolder) {
+    fun prefetchRecyclerView(item: AnswerViewHolder) {
         val context = item.itemView.context
         if (!AccessibilityHelper.isScreenReaderOn(context)) {
             recyclerView?.also { recyclerView ->

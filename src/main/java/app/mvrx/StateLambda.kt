@@ -2,7 +2,7 @@ package app.mvrx
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.core.ViewUtils
+import com.airbnb.mvrx.persistMavericksState
 import java.io.Serializable
 
 /**
@@ -20,7 +20,7 @@ class StateLambda(val owner: Any?, val secondary: Any?, val args: Any?, val kind
                 val adapter = owner as MicroMatrixAnswerAdapter
                 val holder = secondary as AnswerViewHolder
 
-                MicroMatrixAnswerAdapter.prefetchRecyclerView(adapter, holder)
+                adapter.prefetchRecyclerView(holder)
 
                 val item = args as MicroMatrixAnswerItem
                 item.selectedColumnId = column.id
@@ -38,7 +38,7 @@ class StateLambda(val owner: Any?, val secondary: Any?, val args: Any?, val kind
                     // is done, nothing expands.
                     while (nextIndex < adapter.items.size) {
                         val nextItem = adapter.items[nextIndex]
-                        if (nextItem.selectedColumn == null) {
+                        if (nextItem.getSelectedColumn() == null) {
                             adapter.expandAnswer(nextItem)
                             break
                         }
@@ -52,9 +52,9 @@ class StateLambda(val owner: Any?, val secondary: Any?, val args: Any?, val kind
                 return Unit
             }
             else -> run {
-                val state = data as jf.ViewState
+                val state = data as com.airbnb.mvrx.MavericksState
                 val bundle = Bundle()
-                val superBundle = ViewUtils.stateToBundle(state, false)
+                val superBundle = persistMavericksState(state, false)
                 bundle.putBundle("mvrx:saved_instance_state", superBundle)
                 bundle.putSerializable("mvrx:saved_viewmodel_class", owner as Class<*>)
                 bundle.putSerializable("mvrx:saved_state_class", secondary as Class<*>)
