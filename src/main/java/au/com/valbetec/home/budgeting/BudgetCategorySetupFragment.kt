@@ -8,7 +8,15 @@ import au.com.valbetec.data.model.Currency
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
+import app.budgeting.BudgetGestureListener
 import app.budgeting.BudgetState
+import app.budgeting.BudgetToggleCollector
+import app.budgeting.TouchRepeatListener
+import app.binding.CheckedChangeBinder
+import app.binding.CheckedPairEmitter
+import android.view.GestureDetector
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.onStart
 import app.budgeting.BudgetViewModel
 import app.budgeting.CategoryListUpdate
 import app.budgeting.CategorySetupBackNavigation
@@ -61,6 +69,14 @@ class BudgetCategorySetupFragment : BaseScreenFragment<ButtonRecyclerBinding, Bu
             adapter.handler<BudgetCategory> { vdb: SwitchRowBinding, item: BudgetCategory ->
                 vdb.backButton.setOnClickListener { onDecrementTapped(vdb, item) }
                 vdb.closeButton.setOnClickListener { onIncrementTapped(vdb, item) }
+                // As kind 18 of the R8-merged DispatchingLambda binds the row: a held arrow repeats its
+                // step until lifted, and the toggle (its state first, then each change) shows or hides the category.
+                vdb.closeButton.setOnTouchListener(TouchRepeatListener(GestureDetector(context, BudgetGestureListener(this@BudgetCategorySetupFragment, vdb, item, 1)), this@BudgetCategorySetupFragment, 0))
+                vdb.backButton.setOnTouchListener(TouchRepeatListener(GestureDetector(context, BudgetGestureListener(this@BudgetCategorySetupFragment, vdb, item, 0)), this@BudgetCategorySetupFragment, 1))
+                launchCollect(
+                    BudgetToggleCollector(vdb, this@BudgetCategorySetupFragment, item),
+                    callbackFlow { CheckedChangeBinder(vdb.toggle).bind(this) }.onStart { CheckedPairEmitter(vdb.toggle).collect(this) }
+                )
             }
             launchCollect(ConfirmBudgetClick(this@BudgetCategorySetupFragment, null), actionButton.clicks())
         }

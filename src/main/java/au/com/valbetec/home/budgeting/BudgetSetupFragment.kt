@@ -4,7 +4,9 @@ import android.widget.ArrayAdapter
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
+import app.budgeting.BindFrequencySpinner
 import app.budgeting.BudgetState
+import app.budgeting.FrequencySelectorGetter
 import app.budgeting.BudgetViewModel
 import app.budgeting.BudgetSetupReload
 import app.budgeting.FrequencySelected
@@ -52,6 +54,9 @@ class BudgetSetupFragment : BaseScreenFragment<BudgetSetupBinding, BudgetViewMod
         with(binding) {
             launchInScope(BudgetSetupReload(this@BudgetSetupFragment, null))
             launchCollect(FrequencySelected(this@BudgetSetupFragment, null), radioGroupBudget.checkedChanges())
+            // Each period the state takes (the saved budget's, then the one picked) is tracked, its
+            // radio checked and its start dates put in the spinner.
+            launchCollect(BindFrequencySpinner(this@BudgetSetupFragment, binding), viewModel.stateFlow().distinctUntilChangedBy(FrequencySelectorGetter))
             // The adapter is rebuilt only when budgetDatesList changes, so unrelated state updates
             // do not reset the spinner.
             collectFlow(

@@ -2,6 +2,7 @@ package au.com.valbetec.home.budgeting
 
 import au.com.valbetec.home.HomeOnStandIn
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.budgeting.BudgetViewModel
@@ -44,10 +45,10 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
 
     @Test
     fun setUpAMonthlyBudgetThroughBothSteps() {
-        // A linked user with a weekly budget of two categories; a tap on the budget tab's card opens the setup.
+        // A linked user with a fortnightly budget of two categories; a tap on the budget tab's card opens the setup.
         val tab = openTab(R.id.navigation_budget) {
             linkedInstitutionId = "AU00000"
-            budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
+            budget = Budget("Fortnightly", LocalDate.now().toString(), linkedMapOf(
                 1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
                 2 to BudgetItem(2, "groceries", "Groceries", 5.0, false),
             ))
@@ -65,8 +66,9 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
         waitUntil { vm.state.budgetingResponse != null }
 
-        // Monthly: the start dates go back one month; Next opens the category step.
+        // The saved period checked; monthly: the start dates go back one month; Next opens the category step.
         val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
+        waitUntil { period.binding.fortnightly.isChecked }
         period.binding.monthly.performClick()
         waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
         assertTrue(vm.state.budgetDatesList.size in 29..32)
@@ -83,12 +85,17 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         secondRow.backButton.performClick()
         assertEquals("$55", firstRow.titleText.text.toString())
         assertEquals("$5", secondRow.titleText.text.toString())
+        // The second category switched off: its arrows go, and it is saved hidden.
+        secondRow.toggle.performClick()
+        assertEquals(View.INVISIBLE, secondRow.closeButton.visibility)
+        assertEquals(View.VISIBLE, firstRow.closeButton.visibility)
         categories.binding.actionButton.performClick()
         waitUntil { user!!.budget!!.items[1]!!.estimated == 55.0 }
 
         val saved = user!!.budget!!
         assertEquals("Monthly", saved.frequency)
         assertEquals(5.0, saved.items[2]!!.estimated, 0.0)
+        assertEquals(listOf(false, true), saved.items.values.map { it.hidden })
         // Submitted: the setup closes, back to home.
         waitUntil { main.primaryNavigationFragment is au.com.valbetec.home.HomeContainerFragment }
     }
