@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.question.SurveyQuestionFragment
 import util.StringUtils
 import au.com.valbetec.R
@@ -101,6 +103,8 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
     override fun bindViews(view: View) {
         velraBexView = view.requireViewById(R.id.fragment_micro_smiley_scale_view)
         velraBexView.onAnswerSelected = {
+            // A pick on a point whose answers take comments opens the comment field (awaitVelraBex).
+            if (surveyPoint.isCommentAvailable()) viewLifecycleOwner.lifecycleScope.launch { awaitVelraBex() }
             validationListener.onValidationStateChanged(validate())
         }
     }

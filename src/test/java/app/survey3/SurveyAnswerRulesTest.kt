@@ -227,10 +227,13 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
             "answers": [{"id": 31, "possibleAnswer": "Extremely unsatisfied", "addingCommentAvailable": true}, {"id": 32, "possibleAnswer": "Unsatisfied"},
                         {"id": 33, "possibleAnswer": "Neutral"}, {"id": 34, "possibleAnswer": "Happy"}, {"id": 35, "possibleAnswer": "Extremely happy"}]}, $next]""")
         assertEquals(View.GONE, activity.submit().visibility)
+        val commentField = activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_smiley_scale_comment_field)!!
+        assertEquals(View.GONE, commentField.visibility)
         activity.findViewById<View>(R.id.fragment_micro_smiley_scale_happy)!!.performClick()
         idle()
+        assertEquals(View.VISIBLE, commentField.visibility)
         assertFalse(activity.submit().isEnabled)
-        activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_smiley_scale_comment_field)!!.d.setText("Fine")
+        commentField.d.setText("Fine")
         assertTrue(activity.submit().isEnabled)
     }
 
