@@ -2,7 +2,7 @@ package inbox.loader
 
 import com.moengage.core.internal.inbox.InboxHandler
 import logging.Logger
-import utils.LockObject
+import locks.LockObject
 
 abstract class InboxHandlerLoader {
     companion object {
@@ -17,7 +17,7 @@ abstract class InboxHandlerLoader {
                 val instance = handlerImplClass.newInstance()
                 instance as InboxHandler
             } catch (t: Throwable) {
-                Logger.Companion
+                Logger
                 LockObject.log(0, { "InboxHandlerLoader: inbox module missing" }, 3)
             }
         }
