@@ -1,6 +1,6 @@
 package app.ui
 
-import d0.i2_2
+import app.ui.i2_2
 
 class ConditionProvider(
     val state: i2_2,

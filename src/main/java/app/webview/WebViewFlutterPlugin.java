@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger;
 import android.app.Activity;
 import android.content.Context;
 
-import io.flutter.plugin.common.BinaryMessenger;
+import app.bridge2.BinaryMessenger;
 
 import app.core.ViewUtils;
 
