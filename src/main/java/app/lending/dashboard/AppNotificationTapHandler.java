@@ -1,6 +1,8 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import au.com.valbetec.home.lending.eligibility.overview.Product;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import au.com.valbetec.data.user.AppNotification;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Acts on a tapped in-app notification according to its action type. The tapped item is captured
  * at construction.
  */
-public final class AppNotificationTapHandler extends SuspendLambda implements Function2 {
+public final class AppNotificationTapHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AppNotificationAdapterItem $it;
     public final /* synthetic */ LendingDashboardFragment this$0;
 
@@ -45,13 +47,13 @@ public final class AppNotificationTapHandler extends SuspendLambda implements Fu
         // A null action type throws NullPointerException here.
         switch (actionType) {
             case REDO_KYC:
-                CashOutViewModel.redoKyc(lendingDashboardFragment.getViewModel2());
+                lendingDashboardFragment.getViewModel2().openPayAdvance(Product.PayAdvance);
                 break;
             // Renewing and extending consent share one path: both open the bank connection
             // management screen.
             case RENEW_CDR_CONSENT:
             case EXTEND_CDR_CONSENT:
-                LendingDashboardFragment.getFlutterUtils(lendingDashboardFragment).openManageBankConnection();
+                lendingDashboardFragment.getFlutterUtils().openManageBankConnection();
                 break;
             // Any other action type is ignored, so a new type does nothing until it gets a case
             // here.

@@ -5,7 +5,7 @@ import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import au.com.valbetec.tracking.AppEventIdentifiers
 import app.databinding2.CardSummaryBinding
-import app.core.clicks
+import viewevents.clicks
 
 /**
  * Tracks the banner event when invoked, then hands the card's click flow to
@@ -16,12 +16,12 @@ class BannerTapHandler(private val fragment: LendingDashboardFragment) : Functio
         // The identifier comes from the notification payload, so each banner is tracked under its
         // own event id.
         fragment.trackEvent(
-                TrackingElement.Event(AppEventIdentifiers.BannerTapped(item.notification.payload.eventIdentifier))
+                TrackingElement.Event(AppEventIdentifiers.BannerTapped(item.notification.actionType.eventIdentifier))
         )
 
         fragment.launchCollect(
-                collector = AppNotificationTapHandler(item, fragment),
-                flow = itemBinding.card.clicks()
+                AppNotificationTapHandler(item, fragment, null),
+                itemBinding.cardView.clicks()
         )
     }
 }

@@ -3,6 +3,9 @@ package app.lending.dashboard
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import adapters.DashboardAdapter
+import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
+import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import android.webkit.WebView
 import au.com.valbetec.commonviews.WebviewFragment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +50,8 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     }
 
     private fun LendingDashboardFragment.press(id: Int) {
-        binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(id).performClick()
+        val stepper = (binding.recyclerView.adapter as DashboardAdapter).items.indexOfFirst { it is CashOutControl }
+        binding.recyclerView.findViewHolderForAdapterPosition(stepper)!!.itemView.requireViewById<View>(id).performClick()
         idle()
     }
 
@@ -153,5 +157,17 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         prompt.requireViewById<View>(R.id.button_primary).performClick()
         idleUntil { bridge.isNotEmpty() }
         assertEquals(listOf("setRoute /cdr_bank_renew?institutionId=AU00000"), bridge)
+    }
+
+    @Test
+    fun aRevokedConsentsNotificationTopsTheDashboardAndItsTapOpensTheBankConnections() {
+        val dashboard = dashboard(termsAccepted = true) { linkedInstitutionId = "AU00000"; consentState = "Revoked" }
+        val bridge = answerFlutterBridge()
+        val list = dashboard.binding.recyclerView
+        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Reconnect your bank" }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { bridge.isNotEmpty() }
+        assertEquals(listOf("setRoute /manage_bank_connection"), bridge)
     }
 }

@@ -771,6 +771,7 @@ internal class Routes(private val s: BackendServer) {
             "showOnApp" to true, "showOnWeb" to false, "actionType" to action, "isDismissible" to (severity == "Normal"),
             "displayScreens" to screens,
         ))
+        if (u.consentState == "Revoked" || u.consentState == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
         if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "LinkBank", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }

@@ -124,6 +124,10 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
+import app.databinding2.CardSummaryBinding
+import app.lending.dashboard.BannerTapHandler
+import au.com.valbetec.home.notifications.AppNotificationAdapterItem
+import kotlinx.coroutines.flow.Flow
 import app.data.PrefsProvider
 import app.lending.dashboard.LendingToggleHandler
 import app.lending.dashboard.MaterialChangeDialogJob
@@ -173,7 +177,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val overviewFlow = overviewSource.onEach(OverviewRefreshStopAction(binding, null)::invoke).distinctUntilChanged().debounce(200L)
         collectInView(OverviewResponseCoroutine(this), overviewFlow)
 
-        val itemsFlow = viewModel.stateFlow().mapNotNull { it.lendingDashboardItems }.distinctUntilChanged()
+        // The rows, under the state's notification banner when there is one (the selector's variant 18).
+        @Suppress("UNCHECKED_CAST")
+        val itemsFlow = (IndexedFlow(viewModel.stateFlow(), 18) as Flow<List<*>>).distinctUntilChanged()
         collectInView(ChatButtonVisibilityCoroutine(this, binding, adapter), itemsFlow)
 
         // The under-limit warning (the state's flag: an alert whose Proceed cashes out all the same).
@@ -268,6 +274,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
             launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
         }
+        // The notification banner: its tap tracked, then its card's taps acted on (LendingItemBinder's registration).
+        adapter.register<AppNotificationAdapterItem> { row, item -> BannerTapHandler(this)(row as CardSummaryBinding, item as AppNotificationAdapterItem) }
         // The decline card's four buttons (kind 11 of LendingItemBinder).
         adapter.register<DeclineAdapterItem> { row, _ ->
             val card = row as AbstractDialogMessageBinding

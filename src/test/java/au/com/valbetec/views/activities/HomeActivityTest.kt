@@ -19,6 +19,8 @@ import cashout.CashOutRequestedEvent
 import org.robolectric.RobolectricTestRunner
 import settings.PushTokenStore
 import android.view.View
+import adapters.DashboardAdapter
+import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import android.webkit.WebView
 import android.os.Looper
 import android.os.SystemClock
@@ -168,13 +170,19 @@ class HomeActivityTest : HomeOnStandIn() {
         }
     }
 
-    private fun LendingDashboardFragment.row(position: Int): View = binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    /** The dashboard's row at [position] under its notification banner, if one is shown. */
+    private fun LendingDashboardFragment.row(position: Int): View {
+        val banner = if ((binding.recyclerView.adapter as DashboardAdapter).items.firstOrNull() is AppNotificationAdapterItem) 1 else 0
+        return binding.recyclerView.findViewHolderForAdapterPosition(position + banner)!!.itemView
+    }
 
     @Test
     fun theCashOutTabShowsTheDashboardWithTheUsersPromotionAndHistory() {
         val dashboard = openDashboard()
-        // the amount stepper, the repayment cards, the promotion, the history header, the cash-out and its two repayments
-        assertEquals(7, dashboard.binding.recyclerView.adapter!!.itemCount)
+        // the backend's notification, the amount stepper, the repayment cards, the promotion, the history header, the
+        // cash-out and its two repayments
+        assertEquals(8, dashboard.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(dashboard.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Verify your email", "Check your inbox for a code")))
         assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 
@@ -286,7 +294,7 @@ class HomeActivityTest : HomeOnStandIn() {
     @Test
     fun aHistoryRowShowsItsDetailsAndTheCashOutsAgreementOpensInASheet() {
         val dashboard = openDashboard()
-        dashboard.row((dashboard.binding.recyclerView.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is app.lending.LoanHistoryItem }).performClick()
+        dashboard.binding.recyclerView.findViewHolderForAdapterPosition((dashboard.binding.recyclerView.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is app.lending.LoanHistoryItem })!!.itemView.performClick()
         val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
         idleUntil { shown(R.id.button_agreement) != null }
         val details = shown(R.id.button_agreement)!!.rootView
@@ -331,8 +339,8 @@ class HomeActivityTest : HomeOnStandIn() {
         val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
 
-        // the decline card alone, with the reason's title
-        assertEquals(1, dashboard.binding.recyclerView.adapter!!.itemCount)
+        // the decline card alone under the backend's notification, with the reason's title
+        assertEquals(2, dashboard.binding.recyclerView.adapter!!.itemCount)
         assertEquals(DeclineReason.NAME_CONFLICT.title.toString(), dashboard.row(0).requireViewById<TextView>(R.id.title).text.toString())
         val confirm = dashboard.row(0).requireViewById<Button>(R.id.button_primary)
         assertEquals(activity.getString(R.string.decline_name_conflict_confirm), confirm.text.toString())

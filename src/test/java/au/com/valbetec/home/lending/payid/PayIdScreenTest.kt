@@ -43,7 +43,7 @@ class PayIdScreenTest : HomeOnStandIn() {
         idle()
         val dashboard = tabs.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
+        list.findViewHolderForAdapterPosition((list.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl })!!.itemView.requireViewById<View>(R.id.button_repay_now).performClick()
         idle()
         // The repay-early choice: all remaining repayments.
         val choice = dashboard.childFragmentManager.findFragmentByTag("multiple_choice")!!

@@ -38,7 +38,7 @@ class RepaymentCardsTest : HomeOnStandIn() {
         val rows = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         idleUntil { dashboard.viewModel.state.lendingDashboardItems.orEmpty().any { it is LoanRepaymentsContainer } }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
-        val position = dashboard.viewModel.state.lendingDashboardItems!!.indexOfFirst { it is LoanRepaymentsContainer }
+        val position = (rows.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is LoanRepaymentsContainer }
         val list = rows.findViewHolderForAdapterPosition(position)!!.itemView as RecyclerView
         // the first card takes its fixed width once the list has its size
         list.measure(0, 0); list.layout(0, 0, 1080, 600); idle(); list.measure(0, 0); list.layout(0, 0, 1080, 600)

@@ -64,7 +64,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         else dashboard = (homeHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
+        val pager = list.findViewHolderForAdapterPosition((list.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer })!!.itemView.requireViewById<RecyclerView>(R.id.list)
         idleUntil { pager.adapter?.itemCount == 2 }
         pager.scrollToPosition(page)
         pager.measure(0, 0); pager.layout(0, 0, 1080, 2000)
