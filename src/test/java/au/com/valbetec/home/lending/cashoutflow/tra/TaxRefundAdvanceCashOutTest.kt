@@ -68,9 +68,10 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         else dashboard = (homeHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         val list = dashboard.binding.recyclerView
-        // the dashboard's load may still be under way: its first row is the pager once it is in
-        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 5000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.list) != null }
-        val pager = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.list)
+        val pagerRow = { (list.adapter as adapters.DashboardAdapter).items.indexOfFirst { it is au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer } }
+        // the dashboard's load may still be under way: the pager's row is there once it is in
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 5000); pagerRow() >= 0 && list.findViewHolderForAdapterPosition(pagerRow())?.itemView?.findViewById<RecyclerView>(R.id.list) != null }
+        val pager = list.findViewHolderForAdapterPosition(pagerRow())!!.itemView.requireViewById<RecyclerView>(R.id.list)
         idleUntil { pager.adapter?.itemCount == 2 }
         pager.scrollToPosition(page)
         pager.measure(0, 0); pager.layout(0, 0, 1080, 2000)
