@@ -3,6 +3,9 @@ package au.com.valbetec.home.lending.payid
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.webkit.WebView
+import au.com.valbetec.commonviews.WebviewFragment
+import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
@@ -88,5 +91,15 @@ class PayIdScreenTest : HomeOnStandIn() {
             // the clipboard holds the amount: its button reads Copied and is off, the others stay on
             assertEquals(listOf(false, "Copied", true), listOf(fourthButton.isEnabled, fourthButton.text.toString(), secondButton.isEnabled))
         }
+    }
+
+    @Test
+    fun theOlderScreensHowItWorksOpensThePayIdPage() {
+        val payId = repayNow() as PayIdInformationFragment
+        payId.binding.firstButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is WebviewFragment }
+        val page = host.childFragmentManager.primaryNavigationFragment as WebviewFragment
+        assertEquals("https://app.company.example/learn-more/payid", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }
