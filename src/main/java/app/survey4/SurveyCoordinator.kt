@@ -1,6 +1,6 @@
 package app.survey4
 
-import app.provider.LocaleProvider
+import app.locale.LocaleTracker
 import app.locale.LogTag
 import app.trigger.EventTriggerCondition
 import app.util.view.ScreenOrientationProvider
@@ -35,7 +35,7 @@ internal class SurveyCoordinator(
     private val timestampProvider: TimestampProvider,
     private val logger: LogTag,
     persistenceManager: PersistenceManager,
-    localeProvider: LocaleProvider,
+    localeProvider: LocaleTracker,
     screenOrientationProvider: ScreenOrientationProvider,
 ) {
     /**
@@ -62,7 +62,7 @@ internal class SurveyCoordinator(
     init {
         persistenceManager.getSurveysSubject().subscribe { updatedSurveys -> surveys = updatedSurveys }
         persistenceManager.getWorkspaceSubject().subscribe { workspace -> applyWorkspace(this, workspace) }
-        localeProvider.getLocaleSubject().subscribe { showFirstDisplayableSurvey() }
+        localeProvider.localeSubject.addListener { showFirstDisplayableSurvey() }
         screenOrientationProvider.addListener { showFirstDisplayableSurvey() }
         // The cast throws ClassCastException unless the passed EventDelayTargeting is an
         // EventDelayTargetingImpl.

@@ -1,6 +1,6 @@
 package audience.conditions
 
-import app.provider.LocaleProvider as LocaleTracker
+import app.locale.LocaleTracker
 import java.util.Locale
 
 internal class LanguageCondition(

@@ -1,8 +1,7 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers
 // (app/survey4/SurveyCoordinator, app/trigger): the SDK's in-memory state, read through its provider
 // interfaces: the screens entered, the event just invoked (cleared once the surveys are checked), whether
-// a survey is on screen; a value that replays its latest to each new subscriber (ValueSubject); the
-// device's locale.
+// a survey is on screen; a value that replays its latest to each new subscriber (ValueSubject).
 package app.provider
 
 import app.survey4.ActiveEvent
@@ -28,19 +27,6 @@ class StateStore : ActiveScreenProvider, ActiveEventProvider, PresentationStateP
 
 /** The event-property suggestions the SDK sends its backend (none are sent by this stand-in). */
 interface SuggestionsRepository
-
-/** The device's locale, told again when the system locale changes. */
-class LocaleProvider(app: android.app.Application) {
-    private val locale = ValueSubject(java.util.Locale.getDefault())
-
-    init {
-        app.registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(context: android.content.Context, intent: android.content.Intent) = locale.emit(java.util.Locale.getDefault())
-        }, android.content.IntentFilter(android.content.Intent.ACTION_LOCALE_CHANGED))
-    }
-
-    fun getLocaleSubject() = locale
-}
 
 class ValueSubject<T>(initial: T) {
     var value: T = initial

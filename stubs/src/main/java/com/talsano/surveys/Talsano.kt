@@ -14,7 +14,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.provider.LocaleProvider
+import app.locale.LocaleTracker
 import app.provider.ScreenVisit
 import app.provider.StateStore
 import app.provider.SuggestionsRepository
@@ -60,7 +60,7 @@ object Talsano {
         val eventDelays = EventDelayTargetingImpl()
         val screenDelays = ScreenDelayTargeting(clock) { coordinator.showFirstDisplayableSurvey() }
         val coordinator: SurveyCoordinator = SurveyCoordinator(engine, store, store, store, showings, screenDelays, eventDelays,
-            object : SuggestionsRepository {}, clock, logger, showings, LocaleProvider(app), orientation)
+            object : SuggestionsRepository {}, clock, logger, showings, LocaleTracker(app), orientation)
     }
 
     private var components: Components? = null
