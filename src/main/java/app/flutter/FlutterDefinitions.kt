@@ -1,5 +1,6 @@
 package app.flutter
 
+import au.com.valbetec.typed
 import app.auth.session.PlayerControls
 import app.binding.AnalyticsHolder
 import app.bridge2.NativeBridge
@@ -57,7 +58,7 @@ object FlutterDefinitions {
                 get(), get(), get(), get(named("bp_native_bridge")), get(), get()
             )
         }
-        single { AnalyticsHolder(get()) }
+        single<AnalyticsHolder>(definition = au.com.valbetec.ServiceDefinitions.analyticsHolder.typed())
         single<PlayerControls> { AppStatePrefs() }
     }
 }

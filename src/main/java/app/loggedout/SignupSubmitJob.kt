@@ -79,7 +79,7 @@ class SignupSubmitJob(
 
             // The referral id can arrive as the literal text "null". That value and empty values
             // both become null, so no referral is sent for them. pendingState.value must be a
-            // DeepLinkHandler, which is not in the build yet: the referral code the preferences keep.
+            // DeepLinkHandler, which holds no referral id: the referral code the preferences keep.
             val deepLinkToken = loggedOutVmClass.loginStateStore.referralCode
                 .takeUnless { it == "null" }
                 .takeUnless { it.isNullOrEmpty() }

@@ -20,7 +20,7 @@ object BankLinkingDefinitions {
         single { UserRepositoryImpl(get(), get(), get(), get()) }
         // ServiceDefinitions 3: the provider's service on the "basiq" client. Its calls carry the
         // full addresses the connection gives; KoinDefinition's "basiq" Retrofit takes its base from
-        // the stored provider URL (SecureUserPrefs, not in the build yet), so this one takes the API's.
+        // the stored provider URL (SecureUserPrefs' BASIQ_URL, which no file stores), so this one takes the API's.
         factory<BasiqConnectionService> {
             RetrofitFactory.createRetrofit(debugApiBaseUrl(), get(named("basiq")), get())
                 .create(BasiqConnectionService::class.java)

@@ -13,8 +13,8 @@ import viewevents.clicks
  */
 class BannerTapHandler(private val fragment: LendingDashboardFragment) : Function2<CardSummaryBinding, AppNotificationAdapterItem, Unit> {
     override fun invoke(itemBinding: CardSummaryBinding, item: AppNotificationAdapterItem) {
-        // The identifier comes from the notification payload, so each banner is tracked under its
-        // own event id.
+        // The identifier comes from the notification's action type, so each banner is tracked under
+        // its own event id.
         fragment.trackEvent(
                 TrackingElement.Event(AppEventIdentifiers.BannerTapped(item.notification.actionType.eventIdentifier))
         )

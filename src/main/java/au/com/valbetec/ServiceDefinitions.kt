@@ -44,7 +44,7 @@ import app.auth.session.UserPreferences
 import app.settings.AppComponent
 import app.settings.AppSettings
 import app.settings.DeepLinkHandler
-import app.settings.AppsFlayerSoftLinkCacheManager
+import app.settings.AppsFlayerSoftLinkCacheManager as EventDelayTargeting
 import app.settings.IntercomManager
 import app.settings.NavigationStateHolder
 import settings.PushTokenStore
@@ -205,7 +205,7 @@ class ServiceDefinitions(
                     scope.get(null, UserPreferences::class, null),
                     scope.get(null, MParticleTracker::class, null),
                     scope.get(null, FirebaseAnalytics::class, null),
-                    scope.get(null, AppsFlayerSoftLinkCacheManager::class, null)
+                    scope.get(null, EventDelayTargeting::class, null)
                 )
             }
 
@@ -219,12 +219,12 @@ class ServiceDefinitions(
                 SoftLinkingRepository(
                     scope.get(null, EvreToService::class, null),
                     scope.get(null, UserPreferences::class, null),
-                    scope.get(null, AppsFlayerSoftLinkCacheManager::class, null)
+                    scope.get(null, EventDelayTargeting::class, null)
                 )
             }
 
             23 -> {
-                AppsFlayerSoftLinkCacheManager()
+                EventDelayTargeting()
             }
 
             24 -> {
@@ -297,7 +297,7 @@ class ServiceDefinitions(
 
     /**
      * Each field binds an index to the when branch of the same number in invoke, whatever the
-     * field's name says. For example, authProvider (23) builds the deep-link cache (AppsFlayerSoftLinkCacheManager). Reordering
+     * field's name says. For example, authProvider (23) builds EventDelayTargeting. Reordering
      * branches without renumbering these changes what every binding produces.
      */
     companion object {

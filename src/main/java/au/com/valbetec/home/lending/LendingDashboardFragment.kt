@@ -274,7 +274,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
             launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
         }
-        // The notification banner: its tap tracked, then its card's taps acted on (LendingItemBinder's registration).
+        // The notification banner: its event tracked as the row is bound, then its card's taps acted on (BannerTapHandler).
         adapter.register<AppNotificationAdapterItem> { row, item -> BannerTapHandler(this)(row as CardSummaryBinding, item as AppNotificationAdapterItem) }
         // The decline card's four buttons (kind 11 of LendingItemBinder).
         adapter.register<DeclineAdapterItem> { row, _ ->
