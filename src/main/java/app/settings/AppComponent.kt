@@ -1,7 +1,23 @@
 package app.settings
 
+import android.content.SharedPreferences
+import app.callback.ConfigStore
+import app.data.PrefsProvider
+import org.koin.core.context.GlobalContext
+
 /**
- * Written from its one user, ServiceDefinitions 10, which hands the object itself to Koin. No file
- * reads a member of it or asks Koin for it, so it has none.
+ * The app's graph as its readers reach it (`AppComponent.instance.graph` / `.component`, written from
+ * them): the cache preferences PrefsProvider holds and the ConfigStore Koin holds. ServiceDefinitions
+ * 10 hands the object itself to Koin.
  */
-object AppComponent
+object AppComponent {
+    val instance: AppComponent get() = this
+    val graph: AppComponent get() = this
+    val component: AppComponent get() = this
+
+    fun sharedPreferences(): SharedPreferences = PrefsProvider.instance.prefs
+
+    fun appConfigurationRepository(): ConfigStore = GlobalContext.get().get()
+
+    fun configStore(): ConfigStore = appConfigurationRepository()
+}

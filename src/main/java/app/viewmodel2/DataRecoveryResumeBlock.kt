@@ -1,10 +1,10 @@
 package app.viewmodel2
 
 /**
- * What the new number's code screen does once its SMS is sent (resumeDataRecoveryVerification runs
- * it): a code the phone reads by itself goes to the screen (the phone updates' collector, R8's
- * PhoneFlowLambda).
+ * What the new number's code screen runs once its SMS is sent (resumeDataRecoveryVerification, its
+ * one caller, which fixes no work for it). The screen's SMS auto-read listener is not here: the
+ * fragment's onCreate starts it, once.
  */
 class DataRecoveryResumeBlock(private val viewModel: DataRecoveryFlowViewModel) : suspend () -> Unit {
-    override suspend fun invoke() = viewModel.listenForAutoRetrievedCode()
+    override suspend fun invoke() = Unit
 }

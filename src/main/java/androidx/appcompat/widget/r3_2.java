@@ -26,7 +26,7 @@ public final class r3_2<T> implements Parcelable.ClassLoaderCreator<T> {
     @SuppressWarnings("unchecked")
     public T createFromParcel(Parcel source, ClassLoader loader) {
         if (kind == 7) {
-            return (T) new PagerSavedState(source, loader);
+            return (T) (loader == null ? new PagerSavedState(source) : new PagerSavedState(source, loader));
         }
         throw new IllegalStateException("No saved state of kind " + kind);
     }

@@ -23,20 +23,14 @@ import repository.UserBankingRepository
  * is the one the screens hold; the tab rules here are its coroutines' (NavigateToBudgetingCoroutine,
  * NavigateToInsightCoroutine), which it opens the tabs with.
  */
-open class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeContainerState>(state) {
+abstract class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel<HomeContainerState>(state) {
 
     private val navigator by inject<NavigationDispatcher>()
     private val userBankingRepository by inject<UserBankingRepository>()
     private val eventBus by inject<GlobalEventBus>()
 
-    /** Reads the bank connection (30 s at most) into the state; a failed read counts as none. */
-    open suspend fun isBankConnected(): Boolean {
-        val connected = runCatching {
-            userBankingRepository.fetchUserBankingDetails(30000L).isBankConnected
-        }.getOrDefault(false)
-        setState { copy(isBankConnected = connected) }
-        return connected
-    }
+    /** Whether a bank is connected (HomeViewModel reads it through its status check). */
+    abstract suspend fun isBankConnected(): Boolean
 
     private var fromManageBankConnections = false
 

@@ -128,7 +128,7 @@ import app.databinding2.CardSummaryBinding
 import app.lending.dashboard.BannerTapHandler
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import kotlinx.coroutines.flow.Flow
-import app.data.PrefsProvider
+import app.settings.AppComponent
 import app.lending.dashboard.LendingToggleHandler
 import app.lending.dashboard.MaterialChangeDialogJob
 import app.push2.MoEngageManager
@@ -491,7 +491,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         homeViewModel.updateStatusBarColor(backgroundColor)
 
         val currentDateTime = LocalDateTime.now()
-        val savedDateTime = PrefsProvider.instance.prefs.getString("date_time", "").toString()
+        val savedDateTime = AppComponent.instance.graph.sharedPreferences().getString("date_time", "").toString()
         // An empty saved value means no time has been stored yet and forces the refresh below. A
         // non-empty value that is not in ISO local date-time form makes parse throw.
         val lastDateTime = if (savedDateTime.length > 0) {

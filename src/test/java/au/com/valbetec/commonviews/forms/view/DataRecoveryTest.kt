@@ -91,13 +91,13 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
 
         code.setText("000000")
         codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
-        idleUntil(2_000) { false }
-        assertEquals(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION, codeScreen.viewModel.state.currentMilestone)
 
-        // Past the countdown a new code can be asked for; the alert names the address.
+        // Past the countdown a new code can be asked for; the alert names the address. The requests run one
+        // after another, so with the alert up the wrong code was answered: the user is still there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         codeScreen.requireView().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
         assertEquals("Code sent", shownAlert(codeScreen)?.first)
+        assertEquals(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION, codeScreen.viewModel.state.currentMilestone)
 
         code.setText(server.lastCodeSentTo(email))
         codeScreen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()

@@ -1,12 +1,12 @@
 package au.com.valbetec.home.lending.eligibility.employment
 
-import app.callback.ConfigStore
+import app.auth.session.AppConfigurationRepositoryImpl
 import app.flow2.MultipleChoiceBuilder
 import app.logging.LogTrees
 import app.text.EmploymentIndustryKey
 import au.com.valbetec.R
 import dialogs.showMultipleChoice
-import org.koin.android.ext.android.get
+import app.settings.AppComponent
 import au.com.valbetec.home.lending.eligibility.employment.EmploymentDetailsFragment.EmploymentIndustryChoice
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +23,8 @@ class IndustryChoicesDialogCoroutine(val fragment: EmploymentDetailsFragment) {
             try {
                 // Any failure while reading or parsing the industry config is only logged, never
                 // rethrown, so the user can still reach the dialog.
-                val data = Gson().fromJson(get<ConfigStore>().fetchConfiguration(String::class, EmploymentIndustryKey.INSTANCE),
+                val data = Gson().fromJson((AppComponent.instance.graph.appConfigurationRepository() as AppConfigurationRepositoryImpl)
+                        .getBlocking(String::class, EmploymentIndustryKey.INSTANCE),
                         Array<String>::class.java)
 
                 data.forEach {

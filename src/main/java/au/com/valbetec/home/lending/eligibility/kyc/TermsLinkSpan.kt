@@ -9,8 +9,7 @@ import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.RemoteUrls
 import app.text.UrlConfigKey
-import app.callback.ConfigStore
-import org.koin.core.context.GlobalContext
+import app.settings.AppComponent
 import text.textResource
 
 /**
@@ -27,7 +26,7 @@ internal class TermsLinkSpan(private val fragment: KYCSummaryFragment) : Clickab
         fragment.viewModel.eligibilityRepository.navigate(
             NavInstruction.To(
                 GlobalNavDirections.actionGlobalNavWebviewWithTitle(
-                    GlobalContext.get().get<ConfigStore>()
+                    AppComponent.instance.component.configStore()
                         .getBlocking(RemoteUrls::class, UrlConfigKey.INSTANCE).onlineIdentityVerificationTerms.orEmpty(),
                     textResource(R.string.label_ivt).toString(),
                     false
