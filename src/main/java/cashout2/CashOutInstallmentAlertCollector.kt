@@ -4,7 +4,7 @@ import app.dialog2.showAlert
 import app.flow2.startTransform
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.cashoutflow.tra.CashOutSummaryTRAFragment
-import cashout.ShowAgreementDialogAction.Companion as ScreenConfigLambda
+import app.lending.dashboard.DashboardLambda.Companion as ScreenConfigLambda
 import app.cashout.CashOutRepaymentOption as InstallmentsAdapterItem
 
 internal class CashOutInstallmentAlertCollector(
@@ -19,11 +19,11 @@ internal class CashOutInstallmentAlertCollector(
         // The bounds check runs first, so a row without an installment (index 3 with two
         // installments) gets the tooltip instead of throwing.
         if (installments > it && items.installments[it].hasRepaymentDatePostponed) {
-            val alert = Dialog.Alert.buildAlert(ScreenConfigLambda.dateMovedDialogVariant).build()
+            val alert = Dialog.Alert.buildAlert(ScreenConfigLambda.dateMovedDialogB).build()
             val fm = fragment.childFragmentManager
             fragment.startTransform(alert.showAlert(fm))
         } else {
-            val alert = Dialog.Alert.buildAlert(ScreenConfigLambda.repaymentsTooltipVariant).build()
+            val alert = Dialog.Alert.buildAlert(ScreenConfigLambda.repaymentsTooltipDialogB).build()
             val fm = fragment.childFragmentManager
             fragment.startTransform(alert.showAlert(fm))
         }
