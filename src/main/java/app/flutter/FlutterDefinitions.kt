@@ -58,7 +58,7 @@ object FlutterDefinitions {
                 get(), get(), get(), get(named("bp_native_bridge")), get(), get()
             )
         }
-        single<AnalyticsHolder>(definition = au.com.valbetec.ServiceDefinitions.analyticsHolder.typed())
+        factory<AnalyticsHolder>(definition = au.com.valbetec.ServiceDefinitions.analyticsHolder.typed())
         single<PlayerControls> { AppStatePrefs() }
     }
 }

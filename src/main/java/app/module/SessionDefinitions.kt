@@ -41,7 +41,7 @@ object SessionDefinitions {
         single<AuthenticationManager>(definition = ServiceDefinitions.cardRepositoryProvider.typed())
         single { UserRepository(get(), get(), get(), get()) }
         // LoggedOutActivity's link router (ServiceDefinitions 29) with its two link handlers.
-        single<DeepLinkRouter>(definition = ServiceDefinitions.deepLinkRouter.typed())
+        factory<DeepLinkRouter>(definition = ServiceDefinitions.deepLinkRouter.typed())
         single<LoginDataSource>(definition = ServiceDefinitions.connectionProvider.typed())
         factory { au.com.valbetec.loggedout.view.FacebookLogin(androidContext(), get()) }
         // The data recovery flow's reads (DataRecoveryFlowViewModel): the details kept on this device, the remote switches.
