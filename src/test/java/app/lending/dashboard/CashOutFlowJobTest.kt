@@ -113,10 +113,12 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     fun onResumePendingTermsAreShownOnceTheLastCheckIsOverHalfAnHourOldAndTheirLinksOpenTheDocuments() {
         val dashboard = dashboard(termsAccepted = false)
         CashOutViewModel.saveDateTime(LocalDateTime.now().minusMinutes(29))
-        val loaded = dashboard.viewModel.state.lendingOverview
-        home.pause().resume()
-        // the resume's refresh answered (a terms fetch would queue behind it; the half below then finds one dialog)
-        idleUntil { idle(); dashboard.viewModel.state.lendingOverview !== loaded }
+        // twice: the second resume's refresh queues behind a terms fetch the first one would have started
+        repeat(2) {
+            val loaded = dashboard.viewModel.state.lendingOverview
+            home.pause().resume()
+            idleUntil { idle(); dashboard.viewModel.state.lendingOverview !== loaded }
+        }
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
 
         CashOutViewModel.saveDateTime(LocalDateTime.now().minusMinutes(32))
