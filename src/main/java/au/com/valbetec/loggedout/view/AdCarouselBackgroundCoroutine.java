@@ -1,5 +1,10 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import app.screencontrol.AbstractAdScreenControlBinding;
 
 import kotlin.Unit;
@@ -8,17 +13,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies each emitted color int to the overlay's background, so the latest emission wins.
  */
-public final class AdCarouselBackgroundCoroutine extends aw.i_2 implements Function2 {
+public final class AdCarouselBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdScreenControlBinding $binding;
     public int L$0;
 
-    public AdCarouselBackgroundCoroutine(AbstractAdScreenControlBinding abstractAdScreenControlBinding, yv.a_2 continuation) {
-        this.$binding = abstractAdScreenControlBinding;
+    public AdCarouselBackgroundCoroutine(AbstractAdScreenControlBinding abstractAdScreenControlBinding, Continuation continuation) {
         super(2, continuation);
+        this.$binding = abstractAdScreenControlBinding;
     }
 
     @Override
-    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         AdCarouselBackgroundCoroutine adCarouselBackgroundCoroutine = new AdCarouselBackgroundCoroutine(this.$binding, continuation);
         // The color is an ARGB int; for example, 0xFF000000 is opaque black. Input that is not a
         // Number throws ClassCastException.
@@ -29,14 +34,14 @@ public final class AdCarouselBackgroundCoroutine extends aw.i_2 implements Funct
     @Override
     public final Object invoke(Object object, Object object2) {
         int color = ((Number) object).intValue();
-        yv.a_2 continuation = (yv.a_2) object2;
+        Continuation continuation = (Continuation) object2;
         return ((AdCarouselBackgroundCoroutine) this.create(Integer.valueOf(color), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         int n = this.L$0;
         this.$binding.overlay.setBackgroundColor(n);
         return Unit.INSTANCE;

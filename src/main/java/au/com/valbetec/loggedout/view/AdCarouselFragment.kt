@@ -84,23 +84,11 @@ class AdCarouselFragment : BaseScreenFragment<AbstractTimerPagerBinding, SignupV
                 )
             }, pagerControls.buttonLogin.throttledClick())
 
-            // Impressions are sent only when force is set. Position 2 maps to insights and 3 to
-            // budgeting. Every other position, including 0 and 1, falls to access-your-pay.
-            observe({ (position, force) ->
-                if (force) {
-                    when (position) {
-                        2 -> {
-                            updateScreen(Screens.ONBOARDING_SPLASH_SPENDING_INSIGHTS)
-                        }
-                        3 -> {
-                            updateScreen(Screens.ONBOARDING_SPLASH_BUDGETING)
-                        }
-                        else -> {
-                            updateScreen(Screens.ONBOARDING_SPLASH_ACCESS_YOUR_PAY)
-                        }
-                    }
-                }
-            }, timerPager.pageSelectionFlow())
+            // Each selected page resets the blend to its own colour and reports its screen
+            // (0 access your pay, 1 spending insights, 2 budgeting).
+            collectFlowWithCollector(AdCarouselPageCoroutine(this@AdCarouselFragment, null), timerPager.currentPageFlow)
+            // While the pager scrolls, the background blends into the next page's colour.
+            collectFlowWithCollector(AdCarouselProgressCoroutine(this@AdCarouselFragment, null), timerPager.pageStateFlow)
 
             // Started, Cancelled and Finished set the dots without animation, and only InProgress
             // animates. Cancelled resets to 0 and Finished fills to 1.

@@ -1,5 +1,10 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,17 +13,17 @@ import kotlin.jvm.functions.Function2;
  * Forwards each scroll update, a Pair of page position and fractional offset, to
  * applyGradientColor.
  */
-public final class AdCarouselProgressCoroutine extends aw.i_2 implements Function2 {
+public final class AdCarouselProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdCarouselFragment this$0;
     public Object L$0;
 
-    public AdCarouselProgressCoroutine(AdCarouselFragment adCarouselFragment, yv.a_2 continuation) {
-        this.this$0 = adCarouselFragment;
+    public AdCarouselProgressCoroutine(AdCarouselFragment adCarouselFragment, Continuation continuation) {
         super(2, continuation);
+        this.this$0 = adCarouselFragment;
     }
 
     @Override
-    public final yv.a_2 create(Object object, yv.a_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         AdCarouselProgressCoroutine adCarouselProgressCoroutine = new AdCarouselProgressCoroutine(this.this$0, continuation);
         adCarouselProgressCoroutine.L$0 = object;
         return adCarouselProgressCoroutine;
@@ -26,19 +31,19 @@ public final class AdCarouselProgressCoroutine extends aw.i_2 implements Functio
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((AdCarouselProgressCoroutine) this.create((Pair) object, (yv.a_2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdCarouselProgressCoroutine) this.create((Pair) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         Pair pair = (Pair) this.L$0;
         // Both Pair values must be Numbers, or the cast throws ClassCastException. For example,
         // (1, 0.5f) passes position 1 and offset 0.5.
         int position = ((Number) pair.getFirst()).intValue();
         float offset = ((Number) pair.getSecond()).floatValue();
-        AdCarouselFragment.applyGradientColor(this.this$0, position, offset);
+        this.this$0.applyGradientColor(position, offset);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.flow2.BaseScreenFragment
 import app.flow3.DeferredBinder
 import app.loggedout.SignupViewModel
 import app.screencontrol.AbstractAdScreenControlBinding
+import kotlinx.coroutines.flow.map
 
 /**
  * One page of the logged-out ad carousel, chosen by the pageIndex fragment argument.
@@ -33,6 +34,8 @@ class AdContentFragment : BaseScreenFragment<AbstractAdScreenControlBinding, Sig
         binding.text.setText(carouselItem.textResId)
         val imageResId = carouselItem.imageResId
         binding.image.setImageResource(imageResId)
+        // The page's overlay takes the carousel's background colour as it blends.
+        collectFlowWithCollector(AdCarouselBackgroundCoroutine(binding, null), viewModel.stateFlow().map { it.currentAdBackgroundColor })
 
         // A clickable page opens the pay-advance agreement.
         binding.image.setOnClickListener {

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.tracking.Screens
+import com.mparticle.MParticle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,18 +52,27 @@ class AdCarouselFragmentTest {
     }
 
     @Test
-    fun theBackgroundBlendsFromOnePageColourToTheNext() {
+    fun turningThePageBlendsTheBackgroundAndReportsThePagesScreen() {
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idle()
         val fragment = carousel(activity)
+        val pager = fragment.binding.timerPager.wrappedViewPager
+        fun background() = (fragment.binding.root.background as ColorDrawable).color
+        fun overlays() = fragment.childFragmentManager.fragments.filterIsInstance<AdContentFragment>()
+            .map { (it.binding.overlay.background as ColorDrawable).color }.distinct()
+        val screens = MParticle.getInstance().loggedScreens().size
         // A quarter of the way from white to bluebird_10 (#E3EEFB), channel by channel, truncated:
         // 255 - 28/4 = 248, 255 - 17/4 = 250.75, 255 - 4/4 = 254.
-        fragment.applyGradientColor(0, 0.25f)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width / 4f)
         idle()
-        assertEquals(Color.argb(255, 248, 250, 254), (fragment.binding.root.background as ColorDrawable).color)
-        // The last page wraps round to the first page's colour.
-        fragment.applyGradientColor(3, 1f)
+        assertEquals(Color.argb(255, 248, 250, 254), background())
+        assertEquals(listOf(background()), overlays())
+        pager.endFakeDrag()
+        pager.setCurrentItem(2, false)
         idle()
-        assertEquals(Color.WHITE, (fragment.binding.root.background as ColorDrawable).color)
+        assertEquals(activity.getColor(R.color.pale_yellow_3), background())
+        assertEquals(listOf(background()), overlays())
+        assertEquals(Screens.ONBOARDING_SPLASH_BUDGETING.identifier, MParticle.getInstance().loggedScreens().drop(screens).last())
     }
 }
