@@ -83,11 +83,7 @@ internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBindin
     ).also {
       launchCollect({ _: Any -> handleEmailLoginTap(binding) }, it)
     }
-    // The tap is tracked first, so it is logged even if onForgotDetails throws.
-    launchCollect({ _: Unit ->
-      trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.FORGOT_YOUR_DETAILS)))
-      viewModel.onForgotDetails()
-    }, binding.secondaryButton.clicks())
+    collectFlowWithCollector(ForgotDetailsTapCoroutine(this, null), binding.secondaryButton.clicks())
   }
 
   override val viewModel: SignupViewModel by assistedViewModel()

@@ -10,6 +10,7 @@ class LoginDirections {
     private constructor() { }
 
     companion object {
+        @JvmStatic
         fun loginToContainerDirections(
             flowStartPoint: FlowStartPoint
         ): NavDirections {

@@ -51,18 +51,9 @@ class LoginFragment : BaseScreenFragment<AbstractThreeButtonBinding, SignupViewM
                 FormContainerFragmentArgs(FlowStartPoint.REGISTER).toBundle()
             )
         }, binding.footnote.clicks())
-        launchCollect({
-            findNavController().navigate(
-                R.id.fragment_form_login_to_fragment_form_container,
-                FormContainerFragmentArgs(FlowStartPoint.EMAIL_LOGIN).toBundle()
-            )
-        }, binding.primaryButton.clicks())
-        launchCollect({
-            findNavController().navigate(
-                R.id.fragment_form_login_to_fragment_form_container,
-                FormContainerFragmentArgs(FlowStartPoint.LOGIN).toBundle()
-            )
-        }, binding.secondaryButton.clicks())
+        // E-mail and mobile log-in are tracked taps that push the container through the navigator.
+        collectFlowWithCollector(LoginEmailTapCoroutine(this@LoginFragment, null), binding.primaryButton.clicks())
+        collectFlowWithCollector(LoginMobileTapCoroutine(this@LoginFragment, null), binding.secondaryButton.clicks())
         // The fragment and resultRegistry are handed over together, so the Facebook login outcome
         // returns through onActivityResult below.
         launchCollect({

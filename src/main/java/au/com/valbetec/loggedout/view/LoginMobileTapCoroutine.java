@@ -1,14 +1,16 @@
 package au.com.valbetec.loggedout.view;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
-import au.com.valbetec.arch.navigation.NavInstruction$To;
-import au.com.valbetec.arch.navigation.NavInstruction$TransitionType;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
+import au.com.valbetec.arch.navigation.NavInstruction;
 import au.com.valbetec.loggedout.FlowStartPoint;
 import au.com.valbetec.loggedout.tracking.ActionNames;
-import navigation.DefaultNavigationDispatcher;
-import app.navigation.NavigationDispatcher;
-import app.loggedout.SignupViewModel;
+import app.navigation.NavigationHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,16 +19,16 @@ import kotlin.jvm.functions.Function2;
  * Runs once per login-with-mobile tap. It records the tap, then pushes the container screen that
  * starts at FlowStartPoint.LOGIN.
  */
-public final class LoginMobileTapCoroutine extends aw.i_2 implements Function2 {
+public final class LoginMobileTapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment $this_initListeners;
 
-    public LoginMobileTapCoroutine(LoginFragment $receiver, yv.a_2 $completion) {
-        this.$this_initListeners = $receiver;
+    public LoginMobileTapCoroutine(LoginFragment $receiver, Continuation $completion) {
         super(2, $completion);
+        this.$this_initListeners = $receiver;
     }
 
     @Override
-    public final yv.a_2 create(Object value, yv.a_2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new LoginMobileTapCoroutine(this.$this_initListeners, $completion);
     }
 
@@ -34,19 +36,17 @@ public final class LoginMobileTapCoroutine extends aw.i_2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // The incoming Unit is only cast and never read. Each call builds a new instance through
         // create before running it.
-        return ((LoginMobileTapCoroutine) this.create((Unit) object, (yv.a_2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginMobileTapCoroutine) this.create((Unit) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         // The event is tracked before navigating, so the tap is still recorded if dispatch throws.
-        this.$this_initListeners.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.LOGIN_WITH_MOBILE)));
-        // The view model's dispatcher is cast to DefaultNavigationDispatcher. Any other
-        // implementation fails with ClassCastException.
-        NavigationDispatcher navigator = ((SignupViewModel) this.$this_initListeners.viewModel$delegate.getValue()).getNavigator();
-        ((DefaultNavigationDispatcher) navigator).dispatch(new NavInstruction$To(LoginDirections.loginToContainerDirections(FlowStartPoint.LOGIN), NavInstruction$TransitionType.PUSH, 12));
+        this.$this_initListeners.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.LOGIN_WITH_MOBILE)));
+        NavigationHost navigator = this.$this_initListeners.getViewModel().getNavigator();
+        navigator.dispatch(new NavInstruction.To(LoginDirections.loginToContainerDirections(FlowStartPoint.LOGIN), NavInstruction.TransitionType.PUSH, null, null));
         return Unit.INSTANCE;
     }
 }

@@ -82,10 +82,13 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     @Test
     fun anUnknownNumberOffersTheLogInChooser() {
         // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
-        // opens the e-mail log-in form.
+        // opens the e-mail log-in form, the tap tracked.
+        val tracked = testing.recordTracking()
         val activity = openLogInChooser()
         activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.primary_button).performClick()
         idleUntil { activity.screen<FormEmailLogin>()?.view != null }
+        assertEquals("login_with_email", tracked.mapNotNull {
+            ((it as? au.com.valbetec.arch.TrackingElement.Event)?.event as? au.com.valbetec.arch.EventIdentifier.ButtonTapped)?.buttonIdentifier?.identifier }.last())
         assertEquals(activity.getString(R.string.login_email_title),
             activity.screen<FormEmailLogin>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
     }
