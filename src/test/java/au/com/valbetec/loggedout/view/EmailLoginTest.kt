@@ -99,6 +99,18 @@ class EmailLoginTest : LoggedOutOnStandIn() {
     }
 
     @Test
+    fun anUnverifiedEmailIsSentItsCodeAndAsksForIt() {
+        // An account made on the sign-in service whose e-mail was never verified.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("pat@example.test", "Secret123!")
+        FirebaseAuth.getInstance().signOut()
+        val (activity, screen) = openEmailLogin()
+        screen.requireView().submit("pat@example.test", "Secret123!")
+        idleUntil { activity.screen<au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmailVerification>()?.view != null }
+        assertTrue(activity.screen<au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmailVerification>()?.view != null)
+        assertTrue(server.lastCodeSentTo("pat@example.test") != null)
+    }
+
+    @Test
     fun aSecondFactorIsAnsweredFromTheFlutterCodeScreen() {
         emailUser("sam@example.test", "Secret123!")
         FirebaseAuth.enrollPhoneFactor("sam@example.test", "+61412345678")

@@ -33,7 +33,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     private fun LoggedOutActivity.mobileScreen(): FormMobileInput? = screen()
 
     /** A user the sign-in stand-in knows by [number] and the backend stand-in has with details. */
-    private fun registerByPhone(number: String) {
+    private fun registerByPhone(number: String, firstName: String = "Sam", lastName: String = "Lee") {
         val auth = FirebaseAuth.getInstance()
         var verificationId: String? = null
         PhoneAuthProvider.verifyPhoneNumber(
@@ -46,7 +46,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         )
         idleUntil { verificationId != null }
         auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
-        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Sam", "Lee", number)).isSuccessful) }
+        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest(firstName, lastName, number)).isSuccessful) }
         auth.signOut()
     }
 
@@ -220,6 +220,23 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
+        // The route by missing details (job 4): signed in, but the backend holds no name.
+        registerByPhone("0412345678", "", "")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0412345678")!!)
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+        assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test
