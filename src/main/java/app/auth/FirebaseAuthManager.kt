@@ -44,7 +44,7 @@ class FirebaseAuthManager(
     internal val firebaseAuth: FirebaseAuth,
     internal val userPreferences: UserPreferences,
     private val globalEventBus: GlobalEventBus,
-    private val phoneVerificationRepository: PhoneCredentialStore,
+    val phoneVerificationRepository: PhoneCredentialStore,
 ) : AuthenticationManager, OtpAuthenticationManager {
 
     private var activity: Activity? = null

@@ -2,7 +2,9 @@ package app.loggedout;
 
 import au.com.valbetec.arch.auth.Credentials;
 
-import ju.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PhoneCredentialsLambda extends SuspendLambda implements Function2 {
+public final class PhoneCredentialsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SignupViewModel viewModel;
 
@@ -43,7 +45,7 @@ public final class PhoneCredentialsLambda extends SuspendLambda implements Funct
         // credential and the flow keeps running.
         if (verificationCode != null) {
             SignupViewModel signupViewModel = this.viewModel;
-            d_2.C0(signupViewModel.scope, null, null, new SendSmsLambda(signupViewModel, verificationCode, null), 3);
+            BuildersKt.launch(signupViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSmsLambda(signupViewModel, verificationCode, null));
         }
         return Unit.INSTANCE;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.StateUpdater;
+import app.reducers.LoggedOutReducers;
 
 /**
  * Suspend body that dispatches one StateUpdater built from the stored string; it never suspends.
  */
-public final class SendSmsLambda extends SuspendLambda implements Function2 {
+public final class SendSmsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String phoneNumber;
     public final SignupViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class SendSmsLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before anything is dispatched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatch(new StateUpdater(this.phoneNumber, 10));
+        this.viewModel.dispatch(LoggedOutReducers.autoRetrievedCode(this.phoneNumber));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,7 @@ package app.loggedout;
 
 import app.auth.FirebaseAuthManager;
 
-import az.t1_2;
-
-import fh.b_2;
-
-import flows.FlowTransform;
+import app.flow.mapper.DelayedAction;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,11 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Wires the phone verification event stream to PhoneCredentialsLambda each time it runs.
  */
-public final class UserInfoFlowLambda extends SuspendLambda implements Function2 {
+public final class UserInfoFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SignupViewModel viewModel;
 
@@ -51,9 +49,9 @@ public final class UserInfoFlowLambda extends SuspendLambda implements Function2
         SignupViewModel signupViewModel = this.viewModel;
         // The cast throws ClassCastException unless getUserInfoStore returns a
         // FirebaseAuthManager; events is read from its phone verification repository.
-        t1_2 events = ((FirebaseAuthManager) signupViewModel.getUserInfoStore()).phoneVerificationRepository.events;
-        FlowTransform flowTransform = new FlowTransform(events, 13);
+        SharedFlow events = ((FirebaseAuthManager) signupViewModel.getUserInfoStore()).getPhoneVerificationRepository().getEvents();
+        DelayedAction autoRetrieved = new DelayedAction(events, 13);
         // Each phone credential from the event stream is handled by PhoneCredentialsLambda within this scope.
-        return b_2.G0(b_2.R0(new PhoneCredentialsLambda(signupViewModel, null), flowTransform), coroutineScope);
+        return FlowKt.launchIn(FlowKt.onEach(autoRetrieved, new PhoneCredentialsLambda(signupViewModel, null)), coroutineScope);
     }
 }

@@ -25,12 +25,14 @@ public abstract class AbstractSignUpBinding extends ViewBinding {
     public final B4PTextInputLayout textInputLayout2;
     public final MaterialTextView touPp;
     public final MaterialTextView title;
+    /** Takes the focus from the text input once a value is put into it (TextInputUpdateHandler). */
+    public final View focusView;
 
     /**
      * Positional: materialTextView is subtitle, materialTextView2 is touPp, materialTextView3 is
      * title; swapped arguments still compile but mislabel the views.
      */
-    public AbstractSignUpBinding(Object obj, View view, LinearLayout linearLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialTextView materialTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, B4PTextInputLayout b4PTextInputLayout, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
+    public AbstractSignUpBinding(Object obj, View view, LinearLayout linearLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialTextView materialTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, B4PTextInputLayout b4PTextInputLayout, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View focusView) {
         super(view, 0, obj);
         this.footNoteContainer = linearLayout;
         this.primaryButton = materialButton;
@@ -41,5 +43,6 @@ public abstract class AbstractSignUpBinding extends ViewBinding {
         this.textInputLayout2 = b4PTextInputLayout;
         this.touPp = materialTextView2;
         this.title = materialTextView3;
+        this.focusView = focusView;
     }
 }

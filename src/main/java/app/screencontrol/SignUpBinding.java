@@ -20,7 +20,7 @@ public final class SignUpBinding extends AbstractSignUpBinding {
     public long dirtyFlags;
 
     static {
-        // Twelve slots with no includes: 0 is the NestedScrollView root, 1 to 11 the ids below;
+        // Thirteen slots with no includes: 0 is the NestedScrollView root, 1 to 12 the ids below;
         // adding an id means raising the count passed to mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
@@ -35,16 +35,17 @@ public final class SignUpBinding extends AbstractSignUpBinding {
         sparseIntArray.put(R.id.secondary_button, 9);
         sparseIntArray.put(R.id.foot_note_container, 10);
         sparseIntArray.put(R.id.text_tou_pp, 11);
+        sparseIntArray.put(R.id.focus_view, 12);
     }
 
     public SignUpBinding(View view) {
-        this(view, ViewBinding.mapBindings(view, 12, null, viewsWithIds));
+        this(view, ViewBinding.mapBindings(view, 13, null, viewsWithIds));
     }
 
     private SignUpBinding(View view, Object[] objArr) {
         // Slots in base order: 10 foot-note container, 8 and 9 buttons, 3 subtitle, 5 and 7
         // inputs, 6 second layout, 11 terms text, 2 title.
-        super(null, view, (LinearLayout) objArr[10], (MaterialButton) objArr[8], (MaterialButton) objArr[9], (MaterialTextView) objArr[3], (TextInputEditText) objArr[5], (TextInputEditText) objArr[7], (B4PTextInputLayout) objArr[6], (MaterialTextView) objArr[11], (MaterialTextView) objArr[2]);
+        super(null, view, (LinearLayout) objArr[10], (MaterialButton) objArr[8], (MaterialButton) objArr[9], (MaterialTextView) objArr[3], (TextInputEditText) objArr[5], (TextInputEditText) objArr[7], (B4PTextInputLayout) objArr[6], (MaterialTextView) objArr[11], (MaterialTextView) objArr[2], (View) objArr[12]);
         // Fully dirty until invalidateAll sets 1.
         this.dirtyFlags = -1;
         ((NestedScrollView) objArr[0]).setTag(null);

@@ -7,6 +7,9 @@ class ValueBox<T>(var value: T?) {
     /** Takes the value out: the first read gets it, later reads get null (a one-shot event). */
     fun get(): T? = value.also { value = null }
 
+    /** Empties the box. */
+    fun clear() { value = null }
+
     override fun equals(other: Any?): Boolean {
         return other is ValueBox<*> && value == other.value
     }

@@ -80,6 +80,7 @@ public class FlowStateMapper(
                     Credentials.Phone(
                         phoneNumber = "",
                         verificationId = it.credential.verificationId,
+                        verificationCode = it.credential.smsCode,
                         verifiedCredentials = it.credential
                     )
                 )

@@ -20,6 +20,7 @@ import app.profile.ScreenFlagButton
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import viewevents.clicks
@@ -91,6 +92,11 @@ class FormMobileVerification :
             { handleResendCode(navArgsMilestone) },
             binding.secondaryButton.clicks(),
         )
+        // A code the phone read from the SMS by itself fills the field once.
+        collectEvents(
+            { TextInputUpdateHandler(binding)(it) },
+            viewModel.stateFlow().mapNotNull { it.autoRetrievedCode?.takeIf { box -> box.value != null } },
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,5 +111,7 @@ class FormMobileVerification :
                 FlowType.FACEBOOK_REGISTRATION -> null
             },
         )
+        // Listens, while the screen lives, for codes the phone reads from the SMS by itself.
+        launchInLifecycle { loadMobileVerification() }
     }
 }

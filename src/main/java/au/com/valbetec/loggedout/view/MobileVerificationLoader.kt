@@ -1,12 +1,13 @@
 package au.com.valbetec.loggedout.view
 
-import signup.UserInfoFlow
+import app.loggedout.UserInfoFlowLambda
 import tasks.runSuspend
 
 /**
- * Runs the user info flow built on this form's view model, passing null as its last argument.
+ * Runs the user info flow built on this form's view model, passing null as its last argument: the codes
+ * the phone reads from the SMS by itself go to the state (UserInfoFlowLambda).
  */
 internal suspend fun FormMobileVerification.loadMobileVerification() {
     val viewModel = viewModel
-    runSuspend(UserInfoFlow(viewModel, null))
+    runSuspend(UserInfoFlowLambda(viewModel, null))
 }

@@ -2,12 +2,12 @@ package au.com.valbetec.loggedout.view
 
 import app.screencontrol.AbstractSignUpBinding
 import app.bank.linking.ValueBox
-import views.hideKeyboard
+import app.core.ViewUtils.hideKeyboard
 
 class TextInputUpdateHandler(
     private val binding: AbstractSignUpBinding
 ) {
-    suspend operator fun invoke(value: ValueBox): Unit {
+    suspend operator fun invoke(value: ValueBox<*>): Unit {
         // The value is read and then cleared, so it is shown once. A null leaves the field empty.
         val text = value.get() as CharSequence?;
         value.clear();

@@ -240,6 +240,29 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     }
 
     @Test
+    fun aCodeThePhoneReadsFromTheSmsFillsTheCodeField() {
+        registerByPhone("0412345678")
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_login).performClick()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        val screen = activity.screen<FormMobileVerification>()!!
+        val sent = screen.viewModel.state.phoneAuthenticationCredentials!!
+        // The phone reads the SMS by itself (Firebase's auto-retrieval, played here).
+        val smsCode = FirebaseAuth.lastSmsCode("0412345678")!!
+        org.koin.core.context.GlobalContext.get().get<app.auth.PhoneCredentialStore>().eventBus.tryEmit(
+            au.com.valbetec.auth.FirebaseAuthenticationEvent.SmsAutoRetrieval(PhoneAuthProvider.getCredential(sent.verificationId!!, smsCode)))
+        val field = screen.requireView().requireViewById<TextView>(R.id.text_input)
+        idleUntil { field.text.toString() == smsCode }
+        assertEquals(smsCode to true, field.text.toString() to screen.requireView().requireViewById<View>(R.id.focus_view).isFocused)
+        screen.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+    }
+
+    @Test
     fun forgotPasscodeLogInClearsTheOldPasscodeSoTheLockAsksForANewOne() {
         registerByPhone("0412345678")
         val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
