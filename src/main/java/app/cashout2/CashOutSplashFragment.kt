@@ -9,12 +9,16 @@ import app.flow2.Validatable
 import app.lending.dashboard.CashOutViewModel
 import app.flow2.fragmentViewModel
 import app.navigation2.finishAffinity
+import app.push2.MoEngageManager
 import viewevents.clicks
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.eligibility.overview.EligibilityScreenContent
 import au.com.valbetec.home.lending.eligibility.overview.EligibilitySplashViewModel
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import org.koin.android.ext.android.inject
 import androidx.core.os.bundleOf
 
 class CashOutSplashFragment :
@@ -25,6 +29,8 @@ class CashOutSplashFragment :
     override val components: List<DeferredBinder> = emptyList()
 
     override val viewModel: EligibilitySplashViewModel by fragmentViewModel()
+
+    val tracker: MoEngageManager by inject()
 
     var lendingViewModel: CashOutViewModel? = null
 
@@ -65,6 +71,25 @@ class CashOutSplashFragment :
 
             scrollView.visibility = View.VISIBLE
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A new collection starts on every resume and nothing runs while lendingViewModel is null;
+        // debounce(200) logs only once the state has held for 200 ms.
+        lendingViewModel?.stateFlow()
+            ?.mapNotNull { it.lendingOverview?.eligibleRequirement?.state }
+            ?.debounce(200)
+            ?.let { kycStateFlow ->
+                collectFlowWithHandler(KycStateCollector(this@CashOutSplashFragment)::collect, kycStateFlow)
+            }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Tracker defaults are reset on every pause, after KycStateCollector may have logged chip
+        // contexts.
+        tracker.resetDefaults()
     }
 
     companion object {

@@ -8,7 +8,7 @@ class KycStateCollector(
     suspend fun collect(kycState: EligibleRequirement.State) {
         // Chip contexts are logged for every state except KYC_SUCCESS.
         if (kycState != EligibleRequirement.State.KYC_SUCCESS) {
-            fragment.tracker.logChipContexts(fragment.requireContext(), "EligibilityLanding")
+            fragment.tracker.setContexts(fragment.requireContext(), "EligibilityLanding")
         }
     }
 }

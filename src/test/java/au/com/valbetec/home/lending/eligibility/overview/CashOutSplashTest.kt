@@ -4,6 +4,8 @@ import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import android.widget.TextView
 import app.cashout2.CashOutSplashFragment
 import app.data.KycStore
+import app.handlers2.SdkInstanceHelper
+import sdk.SdkRegistry
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
@@ -34,6 +36,12 @@ class CashOutSplashTest : HomeOnStandIn() {
         assertEquals(Product.PayAdvance, page.viewModel.state.screenContent!!.product)
         val texts = page.binding.run { listOf(titleText, primaryButton).map { (it as TextView).text.toString() } }
         assertEquals(listOf(splash.getString(R.string.cash_out_pay_advance_title), splash.getString(R.string.cash_out_pay_advance_cta_cashout)), texts)
+        // The engagement SDK's in-app messages are told the eligibility landing shows (the user is not verified),
+        // until the page pauses.
+        val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
+        assertEquals(setOf("EligibilityLanding"), contexts())
+        home.pause()
+        assertEquals(emptySet<String>(), contexts())
     }
 
     @Test
