@@ -1,6 +1,5 @@
 package app.lending.dashboard
 
-import app.dialog.collectFlow
 import app.settings.FlowHelpers
 import app.bank.linking.ValueBox
 import au.com.valbetec.arch.view.Dialog
@@ -18,7 +17,7 @@ class ShowCustomDialogAction(
         state.value = null
         // Both null and false do nothing; only true shows the KYC flow.
         if (consentRevoked == true) {
-            fragment.collectFlow(FlowHelpers.showKycFlow(Dialog.Custom, fragment, fragment.childFragmentManager))
+            fragment.collectFlow(with(FlowHelpers) { Dialog.Custom.showKycFlow(fragment, fragment.childFragmentManager) })
         }
     }
 }

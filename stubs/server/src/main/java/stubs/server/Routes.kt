@@ -614,7 +614,10 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("GET", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
             val wf = workflow(c)
-            ok(step(wf, obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: c.user().email)))))
+            val answer = obj("metaData" to obj("productPartnerUserEmail" to (wf.partnerEmail ?: c.user().email)))
+            // a workflow whose cash-out is made takes no further step: answered with its response code
+            if (wf.status == "Completed") answer.addProperty("responseCode", "WorkflowCompleted")
+            ok(step(wf, answer))
         },
         RouteDef("POST", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
             val wf = workflow(c)

@@ -104,6 +104,7 @@ import app.databinding2.CashoutLimitDialogBinding
 import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import app.lending.dashboard.DelayRepaymentActionHandler
+import app.lending.dashboard.ShowCustomDialogAction
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
 import android.os.Bundle
@@ -193,6 +194,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The bank-consent prompt the cash-out's pre-check puts into the state (the selector's variant 20).
         @Suppress("UNCHECKED_CAST")
         collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
+        // The generic error flag (the selector's variant 23) shows the generic error dialog.
+        @Suppress("UNCHECKED_CAST")
+        val customDialogFlow = IndexedFlow(viewModel.stateFlow(), 23) as Flow<ValueBox<Boolean>>
+        collectInView(ShowCustomDialogAction(this), customDialogFlow)
 
         // The PayTo agreement's status as the dashboard's poll stores it (the selector's variant 16): its snackbar.
         launchCollect(PayToStatusStyleAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.payToUserAgreementResponse }.distinctUntilChanged())

@@ -187,6 +187,20 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aWorkflowAlreadyCashedOutShowsTheGenericErrorWhoseSupportAddressOpensTheMailApp() {
+        productPage(1, status = "Completed").requireViewById<View>(R.id.button_cash_out).performClick()
+        idleUntil { dialogs(dashboard.childFragmentManager).isNotEmpty() }
+        val message = (dialogs(dashboard.childFragmentManager).single() as androidx.fragment.app.DialogFragment)
+            .dialog!!.findViewById<TextView>(R.id.generic_error_description)!!
+        val text = message.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
+        assertEquals("support@lender.example", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(message)
+        assertEquals("mailto:support@lender.example", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(homeHost().childFragmentManager.primaryNavigationFragment !is CashOutSummaryTRAFragment)
+    }
+
+    @Test
     fun thePayAdvancePagesRepayNowOffersItsOpenRepayments() {
         val page = productPage(0) {
             loans += Loan(7, LocalDate.now().minusDays(5), 100, 5.0,
