@@ -429,7 +429,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
 
                     DeclineReason.NAME_CONFLICT -> {
 
-                        launchInContext(stateQueue) { ConfirmNameChangeCoroutine(this@CashOutViewModel) }
+                        launchInContext(stateQueue) { RunNameChangeCoroutine(this@CashOutViewModel) }
                     }
 
                     DeclineReason.SELECT_PAY_CYCLE -> navigator.dispatch(

@@ -1,6 +1,6 @@
 package app.lending.dashboard
 
-import concurrency.runWithViewModel
+import app.dispatch3.CoroutineUtils.runRequest as runWithViewModel
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.RunNameChangeCoroutine(viewModel: CashOutViewModel): Any? {
