@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Handler whose only effect is calling refresh(false) on the fragment's view model. create keeps
  * the same fragment, so every run targets it.
  */
-public final class HideLoadingSuspend extends SuspendLambda implements Function2 {
+public final class HideLoadingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public HideLoadingSuspend(LendingDashboardFragment lendingDashboardFragment, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class HideLoadingSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.fragment.getViewModel2().refresh(false);
+        this.fragment.getViewModel().refresh(false);
         return Unit.INSTANCE;
     }
 }

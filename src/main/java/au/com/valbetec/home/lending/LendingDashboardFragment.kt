@@ -105,6 +105,9 @@ import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import app.lending.dashboard.DelayRepaymentActionHandler
 import app.lending.dashboard.ShowCustomDialogAction
+import app.lending.dashboard.HideLoadingSuspend
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
 import android.os.Bundle
@@ -212,7 +215,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
+        // Each pull refreshes (HideLoadingSuspend); the pulls' flow is RefreshCollector's, held here.
+        val refreshes = callbackFlow {
+            refreshLayout.setOnRefreshListener { trySend(Unit) }
+            awaitClose { refreshLayout.setOnRefreshListener(null) }
+        }
+        launchCollect(HideLoadingSuspend(this, null), refreshes)
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
         // The product pager (kind 5 of LendingItemBinder): each page's − / + step its product's amount

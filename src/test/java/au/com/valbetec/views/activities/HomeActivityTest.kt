@@ -187,6 +187,17 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aPullReadsTheDashboardAgain() {
+        val dashboard = openDashboard()
+        // the promotion used up on the backend: a pull shows the dashboard without it
+        server.userForToken(token())!!.appliedPromotion = null
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(dashboard.binding.refreshLayout)
+        (pull as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { dashboard.binding.recyclerView.adapter!!.itemCount == 7 }
+    }
+
+    @Test
     fun theCashOutAmountStartsAtTheLimitAndStepsDownWithinIt() {
         val dashboard = openDashboard()
         val amount = { dashboard.row(0).requireViewById<TextView>(R.id.cash_out_amount).text.toString() }
