@@ -12,10 +12,10 @@ class BackgroundColorCollector(
         binding.rootLayout.setBackgroundColor(color)
         // Throws IllegalStateException when the fragment's items hold no
         // StatusAndNavigationBarStyler, so the container must register one.
-        val styler = fragment.items.filterIsInstance(StatusAndNavigationBarStyler::class.java).firstOrNull()
+        val styler = fragment.components.filterIsInstance(StatusAndNavigationBarStyler::class.java).firstOrNull()
             ?: throw IllegalStateException("Component ${StatusAndNavigationBarStyler::class.simpleName} does not exist")
-        styler.setColor(color, true)
-        fragment.viewModelHolder.onCountChanged(color)
+        styler.setNavigationBarColor(color, true)
+        fragment.viewModelHolder.updateStatusBarColor(color)
     }
 
 }

@@ -18,14 +18,14 @@ class PageColorCollector(
         fragment.pageColor = if (currentContents.size > 1) {
             // Wraps past the last page, e.g. position 2 of 3 blends towards page 0.
             val nextPosition = (position + 1) % currentContents.size
-            val currentPageColorResource = currentContents[position].backgroundColor
+            val currentPageColorResource = currentContents[position].backgroundRes
             val currentPageColor = fragment.resources.getColor(currentPageColorResource, null)
             // Each channel is interpolated linearly and alpha is forced opaque: red 200 blending
             // towards 100 at offset 0.25 gives 175.
             val currentRed = Color.red(currentPageColor)
             val currentGreen = Color.green(currentPageColor)
             val currentBlue = Color.blue(currentPageColor)
-            val nextPageColorResource = currentContents[nextPosition].backgroundColor
+            val nextPageColorResource = currentContents[nextPosition].backgroundRes
             val nextPageColor = fragment.resources.getColor(nextPageColorResource, null)
             val nextRed = Color.red(nextPageColor)
             val nextGreen = Color.green(nextPageColor)

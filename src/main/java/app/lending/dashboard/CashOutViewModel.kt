@@ -185,6 +185,9 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
         }
     }
 
+    /** The splash pages' blended colour (PageColorCollector), which the splash and the dashboard tint with. */
+    fun updateBackgroundColor(color: Int) = dispatch { copy(currentCashOutScreenColor = color) }
+
     internal fun buildScreenContents(
         lendingOverviewResponse: LendingOverviewResponse,
         supportedProducts: List<Product>

@@ -3,7 +3,10 @@ package au.com.valbetec.home.lending.eligibility.overview
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import android.widget.TextView
 import app.cashout2.CashOutSplashFragment
+import android.graphics.drawable.ColorDrawable
 import app.data.KycStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
 import au.com.valbetec.R
@@ -42,6 +45,26 @@ class CashOutSplashTest : HomeOnStandIn() {
         assertEquals(setOf("EligibilityLanding"), contexts())
         home.pause()
         assertEquals(emptySet<String>(), contexts())
+    }
+
+    @After
+    fun resetFlags() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun theSplashsBackgroundAndHomesBarsTakeTheShownPagesColour() {
+        FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
+        openTab(R.id.navigation_lending)
+        idleUntil { screen() is CashOutSplashContainerFragment }
+        val splash = screen() as CashOutSplashContainerFragment
+        val layOut = { splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) } }
+        layOut()
+        idleUntil { splash.binding.viewPager.adapter?.itemCount == 2 }
+        val colour = { (splash.binding.rootLayout.background as? ColorDrawable)?.color }
+        // the tax refund advance's page first, then the pay advance's
+        idleUntil { layOut(); colour() == splash.requireContext().getColor(R.color.hrb_light_green) }
+        splash.binding.viewPager.setCurrentItem(1, false)
+        idleUntil { layOut(); colour() == splash.requireContext().getColor(R.color.brand_light_purple) }
+        assertEquals(colour(), splash.viewModelHolder.state.bottomNavFixedColor)
     }
 
     @Test
