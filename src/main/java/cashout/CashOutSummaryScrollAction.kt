@@ -1,8 +1,9 @@
 package cashout
 
 import app.databinding2.SwipeAcceptBinding
-import app.flows.toObservable
-import app.flows.wrapFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment
@@ -18,15 +19,13 @@ class CashOutSummaryScrollAction(
         with(binding.recyclerView) {
             // Once accepted, a single scroll is enough.
             if (fragment.accepted.value) {
-                fragment.scrollToBottom(binding.recyclerView)
+                CashOutSummaryFragment.scrollToBottom(fragment, binding.recyclerView)
             } else {
-                // Scroll at once while not yet accepted; the same scroll is also handed to ignore,
-                // together with a source built from accepted.
-                fragment.scrollToBottom(binding.recyclerView)
-                val acceptedSource = toObservable(wrapFlow(FlowTransform(fragment.accepted, 6)))
-                fragment.ignore({
-                    fragment.scrollToBottom(binding.recyclerView)
-                }, acceptedSource)
+                // Scroll at once while not yet accepted; once accepted turns true (once only), the list
+                // scrolls again (SummaryVisibilityLambda, the handler the flow helpers named `ignore`).
+                CashOutSummaryFragment.scrollToBottom(fragment, binding.recyclerView)
+                val acceptedSource = fragment.accepted.filter { it }.distinctUntilChanged().take(1)
+                fragment.launchCollect(SummaryVisibilityLambda(this, binding, fragment, null), acceptedSource)
             }
         }
     }

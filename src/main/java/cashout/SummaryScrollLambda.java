@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Schedules a scroll on the binding's recycler view. The coroutine finishes at once, and the
  * scroll runs later.
  */
-public final class SummaryScrollLambda extends SuspendLambda implements Function2 {
+public final class SummaryScrollLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SwipeAcceptBinding viewModel;
     public final CashOutSummaryFragment fragment;

@@ -2,9 +2,10 @@ package cashout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding2.SwipeAcceptBinding;
-import app.lifecycle.FragmentExtensions;
+import androidx.lifecycle.LifecycleOwnerKt;
 import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,13 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * On each boolean emission, launches SummaryScrollLambda in the fragment's lifecycle scope. The
  * boolean's value does not change what happens.
  */
-public final class SummaryVisibilityLambda extends SuspendLambda implements Function2 {
+public final class SummaryVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CashOutSummaryFragment fragment;
     public final SwipeAcceptBinding viewModel;
@@ -57,10 +57,10 @@ public final class SummaryVisibilityLambda extends SuspendLambda implements Func
         CashOutSummaryFragment summaryFragment = fragment;
         // Because the launch is bound to the lifecycle scope, the scroll coroutine is cancelled
         // when that lifecycle is destroyed.
-        LifecycleCoroutineScope scope = FragmentExtensions.getLifecycleScope(summaryFragment);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(summaryFragment);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Scrolls on the main dispatcher within the fragment's lifecycle scope
-        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new SummaryScrollLambda(view, viewModel, summaryFragment, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SummaryScrollLambda(view, viewModel, summaryFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package au.com.valbetec.home.lending.cashoutflow
 
+import cashout.CashOutSummaryScrollAction
+import viewevents.clicks
 import cashout.SummaryOptionsMenuLambda
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -106,6 +108,9 @@ class CashOutSummaryFragment :
         adapter.binders[CashOutRepaymentOption::class] = CashOutItemBinder(this, 1)
 
         launchCollect(SummaryOptionsMenuLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
+
+        // The auto-scroll button (the binding's base names button_auto_scroll backButton).
+        launchCollect({ _: Unit -> CashOutSummaryScrollAction(this, binding)() }, binding.backButton.clicks())
     }
 
     /**

@@ -125,6 +125,17 @@ class CashOutScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theSummarysAutoScrollTapIsTrackedOnTheSummaryAndShowsTheAgreementsEnd() {
+        val tracked = testing.recordTracking()
+        val summary = cashOut200().choose(1)
+        val list = summary.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 200)
+        summary.binding.backButton.performClick()
+        idleUntil { list.layout(0, 0, 1080, 200); (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == summary.adapter.items.lastIndex }
+        assertEquals(au.com.valbetec.tracking.Screens.CASHOUT_SUMMARY.identifier, tracked.single { it.properties["identifier"] == "auto_scroll" }.properties["screen"])
+    }
+
+    @Test
     fun nextWaitsForAChosenRepayment() {
         val repayments = cashOut200()
         assertFalse(repayments.binding.buttonNext.isEnabled)
