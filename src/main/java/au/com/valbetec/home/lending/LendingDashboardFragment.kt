@@ -104,6 +104,10 @@ import app.databinding2.CashoutLimitDialogBinding
 import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import app.lending.dashboard.DelayRepaymentActionHandler
+import app.lending.dashboard.ShowCustomDialogAction
+import app.lending.dashboard.HideLoadingSuspend
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.tracking.Screens
 import android.os.Bundle
@@ -193,6 +197,10 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         // The bank-consent prompt the cash-out's pre-check puts into the state (the selector's variant 20).
         @Suppress("UNCHECKED_CAST")
         collectInView({ box: Any? -> collectConsentState(box as ValueBox<ConsentState>?) }, IndexedFlow(viewModel.stateFlow(), 20))
+        // The generic error flag (the selector's variant 23) shows the generic error dialog.
+        @Suppress("UNCHECKED_CAST")
+        val customDialogFlow = IndexedFlow(viewModel.stateFlow(), 23) as Flow<ValueBox<Boolean>>
+        collectInView(ShowCustomDialogAction(this), customDialogFlow)
 
         // The PayTo agreement's status as the dashboard's poll stores it (the selector's variant 16): its snackbar.
         launchCollect(PayToStatusStyleAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.payToUserAgreementResponse }.distinctUntilChanged())
@@ -207,7 +215,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.setOnRefreshListener { viewModel.refresh(false) }
+        // Each pull refreshes (HideLoadingSuspend); the pulls' flow is RefreshCollector's, held here.
+        val refreshes = callbackFlow {
+            refreshLayout.setOnRefreshListener { trySend(Unit) }
+            awaitClose { refreshLayout.setOnRefreshListener(null) }
+        }
+        launchCollect(HideLoadingSuspend(this, null), refreshes)
 
         adapter.register<CashOutControl>(CashOutControlBinder(this, adapter, binding, 5))
         // The product pager (kind 5 of LendingItemBinder): each page's − / + step its product's amount
