@@ -4,6 +4,7 @@ import android.app.Activity
 import app.auth.FirebaseAuthManager
 import app.responses.throwIfError
 import app.user.fetchUserDetail
+import app.state.ConnectionResult
 import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
 import au.com.valbetec.data.model.api.response.EmailUpdateResponse
@@ -33,7 +34,7 @@ class EmailUpdateJob(
         (viewModel.authenticationManager as FirebaseAuthManager).refreshSession()
         throwIfError(viewModel.lendingRepository.value.sendVerificationEmail())
         // This is reached only if every earlier step succeeded. Any failure leaves the timestamp
-        // unchanged.
-        viewModel.setState { copy(profileTimestamp = this.timestamp()) }
+        // unchanged. The check-e-mail screen's resend button counts down from it (ViewStateBinder).
+        viewModel.setState { copy(timer = ConnectionResult(this.timestamp())) }
     }
 }

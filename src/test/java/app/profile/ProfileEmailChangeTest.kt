@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
@@ -32,13 +33,13 @@ class ProfileEmailChangeTest : FormsOnStandIn() {
 
         assertFalse(vm.change("kim.example.test", activity))
         assertTrue((vm.state.error.error?.value as HttpException).code() == 400)
-        assertEquals(0L, vm.state.profileTimestamp)
+        assertNull(vm.state.timer.result)
 
         assertTrue(vm.change("kim.new@example.test", activity))
         val user = server.userByEmail("kim.new@example.test")!!
         assertFalse(user.emailVerified)
         assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
-        assertTrue(vm.state.profileTimestamp > 0)
+        assertTrue(vm.state.timer.result!! > 0)
     }
 
     @Test

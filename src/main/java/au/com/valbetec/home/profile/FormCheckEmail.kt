@@ -4,6 +4,7 @@ import au.com.valbetec.R
 import au.com.valbetec.view.components.WindowModifierComponent.NavigationBarModifier
 import au.com.valbetec.view.components.WindowModifierComponent.StatusBarModifier
 import app.flow2.BaseScreenFragment
+import app.flow3.ViewStateBinder
 import app.databinding2.ActionCardBinding
 import resources.StringResources
 import app.ui.screen.StatusAndNavigationBarStyler
@@ -31,6 +32,12 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
 
         ScreenFlagButton(0),
 
+        ViewStateBinder(
+            R.string.check_email_cta,
+            R.plurals.verification_timeout,
+            R.id.primary_button
+        ),
+
         )
 
     override val layoutId = R.layout.profile_content_check_email
@@ -40,8 +47,8 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         val text = StringResources.text(R.string.verification_check_email_title)
         binding.text3.setText(text)
 
-        // The button starts with an empty argument (the R8 ViewStateBinder that rewrote this label
-        // from the state is left out).
+        // The button starts with an empty argument. The ViewStateBinder in components gets the
+        // same string id and the button id, so it can rewrite this label from state.
         val button = StringResources.formatText(R.string.check_email_cta, "")
         binding.button.setText(button)
 

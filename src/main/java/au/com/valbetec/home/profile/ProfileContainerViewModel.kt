@@ -29,7 +29,6 @@ class ProfileContainerViewModel() {
             StringResources.text(R.string.verification_email_email_hint)
         ),
         val settings: List<UserDetailsItem> = listOf(),
-        val profileTimestamp: Long = 0L,
         val errorInstruction: ErrorInstruction = ErrorInstruction(null),
         val loading: Session = Indeterminate(false),
         val userDetail: UserDetail? = null,
@@ -39,12 +38,12 @@ class ProfileContainerViewModel() {
         ActiveState,
         ErrorState,
         ControllerState {
-        /** When the verification e-mail went (the check-e-mail screen counts from it). */
+        /** Now: when the verification e-mail went (the timer the check-e-mail screen counts down from). */
         fun timestamp(): Long = System.currentTimeMillis()
 
-        // Nothing reads the count.
+        /** The resend countdown's seconds (the value the other states' count helpers give is not in the build). */
         override val count: Int
-            get() = 0
+            get() = 30
 
         // The state interfaces read the loading state and the error under these names.
         override fun getSession(): Session = loading

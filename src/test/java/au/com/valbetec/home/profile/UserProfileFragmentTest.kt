@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import androidx.fragment.app.DialogFragment
 import app.auth.session.PlayerControls
 import android.view.View
+import android.os.Looper
+import java.time.Duration
 import app.activity.startup.LauncherStartupAction
 import appstartup.StartupHandler
 import au.com.valbetec.loggedout.LoggedOutActivity
@@ -154,11 +156,21 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         assertEquals(false, server.userByEmail("kim.new@example.test")!!.emailVerified)
         assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
 
-        // The check-your-e-mail screen: its button sends the verification again.
+        // The check-your-e-mail screen: its button waits out the countdown from the sent e-mail,
+        // showing the seconds left, then sends the verification again and counts down anew.
         val check = emailHost.primaryNavigationFragment as FormCheckEmail
-        check.binding.button.performClick()
+        val resend = check.binding.button
+        val secondsLeft = { (1..30).firstOrNull { resend.text.toString() == check.getString(R.string.check_email_cta,
+            check.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) } }
+        idleUntil { !resend.isEnabled }
+        assertTrue(secondsLeft()!! > 25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(true to check.getString(R.string.check_email_cta, ""), resend.isEnabled to resend.text.toString())
+        resend.performClick()
         idleUntil { shownAlert(check) != null }
         assertEquals(check.getString(R.string.registration_email_verification_sent_title), shownAlert(check)?.first)
+        idleUntil { secondsLeft() != null }
+        assertTrue(!resend.isEnabled && secondsLeft()!! > 25)
         // Its support line: a tap logs out of the support chat and tracks the contact with support.
         val tracked = recordTracking()
         check.binding.text2.performClick()
