@@ -22,10 +22,13 @@ object CoroutineUtils {
             .mapNotNull { it.trim().firstOrNull()?.uppercaseChar() }
             .joinToString("")
 
-    /** Runs the block in the view model's scope (default dispatcher config) and waits for its result; a failure reaches the caller. */
+    /**
+     * Runs the block in the view model's scope (default dispatcher config) and waits for its result:
+     * a request, whose failure is put into the state (the screen's error alert shows it) and gives null.
+     */
     @JvmStatic
     suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
-        viewModel.launchInContext { block() }.await()
+        viewModel.runRequest { block() }
 
     /** BaseViewModel.runRequest for the view model given (the static form its callers use). */
     @JvmStatic

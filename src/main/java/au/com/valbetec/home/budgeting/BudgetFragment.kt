@@ -14,6 +14,7 @@ import app.flow2.Validatable
 import app.budgeting.BudgetState
 import app.flow3.DeferredBinder
 import app.flow3.ViewTargetBinder
+import app.ui.screen.DefaultDialogScreen
 import app.databinding2.BudgetListBinding
 import viewevents.clicks
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -35,7 +36,8 @@ import au.com.valbetec.data.budget.BudgetResponse
 
 class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, BudgetState>(), Validatable {
     override val components: List<DeferredBinder> = listOf(
-        ViewTargetBinder({ })
+        ViewTargetBinder({ }),
+        DefaultDialogScreen()
     )
     override val layoutId = R.layout.fragment_budget
     /**

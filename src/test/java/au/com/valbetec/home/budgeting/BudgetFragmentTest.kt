@@ -28,6 +28,7 @@ import java.time.LocalDate
 import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
 import testing.recordTracking
+import testing.shownAlert
 
 /** The budget tab (home's bottom navigation) of a user with a bank linked, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,14 @@ class BudgetFragmentTest : HomeOnStandIn() {
         idle()
         assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
+    }
+
+    @Test
+    fun aBudgetTheBackendFailsToLoadShowsTheErrorAlert() {
+        // A start date the backend cannot read: it answers 500 (the app's client tries it three more
+        // times, 14 s, before it gives up).
+        val tab = showBudgetTab { budget = Budget("Weekly", "soon", linkedMapOf()) }
+        assertEquals(tab.getString(R.string.error_generic_title), shownAlert(tab, 20_000)?.first)
     }
 
     @Test
