@@ -3,12 +3,12 @@ package app.profile;
 import android.os.Build;
 
 import app.common.error.SecondaryVariant;
-import app.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import au.com.valbetec.home.profile.UserProfileFragment;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Asks for notification permission when the profile screen signals it.
  */
-public final class RequestNotificationPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class RequestNotificationPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserProfileFragment fragment;
 
     public RequestNotificationPermissionCoroutine(UserProfileFragment userprofilefragment, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class RequestNotificationPermissionCoroutine extends SuspendLambda 
         ResultKt.throwOnFailure(obj);
         // The runtime notification permission exists only on API 33 and up, so older releases
         // never ask. A non-zero result means not granted.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
             this.fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         return Unit.INSTANCE;

@@ -18,6 +18,9 @@ import app.flow3.DeferredBinder
 import app.databinding2.AbstractStatusListBinding
 import app.common.error.GlobalEventBus
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flow
+import app.profile.RequestNotificationPermissionCoroutine
+import au.com.valbetec.home.lending.eligibility.kyc.SwitchingCollector
 import kotlinx.coroutines.flow.onEach
 import app.navigation2.finishAffinity
 import org.koin.android.ext.android.inject
@@ -95,8 +98,11 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
 
         binding.recyclerView.adapter = adapter
 
-        featureFlags.getEvents()
-            .onEach(FeatureFlagsCollectJob(this))
+        // The bus's SecondaryVariant events (kind 24 of the first commit's KycIndexedFlow, whose
+        // collector is SwitchingCollector) ask for the notification permission.
+        @Suppress("UNCHECKED_CAST")
+        flow { featureFlags.getEvents().collect(SwitchingCollector(this, 24)) }
+            .onEach(RequestNotificationPermissionCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(lifecycleScope)
 
         // The version shown is this fixed literal, not a value read from the installed package.

@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import androidx.fragment.app.DialogFragment
 import app.auth.session.PlayerControls
 import android.view.View
+import app.common.error.GlobalEventBus
+import app.common.error.SecondaryVariant
 import android.os.Looper
 import java.time.Duration
 import app.activity.startup.LauncherStartupAction
@@ -183,6 +185,15 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         home.pause().resume()
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment !is ProfileContainerFragment }
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment)
+    }
+
+    @Test
+    fun theBusNotificationPermissionEventAsksForThePermission() {
+        openProfile()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        GlobalContext.get().get<GlobalEventBus>().postEvent(SecondaryVariant.INSTANCE)
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
