@@ -83,7 +83,7 @@ class ProfileContainerViewModel(
     }
 
     /** Back home once the user's details say the e-mail is verified (BackIfEligibleCoroutine; FormCheckEmail). */
-    fun backOnceEmailVerified() {
+    fun collectState() {
         scope.launch {
             userRepository.userDetailFlow.collect { (BackIfEligibleCoroutine(this@ProfileContainerViewModel, this, null) as suspend (UserDetail) -> Any?)(it) }
         }

@@ -69,7 +69,7 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         val buttonFlow = ViewUtils.clicks(binding.button)
         val resend = EmailCheckDialogJob(this)
         collectFlowWithHandler({ _: Any -> resend() }, buttonFlow)
-        viewModel.backOnceEmailVerified()
+        viewModel.collectState()
     }
 
     /** Back from the mail app: the user's details fetched again (UserDetailLoadJob), so a verified e-mail leads home. */
