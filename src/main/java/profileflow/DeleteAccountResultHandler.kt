@@ -5,10 +5,9 @@ import app.auth.session.AuthTokenRepository
 import app.auth.session.LogoutSuccessListener
 import app.bank.linking.ValueBox
 import app.profile.delete.DeleteAccountErrorCloseAction
-import au.com.valbetec.R
+import app.profile.delete.ViewStateReducer
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.profile.deleteacc.DeleteUserAccountFragment
-import au.com.valbetec.tracking.Screens
 import com.mparticle.MParticle
 import dialogs.showAlert
 import kotlin.coroutines.Continuation
@@ -30,15 +29,7 @@ class DeleteAccountResultHandler(
                 MParticle.getInstance()?.Identity()?.logout()?.addSuccessListener(LogoutSuccessListener(tokenRepository))
             }
             false -> {
-                val alert = Dialog.Alert.builder {
-                    it.apply {
-                        screen = Screens.APP_DELETE_OWN_ACCOUNT_ERROR
-                        imageResId = R.drawable.ic_coin_budget
-                        title = fragment.getText(R.string.account_delete_error_message_title)
-                        message = fragment.getText(R.string.account_delete_error_message)
-                        setTertiaryCta(fragment.getText(R.string.button_close))
-                    }
-                }.build()
+                val alert = Dialog.Alert.builder(ViewStateReducer.deleteAccountErrorDialog).build()
                 fragment.launchCollect(DeleteAccountErrorCloseAction(fragment, null), alert.showAlert(fragment.childFragmentManager))
             }
             null -> {}

@@ -2,10 +2,9 @@ package app.flow4
 
 import app.core.ViewUtils
 import app.dispatch3.CoroutineUtils
-import app.bank.linking.ValueBox
+import app.profile.delete.ViewStateReducer
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
-import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.promotion.PromotionRequest
 import au.com.valbetec.data.promotion.PromotionResponse
 import au.com.valbetec.home.profile.promotion.adapteritems.PromotionCard
@@ -32,7 +31,7 @@ suspend fun EnterPromoCodeFragment.applyPromoCodeAction(promoCode: String) {
     CoroutineUtils.execute(vm) {
         // Clears any earlier error before the request, so a stale message is not shown during the
         // new attempt.
-        vm.dispatch { copy(errorInstruction = ErrorInstruction(null), errorMessage = null) }
+        vm.dispatch(ViewStateReducer.promoErrorCleared.typed())
 
         val call: Deferred<Response<PromotionResponse>> =
             vm.launchInContext(vm.successConfig) {
@@ -59,7 +58,7 @@ suspend fun EnterPromoCodeFragment.applyPromoCodeAction(promoCode: String) {
             }
         } else {
             // Any non-2xx response shows the generic error without reading the body.
-            vm.dispatch { copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException()))) }
+            vm.dispatch(ViewStateReducer.promoErrorShown.typed())
         }
     }
 }

@@ -3,6 +3,7 @@ package app.flow4
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import app.databinding2.AbstractTextInputBinding
+import app.profile.delete.ViewStateReducer
 import au.com.valbetec.R
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
@@ -37,7 +38,7 @@ suspend fun EnterPromoCodeFragment.renderPromoState(
                 } else {
                     trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.CLEAR_PROMO_CODE)))
                     promoInputViewBinding.inputField.text?.clear()
-                    viewModel.dispatch { copy(promotion = null, appliedPromoCode = "") }
+                    viewModel.dispatch(ViewStateReducer.promoStateCleared)
                 }
             }
         }

@@ -2,9 +2,8 @@ package app.flow4
 
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
-import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.promotion.PromotionRequest
-import app.bank.linking.ValueBox
+import app.profile.delete.ViewStateReducer
 
 class SubmitPromotionAction(
     private val viewModel: PromoEntryViewModel,
@@ -14,7 +13,7 @@ class SubmitPromotionAction(
     suspend operator fun invoke() {
         // Any earlier error is cleared before the request, so a stale message never stays up while
         // a new code is checked.
-        viewModel.reduce { copy(errorInstruction = ErrorInstruction(null), errorMessage = null) }
+        viewModel.reduce(ViewStateReducer.promoErrorReset.typed())
         val response = viewModel.launchInContext(viewModel.failureConfig) {
             viewModel.promotionsService.value.confirmPromotion(
                 PromotionRequest(promotionCode)
@@ -23,12 +22,12 @@ class SubmitPromotionAction(
 
         if (response.isSuccessful) {
             // The success event tells the promotions list (through the screen's result) to celebrate.
-            viewModel.reduce { copy(successEvent = ValueBox(true)) }
+            viewModel.reduce(ViewStateReducer.promoLoadingOn.typed())
             viewModel.navigator.value.dispatch(
                 NavInstruction.Back(R.id.fragment_promotions, false)
             )
         } else {
-            viewModel.reduce { copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException()))) }
+            viewModel.reduce(ViewStateReducer.promoLoadingOff.typed())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.profile.delete
 
-import app.bank.linking.ValueBox
 import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel
 
 class DeleteAccountAction(private val viewModel: DeleteAccountViewModel) {
@@ -9,8 +8,8 @@ class DeleteAccountAction(private val viewModel: DeleteAccountViewModel) {
         // Only a successful response sets the deletion flag to true. Any other response sets it to
         // false.
         when {
-            viewModel.userService.value.deleteAccount().isSuccessful -> viewModel.setState { copy(isAccountDeleteExecutedSuccessfully = ValueBox(true)) }
-            else -> viewModel.setState { copy(isAccountDeleteExecutedSuccessfully = ValueBox(false)) }
+            viewModel.userService.value.deleteAccount().isSuccessful -> viewModel.setState(ViewStateReducer.deleteAccountLoadingOn.typed())
+            else -> viewModel.setState(ViewStateReducer.deleteAccountLoadingOff.typed())
         }
     }
 }

@@ -2,8 +2,9 @@ package app.profile.delete
 
 import app.bank.linking.ValueBox
 import app.loggedout.ResetPasswordState
-import app.resources.text
+import resources.StringResources.text
 import app.state.ConnectionResult
+import app.state.Indeterminate
 import app.state.LoadingTarget
 import app.state.Phase
 import au.com.valbetec.R
@@ -18,7 +19,7 @@ import au.com.valbetec.loggedout.NavigationHost
 import au.com.valbetec.loggedout.view.AdCarouselItem
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel
-import au.com.valbetec.loggedout.viewmodel.emailregistration.EmailRegistrationViewModel
+import au.com.valbetec.loggedout.viewmodel.emailregistration.State as EmailRegistrationState
 import au.com.valbetec.tracking.Screens
 
 /**
@@ -75,33 +76,34 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
          * Clears both the error instruction and the message text, so neither is left behind.
          */
         val promoErrorCleared = ViewStateReducer {
-            (it as EnterPromoViewModel.State).copy(error = ErrorInstruction(null), errorMessage = null)
+            (it as EnterPromoViewModel.State).copy(errorInstruction = ErrorInstruction(null), errorMessage = null)
         }
 
         /**
          * The exception carries no message. Its presence alone marks the error.
          */
         val promoErrorShown = ViewStateReducer {
-            (it as EnterPromoViewModel.State).copy(error = ErrorInstruction(ValueBox(IllegalStateException())))
+            (it as EnterPromoViewModel.State).copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException())))
         }
 
         /**
          * This is a plain typed function rather than a ViewStateReducer, so it needs no cast.
          */
         val promoStateCleared: (EnterPromoViewModel.State) -> EnterPromoViewModel.State = {
-            it.copy(session = null)
+            it.copy(promotion = null)
         }
 
         val promoErrorReset = ViewStateReducer {
-            (it as EnterPromoViewModel.State).copy(error = ErrorInstruction(null), errorMessage = null)
+            (it as EnterPromoViewModel.State).copy(errorInstruction = ErrorInstruction(null), errorMessage = null)
         }
 
+        // The state's ValueBox<Boolean> is its success event (its loading is a Session).
         val promoLoadingOn = ViewStateReducer {
-            (it as EnterPromoViewModel.State).copy(loading = ValueBox(true))
+            (it as EnterPromoViewModel.State).copy(successEvent = ValueBox(true))
         }
 
         val promoLoadingOff = ViewStateReducer {
-            (it as EnterPromoViewModel.State).copy(error = ErrorInstruction(ValueBox(IllegalStateException())))
+            (it as EnterPromoViewModel.State).copy(errorInstruction = ErrorInstruction(ValueBox(IllegalStateException())))
         }
 
         val promoProgressBarIdForTarget: (LoadingTarget) -> Int = {
@@ -215,18 +217,19 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
         }
 
         val loggedOutShowLoadingTrue = ViewStateReducer {
-            (it as LoggedOutViewModel.State).copy(loading = ValueBox(true))
+            (it as LoggedOutViewModel.State).copy(loading = Indeterminate(true))
         }
 
         /**
-         * flagSet is a plain Boolean here, not wrapped in ValueBox like the loading fields.
+         * The e-mail setup complete (home follows) and, the other, the phone's (the passcode setup
+         * follows): the fields SignupViewModel sets at these reducers' calls.
          */
         val loggedOutSetFlagTrue = ViewStateReducer {
-            (it as LoggedOutViewModel.State).copy(flagSet = true)
+            (it as LoggedOutViewModel.State).copy(isEmailSetupComplete = ValueBox(true))
         }
 
         val loggedOutSetFlagTrueAlt = ViewStateReducer {
-            (it as LoggedOutViewModel.State).copy(secondaryLoading = ValueBox(true))
+            (it as LoggedOutViewModel.State).copy(isPhoneSetupComplete = ValueBox(true))
         }
 
         /**
@@ -234,11 +237,11 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
          * timestamp.
          */
         val loggedOutTimestamp = ViewStateReducer {
-            (it as LoggedOutViewModel.State).copy(timestamp = ConnectionResult(System.currentTimeMillis()))
+            (it as LoggedOutViewModel.State).copy(timer = ConnectionResult(System.currentTimeMillis()))
         }
 
         val loggedOutTimestampDefault = ViewStateReducer {
-            (it as LoggedOutViewModel.State).copy(timestamp = ConnectionResult(System.currentTimeMillis()))
+            (it as LoggedOutViewModel.State).copy(timer = ConnectionResult(System.currentTimeMillis()))
         }
 
         val setStateFalseCopy = ViewStateReducer {
@@ -253,11 +256,11 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
         }
 
         val emailRegistrationLoadingOn = ViewStateReducer {
-            (it as EmailRegistrationViewModel.State).copy(loading = ValueBox(true))
+            (it as EmailRegistrationState).copy(loading = Indeterminate(true))
         }
 
         val emailRegistrationTimestamp = ViewStateReducer {
-            (it as EmailRegistrationViewModel.State).copy(timestamp = ConnectionResult(System.currentTimeMillis()))
+            (it as EmailRegistrationState).copy(timer = ConnectionResult(System.currentTimeMillis()))
         }
 
     }
@@ -267,4 +270,7 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
      */
     override fun invoke(p1: Any): Any = func(p1)
 
+    /** The reducer as the typed state update the view models take (it casts its input). */
+    @Suppress("UNCHECKED_CAST")
+    fun <S> typed(): S.() -> S = this as S.() -> S
 }
