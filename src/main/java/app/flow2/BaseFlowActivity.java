@@ -5,13 +5,14 @@ import android.os.Bundle;
 
 import activity.CompatActivity;
 import app.flow.mapper.DelayedAction;
-import au.com.valbetec.arch.RestartActivityDestination;
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import app.common.error.GlobalEventBus;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.flow.FlowKt;
-import org.koin.java.KoinJavaComponent;
+import au.com.valbetec.ServiceResolver;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.auth.StateViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,10 +23,9 @@ import java.util.LinkedHashMap;
 public abstract class BaseFlowActivity extends CompatActivity implements StateScreen {
    public static final int INITIAL_STATE = 0;
    /**
-    * SYNCHRONIZED lazies (Koin's) resolve once, on first getValue, even if several threads ask at
-    * once.
+    * SYNCHRONIZED lazies resolve once, on first getValue, even if several threads ask at once.
     */
-   public final Lazy resolvedService = KoinJavaComponent.inject(StateViewModel.class);
+   public final Lazy resolvedService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, null, 5));
    public final Lazy repository;
    public final Lazy restartDestination;
    /**
@@ -35,8 +35,9 @@ public abstract class BaseFlowActivity extends CompatActivity implements StateSc
 
    public BaseFlowActivity() {
       super();
-      this.repository = KoinJavaComponent.inject(GlobalEventBus.class);
-      this.restartDestination = KoinJavaComponent.inject(RestartActivityDestination.class);
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+      this.repository = LazyKt.lazy(mode, new ServiceResolver(this, null, 6));
+      this.restartDestination = LazyKt.lazy(mode, new ServiceResolver(this, null, 7));
       this.pendingResults = new LinkedHashMap();
    }
 

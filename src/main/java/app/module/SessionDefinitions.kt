@@ -39,7 +39,7 @@ object SessionDefinitions {
         single<UserPreferences> { UserPreferenceStore("au.com.valbetec.prefs.user.secure", true) }
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager>(definition = ServiceDefinitions.cardRepositoryProvider.typed())
-        single { UserRepository(get(), get(), get(), get()) }
+        single<UserRepository>(definition = au.com.valbetec.ServiceDefinitions2.userSessionHandler.typed())
         // LoggedOutActivity's link router (ServiceDefinitions 29) with its two link handlers.
         factory<DeepLinkRouter>(definition = ServiceDefinitions.deepLinkRouter.typed())
         single<LoginDataSource>(definition = ServiceDefinitions.connectionProvider.typed())

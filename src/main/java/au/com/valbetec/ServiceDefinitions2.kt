@@ -35,8 +35,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import app.flutter.flutterEngineIntent
-import app.settings.SyncController
+import app.flutter.FlutterEngineIntents.flutterEngineIntent
+import app.settings.FlutterUtilsImpl as SyncController
 import xw.ComparableState
 import xw.compareStates
 
@@ -95,7 +95,7 @@ class ServiceDefinitions2(@JvmField val index: Int) :
         return flutterEngineIntent(
             context = scope.androidApplication().applicationContext,
             engine = scope.get<FlutterEngine>(named(id)),
-            channel = channelName,
+            engineId = channelName,
             route = route,
         )
     }
@@ -125,16 +125,16 @@ class ServiceDefinitions2(@JvmField val index: Int) :
         }
         return SyncController(
             context = scope.androidContext(),
-            userPreferences = scope.get(),
-            analyticsHolder = scope.get(),
-            trackingDispatcher = scope.get(),
+            userPreference = scope.get(),
+            flutterAnalyticManager = scope.get(),
+            intercomInteractor = scope.get(),
             intent = scope.get(named(id)),
-            dispatcher = scope.get(named("flutter_event_dispatcher")),
-            authenticationRepository = scope.get(),
-            playerControls = scope.get(),
+            scope = scope.get(named("flutter_event_dispatcher")),
+            authenticationManager = scope.get(),
+            appStatePreference = scope.get(),
             globalEventBus = scope.get(),
-            nativeBridge = scope.get(named("bp_native_bridge")),
-            configStore = scope.get(),
+            bridgeMethodChannel = scope.get(named("bp_native_bridge")),
+            appConfigurationRepository = scope.get(),
             gson = scope.get(),
         )
     }
@@ -218,8 +218,8 @@ class ServiceDefinitions2(@JvmField val index: Int) :
         1 -> {
             val scope = p1 as Scope
             UserRepository(
-                userPreference = scope.get(),
-                userDataSource = scope.get(),
+                userPreferences = scope.get(),
+                userService = scope.get(),
                 accountManager = scope.get(),
                 globalEventBus = scope.get()
             )
@@ -231,7 +231,7 @@ class ServiceDefinitions2(@JvmField val index: Int) :
             UserRepositoryImpl(
                 userService = scope.get(),
                 financeService = scope.get(),
-                userPreference = scope.get(),
+                userPreferences = scope.get(),
                 authenticationManager = scope.get()
             )
         }

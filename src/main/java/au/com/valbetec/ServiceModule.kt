@@ -1,6 +1,5 @@
 package au.com.valbetec
 
-import app.auth.session.AppConfigurationRepositoryImpl
 import app.analytics.tracking.FirebaseAnalyticsTracker
 import app.analytics.tracking.MParticleTracker
 import app.analytics.tracking.SurveyTracker
@@ -14,12 +13,7 @@ import app.debug.AnalyticsSink
 import app.settings.DebugPreferences
 import app.settings.DeepLinkHandler
 import app.auth.session.NavigationController
-import au.com.valbetec.startup.UserDetailsCheck
 import appstartup.StartupHandler
-import au.com.valbetec.arch.startup.StartupMilestone
-import au.com.valbetec.startup.LoggedInUserCheck
-import au.com.valbetec.startup.StartupChecker
-import au.com.valbetec.startup.StartupOrchestrator
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.module.debugApiBaseUrl
@@ -30,15 +24,15 @@ import org.koin.dsl.module
 
 /**
  * The services module MyApplication starts Koin with: what the launcher's start path resolves. The
- * ServiceDefinitions branches are registered as they stand; ServiceDefinitions2(0), (4) and
- * FunctionDispatcher's navigation module, which do not compile yet, are written after them.
+ * ServiceDefinitions and ServiceDefinitions2 branches are registered as they stand (FunctionDispatcher,
+ * which registers them in the first commit, does not compile yet).
  */
 object ServiceModule {
     @JvmField
     val module: Module = module {
         includes(app.module.KoinDefinitionModule.module)
         // FunctionDispatcher kind 24: ConfigStore as a factory over ServiceDefinitions2(0)
-        factory<ConfigStore> { AppConfigurationRepositoryImpl(get()) }
+        factory<ConfigStore>(definition = ServiceDefinitions2.serviceFromGson.typed())
         // ServiceDefinitions 20: the AppsFlyer deep-link handler, which startup subscribes
         single<DeepLinkHandler>(definition = ServiceDefinitions.analyticsRepositoryProvider.typed()) bind LazyState::class
         // ServiceDefinitions 4, 11, 12: Firebase Analytics, the app and session settings
@@ -69,16 +63,6 @@ object ServiceModule {
         // ServiceDefinitions 13: the navigation state the sign-in flows and the user check read
         single<NavigationController>(definition = ServiceDefinitions.settingsProvider.typed())
         // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
-        single<StartupHandler> {
-            StartupOrchestrator(
-                mapOf(
-                    StartupMilestone.APP_CONFIG to StartupChecker(appConfigRepo = get(), appsflyerInteractor = get()),
-                    StartupMilestone.DATA_STRUCTURE_CHECK to app.startup.SecuritySetupProcessor(get(), get()),
-                    StartupMilestone.AUTHENTICATION_CHECK to LoggedInUserCheck(get()),
-                    StartupMilestone.USER_VALIDATION to UserDetailsCheck(get(), get(), get(), get()),
-                    StartupMilestone.USER_ACTION to app.startup.BankingDetailsProcessor(get()),
-                ),
-            )
-        }
+        single<StartupHandler>(definition = ServiceDefinitions2.startupMilestones.typed())
     }
 }

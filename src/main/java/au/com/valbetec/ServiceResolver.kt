@@ -8,6 +8,7 @@ import au.com.valbetec.network.contracts.UserService
 
 import app.callback.ConfigStore
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -20,6 +21,7 @@ class ServiceResolver(
     val kind: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // The scope is looked up again on every invoke; nothing is cached here.
         val components = owner.getKoinScope()
