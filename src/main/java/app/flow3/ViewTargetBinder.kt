@@ -3,6 +3,7 @@ package app.flow3
 import android.view.View
 import app.state.ActiveState
 import app.state.Session
+import au.com.valbetec.ServiceDefinitions2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
@@ -21,7 +22,8 @@ open class ViewTargetBinder(
     val targetViewIdMapper: (app.state.LoadingTarget) -> Any?,
     val viewLoadingTransformer: (View, Boolean) -> Unit = { view, loading -> view.visibility = if (loading) View.VISIBLE else View.GONE },
     val affectedViewId: Collection<Int> = emptyList(),
-    val affectedViewTransformer: (View, Boolean) -> Unit = { view, loading -> view.isEnabled = !loading }
+    @Suppress("UNCHECKED_CAST")
+    val affectedViewTransformer: (View, Boolean) -> Unit = ServiceDefinitions2.enabledToggle as (View, Boolean) -> Unit
 ) : DeferredBinder() {
     /**
      * Held weakly so the binder never keeps a destroyed view alive; get() may return null.
