@@ -2,9 +2,9 @@ package app.ui.widgets
 
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Dispatchers
-import launcher.withContext
-import pager.PagerChangeCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PagerChangeCallback
 
 class PagerCallbackCollector(private val pager: ViewPager2, private val callback: PagerChangeCallback) {
 

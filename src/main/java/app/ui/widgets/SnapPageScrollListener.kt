@@ -2,12 +2,11 @@ package app.ui.widgets
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y1_2
-import app.lambda.ComposeLambda
+import androidx.recyclerview.widget.SnapHelper
 
 class SnapPageScrollListener(
-    snapHelper: y1_2,
-    @JvmField val callback: ComposeLambda
+    snapHelper: SnapHelper,
+    @JvmField val callback: (Int, Float) -> Any?
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) = Unit
@@ -15,16 +14,11 @@ class SnapPageScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val firstVisiblePosition = layoutManager.Q0()
-            val lastVisiblePosition = layoutManager.N0()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
             // Last child that is completely visible, searched from the end
-            val lastSnappedChild = layoutManager.T0(layoutManager.w() - 1,
-                -1,
-                true,
-                false)
-            val lastSnappedChildPosition =
-                if (lastSnappedChild != null) RecyclerView.LayoutManager.H(lastSnappedChild) else -1
+            val lastSnappedChildPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
             // When the last visible item is also the last fully visible one, scrolling has settled
             // on it, so it is reported with offset 0.
