@@ -3,8 +3,8 @@ package app.ui3
 import android.os.Handler
 import android.view.SurfaceView
 import android.window.SurfaceSyncGroup
-import compat.SurfaceControlCompat
-import surface.SurfaceTransactions
+import android.view.SurfaceControl
+import androidx.media3.common.util.Assertions
 
 class SurfaceSyncHelper {
     var syncGroup: SurfaceSyncGroup? = null
@@ -45,9 +45,9 @@ class SurfaceSyncHelper {
                 // The group is stored before the runnable runs, so `markReady` already sees it
                 // from inside the runnable.
                 helper.syncGroup = group
-                kotlin.jvm.internal.p_2.J(group.add(rootSurfaceControl) {})
+                Assertions.checkState(group.add(rootSurfaceControl) {})
                 runnable.run()
-                SurfaceControlCompat.applyTransactionOnDraw(rootSurfaceControl, SurfaceTransactions.create())
+                rootSurfaceControl.applyTransactionOnDraw(SurfaceControl.Transaction())
             }
         }
     }
