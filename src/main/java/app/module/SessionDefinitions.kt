@@ -2,15 +2,13 @@ package app.module
 
 import app.auth.session.AuthTokenRepository
 import au.com.valbetec.ServiceDefinitions
+import au.com.valbetec.PreferencesProvider
+import android.content.SharedPreferences
 import au.com.valbetec.typed
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import app.loggedout.passcode.LoginDataSource
 import app.loggedout.passcode.LoginRateLimitRepository
-import app.callback.ConfigStore
-import app.text.LoginRateLimitConfigKey
-import android.content.Context
-import au.com.valbetec.data.model.LoginRateLimit
 import org.koin.core.qualifier.named
 import app.settings.UserPreferenceStore
 import au.com.valbetec.arch.auth.AuthenticationManager
@@ -47,13 +45,10 @@ object SessionDefinitions {
         // The data recovery flow's reads (DataRecoveryFlowViewModel): the details kept on this device, the remote switches.
         factory { LegacyUserDetails(get()) }
         factory { FeatureFlags(FirebaseRemoteConfig.getInstance()) }
-        // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions over
-        // PreferencesProvider): its own preferences file, and the remote config's limit, read when asked.
-        // The encrypted file PreferencesProvider tries first falls back to these plain preferences.
-        single(named("LoginRateLimit")) { androidContext().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE) }
-        factory {
-            val config: ConfigStore = get()
-            LoginRateLimitRepository(get(named("LoginRateLimit"))) { config.getBlocking(LoginRateLimit::class, LoginRateLimitConfigKey.INSTANCE) }
-        }
+        // The e-mail log-in's rate limit (FunctionDispatcher's LoginRateLimit definitions, PreferencesProvider
+        // 0 and 1): the repository over its own preferences file (encrypted, else plain under the same name)
+        // and the remote config's limit, read when asked (ResourceLambda 0).
+        factory<LoginRateLimitRepository>(definition = PreferencesProvider(named("LoginRateLimit"), 0).typed())
+        single<SharedPreferences>(named("LoginRateLimit"), definition = PreferencesProvider(named("LoginRateLimit"), 1).typed())
     }
 }

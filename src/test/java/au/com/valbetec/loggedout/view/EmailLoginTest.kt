@@ -1,6 +1,6 @@
 package au.com.valbetec.loggedout.view
 
-import android.content.Context
+import android.content.SharedPreferences
 import android.view.View
 import android.widget.TextView
 import au.com.valbetec.R
@@ -38,8 +38,9 @@ import testing.shownAlert
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginTest : LoggedOutOnStandIn() {
 
+    /** The rate limit's preferences as the app keeps them (encrypted, under the qualifier "LoginRateLimit"). */
     private val rateLimitPrefs
-        get() = RuntimeEnvironment.getApplication().getSharedPreferences("LoginRateLimit", Context.MODE_PRIVATE)
+        get() = GlobalContext.get().get<SharedPreferences>(named("LoginRateLimit"))
 
     /** An account with a verified e-mail and password, and its name and number on the backend. */
     private fun emailUser(email: String, password: String) {
