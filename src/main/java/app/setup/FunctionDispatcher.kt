@@ -20,57 +20,57 @@ import kotlin.jvm.internal.Lambda
 class FunctionDispatcher(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     companion object {
-        val entryFilter = FunctionDispatcher(0)
+        @JvmField val entryFilter = FunctionDispatcher(0)
 
-        val unitResult = FunctionDispatcher(1)
+        @JvmField val unitResult = FunctionDispatcher(1)
 
-        val parentViewFinder = FunctionDispatcher(2)
+        @JvmField val parentViewFinder = FunctionDispatcher(2)
 
-        val navControllerFinder = FunctionDispatcher(3)
+        @JvmField val navControllerFinder = FunctionDispatcher(3)
 
-        val navOptionsConfigurer = FunctionDispatcher(4)
+        @JvmField val navOptionsConfigurer = FunctionDispatcher(4)
 
-        val fieldGetter = FunctionDispatcher(5)
+        @JvmField val fieldGetter = FunctionDispatcher(5)
 
-        val newStateHolder = FunctionDispatcher(6)
+        @JvmField val newStateHolder = FunctionDispatcher(6)
 
-        val pairFirst = FunctionDispatcher(7)
+        @JvmField val pairFirst = FunctionDispatcher(7)
 
-        val functionInvoker = FunctionDispatcher(8)
+        @JvmField val functionInvoker = FunctionDispatcher(8)
 
         /**
          * Same behaviour as parentViewFinder (kind 2), but a separate instance with its own kind.
          */
-        val parentViewFinderAlt = FunctionDispatcher(19)
+        @JvmField val parentViewFinderAlt = FunctionDispatcher(19)
 
-        val savedStateOwnerFinder = FunctionDispatcher(20)
+        @JvmField val savedStateOwnerFinder = FunctionDispatcher(20)
 
-        val identity = FunctionDispatcher(21)
+        @JvmField val identity = FunctionDispatcher(21)
 
-        val simpleNameGetter = FunctionDispatcher(22)
+        @JvmField val simpleNameGetter = FunctionDispatcher(22)
 
         /**
          * Kinds 23 to 26 register dependency definitions into a KoinModule; see defineModule.
          */
-        val appModule = FunctionDispatcher(23)
+        @JvmField val appModule = FunctionDispatcher(23)
 
-        val navigationModule = FunctionDispatcher(24)
+        @JvmField val navigationModule = FunctionDispatcher(24)
 
-        val authModule = FunctionDispatcher(25)
+        @JvmField val authModule = FunctionDispatcher(25)
 
         /**
          * Kind 26 has no branch of its own in defineModule and lands in its default branch.
          */
-        val destinationModule = FunctionDispatcher(26)
+        @JvmField val destinationModule = FunctionDispatcher(26)
 
         /**
          * Kinds 27 to 29 cast their input to Map and do nothing else.
          */
-        val mapConfigurerA = FunctionDispatcher(27)
+        @JvmField val mapConfigurerA = FunctionDispatcher(27)
 
-        val mapConfigurerB = FunctionDispatcher(28)
+        @JvmField val mapConfigurerB = FunctionDispatcher(28)
 
-        val mapConfigurerC = FunctionDispatcher(29)
+        @JvmField val mapConfigurerC = FunctionDispatcher(29)
     }
 
     override fun invoke(p1: Any?): Any? {
