@@ -1,5 +1,6 @@
 package au.com.valbetec.views.activities
 
+import app.ui3.ClickHandler
 import android.os.Bundle
 import au.com.valbetec.R
 import app.oblavia.MultiWebChromeClient
@@ -40,8 +41,9 @@ class WebActivity : BaseCompatActivity() {
                     loadUrl(url)
                 }
 
-                // Back finishes: the WebActivity branch (kind 13) of the R8-merged app.ui3.ClickHandler.
-                toolbar.setNavigationOnClickListener { finish() }
+                ClickHandler(this@WebActivity, 13).apply {
+                    toolbar.setNavigationOnClickListener(this)
+                }
             }
         } else {
             LogTrees.logError(IllegalArgumentException("URL is empty!"))
