@@ -7,6 +7,7 @@ import au.com.valbetec.MyApplication
 import au.com.valbetec.R
 import au.com.valbetec.views.activities.ForceUpdateActivity
 import au.com.valbetec.views.activities.WebActivity
+import kotlinx.coroutines.channels.SendChannel as CompletableResultImpl
 
 /**
  * One listener class serves many unrelated views. `kind` picks the branch, and `target` must be
@@ -19,6 +20,15 @@ class ClickHandler(
     override fun onClick(view: View) {
         // Any `kind` not matched below falls through to the final `else` branch.
         when (kind) {
+            3 -> {
+                // A click view's flow (ClickListenerBinder): each tap is offered while the channel is open
+                // (the names were the sink's `isClosedForSend` and `trySend`).
+                val result = target as CompletableResultImpl<Unit>
+                if (!result.isClosedForSend) {
+                    result.trySend(Unit)
+                }
+            }
+
             12 ->
                 (target as ForceUpdateActivity)
                     .run {

@@ -57,7 +57,7 @@ import trackselection.TrackSelectionParametersBuilder
 /**
  * The roles of the R8-merged ClickHandler whose types no file holds (bank list, PayTo, employment,
  * PIN, survey, date picker, text-field icons, media and Intercom views), moved here unchanged;
- * ClickHandler keeps kinds 12 and 13.
+ * ClickHandler keeps kinds 3, 12 and 13.
  */
 class ClickHandlerRoles(
     val target: Any,
@@ -122,15 +122,6 @@ class ClickHandlerRoles(
                     val parameters = TrackSelectionParameters(builder)
                     (currentPlayer as PlayerImpl).setTrackSelectionParameters(parameters)
                     controlView.settingsWindow.dismiss()
-                }
-            }
-
-            3 -> {
-                val result = target as CompletableResultImpl
-                // A result that is already completed is left alone, so repeated taps complete it
-                // at most once.
-                if (!result.isCompleted()) {
-                    Completions.complete(result, Unit)
                 }
             }
 
