@@ -46,11 +46,11 @@ object CoroutineUtils {
     suspend fun runSafely(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Boolean =
         viewModel.runSafely { block() }
 
-    /** Runs the block as [execute] does; a failure goes to [onError] instead, and its result is returned. */
+    /** Runs the block in the view model's scope and waits for its result; a failure goes to [onError] instead, and its result is returned. */
     @JvmStatic
     suspend fun runConcurrently(viewModel: BaseViewModel<*>, onError: suspend (Exception) -> Any?, block: suspend () -> Any?): Any? =
         try {
-            execute(viewModel, block)
+            viewModel.launchInContext { block() }.await()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
