@@ -2,9 +2,9 @@ package cashout
 
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryShortFragment
-import dialogs.showWithResult
-import lifecycle.collectFlow
+import app.dialog2.showAlert
 import app.cashout.CashOutRepaymentOption
+import app.lending.dashboard.DashboardLambda.Companion as CashOutActions
 
 class CashOutDialogAction(
     private val repaymentOption: CashOutRepaymentOption,
@@ -13,15 +13,15 @@ class CashOutDialogAction(
     override suspend fun invoke(position: Int) {
         val installments = repaymentOption.installments
         // A position at or past the end of installments falls back to the date dialog instead of
-        // indexing out of range.
+        // indexing out of range. The two alerts are DashboardLambda's "date moved" and repayments tooltip.
         val dialog = if (installments.size > position
             && installments[position].hasRepaymentDatePostponed
         ) {
-            Dialog.Alert.builder(CashOutActions.ONE_OFF_DIALOG).build()
+            Dialog.Alert.buildAlert(CashOutActions.dateMovedDialogB).build()
         } else {
-            Dialog.Alert.builder(CashOutActions.DATE_DIALOG).build()
+            Dialog.Alert.buildAlert(CashOutActions.repaymentsTooltipDialogB).build()
         }
-        fragment.collectFlow(dialog.showWithResult(fragment.childFragmentManager))
+        fragment.collectFlow(showAlert(dialog, fragment.childFragmentManager))
 
     }
 }

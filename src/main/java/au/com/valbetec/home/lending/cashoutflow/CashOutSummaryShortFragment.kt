@@ -1,6 +1,8 @@
 package au.com.valbetec.home.lending.cashoutflow
 
 import cashout.ShortChatMenuLambda
+import cashout.CashOutItemBinder2 as ShortItemBinder
+import app.cashout.CashOutRepaymentOption
 import cashout.ShortOptionsMenuLambda
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -133,6 +135,12 @@ class CashOutSummaryShortFragment :
 
         launchCollect(ShortOptionsMenuLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
         launchCollect(ShortChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
+
+        // The card's binders (ShortItemBinder is cashout.CashOutItemBinder2); the second takes the first's place.
+        @Suppress("UNCHECKED_CAST")
+        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 0) as (Any, Any) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 1) as (Any, Any) -> Unit
     }
 
     /** The end of the accept slide (kind 1 of the accept animation's listener, held here): the AGREE tap, then agree. */

@@ -104,6 +104,27 @@ class CashOutScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theShortSummarysFeeIconExplainsTheFee() {
+        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
+        try {
+            val repayments = cashOut200()
+            repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+            repayments.binding.buttonNext.performClick()
+            idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
+            val summary = cashOutScreen() as CashOutSummaryShortFragment
+            val list = summary.binding.recyclerView
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
+            list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.incl_fee_icon)!!.performClick()
+            idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
+            assertTrue(texts(dialogs(activity.supportFragmentManager).single().requireView()).any { it.startsWith("The fee is a one-off amount") })
+        } finally {
+            FirebaseRemoteConfig.reset()
+        }
+    }
+
+    @Test
     fun anInstalmentsInfoIconShowsTheRepaymentsTooltip() {
         val summary = cashOut200().choose(1)
         val card = summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
