@@ -60,14 +60,14 @@ class OblaViaNavigation(
                 viewModel.updateConsent(response.linkedInstitutionId.orEmpty(), ConsentUiAction("extend"))
             UserOblaViaIntent.RENEW_CONSENT ->
                 viewModel.updateConsent(response.linkedInstitutionId.orEmpty(), ConsentUiAction("renew"))
-            UserOblaViaIntent.MANAGE_ACCOUNT -> viewModel.navigateToScreen(R.id.fragment_manage_account)
+            UserOblaViaIntent.MANAGE_ACCOUNT -> viewModel.navigateToScreen(R.id.action_global_fragment_manage_account)
             UserOblaViaIntent.NONE,
             UserOblaViaIntent.CheckConsentStatus,
             UserOblaViaIntent.LINK -> when {
                 response.userAction == RequiredUserActionType.NONE -> viewModel.navigateAfterLending(false)
-                hasConnection -> viewModel.navigateToScreen(R.id.fragment_bank_linking_welcome_screen)
-                intent == UserOblaViaIntent.LINK -> viewModel.navigateToScreen(R.id.fragment_bank_linking_connect_securely)
-                else -> viewModel.navigateToScreen(R.id.fragment_banks_list)
+                hasConnection -> viewModel.navigateToScreen(R.id.action_global_fragment_bank_linking_welcome_screen)
+                intent == UserOblaViaIntent.LINK -> viewModel.navigateToScreen(R.id.action_global_fragment_bank_linking_connect_securely)
+                else -> viewModel.navigateToScreen(R.id.action_global_fragment_banks_list)
             }
         }
     }

@@ -6,15 +6,15 @@ import androidx.navigation.NavDirections
 /**
  * The bank-linking graph's (res/xml/nav_bank_linking.xml) actions that GlobalNavDirections passes on,
  * as Safe Args writes them for a graph. Written for the home and lending area: only the three it
- * calls. The graph names no action for the log-in web view and the security question, so those go
- * to their destinations by id (as OblaViaViewModel does).
+ * calls: the log-in web view by the graph's global action; the graph names no action for the
+ * security question, which goes to its destination by id.
  */
 object NavOblaViaDirections {
 
     private data class WithArgs(override val actionId: Int, override val arguments: Bundle) : NavDirections
 
     fun actionGlobalBanksLoginWebview(url: String): NavDirections =
-        WithArgs(R.id.fragment_banks_login_webview, Bundle().apply { putString("url", url) })
+        WithArgs(R.id.action_global_banks_login_webview, Bundle().apply { putString("url", url) })
 
     fun actionGlobalFragmentIxlaRexQuestion(question: String, response: String): NavDirections =
         WithArgs(

@@ -141,7 +141,7 @@ class BankLinkingFlowTest {
         // as the insights start it when no bank is connected
         val landing = openLanding(UserOblaViaIntent.CheckConsentStatus, OblaViaSource.INSIGHTS)
 
-        assertEquals(listOf(R.id.fragment_banks_list), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_banks_list), destinations())
         // the list loads beside the navigation
         idleUntil { landing.viewModel.currentState.financeInstitutionsList != null }
         val state = landing.viewModel.currentState
@@ -155,7 +155,7 @@ class BankLinkingFlowTest {
 
         val landing = openLanding(UserOblaViaIntent.LINK)
 
-        assertEquals(listOf(R.id.fragment_bank_linking_connect_securely), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_bank_linking_connect_securely), destinations())
 
         // setting up the bank hands off to the Flutter bank sync with the multiple-bank workflow
         val screen = openDestination<OblaViaConnectSecurelyFragment>(landing)
@@ -241,7 +241,7 @@ class BankLinkingFlowTest {
 
         reconnect(landing)
 
-        assertEquals(listOf(R.id.fragment_banks_login), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_banks_login), destinations())
     }
 
     /** The bank list's selection (BankSelectAction), then the linking at the provider up to a finished job. */
@@ -283,7 +283,7 @@ class BankLinkingFlowTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
         idleUntil { destinations().isNotEmpty() }
 
-        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_waiting_room), destinations())
         assertEquals(jobId, landing.viewModel.currentState.bankConnectionJobId)
         assertEquals(landing.viewModel.currentState.selectedFinanceInstitution!!.id,
             server.userByEmail("kim@example.test")!!.linkedInstitutionId)
@@ -364,7 +364,7 @@ class BankLinkingFlowTest {
 
         tap(list, "Test Bank")
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_banks_login), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_banks_login), destinations())
         assertEquals("AU00000", list.viewModel.currentState.selectedFinanceInstitution!!.id)
     }
 
@@ -434,7 +434,7 @@ class BankLinkingFlowTest {
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "wrong-password"
         form.findViewById<View>(R.id.button_connect)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         var status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.VERIFYING_CREDENTIALS to BankStatusType.FAILED, status.step to status.stepStatus)
@@ -478,7 +478,7 @@ class BankLinkingFlowTest {
         code.text = "123456"
         connect.performClick()
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_waiting_room), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_waiting_room), destinations())
         await { viewModel.refreshLinkedAccounts() }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
     }
@@ -517,7 +517,7 @@ class BankLinkingFlowTest {
         idleUntil { shownBanks(list).isNotEmpty() }
         tap(list, "Open Data Bank")
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_bank_linking_cdr_disclaimer), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_bank_linking_cdr_disclaimer), destinations())
         synchronized(dispatched) { dispatched.clear() }
 
         // the disclaimer, opened as the navigator would; its connect (ConnectButtonCoroutine)
@@ -531,7 +531,7 @@ class BankLinkingFlowTest {
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 
         val consent = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
-        assertEquals(R.id.fragment_banks_login_webview, consent.direction.actionId)
+        assertEquals(R.id.action_global_banks_login_webview, consent.direction.actionId)
         val url = consent.extraArguments!!.getString("url")!!
         assertTrue(url.startsWith(viewModel.currentState.consentUIRedirectionPrefix!!))
         assertTrue(url.contains("account=AU00004"))
@@ -542,7 +542,7 @@ class BankLinkingFlowTest {
         linkTestBank()
         server.userByEmail("kim@example.test")!!.consentState = "NearExpiry"
         val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
-        assertEquals(listOf(R.id.fragment_manage_account), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_manage_account), destinations())
         val screen = openDestination<ManageAccountFragment>(landing)
         val root = screen.requireView()
         idleUntil { root.findViewById<View>(R.id.content_card)!!.visibility == View.VISIBLE }
@@ -555,7 +555,7 @@ class BankLinkingFlowTest {
         root.findViewById<View>(R.id.action_card)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
         val extend = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
-        assertEquals(R.id.fragment_banks_login_webview, extend.direction.actionId)
+        assertEquals(R.id.action_global_banks_login_webview, extend.direction.actionId)
         assertTrue(extend.extraArguments!!.getString("url")!!.contains("action=extend"))
         synchronized(dispatched) { dispatched.clear() }
 
@@ -565,13 +565,13 @@ class BankLinkingFlowTest {
         assertEquals("Stop sharing", dialog()!!.findViewById<TextView>(R.id.button_secondary)!!.text.toString())
         dialog()!!.findViewById<View>(R.id.button_secondary)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_blocker_page), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_blocker_page), destinations())
         assertEquals(RequiredUserActionType.REQUIRE_BANK_RELINKING, landing.viewModel.currentState.requiredUserAction)
         synchronized(dispatched) { dispatched.clear() }
 
         // linking again: the bank linked before is reconnected from the welcome screen
         openLanding(UserOblaViaIntent.LINK)
-        assertEquals(listOf(R.id.fragment_bank_linking_welcome_screen), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_bank_linking_welcome_screen), destinations())
     }
 
     @Test
@@ -627,7 +627,7 @@ class BankLinkingFlowTest {
 
         // the waiting room's end: nothing left to do, and the link was for a cash-out
         await { landing.viewModel.refreshAccounts() }
-        assertEquals(listOf(R.id.fragment_bank_linking_lending_eligibility), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_bank_linking_lending_eligibility), destinations())
         synchronized(dispatched) { dispatched.clear() }
         landing.findNavController().navigate(R.id.fragment_bank_linking_lending_eligibility)
         idleUntil { landing.parentFragmentManager.fragments.any { it is OblaViaLendingEligibilityFragment && it.view != null } }
@@ -666,6 +666,6 @@ class BankLinkingFlowTest {
         assertTrue(destinations().isEmpty())
         alert.buttonContainer.findViewById<View>(R.id.button)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
-        assertEquals(listOf(R.id.fragment_banks_login), destinations())
+        assertEquals(listOf(R.id.action_global_fragment_banks_login), destinations())
     }
 }

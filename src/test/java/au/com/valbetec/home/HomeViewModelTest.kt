@@ -3,7 +3,7 @@ package au.com.valbetec.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import au.com.valbetec.R
-import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.basiq.views.fragments.BanksListFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
 import au.com.valbetec.home.insights.CompareSaveListFragment
@@ -55,7 +55,8 @@ class HomeViewModelTest : HomeOnStandIn() {
         }
         returnTo(blocker)
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
-        assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+        // bank linking's landing routes a user with no bank on to the bank list
+        idleUntil { main.primaryNavigationFragment is BanksListFragment }
     }
 
     @Test

@@ -50,7 +50,6 @@ import bank.linking.ConnectionObtainer
 import bank.linking.OblaViaStarter
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
@@ -89,7 +88,9 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     /** The landing page: routes on the user's required action (OblaViaStarter). */
     suspend fun startOblaVia(userIntent: UserOblaViaIntent, source: OblaViaSource, productIntent: Product?) {
         setState { copy(userIntent = userIntent, intentSource = source, productIntent = productIntent) }
-        coroutineScope { OblaViaStarter(this@OblaViaViewModel, userIntent, source, productIntent).start(this) }
+        // The routing is launched in the view model's own scope: a start that then fails (a user the
+        // provider doesn't know yet) does not cancel it.
+        OblaViaStarter(this, userIntent, source, productIntent).start(scope)
     }
 
     /** The welcome title's first name. */
@@ -132,26 +133,26 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
 
     /** The credentials form of the selected bank. */
     suspend fun startReconnect() {
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login)))
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_banks_login)))
     }
 
-    /** One of the flow's screens (the landing page's routing). */
-    suspend fun navigateToScreen(destinationId: Int) {
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(destinationId)))
+    /** One of the flow's screens (the landing page's routing), by the graph's action to it. */
+    suspend fun navigateToScreen(actionId: Int) {
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(actionId)))
     }
 
     suspend fun navigateToCdrDisclaimer() {
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_bank_linking_cdr_disclaimer)))
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_bank_linking_cdr_disclaimer)))
     }
 
     suspend fun navigateToWaitingRoom() {
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_waiting_room)))
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_waiting_room)))
     }
 
     /** The blocker page for a required action. */
     suspend fun navigateToUserAction(response: ActionResponse?) {
         setState { copy(bankStatusResponse = response) }
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_blocker_page)))
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_blocker_page)))
     }
 
     /**
@@ -160,7 +161,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
      */
     suspend fun navigateAfterLending(lending: Boolean) {
         if (lending) {
-            navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_bank_linking_lending_eligibility)))
+            navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_bank_linking_lending_eligibility)))
         } else {
             navigator.navigate(NavInstruction.Back(R.id.nav_bank_linking, true))
         }
@@ -232,7 +233,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
         val connection: CDRConnectionResponse = accountSource.connectWithConsent(institutionId, action)
         val url = connection.connection ?: throw OblaViaException.InvalidBankState
         setState { copy(consentUIRedirectionPrefix = url.substringBefore('?')) }
-        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.fragment_banks_login_webview), extraArguments = OblaViaWebViewFragmentArgs(url).toBundle()))
+        navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_banks_login_webview), extraArguments = OblaViaWebViewFragmentArgs(url).toBundle()))
     }
 
     /**

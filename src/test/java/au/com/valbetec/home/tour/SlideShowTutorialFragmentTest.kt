@@ -1,11 +1,10 @@
 package au.com.valbetec.home.tour
 
 import au.com.valbetec.R
-import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.insights.InsightLandingFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +27,7 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         tour.binding.button.performClick()
         idle()
         assertEquals(listOf("InsightsVideo"), user!!.onboardingEvents.toList())
-        assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+        // bank linking's landing routes a first link on to the connect-securely intro
+        idleUntil { main.primaryNavigationFragment is OblaViaConnectSecurelyFragment }
     }
 }

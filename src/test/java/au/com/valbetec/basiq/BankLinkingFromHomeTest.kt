@@ -1,0 +1,86 @@
+package au.com.valbetec.basiq
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valbetec.R
+import au.com.valbetec.basiq.views.fragments.BanksListFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
+import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
+import app.startup.BankingDetailsProcessor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import app.oblavia.OblaViaBaseFragment
+import au.com.valbetec.home.HomeContainerFragment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Bank linking from the running app (issue 7, jobs 1, 3, 4 and 6): home's insights tab routes a user
+ * with no bank to the landing page, and the flow's steps reach their screens through the app's own
+ * navigator (which takes the graph's actions), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BankLinkingFromHomeTest : HomeOnStandIn() {
+
+    private fun main() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+
+    private inline fun <reified T : Fragment> shown(): T {
+        idleUntil { (main().primaryNavigationFragment as? T)?.view != null }
+        return main().primaryNavigationFragment as T
+    }
+
+    @Test
+    fun aUserWhoseBankWentAwayLinksOneFromTheInsightsTab() {
+        val blocker = openTab(R.id.navigation_spending) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
+        // the start's user-action step (which home opened directly skips) registers the user at the provider
+        val start = GlobalScope.async(Dispatchers.IO) { BankingDetailsProcessor(GlobalContext.get().get()).checkStartup() }
+        idleUntil { start.isCompleted }
+        // the bank no longer shared: back on the blocker, home starts bank linking, whose landing routes to the list
+        user!!.apply {
+            linkedInstitutionId = null
+            consentState = "NotApplicable"
+        }
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.STARTED).commitNow()
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.RESUMED).commitNow()
+        val list = shown<BanksListFragment>()
+
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!
+        idleUntil {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            recycler.layout(0, 0, 1080, 4000)
+            (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }
+        }
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
+
+        // the bank's log-in: a wrong password's job fails at its first step, shown in the waiting room
+        val form = shown<OblaViaCredentialFragment>().requireView()
+        form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
+        form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
+        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        val room = shown<OblaViaWaitingRoomFragment>()
+        idleUntil { room.resumedState.value }
+        assertEquals("AU00000", user!!.linkedInstitutionId)
+
+        // linked, with nothing left to do: the accounts refreshed, bank linking is left back to home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shown<HomeContainerFragment>()
+        assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+    }
+}
