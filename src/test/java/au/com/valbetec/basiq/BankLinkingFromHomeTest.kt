@@ -69,7 +69,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
 
-        // the bank's log-in: a wrong password's job fails at its first step, shown in the waiting room
+        // the bank's log-in: its connect starts the provider's job, which the waiting room follows until the bank is linked
         val form = shown<OblaViaCredentialFragment>().requireView()
         form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
