@@ -9,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
 import app.state.Indeterminate;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 /**
  * Hands each received Indeterminate item to the view model, wrapped in a state reducer.
  */
-public final class ForwardItemCoroutine extends SuspendLambda implements Function2 {
+public final class ForwardItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SlideShowViewModel viewModel;
     public Object item;
@@ -49,7 +49,7 @@ public final class ForwardItemCoroutine extends SuspendLambda implements Functio
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Indeterminate item = (Indeterminate) this.item;
-        SlideShowStateReducer reducer = new SlideShowStateReducer(item, 0);
+        SlideShowStateReducer reducer = new SlideShowStateReducer(item);
         viewModel.updateState(reducer);
         return Unit.INSTANCE;
     }

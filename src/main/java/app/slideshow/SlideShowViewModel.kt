@@ -139,9 +139,10 @@ class SlideShowViewModel(initialState: State) : BaseViewModel<State>(initialStat
     }
 
     /**
-     * Used only by the CASH_OUT_UPDATED branch. Its block calls flowController.loadState().
+     * Used only by the CASH_OUT_UPDATED branch: each loading state of its request goes into this
+     * state (ForwardItemCoroutine, the compiled block; the first commit's Kotlin showed
+     * flowController.loadState() there).
      */
-    private val loadStateBlock: suspend (Any?) -> Unit = { flowController.loadState() }
     @Suppress("UNCHECKED_CAST")
-    private val updateBlockConfig = UpdateBlockConfig(loadStateBlock as Function2<Any?, Any?, Any?>)
+    private val updateBlockConfig = UpdateBlockConfig(ForwardItemCoroutine(this, null) as Function2<Any?, Any?, Any?>)
 }

@@ -5,6 +5,11 @@ import au.com.valbetec.basiq.views.fragments.OblaViaLandingFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.insights.InsightLandingFragment
 import org.junit.Assert.assertEquals
+import app.cashout2.CashOutSplashFragment
+import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
+import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +34,29 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         idle()
         assertEquals(listOf("InsightsVideo"), user!!.onboardingEvents.toList())
         assertTrue(main.primaryNavigationFragment is OblaViaLandingFragment)
+    }
+
+    @Test
+    fun theCashOutTourWithABankLinkedShowsItsLoadWhileItReadsTheOverviewThenOpensTheEligibility() {
+        openTab(R.id.navigation_lending)
+        idleUntil { tabs.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
+        val splash = tabs.childFragmentManager.primaryNavigationFragment as CashOutSplashContainerFragment
+        // the bank linked: the splash reads the overview again (as on its resume)
+        user!!.linkedInstitutionId = "AU00000"
+        splash.viewModel.refresh(false)
+        splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleUntil { splash.viewModel.state.isBankConnected && splash.childFragmentManager.fragments.isNotEmpty() }
+        (splash.childFragmentManager.fragments.single() as CashOutSplashFragment).binding.secondaryButton.performClick()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
+        idleUntil { main.primaryNavigationFragment is SlideShowTutorialFragment }
+        val tour = main.primaryNavigationFragment as SlideShowTutorialFragment
+        idleUntil { tour.viewModel.state.slides == SlideShows.CASH_OUT_UPDATED }
+
+        // Each state the tour's view model takes: its load shows while the overview is read.
+        val loading = mutableListOf<Boolean>()
+        tour.viewModel.scope.launch(Dispatchers.Unconfined) { tour.viewModel.stateFlow().collect { loading += it.loading.isReady } }
+        tour.binding.button.performClick()
+        idleUntil { main.primaryNavigationFragment is EligibilityContainerFragment }
+        assertEquals(listOf(false, true, false), loading.filterIndexed { i, it -> i == 0 || loading[i - 1] != it })
     }
 }
