@@ -14,6 +14,7 @@ import app.profile.CheckEmailTagJob
 import app.profile.EmailCheckDialogJob
 import app.profile.ProfileContainerViewModel
 import app.profile.ScreenFlagButton
+import app.profile.ProfileDialog
 import app.profile.UserDetailLoadJob
 import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
@@ -31,6 +32,7 @@ class FormCheckEmail : BaseScreenFragment<ActionCardBinding, ProfileContainerVie
         ToolbarScreen(),
 
         ScreenFlagButton(0),
+        ProfileDialog(),
 
         ViewStateBinder(
             R.string.check_email_cta,

@@ -15,6 +15,7 @@ import app.flow2.activityViewModel
 import app.profile.EmailInputSubmitJob
 import app.profile.ProfileContainerViewModel
 import app.profile.ScreenFlagButton
+import app.profile.ProfileDialog
 import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import app.core.ViewUtils
 import viewevents.editorActions
@@ -30,6 +31,7 @@ class FormEmailInput : BaseScreenFragment<FormInputBinding, ProfileContainerView
         StatusAndNavigationBarStyler(StatusBarModifier.LIGHT, NavigationBarModifier.LIGHT),
         ToolbarScreen(null),
         ScreenFlagButton(0),
+        ProfileDialog(),
     )
     override val layoutId = R.layout.profile_content_fragment
     override fun onBindingCreated(binding: FormInputBinding) {
