@@ -16,15 +16,12 @@ import app.state2.BaseViewModel
 import app.navigation.NavigationDispatcher
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import app.auth.PhoneCredentialStore
 import au.com.valbetec.arch.auth.AuthenticationManager
-import app.bank.linking.ValueBox
 import app.state.ConnectionResult
-import au.com.valbetec.auth.FirebaseAuthenticationEvent
 import au.com.valbetec.commonviews.forms.view.isEmailValidation
 import au.com.valbetec.commonviews.forms.view.isPhoneValidation
-import kotlinx.coroutines.flow.filterIsInstance
 import tasks.TaskQueue
+import tasks.runSuspend
 import userdata.FeatureFlags
 import userdata.LegacyUserDetails
 import app.auth.session.UserPreferences as SessionStore
@@ -98,11 +95,8 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
     return sent
   }
 
-  /** Hands a code the phone read from the SMS by itself to the code screen (VerificationCodeBinder). */
-  suspend fun listenForAutoRetrievedCode() {
-    get<PhoneCredentialStore>().eventBus.filterIsInstance<FirebaseAuthenticationEvent.SmsAutoRetrieval>()
-      .collect { event -> setState { copy(autoRetrievedCode = ValueBox(event.credential.smsCode)) } }
-  }
+  /** Hands a code the phone read from the SMS by itself to the code screen (VerificationCodeBinder), through PhoneFlowLambda. */
+  suspend fun listenForAutoRetrievedCode() = runSuspend(PhoneFlowLambda(this, null))
 
   suspend fun advance(milestone: DataRecoveryMilestone) {
     when (milestone) {

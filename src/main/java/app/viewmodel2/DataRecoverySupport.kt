@@ -2,6 +2,8 @@ package app.viewmodel2
 
 import app.auth.session.UserRepository
 import app.bank.linking.PrefixedCharSequence
+import app.bank.linking.ValueBox
+import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
 import au.com.valbetec.data.model.user.UserDetail
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +30,9 @@ fun DataRecoveryFlowViewModel.enqueue(queue: TaskQueue, task: suspend CoroutineS
             false
         }
     }
+
+/** A code the phone read from the SMS by itself, for the code screen to show once (the R8-merged TextStateUpdater's tag 7). */
+fun autoRetrievedCode(code: String): DataRecoveryViewModel.State.() -> DataRecoveryViewModel.State = { copy(autoRetrievedCode = ValueBox(code)) }
 
 /** The user's details from the backend (through the repository's fetch when [forceUpdate]). */
 suspend fun UserRepository.userDetail(forceUpdate: Boolean = true): UserDetail = execute(forceUpdate, 0L)

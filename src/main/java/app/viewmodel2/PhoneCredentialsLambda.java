@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import au.com.valbetec.arch.auth.Credentials$Phone;
+import au.com.valbetec.arch.auth.Credentials;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,17 +9,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles each Credentials$Phone update. It launches PhoneStatusLambda only when the update
  * carries a verification code.
  */
-public final class PhoneCredentialsLambda extends SuspendLambda implements Function2 {
+public final class PhoneCredentialsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object credentials;
-    public final DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel;
 
-    public PhoneCredentialsLambda(DataRecoveryViewModel viewModel, Continuation continuation) {
+    public PhoneCredentialsLambda(DataRecoveryFlowViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -35,20 +37,20 @@ public final class PhoneCredentialsLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PhoneCredentialsLambda) create((Credentials$Phone) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneCredentialsLambda) create((Credentials.Phone) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String verificationCode = ((Credentials$Phone) this.credentials).getVerificationCode();
+        String verificationCode = ((Credentials.Phone) this.credentials).getVerificationCode();
         // When the code is null the update is dropped and nothing is dispatched.
         if (verificationCode != null) {
-            DataRecoveryViewModel dataRecoveryViewModel = this.viewModel;
+            DataRecoveryFlowViewModel dataRecoveryViewModel = this.viewModel;
             // The dispatch runs as its own coroutine in the view model's scope rather than inline
             // in this collector.
-            CoroutineLauncher.launch$default(dataRecoveryViewModel.scope, null, null, new PhoneStatusLambda(dataRecoveryViewModel, verificationCode, null), 3);
+            BuildersKt.launch(dataRecoveryViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneStatusLambda(dataRecoveryViewModel, verificationCode, null));
         }
         return Unit.INSTANCE;
     }

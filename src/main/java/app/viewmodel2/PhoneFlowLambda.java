@@ -1,10 +1,8 @@
 package app.viewmodel2;
 
-import analytics.AnalyticsLogger;
 import app.auth.FirebaseAuthManager;
-import flow.MutableEventFlow;
 import app.flow.mapper.DelayedAction;
-import session.AuthenticationManager;
+import au.com.valbetec.arch.auth.AuthenticationManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,15 +12,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Subscribes to the phone verification updates and collects them in the scope it is started with.
  */
-public final class PhoneFlowLambda extends SuspendLambda implements Function2 {
+public final class PhoneFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
-    public final DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel;
 
-    public PhoneFlowLambda(DataRecoveryViewModel viewModel, Continuation continuation) {
+    public PhoneFlowLambda(DataRecoveryFlowViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -45,14 +45,14 @@ public final class PhoneFlowLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The scope comes from create, so the collection is launched into the caller's scope.
         CoroutineScope coroutineScope = (CoroutineScope) this.item;
-        DataRecoveryViewModel dataRecoveryViewModel = this.viewModel;
-        // sessionStore's value must be a FirebaseAuthManager. Any other AuthenticationManager
+        DataRecoveryFlowViewModel dataRecoveryViewModel = this.viewModel;
+        // The authentication manager must be a FirebaseAuthManager. Any other AuthenticationManager
         // implementation makes this cast throw ClassCastException.
-        MutableEventFlow mutableEventFlow = ((FirebaseAuthManager) ((AuthenticationManager) dataRecoveryViewModel.sessionStore.getValue())).phoneVerificationRepository.updates;
+        SharedFlow mutableEventFlow = ((FirebaseAuthManager) ((AuthenticationManager) dataRecoveryViewModel.getAuthenticationManager().getValue())).getPhoneVerificationRepository().getEvents();
         // The updates flow is wrapped in DelayedAction with tag 13 before each update reaches
         // PhoneCredentialsLambda.
         DelayedAction delayedAction = new DelayedAction(mutableEventFlow, 13);
         // Returns launchIn's result instead of Unit.
-        return AnalyticsLogger.launchIn(AnalyticsLogger.transform(new PhoneCredentialsLambda(dataRecoveryViewModel, null), delayedAction), coroutineScope);
+        return FlowKt.launchIn(FlowKt.onEach(delayedAction, new PhoneCredentialsLambda(dataRecoveryViewModel, null)), coroutineScope);
     }
 }

@@ -9,17 +9,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.TextStateUpdater;
 
 /**
- * Dispatches a TextStateUpdater with tag 7 carrying the captured string. PhoneCredentialsLambda
- * passes a verification code into the phoneNumber field.
+ * Dispatches the reducer of the R8-merged TextStateUpdater's tag 7 (autoRetrievedCode) carrying the captured
+ * string. PhoneCredentialsLambda passes a verification code into the phoneNumber field.
  */
-public final class PhoneStatusLambda extends SuspendLambda implements Function2 {
+public final class PhoneStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String phoneNumber;
-    public final DataRecoveryViewModel viewModel;
+    public final DataRecoveryFlowViewModel viewModel;
 
-    public PhoneStatusLambda(DataRecoveryViewModel viewModel, String phoneNumber, Continuation continuation) {
+    public PhoneStatusLambda(DataRecoveryFlowViewModel viewModel, String phoneNumber, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.phoneNumber = phoneNumber;
@@ -42,7 +41,7 @@ public final class PhoneStatusLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatch(new TextStateUpdater(this.phoneNumber, 7));
+        this.viewModel.dispatch(DataRecoverySupportKt.autoRetrievedCode(this.phoneNumber));
         return Unit.INSTANCE;
     }
 }

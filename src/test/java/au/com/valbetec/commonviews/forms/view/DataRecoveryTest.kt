@@ -136,6 +136,15 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
             assertNotNull(FirebaseAuth.lastSmsCode("+61412999000"))
             val subtitle = launcher.screen<DataRecoveryVerificationFragment>()!!.requireView().findViewById<TextView>(R.id.subtitle)!!
             assertTrue(subtitle.text.contains("0412999000"))
+            // The phone reads that SMS by itself (Firebase's auto-retrieval, played here): the code fills the field.
+            val screen = launcher.screen<DataRecoveryVerificationFragment>()!!
+            val smsCode = FirebaseAuth.lastSmsCode("+61412999000")!!
+            get<app.auth.PhoneCredentialStore>(app.auth.PhoneCredentialStore::class.java).eventBus.tryEmit(
+                au.com.valbetec.auth.FirebaseAuthenticationEvent.SmsAutoRetrieval(com.google.firebase.auth.PhoneAuthProvider.getCredential(
+                    screen.viewModel.state.phoneAuthenticationCredentials!!.verificationId!!, smsCode)))
+            val field = screen.requireView().findViewById<TextView>(R.id.text_input)!!
+            idleUntil { field.text.toString() == smsCode }
+            assertEquals(smsCode, field.text.toString())
         } finally {
             FirebaseRemoteConfig.reset()
         }
