@@ -1,27 +1,32 @@
 package au.com.valbetec.loggedout
 
-import analytics.AnalyticsLogger
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.unit.Constraints
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel.State
 import app.common.error.SessionExpiredEvent
-import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.bank.linking.ValueBox
-import parameters.Parameters
 import pinlock.PinLockState
+import otp.resend.ClearSessionEvent
+import otp.resend.DismissScreen
 import otp.resend.Event
-import app.imageload.size.ImageSize
-import app.imageload.size.OriginalDimension
-import app.imageload.size.PixelDimension
+import otp.resend.FlowResetEvent
+import otp.resend.LaunchIntercomMessenger
+import otp.resend.RefreshEvent
+import otp.resend.RequestResendMobileOtpEvent
+import otp.resend.RequestVerifyMobileOtp
+import otp.resend.ResendMobileOtpSent
+import otp.resend.SendAuthDataEvent
+import otp.resend.SendEvent
+import otp.resend.SendFlavorDataEvent
+import otp.resend.SendVerifyMobileOtpEvent
 import app.state.BaseState
 import app.state.ErrorState
 
 // Shared collector: [branch] selects the filter or mapping applied before forwarding to [delegate].
 class LoggedOutStateCollector(val delegate: FlowCollector<Any?>, val branch: Int) : FlowCollector<Any?> {
     suspend fun collectSource(source: Flow<*>) {
-        AnalyticsLogger.collect(source, delegate)
+        @Suppress("UNCHECKED_CAST")
+        (source as Flow<Any?>).collect(delegate)
     }
 
     override suspend fun emit(value: Any?) {
@@ -39,9 +44,9 @@ class LoggedOutStateCollector(val delegate: FlowCollector<Any?>, val branch: Int
             1 -> ((value as State).isPhoneSetupComplete as? Any)?.let { delegate.emit(it) }
             2 -> ((value as BaseState).let { (it as State).currentAdBackgroundColor }.let { it }).also { delegate.emit(it) }
             3 -> ((value as State).currentAdBackgroundColor).also { delegate.emit(it) }
-            4 -> ((value as State).error.value as? Any)?.let { delegate.emit(it) }
-            5 -> ((value as State).verificationCode as? Any)?.let { delegate.emit(it) }
-            6 -> ((value as State).error.value as? Any)?.let { delegate.emit(it) }
+            4 -> ((value as State).error.error as? Any)?.let { delegate.emit(it) }
+            5 -> ((value as State).inputVerificationCode as? Any)?.let { delegate.emit(it) }
+            6 -> ((value as State).error.error as? Any)?.let { delegate.emit(it) }
             7 -> {
                 // Same consume-on-read rule as branch 0; a null box emits nothing and is left as
                 // is.
@@ -56,60 +61,34 @@ class LoggedOutStateCollector(val delegate: FlowCollector<Any?>, val branch: Int
                 box?.value = null
                 if (wasTrue) delegate.emit(value)
             }
-            9 -> { if (value is Event.NavigateTo.ClearSession) delegate.emit(value) }
-            10 -> { if (value is Event.NavigateTo.DismissScreen) delegate.emit(value) }
-            11 -> { if (value is Event.SendArguments) delegate.emit(value) }
-            12 -> { if (value is Event.LaunchIntercom) delegate.emit(value) }
+            9 -> { if (value is ClearSessionEvent) delegate.emit(value) }
+            10 -> { if (value is DismissScreen) delegate.emit(value) }
+            11 -> { if (value is SendEvent) delegate.emit(value) }
+            12 -> { if (value is LaunchIntercomMessenger) delegate.emit(value) }
             13 -> {
-                if (value is Event.FlowReset) delegate.emit(value)
+                if (value is FlowResetEvent) delegate.emit(value)
             }
             14 -> {
-                if (value is Event.Refresh) delegate.emit(value)
+                if (value is RefreshEvent) delegate.emit(value)
             }
-            15 -> { if (value is Event.VerifyMobileOtp) delegate.emit(value) }
-            16 -> { if (value is Event.ResendMobileOtp) delegate.emit(value) }
+            15 -> { if (value is RequestVerifyMobileOtp) delegate.emit(value) }
+            16 -> { if (value is RequestResendMobileOtpEvent) delegate.emit(value) }
             17 -> { if (value is SessionExpiredEvent) delegate.emit(value) }
-            18 -> ((value as ErrorState).error.value as? Any)?.let { delegate.emit(it) }
+            18 -> ((value as ErrorState).error.error as? Any)?.let { delegate.emit(it) }
             // True is forwarded as Unit and false emits nothing.
             19 -> { if (value as Boolean) delegate.emit(Unit) }
             20 -> { if (value is Flow<*>) delegate.emit(value) }
             21 -> {
                 // Only these four Event subtypes are forwarded; every other Event is ignored.
                 when (value as Event) {
-                    is Event.SendAuthData -> { delegate.emit(value) }
-                    is Event.SendFlavorData -> { delegate.emit(value) }
-                    is Event.ResendMobileOtpSent -> { delegate.emit(value) }
-                    is Event.SendVerifyMobileOtpEvent -> { delegate.emit(value) }
+                    is SendAuthDataEvent -> { delegate.emit(value) }
+                    is SendFlavorDataEvent -> { delegate.emit(value) }
+                    is ResendMobileOtpSent -> { delegate.emit(value) }
+                    is SendVerifyMobileOtpEvent -> { delegate.emit(value) }
                     else -> {}
                 }
             }
-            22 -> {
-                val size = value as Size
-                val imageSize = when {
-                    size == Size.Unspecified -> ImageSize.ORIGINAL
-                    size.width >= 0.5f && size.height >= 0.5f -> ImageSize(
-                        width = if (size.width.isFinite()) PixelDimension(size.width.roundToInt()) else OriginalDimension,
-                        height = if (size.height.isFinite()) PixelDimension(size.height.roundToInt()) else OriginalDimension
-                    )
-                    else -> null
-                }
-                if (imageSize != null) delegate.emit(imageSize)
-            }
-            23 -> {
-                val constraints = value as Constraints
-                // Zero constraints are skipped; an unbounded side falls back to the original
-                // dimension instead of a pixel limit.
-                if (!constraints.isZero) delegate.emit(
-                    ImageSize(
-                        width = constraints.takeIf { it.hasBoundedWidth }?.let { PixelDimension(it.maxWidth) } ?: OriginalDimension,
-                        height = constraints.takeIf { it.hasBoundedHeight }?.let { PixelDimension(it.maxHeight) } ?: OriginalDimension
-                    )
-                )
-            }
-            24 -> {
-                // Only the key set is forwarded, not the values.
-                delegate.emit((value as Parameters).values.keys)
-            }
+            22, 23, 24 -> TODO("branch $branch is in LoggedOutStateCollectorRoles")
             25 -> {
                 // The value is a whole flow, so it is collected into the delegate rather than
                 // emitted.

@@ -1,18 +1,21 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
 /**
  * Continuation for a fourth suspension point of emit; it resumes like the other three.
  */
-public final class EmitContinuationFourth extends aw.c_2 {
+public final class EmitContinuationFourth extends ContinuationImpl {
     public final LoggedOutStateCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuationFourth(LoggedOutStateCollector collector, yv.a_2 completion) {
-        this.collector = collector;
+    public EmitContinuationFourth(LoggedOutStateCollector collector, Continuation completion) {
         super(completion);
+        this.collector = collector;
     }
 
     @Override

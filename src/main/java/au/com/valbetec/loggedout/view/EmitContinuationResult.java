@@ -1,19 +1,22 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
 /**
  * Continuation for one suspension point of LoggedOutStateCollector.emit; it keeps the collector so
  * emit can be re-entered.
  */
-public final class EmitContinuationResult extends aw.c_2 {
+public final class EmitContinuationResult extends ContinuationImpl {
     public final LoggedOutStateCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuationResult(LoggedOutStateCollector collector, yv.a_2 completion) {
-        this.collector = collector;
+    public EmitContinuationResult(LoggedOutStateCollector collector, Continuation completion) {
         super(completion);
+        this.collector = collector;
     }
 
     @Override

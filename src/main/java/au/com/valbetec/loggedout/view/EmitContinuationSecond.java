@@ -1,18 +1,21 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
 /**
  * Continuation for another suspension point of emit; it resumes the same way as the others.
  */
-public final class EmitContinuationSecond extends aw.c_2 {
+public final class EmitContinuationSecond extends ContinuationImpl {
     public final LoggedOutStateCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuationSecond(LoggedOutStateCollector collector, yv.a_2 completion) {
-        this.collector = collector;
+    public EmitContinuationSecond(LoggedOutStateCollector collector, Continuation completion) {
         super(completion);
+        this.collector = collector;
     }
 
     @Override

@@ -1,18 +1,21 @@
 package au.com.valbetec.loggedout.view;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import au.com.valbetec.loggedout.LoggedOutStateCollector;
 
 /**
  * Continuation for a third suspension point of emit; it keeps the collector for re-entry.
  */
-public final class EmitContinuationThird extends aw.c_2 {
+public final class EmitContinuationThird extends ContinuationImpl {
     public final LoggedOutStateCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuationThird(LoggedOutStateCollector collector, yv.a_2 completion) {
-        this.collector = collector;
+    public EmitContinuationThird(LoggedOutStateCollector collector, Continuation completion) {
         super(completion);
+        this.collector = collector;
     }
 
     @Override
