@@ -1,9 +1,9 @@
 package app.events2
 
-import app.core.WorkSpec
-import trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-abstract class ConstraintController<T>(@JvmField val tracker: ConstraintTracker) {
+abstract class ConstraintController<T>(@JvmField val tracker: ConstraintTracker<*>) {
 
     /** Code reported for this kind of constraint. */
     abstract val reason: Int

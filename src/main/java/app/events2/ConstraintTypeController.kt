@@ -1,11 +1,11 @@
 package app.events2
 
 import android.os.Build
-import app.core.WorkSpec
-import constraints.NetworkState
-import trackers.BatteryNotLowTracker
-import trackers.ConstraintTracker
-import work.NetworkType
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 
 /**
  * Controller for several constraint kinds, selected by [type]:
@@ -25,7 +25,7 @@ class ConstraintTypeController : ConstraintController<Any> {
         reason = 5
     }
 
-    constructor(tracker: ConstraintTracker, type: Int) : super(tracker) {
+    constructor(tracker: ConstraintTracker<*>, type: Int) : super(tracker) {
         this.type = type
         // Both network kinds share reason 7 and type 4 gets 9. Types 0 and 1 and any unknown type
         // get 6.
@@ -40,8 +40,8 @@ class ConstraintTypeController : ConstraintController<Any> {
 
     override fun isWorkSpecConstrained(workSpec: WorkSpec): Boolean =
         when (type) {
-            0 -> workSpec.constraints.requiresCharging
-            1 -> workSpec.constraints.requiresBatteryNotLow
+            0 -> workSpec.constraints.requiresCharging()
+            1 -> workSpec.constraints.requiresBatteryNotLow()
             2 -> workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
             3 -> {
                 val networkType = workSpec.constraints.requiredNetworkType
@@ -49,7 +49,7 @@ class ConstraintTypeController : ConstraintController<Any> {
                 networkType == NetworkType.UNMETERED ||
                     (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED)
             }
-            else -> workSpec.constraints.requiresStorageNotLow
+            else -> workSpec.constraints.requiresStorageNotLow()
         }
 
     /**

@@ -1,16 +1,16 @@
 package app.events2
 
 import android.os.Build
-import app.core.WorkSpec
-import constraints.NetworkState
-import trackers.ConstraintTracker
-import work.NetworkType
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 import app.work.TagLogger
 
 /**
  * Controller for work that requires a network that is not roaming.
  */
-class NetworkNotRoamingController(tracker: ConstraintTracker) :
+class NetworkNotRoamingController(tracker: ConstraintTracker<*>) :
     ConstraintController<NetworkState>(tracker) {
     override val reason: Int = 7
 

@@ -1,10 +1,10 @@
 package app.work.internal;
 
-import app.core.WorkGenerationalId;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import app.work.TagLogger;
 
-import app.work.impl.WorkQueue;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
@@ -15,10 +15,10 @@ public final class WorkTimer {
     public static final String TAG = TagLogger.createTag("WorkTimer");
     public final HashMap listeners = new HashMap();
     public final Object lock = new Object();
-    public final WorkQueue runnableScheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap timeouts = new HashMap();
 
-    public WorkTimer(WorkQueue runnableScheduler) {
+    public WorkTimer(RunnableScheduler runnableScheduler) {
         this.runnableScheduler = runnableScheduler;
     }
 
