@@ -1,6 +1,6 @@
 package app.emailregistration
 
-import app.state.ConnectionResult
+import app.profile.delete.ViewStateReducer
 import au.com.valbetec.arch.auth.AuthenticationErrors
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -16,7 +16,7 @@ suspend fun EmailRegistrationViewModel.requestEmailSignup(): Boolean {
         }
 
         // The code went out: the resend countdown starts again.
-        setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+        setState(ViewStateReducer.emailRegistrationTimestamp.typed())
 
         true
     } catch(e: CancellationException) {

@@ -53,12 +53,11 @@ import app.flow.input.allValid
 import logging.Logger.logError
 import app.navigation.DeepLinkInstruction
 import app.navigation.NavigationHost
+import app.profile.delete.ViewStateReducer
 import app.bank.linking.LazyState
 import app.bank.linking.ValueBox
 import au.com.valbetec.arch.state.ErrorInstruction
-import au.com.valbetec.loggedout.view.AdCarouselItem
 import resources.res
-import app.state.ConnectionResult
 import app.state.Session
 import app.state2.BaseViewModel
 import app.text.OnboardingShowBackupFlowKey
@@ -91,23 +90,14 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
 
 
     init {
-        // The carousel's three pages, in this order.
-        reduce {
-            copy(
-                adCarouselItems = listOf(
-                    AdCarouselItem(R.string.ad_page_1_text, R.drawable.image_ad_1),
-                    AdCarouselItem(R.string.ad_page_2_text, R.drawable.image_ad_2),
-                    AdCarouselItem(R.string.ad_page_3_text, R.drawable.image_ad_3)
-                )
-            )
-        }
+        reduce(ViewStateReducer.loggedOutAdsLoaded.typed())
     }
 
     /** The carousel's background colour, as the pages scroll. */
     fun dispatchBackgroundColor(color: Int) = reduce { copy(currentAdBackgroundColor = color) }
 
-    /** Starts the code screen's resend countdown now (the R8-merged ViewStateReducer.loggedOutTimestamp). */
-    fun startResendTimer() = reduce { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+    /** Starts the code screen's resend countdown now. */
+    fun startResendTimer() = reduce(ViewStateReducer.loggedOutTimestamp.typed())
 
     suspend fun validateMilestone(milestone: SignupMilestone): Boolean {
         var valid = true
@@ -331,7 +321,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
 
     suspend fun resolveRequiredDetails() {
         // Home follows when the e-mail setup is complete (LoggedOutBinder 0), the passcode setup when the phone's is (1).
-        val registrationFlag: LoggedOutViewModel.State.() -> LoggedOutViewModel.State = { copy(isEmailSetupComplete = ValueBox(true)) }
+        val registrationFlag: LoggedOutViewModel.State.() -> LoggedOutViewModel.State = ViewStateReducer.loggedOutSetFlagTrue.typed()
 
         // User details are reloaded first so canSkipOblaVia and intercomHmac are current
         // before routing.
@@ -372,7 +362,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                 when {
                     shouldForcePinSetup -> {
                         flowPreferences.setNavigationState(NavigationState.PIN_SETUP_SHOWN)
-                        reduce { copy(isPhoneSetupComplete = ValueBox(true)) }
+                        reduce(ViewStateReducer.loggedOutSetFlagTrueAlt.typed())
                     }
                     else -> {
                         flowPreferences.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)

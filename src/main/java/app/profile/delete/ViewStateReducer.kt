@@ -244,14 +244,14 @@ class ViewStateReducer(private val func: (Any) -> Any) : (Any) -> Any {
             (it as LoggedOutViewModel.State).copy(timer = ConnectionResult(System.currentTimeMillis()))
         }
 
-        val setStateFalseCopy = ViewStateReducer {
+        @JvmField val setStateFalseCopy = ViewStateReducer {
             (it as ResetPasswordState).copy(passwordError = null)
         }
 
         /**
          * Stops loading and resets the result to Unknown in one copy.
          */
-        val setStateCopy = ViewStateReducer {
+        @JvmField val setStateCopy = ViewStateReducer {
             (it as ResetPasswordState).copy(isLoading = false, result = ResetPasswordViewModel.State.Result.Unknown)
         }
 

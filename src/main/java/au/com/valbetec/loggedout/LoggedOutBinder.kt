@@ -15,6 +15,7 @@ import app.loggedout.passcode.LoggedOutNavigationCollector
 import au.com.valbetec.loggedout.viewmodel.LoggedOutViewModel
 import pinlock.PinLockState
 import pinlock.PinLockViewModel
+import app.profile.delete.ViewStateReducer
 
 /**
  * variant selects the flow this binder watches: 1 in onStart, and 0, 2 or 3 in onViewCreated.
@@ -85,7 +86,7 @@ class LoggedOutBinder(val variant: Int) : DeferredBinder() {
                 this.launchInScope(
                     handler(HomeNavigationLambda(this@LoggedOutBinder, null)),
                     this.requireViewModel().stateFlow()
-                        .distinctUntilChangedBy { (it as NavigationHost).activityHost }
+                        .distinctUntilChangedBy { ViewStateReducer.loggedOutCardUnwrap(it as NavigationHost) }
                         .filter { consume((it as NavigationHost).activityHost) })
                 return
             }

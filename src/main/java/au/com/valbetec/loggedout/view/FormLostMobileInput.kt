@@ -1,8 +1,7 @@
 package au.com.valbetec.loggedout.view
 
-import au.com.valbetec.arch.view.SecondaryCtaFilter
+import app.profile.delete.ViewStateReducer
 import app.dialog2.showAlert
-import resources.StringResources.text
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -63,14 +62,7 @@ class FormLostMobileInput :
         // Only when navigation flagged an expired link. It is shown from onCreate, so it appears
         // with the fragment rather than each time the binding is created.
         if (navArgs.showExpiredLinkError) {
-            // The R8-merged ViewStateReducer.forgetMobileFailDialog, written here.
-            val alert = Dialog.Alert.buildAlert {
-                it.apply {
-                    title = text(R.string.forget_mobile_fail_title)
-                    message = text(R.string.forget_mobile_fail_message)
-                    setTertiaryCta(text(R.string.forget_mobile_fail_cta))
-                }
-            }.build()
+            val alert = Dialog.Alert.buildAlert(ViewStateReducer.forgetMobileFailDialog).build()
             collectFlow(showAlert(alert, childFragmentManager))
         }
     }

@@ -91,9 +91,6 @@ class FormResetPassword : Fragment(R.layout.form_reset_password), MavericksView 
 	/** The answered alert's result is used up (ResetPasswordInputLambda's response). */
 	fun handleAlertResponse(response: Dialog.Alert.InputType) = viewModel.setState { copy(result = null) }
 
-	/** A field's edit clears its error (ResetPasswordTextWatcher). */
-	fun clearPasswordError() = viewModel.setState { copy(passwordError = null) }
-
 	private fun submitPassword(binding: AbstractPasswordFormBinding) {
 		// Empty fields give "" rather than null.
 		val passwordText = binding.textInput.text?.toString().orEmpty()

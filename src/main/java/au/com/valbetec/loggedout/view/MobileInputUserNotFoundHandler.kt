@@ -1,9 +1,8 @@
 package au.com.valbetec.loggedout.view
 
-import au.com.valbetec.arch.view.SecondaryCtaFilter
+import app.profile.delete.ViewStateReducer
 import app.dialog2.showAlert
 import app.navigation.DeepLinkInstruction
-import resources.StringResources.text
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
 import au.com.valbetec.arch.auth.AuthenticationErrors
@@ -30,21 +29,7 @@ class MobileInputUserNotFoundHandler(
                 // the same box.
                 result.value = null
 
-                // The R8-merged ViewStateReducer.userNotFoundDialog, written here.
-                val alert = Dialog.Alert.builder {
-                    it.apply {
-                        title = text(R.string.error_mobile_login_user_does_not_exist_title)
-                        message = text(R.string.error_mobile_login_user_does_not_exist_message)
-                        // The dialog ends with three actions: primary, one secondary added below, and
-                        // tertiary close.
-                        setPrimaryCta(text(R.string.error_cta_create_an_account))
-                        val secondaryText = text(R.string.error_cta_email_or_facebook_login)
-                        // Drop any existing secondary call to action before adding the new one
-                        ctas.removeAll(SecondaryCtaFilter)
-                        addCta(secondaryText, Dialog.Alert.Cta.Style.SECONDARY, Dialog.Alert.InputType.SECONDARY)
-                        setTertiaryCta(text(R.string.error_cta_close))
-                    }
-                }.build()
+                val alert = Dialog.Alert.builder(ViewStateReducer.userNotFoundDialog).build()
                 // The handler returns without waiting for a response, because the dialog is
                 // collected in lifecycleScope.
                 showAlert(alert, input.childFragmentManager)

@@ -3,6 +3,8 @@ package au.com.valbetec.loggedout.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import app.profile.delete.ViewStateReducer;
+
 /**
  * Applies setStateFalseCopy to the form's state store whenever the watched field's text changes.
  */
@@ -24,14 +26,15 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Both branches apply the same reducer (the password error cleared), so the id does not change the outcome.
+        ViewStateReducer reducer = ViewStateReducer.setStateFalseCopy;
+        // Both branches apply the same reducer, so the id does not change the outcome.
         switch (this.id) {
             case 0: {
-                this.form.clearPasswordError();
+                this.form.getViewModel().setState(reducer.typed());
                 return;
             }
             default: {
-                this.form.clearPasswordError();
+                this.form.getViewModel().setState(reducer.typed());
                 return;
             }
         }

@@ -14,6 +14,7 @@ import app.emailregistration.EmailRegistrationViewModel
 import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.flow3.ViewStateBinder
+import app.profile.delete.ViewStateReducer
 import resources.StringResources
 import app.profile.ScreenFlagButton
 import viewevents.editorActions
@@ -101,12 +102,9 @@ class EmailRegistrationFormEmailVerification :
     override fun isValid(): Boolean {
         val logoutAlert =
             Dialog.Alert
-                .buildAlert {
-                    // ViewStateReducer.emailVerificationLogoutDialog (R8-merged), written here.
-                    it.title = StringResources.text(R.string.registration_email_verification_logout_title)
-                    it.setPrimaryCta(StringResources.text(R.string.registration_email_verification_logout_cta))
-                    it.setTertiaryCta(StringResources.text(R.string.registration_email_verification_logout_cta_2))
-                }.build()
+                .buildAlert(
+                    ViewStateReducer.emailVerificationLogoutDialog,
+                ).build()
         launchCollect({ input: Dialog.Alert.InputType -> AlertPrimaryContinuation(this)(input) }, showAlert(logoutAlert, childFragmentManager))
         return true
     }
