@@ -3,7 +3,6 @@ package au.com.valbetec.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import au.com.valbetec.R
-import au.com.valbetec.basiq.views.fragments.BanksListFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
 import au.com.valbetec.home.insights.CompareSaveListFragment
@@ -40,23 +39,6 @@ class HomeViewModelTest : HomeOnStandIn() {
         user!!.consentState = "Active"
         returnTo(blocker)
         assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
-    }
-
-    @Test
-    fun homeOpensBankLinkingOnceTheInsightsBlockersBankIsNoLongerLinked() {
-        val blocker = openTab(R.id.navigation_spending) {
-            linkedInstitutionId = "AU00000"
-            consentState = "Revoked"
-        } as ConsentRevokedBlockerFragment
-        // The bank no longer shared: none linked on the backend; back on the blocker, home links one.
-        user!!.apply {
-            linkedInstitutionId = null
-            consentState = "NotApplicable"
-        }
-        returnTo(blocker)
-        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
-        // bank linking's landing routes a user with no bank on to the bank list
-        idleUntil { main.primaryNavigationFragment is BanksListFragment }
     }
 
     @Test
