@@ -3,6 +3,7 @@ package app.module
 import app.auth.session.AuthTokenRepository
 import au.com.valbetec.ServiceDefinitions
 import au.com.valbetec.PreferencesProvider
+import au.com.valbetec.ServiceDefinitions2
 import android.content.SharedPreferences
 import au.com.valbetec.typed
 import app.auth.session.UserPreferences
@@ -37,7 +38,7 @@ object SessionDefinitions {
         single<UserPreferences> { UserPreferenceStore("au.com.valbetec.prefs.user.secure", true) }
         single<AccountManager> { AuthTokenRepository(get(), get(), get()) }
         single<AuthenticationManager>(definition = ServiceDefinitions.cardRepositoryProvider.typed())
-        single<UserRepository>(definition = au.com.valbetec.ServiceDefinitions2.userSessionHandler.typed())
+        single<UserRepository>(definition = ServiceDefinitions2.userSessionHandler.typed())
         // LoggedOutActivity's link router (ServiceDefinitions 29) with its two link handlers.
         factory<DeepLinkRouter>(definition = ServiceDefinitions.deepLinkRouter.typed())
         single<LoginDataSource>(definition = ServiceDefinitions.connectionProvider.typed())
