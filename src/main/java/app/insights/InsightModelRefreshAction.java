@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.state.Indeterminate;
@@ -14,7 +15,7 @@ import bank.linking.StateUpdater;
  * Receives an Indeterminate value, which create stores in L$0, and pushes it into the view model's
  * state.
  */
-public final class InsightModelRefreshAction extends SuspendLambda implements Function2 {
+public final class InsightModelRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public /* synthetic */ Object L$0;
 
@@ -26,7 +27,7 @@ public final class InsightModelRefreshAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         InsightModelRefreshAction insightModelRefreshAction = new InsightModelRefreshAction(this.this$0, continuation);
         insightModelRefreshAction.L$0 = obj;
         return insightModelRefreshAction;
@@ -43,7 +44,7 @@ public final class InsightModelRefreshAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // The 7 passed here, against 6 in InsightModelUpdateAction, is the only difference between
         // the two actions, so keep them distinct.
-        this.this$0.updateState(new StateUpdater((Indeterminate) this.L$0, 7));
+        this.this$0.updateState((Function1) new StateUpdater((Indeterminate) this.L$0, 7));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.state.Indeterminate;
@@ -14,7 +15,7 @@ import bank.linking.StateUpdater;
  * Receives an Indeterminate value, which create stores in L$0, and pushes it into the view model's
  * state.
  */
-public final class InsightModelUpdateAction extends SuspendLambda implements Function2 {
+public final class InsightModelUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public /* synthetic */ Object L$0;
 
@@ -26,7 +27,7 @@ public final class InsightModelUpdateAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         InsightModelUpdateAction insightModelUpdateAction = new InsightModelUpdateAction(this.this$0, continuation);
         insightModelUpdateAction.L$0 = obj;
         return insightModelUpdateAction;
@@ -43,7 +44,7 @@ public final class InsightModelUpdateAction extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // The 6 passed here, against 7 in InsightModelRefreshAction, is the only difference
         // between the two actions, so keep them distinct.
-        this.this$0.updateState(new StateUpdater((Indeterminate) this.L$0, 6));
+        this.this$0.updateState((Function1) new StateUpdater((Indeterminate) this.L$0, 6));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.callback.ConfigStore
 import app.tasks.TaskState as AsyncRequest
 import au.com.valbetec.data.model.PersonName
 import app.setup.NavActionId
+import app.state.Session
 import app.state2.BaseViewModel
 import app.text.MibeNoKey
 import au.com.valbetec.R
@@ -52,9 +53,11 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
         scope.launch { ObserveUserSync(this@InsightViewModel)() }
     }
 
-    val stateFlow = AsyncRequest { updateState { copy(loading = it) } }
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow = AsyncRequest(InsightModelUpdateAction(this, null) as suspend (Session) -> Unit)
 
-    val sideEffectFlow = AsyncRequest { updateState { copy(loading = it) } }
+    @Suppress("UNCHECKED_CAST")
+    val sideEffectFlow = AsyncRequest(InsightModelRefreshAction(this, null) as suspend (Session) -> Unit)
 
     /**
      * Property initialisers and init blocks run in declaration order, so this runs after both

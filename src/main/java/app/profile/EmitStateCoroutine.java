@@ -4,16 +4,17 @@ import app.state.Indeterminate;
 import bank.linking.StateUpdater;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 /**
  * Turns each emitted Indeterminate value into a state update on the view model.
  */
-public final class EmitStateCoroutine extends SuspendLambda implements Function2 {
+public final class EmitStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileContainerViewModel viewModel;
     public Object value;
 
@@ -41,7 +42,7 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         StateUpdater stateupdater = new StateUpdater((Indeterminate) this.value, 25);
         // Every emission is applied, with no check for duplicates.
-        this.viewModel.updateState(stateupdater);
+        this.viewModel.updateState((Function1) stateupdater);
         return Unit.INSTANCE;
     }
 }

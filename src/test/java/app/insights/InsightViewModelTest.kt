@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,21 @@ class InsightViewModelTest : FormsOnStandIn() {
         assertEquals(listOf(CompareSaveItem.ELECTRICITY_GAS, CompareSaveItem.MOBILE_PLANS), vm.state.compareSaveList)
         assertEquals("https://compare.example/mobile", vm.state.compareSaveInsight!!.mobileUrl)
         assertTrue(vm.state.isCompareSaveBannerEnabled)
+    }
+
+    @Test
+    fun theInsightsScreenShowsItsLoadingWhileItReadsThenTheData() {
+        val vm = InsightViewModel(State())
+        vm.run { vm.serviceProvider<UserService>().getUserActions() }
+
+        // What a read through each of the view model's request flows sees: its spinner on (the
+        // update flow's the overview and categories use, the refresh flow's the details use).
+        assertTrue(vm.launchInContext(vm.stateFlow) { vm.state.loading }.result().isReady)
+        assertTrue(vm.launchInContext(vm.sideEffectFlow) { vm.state.loading }.result().isReady)
+
+        // Once read, the data is in and the spinner off.
+        vm.run { vm.onScreenChanged(Screens.INSIGHT_CATEGORIES_LIST) }
+        assertTrue(vm.state.categoriesList != null)
+        assertFalse(vm.state.loading.isReady)
     }
 }

@@ -1,9 +1,11 @@
 package app.profile.delete;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.state.Indeterminate;
+import au.com.valbetec.home.profile.deleteacc.DeleteAccountViewModel;
 import bank.linking.StateUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
@@ -12,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Collects Indeterminate values and pushes each one into the delete-account view model's state.
  */
-public final class ItemCollector extends SuspendLambda implements Function2 {
+public final class ItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final DeleteAccountViewModel viewModel;
 
@@ -42,7 +44,7 @@ public final class ItemCollector extends SuspendLambda implements Function2 {
         Indeterminate indeterminate = (Indeterminate) this.item;
         DeleteAccountViewModel deleteAccountViewModel = this.viewModel;
         // The value is wrapped in a StateUpdater before it reaches updateState.
-        deleteAccountViewModel.updateState(new StateUpdater((Indeterminate) indeterminate, 26));
+        deleteAccountViewModel.updateState((Function1) new StateUpdater((Indeterminate) indeterminate, 26));
         return Unit.INSTANCE;
     }
 }
