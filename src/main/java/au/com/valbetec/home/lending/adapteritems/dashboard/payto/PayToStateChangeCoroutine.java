@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import bank.linking.StateUpdater;
 import app.state.Indeterminate;
@@ -12,7 +13,7 @@ import app.state.Indeterminate;
 /**
  * Applies each Indeterminate value it receives to the view model, wrapped in a StateUpdater.
  */
-public final class PayToStateChangeCoroutine extends SuspendLambda implements Function2 {
+public final class PayToStateChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PayToInfoViewModel viewModel;
 
@@ -46,7 +47,7 @@ public final class PayToStateChangeCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         Indeterminate indeterminate = (Indeterminate) value;
         StateUpdater stateUpdater = new StateUpdater(indeterminate, 9);
-        viewModel.updateState(stateUpdater);
+        viewModel.updateState((Function1) stateUpdater);
         return Unit.INSTANCE;
     }
 }
