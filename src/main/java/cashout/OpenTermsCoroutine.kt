@@ -7,8 +7,7 @@ import au.com.valbetec.home.lending.cashoutflow.CashOutSummaryShortFragment
 import au.com.valbetec.home.lending.cashoutflow.CashOutViewModel
 import au.com.valbetec.tracking.ActionNames
 import au.com.valbetec.tracking.Screens
-import customdialogs.showHtmlContent
-import fragments.collectFlow
+import app.htmldialog.showHtmlContent
 
 internal fun openTermsCoroutine(fragment: CashOutSummaryShortFragment) {
     // The cast assumes the state is a CashOutViewModel.State and throws ClassCastException

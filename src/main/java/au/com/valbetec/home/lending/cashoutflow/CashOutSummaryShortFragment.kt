@@ -18,6 +18,7 @@ import app.flow3.DeferredBinder
 import cashout.CashOutViewModel
 import cashout.ListItemState
 import cashout.CashOutSummaryShortScrollAction
+import cashout.openTermsCoroutine
 import viewevents.clicks
 import cashout.ShortSummaryInitLambda
 import app.ui.screen.DefaultDialogScreen
@@ -117,11 +118,14 @@ class CashOutSummaryShortFragment :
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
 
-        // The agreement line names the terms; a tap on it scrolls the summary to its end (the swipe
-        // controls' slide-in on scrolling is a merged class not in the build yet).
+        // The agreement line names the terms; a tap on it opens them (openTermsCoroutine, the lambda
+        // that holds only the screen). The scroll-to-agree button scrolls the summary to its end
+        // (CashOutSummaryShortScrollAction holds the screen and its binding, as CashOutShortSlideAction
+        // did); the swipe controls' slide-in on scrolling is a merged class not in the build yet.
         binding.messageText.text = StringResources.formatText(
             R.string.label_agreement_short, StringResources.fromStringRes(R.string.label_terms_conditions))
-        launchCollect({ _: Unit -> CashOutSummaryShortScrollAction(this, binding)() }, binding.messageText.clicks())
+        launchCollect({ _: Unit -> openTermsCoroutine(this) }, binding.messageText.clicks())
+        launchCollect({ _: Unit -> CashOutSummaryShortScrollAction(this, binding)() }, binding.actionButton.clicks())
 
         val adapterItems = viewModel.state.summaryAdapterItems
         if (adapterItems != null) {

@@ -103,16 +103,40 @@ class CashOutScreensTest : HomeOnStandIn() {
         }
     }
 
+    /** With the short summary flag, the second repayment option's short summary. */
+    private fun shortSummary(): CashOutSummaryShortFragment {
+        val repayments = cashOut200()
+        repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        repayments.binding.buttonNext.performClick()
+        idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
+        return cashOutScreen() as CashOutSummaryShortFragment
+    }
+
+    @Test
+    fun theShortSummarysAgreementLineOpensTheLoanAgreementAndItsButtonScrollsToTheEnd() {
+        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
+        try {
+            val tracked = testing.recordTracking()
+            val summary = shortSummary()
+            summary.binding.messageText.performClick()
+            val webView = { dialogs(summary.childFragmentManager).mapNotNull { it.view?.findViewById<android.webkit.WebView>(R.id.web_view) }.firstOrNull() }
+            idleUntil { webView() != null }
+            assertTrue(org.robolectric.Shadows.shadowOf(webView()).lastLoadDataWithBaseURL.data.startsWith("Loan agreement: $200 repaid in 2 installment"))
+            assertTrue(tracked.any { it.properties["identifier"] == "open_terms_conditions" })
+
+            summary.binding.actionButton.performClick()
+            idleUntil { tracked.any { it.properties["identifier"] == "auto_scroll" } }
+        } finally {
+            FirebaseRemoteConfig.reset()
+        }
+    }
+
     @Test
     fun theShortSummarysFeeIconExplainsTheFee() {
         FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
         try {
-            val repayments = cashOut200()
-            repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            idle()
-            repayments.binding.buttonNext.performClick()
-            idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
-            val summary = cashOutScreen() as CashOutSummaryShortFragment
+            val summary = shortSummary()
             val list = summary.binding.recyclerView
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
             val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
