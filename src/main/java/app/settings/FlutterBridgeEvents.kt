@@ -2,8 +2,10 @@ package app.settings
 
 import app.bridge2.o_2
 import app.bridge2.p_2
-import au.com.melnorel.flutterutils.LoanApplicationDetail
 import callbacks.BridgeErrorCallback
+import com.google.gson.InstanceCreator
+import datetime.Timestamp
+import java.lang.reflect.Type
 import fallbacks.NotImplementedAction
 import flutterevents.FlutterEventBus
 import kotlin.coroutines.Continuation
@@ -12,26 +14,16 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** Runs the actions given to it one at a time, in order. */
-class PendingActionQueue {
+/**
+ * Runs the actions given to it one at a time, in order; LoanDetailCallback also registers it as the
+ * loan details' Timestamp adapter (it creates each Timestamp, whose fields Gson then fills).
+ */
+class PendingActionQueue : InstanceCreator<Timestamp> {
     private val mutex = Mutex()
 
     suspend fun enqueue(action: suspend () -> Unit) = mutex.withLock { action() }
-}
 
-/** The bridge's answer to getLoanApplicationInformation: the details' JSON resumes the caller. */
-class LoanInfoCoroutine(
-    private val bridge: p_2,
-    private val host: FlutterUtilsImpl,
-    private val continuation: Continuation<LoanApplicationDetail>
-) : o_2 {
-    override fun b(result: Any?) =
-        continuation.resume(host.gson.fromJson(result.toString(), LoanApplicationDetail::class.java))
-
-    override fun c() = continuation.resumeWithException(NotImplementedError("getLoanApplicationInformation not implemented."))
-
-    override fun d(error: Any?, errorCode: String, errorMessage: String?) =
-        continuation.resumeWithException(Exception("Code $errorCode. $errorMessage. $error"))
+    override fun createInstance(type: Type) = Timestamp()
 }
 
 // The Flutter module's events that FlutterUtilsImpl observes: each asks the Flutter side, over the

@@ -48,7 +48,7 @@ class FlutterUtilsImpl(
 ) : IFlutterUtils {
 
     private var route: String = ""
-    private val pendingActions = PendingActionQueue()
+    val pendingActions = PendingActionQueue()
 
     /**
      * The route is stored at once, but the bridge call runs later on the main looper, so the two
@@ -75,13 +75,7 @@ class FlutterUtilsImpl(
         // Switches to Main so the bridge is called on the main thread whatever dispatcher the
         // caller uses.
         return withContext(Dispatchers.Main) {
-            suspendCoroutine<LoanApplicationDetail> {
-                bridgeMethodChannel.a(
-                    "getLoanApplicationInformation",
-                    null,
-                    LoanInfoCoroutine(bridgeMethodChannel, this@FlutterUtilsImpl, it)
-                )
-            }
+            bridgeMethodChannel.loanInfoCoroutine(this@FlutterUtilsImpl) as LoanApplicationDetail
         }
     }
 

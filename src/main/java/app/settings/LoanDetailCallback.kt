@@ -3,7 +3,7 @@ package app.settings
 import au.com.melnorel.flutterutils.LoanApplicationDetail
 import app.bridge2.ResultCallback
 import com.google.gson.GsonBuilder
-import dates.Timestamp
+import datetime.Timestamp
 import slots.ContentSlot
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ class LoanDetailCallback(
     private val mode: Int
 ) : ResultCallback {
 
-    override fun onError(errorDetails: Any?, errorCode: String, errorMessage: String?) {
+    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         when (mode) {
             0 -> {
                 val continuation = first as Continuation<Any?>
@@ -30,7 +30,7 @@ class LoanDetailCallback(
         }
     }
 
-    override fun onNotImplemented() {
+    override fun notImplemented() {
         when (mode) {
             0 -> {
                 val continuation = first as Continuation<Any?>
@@ -44,7 +44,7 @@ class LoanDetailCallback(
         }
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun success(result: Any?) {
         when (mode) {
             0 -> {
                 // Mode 0 requires third to be a FlutterUtilsImpl; its pendingActions is registered

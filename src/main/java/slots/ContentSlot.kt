@@ -1,0 +1,4 @@
+package slots
+
+/** A bridge call's error handler as LoanDetailCallback's forwarding mode calls it: (code, message, details). */
+typealias ContentSlot = (String, String?, Any?) -> Unit
