@@ -122,4 +122,10 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
         )
     }
 
+    companion object {
+        /** The static form of [loadChristmasBanner] that its resume state (LoadChristmasBannerContinuation) calls. */
+        @JvmStatic
+        suspend fun loadChristmasBanner(viewModel: InsightViewModel) = viewModel.loadChristmasBanner()
+    }
+
 }

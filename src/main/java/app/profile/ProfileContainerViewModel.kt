@@ -1,5 +1,6 @@
 package app.profile
 
+import app.auth.session.AppConfigurationRepositoryImpl
 import app.auth.session.UserPreferences
 import app.auth.session.UserRepository
 import app.auth.session.TrackingDispatcher
@@ -9,6 +10,8 @@ import au.com.valbetec.network.api.UnauthenticatedLoginService
 import au.com.valbetec.network.api.models.EmailRequest
 import au.com.valbetec.network.contracts.LendingService
 import app.navigation.NavigationHost
+import app.text.UrlConfigKey
+import au.com.valbetec.data.model.RemoteUrls
 import app.callback.ConfigStore
 import app.state2.BaseViewModel
 import org.koin.core.component.inject
@@ -66,6 +69,13 @@ class ProfileContainerViewModel(
                 throw throwable
             }
         }
+    }
+
+    suspend fun getRemoteUrl(): String {
+        // Needs an AppConfigurationRepositoryImpl, or the cast throws ClassCastException.
+        val urls = (appConfigurationApiSource as AppConfigurationRepositoryImpl)
+            .fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
+        return urls.helpPage
     }
 
     /** Changes the e-mail address to the one typed: true once changed and the verification sent. */

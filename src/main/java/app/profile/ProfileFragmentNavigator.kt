@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import au.com.valbetec.home.profile.UserProfileFragment
 import kotlinx.coroutines.CoroutineScope
-import app.auth.session.AppConfigurationRepositoryImpl
-import app.text.UrlConfigKey
-import au.com.valbetec.data.model.RemoteUrls
 
 class ProfileFragmentNavigator(private val fragment: UserProfileFragment) {
 
@@ -19,11 +16,4 @@ class ProfileFragmentNavigator(private val fragment: UserProfileFragment) {
             Uri.parse(remoteUrlString))
         fragment.startActivity(browserIntent)
     }
-}
-
-suspend fun ProfileContainerViewModel.getRemoteUrl(): String {
-    // Needs an AppConfigurationRepositoryImpl, or the cast throws ClassCastException.
-    val urls = (appConfigurationApiSource as AppConfigurationRepositoryImpl)
-        .fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
-    return urls.helpPage
 }
