@@ -5,14 +5,14 @@ import app.locale.LogTag
 import app.util.view.ScreenOrientationProvider
 import app.util.view.TimestampProvider
 import talsano.wrapper.PersistenceManager
-import providers.ActiveEventProvider
-import providers.ActiveScreenProvider
-import providers.PresentationStateProvider
-import random.LockObject
-import store.StateStore
-import tracking.PresentationTimesProvider
-import tracking.SeenSurveysProvider
-import tracking.UserTraitsStore
+import app.provider.ActiveEventProvider
+import app.provider.ActiveScreenProvider
+import app.provider.PresentationStateProvider
+import kotlin.random.Random as LockObject
+import app.provider.StateStore
+import app.presentation.PresentationTimesProvider
+import app.presentation.SeenSurveysProvider
+import app.traits.UserTraitsStore
 
 /**
  * Bundles the survey providers. Stores come in as concrete store or persistence types and are

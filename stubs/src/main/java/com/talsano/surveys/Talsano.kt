@@ -4,7 +4,8 @@
 // addresses and workspace key of the manifest meta-data that WorkspaceKeyProvider reads; without a key
 // there are no surveys) and gives each its display conditions: a visit to one of its screens
 // (ScreenVisitCondition), one of its events (EventTriggerCondition) and its frequency cap
-// (FrequencyCapCondition, over the showings the engine keeps). On each screen the app enters, each event
+// (FrequencyCapCondition, over the showings the engine keeps), each reading its provider from the SDK's
+// bundle (app/survey4/SurveyProviders). On each screen the app enters, each event
 // it invokes, once a screen's or an event's delay has passed, and once the surveys are in, the app's
 // app/survey4/SurveyCoordinator shows the first survey whose conditions are met.
 package com.talsano.surveys
@@ -22,6 +23,7 @@ import app.survey4.ActiveEvent
 import app.survey4.EventDelayTargetingImpl
 import app.survey4.ScreenDelayTargeting
 import app.survey4.SurveyCoordinator
+import app.survey4.SurveyProviders
 import app.trigger.EventTriggerCondition
 import app.util.view.ScreenOrientationProvider
 import com.talsano.surveys.entities.survey.Workspace
@@ -37,6 +39,7 @@ import com.talsano.surveys.infrastructure.serialization.MoshiTalsanoSerializer
 import display.SurveyDisplayEngine
 import java.lang.ref.WeakReference
 import kotlin.concurrent.thread
+import kotlin.random.Random
 import logging.AppLogger
 import talsano.wrapper.PersistenceManager
 import yq.SettingsSource
@@ -58,9 +61,12 @@ object Talsano {
         )
         val orientation = ScreenOrientationProvider()
         val eventDelays = EventDelayTargetingImpl()
+        // The SDK's bundle of the providers its display conditions read (app/survey4/SurveyProviders).
+        val providers = SurveyProviders(store, store, showings, showings, showings, eventDelays, LocaleTracker(app),
+            orientation, store, StateStore(), Random.Default, clock, logger)
         val screenDelays = ScreenDelayTargeting(clock) { coordinator.showFirstDisplayableSurvey() }
         val coordinator: SurveyCoordinator = SurveyCoordinator(engine, store, store, store, showings, screenDelays, eventDelays,
-            object : SuggestionsRepository {}, clock, logger, showings, LocaleTracker(app), orientation)
+            object : SuggestionsRepository {}, clock, logger, showings, providers.localeProvider, orientation)
     }
 
     private var components: Components? = null
@@ -102,9 +108,11 @@ object Talsano {
                 val surveys = try {
                     c.api.fetchSurveys().onEach { survey ->
                         survey.displayFilters = listOf(
-                            ScreenVisitCondition(survey.screens, survey.screenDelaySeconds, c.store, c.clock),
-                            EventTriggerCondition(survey.id.toString(), survey.eventTriggers, c.store, c.eventDelays, c.clock),
-                            FrequencyCapCondition(survey.id.toString(), survey.settings, c.showings, c.showings, c.clock),
+                            ScreenVisitCondition(survey.screens, survey.screenDelaySeconds, c.providers.activeScreenProvider, c.clock),
+                            EventTriggerCondition(survey.id.toString(), survey.eventTriggers, c.providers.activeEventProvider,
+                                c.eventDelays, c.clock),
+                            FrequencyCapCondition(survey.id.toString(), survey.settings, c.providers.seenSurveysProvider,
+                                c.providers.presentationTimesProvider, c.clock),
                         )
                     }
                 } catch (e: Exception) {
