@@ -7,7 +7,6 @@ import au.com.valbetec.data.lending.TraPayloadInstallment
 import app.bank.linking.ValueBox
 import app.common.error.GlobalEventBus
 import org.koin.core.component.get
-import retrofit2.HttpException
 import com.appsflyer.AppsFlyerLib
 import app.dispatch3.CoroutineUtils
 import java.text.SimpleDateFormat
@@ -36,21 +35,14 @@ class CashOutSubmitLauncher2(
         return CoroutineUtils.runRequest(viewModel) {
             // toList() copies the selection, so later changes to the referenced list don't alter
             // the sent payload.
-            val temp = try {
-                viewModel.workflowService.value.submitTraCashOutRequest(
-                    productId,
-                    accountId, TraPayload(
-                        amount,
-                        viewModel.state.requestModelType.toString(),
-                        selection.toList()
-                    )
+            val temp = viewModel.workflowService.value.submitTraCashOutRequest(
+                productId,
+                accountId, TraPayload(
+                    amount,
+                    viewModel.state.requestModelType.toString(),
+                    selection.toList()
                 )
-            } catch (refused: HttpException) {
-                // A refusal is the SUBMIT_ERROR below too: the error goes out with the state to the error dialog.
-                viewModel.putError(refused)
-                viewModel.reduce { copy(showGenericErrorDialog = ValueBox(true)) }
-                return@runRequest
-            }
+            )
 
             // The result event is posted before the branch, so the state holder sees failures as
             // well as successes.

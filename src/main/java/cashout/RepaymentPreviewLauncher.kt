@@ -7,7 +7,6 @@ import au.com.valbetec.home.lending.adapteritems.cashout.CashOutRepaymentTra
 import au.com.valbetec.home.lending.adapteritems.cashout.CashOutSnippet
 import items.LendingDashboardItem as CashOutViewAdapterItem
 import app.bank.linking.ValueBox
-import retrofit2.HttpException
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
 import app.dispatch3.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
@@ -30,17 +29,10 @@ class RepaymentPreviewLauncher(
         return CoroutineUtils.runRequest(viewModel) {
             val api = viewModel.workflowService
             // Fetch repayment info
-            val repayInfo = try {
-                api.value.getRepaymentInfo(
-                    productId, accountId,
-                    AmountModelPayload(amount, repaymentRef)
-                )
-            } catch (refused: HttpException) {
-                // REPAYMENT_ERROR as below: the error goes out with the state to the error dialog.
-                viewModel.putError(refused)
-                viewModel.reduce { copy(showGenericErrorDialog = ValueBox(true)) }
-                return@runRequest
-            }
+            val repayInfo = api.value.getRepaymentInfo(
+                productId, accountId,
+                AmountModelPayload(amount, repaymentRef)
+            )
 
             // Fetch TRA options
             val details = api.value.getTraSummery(

@@ -621,6 +621,8 @@ internal class Routes(private val s: BackendServer) {
         },
         RouteDef("POST", "/Workflow/{workflowId}/component/{componentId}", "USER") { c ->
             val wf = workflow(c)
+            // a workflow whose cash-out is made takes no further step, as its GET answers
+            if (wf.status == "Completed") return@RouteDef ok(step(wf, obj("responseCode" to "WorkflowCompleted")))
             ok(step(wf, component(c, wf)))
         },
 

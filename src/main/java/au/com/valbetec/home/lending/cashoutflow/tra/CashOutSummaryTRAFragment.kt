@@ -25,6 +25,7 @@ import cashout.ListItemState
 import cashout2.CashOutAgreeCollector
 import cashout2.CashOutAgreementBinder as AgreementItemClickHandler
 import app.cashout.CashOutRepaymentOption as AgreementSummaryAdapterItem
+import cashout2.CashOutSummaryDialogCollector
 import cashout2.CashOutSummaryRefreshJob
 import cashout2.CashOutSummaryScrollCollector
 import cashout2.CashOutSummaryStateCollector
@@ -144,6 +145,12 @@ class CashOutSummaryTRAFragment : BaseScreenFragment<CashOutSummaryBinding, Cash
         )
 
         binding.swipeToAccept.setOnSlideCompleteListener(ListItemState(this, 2))
+
+        // The generic error flag (the first commit's FlowTransformer kind 16, the state's showGenericErrorDialog).
+        collectInLifecycle(
+            CashOutSummaryDialogCollector(this)::invoke,
+            viewModel.stateFlow().map { it.showGenericErrorDialog }.distinctUntilChanged()
+        )
 
         collectEvents({ _: Unit -> CashOutSummaryScrollCollector(binding, this)() }, binding.buttonAutoScroll.clicks())
 

@@ -187,6 +187,19 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aSummaryWhoseWorkflowWasCashedOutMeanwhileShowsTheGenericErrorOnTheSummary() {
+        val summary = summaryFrom(productPage(1))
+        // cashed out elsewhere while the summary is open: the workflow answers the submit with its response code
+        user!!.workflows.getValue("wf-tra").status = "Completed"
+        swipe(summary.binding.swipeToAccept)
+        idleUntil { dialogs(summary.childFragmentManager).isNotEmpty() }
+        assertNotNull((dialogs(summary.childFragmentManager).single() as androidx.fragment.app.DialogFragment)
+            .dialog!!.findViewById<TextView>(R.id.generic_error_description))
+        assertTrue(user!!.loans.isEmpty())
+        assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is CashOutSummaryTRAFragment)
+    }
+
+    @Test
     fun aWorkflowAlreadyCashedOutShowsTheGenericErrorWhoseSupportAddressOpensTheMailApp() {
         productPage(1, status = "Completed").requireViewById<View>(R.id.button_cash_out).performClick()
         idleUntil { dialogs(dashboard.childFragmentManager).isNotEmpty() }
