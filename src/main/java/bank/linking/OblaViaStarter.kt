@@ -11,6 +11,7 @@ import app.text.OnboardingShowSkipForNowButtonKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.dispatch3.executeAction
 
 class OblaViaStarter(
     private val viewModel: OblaViaViewModel,
@@ -22,7 +23,7 @@ class OblaViaStarter(
      * Order matters: user detail, the skip-button flag and the user actions are all fetched before
      * navigation starts, because navigation is given all three.
      */
-    suspend fun start(scope: CoroutineScope) = viewModel.launchInContext {
+    suspend fun start(scope: CoroutineScope) = viewModel.executeAction {
         val userDetail = viewModel.userDetailSource.value.execute(false, 0)
         val onboardingInterceptOblaViaButton =
             viewModel.remoteUrlsService.value.fetchConfiguration(Boolean::class, OnboardingShowSkipForNowButtonKey.INSTANCE)
@@ -62,5 +63,5 @@ class OblaViaStarter(
 
             else -> {}
         }
-    }.await()
+    }
 }

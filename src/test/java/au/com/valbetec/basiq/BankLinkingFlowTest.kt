@@ -165,6 +165,16 @@ class BankLinkingFlowTest {
         assertFlutterOpened(bridgeCalls, "mbs")
     }
 
+    @Test
+    fun aStartForAUserTheProviderDoesNotKnowStillRoutesAndKeepsItsFailureInTheState() {
+        // no putBasiqDetail: the stand-in answers MissingAccount
+        val landing = openLanding(UserOblaViaIntent.LINK)
+
+        idleUntil { landing.viewModel.currentState.errorInstruction.error?.value != null }
+        assertEquals(OblaViaException.BasiqUserNotCreated, landing.viewModel.currentState.errorInstruction.error!!.value)
+        assertEquals(listOf(R.id.action_global_fragment_bank_linking_connect_securely), destinations())
+    }
+
     /** Opens the one destination the flow asked for, in the graph, and returns its screen once shown. */
     private inline fun <reified T : androidx.fragment.app.Fragment> openDestination(landing: OblaViaLandingFragment): T {
         val next = synchronized(dispatched) { dispatched.filterIsInstance<NavInstruction.To>().single() }
