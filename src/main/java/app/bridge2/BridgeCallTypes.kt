@@ -12,3 +12,7 @@ val FormState.data: Any? get() = arguments
 
 /** Answers the call with [result] (its success). */
 fun ResultCallback.onResult(result: Any?) = success(result)
+
+/** Answers the call with an error, its details first, as app.dispatch.DispatchTask gives them. */
+fun ResultCallback.onError(errorDetails: Any?, errorCode: String, errorMessage: String?) =
+    error(errorCode, errorMessage, errorDetails)
