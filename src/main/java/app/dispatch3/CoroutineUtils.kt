@@ -27,8 +27,7 @@ object CoroutineUtils {
      * a request, whose failure is put into the state (the screen's error alert shows it) and gives null.
      */
     @JvmStatic
-    suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? =
-        viewModel.runRequest { block() }
+    suspend fun execute(viewModel: BaseViewModel<*>, block: suspend () -> Any?): Any? = runRequest(viewModel, block)
 
     /** BaseViewModel.runRequest for the view model given (the static form its callers use). */
     @JvmStatic
