@@ -28,4 +28,11 @@ class UserBankingRepository(private val userService: UserService) {
             consentStatus = actions.consentStatus,
         ).also { lastRead.value = it }
     }
+
+    /**
+     * The details as the consent blocker's refresh asks for them (app.consent's start): read again when
+     * forced or none was read yet, waiting at most [safeguardThresholdMs]; otherwise the last answer.
+     */
+    suspend fun execute(isForceRefresh: Boolean, safeguardThresholdMs: Long): UserBankingDetails =
+        lastRead.value?.takeUnless { isForceRefresh } ?: fetchUserBankingDetails(safeguardThresholdMs)
 }

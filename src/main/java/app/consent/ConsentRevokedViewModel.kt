@@ -33,13 +33,17 @@ class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State
     @Suppress("UNCHECKED_CAST")
     val events = UpdateBlockConfig(loadingUpdate as Function2<Any?, Any?, Any?>)
 
-    /** Reads the bank's consent (30 s at most) into the state: its status and the linked bank. */
+    /**
+     * Reads the bank's consent into the state (its status and the linked bank): the first commit's
+     * refresh (BankingDetailsStarter's start) in the loading decorator's context, as its R8 callers
+     * (ConsentRevokedResumeLoader, ConsentRevokedShowDialog) launch it.
+     */
     suspend fun refreshConsentState() {
-        runRequest(events) {
-            val details = bankingDetailsProvider.value.fetchUserBankingDetails(30000L)
-            setState { copy(consentStatus = details.consentStatus, primaryBankId = details.linkedInstitutionId) }
-        }
+        launchInContext(events) { start() }.await()
     }
+
+    /** A reducer given as a value (platform.DispatchingFunction's consent-blocker kind). */
+    fun applyState(reducer: Function1<Any?, Any?>) = setState { reducer(this) as ConsentRevokedBlockerViewModel.State }
 
     /** Connect: the bank's reconnection in the Flutter module, for the linked bank. */
     fun connectBankBlocker(screen: TypedIdentifiable) {
