@@ -11,6 +11,7 @@ import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.PhoneNumber
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthActionCodeException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
@@ -131,7 +132,8 @@ class FirebaseAuthManager(
      */
     override suspend fun login2(activity: Activity, credentials: Credentials): UserInfo =
         try {
-            login(activity, credentials) as UserInfo
+            if (credentials is Credentials.Facebook) signInWithFacebook(activity, credentials)
+            else login(activity, credentials) as UserInfo
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -147,6 +149,19 @@ class FirebaseAuthManager(
                 else -> throw AuthErrorMapper.mapToAuthenticationError(failure as? Exception ?: e)
             }
         }
+
+    /**
+     * Facebook: login() answers the e-mail's sign-in methods, none for an address without an account
+     * (an account creation); the Facebook token then signs in.
+     */
+    private suspend fun signInWithFacebook(activity: Activity, credentials: Credentials.Facebook): UserInfo {
+        val methods = login(activity, credentials) as List<*>
+        val userInfo = suspendCoroutine<Any> { continuation ->
+            firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(credentials.facebookAccessToken))
+                .observeAuthTask(credentials, continuation, loggedIn = true)
+        } as UserInfo
+        return userInfo.copy(isAccountCreation = methods.isEmpty())
+    }
 
     override suspend fun refreshSession() {
         if (!fetchIdToken().isNullOrEmpty()) globalEventBus.postEvent(SessionExpiredEvent)

@@ -2,10 +2,15 @@ package app.loggedout
 
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import au.com.valbetec.arch.auth.Credentials
 import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.internal.ServerProtocol
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.navigation.ActionOnlyNavDirections
@@ -295,11 +300,16 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     /** The mobile screen's switch to e-mail log-in, where the flow offers it. */
     /**
      * Facebook's token signs in (FacebookLogInScope) under the account's e-mail, which Facebook's
-     * Graph `me` gives for it; a token that gives none is refused.
+     * Graph `me` gives for it; a token that gives none is refused. The request goes on a connection
+     * opened here: the SDK's own sets chunked streaming, which the JVM's HttpURLConnection (the host
+     * under Robolectric) turns into a body that a GET may not have.
      */
     suspend fun logInWithFacebook(activity: Activity, token: AccessToken) {
         val me = withContext(Dispatchers.IO) {
-            GraphRequest.newMeRequest(token, null).apply { parameters = Bundle().apply { putString("fields", "email") } }.executeAndWait()
+            val request = GraphRequest.newMeRequest(token, null).apply { parameters = Bundle().apply { putString("fields", "email") } }
+            val url = Uri.parse(ServerProtocol.getGraphUrlBase()).buildUpon().appendPath(FacebookSdk.getGraphApiVersion()).appendPath("me")
+                .appendQueryParameter("fields", "email").appendQueryParameter("access_token", token.token).build()
+            GraphRequest.executeConnectionAndWait(URL(url.toString()).openConnection() as HttpURLConnection, listOf(request)).single()
         }
         val email = me.getJSONObject()?.optString("email")
         if (email.isNullOrEmpty()) reduce { copy(errorInstruction = ErrorInstruction(ValueBox(me.error?.exception ?: AuthenticationErrors.InvalidCredentials))) }

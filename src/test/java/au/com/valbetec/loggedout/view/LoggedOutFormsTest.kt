@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.LoggedOutOnStandIn
 import testing.shownAlert
+import stubs.server.FacebookGraphServer
 
 /**
  * The forms the carousel opens: log-in with a mobile number and its SMS code (Login: the number screen,
@@ -107,23 +108,42 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun facebookLogInOpensFacebooksScreenAndADeclinedEmailSignsNoOneIn() {
+    fun facebookLogInWithTheEmailDeclinedSignsNoOneInAndWithItGrantedSignsTheAccountIn() {
+        // An account the backend has with its details, whose e-mail is the Facebook user's.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fb@example.test", "Secret123!")
+        runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Sam", "Lee", "0487654321")).isSuccessful) }
+        FirebaseAuth.getInstance().signOut()
+        com.facebook.login.FacebookLogInScreen.addPerson("10001", "fb@example.test")
         val activity = openLogInChooser()
-        activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
+        FacebookGraphServer().start().use { graph ->
+            com.facebook.FacebookSdk.setFacebookDomain(graph.domain)
+            fun answerFacebook(granted: List<String>) {
+                activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
+                // Facebook's log-in opens (job 8), asking for the e-mail and the public profile.
+                idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+                val started = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals("com.facebook.FacebookActivity", started.component?.className)
+                shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
+                    com.facebook.login.FacebookLogInScreen.grant(started, "10001", granted))
+            }
 
-        // Facebook's log-in opens (job 8), asking for the e-mail and the public profile.
-        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals("com.facebook.FacebookActivity", started.component?.className)
+            // The person declines the e-mail: no one signs in, the reason is kept and the chooser stays.
+            answerFacebook(listOf("public_profile"))
+            val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
+            idleUntil { prefs.firebaseAuthErrorCode != null }
+            assertEquals("2" to "email (Account)", prefs.firebaseAuthErrorCode to prefs.firebaseAuthError)
+            assertEquals(null, FirebaseAuth.getInstance().currentUser)
+            assertEquals(true, activity.screen<LoginFragment>()?.isResumed)
 
-        // The person declines the e-mail: no one signs in, the reason is kept and the chooser stays.
-        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
-            com.facebook.login.FacebookLogInScreen.grant(started, "10001", listOf("public_profile")))
-        val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
-        idleUntil { prefs.firebaseAuthErrorCode != null }
-        assertEquals("2" to "email (Account)", prefs.firebaseAuthErrorCode to prefs.firebaseAuthError)
-        assertEquals(null, FirebaseAuth.getInstance().currentUser)
-        assertEquals(true, activity.screen<LoginFragment>()?.isResumed)
+            // Granted: Graph gives the e-mail, the account signs in with the Facebook token and home starts.
+            answerFacebook(listOf("public_profile", "email"))
+            val started = mutableListOf<String?>()
+            idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
+                "au.com.valbetec.views.activities.HomeActivity" in started }
+            assertEquals("au.com.valbetec.views.activities.HomeActivity", started.last())
+            assertEquals("fb@example.test", FirebaseAuth.getInstance().currentUser?.email)
+            assertEquals(au.com.valbetec.security.LoginType.FACEBOOK_AUTHENTICATED_USER.type, prefs.loginType)
+        }
     }
 
     /** Fills the shown form's fields, in order, and taps its primary button. */

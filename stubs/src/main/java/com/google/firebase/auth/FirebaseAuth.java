@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth (firebase-auth is not served by the registry): a sign-in service that keeps
 // its users in memory. It holds email and password users, email links, phone verification (the code is
-// not sent anywhere: a run reads it with lastSmsCode), custom tokens, ID tokens, sign-out and a phone
+// not sent anywhere: a run reads it with lastSmsCode), Facebook tokens, custom tokens, ID tokens, sign-out and a phone
 // second factor. The static methods under "for runs" stand for what the real service does elsewhere
 // (mails, texts, a server minting tokens); the app never calls them.
 package com.google.firebase.auth;
@@ -111,6 +111,19 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (FacebookAuthProvider.PROVIDER_ID.equals(credential.getProvider())) {
+            // Facebook's side says whose token it is and which e-mail it may read; the account of that
+            // e-mail signs in (a new one is made), as with one account per e-mail address.
+            String email = com.facebook.login.FacebookLogInScreen.emailOfToken(credential.toString());
+            if (email == null) return fail(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The Facebook token is not valid or gives no e-mail."));
+            FirebaseUser user = byEmail(email);
+            if (user == null) {
+                user = newUser();
+                user.email = email;
+            }
+            user.signedInByFacebook = true;
+            return signedIn(user);
+        }
         if (!(credential instanceof PhoneAuthCredential)) {
             return fail(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "Unsupported credential."));
         }
@@ -150,6 +163,7 @@ public class FirebaseAuth {
         FirebaseUser user = byEmail(email);
         if (user != null && user.password != null) methods.add("password");
         if (user != null && user.signedInByEmailLink) methods.add("emailLink");
+        if (user != null && user.signedInByFacebook) methods.add(FacebookAuthProvider.PROVIDER_ID);
         return Tasks.forResult(new SignInMethodQueryResult(methods));
     }
 

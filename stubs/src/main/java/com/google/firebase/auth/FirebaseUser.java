@@ -15,6 +15,7 @@ public class FirebaseUser {
     String displayName;
     boolean emailVerified;
     boolean signedInByEmailLink;
+    boolean signedInByFacebook;
     PhoneMultiFactorInfo secondFactor;
     String idToken;
 
@@ -47,6 +48,7 @@ public class FirebaseUser {
         List<UserInfo> providers = new ArrayList<>();
         if (email != null && (password != null || signedInByEmailLink)) providers.add(() -> "password");
         if (phoneNumber != null) providers.add(() -> PhoneAuthProvider.PROVIDER_ID);
+        if (signedInByFacebook) providers.add(() -> FacebookAuthProvider.PROVIDER_ID);
         return providers;
     }
 
