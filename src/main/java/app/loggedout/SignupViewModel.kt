@@ -204,6 +204,8 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                 // The token fetch is launched without being awaited, so resolveRequiredDetails
                 // runs while it may still be in flight.
                 launch { firebaseAuthManager.fetchIdToken() }
+                // The Facebook account's names and number (no SMS code for it) go to the backend first.
+                PutUserDetailJob(this).run()
                 // This milestone sets no navAction; routing happens through resolveRequiredDetails
                 // instead.
                 resolveRequiredDetails()

@@ -146,6 +146,31 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         }
     }
 
+    @Test
+    fun aFacebookUserWithoutAnAccountRegistersTheirNameAndNumber() {
+        com.facebook.login.FacebookLogInScreen.addPerson("10002", "new.fb@example.test")
+        val activity = openLogInChooser()
+        FacebookGraphServer().start().use { graph ->
+            com.facebook.FacebookSdk.setFacebookDomain(graph.domain)
+            activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
+            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val started = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).nextStartedActivity
+            shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
+                com.facebook.login.FacebookLogInScreen.grant(started, "10002", listOf("public_profile", "email")))
+
+            // No account has the e-mail: the Facebook registration's name, then a number (no SMS code).
+            idleUntil { activity.screen<FormNameInput>()?.view != null }
+            activity.screen<FormNameInput>()!!.requireView().submit("Kai", "Ng")
+            idleUntil { activity.mobileScreen()?.view != null }
+            activity.mobileScreen()!!.requireView().submit("0455555555")
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            val user = server.userByEmail("new.fb@example.test")!!
+            assertEquals(listOf("Kai", "Ng", "0455555555"), listOf(user.firstName, user.lastName, user.mobile))
+        }
+    }
+
     /** Fills the shown form's fields, in order, and taps its primary button. */
     private fun View.submit(vararg values: String) {
         listOf(R.id.text_input, R.id.text_input_2).zip(values).forEach { (id, value) -> requireViewById<TextView>(id).text = value }
