@@ -51,12 +51,18 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         auth.signOut()
     }
 
-    @Test
-    fun loginAsksForARegisteredNumber() {
+    /** The app from its start to the carousel's Login: the mobile number form. */
+    private fun openMobileLogIn(): LoggedOutActivity {
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
         activity.requireViewById<View>(R.id.button_login).performClick()
         idleUntil { activity.mobileScreen()?.view != null }
+        return activity
+    }
+
+    @Test
+    fun loginAsksForARegisteredNumber() {
+        val activity = openMobileLogIn()
         val screen = activity.mobileScreen()!!
         val view = screen.requireView()
         assertEquals(activity.getString(R.string.login_mobile_title), view.requireViewById<TextView>(R.id.title).text.toString())
@@ -96,15 +102,22 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     /** The app from its start to the log-in chooser, through an unknown number's alert. */
     private fun openLogInChooser(): LoggedOutActivity {
-        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
-        activity.requireViewById<View>(R.id.button_login).performClick()
-        idleUntil { activity.mobileScreen()?.view != null }
+        val activity = openMobileLogIn()
         activity.mobileScreen()!!.requireView().submit("0412345678")
         shownAlert(activity.mobileScreen()!!)!!.second
             .first { it.text == activity.getString(R.string.error_cta_email_or_facebook_login) }.performClick()
         idleUntil { activity.screen<LoginFragment>()?.view != null }
         return activity
+    }
+
+    /** The chooser's Facebook button; Facebook's log-in (job 8, asking for the e-mail and the public profile) answers as [userId] granting [granted]. */
+    private fun LoggedOutActivity.answerFacebook(userId: String, granted: List<String>) {
+        screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
+        idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(this).nextStartedActivityForResult.intent
+        shadowOf(this).nextStartedActivity
+        assertEquals("com.facebook.FacebookActivity", started.component?.className)
+        shadowOf(this).receiveResult(started, android.app.Activity.RESULT_OK, com.facebook.login.FacebookLogInScreen.grant(started, userId, granted))
     }
 
     @Test
@@ -117,18 +130,8 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val activity = openLogInChooser()
         FacebookGraphServer().start().use { graph ->
             com.facebook.FacebookSdk.setFacebookDomain(graph.domain)
-            fun answerFacebook(granted: List<String>) {
-                activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
-                // Facebook's log-in opens (job 8), asking for the e-mail and the public profile.
-                idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-                val started = shadowOf(activity).nextStartedActivityForResult.intent
-                assertEquals("com.facebook.FacebookActivity", started.component?.className)
-                shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
-                    com.facebook.login.FacebookLogInScreen.grant(started, "10001", granted))
-            }
-
             // The person declines the e-mail: no one signs in, the reason is kept and the chooser stays.
-            answerFacebook(listOf("public_profile"))
+            activity.answerFacebook("10001", listOf("public_profile"))
             val prefs = org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>()
             idleUntil { prefs.firebaseAuthErrorCode != null }
             assertEquals("2" to "email (Account)", prefs.firebaseAuthErrorCode to prefs.firebaseAuthError)
@@ -136,11 +139,9 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
             assertEquals(true, activity.screen<LoginFragment>()?.isResumed)
 
             // Granted: Graph gives the e-mail, the account signs in with the Facebook token and home starts.
-            answerFacebook(listOf("public_profile", "email"))
-            val started = mutableListOf<String?>()
-            idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
-                "au.com.valbetec.views.activities.HomeActivity" in started }
-            assertEquals("au.com.valbetec.views.activities.HomeActivity", started.last())
+            activity.answerFacebook("10001", listOf("public_profile", "email"))
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
             assertEquals("fb@example.test", FirebaseAuth.getInstance().currentUser?.email)
             assertEquals(au.com.valbetec.security.LoginType.FACEBOOK_AUTHENTICATED_USER.type, prefs.loginType)
         }
@@ -152,12 +153,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val activity = openLogInChooser()
         FacebookGraphServer().start().use { graph ->
             com.facebook.FacebookSdk.setFacebookDomain(graph.domain)
-            activity.screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
-            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-            val started = shadowOf(activity).nextStartedActivityForResult.intent
-            shadowOf(activity).nextStartedActivity
-            shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK,
-                com.facebook.login.FacebookLogInScreen.grant(started, "10002", listOf("public_profile", "email")))
+            activity.answerFacebook("10002", listOf("public_profile", "email"))
 
             // No account has the e-mail: the Facebook registration's name, then a number (no SMS code).
             idleUntil { activity.screen<FormNameInput>()?.view != null }
@@ -215,10 +211,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     @Test
     fun aRegisteredNumberSignsInWithItsSmsCode() {
         registerByPhone("0412345678")
-        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
-        activity.requireViewById<View>(R.id.button_login).performClick()
-        idleUntil { activity.mobileScreen()?.view != null }
+        val activity = openMobileLogIn()
         val mobile = activity.mobileScreen()!!.requireView()
         mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
         mobile.requireViewById<View>(R.id.primary_button).performClick()
@@ -267,17 +260,19 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    /** The mobile form takes [number]; the code screen, the code the sign-in stand-in sent it. */
+    private fun LoggedOutActivity.submitNumberThenCode(number: String) {
+        mobileScreen()!!.requireView().submit(number)
+        idleUntil { screen<FormMobileVerification>()?.view != null }
+        screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode(number)!!)
+    }
+
     @Test
     fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
         // The route by missing details (job 4): signed in, but the backend holds no name.
         registerByPhone("0412345678", "", "")
-        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
-        activity.requireViewById<View>(R.id.button_login).performClick()
-        idleUntil { activity.mobileScreen()?.view != null }
-        activity.mobileScreen()!!.requireView().submit("0412345678")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0412345678")!!)
+        val activity = openMobileLogIn()
+        activity.submitNumberThenCode("0412345678")
         idleUntil { activity.screen<FormNameInput>()?.view != null }
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
         assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
@@ -287,10 +282,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     @Test
     fun aCodeThePhoneReadsFromTheSmsFillsTheCodeField() {
         registerByPhone("0412345678")
-        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
-        activity.requireViewById<View>(R.id.button_login).performClick()
-        idleUntil { activity.mobileScreen()?.view != null }
+        val activity = openMobileLogIn()
         activity.mobileScreen()!!.requireView().submit("0412345678")
         idleUntil { activity.screen<FormMobileVerification>()?.view != null }
         val screen = activity.screen<FormMobileVerification>()!!
@@ -315,9 +307,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
         idleUntil(60_000) { activity.mobileScreen()?.view != null }
-        activity.mobileScreen()!!.requireView().submit("0412345678")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0412345678")!!)
+        activity.submitNumberThenCode("0412345678")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         val lock = Robolectric.buildActivity(au.com.valbetec.security.PinLockActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
