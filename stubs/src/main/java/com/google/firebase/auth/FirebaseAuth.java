@@ -113,7 +113,8 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (FacebookAuthProvider.PROVIDER_ID.equals(credential.getProvider())) {
             // Facebook's side says whose token it is and which e-mail it may read; the account of that
-            // e-mail signs in (a new one is made), as with one account per e-mail address.
+            // e-mail signs in with Facebook linked to it (a plain stand-in: no collision with an account
+            // made another way), and an e-mail no account has gets a new one.
             String email = com.facebook.login.FacebookLogInScreen.emailOfToken(credential.toString());
             if (email == null) return fail(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The Facebook token is not valid or gives no e-mail."));
             FirebaseUser user = byEmail(email);
