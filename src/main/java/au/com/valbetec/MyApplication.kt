@@ -3,11 +3,10 @@ package au.com.valbetec
 import app.bank.linking.TrackingApplication
 import android.content.Context
 import android.content.res.Resources
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger
+import lambdas.DispatchLambda
 import org.koin.core.context.startKoin
+import org.koin.dsl.KoinAppDeclaration
 import org.koin.core.context.stopKoin
-import shared.SharedModule
 import app.bank.linking.LazyState
 import app.push2.MoEngageManager
 import app.settings.AppsFlyerListener
@@ -16,9 +15,8 @@ import com.appsflyer.AppsFlyerLib
 import org.koin.core.context.GlobalContext
 
 /**
- * The manifest's Application. Koin is started here with the configuration that
- * lambdas/DispatchLambda's start branch holds: the Android logger, the Android context, then the
- * application's modules.
+ * The manifest's Application. Koin is started here through lambdas/DispatchLambda's start branch:
+ * the Android logger, the Android context, then the application's modules.
  * Its parent, TrackingApplication, sets the static application and initialises Mavericks first.
  */
 open class MyApplication : TrackingApplication() {
@@ -26,14 +24,9 @@ open class MyApplication : TrackingApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        startKoin {
-            androidLogger()
-            androidContext(this@MyApplication)
-            modules(
-                ApplicationModule.module, ServiceModule.module, RepositoryModule.module, ViewModelModule.module,
-                SharedModule.module,
-            )
-        }
+        // The start-up kind of lambdas/DispatchLambda (any kind it does not list).
+        @Suppress("UNCHECKED_CAST")
+        startKoin(DispatchLambda(this, -1) as KoinAppDeclaration)
         // The engagement SDK starts with the app (its default instance takes its pushes and screen contexts).
         GlobalContext.get().get<MoEngageManager>().initialise()
         // AppsFlyer's attribution starts with the app; its conversion data goes to the deep-link handler.
