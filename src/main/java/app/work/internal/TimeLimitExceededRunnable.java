@@ -1,10 +1,9 @@
 package app.work.internal;
 
-import app.core.WorkGenerationalId;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.WorkTimer.TimeLimitExceededListener;
 
 import app.work.TagLogger;
-import app.work.timed.TimedCommandHandler;
-import app.work.timed.TimedCommandTask;
 
 /**
  * Fires when a work item's time limit runs out.
@@ -29,14 +28,9 @@ public final class TimeLimitExceededRunnable implements Runnable {
             if ((TimeLimitExceededRunnable) workTimer.timeouts.remove(generationalId) != null) {
                 TimeLimitExceededListener listener = (TimeLimitExceededListener) workTimer.listeners.remove(generationalId);
                 if (listener != null) {
-                    WorkGenerationalId id = (WorkGenerationalId) generationalId;
-                    TimedCommandHandler muteCallback = (TimedCommandHandler) listener;
-                    TagLogger logger = TagLogger.get();
-                    String message = "Exceeded time limits on execution for " + id;
-                    logger.debug(TimedCommandHandler.TAG, message);
-                    // The listener's work goes to its executor, so it does not run while the timer
-                    // lock is held.
-                    muteCallback.executor.execute(new TimedCommandTask(muteCallback, 4));
+                    // The listener's own call (it held its body inlined: the DelayMetCommandHandler logs and
+                    // hands the stop to its executor, so it does not run while the timer lock is held).
+                    listener.onTimeLimitExceeded((WorkGenerationalId) generationalId);
                 }
             } else {
                 WorkGenerationalId id2 = (WorkGenerationalId) generationalId;
