@@ -1,7 +1,8 @@
 package app.consent
 
+import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.data.model.user.ConsentState
-import au.com.valbetec.home.DeepLinkRoutingCoroutine
+import au.com.valbetec.home.deepLinkRouting
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import app.dispatch3.executeAction
 
@@ -17,14 +18,13 @@ suspend fun ConsentRevokedBlockerFragment.handle(
         consentState != ConsentState.REVOKED &&
         consentState != ConsentState.EXPIRED
     ) {
-        val blockerType = navArgs.value.blockerType
-        // Decline reasons are matched by their position in the enum
-        when (blockerType.ordinal) {
-            // Adding or reordering blocker type constants shifts these ordinals and changes which
-            // branch runs.
-            26 -> homeViewModel.value.launchReload()
-            25 -> homeViewModel.value.launchSync()
-            else -> homeViewModel.value.executeAction(DeepLinkRoutingCoroutine(homeViewModel.value, null))
+        val blockerType = navArgs.blockerType
+        // The consent blockers by name (the compiled ordinals 26 and 25 were their places in a
+        // longer DeclineReason; app/consent's DeclineReasonSwitchMap names the same two).
+        when (blockerType) {
+            DeclineReason.LOCAL_CONSENT_REVOKED_INSIGHT -> homeViewModel.launchReload()
+            DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING -> homeViewModel.launchSync()
+            else -> homeViewModel.executeAction { homeViewModel.deepLinkRouting() }
         }
     }
 }

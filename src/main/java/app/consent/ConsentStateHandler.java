@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 /**
@@ -47,9 +46,9 @@ public final class ConsentStateHandler extends SuspendLambda implements Function
         // Anything other than a ConsentState throws ClassCastException here. A null passes the
         // cast and reaches ConsentReasonHandler.
         ConsentState consentState = (ConsentState) this.consentState;
-        ConsentReasonHandler consentReasonHandler = new ConsentReasonHandler(consentState, this.fragment, null);
-        KProperty[] delegatedProperties = ConsentRevokedBlockerFragment.delegatedProperties;
-        this.fragment.launchInScope(consentReasonHandler);
+        // The launched block is ConsentReasonHandler.kt's handle (its compiled lambda class stood here).
+        ConsentRevokedBlockerFragment fragment = this.fragment;
+        this.fragment.launchInScope((scope, continuation) -> ConsentReasonHandlerKt.handle(fragment, consentState, continuation));
         return Unit.INSTANCE;
     }
 }

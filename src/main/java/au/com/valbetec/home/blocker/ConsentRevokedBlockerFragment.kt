@@ -11,8 +11,8 @@ import app.flow2.activityViewModel
 import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import app.consent.ConsentRevokedViewModel
+import app.consent.ConsentStateHandler
 import app.databinding2.CashOutActionsBinding
-import flows.withPrevious
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,8 +39,8 @@ class ConsentRevokedBlockerFragment :
     override val components: List<DeferredBinder> = emptyList()
     override val currentScreen: Screens = Screens.CONSENT_REVOKED_BLOCKER_PAGE
 
-    private val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()
-    private val homeViewModel: HomeViewModel by activityViewModel()
+    internal val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()
+    internal val homeViewModel: HomeViewModel by activityViewModel()
     private val bankSyncTrigger: MutableSharedFlow<Unit> by inject(named("bank_sync"))
 
     override fun onResume() {
@@ -79,9 +79,7 @@ class ConsentRevokedBlockerFragment :
 
             // The home view model is activity-scoped, so consent changes seen here reach the
             // container around this fragment.
-            collectFlowWithHandler({
-                homeViewModel.onConsentStateChanged(it)
-            }, viewModel.flow().withPrevious(1))
+            collectFlowWithHandler(ConsentStateHandler(this@ConsentRevokedBlockerFragment, null), viewModel.flow())
         }
     }
 
