@@ -15,5 +15,6 @@ suspend fun ConsentRevokedBlockerFragment.handle() {
     // The tap is tracked before the dialog flow starts, so it is recorded whatever the flow does.
     trackEvent(event)
     val flow = DialogFlowFactory.createDialogFlow(requireContext(), childFragmentManager, false)
-    launchWithDialogFlow(ConsentRevokedReconnectBank(this, null), flow)
+    // The renew-consent dialog; its primary button reconnects the bank.
+    collectFlowWithHandler(ConsentRevokedReconnectBank(this, null), flow)
 }

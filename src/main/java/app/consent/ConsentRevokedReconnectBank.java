@@ -43,7 +43,7 @@ public final class ConsentRevokedReconnectBank extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ((IFlutterUtils) this.fragment.bankSyncLogger.getValue()).startPrimaryBankReconnect(((ConsentRevokedBlockerViewModel.State) ((ConsentRevokedViewModel) this.fragment.viewModel.getValue()).state).getPrimaryBankId());
+        ((IFlutterUtils) this.fragment.bankSyncLogger.getValue()).startPrimaryBankReconnect(((ConsentRevokedBlockerViewModel.State) ((ConsentRevokedViewModel) this.fragment.getViewModel()).getState()).getPrimaryBankId());
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import app.flow2.fragmentViewModel
 import app.flow3.DeferredBinder
 import app.consent.ConsentRevokedViewModel
 import app.consent.ConsentStateHandler
+import app.consent.handle
+import au.com.melnorel.flutterutils.IFlutterUtils
 import app.databinding2.CashOutActionsBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
@@ -42,6 +44,7 @@ class ConsentRevokedBlockerFragment :
     internal val navArgs by navArgs<ConsentRevokedBlockerFragmentArgs>()
     internal val homeViewModel: HomeViewModel by activityViewModel()
     private val bankSyncTrigger: MutableSharedFlow<Unit> by inject(named("bank_sync"))
+    @JvmField val bankSyncLogger: Lazy<IFlutterUtils> = inject(named("bank_sync"))
 
     override fun onResume() {
         super.onResume()
@@ -73,7 +76,7 @@ class ConsentRevokedBlockerFragment :
             buttonLearnMore.text = declineReason.errorSpec.secondaryText
 
             launchCollect({
-                viewModel.connectBankBlocker(Screens.CONSENT_REVOKED_BLOCKER_PAGE)
+                handle()
             }, buttonConnect.onClick())
             launchCollect({ }, buttonLearnMore.onClick())
 

@@ -106,9 +106,12 @@ class HomeActivityTest : HomeOnStandIn() {
         assertTrue(connect.isShown)
         // the blocker read the consent back from the backend
         assertEquals(ConsentState.REVOKED, blocker.viewModel.state.consentStatus)
-        // Connect reconnects the linked bank in the Flutter module
+        // Connect asks to renew the consent; its primary button reconnects the linked bank in the Flutter module
         val bridge = answerFlutterBridge()
         connect.performClick()
+        idleUntil { blocker.childFragmentManager.fragments.isNotEmpty() }
+        assertTrue(bridge.isEmpty())
+        blocker.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_primary).performClick()
         idleUntil { bridge.size > 1 }
         assertEquals(listOf("setRoute /bank_sync_entry", "setWorkflow {\"workflow\":\"primaryBankReconnect\",\"institutionId\":\"AU00000\"}"), bridge)
     }
