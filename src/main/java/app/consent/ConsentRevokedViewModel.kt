@@ -5,7 +5,6 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel
 import au.com.valbetec.network.contracts.UserService
 import app.state2.BaseViewModel
 import app.coroutines.UpdateBlockConfig
-import app.state.Session
 import app.bank.linking.TypedIdentifiable
 import org.koin.core.component.inject
 import au.com.valbetec.data.model.user.ConsentState
@@ -26,12 +25,9 @@ class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State
 
     /**
      * Declared after the injected properties, so both are assigned before this view model is
-     * handed to its loading decorator. The decorator's branch (ConsentStateMapper with the
-     * R8-merged StateUpdater kind 5) is held here: each loading state goes into the state.
+     * handed to ConsentStateMapper.
      */
-    private val loadingUpdate: suspend (Session) -> Unit = { session -> setState { copy(loading = session) } }
-    @Suppress("UNCHECKED_CAST")
-    val events = UpdateBlockConfig(loadingUpdate as Function2<Any?, Any?, Any?>)
+    val events = UpdateBlockConfig(ConsentStateMapper(this, null))
 
     /**
      * Reads the bank's consent into the state (its status and the linked bank): the first commit's

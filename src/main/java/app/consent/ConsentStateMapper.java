@@ -46,7 +46,7 @@ public final class ConsentStateMapper extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         Indeterminate indeterminate = (Indeterminate) this.state;
         // The int argument differs by caller: 5 here, and 23 and 24 in the make-it-rein loaders.
-        this.viewModel.update(new StateUpdater(indeterminate, 5));
+        this.viewModel.applyState(new StateUpdater(indeterminate, 5));
         return Unit.INSTANCE;
     }
 }
