@@ -25,6 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.ViewGroup
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
+import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
+import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -82,5 +86,26 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         shown<HomeContainerFragment>()
         assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+    }
+
+    @Test
+    fun aLinkedBankWithNoPayFoundAsksForTheSalaryDetailsFromTheCashOutDecline() {
+        // job 10 from home: the linked bank's salary account shows no pay, so the cash-out overview declines with SELECT_PAY_CYCLE
+        openTab(R.id.navigation_lending) {
+            linkedInstitutionId = "AU00000"
+            accounts += JsonObject().apply {
+                addProperty("id", "acc-1"); addProperty("name", "Everyday"); addProperty("isSalaryAccount", true)
+                addProperty("number", "12345678"); addProperty("availableFunds", 900.0)
+            }
+        }
+        val card = dashboardRow { it is DeclineAdapterItem }
+        val select = activity.getString(R.string.decline_select_pay_cycle_select)
+        fun View.button(): View? = if (this is TextView && text.toString() == select && isShown) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button() } }
+        card.button()!!.performClick()
+
+        // the salary details open over home with the linked accounts
+        val salary = shown<BrivizoContainerFragment>()
+        idleUntil { salary.viewModel.state.bankAccountList.any { it.isSalaryAccount } }
     }
 }

@@ -1028,6 +1028,9 @@ internal class Routes(private val s: BackendServer) {
         val today = s.today()
         val limit = limit(u)
         val salaryAccount = u.accounts.firstOrNull { it.get("isSalaryAccount").asBoolean }
+        // A linked bank's salary account with no pay credited in the last five weeks, and no salary details given.
+        val payCycleUnknown = u.linkedInstitutionId != null && salaryAccount != null && u.manualIncome == null &&
+            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode == "INCOME" && !it.date.isBefore(today.minusDays(35)) }
         val kyc = when (u.kycStatus) {
             "Verified" -> "Success"
             "Failed" -> "Failed"
@@ -1065,7 +1068,7 @@ internal class Routes(private val s: BackendServer) {
             "decline" to obj(
                 "declineTitle" to (if (u.nameConflict) "Check your name" else ""),
                 "declineDescription" to (if (u.nameConflict) "The bank account's name does not match ${u.firstName} ${u.lastName}." else ""),
-                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else "None", "learnMoreLink" to "",
+                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else if (payCycleUnknown) "SelectPayCycle" else "None", "learnMoreLink" to "",
             ),
             "recentBorrowings" to obj("borrowings" to u.loans.takeLast(3).map { obj("amount" to it.amount, "date" to it.date.format(ISO)) }),
             "eligibleRequirement" to obj(
