@@ -25,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
+import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragment
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import android.view.ViewGroup
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
@@ -32,7 +38,7 @@ import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Bank linking from the running app (issue 7, jobs 1, 3, 4 and 6): home's insights tab routes a user
+ * Bank linking from the running app (issue 7, jobs 1, 3-6 and 10): home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -48,28 +54,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aUserWhoseBankWentAwayLinksOneFromTheInsightsTab() {
-        val blocker = openTab(R.id.navigation_spending) {
-            linkedInstitutionId = "AU00000"
-            consentState = "Revoked"
-        } as ConsentRevokedBlockerFragment
-        // the start's user-action step (which home opened directly skips) registers the user at the provider
-        val start = GlobalScope.async(Dispatchers.IO) { BankingDetailsProcessor(GlobalContext.get().get()).checkStartup() }
-        idleUntil { start.isCompleted }
-        // the bank no longer shared: back on the blocker, home starts bank linking, whose landing routes to the list
-        user!!.apply {
-            linkedInstitutionId = null
-            consentState = "NotApplicable"
-        }
-        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.STARTED).commitNow()
-        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.RESUMED).commitNow()
-        val list = shown<BanksListFragment>()
-
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!
-        idleUntil {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            recycler.layout(0, 0, 1080, 4000)
-            (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }
-        }
+        val recycler = bankListFromHome()
         (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
 
@@ -107,5 +92,57 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         // the salary details open over home with the linked accounts
         val salary = shown<BrivizoContainerFragment>()
         idleUntil { salary.viewModel.state.bankAccountList.any { it.isSalaryAccount } }
+    }
+
+    /** Home's insights tab for a user whose bank went away: bank linking opens on the bank list, laid out with its banks. */
+    private fun bankListFromHome(): RecyclerView {
+        val blocker = openTab(R.id.navigation_spending) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
+        // the start's user-action step (which home opened directly skips) registers the user at the provider
+        val start = GlobalScope.async(Dispatchers.IO) { BankingDetailsProcessor(GlobalContext.get().get()).checkStartup() }
+        idleUntil { start.isCompleted }
+        // the bank no longer shared: back on the blocker, home starts bank linking, whose landing routes to the list
+        user!!.apply {
+            linkedInstitutionId = null
+            consentState = "NotApplicable"
+        }
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.STARTED).commitNow()
+        tabs.childFragmentManager.beginTransaction().setMaxLifecycle(blocker, Lifecycle.State.RESUMED).commitNow()
+        val list = shown<BanksListFragment>()
+
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!
+        idleUntil {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            recycler.layout(0, 0, 1080, 4000)
+            (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }
+        }
+        return recycler
+    }
+
+    @Test
+    fun aConsentBankIsLinkedFromHomeThroughItsDisclaimerAndConsentPage() {
+        val recycler = bankListFromHome()
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Open Data Bank" }.performClick()
+
+        // the disclaimer's connect opens the bank's consent page, which loads its consent address
+        shown<OblaViaCDRDisclaimerFragment>().requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+        val page = shown<OblaViaWebViewFragment>()
+        val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
+        val address = shadowOf(webView).lastLoadedUrl
+        assertTrue(address.contains("account=AU00004"))
+
+        // the user agrees on the provider's page, which sends the web view back with the job's id
+        val agreed = URL(address).openConnection() as HttpURLConnection
+        agreed.requestMethod = "POST"
+        val redirect = JsonParser.parseString(agreed.inputStream.reader().readText()).asJsonObject.get("redirect").asString
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
+
+        // the job's id is sent for the bank and the waiting room opens for it
+        val room = shown<OblaViaWaitingRoomFragment>()
+        assertEquals(redirect.substringAfter("jobId="), room.viewModel.currentState.bankConnectionJobId)
+        assertEquals("AU00004", user!!.linkedInstitutionId)
     }
 }

@@ -305,6 +305,19 @@ internal class Routes(private val s: BackendServer) {
             ok(jobJson(job))
         },
 
+        // The consent page's agreement (the address the consent call gives; a test plays the browser): the bank
+        // it names is linked by a finished job, and the page sends the browser back to its address with the job's id.
+        RouteDef("POST", "/basiq/consent/{userId}", "NONE") { c ->
+            val u = s.users.values.firstOrNull { it.basiqUserId == c.params[0] } ?: fail(404, "USER_NOT_FOUND", "Unknown user")
+            val account = c.query["account"].orEmpty()
+            val institutionId = if (s.institutions.any { it.get("id").asString == account }) account
+                else u.linkedInstitutionId ?: fail(400, "NO_CONNECTION", "No bank is linked")
+            val job = Job("job-" + UUID.randomUUID(), u.basiqUserId!!, institutionId, credentialsOk = true, mfaPending = false, done = true)
+            s.jobs[job.id] = job
+            linkAccounts(u, institutionId)
+            ok(obj("redirect" to "${s.basiqUrl}consent/${u.basiqUserId}/done?jobId=${job.id}"))
+        },
+
         // ---- spending ----
         RouteDef("GET", "/v1/Spending/overview", "USER") { c -> ok(overview(c.user())) },
         RouteDef("GET", "/v1/Spending/categories", "USER") { c ->
