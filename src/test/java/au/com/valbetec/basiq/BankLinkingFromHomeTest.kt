@@ -25,10 +25,20 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
+import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragment
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import android.view.ViewGroup
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
+import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
+import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Bank linking from the running app (issue 7, jobs 1, 3, 4 and 6): home's insights tab routes a user
+ * Bank linking from the running app (issue 7, jobs 1, 3-6 and 10): home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -44,6 +54,48 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aUserWhoseBankWentAwayLinksOneFromTheInsightsTab() {
+        val recycler = bankListFromHome()
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
+
+        // the bank's log-in: its connect starts the provider's job, which the waiting room follows until the bank is linked
+        val form = shown<OblaViaCredentialFragment>().requireView()
+        form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
+        form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
+        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        val room = shown<OblaViaWaitingRoomFragment>()
+        idleUntil { room.resumedState.value }
+        assertEquals("AU00000", user!!.linkedInstitutionId)
+
+        // linked, with nothing left to do: the accounts refreshed, bank linking is left back to home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shown<HomeContainerFragment>()
+        assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+    }
+
+    @Test
+    fun aLinkedBankWithNoPayFoundAsksForTheSalaryDetailsFromTheCashOutDecline() {
+        // job 10 from home: the linked bank's salary account shows no pay, so the cash-out overview declines with SELECT_PAY_CYCLE
+        openTab(R.id.navigation_lending) {
+            linkedInstitutionId = "AU00000"
+            accounts += JsonObject().apply {
+                addProperty("id", "acc-1"); addProperty("name", "Everyday"); addProperty("isSalaryAccount", true)
+                addProperty("number", "12345678"); addProperty("availableFunds", 900.0)
+            }
+        }
+        val card = dashboardRow { it is DeclineAdapterItem }
+        val select = activity.getString(R.string.decline_select_pay_cycle_select)
+        fun View.button(): View? = if (this is TextView && text.toString() == select && isShown) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button() } }
+        card.button()!!.performClick()
+
+        // the salary details open over home with the linked accounts
+        val salary = shown<BrivizoContainerFragment>()
+        idleUntil { salary.viewModel.state.bankAccountList.any { it.isSalaryAccount } }
+    }
+
+    /** Home's insights tab for a user whose bank went away: bank linking opens on the bank list, laid out with its banks. */
+    private fun bankListFromHome(): RecyclerView {
         val blocker = openTab(R.id.navigation_spending) {
             linkedInstitutionId = "AU00000"
             consentState = "Revoked"
@@ -66,21 +118,31 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
             recycler.layout(0, 0, 1080, 4000)
             (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }
         }
+        return recycler
+    }
+
+    @Test
+    fun aConsentBankIsLinkedFromHomeThroughItsDisclaimerAndConsentPage() {
+        val recycler = bankListFromHome()
         (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
+            .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Open Data Bank" }.performClick()
 
-        // the bank's log-in: its connect starts the provider's job, which the waiting room follows until the bank is linked
-        val form = shown<OblaViaCredentialFragment>().requireView()
-        form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
-        form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
-        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        // the disclaimer's connect opens the bank's consent page, which loads its consent address
+        shown<OblaViaCDRDisclaimerFragment>().requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+        val page = shown<OblaViaWebViewFragment>()
+        val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
+        val address = shadowOf(webView).lastLoadedUrl
+        assertTrue(address.contains("account=AU00004"))
+
+        // the user agrees on the provider's page, which sends the web view back with the job's id
+        val agreed = URL(address).openConnection() as HttpURLConnection
+        agreed.requestMethod = "POST"
+        val redirect = JsonParser.parseString(agreed.inputStream.reader().readText()).asJsonObject.get("redirect").asString
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
+
+        // the job's id is sent for the bank and the waiting room opens for it
         val room = shown<OblaViaWaitingRoomFragment>()
-        idleUntil { room.resumedState.value }
-        assertEquals("AU00000", user!!.linkedInstitutionId)
-
-        // linked, with nothing left to do: the accounts refreshed, bank linking is left back to home
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        shown<HomeContainerFragment>()
-        assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+        assertEquals(redirect.substringAfter("jobId="), room.viewModel.currentState.bankConnectionJobId)
+        assertEquals("AU00004", user!!.linkedInstitutionId)
     }
 }

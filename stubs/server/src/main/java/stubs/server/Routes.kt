@@ -305,6 +305,19 @@ internal class Routes(private val s: BackendServer) {
             ok(jobJson(job))
         },
 
+        // The consent page's agreement (the address the consent call gives; a test plays the browser): the bank
+        // it names is linked by a finished job, and the page sends the browser back to its address with the job's id.
+        RouteDef("POST", "/basiq/consent/{userId}", "NONE") { c ->
+            val u = s.users.values.firstOrNull { it.basiqUserId == c.params[0] } ?: fail(404, "USER_NOT_FOUND", "Unknown user")
+            val account = c.query["account"].orEmpty()
+            val institutionId = if (s.institutions.any { it.get("id").asString == account }) account
+                else u.linkedInstitutionId ?: fail(400, "NO_CONNECTION", "No bank is linked")
+            val job = Job("job-" + UUID.randomUUID(), u.basiqUserId!!, institutionId, credentialsOk = true, mfaPending = false, done = true)
+            s.jobs[job.id] = job
+            linkAccounts(u, institutionId)
+            ok(obj("redirect" to "${s.basiqUrl}consent/${u.basiqUserId}/done?jobId=${job.id}"))
+        },
+
         // ---- spending ----
         RouteDef("GET", "/v1/Spending/overview", "USER") { c -> ok(overview(c.user())) },
         RouteDef("GET", "/v1/Spending/categories", "USER") { c ->
@@ -1028,6 +1041,9 @@ internal class Routes(private val s: BackendServer) {
         val today = s.today()
         val limit = limit(u)
         val salaryAccount = u.accounts.firstOrNull { it.get("isSalaryAccount").asBoolean }
+        // A linked bank's salary account with no pay credited in the last five weeks, and no salary details given.
+        val payCycleUnknown = u.linkedInstitutionId != null && salaryAccount != null && u.manualIncome == null &&
+            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode == "INCOME" && !it.date.isBefore(today.minusDays(35)) }
         val kyc = when (u.kycStatus) {
             "Verified" -> "Success"
             "Failed" -> "Failed"
@@ -1065,7 +1081,7 @@ internal class Routes(private val s: BackendServer) {
             "decline" to obj(
                 "declineTitle" to (if (u.nameConflict) "Check your name" else ""),
                 "declineDescription" to (if (u.nameConflict) "The bank account's name does not match ${u.firstName} ${u.lastName}." else ""),
-                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else "None", "learnMoreLink" to "",
+                "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else if (payCycleUnknown) "SelectPayCycle" else "None", "learnMoreLink" to "",
             ),
             "recentBorrowings" to obj("borrowings" to u.loans.takeLast(3).map { obj("amount" to it.amount, "date" to it.date.format(ISO)) }),
             "eligibleRequirement" to obj(
