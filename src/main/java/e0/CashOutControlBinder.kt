@@ -11,6 +11,7 @@ import app.databinding2.RefreshableListBinding
 import app.lending.dashboard.CashOutLimitExplainerAction
 import app.lending.dashboard.LimitImpactsSuspend
 import app.lending.dashboard.RepayNowLambda
+import app.lending.dashboard.DelayRepaymentSuspend
 import app.lending.dashboard.InitiateCashOutSuspend
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
@@ -20,7 +21,7 @@ import viewevents.clicks
  * The cash-out control row's taps on the dashboard (written from its caller): − and + step the
  * amount within the limits (repeatedly while held), counting the shown amount to the new one; the limit line opens its explainer,
  * and the "what impacts my limit" line (shown when no cash-out is possible) its web page; Cash out starts the cash-out
- * (the terms check, then the pre-checks of CashOutFlowJob); Repay now pays early, Delay asks to delay the next repayment.
+ * (the terms check, then the pre-checks of CashOutFlowJob); Repay now pays early, Delay checks that the next repayment may be delayed (DelayRepaymentSuspend).
  */
 class CashOutControlBinder(
     private val fragment: LendingDashboardFragment,
@@ -43,6 +44,6 @@ class CashOutControlBinder(
         fragment.launchCollect(LimitImpactsSuspend(control, fragment, null), row.footerText.clicks())
         fragment.launchCollect(InitiateCashOutSuspend(fragment, null), row.primaryButton.clicks())
         fragment.launchCollect(RepayNowLambda(fragment), row.tertiaryButton.clicks())
-        row.secondaryButton.setOnClickListener { fragment.showDelayRepayment() }
+        fragment.launchCollect(DelayRepaymentSuspend(fragment, null), row.secondaryButton.clicks())
     }
 }

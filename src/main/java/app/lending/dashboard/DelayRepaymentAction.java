@@ -1,22 +1,20 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.state2.BaseViewModel;
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 /**
  * Handles the delay-repayment tap. The Unit argument is ignored, and each run tracks the tap and
  * then starts the state loader.
  */
-public final class DelayRepaymentAction extends SuspendLambda implements Function2 {
+public final class DelayRepaymentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public DelayRepaymentAction(LendingDashboardFragment lendingDashboardFragment, Continuation continuation2) {
@@ -38,8 +36,7 @@ public final class DelayRepaymentAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TrackingElement$Event trackingElement2 = new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.DELAY_REPAYMENT));
-        KProperty[] kPropertyArr = LendingDashboardFragment.delegatedProperties;
+        TrackingElement.Event trackingElement2 = new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.DELAY_REPAYMENT));
         LendingDashboardFragment fragment = this.fragment;
         // Tracking happens before the loader starts, so the tap is logged even if loading fails.
         fragment.trackEvent(trackingElement2);
@@ -48,7 +45,7 @@ public final class DelayRepaymentAction extends SuspendLambda implements Functio
         cashOutViewModel.getClass();
         // Launched on the view model, so the load is tied to the view model's lifetime, not to
         // this handler's.
-        BaseViewModel.launch$default(cashOutViewModel, new StateLoader(cashOutViewModel, null));
+        cashOutViewModel.launch(new StateLoader(cashOutViewModel, null));
         return Unit.INSTANCE;
     }
 }

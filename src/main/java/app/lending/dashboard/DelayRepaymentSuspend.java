@@ -1,10 +1,9 @@
 package app.lending.dashboard;
 
-import au.com.valbetec.arch.EventIdentifier$ButtonTapped;
-import au.com.valbetec.arch.TrackingElement$Event;
+import au.com.valbetec.arch.EventIdentifier;
+import au.com.valbetec.arch.TrackingElement;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
 import au.com.valbetec.tracking.ActionNames;
-import app.state2.BaseViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Delay repayment button handler: it tracks the tap and launches StateLoader on the view model.
  */
-public final class DelayRepaymentSuspend extends SuspendLambda implements Function2 {
+public final class DelayRepaymentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LendingDashboardFragment fragment;
 
     public DelayRepaymentSuspend(LendingDashboardFragment lendingDashboardFragment, Continuation continuation) {
@@ -37,13 +36,13 @@ public final class DelayRepaymentSuspend extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        fragment.trackEvent(new TrackingElement$Event(new EventIdentifier$ButtonTapped(ActionNames.DELAY_REPAYMENT)));
+        fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.DELAY_REPAYMENT)));
         CashOutViewModel viewModel2 = fragment.getViewModel2();
         // The getClass() result is discarded; the call throws NullPointerException on a null view
         // model before launch is reached.
         viewModel2.getClass();
         // Fire-and-forget: the handler returns Unit without waiting for StateLoader.
-        BaseViewModel.launch(viewModel2, new StateLoader(viewModel2, null));
+        viewModel2.launch(new StateLoader(viewModel2, null));
         return Unit.INSTANCE;
     }
 }

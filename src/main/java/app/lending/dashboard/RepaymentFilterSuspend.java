@@ -20,7 +20,7 @@ import java.util.List;
  * One-argument suspend lambda that builds the outstanding repayment list from the current overview
  * and dispatches it, or reports a deferral error.
  */
-public final class RepaymentFilterSuspend extends SuspendLambda implements Function1 {
+public final class RepaymentFilterSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final CashOutViewModel viewModel;
 
     public RepaymentFilterSuspend(CashOutViewModel cashOutViewModel, Continuation continuation) {
@@ -46,11 +46,11 @@ public final class RepaymentFilterSuspend extends SuspendLambda implements Funct
         CashOutViewModel cashOutViewModel = this.viewModel;
         // State is read once. A null overview leaves unit null, which ends in the "Overview data
         // does not exist" exception below.
-        LendingOverviewResponse lendingOverviewResponse = ((LendingDashboardState) cashOutViewModel.state).lendingOverview;
+        LendingOverviewResponse lendingOverviewResponse = cashOutViewModel.getState().getLendingOverview();
         if (lendingOverviewResponse != null) {
             RepaymentAction.DeferStatus deferStatus = lendingOverviewResponse.getBorrowOverview().getRepaymentAction().getDeferStatus();
             String deferMessage = lendingOverviewResponse.getBorrowOverview().getRepaymentAction().getDeferMessage();
-            List activities = lendingOverviewResponse.getBorrowOverview().getActivities();
+            List activities = lendingOverviewResponse.getBorrowOverview().getAllActivities();
             // A null activity list throws, but an empty one does not: it yields an empty filtered
             // list, which is still dispatched.
             if (activities != null) {

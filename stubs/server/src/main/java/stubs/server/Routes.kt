@@ -1090,6 +1090,7 @@ internal class Routes(private val s: BackendServer) {
                     "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),
                     "status" to if (owed.isEmpty()) "_unknown" else "Ok",
                     "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
+                    "deferMessage" to when { owed.isEmpty() -> "No repayment is due"; owed.first().postponed -> "This repayment was moved once already"; else -> null },
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
                     "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
                 ),

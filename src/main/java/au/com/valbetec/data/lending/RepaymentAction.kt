@@ -20,7 +20,10 @@ data class RepaymentAction(
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("message")
-    val message: String? = null
+    val message: String? = null,
+    /** Why a repayment may not be delayed (read when `deferStatus` is not OK). */
+    @SerializedName("deferMessage")
+    val deferMessage: String? = null
 ) {
     @JsonAdapter(RepayEarlyStatus.Serializer::class)
     enum class RepayEarlyStatus(override val identifier: String) : AnyIdentifiable {

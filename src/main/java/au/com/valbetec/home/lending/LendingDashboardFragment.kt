@@ -105,6 +105,7 @@ import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import app.lending.dashboard.DelayRepaymentActionHandler
 import app.lending.dashboard.ShowCustomDialogAction
+import app.lending.dashboard.DelayRepaymentAction
 import app.lending.dashboard.HideLoadingSuspend
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -202,6 +203,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val customDialogFlow = IndexedFlow(viewModel.stateFlow(), 23) as Flow<ValueBox<Boolean>>
         collectInView(ShowCustomDialogAction(this), customDialogFlow)
 
+        // The delay's go-ahead (the selector's variant 26, which ToggleDialogLambda collects; its toggle layout is
+        // not in the tree): the delay dialog held here.
+        collectInView({ box: ValueBox<Boolean>? -> if (box?.get() != null) showDelayRepayment() },
+            viewModel.stateFlow().map { it.deferDialogHasMultipleRepayments }.distinctUntilChanged())
+
         // The PayTo agreement's status as the dashboard's poll stores it (the selector's variant 16): its snackbar.
         launchCollect(PayToStatusStyleAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.payToUserAgreementResponse }.distinctUntilChanged())
 
@@ -239,7 +245,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
                 // Repay now (RepayNowAction) and Delay, as the stepper row's.
                 launchCollect({ _: Unit -> repayNowAction(control) }, page.tertiaryButton.clicks())
-                page.secondaryButton.setOnClickListener { showDelayRepayment() }
+                launchCollect(DelayRepaymentAction(this, null), page.secondaryButton.clicks())
                 launchCollect({ _: Unit -> handleCashOutLimit(control, page) }, page.text1.clicks())
             }
         }

@@ -294,12 +294,23 @@ class HomeActivityTest : HomeOnStandIn() {
     fun delayAsksThenDelaysTheNextRepaymentByAWeek() {
         val dashboard = openDashboard()
         dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
-        idle()
+        idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
         dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_delay_repayment).performClick()
         idle()
         val next = server.userForToken(token())!!.loans.single().installments.first()
         assertEquals(listOf(true, LocalDate.now().plusDays(17)), listOf(next.postponed, next.date))
         assertTrue(dashboard.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun delayingARepaymentMovedOnceAlreadyShowsTheBackendsReasonInstead() {
+        val dashboard = openDashboard()
+        server.userForToken(token())!!.loans.single().installments.first().postponed = true
+        dashboard.viewModel.refresh(false)
+        idle()
+        dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
+        assertEquals("This repayment was moved once already", shownAlert(dashboard)!!.first)
+        assertEquals(LocalDate.now().plusDays(10), server.userForToken(token())!!.loans.single().installments.first().date)
     }
 
     @Test
