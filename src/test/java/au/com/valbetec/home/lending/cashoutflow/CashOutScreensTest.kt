@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.cashout.CashOutRepaymentOption
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,9 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class CashOutScreensTest : HomeOnStandIn() {
+
+    @After
+    fun resetFlags() = FirebaseRemoteConfig.reset()
 
     private fun token(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
     private fun user() = server.userForToken(token())!!
@@ -55,15 +59,18 @@ class CashOutScreensTest : HomeOnStandIn() {
         return cashOutScreen() as CashOutRepaymentsFragment
     }
 
-    /** Picks the repayment option at [index] and goes on to the summary. */
-    private fun CashOutRepaymentsFragment.choose(index: Int): CashOutSummaryFragment {
+    /** Picks the repayment option at [index] (Next waits for it) and goes on to the summary the flags choose. */
+    private fun CashOutRepaymentsFragment.chooseFor(index: Int): Fragment {
+        assertFalse(binding.buttonNext.isEnabled)
         binding.list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
         assertTrue(binding.buttonNext.isEnabled)
         binding.buttonNext.performClick()
-        idleUntil { cashOutScreen() is CashOutSummaryFragment }
-        return cashOutScreen() as CashOutSummaryFragment
+        idleUntil { cashOutScreen().let { it is CashOutSummaryFragment || it is CashOutSummaryShortFragment } }
+        return cashOutScreen()!!
     }
+
+    private fun CashOutRepaymentsFragment.choose(index: Int) = chooseFor(index) as CashOutSummaryFragment
 
     @Test
     fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
@@ -81,71 +88,47 @@ class CashOutScreensTest : HomeOnStandIn() {
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
     }
 
-    @Test
-    fun withTheShortSummaryFlagTheChosenRepaymentIsSummarisedShortAndTheSwipeCashesOut() {
-        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
-        try {
-            val repayments = cashOut200()
-            repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            idle()
-            repayments.binding.buttonNext.performClick()
-            idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
-            val summary = cashOutScreen() as CashOutSummaryShortFragment
-            // the amount with its first and last repayment dates, the repayments, no agreement
-            assertTrue(summary.adapter.items[0] is CashOutAmount)
-            assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
-
-            swipe(summary.binding.swipeAcceptOne)
-            idleUntil { user().loans.isNotEmpty() }
-            assertEquals(2, user().loans.single().installments.size)
-        } finally {
-            FirebaseRemoteConfig.reset()
-        }
-    }
-
     /** With the short summary flag, the second repayment option's short summary. */
     private fun shortSummary(): CashOutSummaryShortFragment {
-        val repayments = cashOut200()
-        repayments.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        repayments.binding.buttonNext.performClick()
-        idleUntil { cashOutScreen() is CashOutSummaryShortFragment }
-        return cashOutScreen() as CashOutSummaryShortFragment
+        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
+        return cashOut200().chooseFor(1) as CashOutSummaryShortFragment
+    }
+
+    @Test
+    fun withTheShortSummaryFlagTheChosenRepaymentIsSummarisedShortAndTheSwipeCashesOut() {
+        val summary = shortSummary()
+        // the amount with its first and last repayment dates, the repayments, no agreement
+        assertTrue(summary.adapter.items[0] is CashOutAmount)
+        assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
+
+        swipe(summary.binding.swipeAcceptOne)
+        idleUntil { user().loans.isNotEmpty() }
+        assertEquals(2, user().loans.single().installments.size)
     }
 
     @Test
     fun theShortSummarysAgreementLineOpensTheLoanAgreementAndItsButtonScrollsToTheEnd() {
-        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
-        try {
-            val tracked = testing.recordTracking()
-            val summary = shortSummary()
-            summary.binding.messageText.performClick()
-            val webView = { dialogs(summary.childFragmentManager).mapNotNull { it.view?.findViewById<android.webkit.WebView>(R.id.web_view) }.firstOrNull() }
-            idleUntil { webView() != null }
-            assertTrue(org.robolectric.Shadows.shadowOf(webView()).lastLoadDataWithBaseURL.data.startsWith("Loan agreement: $200 repaid in 2 installment"))
-            assertTrue(tracked.any { it.properties["identifier"] == "open_terms_conditions" })
+        val tracked = testing.recordTracking()
+        val summary = shortSummary()
+        summary.binding.messageText.performClick()
+        val webView = { dialogs(summary.childFragmentManager).mapNotNull { it.view?.findViewById<android.webkit.WebView>(R.id.web_view) }.firstOrNull() }
+        idleUntil { webView() != null }
+        assertTrue(org.robolectric.Shadows.shadowOf(webView()).lastLoadDataWithBaseURL.data.startsWith("Loan agreement: $200 repaid in 2 installment"))
+        assertTrue(tracked.any { it.properties["identifier"] == "open_terms_conditions" })
 
-            summary.binding.actionButton.performClick()
-            idleUntil { tracked.any { it.properties["identifier"] == "auto_scroll" } }
-        } finally {
-            FirebaseRemoteConfig.reset()
-        }
+        summary.binding.actionButton.performClick()
+        idleUntil { tracked.any { it.properties["identifier"] == "auto_scroll" } }
     }
 
     @Test
     fun theShortSummarysFeeIconExplainsTheFee() {
-        FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
-        try {
-            val summary = shortSummary()
-            val list = summary.binding.recyclerView
-            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-            val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
-            list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.incl_fee_icon)!!.performClick()
-            idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
-            assertTrue(texts(dialogs(activity.supportFragmentManager).single().requireView()).any { it.startsWith("The fee is a one-off amount") })
-        } finally {
-            FirebaseRemoteConfig.reset()
-        }
+        val summary = shortSummary()
+        val list = summary.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
+        list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.incl_fee_icon)!!.performClick()
+        idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        assertTrue(texts(dialogs(activity.supportFragmentManager).single().requireView()).any { it.startsWith("The fee is a one-off amount") })
     }
 
     @Test
@@ -178,12 +161,6 @@ class CashOutScreensTest : HomeOnStandIn() {
         summary.binding.backButton.performClick()
         idleUntil { list.layout(0, 0, 1080, 200); (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == summary.adapter.items.lastIndex }
         assertEquals(au.com.valbetec.tracking.Screens.CASHOUT_SUMMARY.identifier, tracked.single { it.properties["identifier"] == "auto_scroll" }.properties["screen"])
-    }
-
-    @Test
-    fun nextWaitsForAChosenRepayment() {
-        val repayments = cashOut200()
-        assertFalse(repayments.binding.buttonNext.isEnabled)
     }
 
     @Test
