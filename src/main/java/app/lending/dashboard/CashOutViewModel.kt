@@ -186,6 +186,14 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
     }
 
     /** The splash pages' blended colour (PageColorCollector), which the splash and the dashboard tint with. */
+    /**
+     * Written from its one caller, the dashboard's view: the soft ask waits for an overview that keeps the user on the
+     * dashboard (eligible or declined, as `OverviewResponseCoroutine` routes). Before that the view is one the routing
+     * leaves at once (for the cash-out splash or the KYC screens), and a soft ask destroyed with it would be recorded
+     * as declined (its handler's close).
+     */
+    fun shouldSkipNotificationPrompt(): Boolean = state.lendingOverview?.isEligibleOrDeclined != true
+
     fun updateBackgroundColor(color: Int) = dispatch { copy(currentCashOutScreenColor = color) }
 
     internal fun buildScreenContents(

@@ -1,12 +1,12 @@
 package app.lending.dashboard;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
 import app.core.ViewUtils;
 import au.com.valbetec.R;
 import au.com.valbetec.arch.view.Dialog;
 import au.com.valbetec.home.lending.LendingDashboardFragment;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Handles taps in the notification permission dialog; the tapped view id decides whether to
  * dismiss it or request the permission.
  */
-public final class DashboardDialogActionHandler extends SuspendLambda implements Function2 {
+public final class DashboardDialogActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ LendingDashboardFragment this$0;
 

@@ -1,6 +1,13 @@
 package app.lending.dashboard
 
+import android.Manifest
+import android.app.NotificationManager
 import android.text.Spanned
+import androidx.fragment.app.DialogFragment
+import app.auth.session.PlayerControls
+import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import android.text.style.ClickableSpan
 import android.view.View
 import adapters.DashboardAdapter
@@ -73,6 +80,31 @@ class CashOutFlowJobTest : HomeOnStandIn() {
             val contact = tracked.first { it.elementIdentifier == "contact_support" }.properties
             assertEquals(listOf("cashout_flow", dashboard.screen!!.identifier), listOf(contact["tag"], contact["reason"]))
         } finally { FirebaseRemoteConfig.reset() }
+    }
+
+    @Test
+    fun withNotificationsOffTheDashboardsSoftAskAsksForThePermissionAndItsCloseIsRememberedAsDeclined() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // a new user's cash-out tab is the splash; once verified, the splash brings the dashboard, which asks
+        openTab(R.id.navigation_lending)
+        val shown = { tabs.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is CashOutSplashContainerFragment }
+        user!!.apply {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+        }
+        (shown() as CashOutSplashContainerFragment).viewModel.refresh(false)
+        idleUntil { shown() is LendingDashboardFragment }
+        val softAsk = { dialogs(activity.supportFragmentManager).map { (it as DialogFragment).dialog }.firstOrNull { it?.findViewById<View>(R.id.accept_button) != null } }
+        idleUntil { softAsk() != null }
+        softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        val prefs = GlobalContext.get().get<PlayerControls>()
+        assertEquals(0L, prefs.notificationDeclinedTimestamp())
+        softAsk()!!.findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil { prefs.notificationDeclinedTimestamp() != 0L }
     }
 
     @Test

@@ -1,5 +1,13 @@
 package au.com.valbetec.home.lending
 
+import android.os.Build
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import app.auth.session.PlayerControls
+import app.lending.dashboard.DashboardDialogActionHandler
+import au.com.valbetec.home.insights.showNotificationPrompt
+import extensions.isPromptEnabled
 import android.view.View
 import app.lending.dashboard.PayToStatusStyleAction
 import app.auth.session.UserPreferences
@@ -163,6 +171,17 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val trackingManagerLazy = inject<MoEngageManager>()
 
+    /** The notification soft ask's helper (the declined time it keeps). */
+    val permissionHelperLazy = inject<PlayerControls>()
+
+    fun getNotificationPermissionHelper(): PlayerControls = permissionHelperLazy.value
+
+    /** The permission request the soft ask's accept makes (DispatchHandler kind 24, as the budget's kind 22: a denial is told). */
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (!isGranted) Toast.makeText(requireContext(), getString(R.string.denial_permission), Toast.LENGTH_SHORT).show()
+    }
+
     lateinit var cashOutSuccessFlow: MutableStateFlow<CashOutRequestedEvent?>
     var backgroundColor: Int? = null
     var cashOutSuccessJob: Job? = null
@@ -302,6 +321,27 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect({ _: Unit -> DeclineActionHandler(this).handle() }, card.buttonSecondary.clicks())
             launchCollect({ _: Unit -> ChatDeclineHandler(this).handle() }, card.buttonSecondaryAddOn.clicks())
             launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
+        }
+
+        if (!viewModel.shouldSkipNotificationPrompt()) {
+            promptNotificationPermission()
+        }
+    }
+
+    fun promptNotificationPermission() {
+        // On API 33 and above, showing notifications needs a runtime permission, so older versions
+        // never see this prompt.
+        if (Build.VERSION.SDK_INT >= 33) {
+            val context = requireContext()
+            // The dialog appears only when notifications are currently off and the helper still
+            // allows asking (shouldAskForNotifications: the ask not declined, isPromptEnabled).
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+                isPromptEnabled(getNotificationPermissionHelper())
+            ) {
+                // DashboardLambda.NOTIFICATION_PERMISSION: the soft ask the other tabs show (NotificationDialogSpec).
+                val results = showNotificationPrompt(childFragmentManager)
+                collectInView(DashboardDialogActionHandler(this, null), results)
+            }
         }
     }
 
