@@ -1,5 +1,13 @@
 package au.com.valbetec.home.lending
 
+import android.os.Build
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import app.auth.session.PlayerControls
+import app.lending.dashboard.DashboardDialogActionHandler
+import au.com.valbetec.home.insights.showNotificationPrompt
+import extensions.isPromptEnabled
 import android.view.View
 import app.lending.dashboard.PayToStatusStyleAction
 import app.auth.session.UserPreferences
@@ -105,6 +113,7 @@ import app.dialog2.showCustom
 import app.lending.dashboard.LearnMoreActionHandler
 import app.lending.dashboard.DelayRepaymentActionHandler
 import app.lending.dashboard.ShowCustomDialogAction
+import app.lending.dashboard.DelayRepaymentAction
 import app.lending.dashboard.HideLoadingSuspend
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -162,6 +171,17 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
 
     val trackingManagerLazy = inject<MoEngageManager>()
 
+    /** The notification soft ask's helper (the declined time it keeps). */
+    val permissionHelperLazy = inject<PlayerControls>()
+
+    fun getNotificationPermissionHelper(): PlayerControls = permissionHelperLazy.value
+
+    /** The permission request the soft ask's accept makes (DispatchHandler kind 24, as the budget's kind 22: a denial is told). */
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (!isGranted) Toast.makeText(requireContext(), getString(R.string.denial_permission), Toast.LENGTH_SHORT).show()
+    }
+
     lateinit var cashOutSuccessFlow: MutableStateFlow<CashOutRequestedEvent?>
     var backgroundColor: Int? = null
     var cashOutSuccessJob: Job? = null
@@ -202,6 +222,11 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         val customDialogFlow = IndexedFlow(viewModel.stateFlow(), 23) as Flow<ValueBox<Boolean>>
         collectInView(ShowCustomDialogAction(this), customDialogFlow)
 
+        // The delay's go-ahead (the selector's variant 26, which ToggleDialogLambda collects; its toggle layout is
+        // not in the tree): the delay dialog held here.
+        collectInView({ box: ValueBox<Boolean>? -> if (box?.get() != null) showDelayRepayment() },
+            viewModel.stateFlow().map { it.deferDialogHasMultipleRepayments }.distinctUntilChanged())
+
         // The PayTo agreement's status as the dashboard's poll stores it (the selector's variant 16): its snackbar.
         launchCollect(PayToStatusStyleAction(binding, this, null), viewModel.stateFlow().mapNotNull { it.payToUserAgreementResponse }.distinctUntilChanged())
 
@@ -239,7 +264,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 launchCollect(InitiateCashoutAction(this, product, null), page.primaryButton.clicks())
                 // Repay now (RepayNowAction) and Delay, as the stepper row's.
                 launchCollect({ _: Unit -> repayNowAction(control) }, page.tertiaryButton.clicks())
-                page.secondaryButton.setOnClickListener { showDelayRepayment() }
+                launchCollect(DelayRepaymentAction(this, null), page.secondaryButton.clicks())
                 launchCollect({ _: Unit -> handleCashOutLimit(control, page) }, page.text1.clicks())
             }
         }
@@ -296,6 +321,27 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect({ _: Unit -> DeclineActionHandler(this).handle() }, card.buttonSecondary.clicks())
             launchCollect({ _: Unit -> ChatDeclineHandler(this).handle() }, card.buttonSecondaryAddOn.clicks())
             launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
+        }
+
+        if (!viewModel.shouldSkipNotificationPrompt()) {
+            promptNotificationPermission()
+        }
+    }
+
+    fun promptNotificationPermission() {
+        // On API 33 and above, showing notifications needs a runtime permission, so older versions
+        // never see this prompt.
+        if (Build.VERSION.SDK_INT >= 33) {
+            val context = requireContext()
+            // The dialog appears only when notifications are currently off and the helper still
+            // allows asking (shouldAskForNotifications: the ask not declined, isPromptEnabled).
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+                isPromptEnabled(getNotificationPermissionHelper())
+            ) {
+                // DashboardLambda.NOTIFICATION_PERMISSION: the soft ask the other tabs show (NotificationDialogSpec).
+                val results = showNotificationPrompt(childFragmentManager)
+                collectInView(DashboardDialogActionHandler(this, null), results)
+            }
         }
     }
 
