@@ -5,10 +5,8 @@ import androidx.lifecycle.Lifecycle
 import au.com.valbetec.R
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
-import au.com.valbetec.home.insights.CompareSaveListFragment
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import app.settings.DeepLinkHandler
-import au.com.valbetec.data.model.user.ConsentState
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import org.json.JSONObject
@@ -42,31 +40,16 @@ class HomeViewModelTest : HomeOnStandIn() {
     }
 
     @Test
-    fun aBudgetDeepLinkRoutesHomeToTheBudgetOnceTheConsentIsBack() {
-        openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
-        deepLink(JSONObject().put("deep_link_value", "budgeting_dashboard"))
-        val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
-        val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
-        assertEquals(SelectedTab.CASH_OUT, home.state.selectedTab)
-        // The consent blocker sees the consent back (its last tab cash out: home routes by the link).
-        home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
-        idle()
-        assertTrue(main.primaryNavigationFragment is BudgetSetupContainerFragment)
-    }
+    fun theSpendingTabsBlockerReloadsTheInsightsOnceTheConsentIsBack() {
+        val blocker = openTab(R.id.navigation_spending) {
+            linkedInstitutionId = "AU00000"
+            consentState = "Revoked"
+        } as ConsentRevokedBlockerFragment
 
-    @Test
-    fun anInsightOrBillSwitchingDeepLinkRoutesHomeOnceTheConsentIsBack() {
-        for ((link, screen, inTabs) in listOf(Triple("insight_dashboard", InsightSpendingFragment::class.java, true),
-            Triple("bill_switching_list", CompareSaveListFragment::class.java, false))) {
-            openTab(R.id.navigation_lending) { linkedInstitutionId = "AU00000" }
-            deepLink(JSONObject().put("deep_link_value", link))
-            val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
-            val home = (main.primaryNavigationFragment as HomeContainerFragment).viewModel
-            home.onConsentStateChanged(ConsentState.REVOKED to ConsentState.ACTIVE)
-            // insight spending in the tabs, the bill-switching list over home
-            val host = { if (inTabs) cashOutTabHost()?.childFragmentManager else main }
-            idleUntil { idle(); screen.isInstance(host()?.primaryNavigationFragment) }
-        }
+        // The consent renewed on the backend; back on the blocker, it reads it and the insights reload.
+        user!!.consentState = "Active"
+        returnTo(blocker)
+        idleUntil { tabs.childFragmentManager.primaryNavigationFragment is InsightSpendingFragment }
     }
 
     @Test
