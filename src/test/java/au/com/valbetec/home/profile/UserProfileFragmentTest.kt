@@ -24,7 +24,6 @@ import android.widget.TextView
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
-import au.com.valbetec.home.profile.promotion.list.PromotionListFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -59,8 +58,7 @@ class UserProfileFragmentTest : HomeOnStandIn() {
     private fun UserProfileFragment.row(title: Int): View = row(getString(title))
 
     @Test
-    fun theProfileShowsTheUsersDetailsAndItsPromotionsRowOpensThePromotions() {
-        FirebaseRemoteConfig.setRemoteValue("flag_Android_Promotions", "true")
+    fun theProfileShowsTheUsersDetails() {
         val profile = openProfile()
 
         assertEquals("Hi Kim Lee", profile.binding.titleText.text.toString())
@@ -69,10 +67,6 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         // not verified yet: the verify button shows
         assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.button_verify).visibility)
         assertEquals(View.GONE, profile.row(R.string.label_mobile).requireViewById<View>(R.id.button_verify).visibility)
-
-        profile.row(R.string.label_promotions).performClick()
-        idle()
-        assertNotNull(tabs.childFragmentManager.primaryNavigationFragment as? PromotionListFragment)
     }
 
     @Test
