@@ -5,8 +5,6 @@ import au.com.valbetec.home.profile.ProfileContainerViewModel.State
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import au.com.valbetec.commonviews.forms.EmailAlreadyExistsException
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
@@ -14,32 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
-/** Change e-mail: the profile view model's change, against the backend stand-in. */
+/** Change e-mail: an address another user holds is refused (the change itself: UserProfileFragmentTest), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEmailChangeTest : FormsOnStandIn() {
 
     private fun ProfileContainerViewModel.change(to: String, activity: FragmentActivity): Boolean {
         setState { copy(email = email.copy(value = to)) }
         return onEmailChanged(activity).result()
-    }
-
-    @Test
-    fun aMalformedAddressIsRefusedThenANewOneIsSetAndVerificationSent() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val vm = ProfileContainerViewModel(State())
-        vm.userPreferences.setEmail("kim@example.test")
-
-        assertFalse(vm.change("kim.example.test", activity))
-        assertTrue((vm.state.error.error?.value as HttpException).code() == 400)
-        assertNull(vm.state.timer.result)
-
-        assertTrue(vm.change("kim.new@example.test", activity))
-        val user = server.userByEmail("kim.new@example.test")!!
-        assertFalse(user.emailVerified)
-        assertNotNull(server.lastCodeSentTo("kim.new@example.test"))
-        assertTrue(vm.state.timer.result!! > 0)
     }
 
     @Test

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
+import stubs.server.Transaction
+import dates.DateFormatter
 import java.time.LocalDate
 import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
@@ -68,6 +70,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
             // An overdue repayment: the backend's notification for the budgeting screen (the e-mail's,
             // which comes first, is done).
             emailVerified = true
+            transactions += Transaction("acc-1", LocalDate.now(), -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
             loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         }
         val list = tab.binding.budgetRecycler
@@ -76,11 +79,12 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
-        // The card: the hidden category is left out of the total; nothing spent yet.
+        // The card: the hidden category is left out of the total; $40 spent, $110 left; a weekly period ends six days on.
         val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())
-        assertEquals("$150", card.titleText.text.toString())
-        assertEquals("$0", card.footerText.text.toString())
+        assertEquals("$110", card.titleText.text.toString())
+        assertEquals("$40", card.footerText.text.toString())
+        assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(6).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }

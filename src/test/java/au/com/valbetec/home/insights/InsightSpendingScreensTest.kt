@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.data.categories.CompareSaveItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import monthlychart.MonthlyChartViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,10 +60,13 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
         assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
-        // A category tapped: its details, the month's chart and its two transactions.
+        // A category tapped: its details, the monthly chart (this month's bar the largest) and its two transactions.
         list.binding.recyclerView.getChildAt(1).performClick()
         idle()
         val details = current() as InsightCategoryDetailsFragment
+        val chart = (details.binding.recyclerView.findViewHolderForAdapterPosition(0) as MonthlyChartViewHolder).binding.chart
+        assertEquals("$55", chart.yAxisLabels.last())
+        assertEquals(chart.yValues.max(), chart.yValues.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
     }
