@@ -29,8 +29,7 @@ object DateFormatter {
 
     /** The selected start date as the start-date list shows it. */
     @JvmStatic
-    fun formatSelectedDate(date: Date): String =
-        SimpleDateFormat(DATE_LABEL_PATTERN, Locale.getDefault()).format(date)
+    fun formatSelectedDate(date: Date): String = date.toDateLabel()!!
 
     /** A name as a title shows it: trimmed, its first letter a capital ("kim" gives "Kim"). */
     @JvmStatic

@@ -72,6 +72,9 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         period.binding.monthly.performClick()
         waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
         assertTrue(vm.state.budgetDatesList.size in 29..32)
+        // The start three days back picked from the list.
+        period.binding.spinner.setSelection(3)
+        waitUntil { vm.state.selectedStartDate == vm.state.budgetDatesList[3] }
         period.binding.buttonNext.performClick()
         waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
 
@@ -94,6 +97,7 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
 
         val saved = user!!.budget!!
         assertEquals("Monthly", saved.frequency)
+        assertEquals(LocalDate.now().minusDays(3).toString(), saved.startDate)
         assertEquals(5.0, saved.items[2]!!.estimated, 0.0)
         assertEquals(listOf(false, true), saved.items.values.map { it.hidden })
         // Submitted: the setup closes, back to home.
