@@ -90,9 +90,12 @@ class UserProfileFragmentTest : HomeOnStandIn() {
     }
 
     @Test
-    fun logOutAsksFirstAndOnlyItsLogOutButtonSignsOut() {
+    fun logOutAsksFirstAndAfterItTheNextStartOpensTheLoggedOutScreenWithNothingOfTheOldUserLeft() {
+        val preferences = GlobalContext.get().get<UserPreferences>()
         val profile = openProfile()
+        preferences.apply { setPinCode("2468"); setUserId("kim"); setLoginType("email") }
 
+        // Cancelled: still signed in.
         profile.row(R.string.label_log_out).performClick()
         idle()
         shownAlert(profile)!!.second[1].performClick()
@@ -106,18 +109,6 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         buttons[0].performClick()
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
-    }
-
-    @Test
-    fun afterLogOutTheNextStartOpensTheLoggedOutScreenWithNothingOfTheOldUserLeft() {
-        val preferences = GlobalContext.get().get<UserPreferences>()
-        val profile = openProfile()
-        preferences.apply { setPinCode("2468"); setUserId("kim"); setLoginType("email") }
-
-        profile.row(R.string.label_log_out).performClick()
-        idle()
-        shownAlert(profile)!!.second[0].performClick()
-        idle()
 
         val handler = GlobalContext.get().get<StartupHandler>()
         val run = GlobalScope.async(Dispatchers.IO) { handler.start(null, true); handler.startupEvents.first() }
