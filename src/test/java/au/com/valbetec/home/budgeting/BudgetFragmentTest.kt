@@ -84,6 +84,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("$150", card.subtitleText.text.toString())
         assertEquals("$110", card.titleText.text.toString())
         assertEquals("$40", card.footerText.text.toString())
+        assertEquals(26, card.progressBar.progress)
         assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(6).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView

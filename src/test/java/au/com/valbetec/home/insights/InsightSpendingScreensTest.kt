@@ -58,6 +58,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
         val list = current() as InsightCategoriesListFragment
         assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
+        // Each bar: the share of the $115 spent, cut to a whole percent.
+        assertEquals(listOf(52, 47), (0..1).map { (list.binding.recyclerView.findViewHolderForAdapterPosition(it) as monthlychart.ItemViewHolder).binding.progressBar.progress })
         assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
         // A category tapped: its details, the monthly chart (this month's bar the largest) and its two transactions.
