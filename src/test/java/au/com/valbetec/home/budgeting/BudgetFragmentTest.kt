@@ -8,6 +8,7 @@ import org.koin.core.context.GlobalContext
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding2.LoadingBinding
+import app.databinding2.CircleProgressBinding
 import app.databinding2.CardSummaryBinding
 import stubs.server.Installment
 import stubs.server.Loan
@@ -89,6 +90,9 @@ class BudgetFragmentTest : HomeOnStandIn() {
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }
+        val eatingOut = DataBindingUtil.getBinding<CircleProgressBinding>(stats.getChildAt(0))!!
+        assertEquals(listOf("Eating out", "$40"), listOf(eatingOut.valueView.text.toString(), eatingOut.captionView.text.toString()))
+        assertEquals(80f, eatingOut.seekbar.progress, 0.01f)
         // The engagement SDK's in-app messages are told the overview shows, until the tab pauses.
         val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
         assertEquals(setOf("Budgeting"), contexts())
