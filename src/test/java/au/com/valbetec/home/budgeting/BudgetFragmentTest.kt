@@ -8,6 +8,7 @@ import org.koin.core.context.GlobalContext
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding2.LoadingBinding
+import app.databinding2.CircleProgressBinding
 import app.databinding2.CardSummaryBinding
 import stubs.server.Installment
 import stubs.server.Loan
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
+import stubs.server.Transaction
+import dates.DateFormatter
 import java.time.LocalDate
 import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
@@ -68,6 +71,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
             // An overdue repayment: the backend's notification for the budgeting screen (the e-mail's,
             // which comes first, is done).
             emailVerified = true
+            transactions += Transaction("acc-1", LocalDate.now(), -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
             loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         }
         val list = tab.binding.budgetRecycler
@@ -76,14 +80,19 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
-        // The card: the hidden category is left out of the total; nothing spent yet.
+        // The card: the hidden category is left out of the total; $40 spent, $110 left; a weekly period ends six days on.
         val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())
-        assertEquals("$150", card.titleText.text.toString())
-        assertEquals("$0", card.footerText.text.toString())
+        assertEquals("$110", card.titleText.text.toString())
+        assertEquals("$40", card.footerText.text.toString())
+        assertEquals(26, card.progressBar.progress)
+        assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(6).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }
+        val eatingOut = DataBindingUtil.getBinding<CircleProgressBinding>(stats.getChildAt(0))!!
+        assertEquals(listOf("Eating out", "$40"), listOf(eatingOut.valueView.text.toString(), eatingOut.captionView.text.toString()))
+        assertEquals(80f, eatingOut.seekbar.progress, 0.01f)
         // The engagement SDK's in-app messages are told the overview shows, until the tab pauses.
         val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
         assertEquals(setOf("Budgeting"), contexts())

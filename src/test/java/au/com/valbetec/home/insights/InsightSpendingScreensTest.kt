@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.data.categories.CompareSaveItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import monthlychart.MonthlyChartViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,12 +58,17 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
         val list = current() as InsightCategoriesListFragment
         assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
+        // Each bar: the share of the $115 spent, cut to a whole percent.
+        assertEquals(listOf(52, 47), (0..1).map { (list.binding.recyclerView.findViewHolderForAdapterPosition(it) as monthlychart.ItemViewHolder).binding.progressBar.progress })
         assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
-        // A category tapped: its details, the month's chart and its two transactions.
+        // A category tapped: its details, the monthly chart (this month's bar the largest) and its two transactions.
         list.binding.recyclerView.getChildAt(1).performClick()
         idle()
         val details = current() as InsightCategoryDetailsFragment
+        val chart = (details.binding.recyclerView.findViewHolderForAdapterPosition(0) as MonthlyChartViewHolder).binding.chart
+        assertEquals("$55", chart.yAxisLabels.last())
+        assertEquals(chart.yValues.max(), chart.yValues.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
     }
