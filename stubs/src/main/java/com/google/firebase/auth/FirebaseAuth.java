@@ -222,7 +222,7 @@ public class FirebaseAuth {
     synchronized Task<GetTokenResult> idToken(FirebaseUser user, boolean forceRefresh) {
         if (users.get(user.uid) != user) return fail(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "The user no longer exists."));
         if (forceRefresh || user.idToken == null) {
-            if (user.idToken != null) idTokens.remove(user.idToken);
+            // an earlier ID token stays valid until it expires, as the service's do (a call sent with it during a refresh is still the user's)
             user.idToken = UUID.randomUUID().toString();
             idTokens.put(user.idToken, user.uid);
         }
