@@ -1,17 +1,14 @@
 package app.consent
 
-import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerViewModel
 import au.com.valbetec.network.contracts.UserService
 import app.state2.BaseViewModel
 import app.coroutines.UpdateBlockConfig
-import app.bank.linking.TypedIdentifiable
 import org.koin.core.component.inject
 import au.com.valbetec.data.model.user.ConsentState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import org.koin.core.qualifier.named
 import repository.UserBankingRepository
 
 class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State) : BaseViewModel<ConsentRevokedBlockerViewModel.State>(initialState) {
@@ -21,7 +18,6 @@ class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State
      */
     val bankingDetailsProvider: Lazy<UserBankingRepository> = inject()
     val userService: Lazy<UserService> = inject() // provides getUserActions()
-    private val bankSync: Lazy<IFlutterUtils> = inject(named("bank_sync"))
 
     /**
      * Declared after the injected properties, so both are assigned before this view model is
@@ -40,11 +36,6 @@ class ConsentRevokedViewModel(initialState: ConsentRevokedBlockerViewModel.State
 
     /** A reducer given as a value (platform.DispatchingFunction's consent-blocker kind). */
     fun applyState(reducer: Function1<Any?, Any?>) = setState { reducer(this) as ConsentRevokedBlockerViewModel.State }
-
-    /** Connect: the bank's reconnection in the Flutter module, for the linked bank. */
-    fun connectBankBlocker(screen: TypedIdentifiable) {
-        bankSync.value.startPrimaryBankReconnect(state.primaryBankId)
-    }
 
     /** The consent status as it changes. */
     fun flow(): Flow<ConsentState> = stateFlow().map { it.consentStatus }.distinctUntilChanged()

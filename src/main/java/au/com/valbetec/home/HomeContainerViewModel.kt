@@ -4,7 +4,6 @@ import au.com.valbetec.GlobalNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.lending.DeclineReason
-import au.com.valbetec.data.model.user.ConsentState
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.common.error.GlobalEventBus
@@ -83,17 +82,6 @@ abstract class HomeContainerViewModel(state: HomeContainerState) : BaseViewModel
         return if (details.consentStatus.shouldSoftBlockFeatures())
             GlobalNavDirections.actionGlobalFragmentConsentRevokedBlockerPage(blocker)
         else destination
-    }
-
-    /**
-     * A consent change seen on the consent blocker, as (before, now): once the consent no longer
-     * blocks, the selected tab opens again.
-     */
-    open fun onConsentStateChanged(change: Pair<ConsentState?, ConsentState>) {
-        val (before, now) = change
-        if (before?.shouldSoftBlockFeatures() == true && !now.shouldSoftBlockFeatures()) {
-            if (state.selectedTab == SelectedTab.BUDGETING) openBudget() else launchReload()
-        }
     }
 
     fun navigate(directions: NavDirections) =

@@ -5,7 +5,6 @@ import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.basiq.viewmodels.OblaViaSource
 import au.com.valbetec.basiq.viewmodels.UserOblaViaIntent
 import au.com.valbetec.data.lending.DeclineReason
-import au.com.valbetec.data.model.user.ConsentState
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
@@ -176,20 +175,6 @@ class HomeViewModel(state: HomeContainerState) :
 
     override fun openSpending() {
         viewModelScope.launch { runSafely { navigateToInsight() } }
-    }
-
-    /**
-     * The consent blocker's consent, as (before, now): once it no longer blocks, home goes on as
-     * app/consent's ConsentReasonHandler routes it by the blocker (one a tab, so by the tab): the
-     * insights reload, the budget syncs, any other routes by the deep link.
-     */
-    override fun onConsentStateChanged(change: Pair<ConsentState?, ConsentState>) {
-        if (change.first?.shouldSoftBlockFeatures() != true || change.second.shouldSoftBlockFeatures()) return
-        when (state.selectedTab) {
-            NavigationTabItem.INSIGHT -> launchReload()
-            NavigationTabItem.BUDGETING -> launchSync()
-            else -> viewModelScope.launch { runSafely { deepLinkRouting() } }
-        }
     }
 
     fun onCountChanged(count: Int?) {
