@@ -299,7 +299,6 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         )
     }
 
-    /** The mobile screen's switch to e-mail log-in, where the flow offers it. */
     /**
      * Facebook's token signs in (FacebookLogInScope) under the account's e-mail, which Facebook's
      * Graph `me` gives for it; a token that gives none is refused. The request goes on a connection
@@ -318,6 +317,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
         else FacebookLogInScope(this, activity, Credentials.Facebook(email, token.token))()
     }
 
+    /** The mobile screen's switch to e-mail log-in, where the flow offers it. */
     fun switchToEmailLogin(hasEmailLoginOption: Boolean) {
         if (hasEmailLoginOption) navigator.dispatch(DeepLinkInstruction(R.id.fragment_email_login, null))
     }

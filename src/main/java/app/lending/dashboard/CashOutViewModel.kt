@@ -185,7 +185,6 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
         }
     }
 
-    /** The splash pages' blended colour (PageColorCollector), which the splash and the dashboard tint with. */
     /**
      * Written from its one caller, the dashboard's view: the soft ask waits for an overview that keeps the user on the
      * dashboard (eligible or declined, as `OverviewResponseCoroutine` routes). Before that the view is one the routing
@@ -194,6 +193,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
      */
     fun shouldSkipNotificationPrompt(): Boolean = state.lendingOverview?.isEligibleOrDeclined != true
 
+    /** The splash pages' blended colour (PageColorCollector), which the splash and the dashboard tint with. */
     fun updateBackgroundColor(color: Int) = dispatch { copy(currentCashOutScreenColor = color) }
 
     internal fun buildScreenContents(
