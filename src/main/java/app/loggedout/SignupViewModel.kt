@@ -302,8 +302,8 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     /**
      * Facebook's token signs in (FacebookLogInScope) under the account's e-mail, which Facebook's
      * Graph `me` gives for it; a token that gives none is refused. The request goes on a connection
-     * opened here: the SDK's own sets chunked streaming, which the JVM's HttpURLConnection (the host
-     * under Robolectric) turns into a body that a GET may not have.
+     * opened here: the SDK's own sets chunked streaming on a GET without output, which the JVM's
+     * HttpURLConnection (the host under Robolectric) refuses before sending (ProtocolException).
      */
     suspend fun logInWithFacebook(activity: Activity, token: AccessToken) {
         val me = withContext(Dispatchers.IO) {
