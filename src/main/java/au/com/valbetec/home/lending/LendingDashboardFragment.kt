@@ -1,13 +1,11 @@
 package au.com.valbetec.home.lending
 
-import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.NotificationManagerCompat
 import app.auth.session.PlayerControls
 import app.lending.dashboard.DashboardDialogActionHandler
 import au.com.valbetec.home.insights.showNotificationPrompt
-import extensions.isPromptEnabled
+import extensions.shouldOfferNotificationPrompt
 import android.view.View
 import app.lending.dashboard.PayToStatusStyleAction
 import app.auth.session.UserPreferences
@@ -323,25 +321,9 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
         }
 
-        if (!viewModel.shouldSkipNotificationPrompt()) {
-            promptNotificationPermission()
-        }
-    }
-
-    fun promptNotificationPermission() {
-        // On API 33 and above, showing notifications needs a runtime permission, so older versions
-        // never see this prompt.
-        if (Build.VERSION.SDK_INT >= 33) {
-            val context = requireContext()
-            // The dialog appears only when notifications are currently off and the helper still
-            // allows asking (shouldAskForNotifications: the ask not declined, isPromptEnabled).
-            if (!NotificationManagerCompat.from(context).areNotificationsEnabled() &&
-                isPromptEnabled(getNotificationPermissionHelper())
-            ) {
-                // DashboardLambda.NOTIFICATION_PERMISSION: the soft ask the other tabs show (NotificationDialogSpec).
-                val results = showNotificationPrompt(childFragmentManager)
-                collectInView(DashboardDialogActionHandler(this, null), results)
-            }
+        // DashboardLambda.NOTIFICATION_PERMISSION: the soft ask the other tabs show (NotificationDialogSpec).
+        if (!viewModel.shouldSkipNotificationPrompt() && shouldOfferNotificationPrompt(requireContext(), getNotificationPermissionHelper())) {
+            collectInView(DashboardDialogActionHandler(this, null), showNotificationPrompt(childFragmentManager))
         }
     }
 
