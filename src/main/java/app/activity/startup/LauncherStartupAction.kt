@@ -10,6 +10,8 @@ import app.auth.session.UserPreferences
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.security.temp.LoggedOutActivityDestination
 import au.com.valbetec.security.temp.PinLockActivityDestination
+import au.com.valbetec.views.activities.ForceBlockerActivity
+import au.com.valbetec.views.activities.ForceUpdateActivity
 import org.koin.android.ext.android.get
 
 /**
@@ -47,8 +49,8 @@ internal class LauncherStartupAction(
                 return
             }
             is StartupDialogAction -> when {
-                action.doesRequireUpdate -> Intent().setClassName(activity, FORCE_UPDATE)
-                action.isUnderMaintenance || action.isRootDetected -> Intent().setClassName(activity, FORCE_BLOCKER)
+                action.doesRequireUpdate -> Intent(activity, ForceUpdateActivity::class.java)
+                action.isUnderMaintenance || action.isRootDetected -> Intent(activity, ForceBlockerActivity::class.java)
                 else -> return
             }
             else -> return
@@ -65,11 +67,5 @@ internal class LauncherStartupAction(
             next.data = launch.data
         }
         return next
-    }
-
-    companion object {
-        // By name, as these screens are not in the build yet.
-        const val FORCE_UPDATE = "au.com.valbetec.views.activities.ForceUpdateActivity"
-        const val FORCE_BLOCKER = "au.com.valbetec.views.activities.ForceBlockerActivity"
     }
 }
