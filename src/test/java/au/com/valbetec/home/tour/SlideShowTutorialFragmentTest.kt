@@ -2,7 +2,10 @@ package au.com.valbetec.home.tour
 
 import au.com.valbetec.R
 import au.com.valbetec.basiq.views.fragments.OblaViaConnectSecurelyFragment
+import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.home.budgeting.BudgetFragment
+import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
 import au.com.valbetec.home.insights.InsightLandingFragment
 import org.junit.Assert.assertEquals
 import app.cashout2.CashOutSplashFragment
@@ -58,5 +61,28 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         tour.binding.button.performClick()
         idleUntil { main.primaryNavigationFragment is EligibilityContainerFragment }
         assertEquals(listOf(false, true, false), loading.filterIndexed { i, it -> i == 0 || loading[i - 1] != it })
+    }
+
+    @Test
+    fun theBudgetTabsTourClosedRecordsNothingAndWithABankLinkedGoesOnToTheBudgetSetup() {
+        openTab(R.id.navigation_budget) { linkedInstitutionId = "AU00000" }
+        val main = homeHost().childFragmentManager
+        // the tab as shown (home's views are made anew once the tour is closed)
+        fun howItWorks(): SlideShowTutorialFragment {
+            var tab: BudgetFragment? = null
+            idleUntil { tab = cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment as? BudgetFragment; tab?.view != null && tab!!.viewModel.state.budgetingResponse != null }
+            tab!!.binding.budgetSetup.secondaryButton.performClick()
+            idleUntil { (main.primaryNavigationFragment as? SlideShowTutorialFragment)?.viewModel?.state?.slides == SlideShows.BUDGETING_UPDATED }
+            return main.primaryNavigationFragment as SlideShowTutorialFragment
+        }
+
+        // Opened by mistake: its close goes back to the tab, the tour not reported as seen.
+        howItWorks().binding.closeButton.performClick()
+        idleUntil { main.primaryNavigationFragment is HomeContainerFragment }
+        assertEquals(emptyList<String>(), user!!.onboardingEvents.toList())
+
+        howItWorks().binding.button.performClick()
+        idleUntil { main.primaryNavigationFragment is BudgetSetupContainerFragment }
+        assertEquals(listOf("BudgetVideo"), user!!.onboardingEvents.toList())
     }
 }
