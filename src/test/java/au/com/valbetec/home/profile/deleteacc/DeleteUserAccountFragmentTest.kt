@@ -1,6 +1,7 @@
 package au.com.valbetec.home.profile.deleteacc
 
 import au.com.valbetec.R
+import au.com.valbetec.home.HomeContainerFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -36,6 +37,14 @@ class DeleteUserAccountFragmentTest : HomeOnStandIn() {
         screen.binding.secondaryButton.performClick()
         idleUntil { FirebaseAuth.getInstance().currentUser == null }
         assertTrue(record.deleted)
+    }
+
+    @Test
+    fun cancelGoesBackHomeWithTheAccountKept() {
+        openDeletion().binding.primaryButton.performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment }
+        assertFalse(user!!.deleted)
+        assertNotNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
