@@ -51,7 +51,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun aResetLinkWithAnUnknownCodeShowsItExpired() {
+    fun aResetLinkWithAnUnknownCodeShowsItExpiredAndOffersANewLink() {
         val link = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=resetPassword&oobCode=unknown")
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
         val until = System.currentTimeMillis() + 10_000
@@ -62,6 +62,10 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         }
         assertEquals(PasswordResultFragment.State.Expired, result!!.requireArguments().getSerializable("state"))
         assertEquals(R.id.fragment_password_result, NavHostFragment.findNavController(result).currentDestination?.id)
+        // Its "send a new link" opens the forgot-password form.
+        result.requireView().requireViewById<View>(R.id.success_button).performClick()
+        assertEquals(activity.getString(R.string.forget_email_title),
+            activity.awaitScreen<au.com.valbetec.loggedout.view.FormLostEmailInput>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
