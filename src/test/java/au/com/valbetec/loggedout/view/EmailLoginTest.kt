@@ -107,8 +107,13 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         val (activity, screen) = openEmailLogin()
         screen.requireView().submit("pat@example.test", "Secret123!")
         idleUntil { activity.screen<au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmailVerification>()?.view != null }
-        assertTrue(activity.screen<au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmailVerification>()?.view != null)
+        val code = activity.screen<au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmailVerification>()!!
         assertTrue(server.lastCodeSentTo("pat@example.test") != null)
+        // Back on the code screen asks whether to log out (its Validatable back handler), and the
+        // screen stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(activity.getString(R.string.registration_email_verification_logout_title), shownAlert(code)?.first)
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
