@@ -49,5 +49,9 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         assertEquals(activity.getString(R.string.pwd_result_success_title),
             activity.screen<PasswordResultFragment>()!!.requireView().requireViewById<TextView>(R.id.result_title).text.toString())
         assertEquals(true, auth.signInWithEmailAndPassword("kim@example.test", "NewSecret456!").also { idleUntil { it.isComplete } }.isSuccessful)
+        // Its "log in" goes back to the carousel.
+        activity.screen<PasswordResultFragment>()!!.requireView().requireViewById<View>(R.id.success_button).performClick()
+        idleUntil { activity.screen<AdCarouselFragment>()?.view != null }
+        assertEquals(R.id.fragment_ad_carousel, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<AdCarouselFragment>()!!).currentDestination?.id)
     }
 }
