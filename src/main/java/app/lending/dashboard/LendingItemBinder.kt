@@ -1,39 +1,26 @@
 package app.lending.dashboard
 
-import androidx.viewbinding.ViewBinding
 import app.databinding2.AbstractDialogMessageBinding
 import app.databinding2.AbstractPayToBinding
 import app.databinding2.AgreementBaseBinding
 import app.databinding2.BaseActionRowBinding
-import app.databinding2.BaseRecyclerBinding
-import app.databinding2.CardBaseBinding
-import app.databinding2.CardListBaseBinding
 import app.databinding2.CardSummaryBinding2
 import app.databinding2.CashOutFormBinding
-import app.databinding2.DotsPagerBinding
 import app.databinding2.ImageTextBaseBinding
 import app.databinding2.ToolbarRowBinding
 import app.databinding2.TransactionRowBinding
 import app.lending.LoanCardItem
 import app.lending.LoanHistoryItem
-import app.lending.LoanRepaymentItem
-import app.ui.widgets.SnapPageScrollListener
-import au.com.valbetec.arch.form.component.ViewBindingRecyclerAdapter
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
-import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
-import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControl
-import au.com.valbetec.home.lending.adapteritems.dashboard.ProductCashOutControlContainer
-import au.com.valbetec.home.lending.adapteritems.dashboard.TraInformation
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToActiveAgreementItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToInitialisationItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToNoStatusAgreementItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToPendingAgreementItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.payto.PayToReinitiateAgreementItem
-import callbacks.IndexedCallback
-import flows.mergeFlows
-import ui.clicks
+import kotlinx.coroutines.flow.merge as mergeFlows
+import viewevents.clicks
 
 /* Binds the click handlers of one lending dashboard item type; [type] selects the item type. */
 class LendingItemBinder(private val fragment: LendingDashboardFragment, private val type: Int) : (Any, Any) -> Unit {
@@ -50,13 +37,13 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     // All five views feed one handler, so a tap anywhere on the card starts the
                     // same flow.
                     fragment.launchCollect(
-                        PayToInitialisationSuspend(fragment),
+                        PayToInitialisationSuspend(fragment, null),
                         mergeFlows(
-                            itemBinding.rootContainer.clicks(),
-                            itemBinding.initiatePaytoButton.clicks(),
-                            itemBinding.headerBadge.clicks(),
-                            itemBinding.title.clicks(),
-                            itemBinding.subtitle.clicks()
+                            itemBinding.frame.clicks(),
+                            itemBinding.closeButton.clicks(),
+                            itemBinding.imageView.clicks(),
+                            itemBinding.secondaryText.clicks(),
+                            itemBinding.primaryText.clicks()
                         )
                     )
                 }
@@ -67,13 +54,13 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     // Every listed view of the pending card, including the review button, goes to
                     // the same collector.
                     fragment.launchCollect(
-                        PayToAgreementCollector(fragment),
+                        { _: Unit -> fragment.collectPayToAgreement() },
                         mergeFlows(
-                            itemBinding.rootContainer.clicks(),
-                            itemBinding.textMinutes.clicks(),
-                            itemBinding.textAgreementTimeoutTime.clicks(),
-                            itemBinding.textFinalizeAgreement.clicks(),
-                            itemBinding.btnReviewPendingAgreement.clicks()
+                            itemBinding.card.clicks(),
+                            itemBinding.valueText.clicks(),
+                            itemBinding.titleText.clicks(),
+                            itemBinding.subtitleText.clicks(),
+                            itemBinding.image.clicks()
                         )
                     )
                 }
@@ -82,12 +69,12 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     val itemBinding = binding as ToolbarRowBinding
                     val payToItem = item as PayToReinitiateAgreementItem
                     fragment.launchCollect(
-                        PayToExpiryTrackingAction(fragment),
+                        PayToExpiryTrackingAction(fragment, null),
                         mergeFlows(
-                            itemBinding.container.clicks(),
-                            itemBinding.imagePaytoLogo.clicks(),
-                            itemBinding.imageButtonStartJourney.clicks(),
-                            itemBinding.textPaytoAgreementSetup.clicks()
+                            itemBinding.rootLayout.clicks(),
+                            itemBinding.rightButton.clicks(),
+                            itemBinding.leftButton.clicks(),
+                            itemBinding.labelText.clicks()
                         )
                     )
                 }
@@ -98,9 +85,9 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     fragment.launchCollect(
                         PayToAgreementNoStatusCoroutine(fragment),
                         mergeFlows(
-                            itemBinding.rootContainer.clicks(),
-                            itemBinding.textAgreementPending.clicks(),
-                            itemBinding.btnNextStep.clicks()
+                            itemBinding.card.clicks(),
+                            itemBinding.textView.clicks(),
+                            itemBinding.imageView.clicks()
                         )
                     )
                 }
@@ -112,78 +99,20 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                         PayToAgreementActivatedCoroutine(fragment),
                         mergeFlows(
                             itemBinding.container.clicks(),
-                            itemBinding.imagePaytoLogo.clicks(),
-                            itemBinding.imageButtonStartJourney.clicks(),
-                            itemBinding.textPaytoAgreementSetup.clicks()
+                            itemBinding.logoButton.clicks(),
+                            itemBinding.startButton.clicks(),
+                            itemBinding.agreementText.clicks()
                         )
                     )
                 }
 
-                // Type 5 binds a horizontal pager of product cards rather than handling clicks
-                // itself.
-                5 -> {
-                    val pagerBinding = binding as DotsPagerBinding
-                    val container = item as ProductCashOutControlContainer
-
-                    // Needs the pager's adapter to be set already, or the cast fails.
-                    val adapter =
-                        pagerBinding.pagerList.adapter as ViewBindingRecyclerAdapter
-                    // The pager's adapter gets its own binder, callback 19, for each
-                    // ProductCashOutControl page. Without it the inner pages would have no
-                    // handlers.
-                    adapter.itemBinders[ProductCashOutControl::class] =
-                        IndexedCallback(19, fragment, adapter) as (ViewBinding, Any) -> Unit
-
-                    // The listener is driven by the container's own snap helper, and callback 20
-                    // is bound to that container.
-                    val scrollListener =
-                        SnapPageScrollListener(container.snapHelper, IndexedCallback(20, fragment, container))
-                    pagerBinding.pagerList.j(scrollListener)
-                }
-
-                6 -> {
-                    val cardBinding = binding as CardBaseBinding
-                    val information = item as TraInformation
-                    fragment.launchCollect(
-                        ShowTraInfoDialog(fragment, information),
-                        cardBinding.card.clicks()
-                    )
-                }
-
-                // Two separate collectors: the chat button and the action button of the same
-                // repayment row lead to different handlers.
-                7 -> {
-                    val rowBinding = binding as CardListBaseBinding
-                    val repayment = item as LoanRepaymentItem
-                    fragment.launchCollect(
-                        RecordRepaymentTap(fragment, repayment),
-                        rowBinding.buttonChat.clicks()
-                    )
-                    fragment.launchCollect(
-                        RepaymentTapHandler(fragment, repayment),
-                        rowBinding.buttonAction.clicks()
-                    )
-                }
-
-                // Type 8 binds no clicks of its own. It wires the nested list so each
-                // LoanRepaymentItem row is bound as type 7.
-                8 -> {
-                    val recyclerBinding = binding as BaseRecyclerBinding
-                    val container = item as LoanRepaymentsContainer
-
-                    val adapter =
-                        recyclerBinding.recyclerView.adapter as ViewBindingRecyclerAdapter
-                    // Replaces any binder already registered for LoanRepaymentItem in this adapter
-                    // on every bind.
-                    adapter.itemBinders[LoanRepaymentItem::class] =
-                        LendingItemBinder(fragment, 7) as (ViewBinding, Any) -> Unit
-                }
+                5, 6, 7, 8 -> TODO("kinds 5-8 are in LendingItemBinderRoles")
 
                 9 -> {
                     val rowBinding = binding as TransactionRowBinding
                     val historyItem = item as LoanHistoryItem
                     fragment.launchCollect(
-                        ShowChildDialogCoroutine(fragment, historyItem),
+                        { _: Unit -> ShowChildDialogCoroutine(fragment, historyItem) },
                         rowBinding.container.clicks()
                     )
                 }
@@ -192,8 +121,8 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     val rowBinding = binding as BaseActionRowBinding
                     val header = item as LoanHistoryHeader
                     fragment.launchCollect(
-                        NavigateToLendingActivities(fragment),
-                        rowBinding.imageButton.clicks()
+                        NavigateToLendingActivities(fragment, null),
+                        rowBinding.actionButton.clicks()
                     )
                 }
 
@@ -203,19 +132,19 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     val messageBinding = binding as AbstractDialogMessageBinding
                     val declineItem = item as DeclineAdapterItem
                     fragment.launchCollect(
-                        ApplyPendingDeclineDashboard(fragment),
+                        ApplyPendingDeclineDashboard(fragment, null),
                         messageBinding.buttonPrimary.clicks()
                     )
                     fragment.launchCollect(
-                        DeclineActionHandler(fragment),
+                        { _: Unit -> DeclineActionHandler(fragment).handle() },
                         messageBinding.buttonSecondary.clicks()
                     )
                     fragment.launchCollect(
-                        ChatDeclineHandler(fragment),
+                        { _: Unit -> ChatDeclineHandler(fragment).handle() },
                         messageBinding.buttonSecondaryAddOn.clicks()
                     )
                     fragment.launchCollect(
-                        DeclineTertiaryHandler(fragment),
+                        { _: Unit -> DeclineTertiaryHandler(fragment).handle() },
                         messageBinding.buttonTertiary.clicks()
                     )
                 }
@@ -226,36 +155,36 @@ class LendingItemBinder(private val fragment: LendingDashboardFragment, private 
                     val formBinding = binding as CashOutFormBinding
                     val card = item as LoanCardItem
                     fragment.launchCollect(
-                        RefreshDashboardSuspend(fragment),
-                        formBinding.buttonView.clicks()
+                        RefreshDashboardSuspend(fragment, null),
+                        formBinding.helpButton.clicks()
                     )
                     // Apply and start-new-application share one handler and the same card.
                     fragment.launchCollect(
-                        OfferStartTrackingLambda(fragment, card),
+                        OfferStartTrackingLambda(card, fragment),
                         mergeFlows(
-                            formBinding.buttonApply.clicks(),
-                            formBinding.buttonStartNewApplication.clicks()
+                            formBinding.primaryButton.clicks(),
+                            formBinding.closeButton.clicks()
                         )
                     )
                     fragment.launchCollect(
-                        PersonalLoanOfferSuspend(fragment, card),
-                        formBinding.buttonResume.clicks()
+                        PersonalLoanOfferSuspend(fragment, card, null),
+                        formBinding.quinaryButton.clicks()
                     )
                     // Contact and chat share one handler.
                     fragment.launchCollect(
-                        LoanStatusTrackingLambda(fragment, card),
+                        LoanStatusTrackingLambda(card, fragment),
                         mergeFlows(
-                            formBinding.buttonContact.clicks(),
-                            formBinding.buttonChat.clicks()
+                            formBinding.quaternaryButton.clicks(),
+                            formBinding.tertiaryButton.clicks()
                         )
                     )
                     fragment.launchCollect(
-                        SignLoanAgreementSuspend(fragment, card),
-                        formBinding.buttonApprove.clicks()
+                        SignLoanAgreementSuspend(fragment, card, null),
+                        formBinding.secondaryButton.clicks()
                     )
                     fragment.launchCollect(
-                        PersonalLoanReviewTapAction(fragment),
-                        formBinding.buttonReviewAndSubmit.clicks()
+                        PersonalLoanReviewTapAction(fragment, null),
+                        formBinding.actionButton.clicks()
                     )
                 }
             }

@@ -140,6 +140,7 @@ import app.lending.dashboard.BannerTapHandler
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import kotlinx.coroutines.flow.Flow
 import app.settings.AppComponent
+import app.lending.dashboard.LendingItemBinder
 import app.lending.dashboard.LendingToggleHandler
 import app.lending.dashboard.MaterialChangeDialogJob
 import app.push2.MoEngageManager
@@ -266,72 +267,30 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
                 launchCollect({ _: Unit -> handleCashOutLimit(control, page) }, page.text1.clicks())
             }
         }
-        // The history header's button opens the activities (kind 10 of LendingItemBinder, left out: its
-        // other kinds bind rows not in the build yet; the kinds held here are its branches for these rows).
-        // The PayTo cards (LendingItemBinder kinds 0-4, their handlers and views): tracked, then the promo, or the
-        // agreement fetched again (awaitResult) and its screen.
-        adapter.register<PayToInitialisationItem> { row, _ ->
-            payToCard(row, PayToInitialisationSuspend(this, null), R.id.initiate_payto_button, R.id.headerBadge, R.id.title, R.id.subtitle)
-        }
-        adapter.register<PayToReinitiateAgreementItem> { row, _ ->
-            payToCard(row, PayToExpiryTrackingAction(this, null), R.id.container, R.id.image_payto_logo, R.id.image_button_start_journey, R.id.text_payto_agreement_setup)
-        }
-        adapter.register<PayToPendingAgreementItem> { row, _ ->
-            val pending: suspend (Unit) -> Unit = { collectPayToAgreement() }
-            payToCard(row, pending, R.id.text_minutes, R.id.text_agreement_timeout_time, R.id.text_finalize_agreement, R.id.btn_review_pending_agreement)
-        }
-        adapter.register<PayToNoStatusAgreementItem> { row, _ ->
-            payToCard(row, PayToAgreementNoStatusCoroutine(this), R.id.text_agreement_pending, R.id.btn_next_step)
-        }
-        adapter.register<PayToActiveAgreementItem> { row, _ ->
-            payToCard(row, PayToAgreementActivatedCoroutine(this), R.id.container, R.id.image_payto_logo, R.id.image_button_start_journey, R.id.text_payto_agreement_setup)
-        }
+        adapter.register<PayToInitialisationItem>(LendingItemBinder(this, 0))
+        adapter.register<PayToPendingAgreementItem>(LendingItemBinder(this, 1))
+        adapter.register<PayToReinitiateAgreementItem>(LendingItemBinder(this, 2))
+        adapter.register<PayToNoStatusAgreementItem>(LendingItemBinder(this, 3))
+        adapter.register<PayToActiveAgreementItem>(LendingItemBinder(this, 4))
         // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
         adapter.register<LoanRepaymentsContainer> { row, _ ->
             ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
                 launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonAction.clicks())
             }
         }
-        adapter.register<LoanHistoryHeader> { row, _ ->
-            launchCollect(NavigateToLendingActivities(this, null), (row as BaseActionRowBinding).actionButton.clicks())
-        }
-        // A history row's tap shows its details (kind 9 of LendingItemBinder, held here).
-        adapter.register<LoanHistoryItem> { row, item ->
-            launchCollect({ _: Unit -> ShowChildDialogCoroutine(this, item as LoanHistoryItem) }, (row as TransactionRowBinding).container.clicks())
-        }
-        // The personal-loan card's buttons (LendingItemBinder's last kind, held here).
-        adapter.register<LoanCardItem> { row, item ->
-            val card = row as CashOutFormBinding
-            val loan = item as LoanCardItem
-            launchCollect(RefreshDashboardSuspend(this, null), card.helpButton.clicks())
-            launchCollect(OfferStartTrackingLambda(loan, this), merge(card.primaryButton.clicks(), card.closeButton.clicks()))
-            launchCollect(PersonalLoanOfferSuspend(this, loan, null), card.quinaryButton.clicks())
-            launchCollect(LoanStatusTrackingLambda(loan, this), merge(card.quaternaryButton.clicks(), card.tertiaryButton.clicks()))
-            launchCollect(SignLoanAgreementSuspend(this, loan, null), card.secondaryButton.clicks())
-            launchCollect(PersonalLoanReviewTapAction(this, null), card.actionButton.clicks())
-        }
+        adapter.register<LoanHistoryItem>(LendingItemBinder(this, 9))
+        adapter.register<LoanHistoryHeader>(LendingItemBinder(this, 10))
+        // The personal-loan card (the binder's last kind; the first commit registered it for LoanHistoryFooterItem,
+        // which nothing holds, while the kind's casts name the card).
+        adapter.register<LoanCardItem>(LendingItemBinder(this, 12))
         // The notification banner: its event tracked as the row is bound, then its card's taps acted on (BannerTapHandler).
         adapter.register<AppNotificationAdapterItem> { row, item -> BannerTapHandler(this)(row as CardSummaryBinding, item as AppNotificationAdapterItem) }
-        // The decline card's four buttons (kind 11 of LendingItemBinder).
-        adapter.register<DeclineAdapterItem> { row, _ ->
-            val card = row as AbstractDialogMessageBinding
-            launchCollect(ApplyPendingDeclineDashboard(this, null), card.buttonPrimary.clicks())
-            launchCollect({ _: Unit -> DeclineActionHandler(this).handle() }, card.buttonSecondary.clicks())
-            launchCollect({ _: Unit -> ChatDeclineHandler(this).handle() }, card.buttonSecondaryAddOn.clicks())
-            launchCollect({ _: Unit -> DeclineTertiaryHandler(this).handle() }, card.buttonTertiary.clicks())
-        }
+        adapter.register<DeclineAdapterItem>(LendingItemBinder(this, 11))
 
         // DashboardLambda.NOTIFICATION_PERMISSION: the soft ask the other tabs show (NotificationDialogSpec).
         if (!viewModel.shouldSkipNotificationPrompt() && shouldOfferNotificationPrompt(requireContext(), getNotificationPermissionHelper())) {
             collectInView(DashboardDialogActionHandler(this, null), showNotificationPrompt(childFragmentManager))
         }
-    }
-
-    /** A tap on a PayTo card, or on one of its views [ids], runs the card's [handler]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun payToCard(row: Any, handler: Any, vararg ids: Int) {
-        val root = (row as ViewDataBinding).root
-        launchCollect(handler as suspend (Unit) -> Unit, merge(root.clicks(), *ids.map { root.findViewById<View>(it)!!.clicks() }.toTypedArray()))
     }
 
     override fun onBindingDestroyed(binding: RefreshableListBinding) {

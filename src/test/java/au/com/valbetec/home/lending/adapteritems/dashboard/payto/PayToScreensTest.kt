@@ -188,7 +188,8 @@ class PayToScreensTest : HomeOnStandIn() {
         val tracked = recordTracking()
         createAgreement()
         user!!.payTo!!.addProperty("status", "Declined")
-        payToCard().performClick()
+        // the card's tap lands on its content (LendingItemBinder kind 2 binds the container, not the card)
+        payToCard().requireViewById<View>(R.id.container).performClick()
         shown<PayToInfoPromoScreenFragment>()
         val taps = tracked.mapNotNull { ((it as? TrackingElement.Event)?.event as? EventIdentifier.ButtonTapped)?.buttonIdentifier?.identifier }
         assertEquals(listOf("app_cashout__payto_declined"), taps.filter { it.startsWith("app_cashout__payto") })
@@ -198,7 +199,7 @@ class PayToScreensTest : HomeOnStandIn() {
     fun theDashboardsCardOfAnActiveAgreementOpensIt() {
         createAgreement()
         user!!.payTo!!.addProperty("status", "Active")
-        payToCard().performClick()
+        payToCard().requireViewById<View>(R.id.container).performClick()
         assertEquals("xxxx5678", shown<PayToInfoAgreementActivatedFragment>().text(R.id.tv_account_number_label))
     }
 }
