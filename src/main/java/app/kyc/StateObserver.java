@@ -2,20 +2,21 @@ package app.kyc;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
-import state.AnyState;
+import app.state.Indeterminate;
 
 import bank.linking.StateUpdater;
+import au.com.valbetec.home.lending.eligibility.kyc.personal.KycPersonalDetailsViewModel;
 
 /**
- * Forwards every AnyState it receives to the view model, wrapped in a StateUpdater.
+ * Forwards every Indeterminate it receives to the view model, wrapped in a StateUpdater.
  */
-public final class StateObserver extends SuspendLambda implements Function2 {
+public final class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final KycPersonalDetailsViewModel viewModel;
 
@@ -34,17 +35,17 @@ public final class StateObserver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((StateObserver) create((AnyState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StateObserver) create((Indeterminate) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AnyState it = (AnyState) this.state;
+        Indeterminate it = (Indeterminate) this.state;
         // Every received state replaces the view model state through updateState; nothing is
         // filtered.
-        this.viewModel.updateState(new StateUpdater(it, 19));
+        this.viewModel.updateState((kotlin.jvm.functions.Function1) new StateUpdater(it, 19));
         return Unit.INSTANCE;
     }
 }

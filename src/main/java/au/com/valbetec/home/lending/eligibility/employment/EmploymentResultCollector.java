@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes one state update into the employment view model for each collected Indeterminate item.
  */
-public final class EmploymentResultCollector extends aw.i_2 implements Function2 {
+public final class EmploymentResultCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final EmploymentViewModel owner;
 
-    public EmploymentResultCollector(EmploymentViewModel employmentViewModel, yv.a_2 continuation) {
+    public EmploymentResultCollector(EmploymentViewModel employmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = employmentViewModel;
     }
 
     @Override
-    public final yv.a_2 create(Object value, yv.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         EmploymentResultCollector collector = new EmploymentResultCollector(this.owner, continuation);
         collector.item = value;
         return collector;
@@ -28,16 +28,16 @@ public final class EmploymentResultCollector extends aw.i_2 implements Function2
     public final Object invoke(Object value, Object continuation) {
         // A value that is not an Indeterminate fails this cast, so invokeSuspend never sees a
         // wrong type.
-        return ((EmploymentResultCollector) create((Indeterminate) value, (yv.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmploymentResultCollector) create((Indeterminate) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zv.a_2 suspended = zv.a_2.COROUTINE_SUSPENDED;
-        uv.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The item was stored untyped by create. The cast is safe only because invoke already
         // checked the type.
-        this.owner.updateState(new StateUpdater((Indeterminate) this.item, 13));
+        this.owner.updateState((kotlin.jvm.functions.Function1) new StateUpdater((Indeterminate) this.item, 13));
         return Unit.INSTANCE;
     }
 }

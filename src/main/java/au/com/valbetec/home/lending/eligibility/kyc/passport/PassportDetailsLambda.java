@@ -45,7 +45,7 @@ public final class PassportDetailsLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Indeterminate indeterminate = (Indeterminate) this.value;
         // The body never suspends, so each value leads to exactly one updateState call.
-        this.viewModel.updateState(new StateUpdater(indeterminate, 18));
+        this.viewModel.updateState((kotlin.jvm.functions.Function1) new StateUpdater(indeterminate, 18));
         return Unit.INSTANCE;
     }
 }
