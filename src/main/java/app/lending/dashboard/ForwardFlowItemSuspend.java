@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Flow collector lambda: each Indeterminate item is stored by create and then dispatched to the
  * view model as a StateUpdater.
  */
-public final class ForwardFlowItemSuspend extends SuspendLambda implements Function2 {
+public final class ForwardFlowItemSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CashOutViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ForwardFlowItemSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatch(new StateUpdater((Indeterminate) this.value, 8));
+        this.viewModel.dispatch((kotlin.jvm.functions.Function1) new StateUpdater((Indeterminate) this.value, 8));
         return Unit.INSTANCE;
     }
 }
