@@ -23,7 +23,8 @@ class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewMod
 
     private val eligibilityService by injectLazy<EligibilityService>()
 
-    private val inputFlow = UpdateBlockConfig { _, _ -> }
+    /** The submission's loading goes into the form's state (EmploymentResultCollector, as the other view models hand theirs on). */
+    private val inputFlow = UpdateBlockConfig(EmploymentResultCollector(this, null))
 
     init {
         debugLog { toString() }

@@ -3,6 +3,10 @@ package au.com.valbetec.home.lending.eligibility.employment
 import app.flow.input.allValid
 import au.com.valbetec.data.user.EmploymentType
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
+import app.state.Indeterminate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +34,12 @@ class EmploymentViewModelTest : FormsOnStandIn() {
 
         form.inputCompanyName.type("Acme Stores")
         assertTrue(inputs.allValid())
+        // the submission's loading reaches the form's state (EmploymentResultCollector) and ends
+        val loadings = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { vm.stateFlow().collect { loadings += (it.loading as Indeterminate).isLoading } }
         assertTrue(vm.runAsync { vm.submitDetails() }.result())
+        watch.cancel()
+        assertEquals(listOf(false, true, false), loadings.filterIndexed { i, v -> i == 0 || v != loadings[i - 1] })
         val sent = user!!.employer!!
         assertEquals("Acme Stores", sent.get("employerName").asString)
         assertEquals("Retail", sent.get("industry").asString)

@@ -39,7 +39,9 @@ class PassportDetailsViewModel(initialState: PassportDetailsViewModel.State = Pa
     private val profile by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserPreferences>() }
     private val eligibilityService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EligibilityService>() }
 
-    val submitQueue = ActionQueue { }
+    /** The submission's loading goes into the form's state (PassportDetailsLambda, as the other view models hand theirs on). */
+    @Suppress("UNCHECKED_CAST")
+    val submitQueue = ActionQueue(PassportDetailsLambda(this, null) as suspend (app.state.Session) -> Unit)
 
     init {
         register { }
