@@ -37,6 +37,7 @@ object SharedUserPreferences {
                     name.replaceFirstChar(Char::uppercaseChar)
                 else -> null
             }.let { if (it == "EmailAddress") "Email" else it } // getEmailAddress reads what setEmail stored
+                .let { if (it == "AddressState") "CurrentState" else it } // the current address's state, as the KYC summary reads it
             when {
                 method.declaringClass == Any::class.java -> when (name) {
                     "equals" -> proxy === args?.get(0)

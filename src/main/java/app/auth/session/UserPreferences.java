@@ -318,6 +318,11 @@ public interface UserPreferences {
     void setCurrentPostcode(String value);
     String getCurrentCountry();
     void setCurrentCountry(String value);
+    // The address's state (its code), which the KYC summary reads; setAddressState (the KYC record's) stores it too.
+    String getCurrentState();
+    void setCurrentState(String value);
+    String getPreviousState();
+    void setPreviousState(String value);
     String getPreviousStreetNumber();
     void setPreviousStreetNumber(String value);
     String getPreviousStreetName();

@@ -313,6 +313,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { summary.text(R.id.text_view_name_value).isNotEmpty() }
         assertEquals("Kim Ng", summary.text(R.id.text_view_name_value))
         assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
+        // the address as the form stored it, its state included
+        assertEquals(" 12 Main Street, Sydney, NSW, 2000, Australia", (summary as KYCSummaryFragment).binding.detailView3.text.toString())
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)

@@ -79,6 +79,7 @@ class KYCAddressViewModel(
                             fields.currentUnitNumber = unitNumber.currentValue()
                             fields.currentSuburb = suburb.currentValue()
                             fields.currentPostcode = postcode.currentValue()
+                            fields.currentState = state.currentValue()
                             // The country is always saved as the localised Australia name; the
                             // form's country field is not read.
                             fields.currentCountry = getText(R.string.australia_country_name).toString()
@@ -91,6 +92,7 @@ class KYCAddressViewModel(
                             fields.previousUnitNumber = unitNumber.currentValue()
                             fields.previousSuburb = suburb.currentValue()
                             fields.previousPostcode = postcode.currentValue()
+                            fields.previousState = state.currentValue()
                             fields.previousCountry = getText(R.string.australia_country_name).toString()
                         }
 

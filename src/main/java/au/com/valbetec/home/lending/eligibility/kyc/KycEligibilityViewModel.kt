@@ -25,9 +25,9 @@ internal class KycEligibilityViewModel(state: KYCSummaryState) : BaseViewModel<K
         val form = form()
         // Joins the stored address parts into single-line current and previous addresses
         var watanAddress = listOf(form.currentUnitNumber ?: "",form.currentStreetNumber ?: "",form.currentStreetName ?: "",form.currentStreetType ?: "").joinToString(separator = " ")
-        watanAddress = listOf(watanAddress,form.currentSuburb ?: "",form.currentPostcode ?: "",form.currentCountry ?: "").joinToString(separator = ", ")
+        watanAddress = listOf(watanAddress,form.currentSuburb ?: "",form.currentState ?: "",form.currentPostcode ?: "",form.currentCountry ?: "").joinToString(separator = ", ")
         var watanPreviousAddress = listOf(form.previousUnitNumber ?: "",form.previousStreetNumber ?: "",form.previousStreetName ?: "",form.previousStreetType ?: "").joinToString(separator = " ")
-        watanPreviousAddress = listOf(watanPreviousAddress,form.previousSuburb ?: "",form.previousPostcode ?: "",form.previousCountry ?: "").joinToString(separator = ", ")
+        watanPreviousAddress = listOf(watanPreviousAddress,form.previousSuburb ?: "",form.previousState ?: "",form.previousPostcode ?: "",form.previousCountry ?: "").joinToString(separator = ", ")
 
         val countryCode = form.countryCode.orEmpty()
         setState {
