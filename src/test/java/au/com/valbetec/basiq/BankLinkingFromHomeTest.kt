@@ -144,5 +144,9 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         val room = shown<OblaViaWaitingRoomFragment>()
         assertEquals(redirect.substringAfter("jobId="), room.viewModel.currentState.bankConnectionJobId)
         assertEquals("AU00004", user!!.linkedInstitutionId)
+        // the room follows that job (job 6) to its end and leaves bank linking back to home
+        idleUntil { room.resumedState.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shown<HomeContainerFragment>()
     }
 }

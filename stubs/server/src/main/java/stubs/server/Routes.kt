@@ -209,6 +209,8 @@ internal class Routes(private val s: BackendServer) {
             if (!job.done) fail(400, "JOB_NOT_FINISHED", "The connection has not finished")
             ok()
         },
+        // The waiting room's poll: the user's job (a credential bank's or the one a consent page gave) by the app's step names.
+        RouteDef("GET", "/v1/Finances/connections/jobs/{jobId}", "USER") { c -> ok(jobStatus(job(c))) },
         RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
             val u = c.user()
             val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
@@ -843,6 +845,24 @@ internal class Routes(private val s: BackendServer) {
             "id" to job.id,
             "institutionId" to job.institutionId,
             "steps" to listOf(step("verify-credentials", credentials), step("retrieve-accounts", rest), step("retrieve-transactions", rest)),
+        )
+    }
+
+    private fun jobStatus(job: Job): JsonObject {
+        val failed = !job.credentialsOk
+        val (step, status) = when {
+            failed -> "VerifyingCredentials" to "Failed"
+            job.mfaPending -> "VerifyingCredentials" to "InProgress"
+            job.done -> "Categorisation" to "Success"
+            else -> "RetrievingAccounts" to "Pending"
+        }
+        return obj(
+            "institutionId" to job.institutionId, "step" to step, "stepStatus" to status,
+            "error" to if (failed) "InvalidCredentials" else "",
+            "errorTitle" to if (failed) "Your bank log-in didn't work" else "",
+            "errorDetail" to if (failed) "Check your log-in details and try again." else "",
+            "showClose" to false, "showReconnect" to failed, "showChatWithUs" to failed,
+            "actionRequiredGuidelines" to null,
         )
     }
 

@@ -44,7 +44,6 @@ import au.com.valbetec.basiq.views.fragments.OblaViaWebViewFragmentArgs
 import au.com.valbetec.network.contracts.BasiqConnectionService
 import au.com.valbetec.network.contracts.FinanceService
 import au.com.valbetec.network.contracts.UserService
-import au.com.valbetec.utils.enums.BankStatusType
 import bank.linking.BankLinkLauncher
 import bank.linking.ConnectionObtainer
 import bank.linking.OblaViaStarter
@@ -174,39 +173,12 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     }
 
     /**
-     * One poll of the connection job at the provider: the first step not yet done (or
-     * categorisation once all are) drives the waiting room's progress.
+     * One poll of the connection job (the one sent, or the one the credentials started): the
+     * backend's status of it (its step and step status) drives the waiting room's progress.
      */
     suspend fun refreshLinkedAccounts() {
-        val state = currentState
-        val jobId = state.bankConnectionJobId ?: return
-        val base = state.connectionReference?.substringBefore("users/") ?: return
-        val job = basiqConnectionService.connect(base + "jobs/" + jobId)
-        val current = job.steps.firstOrNull { it.status != "success" }
-        val step = when (current?.title) {
-            null -> BankStatusType.CATEGORISATION
-            "verify-credentials" -> BankStatusType.VERIFYING_CREDENTIALS
-            "retrieve-accounts" -> BankStatusType.RETRIEVING_ACCOUNTS
-            else -> BankStatusType.RETRIEVING_TRANSACTIONS
-        }
-        val stepStatus = when (current?.status) {
-            null -> BankStatusType.SUCCESS
-            "failed" -> BankStatusType.FAILED
-            "in-progress" -> BankStatusType.IN_PROGRESS
-            else -> BankStatusType.PENDING
-        }
-        val status = JobStatusResponse(
-            institutionId = state.selectedFinanceInstitution?.id ?: "",
-            step = step,
-            stepStatus = stepStatus,
-            error = "",
-            title = "",
-            detail = "",
-            showClose = false,
-            showReconnect = stepStatus == BankStatusType.FAILED,
-            showChatWithUs = false,
-            actionRequiredGuidelines = null,
-        )
+        val jobId = currentState.bankConnectionJobId ?: return
+        val status = financeService.getJobStatus(jobId)
         setState { copy(jobStatusResponse = status) }
     }
 

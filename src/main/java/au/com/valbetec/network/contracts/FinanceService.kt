@@ -2,6 +2,7 @@ package au.com.valbetec.network.contracts
 
 import au.com.valbetec.data.basiq.ConnectionRefreshResponse
 import au.com.valbetec.data.basiq.FinanceInstitutionsResponse
+import au.com.valbetec.data.basiq.JobStatusResponse
 import au.com.valbetec.data.model.api.response.CDRConnectionResponse
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.data.model.api.response.ConnectionTokenResponse
@@ -9,6 +10,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -36,4 +38,8 @@ interface FinanceService {
     /** Hands the server the provider's job for the linked institution, as the debug menu does. */
     @POST("/v1/Finances/connections/jobs")
     suspend fun sendJobId(@Body input: SendJobIdRequest): Response<Unit>
+
+    /** The waiting room's poll: how far the bank's connection job has come (JobStatusResponse's JSON). */
+    @GET("/v1/Finances/connections/jobs/{jobId}")
+    suspend fun getJobStatus(@Path("jobId") jobId: String): JobStatusResponse
 }
