@@ -9,6 +9,7 @@ import au.com.valbetec.R
 import au.com.valbetec.basiq.views.fragments.BanksListFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import app.startup.BankingDetailsProcessor
@@ -38,7 +39,7 @@ import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Bank linking from the running app (issue 7, jobs 1, 3-6 and 10): home's insights tab routes a user
+ * Bank linking from the running app (issue 7, jobs 1, 3-7 and 10): home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -54,6 +55,40 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aUserWhoseBankWentAwayLinksOneFromTheInsightsTab() {
+        linkTestBankFromHome()
+
+        // linked, with nothing left to do: the accounts refreshed, bank linking is left back to home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shown<HomeContainerFragment>()
+        assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+    }
+
+    @Test
+    fun aBankThatGoesDownWhileLinkingShowsTheBlockerPageWhoseConnectFollowsTheRefreshJob() {
+        linkTestBankFromHome()
+        // the bank goes down once linked: the accounts' refresh finds the bank's own action, the blocker page (job 7) shows it
+        val bank = server.institutions.first { it["id"].asString == "AU00000" }
+        bank.addProperty("bankStatus", "Unavailable")
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            val blocker = shown<OblaViaBlockerPageFragment>()
+            val title = blocker.requireView().findViewById<TextView>(R.id.text_view_error_title)!!
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text.toString() == "Your bank is unavailable" }
+
+            // back up: its connect refreshes the connection, whose job the waiting room follows back to home
+            bank.addProperty("bankStatus", "Operational")
+            val linkJob = blocker.viewModel.currentState.bankConnectionJobId
+            blocker.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); main().primaryNavigationFragment is HomeContainerFragment }
+            val refreshJob = blocker.viewModel.currentState.bankConnectionJobId!!
+            assertTrue(refreshJob != linkJob && server.jobs.getValue(refreshJob).done)
+        } finally {
+            bank.addProperty("bankStatus", "Operational")
+        }
+    }
+
+    /** From home's insights tab, the list's credential bank logged in to: the waiting room follows its job until the bank is linked. */
+    private fun linkTestBankFromHome() {
         val recycler = bankListFromHome()
         (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textview_bank_name)?.text == "Test Bank" }.performClick()
@@ -66,11 +101,6 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         val room = shown<OblaViaWaitingRoomFragment>()
         idleUntil { room.resumedState.value }
         assertEquals("AU00000", user!!.linkedInstitutionId)
-
-        // linked, with nothing left to do: the accounts refreshed, bank linking is left back to home
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        shown<HomeContainerFragment>()
-        assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
     }
 
     @Test

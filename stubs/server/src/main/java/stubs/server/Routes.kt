@@ -762,6 +762,7 @@ internal class Routes(private val s: BackendServer) {
             u.basiqUserId == null -> "MissingAccount"
             u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
             u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
+            institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable" -> "InstitutionUnavailable"
             else -> "None"
         }
         val inst = u.linkedInstitutionId?.let { institution(it) }
@@ -773,12 +774,13 @@ internal class Routes(private val s: BackendServer) {
             "title" to when (action) {
                 "None" -> ""
                 "InvalidCredentials" -> "Your bank log-in didn't work"
+                "InstitutionUnavailable" -> "Your bank is unavailable"
                 else -> "Link your bank"
             },
             "detail" to if (action == "None") "" else "Connect the account your pay goes into.",
             "link" to null,
             "showClose" to (action == "None"),
-            "showReconnect" to (action == "RequireBankReLinking" || action == "InvalidCredentials"),
+            "showReconnect" to (action in setOf("RequireBankReLinking", "InvalidCredentials", "InstitutionUnavailable")),
             "showChatWithUs" to (action != "None"),
             "actionRequiredGuidelines" to if (action == "None") null else listOf("Have your internet banking log-in ready"),
             "consentStatus" to u.consentState,
