@@ -37,9 +37,14 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
 import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
+import app.cashout2.CashOutSplashFragment
+import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
+import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
+import au.com.valbetec.home.tour.SlideShowTutorialFragment
+import au.com.valbetec.home.tour.SlideShows
 
 /**
- * Bank linking from the running app (issue 7, jobs 1, 3-7 and 10): home's insights tab routes a user
+ * Bank linking from the running app (issue 7, jobs 1-7 and 10): home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -85,6 +90,27 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         } finally {
             bank.addProperty("bankStatus", "Operational")
         }
+    }
+
+    @Test
+    fun aUserWhoseConsentLapsedIsWelcomedBackFromTheCashOutTour() {
+        // job 2 from home: the cash-out splash's tour, with no active bank link as home last read it, starts bank
+        // linking; the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank linked
+        // before) titled with the user's first name
+        openTab(R.id.navigation_lending)
+        idleUntil { tabs.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
+        val splash = tabs.childFragmentManager.primaryNavigationFragment as CashOutSplashContainerFragment
+        user!!.apply { linkedInstitutionId = "AU00000"; consentState = "Expired" }
+        splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleUntil { splash.childFragmentManager.fragments.isNotEmpty() }
+        (splash.childFragmentManager.fragments.single() as CashOutSplashFragment).binding.secondaryButton.performClick()
+        val tour = shown<SlideShowTutorialFragment>()
+        idleUntil { tour.viewModel.state.slides == SlideShows.CASH_OUT_UPDATED }
+        tour.binding.button.performClick()
+
+        val title = shown<OblaViaWelcomeScreenFragment>().requireView().findViewById<TextView>(R.id.text_title)!!
+        idleUntil { title.text.startsWith("K") }
+        assertEquals("Kim, before we continue", title.text.toString())
     }
 
     /** From home's insights tab, the list's credential bank logged in to: the waiting room follows its job until the bank is linked. */
