@@ -209,6 +209,8 @@ internal class Routes(private val s: BackendServer) {
             if (!job.done) fail(400, "JOB_NOT_FINISHED", "The connection has not finished")
             ok()
         },
+        // The waiting room's poll: the user's job (a credential bank's or the one a consent page gave) by the app's step names.
+        RouteDef("GET", "/v1/Finances/connections/jobs/{jobId}", "USER") { c -> ok(jobStatus(job(c))) },
         RouteDef("POST", "/v1/Finances/connections/consent", "USER") { c ->
             val u = c.user()
             val accountId = c.query["basiqAccountId"] ?: fail(400, "ACCOUNT_REQUIRED", "No account")
@@ -760,6 +762,7 @@ internal class Routes(private val s: BackendServer) {
             u.basiqUserId == null -> "MissingAccount"
             u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
             u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
+            institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable" -> "InstitutionUnavailable"
             else -> "None"
         }
         val inst = u.linkedInstitutionId?.let { institution(it) }
@@ -771,12 +774,13 @@ internal class Routes(private val s: BackendServer) {
             "title" to when (action) {
                 "None" -> ""
                 "InvalidCredentials" -> "Your bank log-in didn't work"
+                "InstitutionUnavailable" -> "Your bank is unavailable"
                 else -> "Link your bank"
             },
             "detail" to if (action == "None") "" else "Connect the account your pay goes into.",
             "link" to null,
             "showClose" to (action == "None"),
-            "showReconnect" to (action == "RequireBankReLinking" || action == "InvalidCredentials"),
+            "showReconnect" to (action in setOf("RequireBankReLinking", "InvalidCredentials", "InstitutionUnavailable")),
             "showChatWithUs" to (action != "None"),
             "actionRequiredGuidelines" to if (action == "None") null else listOf("Have your internet banking log-in ready"),
             "consentStatus" to u.consentState,
@@ -843,6 +847,24 @@ internal class Routes(private val s: BackendServer) {
             "id" to job.id,
             "institutionId" to job.institutionId,
             "steps" to listOf(step("verify-credentials", credentials), step("retrieve-accounts", rest), step("retrieve-transactions", rest)),
+        )
+    }
+
+    private fun jobStatus(job: Job): JsonObject {
+        val failed = !job.credentialsOk
+        val (step, status) = when {
+            failed -> "VerifyingCredentials" to "Failed"
+            job.mfaPending -> "VerifyingCredentials" to "InProgress"
+            job.done -> "Categorisation" to "Success"
+            else -> "RetrievingAccounts" to "Pending"
+        }
+        return obj(
+            "institutionId" to job.institutionId, "step" to step, "stepStatus" to status,
+            "error" to if (failed) "InvalidCredentials" else "",
+            "errorTitle" to if (failed) "Your bank log-in didn't work" else "",
+            "errorDetail" to if (failed) "Check your log-in details and try again." else "",
+            "showClose" to false, "showReconnect" to failed, "showChatWithUs" to failed,
+            "actionRequiredGuidelines" to null,
         )
     }
 
