@@ -174,6 +174,24 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     }
 
     @Test
+    fun backStepsThroughTheFormsToTheCarousel() {
+        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
+        activity.requireViewById<View>(R.id.button_create_account).performClick()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
+        idleUntil { activity.screen<FormEmailInput>()?.view != null }
+        // Back leaves the e-mail form for the name form, then (the container's first form) the forms
+        // for the carousel; the activity stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        assertEquals(null, activity.screen<FormEmailInput>())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.screen<AdCarouselFragment>()?.view != null }
+        assertEquals(false to null, activity.isFinishing to activity.screen<FormContainerFragment>())
+    }
+
+    @Test
     fun createAccountRegistersNameEmailAndNumber() {
         registerByPhone("0411111111")
         // An account the backend already has, by e-mail.
