@@ -90,6 +90,23 @@ class PinLockScreenTest {
     }
 
     @Test
+    fun backOnTheConfirmScreenAsksForANewPasscodeAgain() {
+        val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idle()
+        activity.type("2468")
+        idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.title() == activity.getString(R.string.passcode_set_title) }
+        assertEquals(activity.getString(R.string.passcode_set_title), activity.title())
+        assertFalse(activity.isFinishing)
+        // The passcode set again is the one confirmed.
+        activity.type("1357")
+        idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
+        activity.type("1357")
+        assertEquals("1357", prefs.pinCode)
+    }
+
+    @Test
     fun aWrongPasscodeIsRefusedTheSixthLocksTheKeypadAndTheRightOneUnlocks() {
         prefs.pinCode = "2468"
         val controller = Robolectric.buildActivity(PinLockActivity::class.java).setup()
