@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.auth.session.UserPreferences
 import app.state2.BaseViewModel
+import app.viewmodel2.ReducerLambda
 import au.com.valbetec.data.model.api.request.SendJobIdRequest
 import au.com.valbetec.data.model.api.request.debug.HooliBasiqRequest
 import au.com.valbetec.debug.api.DebugBasiqService
@@ -56,7 +57,8 @@ class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<Debug
         // This reads form during construction, so that dependency is resolved here. A non-empty
         // saved token puts the state in logged-in before the startup task is launched.
         if (!form.getAccessToken().isNullOrEmpty()) {
-            setState { copy(loginStage = DebugViewModelLoginStage.ALREADY_LOGGED_IN) }
+            @Suppress("UNCHECKED_CAST")
+            setState(ReducerLambda.loginStageSetter as DebugViewModelState.() -> DebugViewModelState)
         }
         // The startup task puts the stored API URL into the URL input.
         scope.launch { InputUpdateJob(this@BankLinkViewModel).update() }

@@ -2,9 +2,10 @@ package app.debug;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import au.com.valbetec.debug.view.DebugViewModelLoginStage;
+import app.viewmodel2.ReducerLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class LoginStageResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -30,8 +31,7 @@ public final class LoginStageResetCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The failed stage (the merged reducer's kind 10, held here).
-        this.viewModel.reduce(state -> state.copy(DebugViewModelLoginStage.FAILED, state.getUrl(), state.getEmail(), state.getLoading(), state.getErrorInstruction()));
+        this.viewModel.reduce((Function1) ReducerLambda.loginFailedSetter);
         // Always yields false once the reset has been applied.
         return Boolean.FALSE;
     }

@@ -8,11 +8,11 @@ import app.drm.compat.FlutterActivityBuilder
 import app.engine.SyncEngine
 import app.engine.entry.EngineRoute
 import app.engine.loader.EngineHolder
+import app.viewmodel2.ReducerLambda
 import com.bumptech.glide.load.data.i_2
 
 object FlutterEngineIntents {
-    // The Flutter hand-off's Koin module (ReducerLambda's, over FlutterDefinitions).
-    val logger = KTypeFactory.createModule(FlutterDefinitions::register)
+    val logger = KTypeFactory.createModule(ReducerLambda.koinModuleSetup)
 
     fun flutterEngineIntent(
         context: Context?,

@@ -4,22 +4,24 @@ import android.content.Intent
 import app.bridge2.NativeBridge
 import app.flow2.CustomDialogBuilder
 import app.state.ConnectionResult
-import app.state.InProgress
+import app.state.Indeterminate as InProgress
 import app.state.LoadingTarget
-import app.state.RetryTarget
+import app.state.Phase.RETRY as RetryTarget
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.R
 import au.com.valbetec.ServiceDefinitions2
 import au.com.valbetec.commonviews.forms.view.DataRecoveryMilestone
 import au.com.valbetec.commonviews.forms.view.DataRecoveryViewModel
-import au.com.valbetec.debug.view.DebugViewModel
+import au.com.valbetec.debug.view.DebugViewModelLoginStage
+import au.com.valbetec.debug.view.DebugViewModelState
 import au.com.valbetec.home.HomeContainerState
-import au.com.valbetec.home.HomeContainerViewModel.State.SelectedTab
+import au.com.valbetec.home.SelectedTab
 import au.com.valbetec.home.evreto.EvreToViewModel
 import au.com.valbetec.home.insights.InsightViewModel
 import au.com.valbetec.tracking.Screens
-import com.google.gson.k_2
-import engine.SyncEngine
+import com.google.gson.Gson as k_2
+import app.engine.SyncEngine
+import au.com.valbetec.typed
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -43,7 +45,7 @@ class ReducerLambda(private val kind: Int) : (Any?) -> Any? {
             // connectionState instead of setting a milestone.
             2, 3, 4, 5, 6, 7 -> reduceDataRecoveryState(p1 as DataRecoveryViewModel.State)
             8 -> selectButtonId(p1 as LoadingTarget)
-            9, 10 -> reduceDebugState(p1 as DebugViewModel.State)
+            9, 10 -> reduceDebugState(p1 as DebugViewModelState)
             // Returns Unit. The registrations land on the passed module as a side effect.
             11 -> setupKoinModule(p1 as Module)
             12, 13, 14, 15, 16, 17 -> reduceHomeState(p1 as HomeContainerState)
@@ -72,19 +74,19 @@ class ReducerLambda(private val kind: Int) : (Any?) -> Any? {
         4 -> state.copy(currentMilestone = DataRecoveryMilestone.LEGACY_PERSON_NAME)
         5 -> state.copy(currentMilestone = DataRecoveryMilestone.RESET_PHONE_NUMBER)
         6 -> state.copy(currentMilestone = DataRecoveryMilestone.PHONE_NUMBER_VALIDATION)
-        else -> state.copy(connectionState = ConnectionResult(System.currentTimeMillis()))
+        else -> state.copy(timer = ConnectionResult(System.currentTimeMillis()))
     }
 
-    fun reduceDebugState(state: DebugViewModel.State): DebugViewModel.State = when (kind) {
-        9 -> state.copy(loginStage = DebugViewModel.LoginStage.ALREADY_LOGGED_IN)
-        else -> state.copy(loginStage = DebugViewModel.LoginStage.FAILED)
+    fun reduceDebugState(state: DebugViewModelState): DebugViewModelState = when (kind) {
+        9 -> state.copy(loginStage = DebugViewModelLoginStage.ALREADY_LOGGED_IN)
+        else -> state.copy(loginStage = DebugViewModelLoginStage.FAILED)
     }
 
     /**
      * Kind 17 and any other unlisted kind select PROFILE.
      */
     fun reduceHomeState(state: HomeContainerState): HomeContainerState = when (kind) {
-        12 -> state.copy(connectToBudgetingInstitutionsList = true)
+        12 -> state.copy(isConnectingToBank = true)
         13 -> state.copy(selectedTab = SelectedTab.BLOG)
         14 -> state.copy(selectedTab = SelectedTab.BUDGETING)
         15 -> state.copy(selectedTab = SelectedTab.INSIGHT)
@@ -180,24 +182,24 @@ class ReducerLambda(private val kind: Int) : (Any?) -> Any? {
          */
         private fun setupKoinModule(koinModule: Module): Unit
             = koinModule.run {
-        single<k_2>(definition = ServiceDefinitions2.gsonDefinition)
-        single<SyncEngine>(named("bank_sync_engine"), definition = ServiceDefinitions2.bankSyncEngineDefinition)
-        single<SyncEngine>(named("demo_engine"), definition = ServiceDefinitions2.demoEngineDefinition)
-        single<Intent>(named("bank_sync"), definition = ServiceDefinitions2.bankSyncIntentDefinition)
-        single<Intent>(named("demo"), definition = ServiceDefinitions2.demoIntentDefinition)
-        single<NativeBridge>(named("bp_native_bridge"), definition = ServiceDefinitions2.nativeBridgeDefinition)
-        single<CoroutineScope>(named("flutter_event_dispatcher"), definition = ServiceDefinitions2.eventDispatcherDefinition)
-        single<IFlutterUtils>(named("bank_sync"), definition = ServiceDefinitions2.bankSyncFlutterUtilsDefinition)
-        single<IFlutterUtils>(named("demo"), definition = ServiceDefinitions2.demoFlutterUtilsDefinition)
+        single<k_2>(definition = ServiceDefinitions2.gsonDefinition.typed())
+        single<SyncEngine>(named("bank_sync_engine"), definition = ServiceDefinitions2.bankSyncEngineDefinition.typed())
+        single<SyncEngine>(named("demo_engine"), definition = ServiceDefinitions2.demoEngineDefinition.typed())
+        single<Intent>(named("bank_sync"), definition = ServiceDefinitions2.bankSyncIntentDefinition.typed())
+        single<Intent>(named("demo"), definition = ServiceDefinitions2.demoIntentDefinition.typed())
+        single<NativeBridge>(named("bp_native_bridge"), definition = ServiceDefinitions2.nativeBridgeDefinition.typed())
+        single<CoroutineScope>(named("flutter_event_dispatcher"), definition = ServiceDefinitions2.eventDispatcherDefinition.typed())
+        single<IFlutterUtils>(named("bank_sync"), definition = ServiceDefinitions2.bankSyncFlutterUtilsDefinition.typed())
+        single<IFlutterUtils>(named("demo"), definition = ServiceDefinitions2.demoFlutterUtilsDefinition.typed())
       }
 
         /**
          * Stores the current wall-clock time in milliseconds as postAppLinksData.
          */
         private fun setupTimestamp(state: EvreToViewModel.State): EvreToViewModel.State
-            = state.copy(postAppLinksData = ConnectionResult(System.currentTimeMillis()))
+            = state.copy(timer = ConnectionResult(System.currentTimeMillis()))
 
         private fun setupInsightLoading(state: InsightViewModel.State): InsightViewModel.State
-            = state.copy(repaymentOption = InProgress(true))
+            = state.copy(loading = InProgress(true))
     }
 }

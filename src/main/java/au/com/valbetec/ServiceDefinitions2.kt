@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.GsonBuilder
 import gk.setButtonLoading
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodChannel
+import app.bridge2.NativeBridge
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugins.GeneratedPluginRegistrant
 import app.state.Progressive
@@ -136,7 +136,8 @@ class ServiceDefinitions2(@JvmField val index: Int) :
             bridgeMethodChannel = scope.get(named("bp_native_bridge")),
             appConfigurationRepository = scope.get(),
             gson = scope.get(),
-        )
+        // The bank-sync utilities' bridge observers run on its scope for as long as it lives (the demo shares the bridge).
+        ).also { if (index == 17) it.initMethodChannelObservers() }
     }
 
     /* ================= UI BINDINGS ================= */
@@ -302,7 +303,7 @@ class ServiceDefinitions2(@JvmField val index: Int) :
             // The channel name matches the "bp_native_bridge" qualifier that SyncController
             // resolves. It rides on the bank-sync engine's messenger, so only Dart code in that
             // engine receives its calls.
-            MethodChannel(
+            NativeBridge(
                 scope.get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger,
                 "bp_native_bridge"
             )

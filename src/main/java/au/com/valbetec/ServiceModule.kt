@@ -64,5 +64,9 @@ object ServiceModule {
         single<NavigationController>(definition = ServiceDefinitions.settingsProvider.typed())
         // ServiceDefinitions2(4): the startup milestones (a milestone with no processor counts as passed).
         single<StartupHandler>(definition = ServiceDefinitions2.startupMilestones.typed())
+        // ServiceDefinitions 21 and the app-state preferences, which the Flutter hand-off's utilities take
+        // (ReducerLambda's module, FlutterEngineIntents.logger, registers the rest)
+        factory<app.binding.AnalyticsHolder>(definition = ServiceDefinitions.analyticsHolder.typed())
+        single<app.auth.session.PlayerControls> { app.settings.AppStatePrefs() }
     }
 }
