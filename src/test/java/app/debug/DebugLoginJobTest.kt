@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.debug.view.DebugActivity
 import au.com.valbetec.debug.view.MainDebugFragment
@@ -18,6 +20,7 @@ import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +86,18 @@ class DebugLoginJobTest : LoggedOutOnStandIn() {
         val user = server.userByEmail("link@example.test")!!
         assertEquals("AU00000", user.linkedInstitutionId)
         assertEquals(2, user.accounts.size)
+    }
+
+    @Test
+    fun aSignedInUserOpensTheMenuLoggedIn() {
+        GlobalContext.get().get<UserPreferences>().setAccessToken("token")
+        val menu = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as MainDebugFragment
+        screen.viewModel.scope.cancel()
+        val text = menu.findViewById<TextView>(R.id.progress_text)!!
+        assertEquals(View.VISIBLE, text.visibility)
+        assertEquals(menu.getString(R.string.debug_progress_already_logged_in), text.text.toString())
     }
 
     @Test

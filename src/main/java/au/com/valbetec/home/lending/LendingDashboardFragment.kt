@@ -469,11 +469,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     }
 
     fun showDelayRepayment() {
-        // The delay dialog's layout and closing buttons (kind 29 of ReducerLambda, left out, held here).
-        val dialog = Dialog.Custom.builder {
-            it.layoutId = R.layout.fragment_snooze_repayment
-            it.terminalViewIds = listOf(R.id.button_delay_repayment, R.id.button_cancel)
-        }.build()
+        val dialog = Dialog.Custom.builder(app.viewmodel2.ReducerLambda.snoozeRepaymentBuilder).build()
         collectInView(DelayRepaymentActionHandler(this, null), showCustom(dialog, childFragmentManager))
     }
 
