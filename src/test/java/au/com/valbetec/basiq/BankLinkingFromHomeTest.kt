@@ -37,6 +37,9 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
 import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
+import android.widget.CheckBox
+import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
+import stubs.server.UserRecord
 import app.cashout2.CashOutSplashFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWelcomeScreenFragment
 import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
@@ -44,7 +47,7 @@ import au.com.valbetec.home.tour.SlideShowTutorialFragment
 import au.com.valbetec.home.tour.SlideShows
 
 /**
- * Bank linking from the running app (issue 7, jobs 1-7 and 10): home's insights tab routes a user
+ * Bank linking from the running app (issue 7, jobs 1-8 and 10): home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -92,25 +95,55 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         }
     }
 
-    @Test
-    fun aUserWhoseConsentLapsedIsWelcomedBackFromTheCashOutTour() {
-        // job 2 from home: the cash-out splash's tour, with no active bank link as home last read it, starts bank
-        // linking; the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank linked
-        // before) titled with the user's first name
+    /**
+     * The lending tab's splash and its how-it-works tour, with no active bank link as home last read it; [meanwhile]
+     * changes the user's record before the tour's button starts bank linking (source cash-out).
+     */
+    private fun startBankLinkingFromTheCashOutTour(meanwhile: UserRecord.() -> Unit) {
         openTab(R.id.navigation_lending)
         idleUntil { tabs.childFragmentManager.primaryNavigationFragment is CashOutSplashContainerFragment }
         val splash = tabs.childFragmentManager.primaryNavigationFragment as CashOutSplashContainerFragment
-        user!!.apply { linkedInstitutionId = "AU00000"; consentState = "Expired" }
+        registerAtProvider()
+        user!!.apply(meanwhile)
         splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         idleUntil { splash.childFragmentManager.fragments.isNotEmpty() }
         (splash.childFragmentManager.fragments.single() as CashOutSplashFragment).binding.secondaryButton.performClick()
         val tour = shown<SlideShowTutorialFragment>()
         idleUntil { tour.viewModel.state.slides == SlideShows.CASH_OUT_UPDATED }
         tour.binding.button.performClick()
+    }
 
+    @Test
+    fun aUserWhoseConsentLapsedIsWelcomedBackFromTheCashOutTour() {
+        // job 2 from home: the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank
+        // linked before) titled with the user's first name
+        startBankLinkingFromTheCashOutTour { linkedInstitutionId = "AU00000"; consentState = "Expired" }
         val title = shown<OblaViaWelcomeScreenFragment>().requireView().findViewById<TextView>(R.id.text_title)!!
         idleUntil { title.text.startsWith("K") }
         assertEquals("Kim, before we continue", title.text.toString())
+    }
+
+    @Test
+    fun aCashOutLinkBlockedByItsBankEndsWithTheLendingConfirmations() {
+        // job 8 from home: the bank linked meanwhile is down, so the landing opens its blocker page; back up, its
+        // connect's job is followed and the cash-out link ends with the lending confirmations, whose continue
+        // (all three checked) leaves bank linking, back to the tour that started it
+        val bank = server.institutions.first { it["id"].asString == "AU00000" }
+        try {
+            startBankLinkingFromTheCashOutTour { linkedInstitutionId = "AU00000"; bank.addProperty("bankStatus", "Unavailable") }
+            val blocker = shown<OblaViaBlockerPageFragment>()
+            bank.addProperty("bankStatus", "Operational")
+            blocker.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); main().primaryNavigationFragment is OblaViaLendingEligibilityFragment }
+            val root = main().primaryNavigationFragment!!.requireView()
+            listOf(R.id.checkbox_resident, R.id.checkbox_employed, R.id.checkbox_id_proof).forEach { root.findViewById<CheckBox>(it)!!.isChecked = true }
+            shadowOf(Looper.getMainLooper()).idle()
+            root.findViewById<View>(R.id.button_continue)!!.performClick()
+            shown<SlideShowTutorialFragment>()
+            assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+        } finally {
+            bank.addProperty("bankStatus", "Operational")
+        }
     }
 
     /** From home's insights tab, the list's credential bank logged in to: the waiting room follows its job until the bank is linked. */
@@ -150,15 +183,19 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         idleUntil { salary.viewModel.state.bankAccountList.any { it.isSalaryAccount } }
     }
 
+    /** The start's user-action step (which home opened directly skips): registers the user at the provider. */
+    private fun registerAtProvider() {
+        val start = GlobalScope.async(Dispatchers.IO) { BankingDetailsProcessor(GlobalContext.get().get()).checkStartup() }
+        idleUntil { start.isCompleted }
+    }
+
     /** Home's insights tab for a user whose bank went away: bank linking opens on the bank list, laid out with its banks. */
     private fun bankListFromHome(): RecyclerView {
         val blocker = openTab(R.id.navigation_spending) {
             linkedInstitutionId = "AU00000"
             consentState = "Revoked"
         } as ConsentRevokedBlockerFragment
-        // the start's user-action step (which home opened directly skips) registers the user at the provider
-        val start = GlobalScope.async(Dispatchers.IO) { BankingDetailsProcessor(GlobalContext.get().get()).checkStartup() }
-        idleUntil { start.isCompleted }
+        registerAtProvider()
         // the bank no longer shared: back on the blocker, home starts bank linking, whose landing routes to the list
         user!!.apply {
             linkedInstitutionId = null
