@@ -11,6 +11,7 @@ import app.lending2.EligibilityProgressCollector
 import app.lending2.EligibilityViewModel
 
 import app.navigation.NavigationHost
+import au.com.valbetec.home.lending.adapteritems.dashboard.payto.ServiceLocatorLookup
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -19,6 +20,7 @@ import app.flow2.fragmentViewModel
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
+import app.flow2.BackPressHandler
 
 import app.databinding2.ContainerBaseBinding
 
@@ -28,7 +30,7 @@ import app.flow3.NavHostDelegate
 import app.ui.screen.ToolbarScreen
 
 class EligibilityContainerFragment :
-    BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable {
+    BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable, BackPressHandler {
     override val components: List<DeferredBinder> =
         listOf(
             NavHostDelegate(R.id.eligibility_nav_host_fragment),
@@ -48,7 +50,11 @@ class EligibilityContainerFragment :
     /**
      * Looked up once, on first use, under a lock.
      */
-    private val navigator: NavigationHost by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    @Suppress("UNCHECKED_CAST")
+    private val navigator: NavigationHost by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        ServiceLocatorLookup(this, null, 4) as () -> NavigationHost
+    )
 
     override fun onBindingCreated(binding: ContainerBaseBinding) {
         launchInLifecycle(EligibilityLoadCoroutine(this))
@@ -105,6 +111,9 @@ class EligibilityContainerFragment :
      * view model handles back; otherwise a Back instruction goes to the navigator. Always reports
      * true.
      */
+    /** The back button runs [isValid] (`Validatable` is the merged name of the screens' back-press handler). */
+    override fun onBackPressed(): Boolean = isValid()
+
     override fun isValid(): Boolean {
         with(navHost.router) {
             if (currentDestination?.id == graph.startDestinationId) {

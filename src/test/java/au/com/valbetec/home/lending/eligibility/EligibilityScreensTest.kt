@@ -194,6 +194,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("PA1234567", sent.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), sent.get("country").asString)
         currentForm { it is KycPersonalDetailsFragment }
+        // back goes to the previous form, within the forms (the form's and the container's back handlers)
+        activity.onBackPressedDispatcher.onBackPressed()
+        currentForm { it is PassportDetailsFragment }
     }
 
     /** The personal details of Kim Ng, after the passport. */

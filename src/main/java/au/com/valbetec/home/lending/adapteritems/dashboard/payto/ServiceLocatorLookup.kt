@@ -6,10 +6,10 @@ import app.auth.session.TrackingDispatcher
 import app.auth.session.UserPreferences
 import app.callback.ConfigStore
 import app.common.error.GlobalEventBus
-import app.di.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.navigation.NavigationHost
 import app.push2.MoEngageManager
-import app.utils.StringUtils
+import org.koin.android.ext.android.getKoin
 import au.com.melnorel.flutterutils.IFlutterUtils
 import deeplink.DeepLinkRouter
 
@@ -24,104 +24,104 @@ class ServiceLocatorLookup(val owner: ComponentCallbacks, val qualifier: Qualifi
         return when (index) {
             // ConfigStore is returned for 0 to 3, 15, 16 and 28.
             0 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             1 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             2 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             3 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             4 -> {
                 // NavigationHost is returned for 4, 8, 13, 14, 24 and 26.
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
             5 -> {
                 // PlayerControls is returned for 5 and 17.
-                StringUtils.getKoin(owner).get(null, PlayerControls::class, qualifier)
+                owner.getKoin().get<Any?>(PlayerControls::class, qualifier)
             }
             6 -> {
                 // UserPreferences is returned for 6, 7, 9 to 11, 25 and every unlisted index.
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             7 -> {
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             8 -> {
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
             9 -> {
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             10 -> {
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             11 -> {
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             12 -> {
                 // MoEngageManager is returned for 12 and 18.
-                StringUtils.getKoin(owner).get(null, MoEngageManager::class, qualifier)
+                owner.getKoin().get<Any?>(MoEngageManager::class, qualifier)
             }
             13 -> {
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
             14 -> {
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
             15 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             16 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             17 -> {
-                StringUtils.getKoin(owner).get(null, PlayerControls::class, qualifier)
+                owner.getKoin().get<Any?>(PlayerControls::class, qualifier)
             }
             18 -> {
-                StringUtils.getKoin(owner).get(null, MoEngageManager::class, qualifier)
+                owner.getKoin().get<Any?>(MoEngageManager::class, qualifier)
             }
             19 -> {
                 // IFlutterUtils is returned for 19, 20 and 23.
-                StringUtils.getKoin(owner).get(null, IFlutterUtils::class, qualifier)
+                owner.getKoin().get<Any?>(IFlutterUtils::class, qualifier)
             }
             20 -> {
-                StringUtils.getKoin(owner).get(null, IFlutterUtils::class, qualifier)
+                owner.getKoin().get<Any?>(IFlutterUtils::class, qualifier)
             }
             21 -> {
                 // 21 is the only index for GlobalEventBus.
-                StringUtils.getKoin(owner).get(null, GlobalEventBus::class, qualifier)
+                owner.getKoin().get<Any?>(GlobalEventBus::class, qualifier)
             }
             22 -> {
                 // 22 is the only index for DeepLinkRouter.
-                StringUtils.getKoin(owner).get(null, DeepLinkRouter::class, qualifier)
+                owner.getKoin().get<Any?>(DeepLinkRouter::class, qualifier)
             }
             23 -> {
-                StringUtils.getKoin(owner).get(null, IFlutterUtils::class, qualifier)
+                owner.getKoin().get<Any?>(IFlutterUtils::class, qualifier)
             }
             24 -> {
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
             25 -> {
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
             26 -> {
-                StringUtils.getKoin(owner).get(null, NavigationHost::class, qualifier)
+                owner.getKoin().get<Any?>(NavigationHost::class, qualifier)
             }
 
             27 -> {
                 // 27 is the only index for TrackingDispatcher.
-                StringUtils.getKoin(owner).get(null, TrackingDispatcher::class, qualifier)
+                owner.getKoin().get<Any?>(TrackingDispatcher::class, qualifier)
             }
             28 -> {
-                StringUtils.getKoin(owner).get(null, ConfigStore::class, qualifier)
+                owner.getKoin().get<Any?>(ConfigStore::class, qualifier)
             }
             else -> {
                 // Any index outside 0 to 28, negatives included, ends here.
-                StringUtils.getKoin(owner).get(null, UserPreferences::class, qualifier)
+                owner.getKoin().get<Any?>(UserPreferences::class, qualifier)
             }
         }
     }
