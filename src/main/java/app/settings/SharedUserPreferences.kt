@@ -44,6 +44,8 @@ object SharedUserPreferences {
                     "hashCode" -> System.identityHashCode(proxy)
                     else -> "SharedUserPreferences"
                 }
+                // The KYC address form's previous address goes (SubmitAddressAction, once the user has lived at the current one long enough).
+                name == "clearPreviousAddress" -> prefs.edit().apply { prefs.all.keys.filter { it.startsWith("Previous") }.forEach(::remove) }.apply().let { null }
                 name == "clearSession" || name == "clearPendingLogin" ->
                     prefs.edit().apply { listOf("UserId", "FailedAttempts", "LoginType", "PinCode").forEach(::remove) }.apply().let { null }
                 // The log-out removes what the signed-in user stored here, all but the install link's partner

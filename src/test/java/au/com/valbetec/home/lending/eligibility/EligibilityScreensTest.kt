@@ -305,6 +305,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     @Test
     fun theSummaryShowsTheDetailsAndSendsTheConsentOnceGiven() {
+        // a previous address an earlier attempt stored goes once the current one is lived at long enough
+        GlobalContext.get().get<UserPreferences>().previousStreetName = "Old"
         val address = openAddress()
         address.fillAddress("2000")
         address.click(R.id.button_next)
@@ -318,6 +320,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
         // the address as the form stored it, its state included
         assertEquals(" 12 Main Street, Sydney, NSW, 2000, Australia", (summary as KYCSummaryFragment).binding.detailView3.text.toString())
+        assertEquals(View.GONE, summary.binding.detailView11.visibility)
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
