@@ -6,7 +6,6 @@ import androidx.navigation.fragment.findNavController
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import app.flow2.BackPressHandler
 import app.state.BaseState
 import androidx.databinding.ViewDataBinding
 import app.state2.BaseViewModel
@@ -15,7 +14,7 @@ import app.state2.BaseViewModel
  * Base for eligibility screens: each subclass supplies a milestone that is pushed to the flow view
  * model on every resume, and back handling goes through isValid.
  */
-abstract class EligibilityMilestoneFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, S : BaseState> : BaseScreenFragment<VDB, VM, S>(), Validatable, BackPressHandler {
+abstract class EligibilityMilestoneFragment<VDB : ViewDataBinding, VM : BaseViewModel<S>, S : BaseState> : BaseScreenFragment<VDB, VM, S>(), Validatable {
     // View model of the whole eligibility flow, held by the container (the nearest parent holding it)
     val eligibilityViewModel2: EligibilityViewModel by lazy(LazyThreadSafetyMode.NONE) {
         generateSequence(parentFragment) { it.parentFragment }
@@ -24,9 +23,6 @@ abstract class EligibilityMilestoneFragment<VDB : ViewDataBinding, VM : BaseView
 
     // The eligibility view model navigates back when this is the start screen
     // or when the previous screen is the landing, bank or employment screen.
-    /** The back button runs [isValid] (`Validatable` is the merged name of the screens' back-press handler). */
-    final override fun onBackPressed(): Boolean = isValid()
-
     final override fun isValid(): Boolean {
         val routeController = findNavController()
         val id1 = routeController.currentDestination?.id

@@ -20,7 +20,6 @@ import app.flow2.fragmentViewModel
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
-import app.flow2.BackPressHandler
 
 import app.databinding2.ContainerBaseBinding
 
@@ -30,7 +29,7 @@ import app.flow3.NavHostDelegate
 import app.ui.screen.ToolbarScreen
 
 class EligibilityContainerFragment :
-    BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable, BackPressHandler {
+    BaseScreenFragment<ContainerBaseBinding, EligibilityViewModel, State>(), Validatable {
     override val components: List<DeferredBinder> =
         listOf(
             NavHostDelegate(R.id.eligibility_nav_host_fragment),
@@ -111,9 +110,6 @@ class EligibilityContainerFragment :
      * view model handles back; otherwise a Back instruction goes to the navigator. Always reports
      * true.
      */
-    /** The back button runs [isValid] (`Validatable` is the merged name of the screens' back-press handler). */
-    override fun onBackPressed(): Boolean = isValid()
-
     override fun isValid(): Boolean {
         with(navHost.router) {
             if (currentDestination?.id == graph.startDestinationId) {
