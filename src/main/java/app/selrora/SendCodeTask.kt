@@ -2,7 +2,7 @@ package app.selrora
 
 import app.navigation.NavigationDispatcher
 import app.setup.NavActionId
-import app.state.ConnectionResult
+import app.viewmodel2.ReducerLambda
 import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.home.evreto.EvreToViewModel
@@ -21,7 +21,8 @@ class SendCodeTask(private val viewModel: EvreToViewModel) : suspend (CoroutineS
         viewModel.runRequest(viewModel.request) {
             runCatching { viewModel.service.requestCode(partnerUserId).throwIfError() }
                 .onFailure { return@runRequest viewModel.refuse(it as Exception) }
-            viewModel.dispatch { copy(timer = ConnectionResult(System.currentTimeMillis())) }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.dispatch(ReducerLambda.evreToTimestampSetter as EvreToViewModel.State.() -> EvreToViewModel.State)
             // From the code entry itself (resend) no screen holds this action: the navigator logs it.
             NavigationDispatcher.navigate(NavInstruction.To(NavActionId(R.id.action_fragment_evreto_send_code_to_fragment_evreto_verify_code)))
         }

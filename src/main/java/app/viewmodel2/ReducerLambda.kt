@@ -42,7 +42,7 @@ class ReducerLambda(private val kind: Int) : (Any?) -> Any? {
             }
             1 -> selectButtonId(p1 as LoadingTarget)
             // Kind 7 falls to the else branch of reduceDataRecoveryState, so it stamps
-            // connectionState instead of setting a milestone.
+            // the timer instead of setting a milestone.
             2, 3, 4, 5, 6, 7 -> reduceDataRecoveryState(p1 as DataRecoveryViewModel.State)
             8 -> selectButtonId(p1 as LoadingTarget)
             9, 10 -> reduceDebugState(p1 as DebugViewModelState)
@@ -194,7 +194,7 @@ class ReducerLambda(private val kind: Int) : (Any?) -> Any? {
       }
 
         /**
-         * Stores the current wall-clock time in milliseconds as postAppLinksData.
+         * Stores the current wall-clock time in milliseconds as the timer.
          */
         private fun setupTimestamp(state: EvreToViewModel.State): EvreToViewModel.State
             = state.copy(timer = ConnectionResult(System.currentTimeMillis()))
