@@ -48,6 +48,7 @@ class KycDataFetcher(private val viewModel: EligibilityViewModel) {
                 previousStreetName = it.streetName
                 previousStreetType = it.streetType
                 previousSuburb = it.suburb
+                previousState = it.state
                 previousPostcode = it.postCode
             }
         }
