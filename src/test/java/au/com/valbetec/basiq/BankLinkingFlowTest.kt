@@ -85,6 +85,7 @@ import testing.idleUntil
 class BankLinkingFlowTest {
 
     private lateinit var server: BackendServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     /** The app's navigator, recording what the flow asks for (the next screens are not in the build). */
     private val dispatched = mutableListOf<NavInstruction>()
@@ -107,6 +108,8 @@ class BankLinkingFlowTest {
 
     @After
     fun stop() {
+        // its screens' view scopes end with it (the blocker page's 10 s tick would run on into later tests)
+        opened.forEach { it.destroy() }
         System.clearProperty("app.buildType")
         server.close()
         FirebaseAuth.reset()
@@ -120,7 +123,7 @@ class BankLinkingFlowTest {
 
     /** The landing page as the graph starts it, with the caller's intent; returns it once it navigated. */
     private fun openLanding(intent: UserOblaViaIntent, source: OblaViaSource = OblaViaSource.NON_CASH_OUT): OblaViaLandingFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         val args = Bundle().apply {
             putSerializable("userIntent", intent)
             putSerializable("source", source)

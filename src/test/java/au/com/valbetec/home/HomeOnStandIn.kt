@@ -52,6 +52,8 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
 
     @After
     fun unloadTracking() {
+        // home's screens' view scopes end with it (a blocker page's or waiting room's tick would run on into later tests)
+        if (::home.isInitialized) home.destroy()
         unloadKoinModules(services)
     }
 
