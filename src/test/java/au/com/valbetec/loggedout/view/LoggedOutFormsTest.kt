@@ -173,14 +173,20 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         requireViewById<View>(R.id.primary_button).performClick()
     }
 
-    @Test
-    fun backStepsThroughTheFormsToTheCarousel() {
+    /** The app from its start to the carousel's Create account, the name form answered as Alex Kim: the e-mail form. */
+    private fun openEmailFormAsAlexKim(): LoggedOutActivity {
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
         activity.requireViewById<View>(R.id.button_create_account).performClick()
         idleUntil { activity.screen<FormNameInput>()?.view != null }
         activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
         idleUntil { activity.screen<FormEmailInput>()?.view != null }
+        return activity
+    }
+
+    @Test
+    fun backStepsThroughTheFormsToTheCarousel() {
+        val activity = openEmailFormAsAlexKim()
         // Back leaves the e-mail form for the name form, then (the container's first form) the forms
         // for the carousel; the activity stays.
         activity.onBackPressedDispatcher.onBackPressed()
@@ -199,13 +205,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         runBlocking { check(signedInLoginService().requestEmailSignup().isSuccessful) }
         FirebaseAuth.getInstance().signOut()
 
-        val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
-        activity.requireViewById<View>(R.id.button_create_account).performClick()
-        idleUntil { activity.screen<FormNameInput>()?.view != null }
-        activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
-
-        idleUntil { activity.screen<FormEmailInput>()?.view != null }
+        val activity = openEmailFormAsAlexKim()
         val email = activity.screen<FormEmailInput>()!!
         // A taken e-mail is refused with its alert, and the screen stays.
         email.requireView().submit("taken@example.test")
