@@ -28,8 +28,9 @@ suspend fun SlideShowViewModel.SlideShowNavigator(identifier: String,
     } else if (!fromHomeTab && target == SlideShows.BUDGETING && loadState && sessionData.hasFinishedBudgetingTour()) {
         onSlideShowSelected(loadState, target)
     }
-    // Set on every path that does not throw, including after a selection.
+    // Set on every path that does not throw, including after a selection. The landing and the
+    // updated tours are full screen (the reducer this compiles to, KycDispatchFunction kind 15).
     setState {
-        copy(slides = target)
+        copy(slides = target, isFullScreen = target == SlideShows.LANDING || target == SlideShows.CASH_OUT_UPDATED || target == SlideShows.BUDGETING_UPDATED)
     }
 }

@@ -8,6 +8,7 @@ import au.com.valbetec.home.budgeting.BudgetFragment
 import au.com.valbetec.home.budgeting.BudgetSetupContainerFragment
 import au.com.valbetec.home.insights.InsightLandingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import app.cashout2.CashOutSplashFragment
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import au.com.valbetec.home.lending.eligibility.overview.CashOutSplashContainerFragment
@@ -31,6 +32,8 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         assertEquals(SlideShows.LANDING, tour.viewModel.state.slides)
         assertEquals(3, tour.binding.viewPager.adapter!!.itemCount)
         assertEquals("Get started", tour.binding.button.text.toString())
+        // A full-screen tour: the bottom overlay takes its gradient.
+        assertTrue(tour.binding.overlayBottom.background != null)
 
         tour.binding.button.performClick()
         idle()
