@@ -344,15 +344,15 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("GET", "/v1/Budgets", "USER") { c ->
             val u = c.user()
             val b = u.budget ?: return@RouteDef Reply(204)
-            val start = LocalDate.parse(b.startDate.take(10))
-            val spent = spending(u).filter { !it.date.isBefore(start) }
+            val (start, next) = budgetPeriod(b.frequency, LocalDate.parse(b.startDate.take(10)), s.today())
+            val spent = spending(u).filter { !it.date.isBefore(start) && it.date.isBefore(next) }
             val byCat = spent.groupBy { it.categoryCode }.mapValues { e -> -e.value.sumOf { it.amount } }
             val visible = b.items.values.filter { !it.hidden }
             ok(obj(
                 "requireSetupProcess" to false,
                 "totalBudget" to visible.sumOf { it.estimated }.toInt(),
                 "totalSpending" to visible.sumOf { byCat[it.categoryCode] ?: 0.0 }.toInt(),
-                "startDate" to b.startDate,
+                "startDate" to start.format(ISO),
                 "recurringFrequency" to b.frequency,
                 "userBudgets" to b.items.values.map {
                     obj(
@@ -892,6 +892,14 @@ internal class Routes(private val s: BackendServer) {
         spending(u).filter { it.date.year == month.year && it.date.month == month.month }
 
     private fun categoryCodes(u: UserRecord) = spending(u).map { it.categoryCode }.distinct().sorted()
+
+    /** The budget's period that holds [today] (first day, next period's first day): it recurs from [first] by its frequency. */
+    private fun budgetPeriod(frequency: String, first: LocalDate, today: LocalDate): Pair<LocalDate, LocalDate> {
+        fun nth(k: Long) = when (frequency) { "Weekly" -> first.plusWeeks(k); "Fortnightly" -> first.plusWeeks(2 * k); else -> first.plusMonths(k) }
+        var k = 0L
+        while (!nth(k + 1).isAfter(today)) k++
+        return nth(k) to nth(k + 1)
+    }
 
     private fun categoryTitle(u: UserRecord, code: String) = u.transactions.firstOrNull { it.categoryCode == code }?.categoryTitle ?: code
 

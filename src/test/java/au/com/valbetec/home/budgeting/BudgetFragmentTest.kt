@@ -63,7 +63,8 @@ class BudgetFragmentTest : HomeOnStandIn() {
     @Test
     fun aBudgetShowsItsBannerCardAndCategories() {
         val tab = showBudgetTab {
-            budget = Budget("Weekly", LocalDate.now().toString(), linkedMapOf(
+            // Set up nine days ago: its second week began two days ago.
+            budget = Budget("Weekly", LocalDate.now().minusDays(9).toString(), linkedMapOf(
                 1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false),
                 2 to BudgetItem(2, "groceries", "Groceries", 100.0, false),
                 3 to BudgetItem(3, "travel", "Travel", 70.0, true),
@@ -72,6 +73,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
             // which comes first, is done).
             emailVerified = true
             transactions += Transaction("acc-1", LocalDate.now(), -40.0, "Cafe", "Coffee", "eating-out", "Eating out")
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(5), -25.0, "Cafe", "Lunch", "eating-out", "Eating out")
             loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         }
         val list = tab.binding.budgetRecycler
@@ -80,13 +82,14 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
-        // The card: the hidden category is left out of the total; $40 spent, $110 left; a weekly period ends six days on.
+        // The card: the hidden category is left out of the total; this week's $40 spent (not last week's $25), $110 left;
+        // the week ends six days after it began.
         val card = DataBindingUtil.getBinding<LoadingBinding>(list.getChildAt(1))!!
         assertEquals("$150", card.subtitleText.text.toString())
         assertEquals("$110", card.titleText.text.toString())
         assertEquals("$40", card.footerText.text.toString())
         assertEquals(26, card.progressBar.progress)
-        assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(6).toString())))
+        assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(4).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }
