@@ -23,7 +23,8 @@ class CompareSaveClickListener(private val fragment: CompareSaveListFragment) : 
             CompareSaveItem.INTERNET -> { fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_INTERNET))); insight?.internetUrl }
             CompareSaveItem.MOBILE_PLANS -> { fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_MOBILE))); insight?.mobileUrl }
         }.orEmpty()
-        if (url.isNotBlank()) url += "?cuid=" + fragment.get<UserPreferences>().customerId
+        // An unset customer id reads as empty (the preferences' getCustomerId is never null).
+        if (url.isNotBlank()) url += "?cuid=" + fragment.get<UserPreferences>().customerId.orEmpty()
         fragment.viewModel.navigator.dispatch(
             NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(url, "", true), NavInstruction.TransitionType.MODAL)
         )

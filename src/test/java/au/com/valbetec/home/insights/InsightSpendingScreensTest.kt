@@ -105,5 +105,10 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         val list = main.childFragmentManager.primaryNavigationFragment as CompareSaveListFragment
         assertEquals(listOf("Electricity & gas", "Mobile plans"), list.binding.recyclerView.texts())
+        // An offer opens its link with the customer id, none stored yet.
+        list.binding.recyclerView.getChildAt(0).performClick()
+        idle()
+        val page = main.childFragmentManager.primaryNavigationFragment as au.com.valbetec.commonviews.WebviewFragment
+        assertEquals("https://compare.example/energy?cuid=", org.robolectric.Shadows.shadowOf(page.requireView().requireViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
     }
 }
