@@ -88,6 +88,8 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         form.requireView().requireViewById<View>(R.id.primary_button).performClick()
         val checkEmail = activity.awaitScreen<FormCheckEmail>()!!
         assertEquals(ResetType.MOBILE, checkEmail.args.resetType)
+        assertEquals(activity.getString(R.string.check_email_subtitle_for_mobile, "sam@example.test"),
+            checkEmail.requireView().requireViewById<TextView>(R.id.subtitle).text.toString())
         assertTrue(server.userByEmail("sam@example.test")!!.mobileResetPending)
         assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
 

@@ -74,11 +74,11 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
         binding: AbstractLogoTitleFooterBinding,
         state: LoggedOutViewModel.State
     ) {
-        // The subtitle is rebuilt on every state, using the email typed into the forgot flow.
-        val email = state.inputForgotEmail.value
+        // The subtitle is rebuilt on every state, using the email typed into the forgot flow (the
+        // lost-number form types it into inputEmail).
         val subtitle = when (args.resetType) {
-            ResetType.PASSWORD -> emailResetSubtitle(email)
-            ResetType.MOBILE -> mobileResetSubtitle(email)
+            ResetType.PASSWORD -> emailResetSubtitle(state.inputForgotEmail.value)
+            ResetType.MOBILE -> mobileResetSubtitle(state.inputEmail.value)
         }
         binding.subtitle.text = subtitle
     }

@@ -39,6 +39,10 @@ class FormContainerFragment : BaseScreenFragment<PlainBinding, SignupViewModel, 
 
     override fun onResume() {
         super.onResume()
+        // Joined again once the forms' host has started, so this screen is asked (isValid) before
+        // that host pops a form: leaving the code screen clears the code.
+        backPressCallback.remove()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         val navController = childNavComponent.router
 
         // The graph getter throws until a graph has been set

@@ -161,6 +161,18 @@ class EmailLoginTest : LoggedOutOnStandIn() {
     }
 
     @Test
+    fun anUnknownEmailOffersTheMobileLogIn() {
+        val (activity, screen) = openEmailLogin()
+        screen.requireView().submit("nobody@example.test", "Secret123!")
+        val (title, buttons) = shownAlert(screen)!!
+        assertEquals(activity.getString(R.string.error_email_login_user_does_not_exist_title), title)
+        buttons.first { it.text == activity.getString(R.string.error_cta_mobile_login) }.performClick()
+        idleUntil { activity.screen<FormEmailLogin>() == null && activity.screen<FormMobileInput>()?.view != null }
+        assertEquals(activity.getString(R.string.login_mobile_title),
+            activity.screen<FormMobileInput>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
     fun aBlockedLogInIsNotTried() {
         emailUser("sam@example.test", "Secret123!")
         // Five failed attempts a minute ago (the remote config's limit): blocked for its 30 minutes.

@@ -278,6 +278,21 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun backFromTheCodeScreenClearsTheCodeTyped() {
+        registerByPhone("0412345678")
+        val activity = openMobileLogIn()
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        activity.screen<FormMobileVerification>()!!.requireView().requireViewById<TextView>(R.id.text_input).text = "123456"
+        // Back returns to the number (the container's ResetInputAction clears the code on the way).
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.mobileScreen()?.view != null }
+        activity.mobileScreen()!!.requireView().submit("0412345678")
+        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
+        assertEquals("", activity.screen<FormMobileVerification>()!!.requireView().requireViewById<TextView>(R.id.text_input).text.toString())
+    }
+
     /** The mobile form takes [number]; the code screen, the code the sign-in stand-in sent it. */
     private fun LoggedOutActivity.submitNumberThenCode(number: String) {
         mobileScreen()!!.requireView().submit(number)
