@@ -62,10 +62,11 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         }
         assertEquals(PasswordResultFragment.State.Expired, result!!.requireArguments().getSerializable("state"))
         assertEquals(R.id.fragment_password_result, NavHostFragment.findNavController(result).currentDestination?.id)
-        // Its "send a new link" opens the forgot-password form.
+        // Its "send a new link" opens the forgot-password form, with the expired link's alert.
         result.requireView().requireViewById<View>(R.id.success_button).performClick()
-        assertEquals(activity.getString(R.string.forget_email_title),
-            activity.awaitScreen<au.com.valbetec.loggedout.view.FormLostEmailInput>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        val forgot = activity.awaitScreen<au.com.valbetec.loggedout.view.FormLostEmailInput>()!!
+        assertEquals(activity.getString(R.string.forget_email_title), forgot.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        assertEquals(activity.getString(R.string.reset_password_fail_title), shownAlert(forgot)?.first)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package au.com.valbetec.loggedout.view
 
 import app.profile.ScreenFlagButton
+import app.dialog2.showAlert
+import app.profile.delete.ViewStateReducer
+import au.com.valbetec.arch.view.Dialog
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -50,8 +53,12 @@ internal class FormLostEmailInput : FormContentFragment<AbstractSignUpBinding, S
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // The expired-link alert (DialogContent.EXPIRED_RESET_LINK, when navArgs.showExpiredLinkError
-    // asks for it) is shown on create once the alert contents are in the build.
+    // The expired-link alert is shown on create, before the view is bound, when the navigation
+    // argument asks for it (DialogContent.EXPIRED_RESET_LINK: ViewStateReducer.resetPasswordFailDialog,
+    // the counterpart of the lost-number form's forgetMobileFailDialog).
+    if (navArgs.showExpiredLinkError) {
+      collectFlow(showAlert(Dialog.Alert.buildAlert(ViewStateReducer.resetPasswordFailDialog).build(), childFragmentManager))
+    }
   }
 
   override val viewModel: SignupViewModel by assistedViewModel()
