@@ -442,7 +442,8 @@ class BankLinkingFlowTest {
         assertNotNull(viewModel.currentState.errorInstruction.error)
         assertEquals(listOf<Int>(), destinations())
 
-        // a wrong password: the job fails at its first step and the waiting room offers a reconnect
+        // a wrong password: the job fails at its first step; the waiting room's poll opens the blocker page with
+        // the job's error, whose reconnect goes back to the bank log-in
         form.findViewById<TextView>(R.id.text_input_id)!!.text = "test-user"
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "wrong-password"
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -451,7 +452,13 @@ class BankLinkingFlowTest {
         await { viewModel.refreshLinkedAccounts() }
         var status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.VERIFYING_CREDENTIALS to BankStatusType.FAILED, status.step to status.stepStatus)
-        assertTrue(status.showReconnect)
+        assertEquals(listOf(R.id.action_global_fragment_waiting_room, R.id.action_global_fragment_blocker_page), destinations())
+        assertEquals("Your bank log-in didn't work", viewModel.currentState.bankStatusResponse!!.title)
+        assertTrue(viewModel.currentState.bankStatusResponse!!.showReconnect)
+        synchronized(dispatched) { dispatched.clear() }
+        val reconnect = viewModel.refreshConnectionLauncher()
+        await { coroutineScope { reconnect() } }
+        assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.fragment_banks_login)), synchronized(dispatched) { dispatched.toList() })
 
         await { viewModel.linkInstitution("test-user", "test-password") }
         await { viewModel.refreshLinkedAccounts() }

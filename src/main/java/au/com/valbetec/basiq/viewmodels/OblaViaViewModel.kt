@@ -8,6 +8,7 @@ import au.com.valbetec.data.basiq.JobStatusResponse
 import au.com.valbetec.data.basiq.UserActionResponse
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.user.RequiredUserActionType
+import au.com.valbetec.utils.enums.BankStatusType
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import input.Column
 import app.flow.input.IndexedTextState
@@ -174,12 +175,15 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
 
     /**
      * One poll of the connection job (the one sent, or the one the credentials started): the
-     * backend's status of it (its step and step status) drives the waiting room's progress.
+     * backend's status of it (its step and step status) drives the waiting room's progress. A
+     * failed job is an action for the user (JobStatusResponse is an ActionResponse): the blocker
+     * page shows its error, and its reconnect goes back to the bank log-in (refreshConnection).
      */
     suspend fun refreshLinkedAccounts() {
         val jobId = currentState.bankConnectionJobId ?: return
         val status = financeService.getJobStatus(jobId)
         setState { copy(jobStatusResponse = status) }
+        if (status.stepStatus == BankStatusType.FAILED) navigateToUserAction(status)
     }
 
     /**
