@@ -38,7 +38,7 @@ public final class ShowKycCtaCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Test data is filled first, and only then does the button switch to the filled label.
         this.fragment.getViewModel().fillTestData();
-        this.binding.urlButton.setText(StringResources.INSTANCE.getString(au.com.valbetec.R.string.debug_kyc_cta_filled));
+        this.binding.kycSetupButton.setText(StringResources.INSTANCE.getString(au.com.valbetec.R.string.debug_kyc_cta_filled));
         return Unit.INSTANCE;
     }
 }

@@ -101,6 +101,25 @@ class DebugLoginJobTest : LoggedOutOnStandIn() {
     }
 
     @Test
+    fun eachSettingsButtonShowsItsOwnResultOnItself() {
+        val menu = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val kyc = menu.get().findViewById<TextView>(R.id.kyc_setup_button)!!
+        val url = menu.get().findViewById<TextView>(R.id.url_button)!!
+
+        kyc.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(menu.get().getString(R.string.debug_kyc_cta_filled), kyc.text.toString())
+        assertEquals("James", GlobalContext.get().get<UserPreferences>().getFirstName())
+
+        // The URL button's label shows for a second before the menu restarts the app: the menu ends first.
+        url.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(menu.get().getString(R.string.debug_update_url_updated), url.text.toString())
+        menu.pause().stop().destroy()
+    }
+
+    @Test
     fun aKnownEmailWithAnotherPasswordFails() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.test", "Secret123!")
         server.userFor(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!)
