@@ -1,11 +1,8 @@
 package app.work.internal;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
-
-import app.work.impl.Schedulers;
-import app.work.impl.SummaryContinuation;
-
-import room.invalidation.DuplicateInstitutionAlertFactory;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.List;
 import java.util.UUID;
@@ -14,11 +11,11 @@ import java.util.UUID;
  * Cancels one work item by id and everything that depends on it, then re-runs scheduling.
  */
 public final class CancelWorkByIdRunnable extends CancelWorkRunnable {
-    public final SummaryContinuation wrapper;
+    public final WorkManagerImpl wrapper;
 
     public final UUID workId;
 
-    public CancelWorkByIdRunnable(SummaryContinuation wrapper, UUID workId) {
+    public CancelWorkByIdRunnable(WorkManagerImpl wrapper, UUID workId) {
         super();
 
         this.wrapper = wrapper;
@@ -27,8 +24,8 @@ public final class CancelWorkByIdRunnable extends CancelWorkRunnable {
 
     @Override
     public final void doWork() {
-        SummaryContinuation wrapperTmp = this.wrapper;
-        DuplicateInstitutionAlertFactory duplicateInstitutionAlertFactory = wrapperTmp.workDatabase;
+        WorkManagerImpl wrapperTmp = this.wrapper;
+        WorkDatabase duplicateInstitutionAlertFactory = wrapperTmp.getWorkDatabase();
         // All status changes from the chain go into one transaction, so they commit together or
         // not at all.
         duplicateInstitutionAlertFactory.beginTransaction();
@@ -40,8 +37,8 @@ public final class CancelWorkByIdRunnable extends CancelWorkRunnable {
         }
         // Scheduling runs only after the transaction has ended; if cancelling throws, this step is
         // skipped.
-        WorkDatabase workDatabase = wrapperTmp.workDatabase;
-        List schedulers = wrapperTmp.schedulers;
-        Schedulers.schedule(wrapperTmp.configuration, workDatabase, schedulers);
+        WorkDatabase workDatabase = wrapperTmp.getWorkDatabase();
+        List schedulers = wrapperTmp.getSchedulers();
+        Schedulers.schedule(wrapperTmp.getConfiguration(), workDatabase, schedulers);
     }
 }

@@ -1,9 +1,8 @@
 package app.work.internal;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
-
-import app.work.impl.Schedulers;
-import app.work.impl.SummaryContinuation;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,13 +12,13 @@ import java.util.List;
  * Cancels every work item carrying the tag, each together with its dependents.
  */
 public final class CancelWorkByTagRunnable extends CancelWorkRunnable {
-    public final SummaryContinuation wrapper;
+    public final WorkManagerImpl wrapper;
 
     public final boolean shouldReschedule;
 
     public final String tag;
 
-    public CancelWorkByTagRunnable(SummaryContinuation wrapper) {
+    public CancelWorkByTagRunnable(WorkManagerImpl wrapper) {
         super();
 
         this.wrapper = wrapper;
@@ -29,13 +28,13 @@ public final class CancelWorkByTagRunnable extends CancelWorkRunnable {
 
     @Override
     public final void doWork() {
-        SummaryContinuation wrapperTmp = this.wrapper;
-        WorkDatabase workDatabase = wrapperTmp.workDatabase;
+        WorkManagerImpl wrapperTmp = this.wrapper;
+        WorkDatabase workDatabase = wrapperTmp.getWorkDatabase();
         // One transaction covers the whole id list, so a failure part way through rolls back every
         // cancellation made so far.
         workDatabase.beginTransaction();
         try {
-            List<String> idStrings = ((ArrayList) workDatabase.workSpecDao().getIdsByTag(this.tag));
+            List<String> idStrings = ((ArrayList) workDatabase.workSpecDao().getUnfinishedWorkWithTag(this.tag));
             Iterator iterator = idStrings.iterator();
             while (iterator.hasNext()) {
                 String workSpecId = (String) iterator.next();
@@ -49,9 +48,9 @@ public final class CancelWorkByTagRunnable extends CancelWorkRunnable {
         // Rescheduling happens only after the transaction has ended.
         if (this.shouldReschedule) {
             wrapperTmp = this.wrapper;
-            WorkDatabase workDatabase2 = wrapperTmp.workDatabase;
-            List schedulers = wrapperTmp.schedulers;
-            Schedulers.schedule(wrapperTmp.configuration, workDatabase2, schedulers);
+            WorkDatabase workDatabase2 = wrapperTmp.getWorkDatabase();
+            List schedulers = wrapperTmp.getSchedulers();
+            Schedulers.schedule(wrapperTmp.getConfiguration(), workDatabase2, schedulers);
         }
     }
 }

@@ -1,23 +1,14 @@
 package app.work.internal;
 
+import androidx.work.Operation;
+import androidx.work.WorkInfo;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
-
-import app.core.WorkHandle;
-import app.core.WorkSpecDao;
-
-import app.work.Failure;
-import app.work.Success;
-import app.work.TagLogger;
-import app.work.WorkInfoState;
-
-import app.work.impl.LandingMilestoneProcessor;
-import app.work.impl.Processor;
-import app.work.impl.SummaryContinuation;
-import app.work.impl.WorkStore;
-
-import room.invalidation.DuplicateInstitutionAlertFactory;
-import room.sqlite.BoundStatement;
-import room.statement.BaseInAppView;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,7 +17,7 @@ import java.util.List;
  * Base for the cancel tasks; run() reports the outcome through the future.
  */
 public abstract class CancelWorkRunnable implements Runnable {
-    public final WorkHandle future = new WorkHandle(8);
+    public final OperationImpl future = new OperationImpl();
 
     public abstract void doWork();
 
@@ -34,67 +25,43 @@ public abstract class CancelWorkRunnable implements Runnable {
      * Walks the dependency graph breadth-first from id. There is no visited set, so an id reached
      * through two paths is handled once per path.
      */
-    public static void cancelWorkChain(SummaryContinuation wrapper, String id) {
-        WorkDatabase workDatabase = wrapper.workDatabase;
+    public static void cancelWorkChain(WorkManagerImpl wrapper, String id) {
+        WorkDatabase workDatabase = wrapper.getWorkDatabase();
         WorkSpecDao iWorkSpecDao = workDatabase.workSpecDao();
-        WorkHandle iDependencyDao = workDatabase.dependencyDao();
+        DependencyDao iDependencyDao = workDatabase.dependencyDao();
         LinkedList pending = new LinkedList();
         pending.add(id);
         while (!pending.isEmpty()) {
             String id2 = (String) pending.remove();
-            WorkInfoState state = iWorkSpecDao.getState(id2);
+            WorkInfo.State state = iWorkSpecDao.getState(id2);
             // Finished work keeps its state, but its dependents are still queued and cancelled.
-            if (state != WorkInfoState.SUCCEEDED && state != WorkInfoState.FAILED) {
-                // Runs the DAO's shared update statement for this id inside a transaction.
-                DuplicateInstitutionAlertFactory database = iWorkSpecDao.database;
-                database.assertNotSuspendingTransaction();
-                BaseInAppView cancelStatement = iWorkSpecDao.cancelStatement;
-                BoundStatement statement = cancelStatement.acquire();
-                // A null id binds SQL NULL and does not throw.
-                if (id2 == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, id2);
-                }
-                database.beginTransaction();
-                try {
-                    statement.execute();
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                    // The statement goes back to the shared pool even when execute throws.
-                    cancelStatement.release(statement);
-                }
+            if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+                // The DAO's cancel update (the copy held its generated statement inlined).
+                iWorkSpecDao.setCancelledState(id2);
             }
             pending.addAll(iDependencyDao.getDependentWorkIds(id2));
         }
         // Only the root id is passed to the processor and the schedulers. Dependents are changed
         // only in the database.
-        Processor processor = wrapper.processor;
-        LandingMilestoneProcessor worker;
-        synchronized (processor.lock) {
-            TagLogger.get().debug(Processor.TAG, "Processor cancelling " + id);
-            // The id is marked cancelled and the worker removed under the same lock. The interrupt
-            // then runs outside it.
-            processor.cancelledIds.add(id);
-            worker = processor.removeWorker(id);
-        }
-        Processor.interrupt(id, worker, 1);
-        for (WorkStore scheduler : (List<WorkStore>) wrapper.schedulers) {
+        Processor processor = wrapper.getProcessor();
+        // The id is marked cancelled and its worker removed and interrupted (the copy held the
+        // processor's body inlined, over its private lock and fields).
+        processor.stopAndCancelWork(id, WorkInfo.STOP_REASON_CANCELLED_BY_APP);
+        for (Scheduler scheduler : (List<Scheduler>) wrapper.getSchedulers()) {
             scheduler.cancel(id);
         }
     }
 
     @Override
     public final void run() {
-        WorkHandle future = this.future;
+        OperationImpl future = this.future;
         // Any Throwable from doWork becomes a Failure on the future and never reaches the
         // executor.
         try {
             doWork();
-            future.markState(Success.INSTANCE);
+            future.markState(Operation.SUCCESS);
         } catch (Throwable th2) {
-            future.markState(new Failure(th2));
+            future.markState(new Operation.State.FAILURE(th2));
         }
     }
 }
