@@ -78,7 +78,7 @@ class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<Debug
         // The provider's address for a new connection is the token's connection reference; the
         // basiq client sends the token itself.
         val connect = basiqService.connect(tokenResponse.connectionReference.orEmpty(), request)!!
-        showStage(DebugViewModelLoginStage.LINKING_BANK_2, 0.8f)
+        showStage(DebugViewModelLoginStage.LINKING_BANK_3, 0.8f)
         // The job id from connect is paired with the id of the same request object passed to
         // connect.
         val start = debugService.sendJobId(

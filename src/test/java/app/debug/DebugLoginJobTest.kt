@@ -16,7 +16,11 @@ import au.com.valbetec.arch.state.InputUpdate
 import au.com.valbetec.debug.view.DebugViewModelLoginStage
 import au.com.valbetec.debug.view.DebugViewModelState
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,9 +84,17 @@ class DebugLoginJobTest : LoggedOutOnStandIn() {
         val screen = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as MainDebugFragment
         menu.findViewById<EditText>(R.id.login_input)!!.setText("link@example.test")
         menu.findViewById<CheckBox>(R.id.connect_bank_checkbox)!!.isChecked = true
+        // Each stage the run shows, as the menu's progress text follows them.
+        val stages = mutableListOf<DebugViewModelLoginStage>()
+        screen.viewModel.stateFlow().onEach { stages += it.loginStage }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         menu.findViewById<View>(R.id.login_button)!!.performClick()
 
         assertEquals(DebugViewModelLoginStage.COMPLETED, result(screen.viewModel))
+        // The link's three steps each show their own stage.
+        assertEquals(
+            listOf(DebugViewModelLoginStage.LINKING_BANK_1, DebugViewModelLoginStage.LINKING_BANK_2, DebugViewModelLoginStage.LINKING_BANK_3),
+            stages.filter { it.name.startsWith("LINKING_BANK") }.distinct(),
+        )
         val user = server.userByEmail("link@example.test")!!
         assertEquals("AU00000", user.linkedInstitutionId)
         assertEquals(2, user.accounts.size)
