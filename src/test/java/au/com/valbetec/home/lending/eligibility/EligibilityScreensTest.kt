@@ -71,6 +71,8 @@ import au.com.valbetec.home.lending.LendingDashboardFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The eligibility forms' screens, opened in the home activity as the cash-out splash opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +80,15 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     private lateinit var activity: HomeActivity
 
+    /** While set, an identity document waits in the client until it is counted down (at most 5 s). */
+    @Volatile private var held: CountDownLatch? = null
+
     @Before
     fun openHome() {
         loadKoinModules(module {
             single(named("firebase")) {
                 OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor { chain ->
+                    held?.takeIf { chain.request().url.encodedPath.endsWith("/id-document") }?.await(5, TimeUnit.SECONDS)
                     val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
                     chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
                 }.build()
@@ -190,7 +196,13 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val passport = openPassport()
         // the country starts as Australia
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
-        val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567") { user?.passport }
+        // while the passport is being sent, the form shows its progress bar
+        val sending = CountDownLatch(1).also { held = it }
+        val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567") {
+            if (passport.view?.findViewById<View>(R.id.progress_bar)?.visibility == View.VISIBLE) sending.countDown()
+            user?.passport
+        }
+        assertEquals(0L, sending.count)
         assertEquals("PA1234567", sent.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), sent.get("country").asString)
         currentForm { it is KycPersonalDetailsFragment }

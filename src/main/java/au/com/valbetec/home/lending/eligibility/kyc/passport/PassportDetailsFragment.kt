@@ -2,6 +2,8 @@ package au.com.valbetec.home.lending.eligibility.kyc.passport
 
 import au.com.valbetec.R
 import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ViewLoadingConfig
+import loading.LoadingStyles as LoadingStyle
 import au.com.valbetec.arch.EventIdentifier
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
@@ -35,6 +37,7 @@ internal class PassportDetailsFragment : EligibilityMilestoneFragment<TwoFieldFo
     override val milestone: EligibilityMilestone = EligibilityMilestone.PASSPORT_DETAILS
     override val screen: Screens = Screens.KYC_PASSPORT_DETAILS
     override val components: List<DeferredBinder> = listOf(
+            ViewLoadingConfig(LoadingStyle.DEFAULT),
             DefaultDialogScreen()
     )
     override val viewModel: PassportDetailsViewModel by fragmentViewModel()
