@@ -9,3 +9,6 @@ import au.com.valbetec.R
 object LoadingStyles {
     val DEFAULT: (Any) -> Int = { R.id.progress_bar }
 }
+
+/** The same, under the name the Medicare form uses. */
+val progressBarIdFirst: (Any) -> Int = LoadingStyles.DEFAULT

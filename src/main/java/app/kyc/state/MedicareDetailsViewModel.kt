@@ -6,6 +6,8 @@ import org.koin.core.component.inject
 import app.auth.session.UserPreferences
 import app.coroutines.UpdateBlockConfig
 import app.state2.BaseViewModel
+import app.state.Indeterminate
+import bank.linking.StateUpdater
 
 open class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
@@ -14,9 +16,10 @@ open class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(
     val eligibilityService: EligibilityService by inject()
 
     /**
-     * The update block leaves the state unchanged.
+     * The submission's loading goes into the form's state (StateUpdater kind 17, Medicare's: the block
+     * set the state to itself, while the screen shows the loading).
      */
-    val requestConfig = UpdateBlockConfig { _, _ -> setState { this } }
+    val requestConfig = UpdateBlockConfig { session, _ -> setState { StateUpdater(session as Indeterminate, 17)(this) as State } }
 
     init {
         // This runs in init, so the form is filled from the saved preferences before anything

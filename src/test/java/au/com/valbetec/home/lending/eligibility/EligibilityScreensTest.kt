@@ -178,16 +178,23 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     /**
      * Next ([next]) with [bad] in [field] (or what the field holds) shows the field's error and sends nothing;
-     * with [good] it sends the part [sent] reads from the stand-in, which is returned.
+     * with [good] it sends the part [sent] reads from the stand-in, which is returned. A form that shows its
+     * [loading] shows its progress bar while the identity document is held in the client.
      */
-    private fun Fragment.refusedThenSent(field: Int, bad: String?, good: String, next: Int = R.id.button_next, sent: () -> JsonObject?): JsonObject {
+    private fun Fragment.refusedThenSent(field: Int, bad: String?, good: String, next: Int = R.id.button_next, loading: Boolean = false, sent: () -> JsonObject?): JsonObject {
         bad?.let { type(field, it) }
         click(next)
         idleUntil { errorOf(field) != null }
         assertNull(sent())
         type(field, good)
+        val sending = CountDownLatch(if (loading) 1 else 0).also { if (loading) held = it }
         click(next)
-        idleUntil { sent() != null }
+        idleUntil {
+            if (view?.findViewById<View>(R.id.progress_bar)?.visibility == View.VISIBLE) sending.countDown()
+            sent() != null
+        }
+        held = null
+        assertEquals(0L, sending.count)
         return sent()!!
     }
 
@@ -196,13 +203,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val passport = openPassport()
         // the country starts as Australia
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
-        // while the passport is being sent, the form shows its progress bar
-        val sending = CountDownLatch(1).also { held = it }
-        val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567") {
-            if (passport.view?.findViewById<View>(R.id.progress_bar)?.visibility == View.VISIBLE) sending.countDown()
-            user?.passport
-        }
-        assertEquals(0L, sending.count)
+        val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567", loading = true) { user?.passport }
         assertEquals("PA1234567", sent.get("idNumber").asString)
         assertEquals(activity.getString(R.string.australia_country_code), sent.get("country").asString)
         currentForm { it is KycPersonalDetailsFragment }
@@ -383,7 +384,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         // the user picks 15 March 2030
         Shadows.shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, 2030, 2, 15)
         assertEquals("03/2030", form.text(R.id.edittext_valid_to))
-        val sent = form.refusedThenSent(R.id.edittext_card_number, null, "2123456701") { user?.medicare }
+        val sent = form.refusedThenSent(R.id.edittext_card_number, null, "2123456701", loading = true) { user?.medicare }
         assertEquals(listOf("Green", "2123456701", "1"), listOf("color", "idNumber", "positionOnCard").map { sent.get(it).asString })
         assertEquals(listOf(3, 2030), listOf(sent.get("validToMonth").asInt, sent.get("validToYear").asInt))
         currentForm { it is KycPersonalDetailsFragment }

@@ -2,6 +2,8 @@ package au.com.valbetec.home.lending.eligibility.kyc.medicare
 
 import android.app.DatePickerDialog
 import app.ui.screen.DefaultDialogScreen
+import app.ui.screen.ViewLoadingConfig
+import loading.progressBarIdFirst
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import au.com.valbetec.R
@@ -24,7 +26,9 @@ import java.util.Calendar
 class MedicareDetailsFragment :
     EligibilityMilestoneFragment<FormBaseBinding2, MedicareDetailsViewModel, MedicareDetailsViewModel.State>() {
 
-    override val components: List<DeferredBinder> = listOf(DefaultDialogScreen())
+    override val components: List<DeferredBinder> = listOf(
+        ViewLoadingConfig(progressBarIdFirst), DefaultDialogScreen()
+    )
 
     override fun onBindingCreated(binding: FormBaseBinding2) {
         // The three Medicare fields in the view-model state are bound to their edit texts before
