@@ -24,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SurveysOnStandIn
 import java.time.Duration
+import app.bank.linking.TrackingSink
+import au.com.valbetec.arch.TrackingElement
+import au.com.valbetec.tracking.Screens
+import org.koin.core.context.GlobalContext
 
 /**
  * A survey the survey backend stand-in serves opens on the app screen it waits for (or once its delay
@@ -102,6 +106,19 @@ class SurveyTrackerTest : SurveysOnStandIn() {
         assertFalse(surveyStarted())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(surveyStarted())
+    }
+
+    @Test
+    fun aSurveyWithAScreenDelayDoesNotOpenOnAnotherScreenWhenItsScreenWasLeftBeforeTheDelay() {
+        serveSurvey(""""screens": ["app_account_app_sharing"], "screenDelaySeconds": 3""")
+        openShareScreenOnceSurveysAreIn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The user goes on to the profile before the delay has passed there, and stays past it.
+        val sink = GlobalContext.get().get<TrackingSink>()
+        sink.trackScreen(TrackingElement.Screen(Screens.USER_PROFILE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        sink.trackScreen(TrackingElement.Screen(Screens.USER_PROFILE))
+        assertFalse(surveyStarted())
     }
 
     @Test

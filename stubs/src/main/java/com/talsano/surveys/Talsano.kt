@@ -75,6 +75,8 @@ object Talsano {
     /** The app shows the screen [name] (on the main thread): a survey waiting for it may be shown. */
     fun enterScreen(context: Context, name: String) {
         val c = components(context)
+        // The active screen's visits only: a screen left no longer counts (ScreenVisitCondition's delay runs there).
+        c.store.screenVisits.removeAll { it.screen != name }
         c.store.screenVisits += ScreenVisit(name, c.clock.currentTimeMillis())
         c.screenDelays.onScreenEntered(name)
         c.coordinator.showFirstDisplayableSurvey()
