@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.infrastructure.network.HttpsTalsanoApi
 import com.talsano.surveys.presentation.base.views.MicroSubmitView
+import com.talsano.surveys.presentation.question.date.micro.MicroWheelPickerView
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import display.SurveyDisplayEngine
 import java.lang.ref.WeakReference
@@ -203,6 +204,20 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         assertEquals("Use?", activity.title())
         val question = activity.supportFragmentManager.findFragmentById(R.id.survey_point_container) as micro.multiple.MultipleQuestionFragment
         assertEquals(listOf(11L to null, 12L to "Bills"), question.getAnswers().map { it!!.questionAnswerId to it.comment })
+    }
+
+    @Test
+    fun aDateKeepsTheMonthPickedWhenTheDayPickedIsPastThatMonthsEnd() {
+        val activity = show("""[{"id": 3, "type": "date", "title": "Payday?", "settings": {}}, $next]""")
+        fun wheel(id: Int) = activity.findViewById<MicroWheelPickerView>(id)!!
+        wheel(R.id.view_micro_date_year_wheel).onValueChanged!!("2027")
+        wheel(R.id.view_micro_date_month_wheel).onValueChanged!!("January")
+        wheel(R.id.view_micro_date_day_wheel).onValueChanged!!("31")
+        // 31 January, then February: the last day of February, not a day in March.
+        wheel(R.id.view_micro_date_month_wheel).onValueChanged!!("February")
+        activity.submit().performClick()
+        idle()
+        assertEquals("2027-02-28", sent().single().single().asJsonObject.get("content").asString)
     }
 
     @Test

@@ -108,6 +108,14 @@ internal class MicroDateView(
         }
     }
 
+    /** Sets [field]; a day past the new month's end (31 January -> February) becomes its last day, not a day of the next month. */
+    private fun setKeepingMonth(field: Int, value: Int) {
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        calendar[Calendar.DAY_OF_MONTH] = 1
+        calendar[field] = value
+        calendar[Calendar.DAY_OF_MONTH] = minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+    }
+
     fun bind(
         data: ActiveEvent,
         onCommentChanged: CommentCallback,
@@ -122,12 +130,13 @@ internal class MicroDateView(
             updateDayWheel()
         }
         setupMonthWheel { newMonth ->
-            calendar[Calendar.MONTH] = monthNames.indexOf(newMonth)
+            setKeepingMonth(Calendar.MONTH, monthNames.indexOf(newMonth))
             // A month change can change the number of days, so the day wheel is rebuilt.
             updateDayWheel()
         }
         setupYearWheel { newYear ->
-            calendar[Calendar.YEAR] = newYear.toInt()
+            setKeepingMonth(Calendar.YEAR, newYear.toInt())
+            updateDayWheel()
         }
         commentField.apply {
             setLabel(data.label)
