@@ -221,6 +221,16 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun aCloseButtonEndsTheSurveyEvenWithPointsAfterIt() {
+        val activity = show("""[{"id": 5, "type": "cta", "title": "That's all", "cta": {"type": "close"}}, ${nps.format("{}")}]""")
+        activity.submit().performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(null, engine.survey)
+        assertTrue(sent().single().single().asJsonObject.get("ctaSuccess").asBoolean)
+    }
+
+    @Test
     fun anOptionalQuestionMayBeSubmittedUnansweredAndSendsAnEmptyAnswer() {
         val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": false},
             "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")

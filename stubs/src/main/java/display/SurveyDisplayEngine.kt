@@ -2,7 +2,7 @@
 // (app/survey4/SurveyCoordinator, app/survey3/SurveyMicroFragment): shows one survey at a time in
 // SurveyActivity, point by point, sends each point's answers to the survey backend (through the
 // SDK's send queue, app.session.SessionManager, which also reports each survey shown) and moves on to
-// the point they lead to (goTo, else the next in order); after the last point the survey closes.
+// the point they lead to (goTo, else the next in order); after the last point, or a close button, the survey closes.
 // Each point is served by its SurveyPointHandler (handlerFor: its question screen and its logic; a matrix by MatrixPointHandler),
 // in the theme the question screens support (micro).
 // Each showing is kept in the SDK's store (preferences "Talsano", read by app/survey2/TalsanoLocalStorage):
@@ -22,6 +22,7 @@ import com.talsano.surveys.SurveyActivity
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
+import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
@@ -88,7 +89,9 @@ class SurveyDisplayEngine(
         val answers = target.answers
         sessions.queueAnswer(AnsweredSurveyPoint(survey.id, point.id, answers))
         navigatedBack = false
-        val next = target.goTo?.let { id -> survey.points.firstOrNull { it.id == id } }
+        // A call to action's close button ends the survey wherever it stands.
+        val next = if ((point as? SurveyCtaSurveyPoint)?.ctaSettings is ButtonCloseCtaSettings) null
+            else target.goTo?.let { id -> survey.points.firstOrNull { it.id == id } }
             ?: survey.points.getOrNull(survey.points.indexOf(point) + 1)
         if (next == null) {
             finish(true)
