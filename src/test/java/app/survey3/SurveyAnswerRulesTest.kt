@@ -231,6 +231,18 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun aOnePointSurveyWithBackAndNextButtonsCanStillBeSubmitted() {
+        val activity = show("""[{"id": 4, "type": "text", "title": "Anything else?", "settings": {"mandatory": true}}]""", split = true)
+        activity.findViewById<MicroTalsanoCommentField>(R.id.fragment_micro_text_field)!!.d.setText("Fees")
+        assertEquals(View.VISIBLE, activity.submit().visibility)
+        assertTrue(activity.submit().isEnabled)
+        activity.submit().performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals("Fees", sent().single().single().asJsonObject.get("content").asString)
+    }
+
+    @Test
     fun anOptionalQuestionMayBeSubmittedUnansweredAndSendsAnEmptyAnswer() {
         val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": false},
             "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")

@@ -45,7 +45,7 @@ class MicroSubmitView @JvmOverloads constructor(
     fun setOnBackClick(listener: () -> Unit) { b = listener }
     fun setOnSubmitClick(listener: () -> Unit) { a = listener }
 
-    /** Standard: submit only; split: back and next (next only while a next point is available). */
+    /** Standard: submit only; split: back and next (on a one-point survey, no next point, the same button submits). */
     fun setState(state: SubmitState) {
         when (state) {
             is SubmitState.Standard -> {
@@ -59,7 +59,7 @@ class MicroSubmitView @JvmOverloads constructor(
             }
             is SubmitState.Split -> {
                 d.visibility = View.VISIBLE
-                e.visibility = if (state.isNextPointAvailable) View.VISIBLE else View.GONE
+                e.visibility = View.VISIBLE
                 e.isEnabled = state.isEnabled
             }
         }
