@@ -122,6 +122,21 @@ class SurveyTrackerTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun aDelayedEventOpensItsRecurringSurveyOnceNotAgainWithoutTheEvent() {
+        serveSurvey(""""eventTriggers": [{"name": "button_tapped", "settings": {"delay": 1000}}],
+            "settings": {"recurring": true, "recurringPeriodSeconds": 10}""")
+        val share = openShareScreenOnceSurveysAreIn()
+        share.binding.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SurveyActivity::class.java.name }
+        // Closed unanswered; the survey's period passes, and the user comes back to the screen without tapping.
+        Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().apply { get().finish() }.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        openShareScreenOnceSurveysAreIn()
+        assertFalse(surveyStarted())
+    }
+
+    @Test
     fun aSurveyOnAnEventOpensOnTheEventsSecondOccurrence() {
         serveSurvey(""""eventTriggers": [{"name": "button_tapped",
             "properties": [{"name": "identifier", "value": "app_account_app_sharing__share"}],

@@ -90,6 +90,8 @@ class EventDelayTargetingImpl : EventDelayTargeting, DelayedEventProvider {
             eventDelayJob = mainScope.launch {
                 delay(ms)
                 callback?.invoke()
+                // Kept until its delay has passed: checked once then, it opens nothing later without the event.
+                delayedEvents.removeAll { it.id === event && due.any { d -> d.surveyId == it.surveyId && d.trigger.settings.delay == ms } }
             }
         }
     }
