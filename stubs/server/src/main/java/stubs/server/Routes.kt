@@ -662,7 +662,8 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
             val u = c.user()
             val code = c.str("promoCode") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
-            if (u.appliedPromotion?.get("code")?.asString?.equals(code, true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
+            // Read as apply reads it (trimmed, any case).
+            if (u.appliedPromotion?.get("code")?.asString?.equals(code.trim(), true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
             u.confirmedPromotions.add(u.appliedPromotion!!.get("code").asString)
             ok()
         },

@@ -63,8 +63,8 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         assertFalse(entry.binding.primaryButton.isEnabled)
         alert.dismiss()
 
-        // A good code shows its promotion; adding it confirms it and goes back to the list.
-        entry.binding.inputField.setText("SPRING5")
+        // A good code (as typed: small letters, a keyboard's trailing space) shows its promotion; adding it confirms it and goes back to the list.
+        entry.binding.inputField.setText("spring5 ")
         entry.binding.secondaryButton.performClick()
         idleUntil { entry.binding.primaryButton.isEnabled }
         assertEquals("Spring offer", entry.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.text_promotion_title)!!.text.toString())
