@@ -23,7 +23,7 @@ class CompareSaveClickListener(private val fragment: CompareSaveListFragment) : 
             CompareSaveItem.INTERNET -> { fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_INTERNET))); insight?.internetUrl }
             CompareSaveItem.MOBILE_PLANS -> { fragment.trackEvent(TrackingElement.Event(EventIdentifier.ButtonTapped(ActionNames.BILL_SWITCHING_MOBILE))); insight?.mobileUrl }
         }.orEmpty()
-        // An unset customer id reads as empty (the preferences' getCustomerId is never null).
+        // An unset customer id reads as empty, as the first commit's preferences give it.
         if (url.isNotBlank()) url += "?cuid=" + fragment.get<UserPreferences>().customerId.orEmpty()
         fragment.viewModel.navigator.dispatch(
             NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(url, "", true), NavInstruction.TransitionType.MODAL)

@@ -16,8 +16,8 @@ open class MedicareDetailsViewModel(initialState: State) : BaseViewModel<State>(
     val eligibilityService: EligibilityService by inject()
 
     /**
-     * The submission's loading goes into the form's state (StateUpdater kind 17, Medicare's: the block
-     * set the state to itself, while the screen shows the loading).
+     * The submission's loading goes into the form's state (StateUpdater kind 17, Medicare's), which
+     * the screen shows.
      */
     val requestConfig = UpdateBlockConfig { session, _ -> setState { StateUpdater(session as Indeterminate, 17)(this) as State } }
 
