@@ -1,11 +1,13 @@
 package au.com.valbetec.home.insights
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DashboardAdapter
 import app.databinding2.BaseActionRowBinding
 import au.com.valbetec.R
+import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -108,7 +111,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         // An offer opens its link with the customer id, none stored yet.
         list.binding.recyclerView.getChildAt(0).performClick()
         idle()
-        val page = main.childFragmentManager.primaryNavigationFragment as au.com.valbetec.commonviews.WebviewFragment
-        assertEquals("https://compare.example/energy?cuid=", org.robolectric.Shadows.shadowOf(page.requireView().requireViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        val page = main.childFragmentManager.primaryNavigationFragment as WebviewFragment
+        assertEquals("https://compare.example/energy?cuid=", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }
