@@ -23,9 +23,10 @@ import app.theme.dimenPx as getDimen
 import app.theme.resolveThemeColor
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Date
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * One dashboard card for a single repayment. The card style comes from state and overdueState
@@ -73,16 +74,16 @@ internal data class LoanRepaymentItem(
                 }
             }
 
-            // OVERDUE becomes PROBLEMATIC only for NEAR_WRITE_OFF; every other overdue status
-            // shows as NORMAL. FAILED is PROBLEMATIC whatever overdueState is, so the nested when
-            // below also runs for FAILED.
+            // OVERDUE becomes PROBLEMATIC for NEAR_WRITE_OFF, WRITE_OFF and INDEBTED (the statuses whose
+            // buttons that branch labels); every other overdue status shows as NORMAL. FAILED is
+            // PROBLEMATIC whatever overdueState is, so the nested when below also runs for FAILED.
             val status = when (state) {
                 RepaymentState.FAILED -> RepaymentCardStatus.PROBLEMATIC
                 RepaymentState.MISSED -> RepaymentCardStatus.WARNING
                 RepaymentState.PROCESSING -> RepaymentCardStatus.PROCESSING
                 RepaymentState.NORMAL, RepaymentState.UNKNOWN -> RepaymentCardStatus.NORMAL
                 RepaymentState.OVERDUE -> when (overdueState) {
-                    OverdueStatus.NEAR_WRITE_OFF -> RepaymentCardStatus.PROBLEMATIC
+                    OverdueStatus.NEAR_WRITE_OFF, OverdueStatus.WRITE_OFF, OverdueStatus.INDEBTED -> RepaymentCardStatus.PROBLEMATIC
                     else -> RepaymentCardStatus.NORMAL
                 }
             }
@@ -102,14 +103,13 @@ internal data class LoanRepaymentItem(
                     extra.setTextColor(R.attr.bpColorFontDark.resolveThemeColor(context))
 
                     val repaymentDate = item.repaymentDate
-                    val now = Date()
+                    val today = LocalDate.now()
 
-                    // The date is parsed at local midnight and toDays truncates. Due three days
-                    // ahead and checked at 15:00 gives 2 days 9 hours, so it shows 2. Past dates
-                    // give negative values. A missing or unparseable date falls back to 0.
+                    // Counted in calendar days from today: due three days ahead shows 3 at any
+                    // hour. Past dates give negative values. A missing or unparseable date falls back to 0.
                     val diff = try {
                         SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(repaymentDate)?.let {
-                            TimeUnit.MILLISECONDS.toDays(it.time - now.time).toInt()
+                            ChronoUnit.DAYS.between(today, it.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()).toInt()
                         } ?: 0
                     } catch (e: ParseException) {
                         logError(e)

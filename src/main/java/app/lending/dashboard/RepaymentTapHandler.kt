@@ -9,7 +9,7 @@ import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVERDUE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.OVERDUE
-import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITE_OFF
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.INDEBTED
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.tracking.ActionNames
@@ -27,7 +27,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
             OVERDUE -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             // LONG_OVERDUE or a missing status sends no tracking event.
             LONG_OVERDUE, null -> null
-            WRITE_OFF -> ActionNames.CONTACT_INDEBTED
+            INDEBTED -> ActionNames.CONTACT_INDEBTED
             else -> null
         }
 
@@ -38,14 +38,14 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
         }
 
         // Only OVERDUE and NEAR_WRITE_OFF open the remote link, using the tapped item's amount.
-        // WRITTEN_OFF opens the app link, and the other cases do nothing.
+        // INDEBTED (its card's Contact us) opens the indebted-support page; the other cases do nothing.
         when (viewModel.state.overdueDetail?.overdueStatus) {
             OVERDUE,
             NEAR_WRITE_OFF,
             -> {
                 viewModel.openRemoteUrl(tappedRepayment.item.amount)
             }
-            WRITE_OFF -> {
+            INDEBTED -> {
                 viewModel.openAppUrl()
             }
             LONG_OVERDUE -> Unit

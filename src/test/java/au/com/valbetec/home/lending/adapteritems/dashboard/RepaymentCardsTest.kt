@@ -1,9 +1,11 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
 import android.view.View
+import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valbetec.R
+import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.payid.PayIdInformationFragment
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
@@ -52,8 +55,8 @@ class RepaymentCardsTest : HomeOnStandIn() {
         val cards = cards(LocalDate.now().plusDays(10))
         assertEquals(2, cards.size)
         assertEquals(listOf("Repayment", "$52.50"), listOf(cards[0].text(R.id.title), cards[0].text(R.id.amount)))
-        // due at midnight ten days on, a little less than ten whole days from now
-        assertEquals("Due in 9 days", cards[0].text(R.id.status))
+        // ten calendar days on, at any hour of today
+        assertEquals("Due in 10 days", cards[0].text(R.id.status))
         assertTrue(cards[0].text(R.id.subtitle).startsWith("Next repayment on "))
         assertEquals(listOf(false, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
     }
@@ -62,7 +65,7 @@ class RepaymentCardsTest : HomeOnStandIn() {
     fun aRepaymentPastItsDateShowsAsOverdueWithTheChat() {
         val cards = cards(LocalDate.now().minusDays(3), "Overdue")
         assertEquals(listOf(true, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
-        assertEquals("Due in 10 days", cards[1].text(R.id.status))
+        assertEquals("Due in 11 days", cards[1].text(R.id.status))
     }
 
     @Test
@@ -95,5 +98,16 @@ class RepaymentCardsTest : HomeOnStandIn() {
         idleUntil { host.childFragmentManager.primaryNavigationFragment is PayIdInformationFragment }
         assertEquals(52.5f, (host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragment).args.repaymentAmount)
         assertEquals(false, user!!.loans.single().installments.any { it.paid })
+    }
+
+    @Test
+    fun anIndebtedRepaymentsContactUsOpensTheIndebtedSupportPage() {
+        val cards = cards(LocalDate.now().minusDays(3), "Indebted")
+        assertEquals("Contact us", cards[0].text(R.id.button_action))
+        cards[0].requireViewById<View>(R.id.button_action).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? WebviewFragment)?.view != null }
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<WebView>(R.id.webview)
+        assertEquals("https://app.company.example/support", shadowOf(page).lastLoadedUrl)
     }
 }
