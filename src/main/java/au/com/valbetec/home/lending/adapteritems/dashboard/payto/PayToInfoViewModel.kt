@@ -61,7 +61,8 @@ class PayToInfoViewModel(
     pollingJob = scope.launch {
       while (isActive) {
         if (!active.element) break
-        runWith { 
+        // A request that failed waits too, or the loop would ask again at once, without end.
+        if (!runWith { 
           val agreementResponse = lendingService.getPayToAgreementForUser()
           if (agreementResponse.status.isPayToActivated()) {
             // PayTo is active, stop polling
@@ -75,7 +76,7 @@ class PayToInfoViewModel(
             // Poll again in 3 seconds
             delay(3_000)
           }
-        }
+        }) delay(3_000)
       }
     } 
   }

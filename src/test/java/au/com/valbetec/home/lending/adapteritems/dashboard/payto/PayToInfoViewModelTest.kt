@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,21 @@ class PayToInfoViewModelTest : FormsOnStandIn() {
             vm.state.isAgreementActive
         }
         assertNull(vm.pollingJob)
+    }
+
+    @Test
+    fun aPollWhoseRequestFailsWaitsThreeSecondsBeforeAskingAgain() {
+        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
+        vm.launch(vm.agreementFlow) { vm.lendingService.getPayToAgreementForUser() }.result()
+        // then an answer the app cannot read: its status is no text
+        user!!.payTo = JsonObject().apply { add("status", JsonObject()) }
+        vm.startPolling()
+        idleUntil { vm.state.errorInstruction.error != null }
+        val first = vm.state.errorInstruction.error
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertSame(first, vm.state.errorInstruction.error)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { vm.state.errorInstruction.error !== first }
+        vm.pollingJob?.cancel()
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.UserPreferences
 import app.navigation.NavigationDispatcher
 import au.com.valbetec.R
+import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.data.model.user.PayToAgreementMessageState
 import au.com.valbetec.home.HomeNavDirections
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import java.time.LocalDate
@@ -181,6 +183,20 @@ class PayToScreensTest : HomeOnStandIn() {
         dashboardRow { it is PayToActiveAgreementItem }
         idleUntil { "Your PayTo agreement is active" in texts(activity.window.decorView) }
         assertEquals(PayToAgreementMessageState.SHOWN, prefs.payToAgreementMessage)
+    }
+
+    @Test
+    fun aPendingAgreementsPollThatFailsWaitsThreeSecondsBeforeAskingAgain() {
+        createAgreement()
+        payToCard()
+        dashboardRow { it is PayToPendingAgreementItem }
+        val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        // the agreement's answer can no longer be read
+        user!!.payTo!!.add("status", JsonObject())
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dashboard.viewModel.state.errorInstruction.error != null }
+        val first = dashboard.viewModel.state.errorInstruction.error
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertSame(first, dashboard.viewModel.state.errorInstruction.error)
     }
 
     @Test
