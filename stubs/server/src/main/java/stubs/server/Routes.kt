@@ -470,11 +470,12 @@ internal class Routes(private val s: BackendServer) {
             }
             ok()
         },
-        // Repaying by PayID or bank transfer: what is owed, with a reference for the transfer. The same
-        // Idempotency-Key gets the same reference again; no key or a new one gets a new reference.
+        // Repaying by PayID or bank transfer: what is owed (or the repayment amount the request names), with a
+        // reference for the transfer. The same Idempotency-Key gets the same reference again; no key or a new one gets a new reference.
         RouteDef("POST", "/v1/Lending/repayments/payid", "USER") { c ->
             val u = c.user()
-            val owed = money(pending(u).sumOf { it.amount + it.fee })
+            val total = money(pending(u).sumOf { it.amount + it.fee })
+            val owed = c.json.get("amount")?.takeUnless { it.isJsonNull }?.asDouble?.let { money(it).coerceAtMost(total) } ?: total
             val key = c.headers["idempotency-key"] ?: UUID.randomUUID().toString()
             val reference = u.payIdReferences.getOrPut(key) { "VB" + u.uid.filter { it.isLetterOrDigit() }.take(6).uppercase() + (u.payIdReferences.size + 1) }
             ok(obj(

@@ -96,7 +96,11 @@ class RepaymentCardsTest : HomeOnStandIn() {
         cards[0].requireViewById<View>(R.id.button_action).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is PayIdInformationFragment }
-        assertEquals(52.5f, (host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragment).args.repaymentAmount)
+        val payId = host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragment
+        assertEquals(52.5f, payId.args.repaymentAmount)
+        // the PayID details are for that repayment, not all that is owed ($105)
+        idleUntil { payId.binding.fourthText.text.isNotEmpty() }
+        assertEquals("$52.50", payId.binding.fourthText.text.toString())
         assertEquals(false, user!!.loans.single().installments.any { it.paid })
     }
 
