@@ -10,6 +10,7 @@ import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.OVERDUE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.INDEBTED
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITE_OFF
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import au.com.valbetec.tracking.ActionNames
@@ -23,7 +24,7 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
     if (tappedRepayment.item.isOverdue || overdueStatus == OverdueStatus.NEAR_WRITE_OFF) {
         val state = viewModel.state.overdueDetail?.overdueStatus
         val actionName = when (state) {
-            NEAR_WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
+            NEAR_WRITE_OFF, WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             OVERDUE -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             // LONG_OVERDUE or a missing status sends no tracking event.
             LONG_OVERDUE, null -> null
@@ -37,11 +38,12 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
             )
         }
 
-        // Only OVERDUE and NEAR_WRITE_OFF open the remote link, using the tapped item's amount.
+        // OVERDUE, NEAR_WRITE_OFF and WRITE_OFF (its card's Repay via PayID) open the PayID sheet for the tapped item's amount.
         // INDEBTED (its card's Contact us) opens the indebted-support page; the other cases do nothing.
         when (viewModel.state.overdueDetail?.overdueStatus) {
             OVERDUE,
             NEAR_WRITE_OFF,
+            WRITE_OFF,
             -> {
                 viewModel.openRemoteUrl(tappedRepayment.item.amount)
             }

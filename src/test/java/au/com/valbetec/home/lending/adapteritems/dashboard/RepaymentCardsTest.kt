@@ -28,9 +28,10 @@ class RepaymentCardsTest : HomeOnStandIn() {
     private lateinit var dashboard: LendingDashboardFragment
 
     /** The cash-out tab for a verified user with a $100 loan whose two repayments fall [firstDue] and 14 days later. */
-    private fun cards(firstDue: LocalDate, overdueStatus: String? = null): List<View> {
+    private fun cards(firstDue: LocalDate, overdueStatus: String? = null, byDebit: Boolean = true): List<View> {
         dashboard = openTab(R.id.navigation_lending) {
             this.overdueStatus = overdueStatus
+            repayEarlyByDebit = byDebit
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
@@ -102,6 +103,16 @@ class RepaymentCardsTest : HomeOnStandIn() {
         idleUntil { payId.binding.fourthText.text.isNotEmpty() }
         assertEquals("$52.50", payId.binding.fourthText.text.toString())
         assertEquals(false, user!!.loans.single().installments.any { it.paid })
+    }
+
+    @Test
+    fun aWrittenOffRepaymentsRepayViaPayIdOpensPayIdForItsAmount() {
+        val cards = cards(LocalDate.now().minusDays(3), "WriteOff", byDebit = false)
+        assertEquals("Repay via PayID", cards[0].text(R.id.button_action))
+        cards[0].requireViewById<View>(R.id.button_action).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PayIdInformationFragment }
+        assertEquals(52.5f, (host.childFragmentManager.primaryNavigationFragment as PayIdInformationFragment).args.repaymentAmount)
     }
 
     @Test
