@@ -9,6 +9,7 @@ import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.LONG_OVERDUE
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.NEAR_WRITE_OFF
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.OVERDUE
+import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.INDEBTED
 import au.com.valbetec.data.lending.OverdueDetailResponse.OverdueStatus.WRITE_OFF
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import au.com.valbetec.home.lending.eligibility.overview.Product
@@ -23,11 +24,11 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
     if (tappedRepayment.item.isOverdue || overdueStatus == OverdueStatus.NEAR_WRITE_OFF) {
         val state = viewModel.state.overdueDetail?.overdueStatus
         val actionName = when (state) {
-            NEAR_WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
+            NEAR_WRITE_OFF, WRITE_OFF -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             OVERDUE -> ActionNames.OVERDUE_REPAYMENT_VIA_PAY_ID
             // LONG_OVERDUE or a missing status sends no tracking event.
             LONG_OVERDUE, null -> null
-            WRITE_OFF -> ActionNames.CONTACT_INDEBTED
+            INDEBTED -> ActionNames.CONTACT_INDEBTED
             else -> null
         }
 
@@ -37,15 +38,16 @@ internal suspend fun LendingDashboardFragment.handleRepaymentTap(
             )
         }
 
-        // Only OVERDUE and NEAR_WRITE_OFF open the remote link, using the tapped item's amount.
-        // WRITTEN_OFF opens the app link, and the other cases do nothing.
+        // OVERDUE, NEAR_WRITE_OFF and WRITE_OFF (its card's Repay via PayID) open the PayID sheet for the tapped item's amount.
+        // INDEBTED (its card's Contact us) opens the indebted-support page; the other cases do nothing.
         when (viewModel.state.overdueDetail?.overdueStatus) {
             OVERDUE,
             NEAR_WRITE_OFF,
+            WRITE_OFF,
             -> {
                 viewModel.openRemoteUrl(tappedRepayment.item.amount)
             }
-            WRITE_OFF -> {
+            INDEBTED -> {
                 viewModel.openAppUrl()
             }
             LONG_OVERDUE -> Unit
