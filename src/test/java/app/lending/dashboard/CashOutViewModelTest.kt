@@ -66,9 +66,9 @@ class CashOutViewModelTest : FormsOnStandIn() {
         }
         vm.load()
         val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
-        // A quarter of the last pay, in steps of $50; $100 of it is still owed.
-        assertEquals(listOf(50, 300, 50, 200), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
-        assertEquals(300, setting.currentAmount)
+        // A quarter of the last pay, in steps of $50; $100 of it is still owed, so the stepper offers $200 at most.
+        assertEquals(listOf(50, 200, 50, 200), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
+        assertEquals(200, setting.currentAmount)
         assertNull(vm.state.decline)
         assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
         // The amount stepper, the two repayments' cards, the promotion, then the cash-out and its two repayments

@@ -314,6 +314,17 @@ class BankLinkingFlowTest {
             synchronized(dispatched) { dispatched.toList() })
     }
 
+    @Test
+    fun aWithdrawnConsentLeftOnItsPageWithoutAgreeingStaysWithdrawn() {
+        linkTestBank()
+        server.userByEmail("kim@example.test")!!.consentState = "Revoked"
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        // the renewal's consent page opened, then left without agreeing: back with no job
+        await { landing.viewModel.updateConsent("AU00000", au.com.valbetec.data.model.api.response.ConsentUiAction("renew")) }
+        await { landing.viewModel.fetchInstitution(null) }
+        assertEquals(au.com.valbetec.data.model.user.ConsentState.REVOKED, await { GlobalContext.get().get<UserService>().getUserActions() }.consentStatus)
+    }
+
     /** The bank list, opened in its graph over the landing page (which asks for it when no bank is linked). */
     private fun openBankList(intent: UserOblaViaIntent = UserOblaViaIntent.NONE): BanksListFragment {
         val landing = openLanding(intent)

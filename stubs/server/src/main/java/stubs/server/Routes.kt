@@ -223,7 +223,7 @@ internal class Routes(private val s: BackendServer) {
                 u.consentState = "Revoked"
                 ok(obj("connection" to null))
             } else {
-                u.consentState = "Active"
+                // the consent is given on the page (its POST links the bank), not by asking for its address
                 ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=$action"))
             }
         },
@@ -238,7 +238,7 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Finances/consent/refresh", "USER") { c ->
             val u = c.user()
             if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
-            u.consentState = "Active"
+            // a refresh reads the consent again: a withdrawn or lapsed one stays so until it is given on its page
             ok()
         },
         RouteDef("GET", "/v1/Finances/manual-income/accounts", "USER") { c ->
@@ -1103,7 +1103,8 @@ internal class Routes(private val s: BackendServer) {
                 "validBankAccount" to false,
             )),
             "loanSetting" to obj(
-                "maximumAmount" to limit, "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
+                // the most the stepper offers is what can be cashed out now (the limit less what is owed), in steps of $50
+                "maximumAmount" to available(u) / 50 * 50, "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
                 "nextPayDate" to nextPayDay(u).format(ISO), "briviZoStartDate" to today.format(ISO), "repaymentSettleHours" to 48,
                 "cashoutLimitInformation" to "Your limit is based on your pay.", "cashoutLimitLearnMoreLink" to "${s.rootUrl}help/limit",
                 "isEnabled" to (limit > 0),

@@ -206,15 +206,15 @@ class HomeActivityTest : HomeOnStandIn() {
         val amount = { dashboard.row(0).requireViewById<TextView>(R.id.cash_out_amount).text.toString() }
         val decrement = { dashboard.row(0).requireViewById<View>(R.id.button_cash_out_decrement) }
         val increment = { dashboard.row(0).requireViewById<View>(R.id.button_cash_out_increment) }
-        // a quarter of the $1,200 pay, in steps of $50 from $50
-        assertEquals("$300", amount())
+        // a quarter of the $1,200 pay less the $100 owed, in steps of $50 from $50
+        assertEquals("$200", amount())
         assertEquals(listOf(true, false), listOf(decrement().isShown, increment().isShown))
 
         decrement().performClick()
         idle()
-        assertEquals("$250", amount())
+        assertEquals("$150", amount())
         assertEquals(listOf(true, true), listOf(decrement().isShown, increment().isShown))
-        repeat(4) { decrement().performClick(); idle() }
+        repeat(2) { decrement().performClick(); idle() }
         assertEquals("$50", amount())
         assertEquals(listOf(false, true), listOf(decrement().isShown, increment().isShown))
         assertEquals(50, dashboard.viewModel.state.getProductCashOutSetting(Product.PayAdvance).currentAmount)
@@ -232,7 +232,7 @@ class HomeActivityTest : HomeOnStandIn() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         minus.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
         val released = chosen()!!
-        assertTrue("$released", released <= 200)
+        assertTrue("$released", released <= 100)
         idle()
         assertEquals(released, chosen())
     }
@@ -380,7 +380,7 @@ class HomeActivityTest : HomeOnStandIn() {
         dashboard.row(0).requireViewById<View>(R.id.subtitle).performClick()
         idle()
         val explainer = dashboard.childFragmentManager.fragments.single().requireView()
-        assertEquals("Why is my limit $300?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
+        assertEquals("Why is my limit $200?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
         explainer.requireViewById<View>(R.id.button_learn_more).performClick()
         idle()
 
