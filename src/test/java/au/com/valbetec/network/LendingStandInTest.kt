@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import au.com.valbetec.data.frankie.FrankieConsent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +103,16 @@ class LendingStandInTest {
     }
 
     @Test
+    fun anExpiredIdentityCheckRedoneIsNoLongerExpired() = runBlocking {
+        val lending = calls.eligible()
+        server.userByEmail(email)!!.kycExpired = true
+        assertTrue(lending.getLendingOverview().eligibleRequirement.isKycExpired)
+        // the redo the dashboard sends the user to ends with the summary's consent, sent as a redo
+        assertTrue(calls.api(EligibilityService::class.java).submitKYC(FrankieConsent(true, isRedoKyc = true)).isSuccessful)
+        assertFalse(lending.getLendingOverview().eligibleRequirement.isKycExpired)
+    }
+
+    @Test
     fun aTaxRefundAdvanceVerifiesThePartnerEmailBeforeTheCashOut() = runBlocking {
         val lending = calls.eligible()
         val workflows = calls.api(WorkflowService::class.java)
@@ -122,5 +133,8 @@ class LendingStandInTest {
         assertEquals("AmountRequestModel", verified.nextRequestModelType)
         assertEquals("Success", cashOut.responseCode)
         assertEquals(300, lending.getLendingOverview().borrowOverview.availableCashoutAmount)
+        // the dashboard's history names it by its partner code: a tax refund advance, not a pay advance's cash out
+        val credited = lending.getLendingOverview().borrowOverview.allActivities!!.first { it!!.loanType.isCashOut() }!!
+        assertEquals("Tax refund advance", app.lending.LoanHistoryMapper.toHistoryItem(credited).title.toString())
     }
 }

@@ -555,6 +555,8 @@ internal class Routes(private val s: BackendServer) {
             if (u.driverLicence == null && u.passport == null && u.medicare == null) fail(400, "ID_DOCUMENT_REQUIRED", "Add an ID document first")
             u.kycConsent = true
             u.kycStatus = if (u.firstName.isNotEmpty() && u.lastName.isNotEmpty()) "Verified" else "Failed"
+            // a check passed again (the redo of an expired one) is current again
+            if (u.kycStatus == "Verified") u.kycExpired = false
             ok()
         },
         RouteDef("POST", "/v1/Eligibility/kyc/id-document", "USER") { c ->
@@ -1054,9 +1056,9 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
-    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?): Loan {
+    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String? = null): Loan {
         val installments = plan(u, amount, count)
-        val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason)
+        val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason, partnerCode)
         u.loans.add(loan)
         u.appliedPromotion?.let { u.confirmedPromotions.add(it.get("code").asString); u.appliedPromotion = null }
         return loan
@@ -1085,14 +1087,14 @@ internal class Routes(private val s: BackendServer) {
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
                 "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
                 "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
-                "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to null,
+                "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to loan.partnerCode,
             )) + loan.installments.map { i ->
                 obj(
                     "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
                     "status" to if (i.paid) "Debited" else "Unprocessed", "type" to "Repayment", "loanAgreement" to null,
                     "exactFee" to i.fee, "cheqPayReference" to "VB${loan.id}-${i.date.format(ISO)}", "settlementTimingInfo" to null,
                     "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today) && u.overdueStatus != null),
-                    "hasDeferred" to i.postponed, "productPartnerCode" to null,
+                    "hasDeferred" to i.postponed, "productPartnerCode" to loan.partnerCode,
                 )
             }
         }
@@ -1217,7 +1219,7 @@ internal class Routes(private val s: BackendServer) {
                 if (amount != wf.previewedAmount) fail(400, "AMOUNT_NOT_PREVIEWED", "Ask for the summary of this amount first")
                 checkCashOut(u, amount)
                 val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
-                val loan = newLoan(u, amount, count, body.get("cashOutReason")?.asString)
+                val loan = newLoan(u, amount, count, body.get("cashOutReason")?.asString, "TraHrb")
                 wf.status = "Completed"
                 wf.previewedAmount = null
                 obj("financialLoanId" to loan.id)
