@@ -658,14 +658,17 @@ internal class Routes(private val s: BackendServer) {
                 // A code that can't be applied is answered with its error in the body, as the app reads it.
                 campaign == null -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
                 campaign.get("code").asString in u.confirmedPromotions -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Already used", "message" to "You have used this promo code.")))
-                else -> { u.appliedPromotion = campaign; ok(obj("promotion" to promotionJson(campaign), "error" to null)) }
+                // only checked here: the confirm (the entry's add) applies it
+                else -> ok(obj("promotion" to promotionJson(campaign), "error" to null))
             }
         },
         RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
             val u = c.user()
-            val code = c.str("promoCode") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
-            if (u.appliedPromotion?.get("code")?.asString?.equals(code, true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
-            u.confirmedPromotions.add(u.appliedPromotion!!.get("code").asString)
+            val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
+            val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) } ?: fail(400, "CODE_INVALID", "This promo code doesn't exist")
+            if (campaign.get("code").asString in u.confirmedPromotions) fail(400, "CODE_USED", "You have used this promo code")
+            u.appliedPromotion = campaign
+            u.confirmedPromotions.add(campaign.get("code").asString)
             ok()
         },
         RouteDef("GET", "/v1/Marketing/events", "USER") { c -> ok(obj("xmasEvent" to xmasEvent(c.user()))) },

@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,20 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         val list = showList(listOf("WELCOME10", "SPRING5"))
         idleUntil { list.binding.textNoActivePromos.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.recyclerActivePromos.visibility)
+    }
+
+    @Test
+    fun aCodeOnlyCheckedIsNotApplied() {
+        val list = showList()
+        idleUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE }
+        list.binding.buttonEnterPromoCode.performClick()
+        idleUntil { current() is EnterPromoCodeFragment }
+        val entry = current() as EnterPromoCodeFragment
+        entry.binding.inputField.setText("WELCOME10")
+        entry.binding.secondaryButton.performClick()
+        idleUntil { entry.binding.primaryButton.isEnabled }
+        // shown, not added: no promotion waits for the next cash-out's fee
+        assertNull(user!!.appliedPromotion)
     }
 
     @Test
