@@ -359,9 +359,9 @@ internal class Routes(private val s: BackendServer) {
                         "categoryTitle" to it.categoryTitle,
                         "categoryCode" to it.categoryCode,
                         "estimatedBudget" to it.estimated,
-                        "calculatedBudget" to averageMonthly(u, it.categoryCode).toInt(),
+                        "calculatedBudget" to averagePerPeriod(u, it.categoryCode, b.frequency).toInt(),
                         "hide" to it.hidden,
-                        "calculatedHide" to (averageMonthly(u, it.categoryCode) == 0.0),
+                        "calculatedHide" to (averagePerPeriod(u, it.categoryCode, b.frequency) == 0.0),
                         "id" to it.id,
                         "actualSpending" to money(byCat[it.categoryCode] ?: 0.0),
                     )
@@ -376,7 +376,7 @@ internal class Routes(private val s: BackendServer) {
             try { LocalDate.parse(start.take(10)) } catch (e: Exception) { fail(400, "DATE_INVALID", "Bad start date") }
             val b = u.budget ?: Budget(frequency, start, LinkedHashMap()).also { budget ->
                 categoryCodes(u).forEachIndexed { i, code ->
-                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averageMonthly(u, code), false)
+                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averagePerPeriod(u, code, frequency), false)
                 }
                 u.budget = budget
             }
@@ -932,11 +932,13 @@ internal class Routes(private val s: BackendServer) {
         }
     }
 
-    private fun averageMonthly(u: UserRecord, code: String): Double {
+    /** The category's average spending per budget period (a week, a fortnight or a month) since its first spending. */
+    private fun averagePerPeriod(u: UserRecord, code: String, frequency: String): Double {
         val tx = spending(u).filter { it.categoryCode == code }
         if (tx.isEmpty()) return 0.0
-        val months = (ChronoUnit.DAYS.between(tx.minOf { it.date }, s.today()) / 30.0).coerceAtLeast(1.0)
-        return floor(-tx.sumOf { it.amount } / months)
+        val days = when (frequency) { "Weekly" -> 7.0; "Fortnightly" -> 14.0; else -> 30.0 }
+        val periods = (ChronoUnit.DAYS.between(tx.minOf { it.date }, s.today()) / days).coerceAtLeast(1.0)
+        return floor(-tx.sumOf { it.amount } / periods)
     }
 
     private fun txJson(u: UserRecord, t: Transaction): JsonObject {

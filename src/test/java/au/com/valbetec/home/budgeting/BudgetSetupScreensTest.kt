@@ -15,6 +15,11 @@ import au.com.valbetec.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import au.com.valbetec.data.budget.BudgetResponse
+import au.com.valbetec.network.contracts.BudgetService
+import au.com.valbetec.data.budget.NewBudgetRequest
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import stubs.server.Transaction
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -41,6 +46,19 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aNewWeeklyBudgetProposesAWeeksSpendingPerCategory() {
+        openTab(R.id.navigation_budget) {
+            linkedInstitutionId = "AU00000"
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(28), -280.0, "Grocer", "Food", "groceries", "Groceries")
+        }
+        // the setup's save with nothing changed (its categories come from the backend)
+        val budgets = GlobalContext.get().get<BudgetService>()
+        runBlocking { budgets.saveBudgeting(NewBudgetRequest("Weekly", emptyList(), LocalDate.now().toString())) }
+        // $280 in four weeks: $70 a week, not the month's $280
+        assertEquals(70.0, runBlocking { budgets.getBudgeting() }.body()!!.userBudgets!!.single().estimatedBudget, 0.0)
     }
 
     @Test
