@@ -64,6 +64,12 @@ class BackendStandInTest {
     }
 
     @Test
+    fun aNumberInThe05MobileRangeTheAppTakesIsKept() = runBlocking {
+        // the sign-up sends the number the phone form's check took, in its international form
+        assertEquals("0512345678", signUp("+61512345678").getUserDetail().userDetail.mobile)
+    }
+
+    @Test
     fun aWrongEmailCodeIsRefused() = runBlocking {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret123!")
         val recovery = api(DataRecoveryService::class.java)

@@ -288,12 +288,12 @@ class BackendServer(
             return stream.use { JsonParser.parseReader(InputStreamReader(it, Charsets.UTF_8)).asJsonObject }
         }
 
-        /** 04xxxxxxxx from +614xxxxxxxx, 614xxxxxxxx or 04xxxxxxxx. */
+        /** 04xxxxxxxx from +614xxxxxxxx, 614xxxxxxxx or 04xxxxxxxx (and so for 05). */
         fun localMobile(number: String): String {
             val digits = number.filter { it.isDigit() }
             return when {
                 digits.startsWith("61") && digits.length == 11 -> "0" + digits.substring(2)
-                digits.length == 9 && digits.startsWith("4") -> "0$digits"
+                digits.length == 9 && (digits.startsWith("4") || digits.startsWith("5")) -> "0$digits"
                 else -> digits
             }
         }

@@ -711,7 +711,8 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun setMobile(u: UserRecord, mobile: String) {
-        if (!Regex("04\\d{8}").matches(mobile)) fail(400, "MOBILE_INVALID", "Not an Australian mobile number")
+        // the mobile ranges the app's number check takes: 04 and 05
+        if (!Regex("0[45]\\d{8}").matches(mobile)) fail(400, "MOBILE_INVALID", "Not an Australian mobile number")
         if (s.users.values.any { it !== u && !it.deleted && it.mobile == mobile }) fail(409, "MOBILE_IN_USE", "The number belongs to another user")
         if (u.mobile != mobile || !u.mobileVerified) {
             u.mobile = mobile
