@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import au.com.valbetec.data.frankie.FrankieConsent
+import au.com.valbetec.network.contracts.LendingService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,6 +111,14 @@ class LendingStandInTest {
         // the redo the dashboard sends the user to ends with the summary's consent, sent as a redo
         assertTrue(calls.api(EligibilityService::class.java).submitKYC(FrankieConsent(true, isRedoKyc = true)).isSuccessful)
         assertFalse(lending.getLendingOverview().eligibleRequirement.isKycExpired)
+    }
+
+    @Test
+    fun earlyInAugustTheTaxRefundDateIsThisYearsFifteenth() = runBlocking {
+        server.close()
+        server = BackendServer(clock = java.time.Clock.fixed(java.time.Instant.parse("2026-08-05T09:00:00Z"), java.time.ZoneOffset.UTC)).start()
+        calls.signUp()
+        assertEquals("2026-08-15", calls.api(LendingService::class.java).getLendingOverview().borrowOverview.approximateTaxRefundDate)
     }
 
     @Test

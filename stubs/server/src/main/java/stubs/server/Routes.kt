@@ -1032,6 +1032,9 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
+    /** The next 15 August from today (the refund date the tax refund advance is repaid on). */
+    private fun taxRefundDate(): LocalDate = LocalDate.of(s.today().year, 8, 15).let { if (it.isBefore(s.today())) it.plusYears(1) else it }
+
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
@@ -1149,7 +1152,7 @@ internal class Routes(private val s: BackendServer) {
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
                     "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
                 ),
-                "approximateTaxRefundDate" to LocalDate.of(today.year + if (today.monthValue > 7) 1 else 0, 8, 15).format(ISO),
+                "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
             ),
             "promotion" to u.appliedPromotion?.let { promotionJson(it) },
@@ -1242,7 +1245,7 @@ internal class Routes(private val s: BackendServer) {
                         "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
                         "promotionMessage" to u.appliedPromotion?.get("message"), "promotion" to u.appliedPromotion?.let { promotionJson(it) },
                         // the tax refund advance is repaid from the refund: its date, as the overview gives it
-                        "approximateTaxRefundDate" to LocalDate.of(s.today().year + if (s.today().monthValue > 7) 1 else 0, 8, 15).format(ISO),
+                        "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
                     "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
