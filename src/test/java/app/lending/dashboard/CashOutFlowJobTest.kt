@@ -114,6 +114,18 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theMostOfferedAfterAPartRepaidCashOutIsCashedOutWithoutAsking() {
+        // a $300 limit; $100 cashed out in three parts, one repaid: $66.67 owed, so $200 (in $50 steps) at most
+        val due = LocalDate.now().plusDays(10)
+        dashboard(termsAccepted = true) {
+            loans += stubs.server.Loan(7, LocalDate.now().minusDays(20), 100, 5.0, listOf(
+                stubs.server.Installment(LocalDate.now().minusDays(6), 33.33, 1.67, paid = true),
+                stubs.server.Installment(due, 33.33, 1.67), stubs.server.Installment(due.plusDays(14), 33.34, 1.66)), null)
+        }.press(R.id.button_cash_out)
+        assertEquals(200, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+    }
+
+    @Test
     fun lessThanTheAvailableAmountAsksFirstAndProceedCashesOutAllTheSame() {
         val dashboard = dashboard(termsAccepted = true)
         dashboard.press(R.id.button_cash_out_decrement)

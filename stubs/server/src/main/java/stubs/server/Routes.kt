@@ -1044,7 +1044,8 @@ internal class Routes(private val s: BackendServer) {
 
     private fun pending(u: UserRecord) = u.loans.flatMap { it.installments }.filter { !it.paid }.sortedBy { it.date }
 
-    private fun available(u: UserRecord) = (limit(u) - pending(u).sumOf { it.amount }).toInt().coerceAtLeast(0)
+    /** What can be cashed out now: the limit less what is owed, in the steps of $50 the amount is chosen in. */
+    private fun available(u: UserRecord) = (floor((limit(u) - pending(u).sumOf { it.amount }) / 50) * 50).toInt().coerceAtLeast(0)
 
     private fun checkCashOut(u: UserRecord, amount: Int) {
         if (amount < 50) fail(400, "AMOUNT_TOO_LOW", "The least you can cash out is $50")
@@ -1114,8 +1115,8 @@ internal class Routes(private val s: BackendServer) {
                 "validBankAccount" to false,
             )),
             "loanSetting" to obj(
-                // the most the stepper offers is what can be cashed out now (the limit less what is owed), in steps of $50
-                "maximumAmount" to available(u) / 50 * 50, "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
+                // the most the stepper offers is what can be cashed out now
+                "maximumAmount" to available(u), "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
                 "nextPayDate" to nextPayDay(u).format(ISO), "briviZoStartDate" to today.format(ISO), "repaymentSettleHours" to 48,
                 "cashoutLimitInformation" to "Your limit is based on your pay.", "cashoutLimitLearnMoreLink" to "${s.rootUrl}help/limit",
                 "isEnabled" to (limit > 0),
