@@ -20,6 +20,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import au.com.valbetec.data.frankie.FrankieConsent
+import au.com.valbetec.network.contracts.LendingService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +104,24 @@ class LendingStandInTest {
     }
 
     @Test
+    fun anExpiredIdentityCheckRedoneIsNoLongerExpired() = runBlocking {
+        val lending = calls.eligible()
+        server.userByEmail(email)!!.kycExpired = true
+        assertTrue(lending.getLendingOverview().eligibleRequirement.isKycExpired)
+        // the redo the dashboard sends the user to ends with the summary's consent, sent as a redo
+        assertTrue(calls.api(EligibilityService::class.java).submitKYC(FrankieConsent(true, isRedoKyc = true)).isSuccessful)
+        assertFalse(lending.getLendingOverview().eligibleRequirement.isKycExpired)
+    }
+
+    @Test
+    fun earlyInAugustTheTaxRefundDateIsThisYearsFifteenth() = runBlocking {
+        server.close()
+        server = BackendServer(clock = java.time.Clock.fixed(java.time.Instant.parse("2026-08-05T09:00:00Z"), java.time.ZoneOffset.UTC)).start()
+        calls.signUp()
+        assertEquals("2026-08-15", calls.api(LendingService::class.java).getLendingOverview().borrowOverview.approximateTaxRefundDate)
+    }
+
+    @Test
     fun aTaxRefundAdvanceVerifiesThePartnerEmailBeforeTheCashOut() = runBlocking {
         val lending = calls.eligible()
         val workflows = calls.api(WorkflowService::class.java)
@@ -122,5 +142,8 @@ class LendingStandInTest {
         assertEquals("AmountRequestModel", verified.nextRequestModelType)
         assertEquals("Success", cashOut.responseCode)
         assertEquals(300, lending.getLendingOverview().borrowOverview.availableCashoutAmount)
+        // the dashboard's history names it by its partner code: a tax refund advance, not a pay advance's cash out
+        val credited = lending.getLendingOverview().borrowOverview.allActivities!!.first { it!!.loanType.isCashOut() }!!
+        assertEquals("Tax refund advance", app.lending.LoanHistoryMapper.toHistoryItem(credited).title.toString())
     }
 }

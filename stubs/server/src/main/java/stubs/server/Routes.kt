@@ -223,7 +223,7 @@ internal class Routes(private val s: BackendServer) {
                 u.consentState = "Revoked"
                 ok(obj("connection" to null))
             } else {
-                u.consentState = "Active"
+                // the consent is given on the page (its POST links the bank), not by asking for its address
                 ok(obj("connection" to "${s.basiqUrl}consent/${u.basiqUserId}?account=$accountId&action=$action"))
             }
         },
@@ -238,7 +238,7 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Finances/consent/refresh", "USER") { c ->
             val u = c.user()
             if (u.linkedInstitutionId == null) fail(400, "NO_CONNECTION", "No bank is linked")
-            u.consentState = "Active"
+            // a refresh reads the consent again: a withdrawn or lapsed one stays so until it is given on its page
             ok()
         },
         RouteDef("GET", "/v1/Finances/manual-income/accounts", "USER") { c ->
@@ -359,9 +359,9 @@ internal class Routes(private val s: BackendServer) {
                         "categoryTitle" to it.categoryTitle,
                         "categoryCode" to it.categoryCode,
                         "estimatedBudget" to it.estimated,
-                        "calculatedBudget" to averageMonthly(u, it.categoryCode).toInt(),
+                        "calculatedBudget" to averagePerPeriod(u, it.categoryCode, b.frequency).toInt(),
                         "hide" to it.hidden,
-                        "calculatedHide" to (averageMonthly(u, it.categoryCode) == 0.0),
+                        "calculatedHide" to (averagePerPeriod(u, it.categoryCode, b.frequency) == 0.0),
                         "id" to it.id,
                         "actualSpending" to money(byCat[it.categoryCode] ?: 0.0),
                     )
@@ -376,7 +376,7 @@ internal class Routes(private val s: BackendServer) {
             try { LocalDate.parse(start.take(10)) } catch (e: Exception) { fail(400, "DATE_INVALID", "Bad start date") }
             val b = u.budget ?: Budget(frequency, start, LinkedHashMap()).also { budget ->
                 categoryCodes(u).forEachIndexed { i, code ->
-                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averageMonthly(u, code), false)
+                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averagePerPeriod(u, code, frequency), false)
                 }
                 u.budget = budget
             }
@@ -556,6 +556,8 @@ internal class Routes(private val s: BackendServer) {
             if (u.driverLicence == null && u.passport == null && u.medicare == null) fail(400, "ID_DOCUMENT_REQUIRED", "Add an ID document first")
             u.kycConsent = true
             u.kycStatus = if (u.firstName.isNotEmpty() && u.lastName.isNotEmpty()) "Verified" else "Failed"
+            // a check passed again (the redo of an expired one) is current again
+            if (u.kycStatus == "Verified") u.kycExpired = false
             ok()
         },
         RouteDef("POST", "/v1/Eligibility/kyc/id-document", "USER") { c ->
@@ -657,15 +659,17 @@ internal class Routes(private val s: BackendServer) {
                 // A code that can't be applied is answered with its error in the body, as the app reads it.
                 campaign == null -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
                 campaign.get("code").asString in u.confirmedPromotions -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Already used", "message" to "You have used this promo code.")))
-                else -> { u.appliedPromotion = campaign; ok(obj("promotion" to promotionJson(campaign), "error" to null)) }
+                // only checked here: the confirm (the entry's add) applies it
+                else -> ok(obj("promotion" to promotionJson(campaign), "error" to null))
             }
         },
         RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
             val u = c.user()
-            val code = c.str("promoCode") ?: u.appliedPromotion?.get("code")?.asString ?: fail(400, "CODE_REQUIRED", "No promo code")
-            // Read as apply reads it (trimmed, any case).
-            if (u.appliedPromotion?.get("code")?.asString?.equals(code.trim(), true) != true) fail(400, "NOT_APPLIED", "Apply the code first")
-            u.confirmedPromotions.add(u.appliedPromotion!!.get("code").asString)
+            val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
+            val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) } ?: fail(400, "CODE_INVALID", "This promo code doesn't exist")
+            if (campaign.get("code").asString in u.confirmedPromotions) fail(400, "CODE_USED", "You have used this promo code")
+            u.appliedPromotion = campaign
+            u.confirmedPromotions.add(campaign.get("code").asString)
             ok()
         },
         RouteDef("GET", "/v1/Marketing/events", "USER") { c -> ok(obj("xmasEvent" to xmasEvent(c.user()))) },
@@ -708,7 +712,8 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun setMobile(u: UserRecord, mobile: String) {
-        if (!Regex("04\\d{8}").matches(mobile)) fail(400, "MOBILE_INVALID", "Not an Australian mobile number")
+        // the mobile ranges the app's number check takes: 04 and 05
+        if (!Regex("0[45]\\d{8}").matches(mobile)) fail(400, "MOBILE_INVALID", "Not an Australian mobile number")
         if (s.users.values.any { it !== u && !it.deleted && it.mobile == mobile }) fail(409, "MOBILE_IN_USE", "The number belongs to another user")
         if (u.mobile != mobile || !u.mobileVerified) {
             u.mobile = mobile
@@ -929,11 +934,13 @@ internal class Routes(private val s: BackendServer) {
         }
     }
 
-    private fun averageMonthly(u: UserRecord, code: String): Double {
+    /** The category's average spending per budget period (a week, a fortnight or a month) since its first spending. */
+    private fun averagePerPeriod(u: UserRecord, code: String, frequency: String): Double {
         val tx = spending(u).filter { it.categoryCode == code }
         if (tx.isEmpty()) return 0.0
-        val months = (ChronoUnit.DAYS.between(tx.minOf { it.date }, s.today()) / 30.0).coerceAtLeast(1.0)
-        return floor(-tx.sumOf { it.amount } / months)
+        val days = when (frequency) { "Weekly" -> 7.0; "Fortnightly" -> 14.0; else -> 30.0 }
+        val periods = (ChronoUnit.DAYS.between(tx.minOf { it.date }, s.today()) / days).coerceAtLeast(1.0)
+        return floor(-tx.sumOf { it.amount } / periods)
     }
 
     private fun txJson(u: UserRecord, t: Transaction): JsonObject {
@@ -1026,6 +1033,9 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
+    /** The next 15 August from today (the refund date the tax refund advance is repaid on). */
+    private fun taxRefundDate(): LocalDate = LocalDate.of(s.today().year, 8, 15).let { if (it.isBefore(s.today())) it.plusYears(1) else it }
+
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
@@ -1035,7 +1045,8 @@ internal class Routes(private val s: BackendServer) {
 
     private fun pending(u: UserRecord) = u.loans.flatMap { it.installments }.filter { !it.paid }.sortedBy { it.date }
 
-    private fun available(u: UserRecord) = (limit(u) - pending(u).sumOf { it.amount }).toInt().coerceAtLeast(0)
+    /** What can be cashed out now: the limit less what is owed, in the steps of $50 the amount is chosen in. */
+    private fun available(u: UserRecord) = (floor((limit(u) - pending(u).sumOf { it.amount }) / 50) * 50).toInt().coerceAtLeast(0)
 
     private fun checkCashOut(u: UserRecord, amount: Int) {
         if (amount < 50) fail(400, "AMOUNT_TOO_LOW", "The least you can cash out is $50")
@@ -1056,9 +1067,9 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
-    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?): Loan {
+    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String? = null): Loan {
         val installments = plan(u, amount, count)
-        val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason)
+        val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason, partnerCode)
         u.loans.add(loan)
         u.appliedPromotion?.let { u.confirmedPromotions.add(it.get("code").asString); u.appliedPromotion = null }
         return loan
@@ -1087,14 +1098,14 @@ internal class Routes(private val s: BackendServer) {
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
                 "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
                 "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
-                "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to null,
+                "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to loan.partnerCode,
             )) + loan.installments.map { i ->
                 obj(
                     "loanId" to loan.id, "date" to i.date.format(ISO), "repaymentDate" to i.date.format(ISO), "amount" to i.amount + i.fee,
                     "status" to if (i.paid) "Debited" else "Unprocessed", "type" to "Repayment", "loanAgreement" to null,
                     "exactFee" to i.fee, "cheqPayReference" to "VB${loan.id}-${i.date.format(ISO)}", "settlementTimingInfo" to null,
                     "hasMissedRepayment" to (!i.paid && i.date.isBefore(today)), "isOverdue" to (!i.paid && i.date.isBefore(today) && u.overdueStatus != null),
-                    "hasDeferred" to i.postponed, "productPartnerCode" to null,
+                    "hasDeferred" to i.postponed, "productPartnerCode" to loan.partnerCode,
                 )
             }
         }
@@ -1105,7 +1116,8 @@ internal class Routes(private val s: BackendServer) {
                 "validBankAccount" to false,
             )),
             "loanSetting" to obj(
-                "maximumAmount" to limit, "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
+                // the most the stepper offers is what can be cashed out now
+                "maximumAmount" to available(u), "minimalAmount" to 50, "incrementalAmount" to 50, "isFirstTime" to u.loans.isEmpty(),
                 "nextPayDate" to nextPayDay(u).format(ISO), "briviZoStartDate" to today.format(ISO), "repaymentSettleHours" to 48,
                 "cashoutLimitInformation" to "Your limit is based on your pay.", "cashoutLimitLearnMoreLink" to "${s.rootUrl}help/limit",
                 "isEnabled" to (limit > 0),
@@ -1142,7 +1154,7 @@ internal class Routes(private val s: BackendServer) {
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
                     "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
                 ),
-                "approximateTaxRefundDate" to LocalDate.of(today.year + if (today.monthValue > 7) 1 else 0, 8, 15).format(ISO),
+                "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
             ),
             "promotion" to u.appliedPromotion?.let { promotionJson(it) },
@@ -1218,7 +1230,7 @@ internal class Routes(private val s: BackendServer) {
                 if (amount != wf.previewedAmount) fail(400, "AMOUNT_NOT_PREVIEWED", "Ask for the summary of this amount first")
                 checkCashOut(u, amount)
                 val count = body.getAsJsonArray("installments").size().coerceAtLeast(1)
-                val loan = newLoan(u, amount, count, body.get("cashOutReason")?.asString)
+                val loan = newLoan(u, amount, count, body.get("cashOutReason")?.asString, "TraHrb")
                 wf.status = "Completed"
                 wf.previewedAmount = null
                 obj("financialLoanId" to loan.id)
@@ -1235,7 +1247,7 @@ internal class Routes(private val s: BackendServer) {
                         "amount" to amount, "cashoutDate" to s.today().format(ISO), "installments" to installments.map { installmentJson(it) },
                         "promotionMessage" to u.appliedPromotion?.get("message"), "promotion" to u.appliedPromotion?.let { promotionJson(it) },
                         // the tax refund advance is repaid from the refund: its date, as the overview gives it
-                        "approximateTaxRefundDate" to LocalDate.of(s.today().year + if (s.today().monthValue > 7) 1 else 0, 8, 15).format(ISO),
+                        "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
                     "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
