@@ -218,4 +218,18 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idleUntil { bridge.isNotEmpty() }
         assertEquals(listOf("setRoute /manage_bank_connection"), bridge)
     }
+
+    @Test
+    fun aLinkYourBankNotificationShowsItsIconAndItsTapOpensTheBankConnections() {
+        val dashboard = dashboard(termsAccepted = true) { emailVerified = true }
+        val bridge = answerFlutterBridge()
+        val list = dashboard.binding.recyclerView
+        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Link your bank" }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
+        banner.performClick()
+        idleUntil { bridge.isNotEmpty() }
+        assertEquals(listOf("setRoute /manage_bank_connection"), bridge)
+    }
 }
