@@ -101,7 +101,8 @@ class CashOutViewModelTest : FormsOnStandIn() {
         val vm = CashOutViewModel(LendingDashboardState()).load()
         user!!.kycStatus = "Failed"
         vm.load()
-        // The stand-in's reason is not one the app knows: it reads as UNKNOWN, and the limit is 0.
+        // KycFailed (the app's own ineligibility name, LoanConstants.kycFailed) has no DeclineReason of its own:
+        // it reads as UNKNOWN, the plain decline card, and the limit is 0.
         assertEquals(DeclineReason.UNKNOWN, vm.state.decline!!.declineReason)
         assertTrue(vm.state.lendingDashboardItems!!.single() is DeclineAdapterItem)
         assertEquals(0, vm.state.getProductCashOutSetting(Product.PayAdvance).maximumAmount)
