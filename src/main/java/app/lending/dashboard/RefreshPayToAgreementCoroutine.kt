@@ -77,9 +77,9 @@ suspend fun RefreshPayToAgreementCoroutine(viewModel: CashOutViewModel, shouldPo
                 viewModel.cancelSync();
                 items.removeAt(noStatusIndex);
             } else {
-                if (payToAgreementForUser.isResolutionRequestedBeforeEmpty) {
-                    delay(3000);
-                }
+                // An unresolved agreement waits, with a deadline too (cancelled, suspended, failed), or the
+                // sync would ask again at once, without end.
+                delay(3000);
             }
         }
     }

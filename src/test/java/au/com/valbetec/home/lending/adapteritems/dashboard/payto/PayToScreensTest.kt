@@ -200,6 +200,23 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anUnresolvedAgreementsPollWaitsThreeSecondsOnceItIsCancelledWithADeadline() {
+        createAgreement()
+        user!!.payTo!!.add("resolutionRequestedBefore", com.google.gson.JsonNull.INSTANCE)
+        payToCard()
+        dashboardRow { it is PayToNoStatusAgreementItem }
+        val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        // cancelled, with a deadline: neither card is swapped nor the sync ended
+        user!!.payTo!!.addProperty("status", "Cancelled")
+        user!!.payTo!!.addProperty("resolutionRequestedBefore", java.time.Instant.now().plusSeconds(900).toString())
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dashboard.viewModel.state.payToUserAgreementResponse?.status?.name == "CANCELLED" }
+        // asked again at once, the sync would see this within half a second
+        user!!.payTo!!.addProperty("status", "Suspended")
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("CANCELLED", dashboard.viewModel.state.payToUserAgreementResponse?.status?.name)
+    }
+
+    @Test
     fun theCardOfADeclinedAgreementIsTrackedAsDeclinedThenOffersTheSetUpAgain() {
         val tracked = recordTracking()
         createAgreement()
