@@ -33,6 +33,9 @@ object LoanConstants {
     const val loanPeriod = "loan_period"
     const val loanDate = "loan_date"
 
+    // The support chat's tag for a repayment card's chat button (RecordRepaymentTap).
+    const val REPAYMENT_TAPPED = "repayment_tapped"
+
     // The blog's tag pages: the part of their address before "tag=" (MultiWebViewClient's blog kind).
     val blogUrls = listOf("https://blog.lender.example/?")
 

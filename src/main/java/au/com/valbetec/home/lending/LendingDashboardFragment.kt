@@ -21,7 +21,9 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.core.context.GlobalContext
 import app.lending.LoanRepaymentItem
 import app.lending.buttonAction
+import app.lending.buttonChat
 import app.lending.dashboard.handleRepaymentTap
+import app.lending.dashboard.recordRepaymentTap
 import app.databinding2.BaseRecyclerBinding
 import app.databinding2.CardListBaseBinding
 import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
@@ -248,10 +250,12 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<PayToReinitiateAgreementItem>(LendingItemBinder(this, 2))
         adapter.register<PayToNoStatusAgreementItem>(LendingItemBinder(this, 3))
         adapter.register<PayToActiveAgreementItem>(LendingItemBinder(this, 4))
-        // The repayment cards (LendingItemBinder kinds 8 and 7): a card's button repays a missed or overdue one.
+        // The repayment cards (LendingItemBinder kinds 8 and 7): a card's chat button contacts support (RecordRepaymentTap),
+        // its other button repays a missed or overdue one.
         adapter.register<LoanRepaymentsContainer> { row, _ ->
             ((row as BaseRecyclerBinding).recyclerView.adapter as DashboardAdapter).register<LoanRepaymentItem> { card, item ->
-                launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonAction.clicks())
+                launchCollect({ _: Unit -> recordRepaymentTap(item as LoanRepaymentItem) }, (card as CardListBaseBinding).buttonChat.clicks())
+                launchCollect({ _: Unit -> handleRepaymentTap(item as LoanRepaymentItem) }, card.buttonAction.clicks())
             }
         }
         adapter.register<LoanHistoryItem>(LendingItemBinder(this, 9))

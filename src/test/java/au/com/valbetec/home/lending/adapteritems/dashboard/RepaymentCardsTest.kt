@@ -70,6 +70,16 @@ class RepaymentCardsTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anOverdueRepaymentsChatButtonContactsSupport() {
+        val tracked = testing.recordTracking()
+        val cards = cards(LocalDate.now().minusDays(3), "Overdue")
+        cards[0].requireViewById<View>(R.id.button_chat).performClick()
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        val contact = tracked.first { it.elementIdentifier == "contact_support" }.properties
+        assertEquals(listOf("repayment_tapped", "Repayment"), listOf(contact["tag"], contact["reason"]))
+    }
+
+    @Test
     fun aMissedRepaymentsButtonRepaysNowAndItsNextChoicePaysTheMissedOne() {
         val cards = cards(LocalDate.now().minusDays(3))
         assertEquals("Missed repayment", cards[0].text(R.id.status))
