@@ -216,9 +216,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         // A number another account has is refused with its alert.
         activity.mobileScreen()!!.requireView().submit("0411111111")
         assertEquals(activity.getString(R.string.error_mobile_exists_title), shownAlert(activity.mobileScreen()!!)?.first)
-        activity.mobileScreen()!!.requireView().submit("0498765432")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        activity.screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode("0498765432")!!)
+        activity.submitNumberThenCode("0498765432")
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
@@ -282,23 +280,23 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     fun backFromTheCodeScreenClearsTheCodeTyped() {
         registerByPhone("0412345678")
         val activity = openMobileLogIn()
-        activity.mobileScreen()!!.requireView().submit("0412345678")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        activity.screen<FormMobileVerification>()!!.requireView().requireViewById<TextView>(R.id.text_input).text = "123456"
+        activity.submitNumber("0412345678").requireView().requireViewById<TextView>(R.id.text_input).text = "123456"
         // Back returns to the number (the container's ResetInputAction clears the code on the way).
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.mobileScreen()?.view != null }
-        activity.mobileScreen()!!.requireView().submit("0412345678")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        assertEquals("", activity.screen<FormMobileVerification>()!!.requireView().requireViewById<TextView>(R.id.text_input).text.toString())
+        assertEquals("", activity.submitNumber("0412345678").requireView().requireViewById<TextView>(R.id.text_input).text.toString())
+    }
+
+    /** The mobile form takes [number]; the code screen that opens for it. */
+    private fun LoggedOutActivity.submitNumber(number: String): FormMobileVerification {
+        mobileScreen()!!.requireView().submit(number)
+        idleUntil { screen<FormMobileVerification>()?.view != null }
+        return screen<FormMobileVerification>()!!
     }
 
     /** The mobile form takes [number]; the code screen, the code the sign-in stand-in sent it. */
-    private fun LoggedOutActivity.submitNumberThenCode(number: String) {
-        mobileScreen()!!.requireView().submit(number)
-        idleUntil { screen<FormMobileVerification>()?.view != null }
-        screen<FormMobileVerification>()!!.requireView().submit(FirebaseAuth.lastSmsCode(number)!!)
-    }
+    private fun LoggedOutActivity.submitNumberThenCode(number: String) =
+        submitNumber(number).requireView().submit(FirebaseAuth.lastSmsCode(number)!!)
 
     @Test
     fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
@@ -316,9 +314,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
     fun aCodeThePhoneReadsFromTheSmsFillsTheCodeField() {
         registerByPhone("0412345678")
         val activity = openMobileLogIn()
-        activity.mobileScreen()!!.requireView().submit("0412345678")
-        idleUntil { activity.screen<FormMobileVerification>()?.view != null }
-        val screen = activity.screen<FormMobileVerification>()!!
+        val screen = activity.submitNumber("0412345678")
         val sent = screen.viewModel.state.phoneAuthenticationCredentials!!
         // The phone reads the SMS by itself (Firebase's auto-retrieval, played here).
         val smsCode = FirebaseAuth.lastSmsCode("0412345678")!!
