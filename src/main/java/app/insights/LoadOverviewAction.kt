@@ -9,7 +9,7 @@ class LoadOverviewAction(private val viewModel: InsightViewModel) {
                 FetchOverviewRequest(viewModel)
         ).await() as OverviewResponse
 
-        // The first update stores the overview with an indeterminate load state. The second update
+        // The first update stores the overview and marks it fetched. The second update
         // below enables the compare-save banner only after the promotion flag and banner load.
         viewModel.setState(
                 OverviewStateReducer(

@@ -1,12 +1,11 @@
 package app.insights
 
-import app.state.Indeterminate
 import au.com.valbetec.data.dashboard.OverviewResponse
 import au.com.valbetec.home.insights.InsightViewModel.State
 
 /**
- * kind 0 stores the overview with an indeterminate load state; any other kind stores it and
- * enables the compare-save banner.
+ * kind 0 stores the overview and marks it fetched (the spending list's shimmer is for before the first
+ * one); any other kind stores it and enables the compare-save banner.
  */
 class OverviewStateReducer(
     private val response: OverviewResponse,
@@ -16,7 +15,7 @@ class OverviewStateReducer(
         return when (kind) {
             0 -> currentState.copy(
                 overview = response,
-                loading = Indeterminate(true)
+                overviewFetched = true
             )
             else -> currentState.copy(
                 overview = response,

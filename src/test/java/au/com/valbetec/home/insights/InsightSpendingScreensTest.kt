@@ -16,6 +16,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import monthlychart.MonthlyChartViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import au.com.valbetec.data.events.GuessRequest
+import au.com.valbetec.data.events.MarketingEvents
+import au.com.valbetec.network.services.MarketingService
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import retrofit2.Response
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +84,24 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         assertEquals(chart.yValues.max(), chart.yValues.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
+    }
+
+    @Test
+    fun theOverviewCardDoesNotShimmerOnceItsOverviewIsIn() {
+        // The Christmas banner's events held: the load waits there, after the overview is in.
+        val held = CompletableDeferred<Unit>()
+        val events = module { single<MarketingService> { object : MarketingService {
+            override suspend fun getMarketingEvents(): Response<MarketingEvents> { held.await(); return Response.error(503, "".toResponseBody()) }
+            override suspend fun submitMibeNoGuess(guessRequest: GuessRequest) = error("no guess")
+        } } }
+        loadKoinModules(events)
+        try {
+            val rows = (openSpending().binding.recyclerView.adapter as DashboardAdapter).items
+            assertFalse(rows.filterIsInstance<InsightAdapterItem.Overview>().single().isLoading)
+        } finally {
+            held.complete(Unit)
+            unloadKoinModules(events)
+        }
     }
 
     private fun tapHeader(spending: InsightSpendingFragment, type: InsightAdapterItem.Header.Type) {
