@@ -927,12 +927,12 @@ internal class Routes(private val s: BackendServer) {
         }.sortedByDescending { it.get("categoryAmount").asDouble }
     }
 
-    /** Spending by calendar month, the last six months, oldest first. */
+    /** Spending by calendar month, the last six months, oldest first; the month as the chart shows it under its bar ("Dec"). */
     private fun monthStats(u: UserRecord, filter: (Transaction) -> Boolean): List<JsonObject> {
         val today = s.today()
         return (5 downTo 0).map { back ->
             val m = today.minusMonths(back.toLong())
-            obj("amount" to money(-monthSpending(u, m).filter(filter).sumOf { it.amount }), "month" to m.withDayOfMonth(1).format(ISO))
+            obj("amount" to money(-monthSpending(u, m).filter(filter).sumOf { it.amount }), "month" to m.format(DateTimeFormatter.ofPattern("MMM", java.util.Locale.ENGLISH)))
         }
     }
 

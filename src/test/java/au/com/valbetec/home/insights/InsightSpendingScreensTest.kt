@@ -82,6 +82,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val chart = (details.binding.recyclerView.findViewHolderForAdapterPosition(0) as MonthlyChartViewHolder).binding.chart
         assertEquals("$55", chart.yAxisLabels.last())
         assertEquals(chart.yValues.max(), chart.yValues.last())
+        // Each bar named by its month, this month's last.
+        assertEquals(LocalDate.now(java.time.ZoneOffset.UTC).month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), chart.xAxisLabels.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
     }
