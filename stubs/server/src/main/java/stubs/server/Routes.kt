@@ -979,7 +979,8 @@ internal class Routes(private val s: BackendServer) {
             "recentTransactions" to u.transactions.take(5).map { txJson(u, it) },
             "upcomingBills" to upcomingBills(u),
             "topCategoriesAmount" to categoryStats(u, monthSpending(u, today)).take(3),
-            "promotion" to s.campaigns.firstOrNull { it.get("code").asString !in u.confirmedPromotions }?.let { promotionJson(it) },
+            // the promotion added and waiting for a cash-out, as the lending overview's (the card's tap opens the cash-out)
+            "promotion" to u.appliedPromotion?.let { promotionJson(it) },
         )
     }
 

@@ -38,7 +38,7 @@ import java.time.LocalDate
 class InsightSpendingScreensTest : HomeOnStandIn() {
 
     /** Home opened, a bank linked with four transactions, then the insights tab tapped. */
-    private fun openSpending(): InsightSpendingFragment {
+    private fun openSpending(setUp: stubs.server.UserRecord.() -> Unit = {}): InsightSpendingFragment {
         openTab(R.id.navigation_user)
         val today = LocalDate.now()
         user!!.apply {
@@ -47,6 +47,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", today, -15.0, "Cafe", "Tea", "eating-out", "Eating out")
             transactions += Transaction("acc-1", today, -60.0, "Grocer", "Food", "groceries", "Groceries")
             transactions += Transaction("acc-1", today, 900.0, "Employer", "Salary", "income", "Income")
+            setUp()
         }
         activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
         idle()
@@ -104,6 +105,20 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
             held.complete(Unit)
             unloadKoinModules(events)
         }
+    }
+
+    @Test
+    fun thePromotionCardShowsTheAddedPromotionAndOpensTheCashOut() {
+        // SPRING5 added (confirmed on the stand-in), waiting for a cash-out; the other campaign not.
+        val spending = openSpending { appliedPromotion = server.campaigns.first { it.get("code").asString == "SPRING5" }; confirmedPromotions += "SPRING5" }
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        val card = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.PromotionItem }) as adapters.BudgetViewHolder
+        assertEquals(listOf("5% off your next fee", "Spring offer"), texts(card.itemView).filter { it.isNotEmpty() }.sorted())
+        val opened = mutableListOf<Int>()
+        tabs.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
+        card.itemView.performClick()
+        idle()
+        assertEquals(R.id.fragment_cash_out_splash, opened[1])
     }
 
     private fun tapHeader(spending: InsightSpendingFragment, type: InsightAdapterItem.Header.Type) {
