@@ -120,5 +120,10 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         assertEquals(listOf(false, true), saved.items.values.map { it.hidden })
         // Submitted: the setup closes, back to home.
         waitUntil { main.primaryNavigationFragment is au.com.valbetec.home.HomeContainerFragment }
+        // The budget tab shows the saved budget: the monthly period from the start picked.
+        fun shownCard() = (cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment as? BudgetFragment)?.binding?.budgetRecycler?.let { r ->
+            (0 until r.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(r.getChildAt(it)) as? LoadingBinding }.firstOrNull() }
+        val start = dates.DateFormatter.format(LocalDate.now().minusDays(3).toString())
+        waitUntil { shownCard()?.detailText?.text?.toString().orEmpty().startsWith(start) }
     }
 }
