@@ -343,13 +343,15 @@ internal class Routes(private val s: BackendServer) {
         // ---- budgets ----
         RouteDef("GET", "/v1/Budgets", "USER") { c ->
             val u = c.user()
-            val b = u.budget ?: return@RouteDef Reply(204)
+            // No budget yet: the one the setup would make (weekly from today) is proposed, its setup required,
+            // so the setup's category step has its categories; with no spending to propose from, 204.
+            val b = u.budget ?: proposedBudget(u, "Weekly", s.today().format(ISO)).takeIf { it.items.isNotEmpty() } ?: return@RouteDef Reply(204)
             val (start, next) = budgetPeriod(b.frequency, LocalDate.parse(b.startDate.take(10)), s.today())
             val spent = spending(u).filter { !it.date.isBefore(start) && it.date.isBefore(next) }
             val byCat = spent.groupBy { it.categoryCode }.mapValues { e -> -e.value.sumOf { it.amount } }
             val visible = b.items.values.filter { !it.hidden }
             ok(obj(
-                "requireSetupProcess" to false,
+                "requireSetupProcess" to (u.budget == null),
                 "totalBudget" to visible.sumOf { it.estimated }.toInt(),
                 "totalSpending" to visible.sumOf { byCat[it.categoryCode] ?: 0.0 }.toInt(),
                 "startDate" to start.format(ISO),
@@ -374,12 +376,7 @@ internal class Routes(private val s: BackendServer) {
             if (frequency !in setOf("Weekly", "Fortnightly", "Monthly")) fail(400, "FREQUENCY_INVALID", "Unknown frequency")
             val start = c.str("startDate").orEmpty().ifEmpty { s.today().format(ISO) }
             try { LocalDate.parse(start.take(10)) } catch (e: Exception) { fail(400, "DATE_INVALID", "Bad start date") }
-            val b = u.budget ?: Budget(frequency, start, LinkedHashMap()).also { budget ->
-                categoryCodes(u).forEachIndexed { i, code ->
-                    budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averagePerPeriod(u, code, frequency), false)
-                }
-                u.budget = budget
-            }
+            val b = u.budget ?: proposedBudget(u, frequency, start).also { u.budget = it }
             b.frequency = frequency
             b.startDate = start
             c.json.getAsJsonArray("newBudgetUpdates")?.forEach { e ->
@@ -933,6 +930,13 @@ internal class Routes(private val s: BackendServer) {
         return (5 downTo 0).map { back ->
             val m = today.minusMonths(back.toLong())
             obj("amount" to money(-monthSpending(u, m).filter(filter).sumOf { it.amount }), "month" to m.format(DateTimeFormatter.ofPattern("MMM", java.util.Locale.ENGLISH)))
+        }
+    }
+
+    /** A budget of every category the user spends in, each at its average per period. */
+    private fun proposedBudget(u: UserRecord, frequency: String, start: String) = Budget(frequency, start, LinkedHashMap()).also { budget ->
+        categoryCodes(u).forEachIndexed { i, code ->
+            budget.items[i + 1] = BudgetItem(i + 1, code, categoryTitle(u, code), averagePerPeriod(u, code, frequency), false)
         }
     }
 

@@ -15,10 +15,6 @@ import au.com.valbetec.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import au.com.valbetec.data.budget.BudgetResponse
-import au.com.valbetec.network.contracts.BudgetService
-import au.com.valbetec.data.budget.NewBudgetRequest
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import stubs.server.Transaction
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,16 +45,31 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
     }
 
     @Test
-    fun aNewWeeklyBudgetProposesAWeeksSpendingPerCategory() {
-        openTab(R.id.navigation_budget) {
+    fun aFirstBudgetIsSetUpFromTheProposedWeeksSpendingPerCategory() {
+        // No budget yet; $280 on groceries in four weeks. The tab's setup card opens the setup.
+        val tab = openTab(R.id.navigation_budget) {
             linkedInstitutionId = "AU00000"
             transactions += Transaction("acc-1", LocalDate.now().minusDays(28), -280.0, "Grocer", "Food", "groceries", "Groceries")
-        }
-        // the setup's save with nothing changed (its categories come from the backend)
-        val budgets = GlobalContext.get().get<BudgetService>()
-        runBlocking { budgets.saveBudgeting(NewBudgetRequest("Weekly", emptyList(), LocalDate.now().toString())) }
-        // $280 in four weeks: $70 a week, not the month's $280
-        assertEquals(70.0, runBlocking { budgets.getBudgeting() }.body()!!.userBudgets!!.single().estimatedBudget, 0.0)
+        } as BudgetFragment
+        waitUntil { tab.binding.budgetSetup.rootLayout.visibility == View.VISIBLE }
+        tab.binding.budgetSetup.primaryButton.performClick()
+        val main = homeHost().childFragmentManager
+        waitUntil { main.primaryNavigationFragment is BudgetSetupContainerFragment }
+        val host = (main.primaryNavigationFragment as BudgetSetupContainerFragment).childFragmentManager.findFragmentById(R.id.budget_nav_host_fragment) as NavHostFragment
+
+        // The proposal: weekly, the category at a week's spending, $70 (not the month's $280); +5 and confirmed.
+        val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
+        waitUntil { period.binding.weekly.isChecked }
+        period.binding.buttonNext.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
+        val categories = host.childFragmentManager.primaryNavigationFragment as BudgetCategorySetupFragment
+        waitUntil { categories.binding.statesList.childCount == 1 }
+        val row = DataBindingUtil.getBinding<SwitchRowBinding>(categories.binding.statesList.getChildAt(0))!!
+        assertEquals("$70", row.titleText.text.toString())
+        row.closeButton.performClick()
+        categories.binding.actionButton.performClick()
+        waitUntil { user!!.budget != null }
+        assertEquals(75.0, user!!.budget!!.items.values.single().estimated, 0.0)
     }
 
     @Test
