@@ -6,6 +6,7 @@ import app.events.checkedFlow
 import au.com.valbetec.R
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
 
 /** The lending eligibility screen's three confirmations, bound after the first layout (LayoutChangeAction's kind 0). */
 class LendingEligibilityChecks(
@@ -24,12 +25,14 @@ class LendingEligibilityChecks(
         val idProofChecked = binding.checkboxTwo.checkedFlow(true)
         val employedChecked = binding.checkboxOne.checkedFlow(true)
 
-        // readMore switches to the inverse colour only while all three boxes are checked.
+        // readMore switches to the inverse colour, and continue is enabled (SetButtonEnabledCollector),
+        // only while all three boxes are checked.
+        @Suppress("UNCHECKED_CAST")
         fragment.launchCollect(
             { it: Boolean -> binding.termsText.setTextColor(binding.root.context.getColor(if (it) R.color.basiqInverse else R.color.basiq)) },
             combine(residentChecked, idProofChecked, employedChecked) { resident, idProof, employed ->
                 resident && idProof && employed
-            },
+            }.onEach(SetButtonEnabledCollector(binding, null) as suspend (Boolean) -> Unit),
         )
     }
 }

@@ -674,9 +674,12 @@ class BankLinkingFlowTest {
         root.findViewById<CheckBox>(R.id.checkbox_employed)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(plain, text.currentTextColor)
+        val next = root.findViewById<View>(R.id.button_continue)!!
+        assertFalse(next.isEnabled)
         root.findViewById<CheckBox>(R.id.checkbox_id_proof)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.requireContext().getColor(R.color.basiqInverse), text.currentTextColor)
+        assertTrue(next.isEnabled)
 
         root.findViewById<View>(R.id.button_continue)!!.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
