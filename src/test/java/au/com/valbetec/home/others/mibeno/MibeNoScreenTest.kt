@@ -1,6 +1,8 @@
 package au.com.valbetec.home.others.mibeno
 
+import android.content.Intent
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import adapters.DashboardAdapter
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
@@ -39,6 +41,14 @@ class MibeNoScreenTest : HomeOnStandIn() {
         idleUntil { idle(); (shown as? MibeNoFragment)?.let { rows(it.binding.deerRecyclerView).size == 8 } == true }
         val game = shown as MibeNoFragment
         assertEquals("3 guesses left", game.binding.subtitleText.text.toString())
+
+        // share: the toolbar's item offers the game's text to other apps
+        shadowOf(activity).clickMenuItem(R.id.menu_share)
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(activity.getString(R.string.mir_2021_share_text_template),
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         game.binding.controlTextInput.setText("Rudolph")
         game.binding.controlButton.performClick()
