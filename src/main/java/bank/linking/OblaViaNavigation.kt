@@ -50,7 +50,7 @@ class OblaViaNavigation(
             RequiredUserActionType.ACTION_REQUIREDBYBANK,
             RequiredUserActionType.CATEGORISATION_INPROGRESS,
             RequiredUserActionType.INSTITUTION_UNAVAILABLE -> {
-                viewModel.navigateToUserAction(response)
+                viewModel.navigateToBlockerPage(response)
                 return
             }
             else -> {}

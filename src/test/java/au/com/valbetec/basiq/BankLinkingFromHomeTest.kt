@@ -11,6 +11,7 @@ import au.com.valbetec.basiq.views.fragments.OblaViaCredentialFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaWaitingRoomFragment
 import au.com.valbetec.basiq.views.fragments.OblaViaBlockerPageFragment
 import au.com.valbetec.home.HomeOnStandIn
+import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import app.startup.BankingDetailsProcessor
 import kotlinx.coroutines.Dispatchers
@@ -82,6 +83,11 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
             val blocker = shown<OblaViaBlockerPageFragment>()
             val title = blocker.requireView().findViewById<TextView>(R.id.text_view_error_title)!!
             idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text.toString() == "Your bank is unavailable" }
+            // its learn more opens the page about that action (the remote URLs' bank-connection page), back to the page
+            blocker.requireView().findViewById<View>(R.id.button_learn_more)!!.performClick()
+            assertEquals("https://app.company.example/learn-more/bank-connection", shadowOf(shown<WebviewFragment>().requireView().findViewById<WebView>(R.id.webview)!!).lastLoadedUrl)
+            homeHost().navController.popBackStack()
+            shown<OblaViaBlockerPageFragment>()
 
             // back up: its connect refreshes the connection, whose job the waiting room follows back to home
             bank.addProperty("bankStatus", "Operational")

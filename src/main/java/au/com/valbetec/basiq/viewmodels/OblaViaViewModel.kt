@@ -2,6 +2,9 @@ package au.com.valbetec.basiq.viewmodels
 
 import retrofit2.HttpException
 import au.com.valbetec.R
+import au.com.valbetec.GlobalNavDirections
+import au.com.valbetec.data.model.RemoteUrls
+import app.text.UrlConfigKey
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.basiq.InstitutionsDetail
 import au.com.valbetec.data.basiq.JobStatusResponse
@@ -150,9 +153,25 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     }
 
     /** The blocker page for a required action. */
-    suspend fun navigateToUserAction(response: ActionResponse?) {
+    suspend fun navigateToBlockerPage(response: ActionResponse?) {
         setState { copy(bankStatusResponse = response) }
         navigator.navigate(NavInstruction.To(ActionOnlyNavDirections(R.id.action_global_fragment_blocker_page)))
+    }
+
+    /**
+     * The blocker page's learn more: the documentation page of the response's action (the remote
+     * URLs of the three actions that have one, RequiredUserActionType.hasLearnMoreDocumentation),
+     * else the page the response links to.
+     */
+    suspend fun navigateToUserAction(response: ActionResponse?) {
+        val urls = remoteUrlsService.value.fetchConfiguration(RemoteUrls::class, UrlConfigKey.INSTANCE)
+        val url = when ((response as? UserActionResponse)?.userAction) {
+            RequiredUserActionType.CATEGORISATION_INPROGRESS -> urls.bankSyncInProgress
+            RequiredUserActionType.BANKNOT_SUPPORTED -> urls.bankNotSupported
+            RequiredUserActionType.INSTITUTION_UNAVAILABLE -> urls.learnMoreBankConnection
+            else -> response?.link
+        }
+        if (!url.isNullOrEmpty()) navigator.navigate(NavInstruction.To(GlobalNavDirections.actionGlobalNavWebviewWithTitle(url, "", false)))
     }
 
     /**
@@ -183,7 +202,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
         val jobId = currentState.bankConnectionJobId ?: return
         val status = financeService.getJobStatus(jobId)
         setState { copy(jobStatusResponse = status) }
-        if (status.stepStatus == BankStatusType.FAILED) navigateToUserAction(status)
+        if (status.stepStatus == BankStatusType.FAILED) navigateToBlockerPage(status)
     }
 
     /**
@@ -197,7 +216,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
         if (actions.userAction == RequiredUserActionType.NONE) {
             navigateAfterLending(currentState.intentSource == OblaViaSource.CASH_OUT)
         } else {
-            navigateToUserAction(actions)
+            navigateToBlockerPage(actions)
         }
     }
 
