@@ -20,8 +20,10 @@ class CredentialConnectAction(
         val view = binding.root
         ViewUtils.hideKeyboard(view)
 
-        val inputUserId = binding.textInputId.text.toString()
-        val inputPassword = binding.textInputPassword.text.toString()
+        // jointAccountInput is the security code field and accountInput the secondary id field (the
+        // binding's order); the id and password are the state's, bound to their fields.
+        val inputUserId = binding.jointAccountInput.text.toString()
+        val inputPassword = binding.accountInput.text.toString()
 
         // Linking runs only when isAnyStateEmpty() is true; otherwise the tap is tracked and the
         // keyboard hidden, but nothing is submitted.

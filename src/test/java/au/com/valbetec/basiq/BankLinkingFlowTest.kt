@@ -471,7 +471,8 @@ class BankLinkingFlowTest {
         await { coroutineScope { reconnect() } }
         assertEquals(listOf<NavInstruction>(NavInstruction.Back(R.id.fragment_banks_login)), synchronized(dispatched) { dispatched.toList() })
 
-        await { viewModel.linkInstitution("test-user", "test-password") }
+        form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
+        await { viewModel.linkInstitution("", "") }
         await { viewModel.refreshLinkedAccounts() }
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
@@ -484,8 +485,17 @@ class BankLinkingFlowTest {
     fun aBankWithMultiFactorAsksForTheCodeBeforeTheWaitingRoom() {
         val list = chooseBank("Sample CU")
         val viewModel = list.viewModel
-
-        await { viewModel.linkInstitution("member-1", "member-password") }
+        // its log-in asks for a security code too (the bank's caption), sent with the id and password
+        list.findNavController().navigate(R.id.fragment_banks_login)
+        idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaCredentialFragment && it.view != null } }
+        val form = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCredentialFragment>().single().requireView()
+        idleUntil { form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.text_input_layout_security_code)!!.visibility)
+        form.findViewById<TextView>(R.id.text_input_id)!!.text = "member-1"
+        form.findViewById<TextView>(R.id.text_input_password)!!.text = "member-password"
+        form.findViewById<TextView>(R.id.text_input_security_code)!!.text = "4321"
+        form.findViewById<View>(R.id.button_connect)!!.performClick()
+        idleUntil { destinations().isNotEmpty() }
         val mfa = synchronized(dispatched) { dispatched.single() as NavInstruction.To }
         assertEquals(R.id.action_global_fragment_bank_mfa_token, mfa.direction.actionId)
         synchronized(dispatched) { dispatched.clear() }
@@ -518,7 +528,9 @@ class BankLinkingFlowTest {
     fun theWaitingRoomShowsTheJobsStepUntilTheBankIsLinked() {
         val list = chooseBank("Sample CU")
         val viewModel = list.viewModel
-        await { viewModel.linkInstitution("member-1", "member-password") }
+        viewModel.currentState.inputBankCredentialsId.updateValue(InputUpdate("member-1"))
+        viewModel.currentState.inputBankCredentialsPassword.updateValue(InputUpdate("member-password"))
+        await { viewModel.linkInstitution("4321", "") }
         val jobUrl = synchronized(dispatched) { (dispatched.single() as NavInstruction.To).extraArguments!!.getString("response")!! }
         // the waiting room while the bank waits for the code: it polls the job at once
         list.findNavController().navigate(R.id.fragment_waiting_room)

@@ -287,7 +287,9 @@ internal class Routes(private val s: BackendServer) {
             val inst = institution(instId)
             val loginId = c.str("loginId").orEmpty()
             val login = inst.getAsJsonArray("logins").map { it.asJsonObject }.firstOrNull { it.get("loginId").asString == loginId }
-            val credentialsOk = login != null && login.get("password").asString == c.str("password")
+            // a log-in with a security code (the bank's caption asks for it) needs that code too
+            val credentialsOk = login != null && login.get("password").asString == c.str("password") &&
+                (!login.has("securityCode") || login.get("securityCode").asString == c.str("securityCode"))
             val mfa = credentialsOk && login!!.has("mfa")
             val job = Job("job-" + UUID.randomUUID(), u.basiqUserId!!, instId, credentialsOk, mfaPending = mfa, done = credentialsOk && !mfa)
             s.jobs[job.id] = job

@@ -246,10 +246,14 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
         val state = currentState
         val job = basiqConnectionService.connect(
             chopLink,
+            // The log-in's id and password are the state's; the two values the log-in's connect passes are
+            // its security code and secondary id fields (as the bank's captions ask for them).
             BankUserDataInput(
-                loginId = loginId.ifEmpty { state.inputBankCredentialsId.value },
-                password = sessionId.ifEmpty { state.inputBankCredentialsPassword.value },
+                loginId = state.inputBankCredentialsId.value,
+                password = state.inputBankCredentialsPassword.value,
                 institution = Institution(bankId),
+                securityCode = loginId.ifEmpty { null },
+                secondaryLoginId = sessionId.ifEmpty { null },
             )
         )
         setState { copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true) }
