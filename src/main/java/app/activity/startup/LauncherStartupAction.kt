@@ -2,6 +2,8 @@ package app.activity.startup
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.view.isVisible
+import app.databinding2.ScreenBinding
 import app.flow2.StatefulScreen
 import au.com.valbetec.R
 import appstartup.StartupDialogAction
@@ -20,8 +22,8 @@ import org.koin.android.ext.android.get
  *   set-up opens home after it, and a stored passcode is asked for over home;
  * - OnboardingRequired (no user): the logged-out screen; UserDetailFixRequired: the data recovery
  *   over the launcher, which asks for what is missing;
- * - StartupDialogAction: the force-update screen, or the blocker for maintenance and for a rooted
- *   device (the issue's "maintenance / rooted device blocker").
+ * - StartupDialogAction: the force-update screen, the blocker for maintenance, and for a rooted
+ *   device the launcher's own rooted-device layout (its binding's footerLayout, layout_rooted).
  * A launch intent that carries a link passes its action and data on, so the next screen can route it.
  * [binding] is the launcher's content binding.
  */
@@ -50,7 +52,13 @@ internal class LauncherStartupAction(
             }
             is StartupDialogAction -> when {
                 action.doesRequireUpdate -> Intent(activity, ForceUpdateActivity::class.java)
-                action.isUnderMaintenance || action.isRootDetected -> Intent(activity, ForceBlockerActivity::class.java)
+                action.isUnderMaintenance -> Intent(activity, ForceBlockerActivity::class.java)
+                // A rooted device stays on the launcher, under its rooted-device layout (the blocker
+                // checks only maintenance, so it would restart the launcher each minute).
+                action.isRootDetected -> {
+                    (binding as? ScreenBinding)?.footerLayout?.isVisible = true
+                    return
+                }
                 else -> return
             }
             else -> return

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
+import android.view.View
+import au.com.valbetec.R
+import au.com.valbetec.views.activities.LauncherActivity
 import org.robolectric.util.ReflectionHelpers
 import app.auth.session.UserPreferences
 import appstartup.StartupHandler
@@ -18,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,11 +80,22 @@ class LauncherStartupActionTest {
     }
 
     @Test
-    fun aRootedDeviceOpensTheBlockerWhileTheRemoteCheckIsOn() {
+    fun aRootedDeviceStaysOnTheLauncherUnderItsRootedDeviceLayoutWhileTheRemoteCheckIsOn() {
         FirebaseRemoteConfig.setRemoteValue("RootCheck", "true")
         ReflectionHelpers.setStaticField(Build::class.java, "TAGS", "test-keys")
 
-        assertEquals("au.com.valbetec.views.activities.ForceBlockerActivity", route(startupResult())?.component?.className)
+        val screen = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val rooted = screen.get().requireViewById<View>(R.id.layout_rooted)
+        for (tries in 0 until 300) {
+            if (rooted.isShown) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertTrue(rooted.isShown)
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
+        assertFalse(screen.get().isFinishing)
+        screen.pause().stop().destroy()
     }
 
     @Test
