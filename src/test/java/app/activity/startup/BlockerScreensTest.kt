@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The blockers (issue 3, job 2): the maintenance blocker's minute check keeps it while the remote flag
- * is on and restarts the app when it is off; force update's button opens the store.
+ * is on and restarts the app when it is off; force update's page (stacked) and its button, which opens the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockerScreensTest {
@@ -64,6 +64,13 @@ class BlockerScreensTest {
         val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
         val page = DataBindingUtil.getBinding<CashOutActionsBinding>(screen.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(screen.getString(R.string.button_update_now), page.buttonConnect.text.toString())
+        // picture, title, description and button stand one under another, none over the other
+        shadowOf(Looper.getMainLooper()).idle()
+        val tops = listOf(page.spaceImage, page.titleText, page.subtitleText, page.buttonConnect).map {
+            IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height
+        }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertTrue(page.subtitleText.height > 0)
 
         page.buttonConnect.performClick()
         val store = shadowOf(screen).nextStartedActivity

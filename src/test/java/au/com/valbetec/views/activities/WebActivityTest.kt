@@ -34,6 +34,11 @@ class WebActivityTest {
         assertEquals("https://help.example/faq", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertEquals("Help", activity.requireViewById<TextView>(R.id.toolbar_title).text.toString())
+        // the page's bar goes across the screen under the toolbar (Robolectric lays no WebView out)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = activity.requireViewById<View>(R.id.progress_bar)
+        assertEquals(activity.requireViewById<View>(android.R.id.content).width, bar.width)
+        assertTrue(bar.top >= activity.requireViewById<View>(R.id.app_bar).bottom)
         // the bar goes once the page is fully loaded
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
         shadowOf(Looper.getMainLooper()).idle()
