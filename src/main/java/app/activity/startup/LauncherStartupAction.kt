@@ -46,8 +46,10 @@ internal class LauncherStartupAction(
             }
             is StartupAction.OnboardingRequired -> withLink(activity.get<LoggedOutActivityDestination>().intent, action.intent)
             // The launcher's registration: the recovery of the missing details, which resumes the startup at its end.
+            // The startup runs again on each resume: a recovery already shown goes on where the user left it.
             is StartupAction.UserDetailFixRequired -> {
-                (activity as? StatefulScreen)?.router?.navigate(R.id.fragment_rego)
+                val router = (activity as? StatefulScreen)?.router
+                if (router?.currentDestination?.id != R.id.fragment_rego) router?.navigate(R.id.fragment_rego)
                 return
             }
             is StartupDialogAction -> when {
