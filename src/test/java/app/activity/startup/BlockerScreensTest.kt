@@ -1,6 +1,9 @@
 package app.activity.startup
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import androidx.databinding.DataBindingUtil
 import app.databinding2.CashOutActionsBinding
 import au.com.valbetec.R
@@ -49,6 +52,10 @@ class BlockerScreensTest {
         val blocker = Robolectric.buildActivity(ForceBlockerActivity::class.java).setup().get()
         val page = DataBindingUtil.getBinding<CashOutActionsBinding>(blocker.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(blocker.getString(R.string.title_change_maintenance), page.titleText.text.toString())
+        // the support address in the message is a link that takes taps
+        assertTrue(page.subtitleText.movementMethod is LinkMovementMethod)
+        (page.subtitleText.text as Spanned).getSpans(0, page.subtitleText.length(), URLSpan::class.java).single().onClick(page.subtitleText)
+        assertEquals("mailto:support@company.example", shadowOf(blocker).nextStartedActivity.dataString)
 
         check(blocker)
         assertFalse(blocker.isFinishing)
