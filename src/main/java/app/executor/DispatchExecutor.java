@@ -1,10 +1,6 @@
 package app.executor;
 
-import di.RunnableWrapper;
-
 import java.util.concurrent.Executor;
-
-import app.tagged.TaggedScope;
 
 /**
  * Chooses an execution path from mode; the type target must have depends on mode, and a mismatch
@@ -19,7 +15,8 @@ public final class DispatchExecutor implements Executor {
         this.target = obj;
     }
 
-    // mode 0 posts to the main thread, 1 wraps and forwards to an executor, anything else goes to the scope's dispatcher
+    // mode 0 posts to the main thread; the other modes (wrap and forward to an executor, the scope's
+    // dispatcher) stand in DispatchExecutorRoles
     @Override
     public final void execute(Runnable runnable) {
         int i = this.mode;
@@ -28,12 +25,8 @@ public final class DispatchExecutor implements Executor {
             case 0:
                 ((TaskRunner) obj).mainHandler.post(runnable);
                 return;
-            case 1:
-                ((Executor) obj).execute(new RunnableWrapper(runnable));
-                return;
             default:
-                ((TaggedScope) obj).getDispatcher().dispatch(runnable);
-                return;
+                throw new kotlin.NotImplementedError("mode " + i + " is in DispatchExecutorRoles");
         }
     }
 }

@@ -5,9 +5,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Runs submitted tasks one at a time, in submission order, on the wrapped executor.
+ * Runs submitted tasks one at a time, in submission order, on the wrapped executor (WorkManager's
+ * SerialExecutor, which TaskRunner hands out).
  */
-public final class SerialExecutor implements Executor {
+public final class SerialExecutor implements androidx.work.impl.utils.taskexecutor.SerialExecutor {
     public final Executor executor;
     public final Object lock = new Object();
 
