@@ -3,16 +3,17 @@ package app.work.internal;
 import android.content.Context;
 import android.os.Build;
 
-import app.core.WorkSpec;
-import app.executor.TaskExecutor;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import app.executor.TaskRunner;
 import app.host.ScheduledCallback;
 
-import app.work.ForegroundUpdater;
-import app.work.ListenableWorker;
 import app.work.TagLogger;
-import app.work.futures.BaseFuture;
-import app.work.futures.ResultFuture;
 
 /**
  * Completes future once any foreground step the work needs is done.
@@ -20,7 +21,7 @@ import app.work.futures.ResultFuture;
 public final class WorkForegroundRunnable implements Runnable {
     public static final String TAG = TagLogger.createTag("WorkForegroundRunnable");
     public final Context context;
-    public final ResultFuture future = new ResultFuture();
+    public final SettableFuture<Void> future = SettableFuture.create();
     public final ForegroundUpdater foregroundUpdater;
     public final WorkSpec workSpec;
     public final ListenableWorker worker;
@@ -43,7 +44,7 @@ public final class WorkForegroundRunnable implements Runnable {
             this.future.set(null);
             return;
         }
-        BaseFuture result = new ResultFuture();
+        SettableFuture<ForegroundInfo> result = SettableFuture.create();
         TaskExecutor taskExecutor = this.taskExecutor;
         ((TaskRunner) taskExecutor).mainExecutor.execute(new ScheduledCallback(28, this, result));
         result.addListener(new androidx.appcompat.widget.j_2(14, this, result), ((TaskRunner) taskExecutor).mainExecutor);
