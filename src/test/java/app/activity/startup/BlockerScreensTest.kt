@@ -1,6 +1,9 @@
 package app.activity.startup
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import androidx.databinding.DataBindingUtil
 import app.databinding2.CashOutActionsBinding
 import au.com.valbetec.R
@@ -24,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The blockers (issue 3, job 2): the maintenance blocker's minute check keeps it while the remote flag
- * is on and restarts the app when it is off; force update's button opens the store.
+ * is on and restarts the app when it is off; force update's page (stacked) and its button, which opens the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockerScreensTest {
@@ -49,6 +52,10 @@ class BlockerScreensTest {
         val blocker = Robolectric.buildActivity(ForceBlockerActivity::class.java).setup().get()
         val page = DataBindingUtil.getBinding<CashOutActionsBinding>(blocker.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(blocker.getString(R.string.title_change_maintenance), page.titleText.text.toString())
+        // the support address in the message is a link that takes taps
+        assertTrue(page.subtitleText.movementMethod is LinkMovementMethod)
+        (page.subtitleText.text as Spanned).getSpans(0, page.subtitleText.length(), URLSpan::class.java).single().onClick(page.subtitleText)
+        assertEquals("mailto:support@company.example", shadowOf(blocker).nextStartedActivity.dataString)
 
         check(blocker)
         assertFalse(blocker.isFinishing)
@@ -64,6 +71,13 @@ class BlockerScreensTest {
         val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
         val page = DataBindingUtil.getBinding<CashOutActionsBinding>(screen.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(screen.getString(R.string.button_update_now), page.buttonConnect.text.toString())
+        // picture, title, description and button stand one under another, none over the other
+        shadowOf(Looper.getMainLooper()).idle()
+        val tops = listOf(page.spaceImage, page.titleText, page.subtitleText, page.buttonConnect).map {
+            IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height
+        }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertTrue(page.subtitleText.height > 0)
 
         page.buttonConnect.performClick()
         val store = shadowOf(screen).nextStartedActivity
