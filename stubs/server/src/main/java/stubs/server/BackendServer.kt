@@ -349,6 +349,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var basiqToken: String? = null
     var linkedInstitutionId: String? = null
     var consentState = "NotApplicable"
+    /** When the linked bank's accounts and transactions were last brought in. */
+    var lastSync: java.time.Instant? = null
     val accounts = ArrayList<JsonObject>()
     val transactions = ArrayList<Transaction>()
     var manualIncome: JsonObject? = null

@@ -882,6 +882,7 @@ internal class Routes(private val s: BackendServer) {
         val inst = institution(institutionId)
         u.linkedInstitutionId = institutionId
         u.consentState = "Active"
+        u.lastSync = s.clock.instant()
         u.accounts.clear()
         inst.getAsJsonArray("accounts").forEach { u.accounts.add(it.asJsonObject.deepCopy()) }
         u.transactions.clear()
@@ -966,7 +967,12 @@ internal class Routes(private val s: BackendServer) {
         val lastPay = salary.maxOfOrNull { it.date }
         val nextPay = nextPayDay(u)
         return obj(
-            "lastSuccessfulUpdatedAtUtc" to if (u.linkedInstitutionId == null) null else today.atStartOfDay().toString() + "Z",
+            // a bank whose consent ended or that is down was last read when its accounts were last brought in
+            "lastSuccessfulUpdatedAtUtc" to when {
+                u.linkedInstitutionId == null -> null
+                u.lastSync != null && (u.consentState in setOf("Revoked", "Expired") || institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable") -> u.lastSync.toString()
+                else -> today.atStartOfDay().toString() + "Z"
+            },
             "currentDateTimeUtc" to s.clock.instant().toString(),
             "seasonEventName" to null,
             "seasonEventEndDate" to null,
@@ -1112,6 +1118,7 @@ internal class Routes(private val s: BackendServer) {
             }
         }
         val owed = pending(u)
+        val traOwed = u.loans.any { l -> l.partnerCode == "TraHrb" && l.installments.any { !it.paid } }
         return obj(
             "bankAccount" to (u.lendingBankAccount ?: obj(
                 "maskedNumber" to null, "fullyMaskedNumber" to null, "bsb" to null, "institutionId" to null, "productType" to null,
@@ -1143,6 +1150,8 @@ internal class Routes(private val s: BackendServer) {
                     )
                 },
                 "isKycExpired" to u.kycExpired,
+                // a tax refund advance still to repay: the product pager offers it no more (ProductOverviewResponse.getActiveProducts)
+                "hasTraLoan" to traOwed,
             ),
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
@@ -1152,6 +1161,7 @@ internal class Routes(private val s: BackendServer) {
                     "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),
                     "status" to if (owed.isEmpty()) "_unknown" else "Ok",
                     "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
+                    "repayEarlyStatus" to if (traOwed) "PendingCashout" else null,
                     "deferMessage" to when { owed.isEmpty() -> "No repayment is due"; owed.first().postponed -> "This repayment was moved once already"; else -> null },
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
                     "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",

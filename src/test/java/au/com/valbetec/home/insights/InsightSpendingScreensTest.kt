@@ -21,14 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
+import stubs.server.UserRecord
+import org.junit.Assert.assertTrue
 import java.time.LocalDate
 
 /** The insights tab of a user with a bank linked, against the backend stand-in: spending and its lists. */
 @RunWith(RobolectricTestRunner::class)
 class InsightSpendingScreensTest : HomeOnStandIn() {
 
-    /** Home opened, a bank linked with four transactions, then the insights tab tapped. */
-    private fun openSpending(): InsightSpendingFragment {
+    /** Home opened, a bank linked with four transactions (and [setUp]), then the insights tab tapped. */
+    private fun openSpending(setUp: UserRecord.() -> Unit = {}): InsightSpendingFragment {
         openTab(R.id.navigation_user)
         val today = LocalDate.now()
         user!!.apply {
@@ -37,6 +39,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", today, -15.0, "Cafe", "Tea", "eating-out", "Eating out")
             transactions += Transaction("acc-1", today, -60.0, "Grocer", "Food", "groceries", "Groceries")
             transactions += Transaction("acc-1", today, 900.0, "Employer", "Salary", "income", "Income")
+            setUp()
         }
         activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
         idle()
@@ -82,6 +85,15 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         ((spending.binding.recyclerView.findViewHolderForAdapterPosition(header) as adapters.BudgetViewHolder)
             .binding as BaseActionRowBinding).actionButton.performClick()
         idle()
+    }
+
+    @Test
+    fun aBankThatIsDownShowsWhenItsDataWasLastUpdated() {
+        // the linked bank unavailable, its accounts last brought in 50 hours ago: the spending's sync row says so
+        val spending = openSpending { linkedInstitutionId = "AU00003"; lastSync = java.time.Instant.now().minus(java.time.Duration.ofHours(50)) }
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.SyncError })!!
+        assertTrue(texts(row.itemView).contains(spending.getString(R.string.last_updated_days, "2")))
     }
 
     @Test

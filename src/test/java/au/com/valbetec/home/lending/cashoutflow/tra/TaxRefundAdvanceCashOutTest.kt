@@ -137,6 +137,10 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        // while it is to be repaid, the tax refund advance is not offered again: the dashboard has the pay advance alone
+        val home = { (homeHost().childFragmentManager.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment }
+        idleUntil { home()?.viewModel?.state?.lendingOverview?.borrowOverview?.allActivities.orEmpty().isNotEmpty() }
+        assertEquals(listOf(au.com.valbetec.home.lending.eligibility.overview.Product.PayAdvance), home()!!.viewModel.state.getProductCashOutSettings().keys.toList())
     }
 
     @Test
