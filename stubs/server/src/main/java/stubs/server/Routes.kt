@@ -963,7 +963,7 @@ internal class Routes(private val s: BackendServer) {
 
     private fun overview(u: UserRecord): JsonObject {
         val today = s.today()
-        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode == "INCOME" && it.amount > 100 }
+        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode.endsWith("Income", true) && it.amount > 100 }
         val lastPay = salary.maxOfOrNull { it.date }
         val nextPay = nextPayDay(u)
         return obj(
@@ -991,7 +991,7 @@ internal class Routes(private val s: BackendServer) {
 
     /** Bills: utilities paid a month apart are expected again a month after the last one. */
     private fun upcomingBills(u: UserRecord): List<JsonObject> =
-        spending(u).filter { it.categoryCode == "UTILITIES" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
+        spending(u).filter { it.categoryCode == "Bills" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
             if (list.size < 2) return@mapNotNull null
             val last = list.maxByOrNull { it.date }!!
             val due = last.date.plusMonths(1)
@@ -1007,7 +1007,7 @@ internal class Routes(private val s: BackendServer) {
     /** The next pay day: pay seen every 14 days from the last salary credit, else next Thursday. */
     private fun nextPayDay(u: UserRecord): LocalDate {
         val today = s.today()
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
         if (pays.size >= 2) {
             val step = ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7)
             var d = pays.last()
@@ -1020,7 +1020,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun payInterval(u: UserRecord): Long {
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
         return if (pays.size >= 2) ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7) else 14
     }
 
@@ -1047,7 +1047,7 @@ internal class Routes(private val s: BackendServer) {
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
-        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.maxByOrNull { it.date }?.amount ?: 0.0
+        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.maxByOrNull { it.date }?.amount ?: 0.0
         return (floor(pay / 4 / 50) * 50).toInt().coerceAtMost(500)
     }
 
@@ -1094,7 +1094,7 @@ internal class Routes(private val s: BackendServer) {
         val salaryAccount = u.accounts.firstOrNull { it.get("isSalaryAccount").asBoolean }
         // A linked bank's salary account with no pay credited in the last five weeks, and no salary details given.
         val payCycleUnknown = u.linkedInstitutionId != null && salaryAccount != null && u.manualIncome == null &&
-            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode == "INCOME" && !it.date.isBefore(today.minusDays(35)) }
+            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode.endsWith("Income", true) && !it.date.isBefore(today.minusDays(35)) }
         val kyc = when (u.kycStatus) {
             "Verified" -> "Success"
             "Failed" -> "Failed"

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
 import stubs.server.UserRecord
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 
@@ -94,6 +95,24 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
         val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.SyncError })!!
         assertTrue(texts(row.itemView).contains(spending.getString(R.string.last_updated_days, "2")))
+    }
+
+    @Test
+    fun aLinkedBanksCategoriesAndBillsShowTheirOwnIcons() {
+        // the seed's bank linked as the bank-linking screens link it: its spending by the app's category codes
+        openTab(R.id.navigation_user)
+        runBlocking { au.com.valbetec.network.StandInCalls(server, "kim@example.test").linkBank("test-password") }
+        activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
+        idle()
+        val list = (current() as InsightSpendingFragment).binding.recyclerView
+        val rows = (list.adapter as DashboardAdapter).items
+        val icon = { row: View, id: Int -> shadowOf(row.requireViewById<android.widget.ImageView>(id).drawable).createdFromResId }
+        val groceries = rows.indexOfFirst { it is InsightAdapterItem.Category && it.category.categoryTitle == "Groceries" }
+        assertEquals(R.drawable.ic_category_grocery_32dp, icon(list.findViewHolderForAdapterPosition(groceries)!!.itemView, R.id.image_view_context_icon))
+        // the electricity bill paid a month apart is expected again, under the bills icon
+        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
+        assertEquals(R.drawable.ic_category_bills_utilities_32dp, icon(bills.getChildAt(0), R.id.image_view_bill_category_icon))
     }
 
     @Test
