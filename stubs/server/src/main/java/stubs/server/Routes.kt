@@ -989,12 +989,14 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
-    /** Bills: utilities paid a month apart are expected again a month after the last one. */
+    /** Bills: those paid a month apart are expected again a month after the last one. */
     private fun upcomingBills(u: UserRecord): List<JsonObject> =
         spending(u).filter { it.categoryCode == "Bills" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
             if (list.size < 2) return@mapNotNull null
             val last = list.maxByOrNull { it.date }!!
-            val due = last.date.plusMonths(1)
+            // the next due date from today: a month after the last one, and a month on while that has passed
+            var due = last.date.plusMonths(1)
+            while (due.isBefore(s.today())) due = due.plusMonths(1)
             obj(
                 "amount" to -last.amount, "dueDate" to due.format(ISO), "description" to last.description, "merchant" to merchant,
                 "daysToDueDate" to ChronoUnit.DAYS.between(s.today(), due).toInt(), "merchantLogoUrl" to "",

@@ -116,6 +116,23 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aMonthlyBillLastPaidOverAMonthAgoIsDueOnItsNextDate() {
+        val last = LocalDate.now().minusDays(40)
+        val spending = openSpending {
+            transactions += Transaction("acc-1", last, -90.0, "Spark Energy", "Energy bill", "Bills", "Utilities")
+            transactions += Transaction("acc-1", last.minusMonths(1), -95.0, "Spark Energy", "Energy bill", "Bills", "Utilities")
+        }
+        val list = spending.binding.recyclerView
+        val rows = (list.adapter as DashboardAdapter).items
+        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
+        // its date a month after the last one has passed: the one a month later
+        val days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), last.plusMonths(2)).toInt()
+        assertEquals(spending.resources.getQuantityString(R.plurals.label_due_in, days, days.toString()),
+            bills.getChildAt(0).requireViewById<TextView>(R.id.textview_bill_due).text.toString())
+    }
+
+    @Test
     fun theRecentTransactionsHeaderOpensEveryTransactionByDay() {
         tapHeader(openSpending(), InsightAdapterItem.Header.Type.TRANSACTION)
         val list = current() as InsightTransactionListFragment
