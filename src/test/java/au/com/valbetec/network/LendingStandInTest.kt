@@ -64,7 +64,7 @@ class LendingStandInTest {
         assertEquals("George", kyc.address!!.streetName)
         assertEquals("2000", kyc.address!!.postCode)
         assertEquals("Perth", kyc.previousAddress!!.suburb)
-        assertEquals("InProgress", kyc.status)
+        assertEquals("NotStarted", kyc.status)
     }
 
     @Test

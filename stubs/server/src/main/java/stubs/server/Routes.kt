@@ -578,13 +578,12 @@ internal class Routes(private val s: BackendServer) {
                 if (LocalDate.of(y.coerceAtLeast(1), m.coerceIn(1, 12), 1).plusMonths(1).isBefore(s.today())) fail(400, "DOCUMENT_EXPIRED", "The card has expired")
                 u.medicare = it
             }
-            if (u.kycStatus == "NotStarted") u.kycStatus = "InProgress"
             ok()
         },
         RouteDef("PUT", "/v1/Eligibility/kyc/address", "USER") { c ->
             val u = c.user()
+            // the forms' answers are kept (GET /kyc fills the forms again); the status moves only with the consent
             u.kycAddress = kycAddress(c)
-            if (u.kycStatus == "NotStarted" || c.json.get("isRedoKyc")?.takeUnless { it.isJsonNull }?.asBoolean == true) u.kycStatus = "InProgress"
             ok()
         },
         RouteDef("PUT", "/v1/Eligibility/kyc/previous-address", "USER") { c ->

@@ -82,6 +82,30 @@ class CashOutSplashTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anAddressSentBeforeTheFormsWereLeftKeepsTheSplashOnTheForms() {
+        openTab(R.id.navigation_lending)
+        idleUntil { screen() is CashOutSplashContainerFragment }
+        user!!.apply {
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+        }
+        // the address form sent, then the forms left before the documents and the consent
+        val address = au.com.valbetec.home.lending.eligibility.kyc.KYCAddressViewModel(au.com.valbetec.home.lending.eligibility.kyc.KYCAddressViewModel.State())
+        with(address.state.form) {
+            listOf(streetNumber to "12", streetName to "George", streetType to "Street", suburb to "Sydney", state to "NSW", postcode to "2000")
+                .forEach { (input, text) -> input.updateValue(au.com.valbetec.arch.state.InputUpdate(text)) }
+        }
+        assertTrue(address.runAsync { au.com.valbetec.home.lending.eligibility.kyc.SubmitAddressFlowAction(address, false)() }.result())
+        // the splash reads the overview again (as on its resume): no check runs, the forms go on at the documents
+        val splash = screen() as CashOutSplashContainerFragment
+        splash.viewModel.refresh(false)
+        idleUntil { splash.viewModel.state.lendingOverview?.eligibleRequirement?.state != au.com.valbetec.data.lending.EligibleRequirement.State.INITIAL }
+        idle()
+        assertEquals(au.com.valbetec.home.lending.eligibility.EligibilityMilestone.DOCUMENT_SELECTION, splash.viewModel.state.lendingOverview!!.eligibleRequirement.eligibilityMilestone)
+        assertTrue(screen() is CashOutSplashContainerFragment)
+    }
+
+    @Test
     fun whileTheIdentityCheckRunsTheSplashOpensTheVerifyingScreenUntilTheUserIsVerified() {
         openTab(R.id.navigation_lending)
         idleUntil { screen() is CashOutSplashContainerFragment }
