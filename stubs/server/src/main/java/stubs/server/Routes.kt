@@ -430,7 +430,7 @@ internal class Routes(private val s: BackendServer) {
                     "installments" to installments.map { installmentJson(it) },
                     "promotion" to promo?.let { obj("title" to it.get("title"), "body" to it.get("message")) },
                 ),
-                "agreement" to obj("content" to "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(installments.sumOf { it.fee })}."),
+                "agreement" to obj("content" to agreement(amount, count, installments.sumOf { it.fee })),
             ))
         },
         RouteDef("POST", "/v1/Lending/borrow", "USER") { c ->
@@ -1084,6 +1084,9 @@ internal class Routes(private val s: BackendServer) {
         return loan
     }
 
+    /** A loan agreement's text: the app shows it as the agreement sheet's HTML (not an address to load). */
+    private fun agreement(amount: Int, count: Int, fee: Double) = "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(fee)}."
+
     private fun installmentJson(i: Installment) = obj(
         "repaymentAmount" to money(i.amount), "fee" to money(i.fee), "repaymentDate" to i.date.format(ISO) + "T00:00:00",
         "hasRepaymentDatePostponed" to i.postponed,
@@ -1105,7 +1108,7 @@ internal class Routes(private val s: BackendServer) {
         val activities = u.loans.flatMap { loan ->
             listOf(obj(
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
-                "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
+                "status" to "Credited", "type" to "Cashout", "loanAgreement" to agreement(loan.amount, loan.installments.size, loan.fee),
                 "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
                 "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to loan.partnerCode,
             )) + loan.installments.map { i ->
@@ -1263,7 +1266,7 @@ internal class Routes(private val s: BackendServer) {
                         "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
-                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
+                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to agreement(amount, count, installments.sumOf { it.fee })),
                     "others" to obj("requestCashoutFeedback" to u.loans.isEmpty()),
                 )
             }
