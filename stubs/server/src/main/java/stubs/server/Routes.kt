@@ -46,6 +46,8 @@ internal class Routes(private val s: BackendServer) {
     private fun ok(body: Any? = null) = Reply(200, body)
     private fun fail(status: Int, code: String, text: String): Nothing = throw Fail(status, code, text)
     private fun money(v: Double) = round(v * 100) / 100
+    /** An amount as the texts show it: dollars and cents ($52.50, not $52.5). */
+    private fun dollars(v: Double) = String.format(java.util.Locale.ROOT, "$%.2f", v)
 
     fun all(): List<RouteDef> = listOf(
         // ---- before sign-in ----
@@ -807,7 +809,7 @@ internal class Routes(private val s: BackendServer) {
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
         if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "RecreateCdrConsent", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }
-        if (overdue.isNotEmpty()) add("A repayment is overdue", "$${money(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))
+        if (overdue.isNotEmpty()) add("A repayment is overdue", "${dollars(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))
         return list
     }
 
@@ -1168,7 +1170,7 @@ internal class Routes(private val s: BackendServer) {
                     "repayEarlyStatus" to if (traOwed) "PendingCashout" else null,
                     "deferMessage" to when { owed.isEmpty() -> "No repayment is due"; owed.first().postponed -> "This repayment was moved once already"; else -> null },
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
-                    "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
+                    "message" to if (owed.isEmpty()) "You have no repayments left" else "${dollars(owed.sumOf { it.amount + it.fee })} is owed",
                 ),
                 "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
