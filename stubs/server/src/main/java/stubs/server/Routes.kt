@@ -1087,7 +1087,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A loan agreement's text: the app shows it as the agreement sheet's HTML (not an address to load). */
-    private fun agreement(amount: Int, count: Int, fee: Double) = "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(fee)}."
+    private fun agreement(amount: Int, count: Int, fee: Double) = "Loan agreement: $$amount repaid in $count installment(s), total fee ${dollars(fee)}."
 
     private fun installmentJson(i: Installment) = obj(
         "repaymentAmount" to money(i.amount), "fee" to money(i.fee), "repaymentDate" to i.date.format(ISO) + "T00:00:00",
