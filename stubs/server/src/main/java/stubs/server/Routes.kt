@@ -122,7 +122,11 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Users/signup/request", "USER") { c ->
             val u = c.user()
             if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
-            if (++u.signupCodesSent > 5) fail(400, "TOO_MANY_EMAILS", "Too many emails sent")
+            // at most five in 24 hours (the app's message for the refusal names the 24 hours)
+            val now = s.clock.instant()
+            u.signupCodeTimes.removeAll { it.isBefore(now.minusSeconds(24 * 3600)) }
+            if (u.signupCodeTimes.size >= 5) fail(400, "TOO_MANY_EMAILS", "Too many emails sent")
+            u.signupCodeTimes.add(now)
             s.sendCode(u.email, "email-verification")
             ok()
         },
