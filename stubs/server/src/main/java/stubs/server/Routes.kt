@@ -46,6 +46,8 @@ internal class Routes(private val s: BackendServer) {
     private fun ok(body: Any? = null) = Reply(200, body)
     private fun fail(status: Int, code: String, text: String): Nothing = throw Fail(status, code, text)
     private fun money(v: Double) = round(v * 100) / 100
+    /** An amount as the texts show it: dollars and cents ($52.50, not $52.5). */
+    private fun dollars(v: Double) = String.format(java.util.Locale.ROOT, "$%.2f", v)
 
     fun all(): List<RouteDef> = listOf(
         // ---- before sign-in ----
@@ -120,7 +122,11 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Users/signup/request", "USER") { c ->
             val u = c.user()
             if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
-            if (++u.signupCodesSent > 5) fail(400, "TOO_MANY_EMAILS", "Too many emails sent")
+            // at most five in 24 hours (the app's message for the refusal names the 24 hours)
+            val now = s.clock.instant()
+            u.signupCodeTimes.removeAll { it.isBefore(now.minusSeconds(24 * 3600)) }
+            if (u.signupCodeTimes.size >= 5) fail(400, "TOO_MANY_EMAILS", "Too many emails sent")
+            u.signupCodeTimes.add(now)
             s.sendCode(u.email, "email-verification")
             ok()
         },
@@ -429,7 +435,7 @@ internal class Routes(private val s: BackendServer) {
                     "installments" to installments.map { installmentJson(it) },
                     "promotion" to promo?.let { obj("title" to it.get("title"), "body" to it.get("message")) },
                 ),
-                "agreement" to obj("content" to "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(installments.sumOf { it.fee })}."),
+                "agreement" to obj("content" to agreement(amount, count, installments.sumOf { it.fee })),
             ))
         },
         RouteDef("POST", "/v1/Lending/borrow", "USER") { c ->
@@ -577,13 +583,12 @@ internal class Routes(private val s: BackendServer) {
                 if (LocalDate.of(y.coerceAtLeast(1), m.coerceIn(1, 12), 1).plusMonths(1).isBefore(s.today())) fail(400, "DOCUMENT_EXPIRED", "The card has expired")
                 u.medicare = it
             }
-            if (u.kycStatus == "NotStarted") u.kycStatus = "InProgress"
             ok()
         },
         RouteDef("PUT", "/v1/Eligibility/kyc/address", "USER") { c ->
             val u = c.user()
+            // the forms' answers are kept (GET /kyc fills the forms again); the status moves only with the consent
             u.kycAddress = kycAddress(c)
-            if (u.kycStatus == "NotStarted" || c.json.get("isRedoKyc")?.takeUnless { it.isJsonNull }?.asBoolean == true) u.kycStatus = "InProgress"
             ok()
         },
         RouteDef("PUT", "/v1/Eligibility/kyc/previous-address", "USER") { c ->
@@ -807,7 +812,7 @@ internal class Routes(private val s: BackendServer) {
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
         if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "RecreateCdrConsent", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }
-        if (overdue.isNotEmpty()) add("A repayment is overdue", "$${money(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))
+        if (overdue.isNotEmpty()) add("A repayment is overdue", "${dollars(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))
         return list
     }
 
@@ -881,6 +886,7 @@ internal class Routes(private val s: BackendServer) {
         val inst = institution(institutionId)
         u.linkedInstitutionId = institutionId
         u.consentState = "Active"
+        u.lastSync = s.clock.instant()
         u.accounts.clear()
         inst.getAsJsonArray("accounts").forEach { u.accounts.add(it.asJsonObject.deepCopy()) }
         u.transactions.clear()
@@ -968,11 +974,16 @@ internal class Routes(private val s: BackendServer) {
 
     private fun overview(u: UserRecord): JsonObject {
         val today = s.today()
-        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode == "INCOME" && it.amount > 100 }
+        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode.endsWith("Income", true) && it.amount > 100 }
         val lastPay = salary.maxOfOrNull { it.date }
         val nextPay = nextPayDay(u)
         return obj(
-            "lastSuccessfulUpdatedAtUtc" to if (u.linkedInstitutionId == null) null else today.atStartOfDay().toString() + "Z",
+            // a bank whose consent ended or that is down was last read when its accounts were last brought in
+            "lastSuccessfulUpdatedAtUtc" to when {
+                u.linkedInstitutionId == null -> null
+                u.lastSync != null && (u.consentState in setOf("Revoked", "Expired") || institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable") -> u.lastSync.toString()
+                else -> today.atStartOfDay().toString() + "Z"
+            },
             "currentDateTimeUtc" to s.clock.instant().toString(),
             "seasonEventName" to null,
             "seasonEventEndDate" to null,
@@ -990,12 +1001,14 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
-    /** Bills: utilities paid a month apart are expected again a month after the last one. */
+    /** Bills: those paid a month apart are expected again a month after the last one. */
     private fun upcomingBills(u: UserRecord): List<JsonObject> =
-        spending(u).filter { it.categoryCode == "UTILITIES" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
+        spending(u).filter { it.categoryCode == "Bills" }.groupBy { it.merchant }.mapNotNull { (merchant, list) ->
             if (list.size < 2) return@mapNotNull null
             val last = list.maxByOrNull { it.date }!!
-            val due = last.date.plusMonths(1)
+            // the next due date from today: a month after the last one, and a month on while that has passed
+            var due = last.date.plusMonths(1)
+            while (due.isBefore(s.today())) due = due.plusMonths(1)
             obj(
                 "amount" to -last.amount, "dueDate" to due.format(ISO), "description" to last.description, "merchant" to merchant,
                 "daysToDueDate" to ChronoUnit.DAYS.between(s.today(), due).toInt(), "merchantLogoUrl" to "",
@@ -1008,7 +1021,7 @@ internal class Routes(private val s: BackendServer) {
     /** The next pay day: pay seen every 14 days from the last salary credit, else next Thursday. */
     private fun nextPayDay(u: UserRecord): LocalDate {
         val today = s.today()
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
         if (pays.size >= 2) {
             val step = ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7)
             var d = pays.last()
@@ -1021,7 +1034,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun payInterval(u: UserRecord): Long {
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.map { it.date }.sorted()
+        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
         return if (pays.size >= 2) ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7) else 14
     }
 
@@ -1048,7 +1061,7 @@ internal class Routes(private val s: BackendServer) {
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
-        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode == "INCOME" }.maxByOrNull { it.date }?.amount ?: 0.0
+        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.maxByOrNull { it.date }?.amount ?: 0.0
         return (floor(pay / 4 / 50) * 50).toInt().coerceAtMost(500)
     }
 
@@ -1084,6 +1097,9 @@ internal class Routes(private val s: BackendServer) {
         return loan
     }
 
+    /** A loan agreement's text: the app shows it as the agreement sheet's HTML (not an address to load). */
+    private fun agreement(amount: Int, count: Int, fee: Double) = "Loan agreement: $$amount repaid in $count installment(s), total fee ${dollars(fee)}."
+
     private fun installmentJson(i: Installment) = obj(
         "repaymentAmount" to money(i.amount), "fee" to money(i.fee), "repaymentDate" to i.date.format(ISO) + "T00:00:00",
         "hasRepaymentDatePostponed" to i.postponed,
@@ -1095,7 +1111,7 @@ internal class Routes(private val s: BackendServer) {
         val salaryAccount = u.accounts.firstOrNull { it.get("isSalaryAccount").asBoolean }
         // A linked bank's salary account with no pay credited in the last five weeks, and no salary details given.
         val payCycleUnknown = u.linkedInstitutionId != null && salaryAccount != null && u.manualIncome == null &&
-            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode == "INCOME" && !it.date.isBefore(today.minusDays(35)) }
+            u.transactions.none { it.accountId == salaryAccount.get("id")?.asString && it.amount > 0 && it.categoryCode.endsWith("Income", true) && !it.date.isBefore(today.minusDays(35)) }
         val kyc = when (u.kycStatus) {
             "Verified" -> "Success"
             "Failed" -> "Failed"
@@ -1105,7 +1121,7 @@ internal class Routes(private val s: BackendServer) {
         val activities = u.loans.flatMap { loan ->
             listOf(obj(
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
-                "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
+                "status" to "Credited", "type" to "Cashout", "loanAgreement" to agreement(loan.amount, loan.installments.size, loan.fee),
                 "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
                 "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to loan.partnerCode,
             )) + loan.installments.map { i ->
@@ -1119,6 +1135,7 @@ internal class Routes(private val s: BackendServer) {
             }
         }
         val owed = pending(u)
+        val traOwed = u.loans.any { l -> l.partnerCode == "TraHrb" && l.installments.any { !it.paid } }
         return obj(
             "bankAccount" to (u.lendingBankAccount ?: obj(
                 "maskedNumber" to null, "fullyMaskedNumber" to null, "bsb" to null, "institutionId" to null, "productType" to null,
@@ -1150,6 +1167,8 @@ internal class Routes(private val s: BackendServer) {
                     )
                 },
                 "isKycExpired" to u.kycExpired,
+                // a tax refund advance still to repay: the product pager offers it no more (ProductOverviewResponse.getActiveProducts)
+                "hasTraLoan" to traOwed,
             ),
             "borrowOverview" to obj(
                 "nextPayDay" to nextPayDay(u).format(ISO), "availableCashoutAmount" to available(u),
@@ -1159,9 +1178,10 @@ internal class Routes(private val s: BackendServer) {
                     "isDisabled" to (owed.isEmpty() || !u.repayEarlyByDebit),
                     "status" to if (owed.isEmpty()) "_unknown" else "Ok",
                     "deferStatus" to if (owed.firstOrNull()?.postponed == false) "Ok" else "_unknown",
+                    "repayEarlyStatus" to if (traOwed) "PendingCashout" else null,
                     "deferMessage" to when { owed.isEmpty() -> "No repayment is due"; owed.first().postponed -> "This repayment was moved once already"; else -> null },
                     "title" to if (owed.isEmpty()) "Nothing to repay" else "Repay early",
-                    "message" to if (owed.isEmpty()) "You have no repayments left" else "$${money(owed.sumOf { it.amount + it.fee })} is owed",
+                    "message" to if (owed.isEmpty()) "You have no repayments left" else "${dollars(owed.sumOf { it.amount + it.fee })} is owed",
                 ),
                 "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                 "loanApplicationId" to u.loans.lastOrNull()?.id?.toString(), "productId" to "pay-advance", "productName" to "PayAdvance",
@@ -1259,7 +1279,7 @@ internal class Routes(private val s: BackendServer) {
                         "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
-                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
+                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to agreement(amount, count, installments.sumOf { it.fee })),
                     "others" to obj("requestCashoutFeedback" to u.loans.isEmpty()),
                 )
             }

@@ -31,14 +31,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Transaction
+import stubs.server.UserRecord
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import java.time.LocalDate
 
 /** The insights tab of a user with a bank linked, against the backend stand-in: spending and its lists. */
 @RunWith(RobolectricTestRunner::class)
 class InsightSpendingScreensTest : HomeOnStandIn() {
 
-    /** Home opened, a bank linked with four transactions, then the insights tab tapped. */
-    private fun openSpending(setUp: stubs.server.UserRecord.() -> Unit = {}): InsightSpendingFragment {
+    /** Home opened, a bank linked with four transactions (and [setUp]), then the insights tab tapped. */
+    private fun openSpending(setUp: UserRecord.() -> Unit = {}): InsightSpendingFragment {
         openTab(R.id.navigation_user)
         val today = LocalDate.now()
         user!!.apply {
@@ -127,6 +130,50 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         ((spending.binding.recyclerView.findViewHolderForAdapterPosition(header) as adapters.BudgetViewHolder)
             .binding as BaseActionRowBinding).actionButton.performClick()
         idle()
+    }
+
+    @Test
+    fun aBankThatIsDownShowsWhenItsDataWasLastUpdated() {
+        // the linked bank unavailable, its accounts last brought in 50 hours ago: the spending's sync row says so
+        val spending = openSpending { linkedInstitutionId = "AU00003"; lastSync = java.time.Instant.now().minus(java.time.Duration.ofHours(50)) }
+        val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.SyncError })!!
+        assertTrue(texts(row.itemView).contains(spending.getString(R.string.last_updated_days, "2")))
+    }
+
+    @Test
+    fun aLinkedBanksCategoriesAndBillsShowTheirOwnIcons() {
+        // the seed's bank linked as the bank-linking screens link it: its spending by the app's category codes
+        openTab(R.id.navigation_user)
+        runBlocking { au.com.valbetec.network.StandInCalls(server, "kim@example.test").linkBank("test-password") }
+        activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
+        idle()
+        val list = (current() as InsightSpendingFragment).binding.recyclerView
+        val rows = (list.adapter as DashboardAdapter).items
+        val icon = { row: View, id: Int -> shadowOf(row.requireViewById<android.widget.ImageView>(id).drawable).createdFromResId }
+        val groceries = rows.indexOfFirst { it is InsightAdapterItem.Category && it.category.categoryTitle == "Groceries" }
+        assertEquals(R.drawable.ic_category_grocery_32dp, icon(list.findViewHolderForAdapterPosition(groceries)!!.itemView, R.id.image_view_context_icon))
+        // the electricity bill paid a month apart is expected again, under the bills icon
+        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
+        assertEquals(R.drawable.ic_category_bills_utilities_32dp, icon(bills.getChildAt(0), R.id.image_view_bill_category_icon))
+    }
+
+    @Test
+    fun aMonthlyBillLastPaidOverAMonthAgoIsDueOnItsNextDate() {
+        val last = LocalDate.now().minusDays(40)
+        val spending = openSpending {
+            transactions += Transaction("acc-1", last, -90.0, "Spark Energy", "Energy bill", "Bills", "Utilities")
+            transactions += Transaction("acc-1", last.minusMonths(1), -95.0, "Spark Energy", "Energy bill", "Bills", "Utilities")
+        }
+        val list = spending.binding.recyclerView
+        val rows = (list.adapter as DashboardAdapter).items
+        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
+        // its date a month after the last one has passed: the one a month later
+        val days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), last.plusMonths(2)).toInt()
+        assertEquals(spending.resources.getQuantityString(R.plurals.label_due_in, days, days.toString()),
+            bills.getChildAt(0).requireViewById<TextView>(R.id.textview_bill_due).text.toString())
     }
 
     @Test

@@ -130,13 +130,18 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
-        assertTrue(rows.any { it is CashOutAgreementAdapterItem })
+        // the agreement's own text, which the row shows as its HTML
+        assertTrue(rows.filterIsInstance<CashOutAgreementAdapterItem>().single().agreement.startsWith("Loan agreement: $300 repaid in 3"))
 
         swipe(summary.binding.swipeToAccept)
         idleUntil { user!!.loans.isNotEmpty() }
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        // while it is to be repaid, the tax refund advance is not offered again: the dashboard has the pay advance alone
+        val home = { (homeHost().childFragmentManager.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment }
+        idleUntil { home()?.viewModel?.state?.lendingOverview?.borrowOverview?.allActivities.orEmpty().isNotEmpty() }
+        assertEquals(listOf(au.com.valbetec.home.lending.eligibility.overview.Product.PayAdvance), home()!!.viewModel.state.getProductCashOutSettings().keys.toList())
     }
 
     @Test
