@@ -106,6 +106,8 @@ class VelraBexQuestionFragment : SurveyQuestionFragment<MicroColorScheme>() {
             // A pick on a point whose answers take comments opens the comment field (awaitVelraBex).
             if (surveyPoint.isCommentAvailable()) viewLifecycleOwner.lifecycleScope.launch { awaitVelraBex() }
             validationListener.onValidationStateChanged(validate())
+            // As the other rating screens: a pick that needs no comment goes at once (a mandatory point shows no button).
+            validationListener.onAnswerChanged(buildAnswer(it), !surveyPoint.isCommentAvailable())
         }
     }
 

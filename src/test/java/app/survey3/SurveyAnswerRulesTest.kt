@@ -275,6 +275,18 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun aMandatorySmileyWithoutCommentsGoesOnItsPick() {
+        val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": true},
+            "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")
+        // No button to press: the pick itself must go on.
+        assertEquals(View.GONE, activity.submit().visibility)
+        activity.findViewById<View>(R.id.fragment_micro_smiley_scale_happy)!!.performClick()
+        idle()
+        assertEquals("Thanks", activity.title())
+        assertEquals(33, sent().single().single().asJsonObject.get("questionAnswerId").asInt)
+    }
+
+    @Test
     fun moreThanFiveShapesInPortraitListDownwardsWithTheEndTextsOnTheFirstAndLast() {
         val answers = (1..6).joinToString { """{"id": ${20 + it}, "possibleAnswer": "$it"}""" }
         val activity = show("""[{"id": 2, "type": "shape", "title": "Rate", "answers": [$answers],

@@ -86,9 +86,8 @@ class SurveyScreensTest : HomeOnStandIn() {
         submit.performClick()
         settle()
 
-        // Smiley scale, optional: pick one, then submit; the survey closes after its last point.
+        // Smiley scale, no answer takes a comment: a pick goes at once; the survey closes after its last point.
         activity.findViewById<View>(R.id.fragment_micro_smiley_scale_happy)!!.performClick()
-        activity.submitBar().e.performClick()
         settle()
         assertTrue(activity.isFinishing)
 
