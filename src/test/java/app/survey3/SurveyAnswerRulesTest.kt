@@ -221,6 +221,21 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun eachDateWheelShowsItsValueInTheBandAndReachesItsFirstValue() {
+        val activity = show("""[{"id": 3, "type": "date", "title": "Payday?", "settings": {}}, $next]""")
+        fun RecyclerView.inBand() = (0 until childCount).map { getChildAt(it) as TextView }
+            .single { it.top <= height / 2 && it.bottom > height / 2 }.text.toString()
+        fun wheel(id: Int) = activity.findViewById<View>(id)!!.findViewById<RecyclerView>(R.id.view_micro_wheel_picker_recycler)!!
+        val day = wheel(R.id.view_micro_date_day_wheel).inBand()
+        // The first month can be scrolled into the band.
+        wheel(R.id.view_micro_date_month_wheel).apply { scrollBy(0, -10_000) }.let { assertEquals("January", it.inBand()) }
+        activity.submit().performClick()
+        idle()
+        // The day in the band is the one sent.
+        assertEquals(day.toInt(), sent().single().single().asJsonObject.get("content").asString.substringAfterLast('-').toInt())
+    }
+
+    @Test
     fun aCloseButtonEndsTheSurveyEvenWithPointsAfterIt() {
         val activity = show("""[{"id": 5, "type": "cta", "title": "That's all", "cta": {"type": "close"}}, ${nps.format("{}")}]""")
         activity.submit().performClick()
