@@ -1,6 +1,7 @@
 package app.survey3
 
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -328,6 +329,9 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         val email = form.getChildAt(1) as com.talsano.surveys.widgets.MicroTalsanoTextInput
         assertEquals(3, form.childCount)
         assertFalse(activity.submit().isEnabled)
+        // Typed as text (the keyboard's email layout), not as a field that takes no text.
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            email.e.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
 
         email.e.setText("sam@")
         assertTrue(activity.submit().isEnabled)

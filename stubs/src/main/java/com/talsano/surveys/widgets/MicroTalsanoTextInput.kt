@@ -6,6 +6,7 @@ package com.talsano.surveys.widgets
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -43,7 +44,8 @@ class MicroTalsanoTextInput(context: Context) : LinearLayout(context), Answerabl
 
     fun setAutoSaveEnabled(enabled: Boolean) { e.isSaveEnabled = enabled }
     fun setInputStyle(style: MicroTalsanoTextInputStyle) { e.setSingleLine(style == MicroTalsanoTextInputStyle.FORM) }
-    fun setInputType(type: Int) { e.inputType = type }
+    /** A variation or flag alone (the form passes e.g. the email variation) is one of a text input. */
+    fun setInputType(type: Int) { e.inputType = if (type and InputType.TYPE_MASK_CLASS == 0) InputType.TYPE_CLASS_TEXT or type else type }
     fun setInputLabel(text: String) { label.text = text }
 
     fun a(colorScheme: MicroColorScheme) {
