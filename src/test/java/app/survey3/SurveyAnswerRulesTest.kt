@@ -133,14 +133,19 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         assertFalse(activity.submit().isEnabled)
         comment.d.setText("Bills")
         assertTrue(activity.submit().isEnabled)
+        // Another option tapped while the comment is typed: the comment gives up the focus.
+        comment.d.requestFocus()
+        row("Insights").performClick()
+        idle()
+        assertFalse(comment.d.isFocused)
         activity.submit().performClick()
         idle()
 
         assertTrue(activity.isFinishing)
         val sent = sent()
         assertEquals(13, sent[0].single().asJsonObject.get("questionAnswerId").asInt)
-        assertEquals(listOf(21, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
-        assertEquals("Bills", sent[1][1].asJsonObject.get("comment").asString)
+        assertEquals(listOf(21, 22, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
+        assertEquals("Bills", sent[1][2].asJsonObject.get("comment").asString)
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for part of the in-app survey SDK's core (missing from the tree), written from its callers:
 // the micro theme's comment field (a label over a text input) under the short member names the
-// question screens call: b = bind text and change listener, a = apply colours, c = shown, d = laid out
+// question screens call: b = bind text and change listener, a = apply colours, c = give up the focus, d = laid out (take it)
 // (also onShown, onLaidOut), and a callback for when its input takes the focus.
 package com.talsano.surveys.widgets
 
@@ -64,13 +64,14 @@ class MicroTalsanoCommentField @JvmOverloads constructor(
 
     fun setOnInputFocus(onFocus: () -> Unit) = d.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onFocus() }
 
-    /** The field was just shown: the input takes the focus. */
+    /** The input gives up the focus (on showing, before d; an option's comment left for another option: MicroAnswersAdapter.clearComment). */
     fun c() {
-        d.requestFocus()
+        d.clearFocus()
     }
 
-    /** The field is laid out: it is scrolled into view. */
+    /** The field is laid out: the input takes the focus and is scrolled into view. */
     fun d() {
+        d.requestFocus()
         requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height))
     }
 }
