@@ -154,6 +154,8 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
             "answers": [{"id": 11, "possibleAnswer": "Bad", "addingCommentAvailable": true}, {"id": 12, "possibleAnswer": "Good"}]}]""")
         val comment = activity.findViewById<MicroTalsanoCommentField>(R.id.view_micro_csat_comment_field)!!
         assertEquals(View.GONE, comment.visibility)
+        // The survey sets no placeholder: the app's own, as on the other screens.
+        assertEquals(app.getString(R.string.talsano_input_text_placeholder), comment.inputHint.toString())
         val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
         (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Bad" }.performClick()
         idle()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.survey.content.SurveyFragment
+import app.util.text.orDefault
 import microcsat.ApprovedState
 import au.com.valbetec.R
 import com.talsano.surveys.entities.models.QuestionValidationState
@@ -47,7 +48,7 @@ class MicroCsatFragment : SurveyFragment<MicroColorScheme>(), ApprovedState {
             surveyPoint,
             selectedAnswer,
             requireArguments().getString("COMMENT_HINT")
-                ?: getString(R.string.talsano_input_text_placeholder),
+                .orDefault(getString(R.string.talsano_input_text_placeholder)),
             comment
         )
         bindData(data)
