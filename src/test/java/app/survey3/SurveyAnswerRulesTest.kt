@@ -1,6 +1,7 @@
 package app.survey3
 
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -132,14 +133,19 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         assertFalse(activity.submit().isEnabled)
         comment.d.setText("Bills")
         assertTrue(activity.submit().isEnabled)
+        // Another option tapped while the comment is typed: the comment gives up the focus.
+        comment.d.requestFocus()
+        row("Insights").performClick()
+        idle()
+        assertFalse(comment.d.isFocused)
         activity.submit().performClick()
         idle()
 
         assertTrue(activity.isFinishing)
         val sent = sent()
         assertEquals(13, sent[0].single().asJsonObject.get("questionAnswerId").asInt)
-        assertEquals(listOf(21, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
-        assertEquals("Bills", sent[1][1].asJsonObject.get("comment").asString)
+        assertEquals(listOf(21, 22, 23), sent[1].map { it.asJsonObject.get("questionAnswerId").asInt })
+        assertEquals("Bills", sent[1][2].asJsonObject.get("comment").asString)
     }
 
     @Test
@@ -148,6 +154,8 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
             "answers": [{"id": 11, "possibleAnswer": "Bad", "addingCommentAvailable": true}, {"id": 12, "possibleAnswer": "Good"}]}]""")
         val comment = activity.findViewById<MicroTalsanoCommentField>(R.id.view_micro_csat_comment_field)!!
         assertEquals(View.GONE, comment.visibility)
+        // The survey sets no placeholder: the app's own, as on the other screens.
+        assertEquals(app.getString(R.string.talsano_input_text_placeholder), comment.inputHint.toString())
         val csat = activity.findViewById<RecyclerView>(R.id.view_micro_csat_recycler)!!
         (0 until csat.childCount).map { csat.getChildAt(it) as TextView }.first { it.text == "Bad" }.performClick()
         idle()
@@ -221,6 +229,21 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun eachDateWheelShowsItsValueInTheBandAndReachesItsFirstValue() {
+        val activity = show("""[{"id": 3, "type": "date", "title": "Payday?", "settings": {}}, $next]""")
+        fun RecyclerView.inBand() = (0 until childCount).map { getChildAt(it) as TextView }
+            .single { it.top <= height / 2 && it.bottom > height / 2 }.text.toString()
+        fun wheel(id: Int) = activity.findViewById<View>(id)!!.findViewById<RecyclerView>(R.id.view_micro_wheel_picker_recycler)!!
+        val day = wheel(R.id.view_micro_date_day_wheel).inBand()
+        // The first month can be scrolled into the band.
+        wheel(R.id.view_micro_date_month_wheel).apply { scrollBy(0, -10_000) }.let { assertEquals("January", it.inBand()) }
+        activity.submit().performClick()
+        idle()
+        // The day in the band is the one sent.
+        assertEquals(day.toInt(), sent().single().single().asJsonObject.get("content").asString.substringAfterLast('-').toInt())
+    }
+
+    @Test
     fun aCloseButtonEndsTheSurveyEvenWithPointsAfterIt() {
         val activity = show("""[{"id": 5, "type": "cta", "title": "That's all", "cta": {"type": "close"}}, ${nps.format("{}")}]""")
         activity.submit().performClick()
@@ -275,6 +298,18 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun aMandatorySmileyWithoutCommentsGoesOnItsPick() {
+        val activity = show("""[{"id": 2, "type": "smiley_scale", "title": "Feel?", "settings": {"mandatory": true},
+            "answers": [{"id": 31, "possibleAnswer": "Unsatisfied"}, {"id": 32, "possibleAnswer": "Neutral"}, {"id": 33, "possibleAnswer": "Happy"}]}, $next]""")
+        // No button to press: the pick itself must go on.
+        assertEquals(View.GONE, activity.submit().visibility)
+        activity.findViewById<View>(R.id.fragment_micro_smiley_scale_happy)!!.performClick()
+        idle()
+        assertEquals("Thanks", activity.title())
+        assertEquals(33, sent().single().single().asJsonObject.get("questionAnswerId").asInt)
+    }
+
+    @Test
     fun moreThanFiveShapesInPortraitListDownwardsWithTheEndTextsOnTheFirstAndLast() {
         val answers = (1..6).joinToString { """{"id": ${20 + it}, "possibleAnswer": "$it"}""" }
         val activity = show("""[{"id": 2, "type": "shape", "title": "Rate", "answers": [$answers],
@@ -301,6 +336,9 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
         val email = form.getChildAt(1) as com.talsano.surveys.widgets.MicroTalsanoTextInput
         assertEquals(3, form.childCount)
         assertFalse(activity.submit().isEnabled)
+        // Typed as text (the keyboard's email layout), not as a field that takes no text.
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            email.e.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
 
         email.e.setText("sam@")
         assertTrue(activity.submit().isEnabled)
