@@ -16,7 +16,8 @@ class CheckEmailDialogCoroutine(
     suspend fun run() {
         // This throws ClassCastException if viewState is not a LoggedOutViewModel.State.
         val viewState = email.viewModel.state as LoggedOutViewModel.State
-        val emailAddress = viewState.inputEmail.value
+        // The address the link went to: the forgot-password form's field, or the lost-number form's.
+        val emailAddress = if (email.args.resetType == ResetType.PASSWORD) viewState.inputForgotEmail.value else viewState.inputEmail.value
         val mobile = viewState.inputPhoneNumber.value.let { PhoneNumber(it).formatForDisplay() }
 
         // A mobile reset names both the email and the formatted mobile. A password reset names

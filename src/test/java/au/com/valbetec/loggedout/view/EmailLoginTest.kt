@@ -2,6 +2,7 @@ package au.com.valbetec.loggedout.view
 
 import android.content.SharedPreferences
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import au.com.valbetec.R
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
@@ -225,5 +226,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         val modal = shownAlert(checkEmail)
         assertEquals(activity.getString(R.string.check_email_troubleshoot_title), modal?.first)
         assertEquals(activity.getString(R.string.check_email_troubleshoot_primary_cta), modal?.second?.first()?.text.toString())
+        // It names the address the link went to (the forgot form's, not the log-in form's, left empty here).
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        val shown = texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView())
+        assertTrue(shown.toString(), activity.getString(R.string.check_email_troubleshoot_subtitle_for_email, "sam@example.test") in shown)
     }
 }
