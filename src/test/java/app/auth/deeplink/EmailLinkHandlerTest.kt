@@ -93,6 +93,12 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
             checkEmail.requireView().requireViewById<TextView>(R.id.subtitle).text.toString())
         assertTrue(server.userByEmail("sam@example.test")!!.mobileResetPending)
         assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
+        // The footer's troubleshooting modal names the address and the previous number.
+        checkEmail.requireView().requireViewById<View>(R.id.footer).performClick()
+        shownAlert(checkEmail)
+        fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        assertTrue(activity.getString(R.string.check_email_troubleshoot_subtitle_for_mobile, "sam@example.test",
+            au.com.valbetec.data.model.PhoneNumber("0412345678").formatForDisplay()) in texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
 
         // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
         // number is asked for again, and its SMS code links it to the account.

@@ -16,9 +16,9 @@ class CheckEmailDialogCoroutine(
     suspend fun run() {
         // This throws ClassCastException if viewState is not a LoggedOutViewModel.State.
         val viewState = email.viewModel.state as LoggedOutViewModel.State
-        // The address the link went to: the forgot-password form's field, or the lost-number form's.
+        // The address the link went to: the forgot-password form's field, or the lost-number form's (with its previous number).
         val emailAddress = if (email.args.resetType == ResetType.PASSWORD) viewState.inputForgotEmail.value else viewState.inputEmail.value
-        val mobile = viewState.inputPhoneNumber.value.let { PhoneNumber(it).formatForDisplay() }
+        val mobile = viewState.inputPreviousPhoneNumber.value.let { PhoneNumber(it).formatForDisplay() }
 
         // A mobile reset names both the email and the formatted mobile. A password reset names
         // only the email.
