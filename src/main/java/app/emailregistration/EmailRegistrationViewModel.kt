@@ -3,6 +3,7 @@ package app.emailregistration
 import androidx.navigation.ActionOnlyNavDirections
 import au.com.valbetec.arch.auth.AuthenticationManager
 import app.auth.session.AuthTokenRepository
+import au.com.valbetec.network.auth.AccountManager
 import app.auth.session.NavigationController
 import app.auth.session.UserPreferences
 import app.auth.session.LogoutSuccessListener
@@ -42,7 +43,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
     val analytics: NavigationController by inject()
     val sessionStore: UserPreferences by inject()
     private val remoteConfig: ConfigStore by inject()
-    private val identityHolder: AuthTokenRepository by inject()
+    private val identityHolder: AccountManager by inject()
     val bankSyncFeature: Lazy<IFlutterUtils> = inject(named("bank_sync"))
 
     /** The forms' requests run with the primary button's loading state (the state's loading). */
@@ -71,7 +72,7 @@ class EmailRegistrationViewModel(initialState: State) : BaseViewModel<State>(ini
      * Logs the user out of mParticle and returns to the ad carousel.
      */
     suspend fun logout() {
-        val user = identityHolder
+        val user = identityHolder as AuthTokenRepository
         // If no MParticle instance exists, no logout listener is attached, but navigation to the
         // ad carousel still runs.
         MParticle.getInstance()?.Identity()?.logout()?.addSuccessListener(

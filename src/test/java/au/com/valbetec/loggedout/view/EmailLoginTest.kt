@@ -113,8 +113,14 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         // Back on the code screen asks whether to log out (its Validatable back handler), and the
         // screen stays.
         activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(activity.getString(R.string.registration_email_verification_logout_title), shownAlert(code)?.first)
+        val (title, buttons) = shownAlert(code)!!
+        assertEquals(activity.getString(R.string.registration_email_verification_logout_title), title)
         assertTrue(!activity.isFinishing)
+        // Logging out signs the account out and returns to the carousel.
+        buttons.first().performClick()
+        idleUntil { activity.screen<AdCarouselFragment>()?.view != null }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(activity.screen<AdCarouselFragment>() != null)
     }
 
     @Test
