@@ -9,6 +9,7 @@ import au.com.valbetec.arch.auth.VerifyOtpCodeResult
 import com.google.firebase.auth.FirebaseAuthException
 import au.com.valbetec.data.model.PersonName
 import au.com.valbetec.data.model.PhoneNumber
+import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
@@ -193,7 +194,7 @@ class FirebaseAuthManager(
         return firebaseAuth.currentUser?.asAccountData()
     }
 
-    override suspend fun register(credentials: Credentials): Any = suspendCoroutine { continuation ->
+    override suspend fun register(credentials: Credentials): Any = try { suspendCoroutine<Any> { continuation ->
         when (credentials) {
             is Credentials.Email -> firebaseAuth
                 .createUserWithEmailAndPassword(credentials.email, credentials.password)
@@ -205,6 +206,9 @@ class FirebaseAuthManager(
             is Credentials.CustomToken -> throw AuthenticationErrors.GeneralFailure("Use login() for custom token login")
             else -> throw AuthenticationErrors.GeneralFailure("Authentication method $credentials is not supported!")
         }
+    } } catch (e: RuntimeExecutionException) {
+        // The sign-up task's failure comes wrapped (its getResult throws it): the app's error for it.
+        throw AuthErrorMapper.mapToAuthenticationError(e.cause as? Exception ?: e)
     }
 
     override suspend fun unlinkPhone(credentials: Credentials.Phone): Any = suspendCoroutine { continuation ->

@@ -57,6 +57,8 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
     @Test
     fun nameEmailPasswordCodeAndNumberMakeTheAccount() {
         loadKoinModules(flutter)
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
@@ -78,6 +80,11 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(true, email.requireViewById<TextInputLayout>(R.id.text_input_layout_2).isErrorEnabled)
         assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.passwordRequirements).visibility)
+        // An address another account has is refused with its alert (the sign-up's collision as UserAlreadyExists).
+        email.submit("taken@example.test", "Strong#Pass12")
+        val (title, buttons) = shownAlert(activity.screen<EmailRegistrationFormEmail>()!!)!!
+        assertEquals(activity.getString(R.string.error_email_exists_title), title)
+        buttons.last().performClick()
         email.submit("alex@example.test", "Strong#Pass12")
 
         // The code the backend e-mailed verifies the address.
