@@ -211,7 +211,7 @@ class FirebaseAuthManager(
         throw AuthErrorMapper.mapToAuthenticationError(e.cause as? Exception ?: e)
     }
 
-    override suspend fun unlinkPhone(credentials: Credentials.Phone): Any = suspendCoroutine { continuation ->
+    override suspend fun unlinkPhone(credentials: Credentials.Phone): Any = try { suspendCoroutine<Any> { continuation ->
 
         val currentUser = firebaseAuth.currentUser ?: throw AuthenticationErrors.InvalidUser
         if (credentials !is Credentials.Phone) throw AuthenticationErrors.GeneralFailure("We only support phone auth reset!")
@@ -235,6 +235,9 @@ class FirebaseAuthManager(
         } else {
             linkPhoneAction()
         }
+    } } catch (e: RuntimeExecutionException) {
+        // A refused code comes wrapped as the sign-up's failures do.
+        throw AuthErrorMapper.mapToAuthenticationError(e.cause as? Exception ?: e)
     }
 
     /**

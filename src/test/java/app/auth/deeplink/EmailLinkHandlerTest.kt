@@ -108,7 +108,12 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         val number = again.awaitScreen<FormMobileInput>()!!.requireView()
         number.requireViewById<TextView>(R.id.text_input).text = "0412345678"
         number.requireViewById<View>(R.id.primary_button).performClick()
-        val sms = again.awaitScreen<FormMobileVerification>()!!.requireView()
+        val smsScreen = again.awaitScreen<FormMobileVerification>()!!
+        val sms = smsScreen.requireView()
+        // A wrong code is refused with the invalid-code alert.
+        sms.requireViewById<TextView>(R.id.text_input).text = if (FirebaseAuth.lastSmsCode("0412345678") == "000000") "111111" else "000000"
+        sms.requireViewById<View>(R.id.primary_button).performClick()
+        assertEquals(again.getString(R.string.error_mobile_verification_invalid_title), shownAlert(smsScreen)?.first)
         sms.requireViewById<TextView>(R.id.text_input).text = FirebaseAuth.lastSmsCode("0412345678")
         sms.requireViewById<View>(R.id.primary_button).performClick()
         idleUntil { shadowOf(again).peekNextStartedActivity() != null }
