@@ -9,7 +9,7 @@ import au.com.valbetec.loggedout.view.ResponseAlertDialog
 import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.combine
 import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
 import app.profile.ScreenFlagButton
@@ -43,7 +43,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
         // value.
         viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
 
-        // Reacts to both the primary button and edits of the phone number field
+        // Reacts to the primary button, and after the first tap to edits of the phone number field too
         collectEvents(collect@{
             // Only an empty string is rejected; whitespace-only numbers pass, unlike the name
             // form, which trims.
@@ -57,7 +57,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
             // Any text edit that leaves the field non-empty also reaches this line, not only a
             // button tap.
             NextButtonContinuation(this@EmailRegistrationFormMobile, binding)()
-        }, merge<Any?>(binding.primaryButton.clicks(), binding.textInput.textChanges()))
+        }, combine(binding.primaryButton.clicks(), binding.textInput.textChanges()) { _, text -> text })
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_MOBILE_NUMBER

@@ -94,7 +94,12 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
 
         // The number completes the account, and home opens.
         idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
-        activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0498765432")
+        // Typing is not submitting: a number half typed, no button tapped, is not yet refused.
+        val number = activity.screen<EmailRegistrationFormMobile>()!!.requireView()
+        number.requireViewById<TextView>(R.id.text_input).text = "04"
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, number.requireViewById<TextInputLayout>(R.id.text_input_layout).error)
+        number.submit("0498765432")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         val user = server.userByEmail("alex@example.test")!!
