@@ -57,6 +57,8 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
     @Test
     fun nameEmailPasswordCodeAndNumberMakeTheAccount() {
         loadKoinModules(flutter)
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.button_login)?.isShown == true }
@@ -78,6 +80,11 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(true, email.requireViewById<TextInputLayout>(R.id.text_input_layout_2).isErrorEnabled)
         assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.passwordRequirements).visibility)
+        // An address another account has is refused with its alert (the sign-up's collision as UserAlreadyExists).
+        email.submit("taken@example.test", "Strong#Pass12")
+        val (title, buttons) = shownAlert(activity.screen<EmailRegistrationFormEmail>()!!)!!
+        assertEquals(activity.getString(R.string.error_email_exists_title), title)
+        buttons.last().performClick()
         email.submit("alex@example.test", "Strong#Pass12")
 
         // The code the backend e-mailed verifies the address.
@@ -87,7 +94,12 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
 
         // The number completes the account, and home opens.
         idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
-        activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0498765432")
+        // Typing is not submitting: a number half typed, no button tapped, is not yet refused.
+        val number = activity.screen<EmailRegistrationFormMobile>()!!.requireView()
+        number.requireViewById<TextView>(R.id.text_input).text = "04"
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, number.requireViewById<TextInputLayout>(R.id.text_input_layout).error)
+        number.submit("0498765432")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         val user = server.userByEmail("alex@example.test")!!
