@@ -135,7 +135,8 @@ class LendingDashboardLoader(
             canCashOut = loanSetting.maximumAmount > 0,
             showRepayNow = open,
             showDelayRepayment = open,
-            isFirstCashOut = false,
+            // the user's first cash-out (what the cash-out step hands the screens, CashOutFlowJob)
+            isFirstCashOut = loanSetting.isFirstTime,
             isNewLoanAmountSelector = viewModel.configStore.fetchConfiguration(Boolean::class, UseNewLoanAmountSelectorKey.INSTANCE),
             isKycExpired = overview.eligibleRequirement.isKycExpired,
         )

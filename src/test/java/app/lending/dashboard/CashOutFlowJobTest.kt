@@ -109,8 +109,12 @@ class CashOutFlowJobTest : HomeOnStandIn() {
 
     @Test
     fun cashOutOpensTheCashOutScreensWithTheChosenAmount() {
-        dashboard(termsAccepted = true).press(R.id.button_cash_out)
-        assertEquals(300, shownOverHome()!!.requireArguments().getInt("cashOutValue"))
+        val dashboard = dashboard(termsAccepted = true)
+        // a user who has never cashed out: the stepper's celebration shows, and the screens are told it is the first
+        assertTrue(dashboardRow { it is CashOutControl }.requireViewById<View>(R.id.celebration_container).isShown)
+        dashboard.press(R.id.button_cash_out)
+        val args = shownOverHome()!!.requireArguments()
+        assertEquals(listOf(300, true), listOf(args.getInt("cashOutValue"), args.getBoolean("isFirstCashOut")))
     }
 
     @Test

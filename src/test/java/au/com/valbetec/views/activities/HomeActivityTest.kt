@@ -80,6 +80,15 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theBlogAndProfileTabTapsAreTracked() {
+        val tracked = testing.recordTracking()
+        openTab(R.id.navigation_blog)
+        activity.requireViewById<View>(R.id.navigation_user).performClick()
+        idle()
+        assertEquals(listOf("home__blog_tab", "home__user_tab"), tracked.filter { it.elementIdentifier == "button_tapped" }.map { it.properties["identifier"] })
+    }
+
+    @Test
     fun aBlankPartnerCodeIsRefusedAndItsMessageShown() {
         GlobalContext.get().get<UserPreferences>().pendingSoftLinkCode = "  "
         val activity = openHome()
