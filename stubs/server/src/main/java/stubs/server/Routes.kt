@@ -430,7 +430,7 @@ internal class Routes(private val s: BackendServer) {
                     "installments" to installments.map { installmentJson(it) },
                     "promotion" to promo?.let { obj("title" to it.get("title"), "body" to it.get("message")) },
                 ),
-                "agreement" to obj("content" to "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(installments.sumOf { it.fee })}."),
+                "agreement" to obj("content" to agreementText(amount, count, installments.sumOf { it.fee })),
             ))
         },
         RouteDef("POST", "/v1/Lending/borrow", "USER") { c ->
@@ -1069,6 +1069,10 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
+    /** The loan agreement's text (the HTML the app shows in its web views, as every agreement the app is sent). */
+    private fun agreementText(amount: Int, count: Int, fee: Double) =
+        "Loan agreement: $$amount repaid in $count installment(s), total fee $${money(fee)}."
+
     private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String? = null): Loan {
         val installments = plan(u, amount, count)
         val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason, partnerCode)
@@ -1098,7 +1102,7 @@ internal class Routes(private val s: BackendServer) {
         val activities = u.loans.flatMap { loan ->
             listOf(obj(
                 "loanId" to loan.id, "date" to loan.date.format(ISO), "repaymentDate" to null, "amount" to loan.amount.toDouble(),
-                "status" to "Credited", "type" to "Cashout", "loanAgreement" to "${s.rootUrl}agreements/${loan.id}",
+                "status" to "Credited", "type" to "Cashout", "loanAgreement" to agreementText(loan.amount, loan.installments.size, loan.fee),
                 "exactFee" to loan.fee, "cheqPayReference" to "VB${loan.id}", "settlementTimingInfo" to null, "hasMissedRepayment" to false,
                 "isOverdue" to false, "hasDeferred" to false, "productPartnerCode" to loan.partnerCode,
             )) + loan.installments.map { i ->
@@ -1252,7 +1256,7 @@ internal class Routes(private val s: BackendServer) {
                         "approximateTaxRefundDate" to taxRefundDate().format(ISO),
                         "bankAccount" to u.lendingBankAccount?.let { obj("maskedNumber" to it.get("maskedNumber"), "bsb" to it.get("bsb")) },
                     ),
-                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to "${s.rootUrl}agreements/preview/$amount/$count"),
+                    "previewInformation" to obj("abstractLoanAgreement" to "Repay $$amount in $count installment(s).", "loanAgreement" to agreementText(amount, count, installments.sumOf { it.fee })),
                     "others" to obj("requestCashoutFeedback" to u.loans.isEmpty()),
                 )
             }

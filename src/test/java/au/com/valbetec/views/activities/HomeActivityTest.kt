@@ -337,7 +337,7 @@ class HomeActivityTest : HomeOnStandIn() {
 
         details.requireViewById<View>(R.id.button_agreement).performClick()
         idleUntil { shown(R.id.web_view) != null }
-        assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data.endsWith("agreements/7"))
+        assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data.startsWith("Loan agreement: $100 repaid in 2 installment"))
     }
 
     @Test

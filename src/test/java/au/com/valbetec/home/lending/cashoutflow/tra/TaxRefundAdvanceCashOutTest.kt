@@ -130,7 +130,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val rows = summary.adapter.items
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
-        assertTrue(rows.any { it is CashOutAgreementAdapterItem })
+        assertTrue(rows.filterIsInstance<CashOutAgreementAdapterItem>().single().agreement.startsWith("Loan agreement: $300 repaid in 3 installment"))
 
         swipe(summary.binding.swipeToAccept)
         idleUntil { user!!.loans.isNotEmpty() }
