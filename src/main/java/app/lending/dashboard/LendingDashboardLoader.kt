@@ -34,6 +34,7 @@ import au.com.valbetec.home.lending.ProductCashOutSetting
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import kotlinx.coroutines.CoroutineScope
 import au.com.valbetec.data.lending.Decline
+import au.com.valbetec.data.lending.DeclineReason
 import kotlin.jvm.internal.Ref
 import app.region.getBankingDetails
 
@@ -41,7 +42,7 @@ import app.region.getBankingDetails
  * Loads the cash-out dashboard from the lending overview: the amount settings of each product
  * (minimum, maximum and step from the loan setting, the available amount from the borrow
  * overview), the history and the repayments still open, the decline and the splash pages, and the
- * dashboard's rows: the decline card when the user is declined (else the amount stepper), the promotion the overview carries,
+ * dashboard's rows: the decline card when the user is declined or the verifying screen gave up (else the amount stepper), the promotion the overview carries,
  * then the history under its header.
  * Written from its callers: [LoadLendingDataCoroutine] and [ReloadJob] run it on the view model's
  * queue, and the dashboard, its rows and the routing read what it sets.
@@ -64,7 +65,11 @@ class LendingDashboardLoader(
         val activities = overview.borrowOverview.allActivities.orEmpty().filterNotNull()
         // The user's overdue status with collections, which the repayment cards and their taps read.
         val overdue = viewModel.lendingService.getOverdueDetail()
-        val rows = items(overview, activities, settings, overdue)
+        // The verifying screen gave up (the KYC store's end) on a check neither through nor declined: the time-out's
+        // decline card, whose retry clears the store and polls again (CashOutViewModel.handleDecline).
+        val decline = if (viewModel.kycStore.isCompleted() && !overview.isEligibleOrDeclined)
+            Decline(declineReason = DeclineReason.LOCAL_KYC_TIMEOUT_FAILURE) else overview.decline.takeIf { overview.isDeclined }
+        val rows = items(overview, activities, settings, overdue, decline)
         // Whether a bank is linked, as the budget's loader reads it: the splash's start needs one before the forms.
         val bankConnected = viewModel.userRepository.value.getBankingDetails().isBankConnected
         // UpdateStateFunction's fields are the state's in order (its isLoading is isBankConnected, its items
@@ -77,7 +82,7 @@ class LendingDashboardLoader(
                     it.status == ActivitiesItem.LoanStatus.LOAN_STATUS_PENDING
             },
             activities, Ref.ObjectRef<Int?>().apply { element = overview.borrowOverview.loanApplicationId?.toIntOrNull() },
-            Ref.ObjectRef<Decline?>().apply { element = overview.decline.takeIf { overview.isDeclined } },
+            Ref.ObjectRef<Decline?>().apply { element = decline },
             viewModel.buildScreenContents(overview, products),
         ))
         // An agreement the bank has still to resolve is polled until its card changes.
@@ -87,10 +92,10 @@ class LendingDashboardLoader(
 
     private suspend fun items(
         overview: LendingOverviewResponse, activities: List<ActivitiesItem>, settings: Map<Product, ProductCashOutSetting>,
-        overdue: OverdueDetailResponse,
+        overdue: OverdueDetailResponse, decline: Decline?,
     ): List<LendingDashboardItem> {
         val rows = ArrayList<LendingDashboardItem>()
-        if (overview.isDeclined) rows += DeclineAdapterItem(overview.decline, DeclineItemConfiguration(false))
+        if (decline != null) rows += DeclineAdapterItem(decline, DeclineItemConfiguration(false))
         else if (settings.size > 1) rows += ProductCashOutControlContainer(settings.values.map { productControl(it, overview, activities) })
         else rows += control(overview, activities)
         // The repayments still to come, one card each, above the PayTo card (RefreshPayToAgreementCoroutine puts

@@ -5,6 +5,7 @@ import testing.NoTracking
 import testing.click
 import testing.text
 import android.view.View
+import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
@@ -452,5 +453,28 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val (title, buttons) = alert!!
         assertEquals(listOf("You're verified!", "Cash out up to $300.00"), listOf(title, buttons.first().text.toString()))
         assertFalse(KycStore().isCompleted())
+    }
+
+    @Test
+    fun aCheckStillUnderWayWhenTheKycLoadingScreenGivesUpShowsTheTimeOutCardWhoseRetryPollsAgain() {
+        val screen = openKycLoading()
+        // a bank linked (as the splash's start needs): the dashboard keeps the user
+        user!!.basiqUserId = "b-1"
+        user!!.linkedInstitutionId = "AU00000"
+        runBlocking { KycLoadingRetryCoroutine(Ref.IntRef().apply { element = screen.maxPollCount }, screen).invoke(Unit) }
+        var card: View? = null
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val list = (tabScreen() as? LendingDashboardFragment)?.binding?.recyclerView?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+            val at = (list?.adapter as? adapters.DashboardAdapter)?.items?.indexOfFirst { it is DeclineAdapterItem } ?: -1
+            card = if (at < 0) null else list!!.findViewHolderForAdapterPosition(at)?.itemView
+            card != null
+        }
+        assertEquals("We couldn't verify you yet", card!!.requireViewById<TextView>(R.id.title).text.toString())
+        card!!.requireViewById<View>(R.id.button_secondary).performClick()
+        idleUntil { (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
+        assertFalse(KycStore().isCompleted())
+        // its polls would run on into the next test
+        (tabScreen() as EligibilityKYCLoadingFragment).pollingJob!!.cancel()
     }
 }
