@@ -102,8 +102,9 @@ class CashOutViewModelTest : FormsOnStandIn() {
         user!!.kycStatus = "Failed"
         vm.load()
         // KycFailed (the app's own ineligibility name, LoanConstants.kycFailed) has no DeclineReason of its own:
-        // it reads as UNKNOWN, the plain decline card, and the limit is 0.
+        // it reads as UNKNOWN, the plain decline card with the server's texts, and the limit is 0.
         assertEquals(DeclineReason.UNKNOWN, vm.state.decline!!.declineReason)
+        assertEquals("We couldn't verify your identity", vm.state.decline!!.declineTitle)
         assertTrue(vm.state.lendingDashboardItems!!.single() is DeclineAdapterItem)
         assertEquals(0, vm.state.getProductCashOutSetting(Product.PayAdvance).maximumAmount)
     }

@@ -1129,8 +1129,9 @@ internal class Routes(private val s: BackendServer) {
                 "isEnabled" to (limit > 0),
             ),
             "decline" to obj(
-                "declineTitle" to (if (u.nameConflict) "Check your name" else ""),
-                "declineDescription" to (if (u.nameConflict) "The bank account's name does not match ${u.firstName} ${u.lastName}." else ""),
+                // a reason the app holds no texts for (KycFailed) is shown with these
+                "declineTitle" to (if (u.kycStatus == "Failed") "We couldn't verify your identity" else if (u.nameConflict) "Check your name" else ""),
+                "declineDescription" to (if (u.kycStatus == "Failed") "Your details didn't match your ID document." else if (u.nameConflict) "The bank account's name does not match ${u.firstName} ${u.lastName}." else ""),
                 "declineReason" to if (u.kycStatus == "Failed") "KycFailed" else if (u.nameConflict) "NameConflict" else if (payCycleUnknown) "SelectPayCycle" else "None", "learnMoreLink" to "",
             ),
             "recentBorrowings" to obj("borrowings" to u.loans.takeLast(3).map { obj("amount" to it.amount, "date" to it.date.format(ISO)) }),
