@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import app.flow3.NavHostDelegate
 import org.koin.android.ext.android.inject
 import tracking.HomeEvents
+import app.viewmodel2.ReducerLambda
 
 class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel, HomeContainerState>() {
     override val layoutId: Int = R.layout.fragment_home_container
@@ -93,13 +94,15 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel
     /** A tab tap: true when the tab is one of the five, so the bar shows it selected. */
     private fun onTabSelected(itemId: Int): Boolean {
         when (itemId) {
-            R.id.navigation_blog -> trackEvent(HomeEvents.blogTabSelected).also { viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_blog_fragment)) }
+            // The blog and profile taps keep their tab in the state (ReducerLambda's tab setters, which nothing
+            // used), as the other tabs' openers do: the bar's selection is restored from it when the view is made anew.
+            R.id.navigation_blog -> trackEvent(HomeEvents.blogTabSelected).also { viewModel.setState { ReducerLambda.blogTabSetter(this) as HomeContainerState }; viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_blog_fragment)) }
             R.id.navigation_budget -> viewModel.openBudget()
             R.id.navigation_lending -> viewModel.openLending()
             // Reselecting the tab while on either insight screen does not navigate again.
             R.id.navigation_spending -> if (navController.currentDestination?.id !in
                 listOf(R.id.fragment_insight_landing, R.id.fragment_insight_spending)) viewModel.openSpending()
-            R.id.navigation_user -> trackEvent(HomeEvents.userTabSelected).also { viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_user_profile)) }
+            R.id.navigation_user -> trackEvent(HomeEvents.userTabSelected).also { viewModel.setState { ReducerLambda.profileTabSetter(this) as HomeContainerState }; viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_user_profile)) }
             else -> return false
         }
         return true

@@ -89,6 +89,19 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
+    fun backFromAPageOpenedOverTheProfileTabShowsTheProfileAgain() {
+        openTab(R.id.navigation_user)
+        homeHost().navController.navigate(au.com.valbetec.GlobalNavDirections.actionGlobalNavWebviewWithTitle("https://example.test", "Privacy", false))
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // home's container is made anew: its bar's selection comes back from the state (it showed the cash-out tab)
+        val container = homeHost().childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        val tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        assertTrue(tabs.childFragmentManager.primaryNavigationFragment is au.com.valbetec.home.profile.UserProfileFragment)
+    }
+
+    @Test
     fun aBlankPartnerCodeIsRefusedAndItsMessageShown() {
         GlobalContext.get().get<UserPreferences>().pendingSoftLinkCode = "  "
         val activity = openHome()
