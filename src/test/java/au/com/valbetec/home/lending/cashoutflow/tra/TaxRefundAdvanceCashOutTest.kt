@@ -116,8 +116,9 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { server.lastCodeSentTo("pia@example.test") != null }
         val code = server.lastCodeSentTo("pia@example.test")!!
         val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
-        // its title takes no argument (it showed a bare "%s")
-        assertEquals("Registration email verification", verification.binding.helperText.text.toString())
+        // its title and button take no argument (they showed a bare "%s")
+        assertEquals(listOf("Registration email verification", "Registration email verification Continue"),
+            listOf(verification.binding.helperText.text.toString(), verification.binding.primaryButton.text.toString()))
         // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
         // before the screen's collectors run again: the state is then as they last saw it
         verify(verification, if (code == "123456") "654321" else "123456") {
