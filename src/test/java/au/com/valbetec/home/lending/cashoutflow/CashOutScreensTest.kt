@@ -110,6 +110,8 @@ class CashOutScreensTest : HomeOnStandIn() {
     fun theShortSummarysAgreementLineOpensTheLoanAgreementAndItsButtonScrollsToTheEnd() {
         val tracked = testing.recordTracking()
         val summary = shortSummary()
+        // the line names the terms it opens (its string had no place for them)
+        assertEquals("Agreement: Terms and conditions", summary.binding.messageText.text.toString())
         summary.binding.messageText.performClick()
         val webView = { dialogs(summary.childFragmentManager).mapNotNull { it.view?.findViewById<android.webkit.WebView>(R.id.web_view) }.firstOrNull() }
         idleUntil { webView() != null }

@@ -155,7 +155,10 @@ class PayToScreensTest : HomeOnStandIn() {
 
     @Test
     fun theDashboardOffersTheSetUpToAUserWithNoAgreement() {
-        payToCard().performClick()
+        val card = payToCard()
+        // the card's text joins its learn-more label (its string had no place for it)
+        assertTrue(texts(card).any { it.endsWith("paid automatically. Learn more") })
+        card.performClick()
         shown<PayToInfoPromoScreenFragment>()
     }
 
