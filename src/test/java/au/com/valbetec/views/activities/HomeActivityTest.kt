@@ -80,6 +80,28 @@ class HomeActivityTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theBlogAndProfileTabTapsAreTracked() {
+        val tracked = testing.recordTracking()
+        openTab(R.id.navigation_blog)
+        activity.requireViewById<View>(R.id.navigation_user).performClick()
+        idle()
+        assertEquals(listOf("home__blog_tab", "home__user_tab"), tracked.filter { it.elementIdentifier == "button_tapped" }.map { it.properties["identifier"] })
+    }
+
+    @Test
+    fun backFromAPageOpenedOverTheProfileTabShowsTheProfileAgain() {
+        openTab(R.id.navigation_user)
+        homeHost().navController.navigate(au.com.valbetec.GlobalNavDirections.actionGlobalNavWebviewWithTitle("https://example.test", "Privacy", false))
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // home's container is made anew: its bar's selection comes back from the state (it showed the cash-out tab)
+        val container = homeHost().childFragmentManager.primaryNavigationFragment as HomeContainerFragment
+        val tabs = container.childFragmentManager.findFragmentById(R.id.home_container_nav_host_fragment) as NavHostFragment
+        assertTrue(tabs.childFragmentManager.primaryNavigationFragment is au.com.valbetec.home.profile.UserProfileFragment)
+    }
+
+    @Test
     fun aBlankPartnerCodeIsRefusedAndItsMessageShown() {
         GlobalContext.get().get<UserPreferences>().pendingSoftLinkCode = "  "
         val activity = openHome()
