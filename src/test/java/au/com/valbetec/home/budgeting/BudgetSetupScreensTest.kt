@@ -58,6 +58,9 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         val host = (main.primaryNavigationFragment as BudgetSetupContainerFragment).childFragmentManager.findFragmentById(R.id.budget_nav_host_fragment) as NavHostFragment
 
         // The proposal: weekly, the category at a week's spending, $70 (not the month's $280); +5 and confirmed.
+        // (Weekly is also the unloaded default: the setup's own load is waited for.)
+        val vm = ViewModelProvider(host.navController.getBackStackEntry(R.id.nav_budget_setup), StateViewModelFactory)[BudgetViewModel::class.java]
+        waitUntil { vm.state.budgetingResponse != null }
         val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
         waitUntil { period.binding.weekly.isChecked }
         period.binding.buttonNext.performClick()
