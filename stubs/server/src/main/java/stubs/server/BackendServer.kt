@@ -390,8 +390,8 @@ class Transaction(
 
 class Installment(var date: LocalDate, val amount: Double, val fee: Double, var paid: Boolean = false, var postponed: Boolean = false)
 
-/** [partnerCode]: the partner product's code (`TraHrb` for the tax refund advance), null for a pay advance. */
-class Loan(val id: Int, val date: LocalDate, val amount: Int, val fee: Double, val installments: List<Installment>, val reason: String?, val partnerCode: String? = null)
+/** [partnerCode]: the product's partner code (`TraHrb` for the tax refund advance, `PiaB4p` for a pay advance). */
+class Loan(val id: Int, val date: LocalDate, val amount: Int, val fee: Double, val installments: List<Installment>, val reason: String?, val partnerCode: String = "PiaB4p")
 
 class Budget(var frequency: String, var startDate: String, val items: LinkedHashMap<Int, BudgetItem>)
 

@@ -1089,7 +1089,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
-    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String? = null): Loan {
+    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String = "PiaB4p"): Loan {
         val installments = plan(u, amount, count)
         val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason, partnerCode)
         u.loans.add(loan)

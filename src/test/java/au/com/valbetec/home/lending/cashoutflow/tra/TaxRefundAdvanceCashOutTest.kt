@@ -145,6 +145,25 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aTaxRefundAdvanceCashedOutAfterAPayAdvanceIsNotOfferedAgain() {
+        FirebaseRemoteConfig.setRemoteValue("EnableMultiProduct", "true")
+        dashboard = openTab(R.id.navigation_lending) {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 2000.0, "Acme", "Salary", "INCOME", "Income")
+            acceptedDocuments += listOf("TermsAndConditions", "PrivacyPolicy")
+            workflows.clear()
+            workflows["wf-tra"] = Workflow("wf-tra", "TRA", "PartnerEmail", "Completed", partnerEmail = "pia@example.test")
+            // a pay advance, then the tax refund advance: the pay advance's cash-out is listed first
+            loans += Loan(7, LocalDate.now().minusDays(5), 100, 5.0, listOf(Installment(LocalDate.now().plusDays(9), 100.0, 5.0)), null)
+            loans += Loan(8, LocalDate.now().minusDays(2), 300, 15.0, listOf(Installment(LocalDate.now().plusDays(9), 300.0, 15.0)), null, "TraHrb")
+        } as LendingDashboardFragment
+        idleUntil { dashboard.viewModel.state.lendingOverview?.borrowOverview?.allActivities.orEmpty().isNotEmpty() }
+        assertEquals(listOf(au.com.valbetec.home.lending.eligibility.overview.Product.PayAdvance), dashboard.viewModel.state.getProductCashOutSettings().keys.toList())
+    }
+
+    @Test
     fun theSummarysAutoScrollTapIsTrackedOnTheSummary() {
         val tracked = testing.recordTracking()
         val summary = summaryFrom(productPage(1))
