@@ -653,7 +653,8 @@ internal class Routes(private val s: BackendServer) {
             val u = c.user()
             // One promotion at a time: none may be added while an added one waits for a cash-out to use it.
             val waiting = u.appliedPromotion?.get("code")?.asString in u.confirmedPromotions
-            ok(obj("promotions" to s.campaigns.filter { it.get("code").asString !in u.confirmedPromotions }.map { promotionJson(it) }, "canAddPromotions" to !waiting))
+            // the user's active promos: the one added and not yet used by a cash-out (the list celebrates it once added)
+            ok(obj("promotions" to listOfNotNull(u.appliedPromotion).map { promotionJson(it) }, "canAddPromotions" to !waiting))
         },
         RouteDef("POST", "/v1/Campaign/apply", "USER") { c ->
             val u = c.user()

@@ -58,13 +58,11 @@ class PromotionListFragmentTest : HomeOnStandIn() {
     }
 
     @Test
-    fun theActiveCampaignsAreListedAWrongCodeIsRefusedAndAGoodOneIsAdded() {
+    fun noPromoIsActiveUntilAddedAWrongCodeIsRefusedAndTheAddedOneIsListed() {
         val list = showList()
-        val rows = list.binding.recyclerActivePromos
-        idleUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE && rows.childCount == 2 }
-        assertEquals("Welcome offer", rows.getChildAt(0).findViewById<TextView>(R.id.text_promotion_title)!!.text.toString())
-        assertEquals("5% off your next fee", rows.getChildAt(1).findViewById<TextView>(R.id.text_promotion_message)!!.text.toString())
-        assertEquals(View.GONE, list.binding.textNoActivePromos.visibility)
+        // the campaigns the user never entered are not the user's active promos
+        idleUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.binding.textNoActivePromos.visibility)
         list.binding.buttonEnterPromoCode.performClick()
         idleUntil { current() is EnterPromoCodeFragment }
         val entry = current() as EnterPromoCodeFragment
@@ -90,6 +88,8 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         val back = current() as PromotionListFragment
         idleUntil { back.binding.recyclerActivePromos.childCount == 1 }
         assertTrue(back.isRefreshPending)
+        // the list celebrates the promo just added: it is the one listed
+        assertEquals("5% off your next fee", back.binding.recyclerActivePromos.getChildAt(0).findViewById<TextView>(R.id.text_promotion_message)!!.text.toString())
 
         // One promotion at a time: while the added one waits to be used, the enter-code tap only alerts.
         back.binding.buttonEnterPromoCode.performClick()
