@@ -124,6 +124,17 @@ class PinLockScreenTest {
         assertEquals(6, prefs.getFailedAttempts())
         assertFalse(again.requireViewById<View>(R.id.pinlock).findViewsWithDigit().first().isEnabled)
         assertTrue(again.status().startsWith("Too many attempts"))
+
+        // The lock as a later start finds it, two seconds from its end: once it ends, the keypad turns
+        // back on and the lock's message goes.
+        prefs.setNextAppUnlockTime(System.currentTimeMillis() + 2_000)
+        val later = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
+        idle()
+        val status = later.requireViewById<View>(R.id.text_view_pincode_status)
+        assertEquals(View.VISIBLE, status.visibility)
+        idleUntil { status.visibility != View.VISIBLE }
+        assertTrue(later.requireViewById<View>(R.id.pinlock).findViewsWithDigit().first().isEnabled)
+        assertEquals(View.GONE, status.visibility)
     }
 
     @Test
