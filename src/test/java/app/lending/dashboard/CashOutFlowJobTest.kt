@@ -224,20 +224,6 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     }
 
     @Test
-    fun anOverdueRepaymentsNotificationSaysWhatIsOwedInDollarsAndCents() {
-        val today = LocalDate.now()
-        val dashboard = dashboard(termsAccepted = true) {
-            linkedInstitutionId = "AU00000"; emailVerified = true
-            loans += stubs.server.Loan(7, today.minusDays(20), 100, 5.0,
-                listOf(stubs.server.Installment(today.minusDays(3), 50.0, 2.5), stubs.server.Installment(today.plusDays(11), 50.0, 2.5)), null)
-        }
-        val list = dashboard.binding.recyclerView
-        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "A repayment is overdue" }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("$52.50 is owed"))
-    }
-
-    @Test
     fun aLinkYourBankNotificationShowsItsIconAndItsTapOpensTheBankConnections() {
         val dashboard = dashboard(termsAccepted = true) { emailVerified = true }
         val bridge = answerFlutterBridge()

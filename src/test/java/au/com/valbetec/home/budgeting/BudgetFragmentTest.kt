@@ -80,6 +80,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         idleUntil { list.childCount == 3 }
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
+        assertEquals("$105.00 is owed", banner.subtitleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
         // The card: the hidden category is left out of the total; this week's $40 spent (not last week's $25), $110 left;

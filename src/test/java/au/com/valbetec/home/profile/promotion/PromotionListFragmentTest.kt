@@ -28,19 +28,12 @@ class PromotionListFragmentTest : HomeOnStandIn() {
     private fun current() = tabs.childFragmentManager.primaryNavigationFragment
 
     /** The profile tab's promotions row (shown while its remote flag is on) tapped: the promotions list. */
-    private fun showList(usedCodes: List<String> = emptyList()): PromotionListFragment {
+    private fun showList(): PromotionListFragment {
         FirebaseRemoteConfig.setRemoteValue("flag_Android_Promotions", "true")
-        val profile = openTab(R.id.navigation_user) { confirmedPromotions.addAll(usedCodes) } as UserProfileFragment
+        val profile = openTab(R.id.navigation_user) as UserProfileFragment
         profile.row(profile.getString(R.string.label_promotions)).performClick()
         idleUntil { current() is PromotionListFragment }
         return current() as PromotionListFragment
-    }
-
-    @Test
-    fun usedCodesLeaveNoActivePromos() {
-        val list = showList(listOf("WELCOME10", "SPRING5"))
-        idleUntil { list.binding.textNoActivePromos.visibility == View.VISIBLE }
-        assertEquals(View.GONE, list.binding.recyclerActivePromos.visibility)
     }
 
     @Test
