@@ -183,8 +183,11 @@ class UserProfileFragmentTest : HomeOnStandIn() {
 
     @Test
     fun withNotificationsOffTheProfileOffersTheSoftAskWhoseCloseIsRememberedAsDeclined() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val profile = openProfile()
+        // Notifications go off once home shows: the cash-out tab, once its overview is in, offers its own soft ask,
+        // which the tab tap would leave (recorded as declined, so the profile offered none when it was quick).
+        val profile = openTab(R.id.navigation_user) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        } as UserProfileFragment
         val softAsk = { (profile.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
         idleUntil { softAsk()?.findViewById<View>(R.id.close_button) != null }
         softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
