@@ -390,8 +390,11 @@ class Transaction(
 
 class Installment(var date: LocalDate, val amount: Double, val fee: Double, var paid: Boolean = false, var postponed: Boolean = false)
 
-/** [partnerCode]: the product's partner code (`TraHrb` for the tax refund advance, `PiaB4p` for a pay advance). */
-class Loan(val id: Int, val date: LocalDate, val amount: Int, val fee: Double, val installments: List<Installment>, val reason: String?, val partnerCode: String = "PiaB4p")
+/** A pay advance's partner code (the tax refund advance's is `TraHrb`). */
+const val PAY_ADVANCE_CODE = "PiaB4p"
+
+/** [partnerCode]: the product's partner code (`TraHrb` for the tax refund advance, [PAY_ADVANCE_CODE] for a pay advance). */
+class Loan(val id: Int, val date: LocalDate, val amount: Int, val fee: Double, val installments: List<Installment>, val reason: String?, val partnerCode: String = PAY_ADVANCE_CODE)
 
 class Budget(var frequency: String, var startDate: String, val items: LinkedHashMap<Int, BudgetItem>)
 

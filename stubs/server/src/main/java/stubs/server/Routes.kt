@@ -659,7 +659,7 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Campaign/apply", "USER") { c ->
             val u = c.user()
             val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
-            val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) }
+            val campaign = campaign(code)
             when {
                 // A code that can't be applied is answered with its error in the body, as the app reads it.
                 campaign == null -> Reply(200, obj("promotion" to null, "error" to obj("title" to "Invalid code", "message" to "This promo code doesn't exist.")))
@@ -671,7 +671,7 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Campaign/confirm", "USER") { c ->
             val u = c.user()
             val code = c.str("promoCode") ?: fail(400, "CODE_REQUIRED", "No promo code")
-            val campaign = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) } ?: fail(400, "CODE_INVALID", "This promo code doesn't exist")
+            val campaign = campaign(code) ?: fail(400, "CODE_INVALID", "This promo code doesn't exist")
             if (campaign.get("code").asString in u.confirmedPromotions) fail(400, "CODE_USED", "You have used this promo code")
             u.appliedPromotion = campaign
             u.confirmedPromotions.add(campaign.get("code").asString)
@@ -715,6 +715,9 @@ internal class Routes(private val s: BackendServer) {
         c.str("firstName")?.let { u.firstName = it.trim() }
         c.str("lastName")?.let { u.lastName = it.trim() }
     }
+
+    /** The campaign of a typed promo code, read trimmed and in any case (apply and confirm alike). */
+    private fun campaign(code: String) = s.campaigns.firstOrNull { it.get("code").asString.equals(code.trim(), true) }
 
     private fun setMobile(u: UserRecord, mobile: String) {
         // the mobile ranges the app's number check takes: 04 and 05
@@ -975,8 +978,7 @@ internal class Routes(private val s: BackendServer) {
 
     private fun overview(u: UserRecord): JsonObject {
         val today = s.today()
-        val salary = u.transactions.filter { it.amount > 0 && it.categoryCode.endsWith("Income", true) && it.amount > 100 }
-        val lastPay = salary.maxOfOrNull { it.date }
+        val lastPay = pays(u).maxOfOrNull { it.date }
         val nextPay = nextPayDay(u)
         return obj(
             // a bank whose consent ended or that is down was last read when its accounts were last brought in
@@ -1019,10 +1021,13 @@ internal class Routes(private val s: BackendServer) {
 
     // ---- lending ----------------------------------------------------------------------------
 
+    /** Pay: the credits over $100 in an income category (a code ending in `Income`). */
+    private fun pays(u: UserRecord) = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }
+
     /** The next pay day: pay seen every 14 days from the last salary credit, else next Thursday. */
     private fun nextPayDay(u: UserRecord): LocalDate {
         val today = s.today()
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
+        val pays = pays(u).map { it.date }.sorted()
         if (pays.size >= 2) {
             val step = ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7)
             var d = pays.last()
@@ -1035,7 +1040,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun payInterval(u: UserRecord): Long {
-        val pays = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.map { it.date }.sorted()
+        val pays = pays(u).map { it.date }.sorted()
         return if (pays.size >= 2) ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7) else 14
     }
 
@@ -1062,7 +1067,7 @@ internal class Routes(private val s: BackendServer) {
     /** The limit: a quarter of the last pay, in steps of $50, at most $500; nothing while unverified. */
     private fun limit(u: UserRecord): Int {
         if (u.kycStatus != "Verified" || u.lendingBankAccount == null || u.employer == null) return 0
-        val pay = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }.maxByOrNull { it.date }?.amount ?: 0.0
+        val pay = pays(u).maxByOrNull { it.date }?.amount ?: 0.0
         return (floor(pay / 4 / 50) * 50).toInt().coerceAtMost(500)
     }
 
@@ -1090,7 +1095,7 @@ internal class Routes(private val s: BackendServer) {
     }
 
     /** A cash-out of [amount] repaid on the next [count] pay days; it uses up any applied promotion. */
-    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String = "PiaB4p"): Loan {
+    private fun newLoan(u: UserRecord, amount: Int, count: Int, reason: String?, partnerCode: String = PAY_ADVANCE_CODE): Loan {
         val installments = plan(u, amount, count)
         val loan = Loan(s.nextLoanId(), s.today(), amount, installments.sumOf { it.fee }, installments, reason, partnerCode)
         u.loans.add(loan)
