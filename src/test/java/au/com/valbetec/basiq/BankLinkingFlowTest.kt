@@ -169,6 +169,20 @@ class BankLinkingFlowTest {
     }
 
     @Test
+    fun withSkipForNowOnAFirstLinkTheIntroOffersSkipWhichLeavesBankLinking() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValue("OnboardingShowSkipForNowButton", "true")
+        try {
+            await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+            val screen = openDestination<OblaViaConnectSecurelyFragment>(openLanding(UserOblaViaIntent.LINK))
+            val skip = screen.requireView().findViewById<View>(R.id.button_skip)!!
+            assertEquals(View.VISIBLE, skip.visibility)
+            skip.performClick()
+            idleUntil { synchronized(dispatched) { dispatched.any { it is NavInstruction.Back } } }
+            assertEquals(NavInstruction.Back(R.id.nav_bank_linking, true), synchronized(dispatched) { dispatched.last() })
+        } finally { com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset() }
+    }
+
+    @Test
     fun aStartForAUserTheProviderDoesNotKnowStillRoutesAndKeepsItsFailureInTheState() {
         // no putBasiqDetail: the stand-in answers MissingAccount
         val landing = openLanding(UserOblaViaIntent.LINK)

@@ -320,7 +320,6 @@ class UserRecord(val uid: String, var email: String = "") {
     var mobileVerified = false
     var mobileVerificationSend = false
     var mobileResetPending = false
-    var canSkipOblaVia = false
     var hasBeenOnBoarded = false
     var deleted = false
     internal var tokenPhone: String? = null

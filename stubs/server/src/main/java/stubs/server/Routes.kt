@@ -110,7 +110,6 @@ internal class Routes(private val s: BackendServer) {
             val event = c.str("event") ?: fail(400, "EVENT_REQUIRED", "No event")
             u.onboardingEvents.add(event)
             u.hasBeenOnBoarded = true
-            if (event == "SkippedOblaVia") u.canSkipOblaVia = true
             if (event == "AgreedToTermsAndConditions") u.acceptedDocuments.addAll(TERMS)
             ok()
         },
@@ -745,7 +744,8 @@ internal class Routes(private val s: BackendServer) {
             "mobileVerified" to u.mobileVerified,
             "emailVerified" to u.emailVerified,
             "requiresMobileVerification" to (u.mobile.isNotEmpty() && !u.mobileVerified),
-            "canSkipOblaVia" to u.canSkipOblaVia,
+            // the bank-linking intro offers "skip for now" (with its remote setting) while no bank is linked yet
+            "canSkipOblaVia" to (u.linkedInstitutionId == null),
             "signUpSource" to "Android",
             "intercomHmac" to Integer.toHexString((u.uid + "hmac").hashCode()),
         ),
