@@ -197,6 +197,20 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anExpiredIdentityChecksNotificationShowsItsIconAndItsTapRedoesTheCheck() {
+        val dashboard = dashboard(termsAccepted = true) { kycExpired = true; emailVerified = true; linkedInstitutionId = "AU00000" }
+        val list = dashboard.binding.recyclerView
+        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Confirm your identity again" }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
+        banner.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is EligibilityContainerFragment }
+        assertEquals(EligibilityMilestone.INITIAL_REDO, (host.childFragmentManager.primaryNavigationFragment as EligibilityContainerFragment).args.eligibilityMilestone)
+    }
+
+    @Test
     fun aRevokedBankConsentIsPromptedAndConnectRenewsItInsteadOfCashingOut() {
         val dashboard = dashboard(termsAccepted = true) { linkedInstitutionId = "AU00000"; consentState = "Revoked" }
         val bridge = answerFlutterBridge()

@@ -804,7 +804,7 @@ internal class Routes(private val s: BackendServer) {
 
     // The screens and action types are named by the identifiers the app reads (AppNotification.DisplayScreens,
     // ActionType). Linking a bank is making its consent (RecreateCdrConsent: the tap opens the bank connections);
-    // the app has no action type for verifying the email or repaying, so those banners keep their own.
+    // an expired identity check is RedoKyc (the tap opens the check again); the app has no action type for verifying the email or repaying, so those banners keep their own.
     private fun notifications(u: UserRecord): List<JsonObject> {
         val list = ArrayList<JsonObject>()
         fun add(title: String, sub: String, severity: String, action: String, screens: List<String>) = list.add(obj(
@@ -813,6 +813,8 @@ internal class Routes(private val s: BackendServer) {
             "displayScreens" to screens,
         ))
         if (u.consentState == "Revoked" || u.consentState == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
+        // an expired identity check is done again (RedoKyc: the tap opens the check again)
+        if (u.kycExpired) add("Confirm your identity again", "Your ID check has expired", "Warning", "RedoKyc", listOf("all"))
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
         if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "RecreateCdrConsent", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }
