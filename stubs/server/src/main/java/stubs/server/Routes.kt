@@ -1317,8 +1317,9 @@ internal class Routes(private val s: BackendServer) {
         "reindeer" to REINDEER.mapIndexed { i, name ->
             val winner = s.users.values.firstOrNull { it.reindeerWon == name }
             obj(
-                "id" to i + 1, "name" to if (winner != null) name else null, "available" to (winner == null),
-                "guessedByName" to winner?.firstName, "guessedByState" to null,
+                // ids from 0, each the app's artwork of that index (ReindeerType); the winner's state from the address of their ID check
+                "id" to i, "name" to if (winner != null) name else null, "available" to (winner == null),
+                "guessedByName" to winner?.firstName, "guessedByState" to winner?.kycAddress?.get("state")?.asString,
             )
         },
         "canRetry" to (u.reindeerWon == null && u.reindeerGuesses < 3),
@@ -1334,6 +1335,7 @@ internal class Routes(private val s: BackendServer) {
             "NSW" to "New South Wales", "VIC" to "Victoria", "QLD" to "Queensland", "WA" to "Western Australia",
             "SA" to "South Australia", "TAS" to "Tasmania", "ACT" to "Australian Capital Territory", "NT" to "Northern Territory",
         )
-        val REINDEER = listOf("Dasher", "Dancer", "Prancer", "Vixen", "Comet", "Cupid", "Donner", "Blitzen")
+        /** The game's twelve reindeer (the app has artwork for ids 0 to 11), by the name to guess. */
+        val REINDEER = listOf("Dasher", "Dancer", "Prancer", "Vixen", "Comet", "Cupid", "Donner", "Blitzen", "Olive", "Clarice", "Twinkle", "Sparkle")
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import org.robolectric.Shadows.shadowOf
 import adapters.DashboardAdapter
 import au.com.valbetec.R
+import au.com.valbetec.data.events.ReindeerType
 import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem
 import au.com.valbetec.home.insights.InsightSpendingFragment
@@ -29,7 +30,7 @@ class MibeNoScreenTest : HomeOnStandIn() {
     @Test
     fun theBannerOpensTheGameWhereAWrongGuessCountsDownAndTheRightOneWins() {
         FirebaseRemoteConfig.setRemoteValue("Android_MibeNo_2023", "true")
-        openTab(R.id.navigation_user) { linkedInstitutionId = "AU00000" }
+        openTab(R.id.navigation_user) { linkedInstitutionId = "AU00000"; firstName = "Kim"; kycAddress = com.google.gson.JsonObject().apply { addProperty("state", "NSW") } }
         activity.findViewById<View>(R.id.navigation_spending)!!.performClick()
         idleUntil { idle(); (shown as? InsightSpendingFragment)?.let { rows(it.binding.recyclerView).any { r -> r is InsightAdapterItem.ChristmasBanner } } == true }
         val spending = shown as InsightSpendingFragment
@@ -37,9 +38,11 @@ class MibeNoScreenTest : HomeOnStandIn() {
         spending.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
             .findViewHolderForAdapterPosition(banner)!!.itemView.performClick()
 
-        // the game loads the event: eight hidden reindeer, three guesses
-        idleUntil { idle(); (shown as? MibeNoFragment)?.let { rows(it.binding.deerRecyclerView).size == 8 } == true }
+        // the game loads the event: its twelve hidden reindeer, each with its own artwork, three guesses
+        idleUntil { idle(); (shown as? MibeNoFragment)?.let { rows(it.binding.deerRecyclerView).isNotEmpty() } == true }
         val game = shown as MibeNoFragment
+        assertEquals(ReindeerType.values().toList() - ReindeerType.UNKNOWN,
+            rows(game.binding.deerRecyclerView).map { (it as MibeNoAdapterItem.DeerAdapterItem).reindeer.reindeerType })
         assertEquals("3 guesses left", game.binding.subtitleText.text.toString())
 
         // share: the toolbar's item offers the game's text to other apps
@@ -61,6 +64,9 @@ class MibeNoScreenTest : HomeOnStandIn() {
         idleUntil { idle(); game.binding.messageContainer.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, game.binding.controlContainer.visibility)
         assertEquals("Dasher", user!!.reindeerWon)
+        // the named reindeer shows who guessed it, and from where
+        val list = game.binding.deerRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        idleUntil { idle(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.text_guessed_details)?.text.toString() == "Guessed by Kim from NSW" }
     }
 
     private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (list.adapter as? DashboardAdapter)?.items.orEmpty()

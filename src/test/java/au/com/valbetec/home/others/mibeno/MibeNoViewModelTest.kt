@@ -20,7 +20,7 @@ class MibeNoViewModelTest : FormsOnStandIn() {
     fun guessesAreCountedUntilTheRightReindeerIsNamed() {
         val vm = MibeNoViewModel()
         vm.startMibeNo().result()
-        assertEquals(8, vm.state.deers.size)
+        assertEquals(12, vm.state.deers.size)
         assertEquals(3, vm.state.event!!.remainingGuessCount)
 
         vm.submitGuess("Rudolph").result()
