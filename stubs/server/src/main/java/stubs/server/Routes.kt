@@ -172,7 +172,8 @@ internal class Routes(private val s: BackendServer) {
                 "referralCode" to u.referralCode,
                 "referralLink" to (u.referralLink ?: "${s.rootUrl}invite/${u.referralCode}"),
                 "referrals" to invited.map {
-                    obj("firstName" to it.firstName, "lastName" to it.lastName, "status" to if (it.loans.isNotEmpty()) "Completed" else "Pending")
+                    // pending while the friend's ID check is not passed, as the app reads it (ReferralStatusCodes.PENDING, "Pending ID verification")
+                    obj("firstName" to it.firstName, "lastName" to it.lastName, "status" to if (it.kycStatus == "Verified") "Verified" else "PENDING")
                 },
             ))
         },
@@ -1023,12 +1024,32 @@ internal class Routes(private val s: BackendServer) {
 
     // ---- lending ----------------------------------------------------------------------------
 
-    /** Pay: the credits over $100 in an income category (a code ending in `Income`). */
-    private fun pays(u: UserRecord) = u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) }
+    /** Pay: the credits over $100 in an income category (a code ending in `Income`), and those of the stated pay (its account and amount). */
+    private fun pays(u: UserRecord): List<Transaction> {
+        val stated = statedPay(u)
+        return u.transactions.filter { it.amount > 100 && it.categoryCode.endsWith("Income", true) ||
+            stated != null && it.accountId == stated.get("bankAccountId").asString && money(it.amount) == money(stated.get("lastPaidAmount").asDouble) }
+    }
 
-    /** The next pay day: pay seen every 14 days from the last salary credit, else next Thursday. */
+    /** The salary details the user gave (POST manual-income) once found in the account: they set the pay and its cycle. */
+    private fun statedPay(u: UserRecord): JsonObject? = u.manualIncome?.takeIf { it.get("status")?.asString == "Successful" }
+
+    /** The pay day after [d]: by the stated frequency (a month for a monthly pay), else [payInterval] days on. */
+    private fun payDayAfter(u: UserRecord, d: LocalDate): LocalDate = when (statedPay(u)?.get("recurringFrequency")?.asString?.uppercase()) {
+        "WEEKLY" -> d.plusWeeks(1)
+        "FORTNIGHTLY" -> d.plusWeeks(2)
+        "MONTHLY" -> d.plusMonths(1)
+        else -> d.plusDays(payInterval(u))
+    }
+
+    /** The next pay day: by the stated pay's cycle from its last pay day, else pay seen every 14 days from the last salary credit, else next Thursday. */
     private fun nextPayDay(u: UserRecord): LocalDate {
         val today = s.today()
+        statedPay(u)?.let {
+            var d = LocalDate.parse(it.get("lastPayDay").asString.take(10))
+            while (!d.isAfter(today)) d = payDayAfter(u, d)
+            return d
+        }
         val pays = pays(u).map { it.date }.sorted()
         if (pays.size >= 2) {
             val step = ChronoUnit.DAYS.between(pays[pays.size - 2], pays.last()).coerceAtLeast(7)
@@ -1083,16 +1104,15 @@ internal class Routes(private val s: BackendServer) {
         if (amount > available(u)) fail(400, "AMOUNT_TOO_HIGH", "You can cash out up to $${available(u)}")
     }
 
-    /** Equal installments on the next [count] pay days; the fee is 5% of the amount, less any promotion. */
+    /** Equal installments on the next [count] pay days (by the pay cycle); the fee is 5% of the amount, less any promotion. */
     private fun plan(u: UserRecord, amount: Int, count: Int): List<Installment> {
         val discount = u.appliedPromotion?.get("feeDiscountPercent")?.asDouble ?: 0.0
         val fee = money(amount * 0.05 * (1 - discount / 100))
         val first = nextPayDay(u)
-        val step = payInterval(u)
         return (0 until count).map { i ->
             val part = if (i == count - 1) amount - money(amount.toDouble() / count) * (count - 1) else money(amount.toDouble() / count)
             val partFee = if (i == count - 1) fee - money(fee / count) * (count - 1) else money(fee / count)
-            Installment(first.plusDays(step * i), money(part), money(partFee))
+            Installment(generateSequence(first) { payDayAfter(u, it) }.elementAt(i), money(part), money(partFee))
         }
     }
 

@@ -59,6 +59,29 @@ class CashOutScreensTest : HomeOnStandIn() {
         return cashOutScreen() as CashOutRepaymentsFragment
     }
 
+    @Test
+    fun statedSalaryDetailsSetThePayAndTheMonthlyPayDaysTheRepaymentsFallOn() {
+        // a monthly $1,200 the bank did not call income: the user gave it in the salary details and the backend found it
+        val payDay = LocalDate.now().minusDays(40)
+        openHome()
+        idleUntil { runCatching { user() }.isSuccess }
+        user().apply {
+            kycStatus = "Verified"
+            employer = JsonObject().apply { addProperty("name", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
+            transactions += Transaction("acc-1", payDay, 1200.0, "Acme", "Salary", "OtherDeposit", "Other deposit")
+            manualIncome = JsonObject().apply {
+                addProperty("bankAccountId", "acc-1"); addProperty("lastPaidAmount", 1200.0); addProperty("lastPayDay", "${payDay}T00:00:00.000Z")
+                addProperty("recurringFrequency", "Monthly"); addProperty("status", "Successful")
+            }
+        }
+        homeHost().navController.navigate(CashOutNavDirections(300, true))
+        idleUntil { (cashOutScreen() as? CashOutRepaymentsFragment)?.adapter?.itemCount == 3 }
+        val twoPayDays = (cashOutScreen() as CashOutRepaymentsFragment).adapter.items.filterIsInstance<CashOutRepaymentOption>()[1]
+        val next = generateSequence(payDay) { it.plusMonths(1) }.first { it.isAfter(LocalDate.now()) }
+        assertEquals(listOf(next, next.plusMonths(1)).map { it.toString() }, twoPayDays.installments.map { it.repaymentDate.take(10) })
+    }
+
     /** Picks the repayment option at [index] (Next waits for it) and goes on to the summary the flags choose. */
     private fun CashOutRepaymentsFragment.chooseFor(index: Int): Fragment {
         assertFalse(binding.buttonNext.isEnabled)
