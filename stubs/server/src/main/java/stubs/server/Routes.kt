@@ -543,7 +543,8 @@ internal class Routes(private val s: BackendServer) {
                     "firstName" to u.firstName, "middleName" to null, "lastName" to u.lastName,
                     "showMiddleName" to "false", "dateOfBirth" to u.dateOfBirth,
                     "isFirstNameEditable" to (u.kycStatus != "Verified"), "isDobEditable" to (u.kycStatus != "Verified"),
-                    "isRedoKyc" to (u.kycStatus == "Failed"),
+                    // a check done again: a failed one, or one that has expired
+                    "isRedoKyc" to (u.kycStatus == "Failed" || u.kycExpired),
                 ),
                 "address" to (u.kycAddress ?: if (u.residentialAddress.isEmpty()) null else obj(
                     "unitNumber" to u.unitApartmentNumber, "streetNumber" to null, "streetName" to u.residentialAddress,

@@ -318,6 +318,25 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @Test
+    fun anExpiredChecksRedoIsSentAsARedoSoTheDashboardThanksRatherThanOffersACashOut() {
+        idleUntil { user != null }
+        user!!.kycExpired = true
+        val address = openAddress()
+        address.fillAddress("2000")
+        address.click(R.id.button_next)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
+        val summary = currentForm { it is KYCSummaryFragment }
+        summary.click(R.id.checkbox_agreement)
+        val next = summary.requireView().requireViewById<View>(R.id.button_next)
+        idleUntil { next.isEnabled }
+        next.performClick()
+        idleUntil { user!!.kycConsent }
+        // the dashboard's success dialog for a redo (KycSuccessDialogBuilder)
+        idleUntil { KycStore().isKycRedo() }
+    }
+
+    @Test
     fun theSummaryShowsTheDetailsAndSendsTheConsentOnceGiven() {
         // a previous address an earlier attempt stored goes once the current one is lived at long enough
         GlobalContext.get().get<UserPreferences>().previousStreetName = "Old"
