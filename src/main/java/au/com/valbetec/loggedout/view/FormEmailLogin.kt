@@ -41,11 +41,12 @@ internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBindin
     super.onBindState(binding, state)
     // Consumes the pending error so it is handled only once
     val exception = state.error.error?.get()
-    // The four password-rule errors all map to one update-password dialog. Any unlisted error gets
-    // the generic dialog.
+    // The four password-rule errors all map to one update-password dialog. A blocked log-in (the
+    // rate limit's TooManyLogInAttempts) gets its own dialog. Any unlisted error gets the generic dialog.
     val content = when (exception) {
       is AuthenticationErrors.InvalidCredentials -> AuthenticationDialogContent.InvalidEmailLoginCredential
       is AuthenticationErrors.InvalidUser -> AuthenticationDialogContent.NonExistentEmailUser
+      is AuthenticationErrors.TooManyLogInAttempts -> AuthenticationDialogContent.TooManyLoginAttempts
       is AuthenticationErrors.PasswordLengthViolated,
       is AuthenticationErrors.PasswordHasNoUpperCase,
       is AuthenticationErrors.MissingPasswordRequirements,

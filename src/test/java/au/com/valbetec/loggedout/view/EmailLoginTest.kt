@@ -188,9 +188,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
             .putString("login_blocked_at_instant", minuteAgo).commit()
         val (activity, screen) = openEmailLogin()
 
-        // Refused before any sign-in, with the generic alert the form gives errors it does not name.
+        // Refused before any sign-in, with the too-many-attempts alert.
         screen.requireView().submit("sam@example.test", "Secret123!")
-        assertEquals(activity.getString(R.string.error_generic_title), shownAlert(screen)?.first)
+        assertEquals(activity.getString(R.string.error_too_many_login_attempts_title), shownAlert(screen)?.first)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
