@@ -8,7 +8,7 @@ import au.com.valbetec.loggedout.view.ResponseAlertDialog
 import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.combine
 import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
 import app.emailregistration.EmailRegistrationViewModel
@@ -52,9 +52,10 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
             }
             // Skipped when emailRegistrationDetail holds null, but determineNextMilestone still
             // runs. " Ann " and " Lee " become "Ann Lee".
-            // Any edit of the last name field that passes both checks also advances.
+            // Once the button was tapped, any edit of the last name field that passes both checks
+            // also advances (the two are combined: edits alone do not submit).
             NameNextContinuation(this@EmailRegistrationFormName)()
-        }, merge<Any?>(binding.primaryButton.clicks(), binding.textInput2.textChanges()))
+        }, combine(binding.primaryButton.clicks(), binding.textInput2.textChanges()) { _, text -> text })
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_LEGAL_NAME

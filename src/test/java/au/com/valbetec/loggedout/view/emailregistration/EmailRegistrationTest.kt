@@ -68,9 +68,18 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         mobile.requireView().submit("0412345678")
         shownAlert(mobile)!!.second.first { it.text == activity.getString(R.string.error_cta_create_an_account) }.performClick()
 
-        // Name, then the e-mail form.
+        // Name, then the e-mail form. Typing is not submitting: a surname half typed, no button tapped,
+        // does not move on.
         idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
-        activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Alex", "Kim")
+        val name = activity.screen<EmailRegistrationFormName>()!!.requireView()
+        name.requireViewById<TextView>(R.id.text_input).text = "Alex"
+        listOf("K", "Ki", "Kim", "Kimb").forEach {
+            name.requireViewById<TextView>(R.id.text_input_2).text = it
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        idleUntil(1_000) { activity.screen<EmailRegistrationFormEmail>() != null }
+        assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
+        name.submit("Alex", "Kim")
 
         // E-mail and password: a password short of the rules is refused with the checklist shown.
         idleUntil { activity.screen<EmailRegistrationFormEmail>()?.view != null }
