@@ -86,7 +86,13 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         // The previous number and the account's e-mail ask the backend for the reset e-mail.
         form.requireView().requireViewById<TextView>(R.id.text_input).text = "0412345678"
         form.requireView().requireViewById<TextView>(R.id.text_input_2).text = "sam@example.test"
-        form.requireView().requireViewById<View>(R.id.primary_button).performClick()
+        // While the backend has not answered (its requests wait on its lock, held here), the button is off.
+        val button = form.requireView().requireViewById<View>(R.id.primary_button)
+        synchronized(server.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(server)) {
+            button.performClick()
+            idleUntil(2_000) { !button.isEnabled }
+            assertEquals(false, button.isEnabled)
+        }
         val checkEmail = activity.awaitScreen<FormCheckEmail>()!!
         assertEquals(ResetType.MOBILE, checkEmail.args.resetType)
         assertEquals(activity.getString(R.string.check_email_subtitle_for_mobile, "sam@example.test"),

@@ -15,6 +15,7 @@ import base.FormContentFragment
 import app.screencontrol.AbstractSignUpBinding
 import app.flow3.DeferredBinder
 import kotlinx.coroutines.flow.merge
+import app.profile.ScreenFlagButton
 import strings.textOf
 import viewevents.clicks
 import viewevents.editorActions
@@ -25,10 +26,10 @@ import viewevents.editorActions
  */
 class FormLostMobileInput :
     FormContentFragment<AbstractSignUpBinding, SignupViewModel, LoggedOutViewModel.State>() {
-    // The button's loading state (ScreenFlagButton) joins when its base is in the build.
     override val decorators: List<DeferredBinder> =
         listOf(
             ResponseAlertDialog(),
+            ScreenFlagButton(1),
         )
 
     override val layoutId: Int
