@@ -149,8 +149,10 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
 
         items.add(CashOutEmptyAdapterItem())
 
-        // The merged reducer's kind 0 (RepaymentPreviewLauncher's is kind 1): the summary's rows and the agreement.
-        reduce { copy(summaryAdapterItems = items, termsAndConditionsAgreement = cashOutResponse.agreement.content) }
+        // The merged reducer's kind 0 (RepaymentPreviewLauncher's is kind 1): the summary's rows, the agreement and
+        // the feedback flag the submit's result carries.
+        reduce { copy(summaryAdapterItems = items, termsAndConditionsAgreement = cashOutResponse.agreement.content,
+            shouldShowFeedbackForm = cashOutResponse.others?.requestCashoutFeedback == true) }
 
 
     }

@@ -436,6 +436,7 @@ internal class Routes(private val s: BackendServer) {
                     "promotion" to promo?.let { obj("title" to it.get("title"), "body" to it.get("message")) },
                 ),
                 "agreement" to obj("content" to agreement(amount, count, installments.sumOf { it.fee })),
+                "others" to obj("requestCashoutFeedback" to u.loans.isEmpty()),
             ))
         },
         RouteDef("POST", "/v1/Lending/borrow", "USER") { c ->

@@ -9,7 +9,10 @@ data class BorrowPreviewResponse(
     @SerializedName("preview")
     val preview: Preview,
     @SerializedName("agreement")
-    val agreement: Agreement
+    val agreement: Agreement,
+    /** Whether the cash-out asks for feedback after its result, as the tax refund advance's preview says it. */
+    @SerializedName("others")
+    val others: RequestCashoutFeedback? = null,
 ) {
     data class Preview(
         @SerializedName("fee")

@@ -74,7 +74,8 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
             primaryAction = ErrorSpec.Action.NoActivities,
             secondaryTextRes = R.string.decline_kyc_timeout_retry,
             secondaryAction = ErrorSpec.Action.Internal,
-            action = ErrorSpec.Action.Internal,
+            // the card's primary button (Chat) runs this; its secondary, Try again, the retry
+            action = ErrorSpec.Action.ContactSupport("kyc_timeout"),
         )
     ),
 

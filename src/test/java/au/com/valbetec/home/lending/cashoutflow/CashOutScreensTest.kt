@@ -1,6 +1,8 @@
 package au.com.valbetec.home.lending.cashoutflow
 
 import androidx.fragment.app.Fragment
+import android.view.View
+import au.com.valbetec.home.lending.LendingDashboardFragment
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
@@ -45,14 +47,18 @@ class CashOutScreensTest : HomeOnStandIn() {
     }
 
     /** Home for a verified user with a payout account, an employer and a $1,200 pay ($300 available), then $200 cashed out. */
-    private fun cashOut200(): CashOutRepaymentsFragment {
-        openHome()
+    private fun cashOut200(fromDashboard: Boolean = false): CashOutRepaymentsFragment {
+        val home = openHome()
         idleUntil { runCatching { user() }.isSuccess }
         user().apply {
             kycStatus = "Verified"
             employer = JsonObject().apply { addProperty("name", "Acme") }
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+        }
+        if (fromDashboard) {
+            home.requireViewById<View>(R.id.navigation_lending).performClick()
+            idleUntil { cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment is LendingDashboardFragment }
         }
         homeHost().navController.navigate(CashOutNavDirections(200, true))
         idleUntil { (cashOutScreen() as? CashOutRepaymentsFragment)?.adapter?.itemCount == 3 }
@@ -74,7 +80,7 @@ class CashOutScreensTest : HomeOnStandIn() {
 
     @Test
     fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
-        val summary = cashOut200().choose(1)
+        val summary = cashOut200(fromDashboard = true).choose(1)
         val rows = summary.adapter.items
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
@@ -86,6 +92,11 @@ class CashOutScreensTest : HomeOnStandIn() {
         assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
         // back at home
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        // the dashboard shows the result, then (a first cash-out, as the preview said) asks for feedback
+        val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
+        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.let { "$200 is on its way to your account" in texts(it) } == true }
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
+        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
     }
 
     /** With the short summary flag, the second repayment option's short summary. */

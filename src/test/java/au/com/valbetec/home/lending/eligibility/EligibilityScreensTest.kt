@@ -457,6 +457,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     @Test
     fun aCheckStillUnderWayWhenTheKycLoadingScreenGivesUpShowsTheTimeOutCardWhoseRetryPollsAgain() {
+        val tracked = testing.recordTracking()
         val screen = openKycLoading()
         // a bank linked (as the splash's start needs): the dashboard keeps the user
         user!!.basiqUserId = "b-1"
@@ -471,6 +472,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
             card != null
         }
         assertEquals("We couldn't verify you yet", card!!.requireViewById<TextView>(R.id.title).text.toString())
+        // its Chat contacts support and leaves the card (it retried as Try again does)
+        card!!.requireViewById<View>(R.id.button_primary).performClick()
+        idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
+        assertEquals("kyc_timeout", tracked.first { it.elementIdentifier == "contact_support" }.properties["tag"])
+        assertTrue(KycStore().isCompleted())
         card!!.requireViewById<View>(R.id.button_secondary).performClick()
         idleUntil { (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
         assertFalse(KycStore().isCompleted())
