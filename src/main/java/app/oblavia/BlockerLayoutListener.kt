@@ -7,7 +7,8 @@ import au.com.valbetec.data.model.user.RequiredUserActionType
 
 /**
  * The blocker page's buttons (written from its caller), both pairs: reconnect and chat as the
- * response offers them, learn more where the action has documentation or the response a link.
+ * response offers them (chat not for the actions without it, RequiredUserActionType.hasChatWithUs),
+ * learn more where the action has documentation or the response a link.
  */
 class BlockerLayoutListener(
     private val userAction: RequiredUserActionType?,
@@ -17,7 +18,7 @@ class BlockerLayoutListener(
     override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
         val learnMore = userAction?.hasLearnMoreDocumentation == true || !response.link.isNullOrEmpty()
         listOf(binding.buttonConnect, binding.buttonConnect2).forEach { it.visibility = shown(response.showReconnect) }
-        listOf(binding.buttonChat, binding.buttonChat2).forEach { it.visibility = shown(response.showChatWithUs) }
+        listOf(binding.buttonChat, binding.buttonChat2).forEach { it.visibility = shown(response.showChatWithUs && userAction?.hasChatWithUs != false) }
         listOf(binding.buttonLearnMore, binding.buttonLearnMore2).forEach { it.visibility = shown(learnMore) }
     }
 

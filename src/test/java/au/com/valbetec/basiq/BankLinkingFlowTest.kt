@@ -247,6 +247,21 @@ class BankLinkingFlowTest {
     }
 
     @Test
+    fun aSyncLeftBeforeItsEndShowsTheCategorisationBlockerWithoutChat() {
+        val jobId = linkTestBank()
+        // the waiting room's first poll, then left: bank linking again finds the bank's categorisation still running
+        await { StandInCalls(server, "kim@example.test").api(FinanceService::class.java).getJobStatus(jobId) }
+        val landing = openLanding(UserOblaViaIntent.NONE)
+        val page = openDestination<OblaViaBlockerPageFragment>(landing).requireView()
+        idleUntil { page.findViewById<TextView>(R.id.text_view_error_title)!!.text.isNotEmpty() }
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        page.layout(0, 0, 1080, 1920)
+        // the response offers chat, but not for this action; its learn more is documented
+        assertEquals(View.GONE, page.findViewById<View>(R.id.button_chat)!!.visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
+    }
+
+    @Test
     fun reconnectingWithNoBankLinkedAsksForTheBankLogIn() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
         val landing = openLanding(UserOblaViaIntent.NONE)
@@ -473,7 +488,7 @@ class BankLinkingFlowTest {
 
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
         await { viewModel.linkInstitution("", "") }
-        await { viewModel.refreshLinkedAccounts() }
+        repeat(3) { await { viewModel.refreshLinkedAccounts() } }
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
         assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
@@ -520,7 +535,7 @@ class BankLinkingFlowTest {
         connect.performClick()
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.action_global_fragment_waiting_room), destinations())
-        await { viewModel.refreshLinkedAccounts() }
+        repeat(3) { await { viewModel.refreshLinkedAccounts() } }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
     }
 
@@ -542,12 +557,15 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         assertEquals("Connecting your bank" to 20, title.text.toString() to progress.progress)
 
-        // the code is accepted: the job's last step is done, the room is almost there and stops polling
+        // the code is accepted: each poll (the ticker's, made at once) shows the job's next step until it is almost there
         viewModel.currentState.inputVerificationCode.updateValue(InputUpdate("123456"))
         await { viewModel.submitFirstMfa(jobUrl) }
-        await { viewModel.refreshLinkedAccounts() }
-        idleUntil { title.text.toString() == "Almost there" }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        val shown = List(3) {
+            await { viewModel.refreshLinkedAccounts() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+            title.text.toString() to progress.progress
+        }
+        assertEquals(listOf("Retrieving your accounts" to 40, "Retrieving your transactions" to 60), shown.take(2))
         assertEquals("Almost there" to 100, title.text.toString() to progress.progress)
         assertTrue(room.pollJob!!.isCancelled)
         room.collectJob?.cancel()

@@ -26,6 +26,8 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.junit.Test
+import au.com.valbetec.basiq.viewmodels.OblaViaViewModel
+import au.com.valbetec.utils.enums.BankStatusType
 import org.junit.runner.RunWith
 import android.webkit.WebView
 import au.com.valbetec.basiq.views.fragments.OblaViaCDRDisclaimerFragment
@@ -140,6 +142,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
             val blocker = shown<OblaViaBlockerPageFragment>()
             bank.addProperty("bankStatus", "Operational")
             blocker.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+            followTheJob(shown<OblaViaWaitingRoomFragment>().viewModel)
             idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); main().primaryNavigationFragment is OblaViaLendingEligibilityFragment }
             val root = main().primaryNavigationFragment!!.requireView()
             listOf(R.id.checkbox_resident, R.id.checkbox_employed, R.id.checkbox_id_proof).forEach { root.findViewById<CheckBox>(it)!!.isChecked = true }
@@ -164,6 +167,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
         form.findViewById<View>(R.id.button_connect)!!.performClick()
         val room = shown<OblaViaWaitingRoomFragment>()
+        followTheJob(room.viewModel)
         idleUntil { room.resumedState.value }
         assertEquals("AU00000", user!!.linkedInstitutionId)
     }
@@ -187,6 +191,14 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         // the salary details open over home with the linked accounts
         val salary = shown<BrivizoContainerFragment>()
         idleUntil { salary.viewModel.state.bankAccountList.any { it.isSalaryAccount } }
+    }
+
+    /** The waiting room's polls (its ticker's, every 10 s) made at once, a step each, until the job's last step is done. */
+    private fun followTheJob(viewModel: OblaViaViewModel) = idleUntil {
+        val poll = GlobalScope.async(Dispatchers.IO) { viewModel.refreshLinkedAccounts() }
+        idleUntil { poll.isCompleted }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.currentState.jobStatusResponse?.step == BankStatusType.CATEGORISATION
     }
 
     /** The start's user-action step (which home opened directly skips): registers the user at the provider. */
@@ -244,6 +256,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         assertEquals(redirect.substringAfter("jobId="), room.viewModel.currentState.bankConnectionJobId)
         assertEquals("AU00004", user!!.linkedInstitutionId)
         // the room follows that job (job 6) to its end and leaves bank linking back to home
+        followTheJob(room.viewModel)
         idleUntil { room.resumedState.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         shown<HomeContainerFragment>()

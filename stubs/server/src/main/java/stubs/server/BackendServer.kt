@@ -400,6 +400,7 @@ class Budget(var frequency: String, var startDate: String, val items: LinkedHash
 
 class BudgetItem(val id: Int, val categoryCode: String, val categoryTitle: String, var estimated: Double, var hidden: Boolean)
 
-class Job(val id: String, val userId: String, val institutionId: String, var credentialsOk: Boolean, var mfaPending: Boolean, var done: Boolean)
+/** [polls]: how often the app asked for the finished job's status (its retrieval steps, one a poll). */
+class Job(val id: String, val userId: String, val institutionId: String, var credentialsOk: Boolean, var mfaPending: Boolean, var done: Boolean, var polls: Int = 0)
 
 class Workflow(val id: String, val product: String, var component: String, var status: String, var partnerEmail: String? = null, var emailCode: String? = null, var previewedAmount: Int? = null)

@@ -778,6 +778,8 @@ internal class Routes(private val s: BackendServer) {
             u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
             u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
             institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable" -> "InstitutionUnavailable"
+            // the user's last sync, followed by the app and left before its end (its status polled, not yet to categorisation)
+            s.jobs.values.lastOrNull { it.userId == u.basiqUserId }?.let { it.done && it.polls in 1 until DONE_JOB_STEPS.size } == true -> "CategorisationInProgress"
             else -> "None"
         }
         val inst = u.linkedInstitutionId?.let { institution(it) }
@@ -790,6 +792,7 @@ internal class Routes(private val s: BackendServer) {
                 "None" -> ""
                 "InvalidCredentials" -> "Your bank log-in didn't work"
                 "InstitutionUnavailable" -> "Your bank is unavailable"
+                "CategorisationInProgress" -> "We're still sorting your transactions"
                 else -> "Link your bank"
             },
             "detail" to if (action == "None") "" else "Connect the account your pay goes into.",
@@ -867,12 +870,15 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
+    private val DONE_JOB_STEPS = listOf("RetrievingAccounts" to "InProgress", "RetrievingTransactions" to "InProgress", "Categorisation" to "Success")
+
     private fun jobStatus(job: Job): JsonObject {
         val failed = !job.credentialsOk
         val (step, status) = when {
             failed -> "VerifyingCredentials" to "Failed"
             job.mfaPending -> "VerifyingCredentials" to "InProgress"
-            job.done -> "Categorisation" to "Success"
+            // a finished job reports the provider's retrieval steps, one a poll, before categorisation is done
+            job.done -> DONE_JOB_STEPS[minOf(job.polls++, DONE_JOB_STEPS.size - 1)]
             else -> "RetrievingAccounts" to "Pending"
         }
         return obj(
