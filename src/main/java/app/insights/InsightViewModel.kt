@@ -115,8 +115,8 @@ class InsightViewModel(initialState: State) : BaseViewModel<State>(initialState)
     }
 
     fun onCategoryClick(item: CategoriesItem) {
-        // The selection is stored before navigation starts.
-        reduce { copy(selectedCategory = item) }
+        // The selection is stored before navigation starts, and the last category's details are dropped with it.
+        reduce { copy(selectedCategory = item, selectedCategoryDetails = null) }
         (navigator as NavigationDispatcher).navigate(
                 NavInstruction.To(NavActionId(R.id.action_global_navigate_to_insight_category_details))
         )

@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import au.com.valbetec.data.events.GuessRequest
 import au.com.valbetec.data.events.MarketingEvents
 import au.com.valbetec.network.services.MarketingService
+import au.com.valbetec.network.services.InsightService
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.koin.core.context.loadKoinModules
@@ -90,6 +91,40 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         assertEquals(LocalDate.now(java.time.ZoneOffset.UTC).month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), chart.xAxisLabels.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
+    }
+
+    @Test
+    fun anotherCategoryChosenAfterBackShowsNoneOfTheFirstOnesDetailsWhileItsOwnLoad() {
+        // The category details' answer held while [held] is set.
+        var held: CompletableDeferred<Unit>? = null
+        val insights = module { single<InsightService> { params ->
+            val real = app.module.insightServiceDefinition(this, params)
+            object : InsightService by real {
+                override suspend fun getCategoryDetails(categoryId: String) = held?.await().let { real.getCategoryDetails(categoryId) }
+            }
+        } }
+        loadKoinModules(insights)
+        try {
+            val spending = openSpending()
+            tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
+            (current() as InsightCategoriesListFragment).binding.recyclerView.getChildAt(1).performClick()
+            idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            held = CompletableDeferred()
+            (current() as InsightCategoriesListFragment).binding.recyclerView.getChildAt(0).performClick()
+            idle()
+            // Groceries chosen, its details not in yet: none of eating out's shown under its title.
+            val details = current() as InsightCategoryDetailsFragment
+            assertEquals("Groceries", details.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+            assertEquals(0, details.binding.recyclerView.adapter?.itemCount ?: 0)
+            held!!.complete(Unit)
+            idle()
+            assertEquals(1, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
+        } finally {
+            held?.complete(Unit)
+            unloadKoinModules(insights)
+        }
     }
 
     @Test
