@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -119,7 +120,8 @@ class StartApp {
     }
 
     private fun print(view: View) {
-        if (view.visibility != View.VISIBLE) return
+        // what is off the screen (a pager's next pages) is not shown
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
         when (view) {
             is EditText -> println("[field] ${view.hint ?: ""}: ${view.text}")
             is Button -> println("[button] ${view.text}")
