@@ -265,10 +265,10 @@ class BackendServer(
 
     // ---- codes ------------------------------------------------------------------------------
 
-    internal fun sendCode(to: String, kind: String): String {
+    internal fun sendCode(to: String, kind: String, text: (String) -> String = { "Your $kind code is $it" }): String {
         codeCounter++
         val code = ((codeCounter * 7919 + 104729) % 900000 + 100000).toString()
-        outbox.add(Message(to, kind, code, "Your $kind code is $code"))
+        outbox.add(Message(to, kind, code, text(code)))
         return code
     }
 

@@ -138,8 +138,16 @@ internal class Routes(private val s: BackendServer) {
         RouteDef("POST", "/v1/Users/email/verification", "USER") { c ->
             val u = c.user()
             if (u.email.isEmpty()) fail(400, "EMAIL_REQUIRED", "The user has no email")
-            s.sendCode(u.email, "email-verification")
+            // a link to open (the app only says to check the e-mail; its links handle no verification)
+            s.sendCode(u.email, "email-verification") { "Verify your e-mail address: ${s.rootUrl}verify-email/$it" }
             ok()
+        },
+        // The verification e-mail's page (a test plays the browser): the address the code was last sent to is verified.
+        RouteDef("GET", "/verify-email/{code}", "NONE") { c ->
+            val u = s.users.values.firstOrNull { !it.deleted && it.email.isNotEmpty() && s.lastCodeSentTo(it.email) == c.params[0] }
+                ?: fail(404, "LINK_EXPIRED", "This link has expired")
+            u.emailVerified = true
+            ok(obj("email" to u.email, "emailVerified" to true))
         },
         RouteDef("PUT", "/v1/Users/email", "USER") { c ->
             val u = c.user()

@@ -166,7 +166,9 @@ class UserProfileFragmentTest : HomeOnStandIn() {
 
         // Verified from the mail app: back in the app, the details are fetched again and home shows
         // (unverified, the screen stayed: its own first fetch found the address unverified).
-        server.userByEmail("kim.new@example.test")!!.emailVerified = true
+        val link = server.outbox.last { it.to == "kim.new@example.test" }.text.substringAfter(": ")
+        assertEquals(200, (java.net.URL(link).openConnection() as java.net.HttpURLConnection).responseCode)
+        assertTrue(server.userByEmail("kim.new@example.test")!!.emailVerified)
         home.pause().resume()
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment !is ProfileContainerFragment }
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment)
