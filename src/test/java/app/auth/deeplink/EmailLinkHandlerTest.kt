@@ -102,8 +102,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
 
         // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
         // number is asked for again, and its SMS code links it to the account.
-        val code = Uri.parse(FirebaseAuth.issueEmailLink("sam@example.test")).getQueryParameter("oobCode")
-        val signIn = Uri.parse("https://dev-verify.sandbox.moneyapp.example/auth?mode=signIn&oobCode=$code")
+        val signIn = Uri.parse(server.outbox.last { it.to == "sam@example.test" }.text.substringAfter(": "))
         val again = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, signIn)).setup().get()
         val number = again.awaitScreen<FormMobileInput>()!!.requireView()
         number.requireViewById<TextView>(R.id.text_input).text = "0412345678"

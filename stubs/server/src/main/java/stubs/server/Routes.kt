@@ -64,12 +64,16 @@ internal class Routes(private val s: BackendServer) {
             val user = s.userByEmail(c.str("email").orEmpty())
             if (user == null || user.mobile != mobile) fail(404, "USER_NOT_FOUND", "No user has this email and number")
             user.mobileResetPending = true
-            s.sendMail(user.email, "mobile-reset", "Sign in with your new number to move your account to it.")
+            // the sign-in service's one-use sign-in link, as the app's e-mail link (EmailLinkHandler's signIn)
+            val code = com.google.firebase.auth.FirebaseAuth.issueEmailLink(user.email).substringAfter("oobCode=")
+            s.sendMail(user.email, "mobile-reset", "Sign in with your new number to move your account to it: $APP_LINK?mode=signIn&oobCode=$code")
             ok()
         },
         RouteDef("POST", "/v1/Users/password/reset-link", "NONE") { c ->
             val user = s.userByEmail(c.str("email").orEmpty()) ?: fail(404, "USER_NOT_FOUND", "No user has this email")
-            s.sendMail(user.email, "password-reset", "Reset your password: ${s.rootUrl}reset/${UUID.randomUUID()}")
+            // the sign-in service's reset code, in the app's e-mail link (EmailLinkHandler's resetPassword)
+            val code = com.google.firebase.auth.FirebaseAuth.issuePasswordResetCode(user.email) ?: fail(404, "USER_NOT_FOUND", "No account has this email")
+            s.sendMail(user.email, "password-reset", "Reset your password: $APP_LINK?mode=resetPassword&oobCode=$code")
             ok()
         },
 
@@ -1360,6 +1364,8 @@ internal class Routes(private val s: BackendServer) {
     companion object {
         val TERMS = listOf("TermsAndConditions", "PrivacyPolicy")
         const val NIL_ID = "00000000-0000-0000-0000-000000000000"
+        /** The address of the app's e-mail links on the debug builds a run points at the stand-in (EmailLinkHandler's hosts). */
+        const val APP_LINK = "https://dev-verify.sandbox.moneyapp.example/auth"
         val STATES = listOf(
             "NSW" to "New South Wales", "VIC" to "Victoria", "QLD" to "Queensland", "WA" to "Western Australia",
             "SA" to "South Australia", "TAS" to "Tasmania", "ACT" to "Australian Capital Territory", "NT" to "Northern Territory",

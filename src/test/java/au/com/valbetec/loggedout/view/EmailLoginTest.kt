@@ -236,5 +236,10 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
         val shown = texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView())
         assertTrue(shown.toString(), activity.getString(R.string.check_email_troubleshoot_subtitle_for_email, "sam@example.test") in shown)
+
+        // The e-mail's link (job 10) opens the app's reset form.
+        val link = android.net.Uri.parse(server.outbox.last { it.kind == "password-reset" }.text.substringAfter(": "))
+        val reset = Robolectric.buildActivity(LoggedOutActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW, link)).setup().get()
+        idleUntil { reset.screen<FormResetPassword>()?.view != null }
     }
 }
