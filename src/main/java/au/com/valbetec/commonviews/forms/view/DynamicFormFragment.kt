@@ -16,6 +16,7 @@ import app.viewmodel2.DataRecoveryFlowViewModel
 import app.viewmodel2.checkMilestone
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.loggedout.view.ResponseAlertDialog
+import app.ui.screen.ViewLoadingConfig
 import viewevents.clicks
 
 class DynamicFormFragment :
@@ -24,7 +25,11 @@ class DynamicFormFragment :
     val args: DynamicFormFragmentArgs by navArgs()
 
     override val layoutId: Int = R.layout.dynamic_form_fragment
-    override val components: List<DeferredBinder> = listOf(ResponseAlertDialog())
+    // The window refuses touches while the form's step is sent (state.loading), as on the code screen.
+    override val components: List<DeferredBinder> = listOf(
+        ViewLoadingConfig({ View.NO_ID }, affectedViewId = listOf(R.id.primary_button)),
+        ResponseAlertDialog(),
+    )
 
     override fun onBindingCreated(binding: AbstractBottomSheetBinding) {
         // The secondary button is always hidden, because this screen offers only the primary

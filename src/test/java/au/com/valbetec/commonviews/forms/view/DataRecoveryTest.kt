@@ -67,7 +67,13 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         idleUntil { launcher.screen<DynamicFormFragment>()?.args?.milestone == DataRecoveryMilestone.LEGACY_MOBILE_NUMBER }
         val mobileForm = launcher.screen<DynamicFormFragment>()!!
         mobileForm.requireView().findViewById<TextInputLayout>(R.id.form_input_phone_number)!!.editText!!.setText("0412 345 678")
-        mobileForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        // While the backend has not answered (its requests wait on its lock, held here), the screen takes no touches.
+        fun touchable() = launcher.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+        synchronized(server.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(server)) {
+            mobileForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+            idleUntil(2_000) { !touchable() }
+            assertEquals(false, touchable())
+        }
 
         idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(launcher).nextStartedActivity.component?.className)
