@@ -21,7 +21,7 @@ suspend fun OblaViaViewModel.refreshConnection() {
         // A successful response with no body sends nothing and does not navigate; the call simply
         // returns.
         response.body()?.let { body ->
-            setState { copy(bankConnectionJobId = body.jobId, handleJob = true) }
+            setState { copy(bankConnectionJobId = body.jobId, handleJob = true, jobStatusResponse = null) }
             navigator.navigate(
                     NavInstruction.To(
                             ActionOnlyNavDirections(R.id.action_fragment_blocker_page_to_fragment_waiting_room),

@@ -95,6 +95,12 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
             bank.addProperty("bankStatus", "Operational")
             val linkJob = blocker.viewModel.currentState.bankConnectionJobId
             blocker.requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+            // the room follows the refresh job from its first step (the linked job's end is not taken for it)
+            val room = shown<OblaViaWaitingRoomFragment>()
+            val status = room.requireView().findViewById<TextView>(R.id.status)!!
+            idleUntil { status.text.isNotEmpty() }
+            assertEquals("Retrieving your accounts", status.text.toString())
+            followTheJob(room.viewModel)
             idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); main().primaryNavigationFragment is HomeContainerFragment }
             val refreshJob = blocker.viewModel.currentState.bankConnectionJobId!!
             assertTrue(refreshJob != linkJob && server.jobs.getValue(refreshJob).done)

@@ -189,7 +189,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
     /** Tells the backend which job links which institution. */
     suspend fun sendJobId(institutionId: String, jobId: String) {
         financeService.sendJobId(SendJobIdRequest(jobId = jobId, institutionId = institutionId))
-        setState { copy(bankConnectionJobId = jobId, handleJob = true) }
+        setState { copy(bankConnectionJobId = jobId, handleJob = true, jobStatusResponse = null) }
     }
 
     /**
@@ -256,7 +256,7 @@ class OblaViaViewModel : BaseViewModel<OblaViaViewModel.State>(State()), KoinCom
                 secondaryLoginId = sessionId.ifEmpty { null },
             )
         )
-        setState { copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true) }
+        setState { copy(bankConnectionJobId = job.jobId, connectionReference = chopLink, handleJob = true, jobStatusResponse = null) }
         authAcquisition.obtain(job.jobId)
     }
 
