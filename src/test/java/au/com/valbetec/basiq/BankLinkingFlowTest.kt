@@ -259,6 +259,8 @@ class BankLinkingFlowTest {
         // the response offers chat, but not for this action; its learn more is documented
         assertEquals(View.GONE, page.findViewById<View>(R.id.button_chat)!!.visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
+        // the sync has ended since
+        assertEquals(RequiredUserActionType.NONE, await { GlobalContext.get().get<UserService>().getUserActions() }.userAction)
     }
 
     @Test

@@ -773,13 +773,15 @@ internal class Routes(private val s: BackendServer) {
     }
 
     private fun userAction(u: UserRecord): JsonObject {
+        // the user's last sync, followed by the app and left before its end (its status polled, not yet to categorisation)
+        val syncing = s.jobs.values.lastOrNull { it.userId == u.basiqUserId }?.takeIf { it.done && it.polls in 1 until DONE_JOB_STEPS.size }
         val action = when {
             u.basiqUserId == null -> "MissingAccount"
             u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
             u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
             institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable" -> "InstitutionUnavailable"
-            // the user's last sync, followed by the app and left before its end (its status polled, not yet to categorisation)
-            s.jobs.values.lastOrNull { it.userId == u.basiqUserId }?.let { it.done && it.polls in 1 until DONE_JOB_STEPS.size } == true -> "CategorisationInProgress"
+            // told once: the sync ends meanwhile
+            syncing != null -> "CategorisationInProgress".also { syncing.polls = DONE_JOB_STEPS.size }
             else -> "None"
         }
         val inst = u.linkedInstitutionId?.let { institution(it) }
