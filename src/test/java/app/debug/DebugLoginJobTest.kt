@@ -2,6 +2,7 @@ package app.debug
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -22,6 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -110,6 +112,22 @@ class DebugLoginJobTest : LoggedOutOnStandIn() {
         val text = menu.findViewById<TextView>(R.id.progress_text)!!
         assertEquals(View.VISIBLE, text.visibility)
         assertEquals(menu.getString(R.string.debug_progress_already_logged_in), text.text.toString())
+    }
+
+    @Test
+    fun theMenuStandsItsControlsOneUnderAnotherEachWithItsWord() {
+        val menu = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val controls = listOf(
+            R.id.url_input_layout, R.id.url_button, R.id.login_input_layout, R.id.login_button,
+            R.id.connect_bank_checkbox, R.id.prefill_kyc_checkbox, R.id.kyc_setup_button,
+        ).map { menu.get().findViewById<View>(it)!! }
+
+        controls.filterIsInstance<TextView>().forEach { assertTrue(it.text.isNotBlank()) }
+        controls.forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
+        val tops = controls.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        menu.pause().stop().destroy()
     }
 
     @Test
