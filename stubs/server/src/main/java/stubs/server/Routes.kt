@@ -829,7 +829,7 @@ internal class Routes(private val s: BackendServer) {
         if (u.consentState == "Revoked" || u.consentState == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
         // an expired identity check is done again (RedoKyc: the tap opens the check again)
         if (u.kycExpired) add("Confirm your identity again", "Your ID check has expired", "Warning", "RedoKyc", listOf("all"))
-        if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Check your inbox for a code", "Warning", "VerifyEmail", listOf("all"))
+        if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Open the link we e-mailed you", "Warning", "VerifyEmail", listOf("all"))
         if (u.linkedInstitutionId == null) add("Link your bank", "See your spending and unlock cash-outs", "Normal", "RecreateCdrConsent", listOf("all"))
         val overdue = pending(u).filter { it.date.isBefore(s.today()) }
         if (overdue.isNotEmpty()) add("A repayment is overdue", "${dollars(overdue.sumOf { it.amount + it.fee })} is owed", "Critical", "Repay", listOf("cashout", "budgeting"))

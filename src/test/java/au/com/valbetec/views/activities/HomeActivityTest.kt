@@ -207,7 +207,7 @@ class HomeActivityTest : HomeOnStandIn() {
         // the backend's notification, the amount stepper, the repayment cards, the promotion, the history header, the
         // cash-out and its two repayments
         assertEquals(8, dashboard.binding.recyclerView.adapter!!.itemCount)
-        assertTrue(texts(dashboard.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Verify your email", "Check your inbox for a code")))
+        assertTrue(texts(dashboard.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Verify your email", "Open the link we e-mailed you")))
         assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 
