@@ -1,5 +1,6 @@
 package app.dialog2
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -18,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +78,26 @@ class ShowMultipleChoiceTest {
         assertTrue(job.isCompleted)
         assertEquals(listOf(choices[1]), answers)
         assertNull(activity.supportFragmentManager.findFragmentByTag("multiple_choice"))
+        scope.cancel()
+    }
+
+    @Test
+    fun theDialogStandsItsPartsOneUnderAnotherAndShowsNoFieldWithoutSearch() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+        val dialog = Dialog.MultipleChoice(null, FragmentContainerType.DIALOG, R.layout.layout_multiple_choice_item, "State", null, null, true, listOf(Choice("VIC"), Choice("NSW")))
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { dialog.showMultipleChoice(activity.supportFragmentManager).toList(mutableListOf()) }
+        idle()
+
+        val host = activity.supportFragmentManager.findFragmentByTag("multiple_choice")!!
+        val binding = DataBindingUtil.getBinding<LayoutMultipleChoiceDialogBinding>(host.childFragmentManager.findFragmentByTag("bp_fragment_dialog")!!.requireView())!!
+        assertFalse(binding.textInputSearch.isShown)
+        assertTrue(binding.buttonClose.text.isNotBlank())
+        val parts = listOf(binding.title, binding.list, binding.buttonClose)
+        parts.forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
+        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertEquals(2, binding.list.childCount)
         scope.cancel()
     }
 }
