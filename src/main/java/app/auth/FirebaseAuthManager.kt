@@ -194,7 +194,7 @@ class FirebaseAuthManager(
         return firebaseAuth.currentUser?.asAccountData()
     }
 
-    override suspend fun register(credentials: Credentials): Any = try { suspendCoroutine<Any> { continuation ->
+    override suspend fun register(credentials: Credentials): Any = mapTaskFailure { suspendCoroutine<Any> { continuation ->
         when (credentials) {
             is Credentials.Email -> firebaseAuth
                 .createUserWithEmailAndPassword(credentials.email, credentials.password)
@@ -206,12 +206,9 @@ class FirebaseAuthManager(
             is Credentials.CustomToken -> throw AuthenticationErrors.GeneralFailure("Use login() for custom token login")
             else -> throw AuthenticationErrors.GeneralFailure("Authentication method $credentials is not supported!")
         }
-    } } catch (e: RuntimeExecutionException) {
-        // The sign-up task's failure comes wrapped (its getResult throws it): the app's error for it.
-        throw AuthErrorMapper.mapToAuthenticationError(e.cause as? Exception ?: e)
-    }
+    } }
 
-    override suspend fun unlinkPhone(credentials: Credentials.Phone): Any = try { suspendCoroutine<Any> { continuation ->
+    override suspend fun unlinkPhone(credentials: Credentials.Phone): Any = mapTaskFailure { suspendCoroutine<Any> { continuation ->
 
         val currentUser = firebaseAuth.currentUser ?: throw AuthenticationErrors.InvalidUser
         if (credentials !is Credentials.Phone) throw AuthenticationErrors.GeneralFailure("We only support phone auth reset!")
@@ -235,8 +232,10 @@ class FirebaseAuthManager(
         } else {
             linkPhoneAction()
         }
-    } } catch (e: RuntimeExecutionException) {
-        // A refused code comes wrapped as the sign-up's failures do.
+    } }
+
+    /** Runs [task]; its task's failure comes wrapped (its getResult throws it): the app's error for it. */
+    private inline fun <T> mapTaskFailure(task: () -> T): T = try { task() } catch (e: RuntimeExecutionException) {
         throw AuthErrorMapper.mapToAuthenticationError(e.cause as? Exception ?: e)
     }
 
