@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import au.com.valbetec.R
 import au.com.valbetec.loggedout.LoggedOutActivity
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormEmail
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormMobile
+import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormName
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import com.google.firebase.auth.FirebaseAuth
@@ -308,6 +311,30 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
         assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun withTheBackupFormsANumberWhoseAccountHasNoNameGivesItAndKeepsItsNumber() {
+        // The same route with the remote config's backup flow on: its name form skips the e-mail for
+        // the signed-in user, and the user's own number (which the classic forms refuse as taken)
+        // completes the account; home opens.
+        registerByPhone("0412345678", "", "")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
+        try {
+            val activity = openMobileLogIn()
+            activity.submitNumberThenCode("0412345678")
+            idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
+            activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Sam", "Lee")
+            idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
+            assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
+            activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0412345678")
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            val user = runBlocking { signedInLoginService().getUserDetail() }.userDetail
+            assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(user.firstName, user.lastName, user.mobile))
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset()
+        }
     }
 
     @Test
