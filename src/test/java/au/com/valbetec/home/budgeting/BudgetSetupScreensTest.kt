@@ -65,6 +65,11 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         waitUntil { period.binding.weekly.isChecked }
         period.binding.buttonNext.performClick()
         waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
+        // Back from the categories: the period step again (it closed the whole setup); Next leads on.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetSetupFragment }
+        (host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment).binding.buttonNext.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is BudgetCategorySetupFragment }
         val categories = host.childFragmentManager.primaryNavigationFragment as BudgetCategorySetupFragment
         waitUntil { categories.binding.statesList.childCount == 1 }
         val row = DataBindingUtil.getBinding<SwitchRowBinding>(categories.binding.statesList.getChildAt(0))!!
