@@ -22,6 +22,7 @@ import au.com.valbetec.arch.view.Dialog
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,11 @@ class DefaultDialogScreenTest {
         assertEquals(activity.getString(R.string.error_generic_title), binding.title.text.toString())
         val close = binding.buttonContainer.findViewById<Button>(R.id.button)!!
         assertEquals(activity.getString(R.string.error_cta_default), close.text.toString())
+        // its title, message and button stand one under another, none over the other
+        val parts = listOf(binding.title, binding.message, close)
+        parts.forEach { assertTrue(it.isShown) }
+        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
 
         close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
