@@ -88,7 +88,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         form.requireView().requireViewById<TextView>(R.id.text_input_2).text = "sam@example.test"
         // While the backend has not answered (its requests wait on its lock, held here), the button is off.
         val button = form.requireView().requireViewById<View>(R.id.primary_button)
-        synchronized(server.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(server)) {
+        synchronized(server.lock) {
             button.performClick()
             idleUntil(2_000) { !button.isEnabled }
             assertEquals(false, button.isEnabled)

@@ -43,7 +43,7 @@ class BackendServer(
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
-    private val lock = Any()
+    internal val lock = Any()
 
     internal val institutions: List<JsonObject> = seed.getAsJsonArray("institutions").map { it.asJsonObject }
     internal val campaigns: List<JsonObject> = seed.getAsJsonArray("campaigns")?.map { it.asJsonObject } ?: emptyList()

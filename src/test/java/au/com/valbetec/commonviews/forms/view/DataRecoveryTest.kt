@@ -69,7 +69,7 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         mobileForm.requireView().findViewById<TextInputLayout>(R.id.form_input_phone_number)!!.editText!!.setText("0412 345 678")
         // While the backend has not answered (its requests wait on its lock, held here), the screen takes no touches.
         fun touchable() = launcher.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
-        synchronized(server.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(server)) {
+        synchronized(server.lock) {
             mobileForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
             idleUntil(2_000) { !touchable() }
             assertEquals(false, touchable())
