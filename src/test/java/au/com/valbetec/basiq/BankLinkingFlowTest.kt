@@ -504,6 +504,8 @@ class BankLinkingFlowTest {
 
         form.findViewById<TextView>(R.id.text_input_password)!!.text = "test-password"
         await { viewModel.linkInstitution("", "") }
+        // the new job starts with no status (the failed job's is not taken for it)
+        assertEquals(null, viewModel.currentState.jobStatusResponse)
         repeat(3) { await { viewModel.refreshLinkedAccounts() } }
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
