@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,10 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         idleUntil { activity.screen<FormResetPassword>()?.view != null }
         val view = activity.screen<FormResetPassword>()!!.requireView()
         val confirmation = view.requireViewById<TextView>(R.id.text_input_2)
+        // its fields and button stand one under another
+        val parts = listOf(R.id.text_input_layout, R.id.text_input_layout_2, R.id.primary_button).map { view.requireViewById<View>(it) }
+        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
 
         // A confirmation that differs is refused on its field; editing it clears the message.
         view.requireViewById<TextView>(R.id.text_input).text = "NewSecret456!"
