@@ -189,6 +189,9 @@ class HomeActivityTest : HomeOnStandIn() {
         val activity = openHome()
         lendableUserWithALoan()
         activity.requireViewById<View>(R.id.navigation_lending).performClick()
+        // the new dashboard first routes on the overview read before (back to the splash) until the backend's new one is
+        // in, on a background thread: the tab's screen is settled once a dashboard lists the loan
+        dashboardRow { it is app.lending.LoanHistoryItem }
         idle()
         return (cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment).also {
             it.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
