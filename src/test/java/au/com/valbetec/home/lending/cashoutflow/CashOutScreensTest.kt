@@ -71,6 +71,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         binding.list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
         assertTrue(binding.buttonNext.isEnabled)
+        assertEquals("Next", binding.buttonNext.text.toString())
         binding.buttonNext.performClick()
         idleUntil { cashOutScreen().let { it is CashOutSummaryFragment || it is CashOutSummaryShortFragment } }
         return cashOutScreen()!!
