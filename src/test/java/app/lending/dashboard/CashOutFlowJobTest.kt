@@ -151,6 +151,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         assertEquals("We've updated our terms", policy.requireViewById<TextView>(R.id.privacy_policy_title).text.toString())
         assertEquals(null, shownOverHome())
 
+        assertEquals("Accept", policy.requireViewById<android.widget.TextView>(R.id.button_accept).text.toString())
         policy.requireViewById<View>(R.id.button_accept).performClick()
         idle()
         assertTrue(user!!.acceptedDocuments.containsAll(listOf("TermsAndConditions", "PrivacyPolicy")))

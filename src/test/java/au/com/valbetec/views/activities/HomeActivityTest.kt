@@ -348,6 +348,7 @@ class HomeActivityTest : HomeOnStandIn() {
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7")))
         assertEquals(View.GONE, details.requireViewById<View>(R.id.fees).visibility)
 
+        assertEquals("View agreement", details.requireViewById<TextView>(R.id.button_agreement).text.toString())
         details.requireViewById<View>(R.id.button_agreement).performClick()
         idleUntil { shown(R.id.web_view) != null }
         assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data == "Loan agreement: $100 repaid in 2 installment(s), total fee $5.00.")
