@@ -135,6 +135,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { form.errorOf(R.id.edittext_bsb) != null }
         // a joint account: the server refuses it, and the form's error dialog says why
         form.type(R.id.edittext_bsb, "062000")
+        assertEquals("This is a joint account", form.text(R.id.checkbox_label))
         form.click(R.id.checkbox_joint_account)
         form.click(R.id.button_next)
         val (title, buttons) = shownAlert(form)!!
@@ -233,6 +234,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         personal.click(R.id.button_next)
         idleUntil { personal.errorOf(R.id.edittext_middle_name) != null }
 
+        assertEquals("I don't have a middle name", personal.text(R.id.checkbox_no_middle_name))
         personal.click(R.id.checkbox_no_middle_name)
         personal.click(R.id.button_next)
         val prefs = GlobalContext.get().get<UserPreferences>()
