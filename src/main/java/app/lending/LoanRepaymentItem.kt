@@ -117,6 +117,8 @@ internal data class LoanRepaymentItem(
                     }
 
                     label.text = plurals(R.plurals.label_due_in, diff, diff.toString())
+                    // shown on a card not yet due too while the user is near write-off (the rule below)
+                    buttonAction.text = string(btnStringId)
 
                     // If formatDate returns null, the text gets an empty date and the highlight
                     // matches nothing.

@@ -103,6 +103,8 @@ class RepaymentCardsTest : HomeOnStandIn() {
         // the date to pay by is the backend's, from the overdue status the dashboard loads
         assertTrue(cards[0].text(R.id.subtitle).let { it.startsWith("Pay by ") && it.endsWith(" to avoid collection.") })
         assertEquals(listOf(true, true), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+        // the next repayment's card, not yet due, offers the same repayment (its button was blank)
+        assertEquals(listOf(true, "Repay now"), listOf(cards[1].requireViewById<View>(R.id.button_action).isShown, cards[1].text(R.id.button_action)))
 
         cards[0].requireViewById<View>(R.id.button_action).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
