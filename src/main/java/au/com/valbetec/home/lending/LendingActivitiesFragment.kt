@@ -14,6 +14,7 @@ import app.lending.LoanHistoryMapper
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.ui.screen.ToolbarScreen
+import resources.StringResources
 
 class LendingActivitiesFragment :
     BaseScreenFragment<RecyclerViewBaseBinding, CashOutViewModel, LendingDashboardState>() {
@@ -32,7 +33,8 @@ class LendingActivitiesFragment :
         }
     }
 
-    override val components = listOf(ToolbarScreen(null))
+    // Titled as the dashboard's history header that opens this list.
+    override val components = listOf(ToolbarScreen(null, StringResources.getText(R.string.lending_history_title)))
 
     override val layoutId: Int = R.layout.fragment_lending_activities
 

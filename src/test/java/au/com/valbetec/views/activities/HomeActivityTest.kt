@@ -159,6 +159,9 @@ class HomeActivityTest : HomeOnStandIn() {
         assertTrue(confirm.isShown)
         assertEquals(View.GONE, page.requireViewById<View>(R.id.button_chat).visibility)
         assertTrue(page.requireViewById<View>(R.id.button_learn_more).isShown)
+        // no button shows without its word (the second row stays gone)
+        listOf(R.id.button_connect, R.id.button_chat, R.id.button_learn_more, R.id.button_connect_2, R.id.button_chat_2, R.id.button_learn_more_2)
+            .map { page.requireViewById<Button>(it) }.filter { it.isShown }.forEach { assertTrue(it.text.isNotBlank()) }
 
         confirm.performClick()
         idle()
@@ -363,7 +366,10 @@ class HomeActivityTest : HomeOnStandIn() {
         dashboard.row(3).requireViewById<View>(R.id.image_button).performClick()
         idle()
 
-        val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView
+        val screen = dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
+        // titled as the header that opened it
+        assertEquals(screen.getString(R.string.lending_history_title), screen.requireView().requireViewById<TextView>(R.id.toolbar_title).text.toString())
+        val activities = screen.binding.recyclerView
         activities.measure(0, 0); activities.layout(0, 0, 1080, 5000)
         assertEquals(3, activities.adapter!!.itemCount)
         // label and amount of each row (the third text is the date)

@@ -64,17 +64,23 @@ class PayToScreensTest : HomeOnStandIn() {
     }
 
     /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
-    private fun openReview(): PayToInfoReviewAgreementFragment {
+    private fun openReview(checkPromo: (Fragment) -> Unit = {}, checkSetUp: (Fragment) -> Unit = {}): PayToInfoReviewAgreementFragment {
         NavigationDispatcher.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen), NavInstruction.TransitionType.MODAL))
-        shown<PayToInfoPromoScreenFragment>().click(R.id.button_start)
+        shown<PayToInfoPromoScreenFragment>().also(checkPromo).click(R.id.button_start)
         // the set-up's start fetches the agreement: none yet, so one is to be made
-        shown<PayToInfoSetupScreenFragment>().click(R.id.button_start)
+        shown<PayToInfoSetupScreenFragment>().also(checkSetUp).click(R.id.button_start)
         return shown()
     }
 
     @Test
     fun thePromoAndSetUpLeadToTheReviewOfTheAgreementToBeMade() {
-        val review = openReview()
+        // the promo's and set-up's texts: the old way's words are there to be bolded, learn more to be linked
+        val review = openReview({ promo ->
+            assertEquals(listOf(promo.getString(R.string.payto_promo_title), promo.getString(R.string.label_learn_more)), listOf(promo.text(R.id.text_title), promo.text(R.id.section_learn_more)))
+            assertTrue(promo.text(R.id.label_oldway).contains(promo.getString(R.string.the_old_way_embolden_segment)))
+        }, { setUp ->
+            assertEquals(listOf(setUp.getString(R.string.payto_setup_title), setUp.getString(R.string.payto_setup_step_review)), listOf(setUp.text(R.id.text_title), setUp.text(R.id.title_review_payto_agreement)))
+        })
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
     }
