@@ -14,7 +14,6 @@ import app.lending.LoanHistoryMapper
 import app.lending.dashboard.LendingDashboardState
 import app.lending.dashboard.CashOutViewModel
 import app.ui.screen.ToolbarScreen
-import resources.StringResources
 
 class LendingActivitiesFragment :
     BaseScreenFragment<RecyclerViewBaseBinding, CashOutViewModel, LendingDashboardState>() {
@@ -33,8 +32,7 @@ class LendingActivitiesFragment :
         }
     }
 
-    // Titled as the dashboard's history header that opens this list.
-    override val components = listOf(ToolbarScreen(null, StringResources.getText(R.string.lending_history_title)))
+    override val components = listOf(ToolbarScreen(null))
 
     override val layoutId: Int = R.layout.fragment_lending_activities
 

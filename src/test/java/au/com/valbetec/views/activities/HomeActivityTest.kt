@@ -366,10 +366,7 @@ class HomeActivityTest : HomeOnStandIn() {
         dashboard.row(3).requireViewById<View>(R.id.image_button).performClick()
         idle()
 
-        val screen = dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
-        // titled as the header that opened it
-        assertEquals(screen.getString(R.string.lending_history_title), screen.requireView().requireViewById<TextView>(R.id.toolbar_title).text.toString())
-        val activities = screen.binding.recyclerView
+        val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView
         activities.measure(0, 0); activities.layout(0, 0, 1080, 5000)
         assertEquals(3, activities.adapter!!.itemCount)
         // label and amount of each row (the third text is the date)
