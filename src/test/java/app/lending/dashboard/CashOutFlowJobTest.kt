@@ -197,13 +197,18 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         assertEquals(null, shownOverHome())
     }
 
+    /** The dashboard's notification banner on top of its list, once it is the one [titled] so. */
+    private fun topBanner(dashboard: LendingDashboardFragment, titled: String): View {
+        val list = dashboard.binding.recyclerView
+        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == titled }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun anExpiredIdentityChecksNotificationShowsItsIconAndItsTapRedoesTheCheck() {
         val dashboard = dashboard(termsAccepted = true) { kycExpired = true; emailVerified = true; linkedInstitutionId = "AU00000" }
-        val list = dashboard.binding.recyclerView
-        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Confirm your identity again" }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val banner = topBanner(dashboard, "Confirm your identity again")
         assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
         banner.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
@@ -230,10 +235,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     fun aRevokedConsentsNotificationTopsTheDashboardAndItsTapOpensTheBankConnections() {
         val dashboard = dashboard(termsAccepted = true) { linkedInstitutionId = "AU00000"; consentState = "Revoked" }
         val bridge = answerFlutterBridge()
-        val list = dashboard.binding.recyclerView
-        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Reconnect your bank" }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        topBanner(dashboard, "Reconnect your bank").performClick()
         idleUntil { bridge.isNotEmpty() }
         assertEquals(listOf("setRoute /manage_bank_connection"), bridge)
     }
@@ -242,10 +244,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     fun aLinkYourBankNotificationShowsItsIconAndItsTapOpensTheBankConnections() {
         val dashboard = dashboard(termsAccepted = true) { emailVerified = true }
         val bridge = answerFlutterBridge()
-        val list = dashboard.binding.recyclerView
-        idleUntil { ((list.adapter as DashboardAdapter).items.firstOrNull() as? AppNotificationAdapterItem)?.notification?.title == "Link your bank" }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val banner = topBanner(dashboard, "Link your bank")
         assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
         banner.performClick()
         idleUntil { bridge.isNotEmpty() }

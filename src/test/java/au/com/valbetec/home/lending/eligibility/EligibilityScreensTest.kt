@@ -319,16 +319,21 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(activity.getString(R.string.label_previous_address), previous.text(R.id.title))
     }
 
-    @Test
-    fun anExpiredChecksRedoIsSentAsARedoSoTheDashboardThanksRatherThanOffersACashOut() {
-        idleUntil { user != null }
-        user!!.kycExpired = true
+    /** The current address sent, then lived there more than six months: the summary comes next. */
+    private fun addressLivedInLongToSummary(): Fragment {
         val address = openAddress()
         address.fillAddress("2000")
         address.click(R.id.button_next)
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
-        val summary = currentForm { it is KYCSummaryFragment }
+        return currentForm { it is KYCSummaryFragment }
+    }
+
+    @Test
+    fun anExpiredChecksRedoIsSentAsARedoSoTheDashboardThanksRatherThanOffersACashOut() {
+        idleUntil { user != null }
+        user!!.kycExpired = true
+        val summary = addressLivedInLongToSummary()
         summary.click(R.id.checkbox_agreement)
         val next = summary.requireView().requireViewById<View>(R.id.button_next)
         idleUntil { next.isEnabled }
@@ -342,14 +347,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theSummaryShowsTheDetailsAndSendsTheConsentOnceGiven() {
         // a previous address an earlier attempt stored goes once the current one is lived at long enough
         GlobalContext.get().get<UserPreferences>().previousStreetName = "Old"
-        val address = openAddress()
-        address.fillAddress("2000")
-        address.click(R.id.button_next)
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
-        // lived there more than six months: the summary comes next
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
-
-        val summary = currentForm { it is KYCSummaryFragment }
+        val summary = addressLivedInLongToSummary()
         idleUntil { summary.text(R.id.text_view_name_value).isNotEmpty() }
         assertEquals("Kim Ng", summary.text(R.id.text_view_name_value))
         assertEquals("1990-03-07", summary.text(R.id.text_view_dob_value))
