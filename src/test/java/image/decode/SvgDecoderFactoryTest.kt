@@ -30,6 +30,8 @@ class SvgDecoderFactoryTest {
     fun otherContentIsLeftToOtherDecoders() {
         assertNull(create("<html><body>no image</body></html>", "text/html"))
         assertNull(create("\u0089PNG\r\n", null))
+        // The data must start with the tag's bracket.
+        assertNull(create("text before <svg/>", null))
         // The tag must appear within the first 1024 bytes.
         assertNull(create("<" + " ".repeat(1100) + "<svg/>", null))
     }
