@@ -43,6 +43,23 @@ class CaptionBuilderTest {
     }
 
     @Test
+    fun aPopOnCaptionNearTheCentreIsCentredAndOneNearerTheRightEdgeAnchorsAtItsEnd() {
+        val centred = CaptionBuilder(2, 4)
+        centred.indent = 8
+        repeat(16) { centred.appendChar('x') } // 8 columns free on each side
+        val cue = centred.buildCue(Int.MIN_VALUE)!!
+        assertEquals(1, cue.positionAnchor)
+        assertEquals(0.5f, cue.position, 1e-6f)
+
+        val right = CaptionBuilder(2, 4)
+        right.indent = 12
+        repeat(16) { right.appendChar('x') } // 12 columns before, 4 after
+        val end = right.buildCue(Int.MIN_VALUE)!!
+        assertEquals(2, end.positionAnchor)
+        assertEquals(28f / 32 * 0.8f + 0.1f, end.position, 1e-6f)
+    }
+
+    @Test
     fun aRowHoldsThirtyTwoColumnsAndDeletingPullsEndMarksBack() {
         val builder = CaptionBuilder(1, 4)
         repeat(40) { builder.appendChar('x') }
