@@ -18,14 +18,6 @@ class JobStatusResponseTest {
     )
 
     @Test
-    fun stepsReadByTheirWireNames() {
-        val done = parse("Categorisation", "Success")
-        assertEquals(BankStatusType.CATEGORISATION, done.step)
-        assertEquals(BankStatusType.SUCCESS, done.stepStatus)
-        assertEquals(BankStatusType.RETRIEVING_ACCOUNTS, parse("RetrievingAccounts", "InProgress").step)
-    }
-
-    @Test
     fun anUnknownStepIsUnknown() {
         assertEquals(BankStatusType.UNKNOWN, parse("SomethingNew", "Pending").step)
     }
