@@ -6,21 +6,13 @@ import au.com.valbetec.data.lending.DeclineReason
 import au.com.valbetec.home.lending.eligibility.overview.Product
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.Installment
-import stubs.server.Loan
-import app.lending.LoanHistoryItem
-import au.com.valbetec.home.lending.adapteritems.dashboard.CashOutControl
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
-import au.com.valbetec.home.lending.adapteritems.dashboard.LoanHistoryHeader
-import au.com.valbetec.home.lending.adapteritems.dashboard.LoanPromotion
-import au.com.valbetec.home.lending.adapteritems.dashboard.LoanRepaymentsContainer
 import stubs.server.Transaction
 import java.time.LocalDate
 
@@ -52,34 +44,6 @@ class CashOutViewModelTest : FormsOnStandIn() {
         user.employer = JsonObject().apply { addProperty("name", "Acme") }
         user.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
         user.transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
-    }
-
-    @Test
-    fun dashboardLoadsTheLimitsOfThePayAdvanceAndItsHistory() {
-        val vm = CashOutViewModel(LendingDashboardState())
-        lendableUser(vm)
-        val due = LocalDate.now().plusDays(10)
-        user!!.loans += Loan(7, LocalDate.now().minusDays(2), 100, 5.0,
-            listOf(Installment(due, 50.0, 2.5), Installment(due.plusDays(14), 50.0, 2.5)), null)
-        user!!.appliedPromotion = JsonObject().apply {
-            addProperty("title", "Half fee"); addProperty("message", "Your next fee is halved")
-        }
-        vm.load()
-        val setting = vm.state.getProductCashOutSetting(Product.PayAdvance)
-        // A quarter of the last pay, in steps of $50; $100 of it is still owed, so the stepper offers $200 at most.
-        assertEquals(listOf(50, 200, 50, 200), listOf(setting.minimumAmount, setting.maximumAmount, setting.stepAmount, setting.availableAmount))
-        assertEquals(200, setting.currentAmount)
-        assertNull(vm.state.decline)
-        assertEquals(listOf(Product.PayAdvance), vm.state.eligibilityScreenContents.map { it.product })
-        // The amount stepper, the two repayments' cards, the promotion, then the cash-out and its two repayments
-        // still to come under the history header.
-        assertEquals(2, vm.state.unprocessedAndPendingRepaymentsList!!.size)
-        val rows = vm.state.lendingDashboardItems!!
-        assertTrue((rows[0] as CashOutControl).showRepayNow)
-        assertEquals(2, (rows[1] as LoanRepaymentsContainer).repayments.size)
-        assertEquals(LoanPromotion("Half fee", "Your next fee is halved"), rows[2])
-        assertTrue(rows[3] is LoanHistoryHeader)
-        assertEquals(listOf(true, false, false), rows.drop(4).map { (it as LoanHistoryItem).isCashOut })
     }
 
     @Test

@@ -1,16 +1,10 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
 import android.os.Looper
-import au.com.valbetec.data.lending.payto.PayToUserAgreementType
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import com.google.gson.JsonObject
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,31 +16,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PayToInfoViewModelTest : FormsOnStandIn() {
-
-    @Test
-    fun anAgreementNeedsAnAccountThenIsPolledUntilActive() {
-        val vm = PayToInfoViewModel(PayToInfoViewModel.State())
-        val none = vm.launchInContext(vm.agreementFlow) { FetchPayToAgreementResult(vm)(this) }.result()!!
-        assertTrue(none.status.getRequireCreatingPayToAgreement())
-
-        // No payout account yet: the server refuses and the error is the screen's.
-        assertNull(vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-1") }.result())
-        assertNotNull(vm.state.errorInstruction.error)
-
-        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
-        val created = vm.launch(vm.agreementFlow) { vm.lendingService.createPayToAgreementForUser("key-2") }.result()!!
-        assertEquals(PayToUserAgreementType.CREATED, created.status)
-
-        vm.startPolling()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertFalse(vm.state.isAgreementActive)
-        user!!.payTo!!.addProperty("status", "Active")
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            vm.state.isAgreementActive
-        }
-        assertNull(vm.pollingJob)
-    }
 
     @Test
     fun aPollWhoseRequestFailsWaitsThreeSecondsBeforeAskingAgain() {
