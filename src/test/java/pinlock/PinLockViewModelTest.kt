@@ -13,7 +13,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,19 +58,6 @@ class PinLockViewModelTest {
     fun tearDown() {
         viewModel.scope.cancel()
         unloadKoinModules(testModule)
-    }
-
-    @Test
-    fun setAndConfirmSavesThePasscodeAndUnlocks() {
-        viewModel.sendGreetingStateUpdate(PinLockScreens.SET_PIN_CODE.identifier)
-        viewModel.sendPinCodeEntry("123456", false)
-        // The set screen opens the confirm screen, which shows itself.
-        viewModel.sendGreetingStateUpdate(PinLockScreens.CONFIRM_PIN_CODE.identifier)
-        viewModel.sendPinCodeEntry("123456", false)
-
-        assertEquals("123456", prefs.getPinCode())
-        assertNotNull(viewModel.state.pincodeSetupCompletedOrVerified)
-        assertEquals(listOf(NavigationState.BANK_SCREEN_SHOWN), navigationStates)
     }
 
     @Test

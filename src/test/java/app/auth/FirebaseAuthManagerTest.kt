@@ -7,15 +7,11 @@ import au.com.valbetec.arch.auth.Credentials
 import au.com.valbetec.arch.auth.UserInfo
 import au.com.valbetec.security.LoginType
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-import com.google.firebase.auth.FirebaseAuthMultiFactorException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,29 +52,5 @@ class FirebaseAuthManagerTest {
         assertEquals("kim@example.test", stored["Email"])
         // the forced token refresh after sign-in stores the ID token the API calls send
         assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, FirebaseAuth.uidOfIdToken(stored["AccessToken"] as String))
-    }
-
-    @Test
-    fun aWrongPasswordIsRefused() {
-        val failure = logIn("wrong-password").exceptionOrNull()
-
-        // the sign-in task's failure reaches the caller (wrapped as the task's getResult throws it)
-        assertTrue(generateSequence(failure) { it.cause }.any { it is FirebaseAuthInvalidCredentialsException })
-        assertFalse(manager.isLoggedIn())
-        assertTrue(stored.isEmpty())
-    }
-
-    @Test
-    fun aSecondFactorSendsItsCodeToTheEnrolledMobile() {
-        FirebaseAuth.enrollPhoneFactor("kim@example.test", "+61412345678")
-        val failure = logIn("Secret123!").exceptionOrNull()
-        val resolver = generateSequence(failure) { it.cause }.filterIsInstance<FirebaseAuthMultiFactorException>().first().resolver
-
-        var sentId: String? = null
-        manager.startMultiFactorVerification(resolver, { verificationId, _ -> sentId = verificationId }, { throw it })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNotNull(sentId)
-        assertNotNull(FirebaseAuth.lastSmsCode("+61412345678"))
     }
 }

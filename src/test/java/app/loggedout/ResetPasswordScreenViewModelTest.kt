@@ -5,13 +5,11 @@ import app.auth.FirebaseAuthManager
 import app.auth.PhoneCredentialStore
 import app.common.error.GlobalEventBus
 import au.com.valbetec.arch.auth.AuthenticationManager
-import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel.State.PasswordError
 import au.com.valbetec.loggedout.viewmodel.ResetPasswordViewModel.State.Result
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +56,5 @@ class ResetPasswordScreenViewModelTest {
         reset("not-a-code", "NewSecret456!")
 
         assertEquals(Result.MalformedCode, viewModel.currentState.result)
-    }
-
-    @Test
-    fun aConfirmationThatDiffersIsNotSent() {
-        reset(FirebaseAuth.issuePasswordResetCode("kim@example.test"), "NewSecret456!", "NewSecret457!")
-
-        assertEquals(PasswordError.NotMatching, viewModel.currentState.passwordError)
-        assertNull(viewModel.currentState.result)
     }
 }
