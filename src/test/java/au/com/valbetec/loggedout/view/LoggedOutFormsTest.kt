@@ -16,6 +16,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,8 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val screen = activity.mobileScreen()!!
         val view = screen.requireView()
         assertEquals(activity.getString(R.string.login_mobile_title), view.requireViewById<TextView>(R.id.title).text.toString())
+        // Its e-mail switch is told apart from Continue (both read the same).
+        assertNotEquals(view.requireViewById<TextView>(R.id.primary_button).text.toString(), view.requireViewById<TextView>(R.id.secondary_button).text.toString())
 
         // No number: the field says so, and the screen stays.
         view.requireViewById<View>(R.id.primary_button).performClick()
@@ -252,6 +255,8 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val plain = activity.getString(R.string.registration_mobile_verification_cta_2, "")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(true to plain, resend.isEnabled to resend.text.toString())
+        // Resend is told apart from Verify (both read the same).
+        assertNotEquals(code.requireViewById<TextView>(R.id.primary_button).text.toString().trim(), plain.trim())
         val viewModel = activity.screen<FormMobileVerification>()!!.viewModel
         val firstSend = viewModel.state.phoneAuthenticationCredentials!!.verificationId
         resend.performClick()
