@@ -83,6 +83,10 @@ class PinLockScreenTest {
         assertEquals("2468", prefs.pinCode)
 
         idleUntil { activity.findViewById<View>(R.id.button_not_now) != null }
+        // The offer says what its two buttons do (they showed blank), one under the other.
+        val (use, notNow) = listOf(R.id.button_biometrics_id, R.id.button_not_now).map { activity.requireViewById<TextView>(it) }
+        assertEquals(listOf(R.string.use_biometrics_cta, R.string.use_biometrics_not_now).map(activity::getString), listOf(use.text.toString(), notNow.text.toString()))
+        assertTrue(IntArray(2).also(use::getLocationInWindow)[1] + use.height <= IntArray(2).also(notNow::getLocationInWindow)[1])
         activity.requireViewById<View>(R.id.button_not_now).performClick()
         idleUntil { activity.isFinishing }
         assertFalse(prefs.isBiometricEnabled())

@@ -79,6 +79,8 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         emailUser("sam@example.test", "Secret123!")
         val (activity, screen) = openEmailLogin()
         val view = screen.requireView()
+        // The registration's password checklist (same layout) stays hidden on log-in (it showed, blank).
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.passwordRequirements).visibility)
 
         // No e-mail: the field says so.
         view.submit("", "")
