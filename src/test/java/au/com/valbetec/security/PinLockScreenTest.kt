@@ -75,6 +75,10 @@ class PinLockScreenTest {
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
         idle()
         assertEquals(activity.getString(R.string.passcode_set_title), activity.title())
+        // The title stands above the keypad, whose keys stand side by side (all stood at one spot).
+        val (title, pad, one, two) = listOf(R.id.text_view_title, R.id.pinlock, R.id.text_view_key_one, R.id.text_view_key_two)
+            .map { activity.requireViewById<View>(it) }.map { it to IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(title.second[1] + title.first.height <= pad.second[1] && one.second[0] + one.first.width <= two.second[0])
 
         activity.type("2468")
         idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
