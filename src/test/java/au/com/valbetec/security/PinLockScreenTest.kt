@@ -75,6 +75,10 @@ class PinLockScreenTest {
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
         idle()
         assertEquals(activity.getString(R.string.passcode_set_title), activity.title())
+        // The title stands above the keypad, whose keys stand side by side (all stood at one spot).
+        val (title, pad, one, two) = listOf(R.id.text_view_title, R.id.pinlock, R.id.text_view_key_one, R.id.text_view_key_two)
+            .map { activity.requireViewById<View>(it) }.map { it to IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(title.second[1] + title.first.height <= pad.second[1] && one.second[0] + one.first.width <= two.second[0])
 
         activity.type("2468")
         idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
@@ -83,6 +87,10 @@ class PinLockScreenTest {
         assertEquals("2468", prefs.pinCode)
 
         idleUntil { activity.findViewById<View>(R.id.button_not_now) != null }
+        // The offer says what its two buttons do (they showed blank), one under the other.
+        val (use, notNow) = listOf(R.id.button_biometrics_id, R.id.button_not_now).map { activity.requireViewById<TextView>(it) }
+        assertEquals(listOf(R.string.use_biometrics_cta, R.string.use_biometrics_not_now).map(activity::getString), listOf(use.text.toString(), notNow.text.toString()))
+        assertTrue(IntArray(2).also(use::getLocationInWindow)[1] + use.height <= IntArray(2).also(notNow::getLocationInWindow)[1])
         activity.requireViewById<View>(R.id.button_not_now).performClick()
         idleUntil { activity.isFinishing }
         assertFalse(prefs.isBiometricEnabled())
