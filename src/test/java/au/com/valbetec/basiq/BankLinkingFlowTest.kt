@@ -250,6 +250,9 @@ class BankLinkingFlowTest {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         page.layout(0, 0, 1080, 1920)
         assertEquals(View.GONE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
+        // both rows' buttons shown carry their word
+        assertEquals(emptyList<Int>(), listOf(R.id.button_connect, R.id.button_chat, R.id.button_connect_2, R.id.button_chat_2)
+            .filter { page.findViewById<TextView>(it)!!.run { visibility == View.VISIBLE && text.isBlank() } })
         synchronized(dispatched) { dispatched.clear() }
 
         page.findViewById<View>(R.id.button_connect)!!.performClick()

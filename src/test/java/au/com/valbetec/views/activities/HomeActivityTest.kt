@@ -122,7 +122,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val blocker = tabHost.childFragmentManager.primaryNavigationFragment as ConsentRevokedBlockerFragment
         val reason = DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING
         val page = blocker.requireView()
-        assertEquals(reason.subtitle.toString(), page.requireViewById<TextView>(R.id.text_view_error_title).text.toString())
+        assertEquals(listOf(reason.title.toString(), reason.subtitle.toString()), listOf(R.id.text_view_error_title, R.id.text_view_error_desc).map { page.requireViewById<TextView>(it).text.toString() })
         val connect = page.requireViewById<Button>(R.id.button_connect)
         assertEquals(activity.getString(R.string.consent_revoked_connect), connect.text.toString())
         assertTrue(connect.isShown)

@@ -14,6 +14,7 @@ import app.state2.BaseViewModel
 import app.tasks.TaskState
 import app.tracking.track
 import au.com.valbetec.GlobalNavDirections
+import au.com.valbetec.R
 import au.com.valbetec.arch.navigation.NavInstruction
 import au.com.valbetec.arch.state.ErrorInstruction
 import au.com.valbetec.data.lending.payto.PayToUserAgreementResponse
@@ -81,9 +82,10 @@ class PayToInfoViewModel(
     } 
   }
 
+  /** Each screen's close: a fresh default State, then back to home, as the set-up's back leaves. */
   fun refreshState() {
-    // Replaces the state with a fresh default State.
     setState { State() }
+    navigator.dispatch(NavInstruction.Back(R.id.fragment_home, false))
   }
 
   fun contactSupport() {

@@ -63,6 +63,15 @@ class PayToScreensTest : HomeOnStandIn() {
         return screen as T
     }
 
+    /** The ids of the texts [screen] shows with no word. */
+    private fun blankTexts(screen: Fragment): List<String> = mutableListOf<String>().also { blank ->
+        fun walk(view: View) {
+            if (view is android.widget.TextView && view.isShown && view.text.isBlank()) blank += view.resources.getResourceEntryName(view.id)
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(screen.requireView())
+    }
+
     /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
     private fun openReview(checkPromo: (Fragment) -> Unit = {}, checkSetUp: (Fragment) -> Unit = {}): PayToInfoReviewAgreementFragment {
         NavigationDispatcher.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen), NavInstruction.TransitionType.MODAL))
@@ -74,6 +83,7 @@ class PayToScreensTest : HomeOnStandIn() {
 
     @Test
     fun thePromoAndSetUpLeadToTheReviewOfTheAgreementToBeMade() {
+        user!!.lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("maskedNumber", "xxxx5678") }
         // the promo's and set-up's texts: the old way's words are there to be bolded, learn more to be linked
         val review = openReview({ promo ->
             assertEquals(listOf(promo.getString(R.string.payto_promo_title), promo.getString(R.string.label_learn_more)), listOf(promo.text(R.id.text_title), promo.text(R.id.section_learn_more)))
@@ -83,6 +93,10 @@ class PayToScreensTest : HomeOnStandIn() {
         })
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
+        assertEquals(emptyList<String>(), blankTexts(review))
+        // its close leaves the PayTo screens for home
+        review.click(R.id.btn_close)
+        shown<au.com.valbetec.home.HomeContainerFragment>()
     }
 
     @Test
@@ -110,13 +124,15 @@ class PayToScreensTest : HomeOnStandIn() {
         // the bank's 15 minutes, counted down by the second
         idleUntil { instructions.text(R.id.text_minutes).isNotEmpty() }
         assertEquals(listOf("14", "14 minutes left"), listOf(instructions.text(R.id.text_agreement_timeout_time), instructions.text(R.id.text_minutes)))
+        assertEquals(emptyList<String>(), blankTexts(instructions))
 
-        // polled every 3 s: the bank approves, and the instructions close
+        // polled every 3 s: the bank approves, and the instructions close to home (not to the review, whose Submit
+        // would make a second agreement)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(shown<Fragment>() === instructions)
         user!!.payTo!!.addProperty("status", "Active")
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); instructions.view == null }
-        assertTrue(shown<Fragment>() is PayToInfoReviewAgreementFragment)
+        assertTrue(shown<Fragment>() is au.com.valbetec.home.HomeContainerFragment)
     }
 
     @Test
@@ -130,6 +146,7 @@ class PayToScreensTest : HomeOnStandIn() {
         NavigationDispatcher.dispatch(NavInstruction.To(HomeNavDirections.toPaytoAgreementActivated(agreement), NavInstruction.TransitionType.MODAL))
         val activated = shown<PayToInfoAgreementActivatedFragment>()
         assertEquals(listOf("Kim Lee", "062000", "xxxx5678"), listOf(R.id.tv_payer_name_label, R.id.tv_bsb_number_label, R.id.tv_account_number_label).map { activated.text(it) })
+        assertEquals(emptyList<String>(), blankTexts(activated))
 
         activated.click(R.id.button_chat_support)
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
