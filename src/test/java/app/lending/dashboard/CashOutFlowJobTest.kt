@@ -98,6 +98,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idleUntil { shown() is LendingDashboardFragment }
         val softAsk = { dialogs(activity.supportFragmentManager).map { (it as DialogFragment).dialog }.firstOrNull { it?.findViewById<View>(R.id.accept_button) != null } }
         idleUntil { softAsk() != null }
+        assertEquals(emptyList<Int>(), listOf(R.id.title, R.id.subtitle, R.id.accept_button, R.id.close_button).filter { softAsk()!!.findViewById<TextView>(it)!!.text.isBlank() })
         softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())

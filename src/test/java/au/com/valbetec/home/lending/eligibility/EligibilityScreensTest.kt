@@ -356,6 +356,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(View.GONE, summary.binding.detailView11.visibility)
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
+        // the licence's rows go with its card; the page and its rows are titled
+        assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_state).isShown)
+        assertEquals(listOf("Check your details", "Passport number", "Date of birth"), listOf(R.id.title, R.id.passport_label_1, R.id.text_view_dob).map { summary.text(it) })
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
 
         // the consent's terms link opens the identity verification terms; back shows the summary again

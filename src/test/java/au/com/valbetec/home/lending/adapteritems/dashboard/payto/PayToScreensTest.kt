@@ -94,6 +94,12 @@ class PayToScreensTest : HomeOnStandIn() {
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
         assertEquals(emptyList<String>(), blankTexts(review))
+        // its rows stand one under another
+        review.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, 1080, measuredHeight)
+            assertTrue(requireViewById<View>(R.id.tv_payee_label).top >= requireViewById<View>(R.id.text_title).bottom)
+        }
         // its close leaves the PayTo screens for home
         review.click(R.id.btn_close)
         shown<au.com.valbetec.home.HomeContainerFragment>()
