@@ -113,6 +113,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         val dashboard = dashboard(termsAccepted = true)
         // a user who has never cashed out: the stepper's celebration shows, and the screens are told it is the first
         assertTrue(dashboardRow { it is CashOutControl }.requireViewById<View>(R.id.celebration_container).isShown)
+        assertEquals("Your first pay advance", dashboardRow { it is CashOutControl }.requireViewById<TextView>(R.id.celebration_title).text.toString())
         dashboard.press(R.id.button_cash_out)
         val args = shownOverHome()!!.requireArguments()
         assertEquals(listOf(300, true), listOf(args.getInt("cashOutValue"), args.getBoolean("isFirstCashOut")))

@@ -127,6 +127,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
+        assertEquals(listOf("Which account is your pay paid into?", "Your bank"), listOf(form.text(R.id.text_view_message), form.text(R.id.text_view_label)))
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
         form.type(R.id.edittext_account, "12345678")
@@ -203,6 +204,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
         val passport = openPassport()
+        assertEquals("Your passport", passport.text(R.id.title))
         // the country starts as Australia
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
         val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567", loading = true) { user?.passport }
@@ -228,6 +230,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
         val personal = openPersonalDetails()
+        assertEquals(listOf("Your personal details", "Enter them as they appear on your ID."), listOf(personal.text(R.id.title), personal.text(R.id.subtitle)))
         // the names of the KYC record
         assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
         personal.type(R.id.edittext_dob, "07/03/1990")
@@ -383,6 +386,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
+        assertEquals(listOf("Your employment", "Tell us where you work."), listOf(form.text(R.id.text_view_title), form.text(R.id.text_view_subtitle)))
         form.click(R.id.edittext_employment_type)
         form.pick(EmploymentType.values().size, 0)
         form.click(R.id.edittext_employment_industry)
@@ -397,6 +401,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theMedicareCardNeedsItsFullNumberThenIsSentAsAGreenCardWithThePickedMonth() {
         val form = openDocument(2) as MedicareDetailsFragment
+        assertEquals("Your Medicare card", form.text(R.id.title))
         // green until another colour is picked
         assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
         form.type(R.id.edittext_card_number, "2123")

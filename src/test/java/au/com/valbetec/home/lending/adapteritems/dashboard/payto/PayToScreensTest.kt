@@ -187,6 +187,7 @@ class PayToScreensTest : HomeOnStandIn() {
         val card = payToCard()
         // the card's text joins its learn-more label (its string had no place for it)
         assertTrue(texts(card).any { it.endsWith("paid automatically. Learn more") })
+        assertTrue("Repay with PayTo" in texts(card))
         card.performClick()
         shown<PayToInfoPromoScreenFragment>()
     }
@@ -212,7 +213,7 @@ class PayToScreensTest : HomeOnStandIn() {
         dashboardRow { it is PayToPendingAgreementItem }
         // the dashboard polls the agreement every 3 s until the bank resolves it
         user!!.payTo!!.addProperty("status", "Active")
-        dashboardRow { it is PayToActiveAgreementItem }
+        assertTrue("Your repayments are paid with PayTo" in texts(dashboardRow { it is PayToActiveAgreementItem }))
         idleUntil { "Your PayTo agreement is active" in texts(activity.window.decorView) }
         assertEquals(PayToAgreementMessageState.SHOWN, prefs.payToAgreementMessage)
     }
