@@ -98,6 +98,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         idleUntil { shown() is LendingDashboardFragment }
         val softAsk = { dialogs(activity.supportFragmentManager).map { (it as DialogFragment).dialog }.firstOrNull { it?.findViewById<View>(R.id.accept_button) != null } }
         idleUntil { softAsk() != null }
+        assertEquals(emptyList<Int>(), listOf(R.id.title, R.id.subtitle, R.id.accept_button, R.id.close_button).filter { softAsk()!!.findViewById<TextView>(it)!!.text.isBlank() })
         softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
@@ -112,6 +113,7 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         val dashboard = dashboard(termsAccepted = true)
         // a user who has never cashed out: the stepper's celebration shows, and the screens are told it is the first
         assertTrue(dashboardRow { it is CashOutControl }.requireViewById<View>(R.id.celebration_container).isShown)
+        assertEquals("Your first pay advance", dashboardRow { it is CashOutControl }.requireViewById<TextView>(R.id.celebration_title).text.toString())
         dashboard.press(R.id.button_cash_out)
         val args = shownOverHome()!!.requireArguments()
         assertEquals(listOf(300, true), listOf(args.getInt("cashOutValue"), args.getBoolean("isFirstCashOut")))
