@@ -163,6 +163,7 @@ class BankLinkingFlowTest {
         // setting up the bank hands off to the Flutter bank sync with the multiple-bank workflow
         val screen = openDestination<OblaViaConnectSecurelyFragment>(landing)
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.button_skip)!!.visibility)
+        assertTrue(screen.requireView().findViewById<TextView>(R.id.text_view_more_info)!!.text.endsWith("More information here"))
         val bridgeCalls = answerBridgeCalls()
         screen.requireView().findViewById<View>(R.id.button_set_up_bank)!!.performClick()
         assertFlutterOpened(bridgeCalls, "mbs")
@@ -250,6 +251,9 @@ class BankLinkingFlowTest {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         page.layout(0, 0, 1080, 1920)
         assertEquals(View.GONE, page.findViewById<View>(R.id.button_learn_more)!!.visibility)
+        // one row of buttons, with their words (the second row stays gone)
+        assertEquals("Reconnect my bank" to "Chat with us", page.findViewById<TextView>(R.id.button_connect)!!.text.toString() to page.findViewById<TextView>(R.id.button_chat)!!.text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.button_connect_2)!!.visibility)
         synchronized(dispatched) { dispatched.clear() }
 
         page.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -476,7 +480,7 @@ class BankLinkingFlowTest {
         idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaCredentialFragment && it.view != null } }
         val form = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCredentialFragment>().single().requireView()
         idleUntil { form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.isNotEmpty() }
-        assertEquals("Test Bank", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
+        assertEquals("Test Bank" to "Connect", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString() to form.findViewById<TextView>(R.id.button_connect)!!.text.toString())
 
         // connect with empty fields sends nothing
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -605,7 +609,7 @@ class BankLinkingFlowTest {
         idleUntil { list.parentFragmentManager.fragments.any { it is OblaViaCDRDisclaimerFragment && it.view != null } }
         val disclaimer = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCDRDisclaimerFragment>().single()
         val connect = disclaimer.requireView().findViewById<View>(R.id.button_connect)!!
-        assertEquals(View.VISIBLE, connect.visibility)
+        assertEquals(View.VISIBLE to "Continue to my bank", connect.visibility to (connect as TextView).text.toString())
         connect.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 
@@ -619,7 +623,8 @@ class BankLinkingFlowTest {
     @Test
     fun managingALinkedBankExtendsOrStopsSharingFromItsScreen() {
         linkTestBank()
-        server.userByEmail("kim@example.test")!!.consentState = "NearExpiry"
+        // the consent, given 340 days ago, nears its end (a year)
+        server.userByEmail("kim@example.test")!!.consentGivenOn = java.time.LocalDate.now().minusDays(340)
         val landing = openLanding(UserOblaViaIntent.MANAGE_ACCOUNT)
         assertEquals(listOf(R.id.action_global_fragment_manage_account), destinations())
         val screen = openDestination<ManageAccountFragment>(landing)
@@ -627,6 +632,9 @@ class BankLinkingFlowTest {
         idleUntil { root.findViewById<View>(R.id.content_card)!!.visibility == View.VISIBLE }
         assertEquals("Expiring soon", root.findViewById<TextView>(R.id.bank_status)!!.text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.cta_primary)!!.visibility)
+        val actionCard = root.findViewById<View>(R.id.action_card)!!
+        assertTrue(generateSequence<android.view.ViewParent>(root.findViewById<View>(R.id.action_title)!!.parent) { it.parent }.contains(actionCard as android.view.ViewParent))
+        assertEquals("Stop sharing", root.findViewById<TextView>(R.id.cta_secondary)!!.text.toString())
         synchronized(dispatched) { dispatched.clear() }
 
         // connect is for a withdrawn consent only: the tap sends nothing
@@ -641,7 +649,7 @@ class BankLinkingFlowTest {
         root.findViewById<View>(R.id.cta_secondary)!!.performClick()
         val dialog = { (screen.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
         idleUntil { dialog()?.findViewById<View>(R.id.button_secondary) != null }
-        assertEquals("Stop sharing", dialog()!!.findViewById<TextView>(R.id.button_secondary)!!.text.toString())
+        assertEquals("Stop sharing" to "Cancel", dialog()!!.findViewById<TextView>(R.id.button_secondary)!!.text.toString() to dialog()!!.findViewById<TextView>(R.id.button_tertiary)!!.text.toString())
         dialog()!!.findViewById<View>(R.id.button_secondary)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.action_global_fragment_blocker_page), destinations())
@@ -685,6 +693,7 @@ class BankLinkingFlowTest {
         idleUntil { title.text.startsWith("K") }
 
         assertEquals("Kim, before we continue", title.text.toString())
+        assertEquals("Connect my bank", screen.requireView().findViewById<TextView>(R.id.button_connect)!!.text.toString())
 
         // connect hands off to the Flutter bank sync with the reconnect workflow; a workflow the Flutter
         // side refuses is sent again

@@ -348,6 +348,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var basiqToken: String? = null
     var linkedInstitutionId: String? = null
     var consentState = "NotApplicable"
+    /** The day the consent was given (a link, or its page agreed to again): it lasts a year and nears its end in the last 30 days. */
+    var consentGivenOn: LocalDate? = null
     /** When the linked bank's accounts and transactions were last brought in. */
     var lastSync: java.time.Instant? = null
     val accounts = ArrayList<JsonObject>()

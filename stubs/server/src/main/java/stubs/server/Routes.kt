@@ -793,7 +793,7 @@ internal class Routes(private val s: BackendServer) {
         val action = when {
             u.basiqUserId == null -> "MissingAccount"
             u.linkedInstitutionId == null -> if (s.jobs.values.any { it.userId == u.basiqUserId && !it.credentialsOk }) "InvalidCredentials" else "RequireOblaVia"
-            u.consentState in setOf("Revoked", "Expired") -> "RequireBankReLinking"
+            consent(u) in setOf("Revoked", "Expired") -> "RequireBankReLinking"
             institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable" -> "InstitutionUnavailable"
             // told once: the sync ends meanwhile
             syncing != null -> "CategorisationInProgress".also { syncing.polls = DONE_JOB_STEPS.size }
@@ -818,7 +818,7 @@ internal class Routes(private val s: BackendServer) {
             "showReconnect" to (action in setOf("RequireBankReLinking", "InvalidCredentials", "InstitutionUnavailable")),
             "showChatWithUs" to (action != "None"),
             "actionRequiredGuidelines" to if (action == "None") null else listOf("Have your internet banking log-in ready"),
-            "consentStatus" to u.consentState,
+            "consentStatus" to consent(u),
         )
     }
 
@@ -832,7 +832,8 @@ internal class Routes(private val s: BackendServer) {
             "showOnApp" to true, "showOnWeb" to false, "actionType" to action, "isDismissible" to (severity == "Normal"),
             "displayScreens" to screens,
         ))
-        if (u.consentState == "Revoked" || u.consentState == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
+        if (consent(u) == "Revoked" || consent(u) == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
+        if (consent(u) == "NearExpiry") add("Your bank consent ends soon", "Extend it to keep sharing your bank data", "Warning", "ExtendCdrConsent", listOf("all"))
         // an expired identity check is done again (RedoKyc: the tap opens the check again)
         if (u.kycExpired) add("Confirm your identity again", "Your ID check has expired", "Warning", "RedoKyc", listOf("all"))
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Open the link we e-mailed you", "Warning", "VerifyEmail", listOf("all"))
@@ -910,11 +911,23 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
+    /** The consent as it stands today: one given lasts a year (the longest a CDR consent runs) and nears its end in its last 30 days. */
+    private fun consent(u: UserRecord): String {
+        val days = u.consentGivenOn?.let { ChronoUnit.DAYS.between(it, s.today()) } ?: 0
+        return when {
+            u.consentState !in setOf("Active", "NearExpiry") -> u.consentState
+            days >= 365 -> "Expired"
+            days >= 335 -> "NearExpiry"
+            else -> u.consentState
+        }
+    }
+
     /** Copies the institution's accounts and transactions into the user's record (dated from today). */
     private fun linkAccounts(u: UserRecord, institutionId: String) {
         val inst = institution(institutionId)
         u.linkedInstitutionId = institutionId
         u.consentState = "Active"
+        u.consentGivenOn = s.today()
         u.lastSync = s.clock.instant()
         u.accounts.clear()
         inst.getAsJsonArray("accounts").forEach { u.accounts.add(it.asJsonObject.deepCopy()) }
@@ -1009,7 +1022,7 @@ internal class Routes(private val s: BackendServer) {
             // a bank whose consent ended or that is down was last read when its accounts were last brought in
             "lastSuccessfulUpdatedAtUtc" to when {
                 u.linkedInstitutionId == null -> null
-                u.lastSync != null && (u.consentState in setOf("Revoked", "Expired") || institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable") -> u.lastSync.toString()
+                u.lastSync != null && (consent(u) in setOf("Revoked", "Expired") || institution(u.linkedInstitutionId!!).get("bankStatus").asString == "Unavailable") -> u.lastSync.toString()
                 else -> today.atStartOfDay().toString() + "Z"
             },
             "currentDateTimeUtc" to s.clock.instant().toString(),

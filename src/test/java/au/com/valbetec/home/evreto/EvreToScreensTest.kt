@@ -38,6 +38,7 @@ class EvreToScreensTest : HomeOnStandIn() {
         idleUntil { shown is EvreToSendCodeFragment }
         val send = shown as EvreToSendCodeFragment
         assertEquals("•••• ••• 024", send.binding.messageText.text.toString())
+        assertEquals("Send code", send.binding.actionButton.text.toString())
         send.binding.actionButton.performClick()
         idleUntil { shown is EvreToVerifyCodeFragment }
         val sent = server.lastCodeSentTo("kim@example.test")!!
@@ -56,6 +57,7 @@ class EvreToScreensTest : HomeOnStandIn() {
         assertEquals("Verification error", shownAlert(verify)?.first)
         assertEquals(false, user!!.partnerLinks["partner-77"])
 
+        assertEquals("Verify", verify.binding.secondButton.text.toString())
         verify.binding.pinView.setText(code)
         verify.binding.secondButton.performClick()
         idleUntil { shown is UserProfileFragment }

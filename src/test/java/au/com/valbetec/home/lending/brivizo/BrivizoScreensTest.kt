@@ -126,7 +126,9 @@ class BrivizoScreensTest : FormsOnStandIn() {
         val payDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -5) }
         picker.findViewById<DatePicker>(R.id.date_picker)!!.updateDate(payDay.get(Calendar.YEAR), payDay.get(Calendar.MONTH), payDay.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val submit = lastPay.findViewById<View>(R.id.button_submit)!!
+        val submit = lastPay.findViewById<TextView>(R.id.button_submit)!!
+        // the submit button shows, with its word (it was the loading view, shown only while submitting)
+        assertEquals(View.VISIBLE to "Submit", submit.visibility to submit.text.toString())
 
         // An amount below 1 is refused on the field and nothing is sent.
         lastPay.findViewById<EditText>(R.id.edittext_account_amount)!!.setText("0.5")

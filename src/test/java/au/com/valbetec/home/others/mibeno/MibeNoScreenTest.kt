@@ -2,6 +2,7 @@ package au.com.valbetec.home.others.mibeno
 
 import android.content.Intent
 import android.view.View
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import adapters.DashboardAdapter
 import au.com.valbetec.R
@@ -44,6 +45,9 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertEquals(ReindeerType.values().toList() - ReindeerType.UNKNOWN,
             rows(game.binding.deerRecyclerView).map { (it as MibeNoAdapterItem.DeerAdapterItem).reindeer.reindeerType })
         assertEquals("3 guesses left", game.binding.subtitleText.text.toString())
+        // the guess controls show, with their word, and the winner's message does not
+        assertEquals(true to "Check", game.binding.controlButton.isShown to game.binding.controlButton.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.message_title)!!.isShown)
 
         // share: the toolbar's item offers the game's text to other apps
         shadowOf(activity).clickMenuItem(R.id.menu_share)
@@ -63,6 +67,7 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertEquals("Correct!", shownAlert(game) { it == "Correct!" }?.first)
         idleUntil { idle(); game.binding.messageContainer.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, game.binding.controlContainer.visibility)
+        assertFalse(game.binding.controlButton.isShown)
         assertEquals("Dasher", user!!.reindeerWon)
         // the named reindeer shows who guessed it, and from where
         val list = game.binding.deerRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
