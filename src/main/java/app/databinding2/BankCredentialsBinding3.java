@@ -72,17 +72,18 @@ public final class BankCredentialsBinding3 extends FormBaseBinding
             this.dirtyFlags = 0L;
         }
         // Only invalidateAll sets bit 16. The fixed bullet icons and strings are therefore pushed
-        // once per full invalidation, not on every rebind.
+        // once per full invalidation, not on every rebind. Each row's heading is its subtitle and its
+        // body its title, as the log-in form's binding sets the same rows.
         if ((dirtyFlags & 0x10L) != 0x0L) {
             this.firstOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_1));
-            this.firstOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_title));
-            this.firstOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_message));
+            this.firstOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_title));
+            this.firstOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_1_message));
             this.secondOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_2));
-            this.secondOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_title));
-            this.secondOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_message));
+            this.secondOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_title));
+            this.secondOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_2_message));
             this.thirdOptionBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_bank_credential_3));
-            this.thirdOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_title));
-            this.thirdOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_message));
+            this.thirdOptionBinding.setSubtitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_title));
+            this.thirdOptionBinding.setTitle(getRoot().getResources().getString(R.string.bank_credentials_bullet_3_message));
         }
         // The included bindings are flushed after their setters run, so the values set above reach
         // their views in this same pass.

@@ -392,6 +392,10 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The texts a screen shows, in the order of its views. */
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
     /** The alert a screen shows (showAlert's dialog holds the alert fragment). */
     private fun shownAlert(screen: androidx.fragment.app.Fragment): BannerBinding {
         val host = screen.childFragmentManager.findFragmentByTag("alert")!!
@@ -543,6 +547,9 @@ class BankLinkingFlowTest {
         val screen = list.parentFragmentManager.fragments.filterIsInstance<IxlaRexTokenFragment>().single()
         val root = screen.requireView()
         assertEquals("Sample CU", root.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
+        // its rows read heading, then body, as on the log-in form
+        val shownTexts = texts(root)
+        assertTrue(shownTexts.indexOf("Secure connection") < shownTexts.indexOf("Your bank login is sent over an encrypted connection."))
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
 
@@ -680,6 +687,8 @@ class BankLinkingFlowTest {
         // more information shows the learn-more dialog (no error dialog: nothing fills its title)
         root.findViewById<View>(R.id.text_view_more_info)!!.performClick()
         idleUntil { screen.childFragmentManager.findFragmentByTag("custom")?.let { (it as DialogFragment).dialog?.findViewById<View>(R.id.text_view_access) } != null }
+        val info = (screen.childFragmentManager.findFragmentByTag("custom") as DialogFragment).dialog!!
+        assertEquals("How we use your bank data" to "Close", info.findViewById<TextView>(R.id.text_view_title)!!.text.toString() to info.findViewById<TextView>(R.id.button_close)!!.text.toString())
     }
 
     @Test
