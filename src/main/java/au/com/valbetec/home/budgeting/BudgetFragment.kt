@@ -75,8 +75,9 @@ class BudgetFragment : BaseScreenFragment<BudgetListBinding, BudgetViewModel, Bu
                 BudgetListUpdate(this@BudgetFragment, null),
                 viewModel.stateFlow().mapNotNull { it.budgetingItems }.distinctUntilChanged()
             )
-            launchCollect(SetupBudgetClick(this@BudgetFragment, null), budgetSetup.primaryButton.clicks())
-            launchCollect(HowItWorksAction(this@BudgetFragment, null), budgetSetup.secondaryButton.clicks())
+            // The binding holds button_how_it_works as its primary button, button_set_up_budget as its secondary.
+            launchCollect(SetupBudgetClick(this@BudgetFragment, null), budgetSetup.secondaryButton.clicks())
+            launchCollect(HowItWorksAction(this@BudgetFragment, null), budgetSetup.primaryButton.clicks())
             // A tap on the notification banner runs its action.
             adapter.handler<AppNotificationAdapterItem> { banner: CardSummaryBinding, item -> BannerTapHandler(this@BudgetFragment)(banner, item) }
             // A tap on the budget card edits the budget.

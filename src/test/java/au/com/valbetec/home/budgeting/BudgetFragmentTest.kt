@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import app.auth.session.PlayerControls
 import org.koin.core.context.GlobalContext
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding2.LoadingBinding
 import app.databinding2.CircleProgressBinding
@@ -49,6 +50,11 @@ class BudgetFragmentTest : HomeOnStandIn() {
         idleUntil { tab.viewModel.state.budgetingResponse != null }
         idle()
         assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
+        // its buttons carry their words and stand one under the other (they lay over each other)
+        val setUp = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_set_up_budget)
+        val howItWorks = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_how_it_works)
+        assertEquals(listOf("Set up budget", "How it works"), listOf(setUp.text.toString(), howItWorks.text.toString()))
+        assertInTurn(setUp, howItWorks)
         assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
     }
 

@@ -52,7 +52,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
             transactions += Transaction("acc-1", LocalDate.now().minusDays(28), -280.0, "Grocer", "Food", "groceries", "Groceries")
         } as BudgetFragment
         waitUntil { tab.binding.budgetSetup.rootLayout.visibility == View.VISIBLE }
-        tab.binding.budgetSetup.primaryButton.performClick()
+        // the card's "Set up budget" (it ran the tour)
+        tab.binding.budgetSetup.rootLayout.requireViewById<View>(R.id.button_set_up_budget).performClick()
         val main = homeHost().childFragmentManager
         waitUntil { main.primaryNavigationFragment is BudgetSetupContainerFragment }
         val host = (main.primaryNavigationFragment as BudgetSetupContainerFragment).childFragmentManager.findFragmentById(R.id.budget_nav_host_fragment) as NavHostFragment
@@ -106,6 +107,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         // The saved period checked; monthly: the start dates go back one month; Next opens the category step.
         val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
         waitUntil { period.binding.fortnightly.isChecked }
+        // the periods, the start dates and Next stand one under another (they lay over each other)
+        assertInTurn(period.binding.radioGroupBudget, period.binding.spinner, period.binding.buttonNext)
         period.binding.monthly.performClick()
         waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
         assertTrue(vm.state.budgetDatesList.size in 29..32)
@@ -121,6 +124,9 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         waitUntil { list.childCount == 2 }
         val firstRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(0))!!
         val secondRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(1))!!
+        // a row's switch, name, arrows and amount stand side by side, and confirm carries its word
+        assertInTurn(firstRow.toggle, firstRow.subtitleText, firstRow.backButton, firstRow.titleText, firstRow.closeButton, beside = true)
+        assertEquals("Confirm", categories.binding.actionButton.text.toString())
         firstRow.closeButton.performClick()
         secondRow.backButton.performClick()
         assertEquals("$55", firstRow.titleText.text.toString())

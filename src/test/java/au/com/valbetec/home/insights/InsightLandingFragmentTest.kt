@@ -19,6 +19,8 @@ class InsightLandingFragmentTest : HomeOnStandIn() {
     fun withNoBankLinkedTheInsightsTabOpensTheLandingWithTheUsersName() {
         val landing = openTab(R.id.navigation_spending) as InsightLandingFragment
         assertEquals("Hi Kim", landing.binding.bodyText.text.toString())
+        // both buttons carry their words (they were blank)
+        assertEquals(listOf("Let's go", "Discover"), listOf(landing.binding.secondaryButton.text.toString(), landing.binding.primaryButton.text.toString()))
     }
 
     @Test

@@ -71,6 +71,10 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
         assertEquals(listOf("Groceries", "Eating out"), rows.filterIsInstance<InsightAdapterItem.Category>().map { it.category.categoryTitle })
         assertEquals(4, rows.filterIsInstance<InsightAdapterItem.Transaction>().size)
+        // a transaction row's icon, description, date and amount stand side by side (they lay over each other)
+        val row = spending.binding.recyclerView.findViewById<View>(R.id.textview_transaction_name)!!.parent as View
+        assertInTurn(*listOf(R.id.image_view_context_icon, R.id.textview_transaction_name, R.id.textview_transaction_date, R.id.textview_transaction_amount)
+            .map { row.requireViewById<View>(it) }.toTypedArray(), beside = true)
 
         // The money-spent header's button opens the categories list, largest first.
         tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)

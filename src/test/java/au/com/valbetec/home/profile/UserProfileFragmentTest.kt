@@ -66,6 +66,12 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         assertEquals("kim@example.test", email.requireViewById<TextView>(R.id.text_view_item).text.toString())
         // not verified yet: the verify button shows
         assertEquals(View.VISIBLE, email.requireViewById<View>(R.id.button_verify).visibility)
+        // the button carries its word; the row's label, address and button stand one under another,
+        // a menu row's icon, title and arrow side by side (each lay over the others)
+        assertEquals("Verify", email.requireViewById<TextView>(R.id.button_verify).text.toString())
+        assertInTurn(email.requireViewById(R.id.text_view_title), email.requireViewById(R.id.text_view_item), email.requireViewById(R.id.button_verify))
+        val bank = profile.row(R.string.bank_connections)
+        assertInTurn(bank.requireViewById(R.id.image_logo), bank.requireViewById(R.id.text_view_title), bank.requireViewById(R.id.image_forward), beside = true)
         assertEquals(View.GONE, profile.row(R.string.label_mobile).requireViewById<View>(R.id.button_verify).visibility)
     }
 

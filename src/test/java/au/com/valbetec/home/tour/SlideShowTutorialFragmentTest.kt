@@ -74,7 +74,7 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         fun howItWorks(): SlideShowTutorialFragment {
             var tab: BudgetFragment? = null
             idleUntil { tab = cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment as? BudgetFragment; tab?.view != null && tab!!.viewModel.state.budgetingResponse != null }
-            tab!!.binding.budgetSetup.secondaryButton.performClick()
+            tab!!.binding.budgetSetup.rootLayout.requireViewById<android.view.View>(R.id.button_how_it_works).performClick()
             idleUntil { (main.primaryNavigationFragment as? SlideShowTutorialFragment)?.viewModel?.state?.slides == SlideShows.BUDGETING_UPDATED }
             return main.primaryNavigationFragment as SlideShowTutorialFragment
         }

@@ -56,6 +56,8 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         // the campaigns the user never entered are not the user's active promos
         idleUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.binding.textNoActivePromos.visibility)
+        // under the toolbar, the text, then the button (they lay over each other)
+        assertInTurn(list.requireView().requireViewById(R.id.toolbar), list.binding.textNoActivePromos, list.binding.buttonEnterPromoCode)
         list.binding.buttonEnterPromoCode.performClick()
         idleUntil { current() is EnterPromoCodeFragment }
         val entry = current() as EnterPromoCodeFragment
