@@ -193,7 +193,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val groceries = rows.indexOfFirst { it is InsightAdapterItem.Category && it.category.categoryTitle == "Groceries" }
         assertEquals(R.drawable.ic_category_grocery_32dp, icon(list.findViewHolderForAdapterPosition(groceries)!!.itemView, R.id.image_view_context_icon))
         // the electricity bill paid a month apart is expected again, under the bills icon
-        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        val billsRow = rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills }
+        list.scrollToPosition(billsRow); idle()
+        val bills = list.findViewHolderForAdapterPosition(billsRow)!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
         bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
         assertEquals(R.drawable.ic_category_bills_utilities_32dp, icon(bills.getChildAt(0), R.id.image_view_bill_category_icon))
     }
@@ -207,7 +209,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         }
         val list = spending.binding.recyclerView
         val rows = (list.adapter as DashboardAdapter).items
-        val bills = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills })!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        val billsRow = rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills }
+        list.scrollToPosition(billsRow); idle()
+        val bills = list.findViewHolderForAdapterPosition(billsRow)!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
         bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
         // its date a month after the last one has passed: the one a month later
         val days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), last.plusMonths(2)).toInt()
@@ -234,7 +238,11 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
 
         // Its energy offer tapped: the compare & save list over home, the two offers.
         val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOf(banner)) as adapters.BudgetViewHolder
-        (row.binding as app.databinding2.CardItemBinding).bulletOne.root.performClick()
+        val card = row.binding as app.databinding2.CardItemBinding
+        // the offer with no link shows no bullet (it showed blank, with no tap); a bullet's icon stands beside its name
+        assertEquals(View.GONE, card.bulletTwo.root.visibility)
+        assertInTurn(card.bulletOne.iconView, card.bulletOne.textView, beside = true)
+        card.bulletOne.root.performClick()
         idle()
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         val list = main.childFragmentManager.primaryNavigationFragment as CompareSaveListFragment

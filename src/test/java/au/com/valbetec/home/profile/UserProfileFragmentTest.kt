@@ -153,6 +153,8 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         // showing the seconds left, then sends the verification again and counts down anew.
         val check = emailHost.primaryNavigationFragment as FormCheckEmail
         val resend = check.binding.button
+        // its button, then the support line, under its texts (they lay over each other)
+        assertInTurn(check.requireView().requireViewById(R.id.subtitle), resend, check.binding.text2)
         val secondsLeft = { (1..30).firstOrNull { resend.text.toString() == check.getString(R.string.check_email_cta,
             check.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) } }
         idleUntil { !resend.isEnabled }
