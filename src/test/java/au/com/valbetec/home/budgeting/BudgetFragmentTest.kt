@@ -96,6 +96,10 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("$110", card.titleText.text.toString())
         assertEquals("$40", card.footerText.text.toString())
         assertEquals(26, card.progressBar.progress)
+        // each amount under its caption (the captions were blank views, the amounts over each other)
+        val captions = listOf(R.id.title, R.id.text_view_spent_desc, R.id.text_view_budget_desc).map { card.root.requireViewById<TextView>(it) }
+        assertEquals(listOf("Left to spend", "Spent", "Budget"), captions.map { it.text.toString() })
+        assertInTurn(captions[0], card.titleText, captions[1], card.footerText, captions[2], card.subtitleText)
         assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(4).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
