@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import app.auth.session.PlayerControls
 import org.koin.core.context.GlobalContext
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding2.LoadingBinding
 import app.databinding2.CircleProgressBinding
@@ -49,6 +50,11 @@ class BudgetFragmentTest : HomeOnStandIn() {
         idleUntil { tab.viewModel.state.budgetingResponse != null }
         idle()
         assertEquals(View.VISIBLE, tab.binding.budgetSetup.rootLayout.visibility)
+        // its buttons carry their words and stand one under the other (they lay over each other)
+        val setUp = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_set_up_budget)
+        val howItWorks = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_how_it_works)
+        assertEquals(listOf("Set up budget", "How it works"), listOf(setUp.text.toString(), howItWorks.text.toString()))
+        assertInTurn(setUp, howItWorks)
         assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
     }
 
@@ -90,6 +96,10 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("$110", card.titleText.text.toString())
         assertEquals("$40", card.footerText.text.toString())
         assertEquals(26, card.progressBar.progress)
+        // each amount under its caption (the captions were blank views, the amounts over each other)
+        val captions = listOf(R.id.title, R.id.text_view_spent_desc, R.id.text_view_budget_desc).map { card.root.requireViewById<TextView>(it) }
+        assertEquals(listOf("Left to spend", "Spent", "Budget"), captions.map { it.text.toString() })
+        assertInTurn(captions[0], card.titleText, captions[1], card.footerText, captions[2], card.subtitleText)
         assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(4).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
