@@ -124,9 +124,21 @@ class EligibilityScreensTest : FormsOnStandIn() {
     private fun Fragment.errorOf(id: Int) =
         (requireView().requireViewById<EditText>(id).parent.parent as TextInputLayout).error
 
+    /** The views [ids] stand one under another inside the form's scroll view, its fields across the form. */
+    private fun Fragment.assertStacksInItsScroll(vararg ids: Int) {
+        val page = requireView()
+        val scroll = page.requireViewById<View>(R.id.scroll_view)
+        val views = ids.map { page.requireViewById<View>(it) }
+        views.forEach { view -> assertTrue(generateSequence<android.view.ViewParent>(view.parent) { it.parent }.any { it === scroll }) }
+        views.filterIsInstance<EditText>().forEach { assertTrue(it.width > page.width / 2) }
+        val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+    }
+
     @Test
     fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
+        form.assertStacksInItsScroll(R.id.edittext_account_firstname, R.id.edittext_account_lastname, R.id.edittext_bsb, R.id.edittext_account, R.id.button_next)
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
         form.type(R.id.edittext_account, "12345678")
@@ -204,6 +216,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theDocumentChoiceOpensThePassportFormWhichNeedsANumberThenSendsThePassport() {
         val passport = openPassport()
         // the country starts as Australia
+        passport.assertStacksInItsScroll(R.id.edittext_country, R.id.edittext_passport_number, R.id.button_next)
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
         val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567", loading = true) { user?.passport }
         assertEquals("PA1234567", sent.get("idNumber").asString)
@@ -229,6 +242,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun thePersonalDetailsAskForAMiddleNameUnlessThereIsNoneAndKeepTheDetailsForTheSummary() {
         val personal = openPersonalDetails()
         // the names of the KYC record
+        personal.assertStacksInItsScroll(R.id.edittext_first_name, R.id.edittext_middle_name, R.id.edittext_surname, R.id.edittext_dob, R.id.checkbox_no_middle_name, R.id.button_next)
         assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
         personal.type(R.id.edittext_dob, "07/03/1990")
         personal.click(R.id.button_next)
@@ -308,6 +322,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
         val address = openAddress()
         assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.assertStacksInItsScroll(R.id.title, R.id.edittext_street_number, R.id.edittext_suburb, R.id.edittext_country, R.id.button_next)
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
         val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
@@ -356,6 +371,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(View.GONE, summary.binding.detailView11.visibility)
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
+        // the passport's card with its labels; the licence's rows go with their card
+        assertEquals(listOf("Passport", "Passport number", "Country"), listOf(R.id.passport_title, R.id.passport_label_1, R.id.passport_label_2).map { summary.text(it) })
+        assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_licence_number).isShown)
+        summary.assertStacksInItsScroll(R.id.title, R.id.text_view_passport_id, R.id.text_view_name, R.id.text_view_name_value, R.id.text_view_current_address_value, R.id.button_next)
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
 
         // the consent's terms link opens the identity verification terms; back shows the summary again
@@ -381,6 +400,13 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
         form.click(R.id.edittext_employment_type)
+        form.assertStacksInItsScroll(R.id.edittext_employment_type, R.id.edittext_company_name, R.id.edittext_employment_industry, R.id.button_continue)
+        // each type's description stands under its name
+        pickerOf(form, EmploymentType.values().size).getChildAt(0).let { row ->
+            val (name, description) = listOf(R.id.id_multiple_choice_row_text, R.id.id_multiple_choice_row_subtext).map { row.requireViewById<TextView>(it) }
+            assertEquals(EmploymentType.values()[0].employmentTypeDesc, description.text.toString())
+            assertTrue(name.bottom <= description.top)
+        }
         form.pick(EmploymentType.values().size, 0)
         form.click(R.id.edittext_employment_industry)
         form.pick(11, 8)
@@ -394,6 +420,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theMedicareCardNeedsItsFullNumberThenIsSentAsAGreenCardWithThePickedMonth() {
         val form = openDocument(2) as MedicareDetailsFragment
+        form.assertStacksInItsScroll(R.id.autocomplete_card_colour, R.id.edittext_card_number, R.id.edittext_position, R.id.edittext_valid_to, R.id.button_next)
         // green until another colour is picked
         assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
         form.type(R.id.edittext_card_number, "2123")
