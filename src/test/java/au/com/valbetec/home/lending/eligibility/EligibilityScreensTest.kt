@@ -124,10 +124,22 @@ class EligibilityScreensTest : FormsOnStandIn() {
     private fun Fragment.errorOf(id: Int) =
         (requireView().requireViewById<EditText>(id).parent.parent as TextInputLayout).error
 
+    /** The views [ids] stand one under another inside the form's scroll view, its fields across the form. */
+    private fun Fragment.assertStacksInItsScroll(vararg ids: Int) {
+        val page = requireView()
+        val scroll = page.requireViewById<View>(R.id.scroll_view)
+        val views = ids.map { page.requireViewById<View>(it) }
+        views.forEach { view -> assertTrue(generateSequence<android.view.ViewParent>(view.parent) { it.parent }.any { it === scroll }) }
+        views.filterIsInstance<EditText>().forEach { assertTrue(it.width > page.width / 2) }
+        val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+    }
+
     @Test
     fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
         assertEquals(listOf("Which account is your pay paid into?", "Your bank"), listOf(form.text(R.id.text_view_message), form.text(R.id.text_view_label)))
+        form.assertStacksInItsScroll(R.id.edittext_account_firstname, R.id.edittext_account_lastname, R.id.edittext_bsb, R.id.edittext_account, R.id.button_next)
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
         form.type(R.id.edittext_account, "12345678")
@@ -206,6 +218,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val passport = openPassport()
         assertEquals("Your passport", passport.text(R.id.title))
         // the country starts as Australia
+        passport.assertStacksInItsScroll(R.id.edittext_country, R.id.edittext_passport_number, R.id.button_next)
         assertEquals(activity.getString(R.string.australia_country_name), passport.text(R.id.edittext_country))
         val sent = passport.refusedThenSent(R.id.edittext_passport_number, null, "PA1234567", loading = true) { user?.passport }
         assertEquals("PA1234567", sent.get("idNumber").asString)
@@ -232,6 +245,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val personal = openPersonalDetails()
         assertEquals(listOf("Your personal details", "Enter them as they appear on your ID."), listOf(personal.text(R.id.title), personal.text(R.id.subtitle)))
         // the names of the KYC record
+        personal.assertStacksInItsScroll(R.id.edittext_first_name, R.id.edittext_middle_name, R.id.edittext_surname, R.id.edittext_dob, R.id.checkbox_no_middle_name, R.id.button_next)
         assertEquals(listOf("Kim", "Ng"), listOf(personal.text(R.id.edittext_first_name), personal.text(R.id.edittext_surname)))
         personal.type(R.id.edittext_dob, "07/03/1990")
         personal.click(R.id.button_next)
@@ -311,6 +325,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theCurrentAddressNeedsAFourDigitPostcodeThenAsksHowLongAndALaterMoveAsksForThePreviousAddress() {
         val address = openAddress()
         assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
+        address.assertStacksInItsScroll(R.id.title, R.id.edittext_street_number, R.id.edittext_suburb, R.id.edittext_country, R.id.button_next)
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
         val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
@@ -359,9 +374,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(View.GONE, summary.binding.detailView11.visibility)
         assertEquals("PA1234567", summary.text(R.id.text_view_passport_id))
         assertEquals(View.GONE, summary.requireView().requireViewById<View>(R.id.layout_drivers_license).visibility)
-        // the licence's rows go with its card; the page and its rows are titled
+        // the page, the passport's card and the rows are titled; the licence's rows go with their card
         assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_state).isShown)
-        assertEquals(listOf("Check your details", "Passport number", "Date of birth"), listOf(R.id.title, R.id.passport_label_1, R.id.text_view_dob).map { summary.text(it) })
+        assertEquals(listOf("Check your details", "Passport", "Passport number", "Country of issue", "Date of birth"), listOf(R.id.title, R.id.passport_title, R.id.passport_label_1, R.id.passport_label_2, R.id.text_view_dob).map { summary.text(it) })
+        summary.assertStacksInItsScroll(R.id.title, R.id.text_view_passport_id, R.id.text_view_name, R.id.text_view_name_value, R.id.text_view_current_address_value)
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
 
         // the consent's terms link opens the identity verification terms; back shows the summary again
@@ -388,6 +404,13 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
         assertEquals(listOf("Your employment", "Tell us where you work."), listOf(form.text(R.id.text_view_title), form.text(R.id.text_view_subtitle)))
         form.click(R.id.edittext_employment_type)
+        form.assertStacksInItsScroll(R.id.edittext_employment_type, R.id.edittext_company_name, R.id.edittext_employment_industry, R.id.button_continue)
+        // each type's description stands under its name
+        pickerOf(form, EmploymentType.values().size).getChildAt(0).let { row ->
+            val (name, description) = listOf(R.id.id_multiple_choice_row_text, R.id.id_multiple_choice_row_subtext).map { row.requireViewById<TextView>(it) }
+            assertEquals(EmploymentType.values()[0].employmentTypeDesc, description.text.toString())
+            assertTrue(name.bottom <= description.top)
+        }
         form.pick(EmploymentType.values().size, 0)
         form.click(R.id.edittext_employment_industry)
         form.pick(11, 8)
@@ -402,6 +425,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theMedicareCardNeedsItsFullNumberThenIsSentAsAGreenCardWithThePickedMonth() {
         val form = openDocument(2) as MedicareDetailsFragment
         assertEquals("Your Medicare card", form.text(R.id.title))
+        form.assertStacksInItsScroll(R.id.autocomplete_card_colour, R.id.edittext_card_number, R.id.edittext_position, R.id.edittext_valid_to, R.id.button_next)
         // green until another colour is picked
         assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
         form.type(R.id.edittext_card_number, "2123")
