@@ -221,8 +221,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals(activity.getString(R.string.check_email_subtitle_for_email, "sam@example.test"), subtitle)
         // The link just went out: the button waits out its countdown, showing the time left.
         val button = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.primary_button)
-        // The address, the button and the footer stand one under another (all stood at one spot).
-        listOf(R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }
+        // Under its title, the address, the button and the footer stand one under another (all stood at one spot).
+        assertEquals(activity.getString(R.string.check_email_title), activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        listOf(R.id.title, R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }
             .map { IntArray(2).also(it::getLocationInWindow)[1] to it.height }.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
         idleUntil { !button.isEnabled }
         val secondsLeft = (1..30).firstOrNull { button.text.toString() == activity.getString(

@@ -36,9 +36,10 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         val parts = listOf(R.id.text_input_layout, R.id.text_input_layout_2, R.id.primary_button).map { view.requireViewById<View>(it) }
         val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
         tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
-        // and say what they are for (they showed blank)
-        assertEquals(listOf(R.string.reset_password_hint_1, R.string.reset_password_hint_2, R.string.reset_password_cta).map(activity::getString),
-            listOf(view.requireViewById<TextView>(R.id.text_input).hint, confirmation.hint, view.requireViewById<TextView>(R.id.primary_button).text).map { it?.toString() })
+        // and say what they are for, under a title (they showed blank)
+        assertEquals(listOf(R.string.reset_password_title, R.string.reset_password_hint_1, R.string.reset_password_hint_2, R.string.reset_password_cta).map(activity::getString),
+            listOf(view.requireViewById<TextView>(R.id.title).text, view.requireViewById<TextView>(R.id.text_input).hint, confirmation.hint,
+                view.requireViewById<TextView>(R.id.primary_button).text).map { it?.toString() })
 
         // A confirmation that differs is refused on its field; editing it clears the message.
         view.requireViewById<TextView>(R.id.text_input).text = "NewSecret456!"
