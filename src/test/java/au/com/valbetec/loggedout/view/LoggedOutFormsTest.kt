@@ -185,6 +185,9 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         idleUntil { activity.findViewById<View>(R.id.button_create_account)?.isShown == true }
         activity.requireViewById<View>(R.id.button_create_account).performClick()
         idleUntil { activity.screen<FormNameInput>()?.view != null }
+        // Its two fields are told apart (both read the same).
+        val hints = listOf(R.id.text_input_layout, R.id.text_input_layout_2).map { activity.screen<FormNameInput>()!!.requireView().requireViewById<TextInputLayout>(it).hint.toString() }
+        assertNotEquals(hints[0], hints[1])
         activity.screen<FormNameInput>()!!.requireView().submit("Alex", "Kim")
         idleUntil { activity.screen<FormEmailInput>()?.view != null }
         return activity

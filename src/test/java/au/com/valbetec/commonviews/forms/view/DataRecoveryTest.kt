@@ -55,6 +55,8 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         val first = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_first_name)!!
         val last = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_last_name)!!
         assertEquals("Sam", first.editText!!.text.toString())
+        // The two fields are told apart (both read the same).
+        assertTrue(first.hint.toString() != last.hint.toString())
 
         // The account has no surname: the form is not sent and the field says why.
         nameForm.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
