@@ -32,6 +32,8 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         assertEquals(SlideShows.LANDING, tour.viewModel.state.slides)
         assertEquals(3, tour.binding.viewPager.adapter!!.itemCount)
         assertEquals("Get started", tour.binding.button.text.toString())
+        // the segments at the top, the close button under them, the button at the bottom (they lay over each other)
+        assertInTurn(tour.binding.progressBar, tour.binding.closeButton, tour.binding.button)
         // A full-screen tour: the bottom overlay takes its gradient.
         assertTrue(tour.binding.overlayBottom.background != null)
 
