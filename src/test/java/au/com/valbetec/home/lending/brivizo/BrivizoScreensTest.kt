@@ -39,6 +39,7 @@ import app.settings.BeforepayDatePickerDialog
 import au.com.valbetec.home.lending.brivizo.account.BrivizoAccountFragment
 import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 
 /**
  * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
@@ -104,6 +105,8 @@ class BrivizoScreensTest : FormsOnStandIn() {
         val accountNext = accounts.findViewById<View>(R.id.button_next)!!
         idleUntil { rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).isNotEmpty() }
         assertFalse(accountNext.isEnabled)
+        // each row: the bank, the number and the funds available, in dollars
+        assertTrue(rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).all { texts(it).any { t -> t.startsWith("Available: $") } })
         rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first { salaryAccount.number in texts(it) }.performClick()
         idleUntil { accountNext.isEnabled }
         accountNext.performClick()
