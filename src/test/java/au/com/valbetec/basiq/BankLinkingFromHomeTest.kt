@@ -219,6 +219,9 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
             linkedInstitutionId = "AU00000"
             consentState = "Revoked"
         } as ConsentRevokedBlockerFragment
+        // the blocker's heading, then what happened
+        assertEquals("Reconnect your bank to see your spending" to "Your bank connection has ended. Connect your bank again to carry on.",
+            blocker.requireView().findViewById<TextView>(R.id.text_view_error_title)!!.text.toString() to blocker.requireView().findViewById<TextView>(R.id.text_view_error_desc)!!.text.toString())
         registerAtProvider()
         // the bank no longer shared: back on the blocker, home starts bank linking, whose landing routes to the list
         user!!.apply {

@@ -79,11 +79,12 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
         )
     ),
 
+    // The consent-revoked blocker (the first commit's) shows `title` under `subtitle`, its heading.
     LOCAL_CONSENT_REVOKED_BUDGETING(
         "_local_consent_revoked_budgeting",
         ErrorSpec(
-            titleRes = R.string.consent_revoked_budgeting_title,
-            subtitleRes = R.string.consent_revoked_subtitle,
+            titleRes = R.string.consent_revoked_subtitle,
+            subtitleRes = R.string.consent_revoked_budgeting_title,
             imageRes = R.drawable.ic_decline_blocker,
             primaryTextRes = R.string.consent_revoked_connect,
             primaryAction = ErrorSpec.Action.Internal,
@@ -95,8 +96,8 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
     LOCAL_CONSENT_REVOKED_INSIGHT(
         "_local_consent_revoked_insight",
         ErrorSpec(
-            titleRes = R.string.consent_revoked_insight_title,
-            subtitleRes = R.string.consent_revoked_subtitle,
+            titleRes = R.string.consent_revoked_subtitle,
+            subtitleRes = R.string.consent_revoked_insight_title,
             imageRes = R.drawable.ic_decline_blocker,
             primaryTextRes = R.string.consent_revoked_connect,
             primaryAction = ErrorSpec.Action.Internal,
