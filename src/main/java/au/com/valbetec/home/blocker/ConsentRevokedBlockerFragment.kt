@@ -70,8 +70,8 @@ class ConsentRevokedBlockerFragment :
             buttonConnect.isVisible = declineReason.hasPrimaryAction()
             buttonLearnMore.isVisible = declineReason.hasSecondaryAction()
             declineReason.errorSpec.imageRes?.let { spaceImage.setImageResource(it) }
-            titleText.text = declineReason.title
-            subtitleText.text = declineReason.subtitle
+            subtitleText.text = declineReason.title
+            titleText.text = declineReason.subtitle
             buttonConnect.text = declineReason.errorSpec.primaryText
             buttonLearnMore.text = declineReason.errorSpec.secondaryText
 

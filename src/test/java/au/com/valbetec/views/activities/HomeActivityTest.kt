@@ -120,9 +120,8 @@ class HomeActivityTest : HomeOnStandIn() {
         idleUntil { (tabHost.childFragmentManager.primaryNavigationFragment as? ConsentRevokedBlockerFragment)?.viewModel?.state?.consentStatus == ConsentState.REVOKED }
 
         val blocker = tabHost.childFragmentManager.primaryNavigationFragment as ConsentRevokedBlockerFragment
-        val reason = DeclineReason.LOCAL_CONSENT_REVOKED_BUDGETING
         val page = blocker.requireView()
-        assertEquals(listOf(reason.title.toString(), reason.subtitle.toString()), listOf(R.id.text_view_error_title, R.id.text_view_error_desc).map { page.requireViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(R.string.consent_revoked_budgeting_title, R.string.consent_revoked_subtitle).map { activity.getString(it) }, listOf(R.id.text_view_error_title, R.id.text_view_error_desc).map { page.requireViewById<TextView>(it).text.toString() })
         val connect = page.requireViewById<Button>(R.id.button_connect)
         assertEquals(activity.getString(R.string.consent_revoked_connect), connect.text.toString())
         assertTrue(connect.isShown)
