@@ -117,7 +117,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val code = server.lastCodeSentTo("pia@example.test")!!
         val verification = homeHost().childFragmentManager.primaryNavigationFragment as EmailFormEmailVerification
         // its title and button take no argument (they showed a bare "%s")
-        assertEquals(listOf("Registration email verification", "Registration email verification Continue"),
+        assertEquals(listOf("Verify your email", "Verify"),
             listOf(verification.binding.helperText.text.toString(), verification.binding.primaryButton.text.toString()))
         // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
         // before the screen's collectors run again: the state is then as they last saw it
