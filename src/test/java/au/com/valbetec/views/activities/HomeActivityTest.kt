@@ -326,6 +326,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val dashboard = openDashboard()
         dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
         idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
+        assertEquals("Delay your repayment", dashboard.childFragmentManager.fragments.single().requireView().requireViewById<TextView>(R.id.text_view_title).text.toString())
         dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_delay_repayment).performClick()
         idle()
         val next = server.userForToken(token())!!.loans.single().installments.first()
@@ -351,7 +352,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val shown = { id: Int -> dialogs(dashboard.childFragmentManager).mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull() }
         idleUntil { shown(R.id.button_agreement) != null }
         val details = shown(R.id.button_agreement)!!.rootView
-        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7")))
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7", "Date", "Reference")))
         assertEquals(View.GONE, details.requireViewById<View>(R.id.fees).visibility)
 
         assertEquals("View agreement", details.requireViewById<TextView>(R.id.button_agreement).text.toString())
@@ -410,6 +411,7 @@ class HomeActivityTest : HomeOnStandIn() {
         idle()
         val explainer = dashboard.childFragmentManager.fragments.single().requireView()
         assertEquals("Why is my limit $200?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
+        assertTrue(explainer.requireViewById<TextView>(R.id.cashout_limit_sub_title).text.isNotBlank())
         explainer.requireViewById<View>(R.id.button_learn_more).performClick()
         idle()
 

@@ -2,6 +2,7 @@ package au.com.valbetec.home.lending.cashoutflow
 
 import androidx.fragment.app.Fragment
 import android.view.View
+import android.widget.TextView
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.CashOutNavDirections
@@ -108,6 +109,11 @@ class CashOutScreensTest : HomeOnStandIn() {
         val rows = summary.adapter.items
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
+        // the chosen repayments' card: its total labelled, the short summary's fee line not shown
+        summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.run {
+            assertEquals("Total", requireViewById<TextView>(R.id.label_total).text.toString())
+            assertFalse(requireViewById<View>(R.id.incl_fee).isShown)
+        }
         assertEquals(2, (rows[1] as CashOutRepaymentOption).installments.size)
         assertTrue((rows[2] as CashOutAgreementAdapterItem).agreement.contains("$200 repaid in 2 installment"))
 

@@ -155,6 +155,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun aKycRedoStartsAtTheLandingWhoseNextSkipsTheEmploymentDetails() {
         // as the dashboard opens it when the user's identity check has expired (CashOutViewModel.openPayAdvance)
         val landing = openForms(EligibilityMilestone.INITIAL_REDO) as EligibilityLandingFragment
+        assertEquals("Check your identity", landing.text(R.id.title))
         landing.requireView().requireViewById<View>(R.id.button).performClick()
         currentForm { it is KycDocumentSelectionFragment }
     }
@@ -456,7 +457,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     @Test
     fun theKycLoadingScreenPollsUntilTheUserIsVerifiedThenShowsTheDashboard() {
-        openKycLoading()
+        assertEquals("Checking your identity", openKycLoading().text(R.id.title))
         user!!.kycStatus = "Verified"
         idleUntil { tabScreen() is LendingDashboardFragment }
     }

@@ -232,6 +232,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idleUntil { dialogs(dashboard.childFragmentManager).isNotEmpty() }
         val message = (dialogs(dashboard.childFragmentManager).single() as androidx.fragment.app.DialogFragment)
             .dialog!!.findViewById<TextView>(R.id.generic_error_description)!!
+        assertEquals(listOf("Something went wrong", "Close"), listOf(R.id.generic_error_title, R.id.button_close).map { message.rootView.findViewById<TextView>(it)!!.text.toString() })
         val text = message.text as android.text.Spanned
         val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
         assertEquals("support@lender.example", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
