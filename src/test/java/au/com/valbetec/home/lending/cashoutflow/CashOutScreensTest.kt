@@ -141,6 +141,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         // the amount with its first and last repayment dates, the repayments, no agreement
         assertTrue(summary.adapter.items[0] is CashOutAmount)
         assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
+        assertEquals("Scroll to agree", summary.requireView().requireViewById<TextView>(R.id.button_scroll_to_agree).text.toString())
 
         swipe(summary.binding.swipeAcceptOne)
         idleUntil { user().loans.isNotEmpty() }
