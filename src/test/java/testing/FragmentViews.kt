@@ -1,11 +1,16 @@
 package testing
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewParent
+import android.widget.EditText
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Clicks the view [id] of the fragment's view; a button tapped must show a word. */
 fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).let { view ->
@@ -15,3 +20,20 @@ fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).let { view
 
 /** The text of the view [id] of the fragment's view. */
 fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+/** The views [ids] of this page stand one under another, none over the other; its edit texts span most of it. */
+fun View.assertStacks(vararg ids: Int) {
+    // the next frame lays out what the last changes asked for
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    val views = ids.map { requireViewById<View>(it) }
+    views.filterIsInstance<EditText>().forEach { assertTrue("${it.width} of $width", it.width > width / 2) }
+    val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
+    tops.zipWithNext().forEach { (above, below) -> assertTrue("tops and heights $tops", above.first + above.second <= below.first) }
+}
+
+/** As [assertStacks], the views inside this page's view [holder] (its scroll view). */
+fun View.assertStacksIn(holder: Int, vararg ids: Int) {
+    val scroll = requireViewById<View>(holder)
+    ids.forEach { id -> assertTrue(generateSequence<ViewParent>(requireViewById<View>(id).parent) { it.parent }.any { it === scroll }) }
+    assertStacks(*ids)
+}

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.assertStacks
 
 @RunWith(RobolectricTestRunner::class)
 class ShowCustomTest {
@@ -44,6 +45,9 @@ class ShowCustomTest {
 
         // the content's binding reaches the caller, and a tap on a view that does not end the dialog is handed on
         val binding = bound as SecurityInfoBinding
+        // its title, message, security note and close button stand one under another; close has its word
+        binding.root.assertStacks(R.id.title, R.id.message, R.id.text_view_secure, R.id.button_close)
+        assertEquals("Close", binding.root.findViewById<android.widget.TextView>(R.id.button_close)!!.text.toString())
         binding.titleText.performClick()
         idle()
         assertEquals(listOf(Dialog.Custom.Action(binding.titleText.id, null)), actions)

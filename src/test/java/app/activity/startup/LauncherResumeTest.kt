@@ -45,6 +45,10 @@ class LauncherResumeTest : LoggedOutOnStandIn() {
         val launcher = screen.get()
         idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
         val codeScreen = launcher.screen<DataRecoveryVerificationFragment>()!!
+        // its code field spans the screen inside its input layout
+        val page = codeScreen.requireView()
+        val field = page.requireViewById<android.view.View>(R.id.text_input)
+        assertTrue(field.width > page.width / 2 && field.parent.parent === page.requireViewById<android.view.View>(R.id.text_input_layout))
         val before = results.get()
 
         screen.pause().stop().restart().start().resume()

@@ -75,6 +75,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import testing.idleUntil
+import testing.assertStacksIn
+import testing.assertStacks
 
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
@@ -163,6 +165,12 @@ class BankLinkingFlowTest {
         // setting up the bank hands off to the Flutter bank sync with the multiple-bank workflow
         val screen = openDestination<OblaViaConnectSecurelyFragment>(landing)
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.button_skip)!!.visibility)
+        // its title, what linking gives, the security notes and set up stand one under another in its scroll view, each with its words
+        val page = screen.requireView()
+        val parts = intArrayOf(R.id.text_view_title, R.id.text_view_subtitle, R.id.text_view_cashout, R.id.text_view_budget, R.id.text_view_secure, R.id.button_set_up_bank)
+        idleUntil { page.height > 0 }
+        parts.forEach { assertTrue(page.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        page.assertStacksIn(R.id.scroll_view, *parts)
         val bridgeCalls = answerBridgeCalls()
         screen.requireView().findViewById<View>(R.id.button_set_up_bank)!!.performClick()
         assertFlutterOpened(bridgeCalls, "mbs")
@@ -398,6 +406,10 @@ class BankLinkingFlowTest {
     fun choosingABankSearchesShortNamesAndAliasesAndSelectsTheTappedBank() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
         val list = openBankList()
+        // its title, then the search field across the list and the banks under it, in its scroll view
+        idleUntil { list.requireView().height > 0 }
+        assertEquals(list.getString(R.string.banks_list_title), list.requireView().findViewById<TextView>(R.id.text_view_title)!!.text.toString())
+        list.requireView().assertStacksIn(R.id.scroll_view_banks, R.id.text_input_search, R.id.recycler_view_banks)
         idleUntil { shownBanks(list).isNotEmpty() }
 
         // the searchable-only bank is not listed
@@ -477,6 +489,9 @@ class BankLinkingFlowTest {
         val form = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCredentialFragment>().single().requireView()
         idleUntil { form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.isNotEmpty() }
         assertEquals("Test Bank", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
+        // the bank, then its fields across the form and the connect button with its word, in the form's scroll view
+        form.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_id, R.id.text_input_password, R.id.button_connect)
+        assertEquals(form.context.getString(R.string.button_connect_bank), form.findViewById<TextView>(R.id.button_connect)!!.text.toString())
 
         // connect with empty fields sends nothing
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -541,6 +556,8 @@ class BankLinkingFlowTest {
         assertEquals("Sample CU", root.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
+        root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)
+        assertTrue((connect as TextView).text.isNotBlank())
 
         // a wrong code: the bank refuses it, the screen shows the error and stays
         code.text = "000000"
@@ -717,6 +734,9 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val text = root.findViewById<TextView>(R.id.label_employed)!!
         val plain = screen.requireContext().getColor(R.color.basiq)
+        // its opening line, the three checks and continue stand one under another
+        assertTrue(root.findViewById<TextView>(R.id.text_view_begin)!!.text.isNotBlank())
+        root.assertStacks(R.id.text_view_begin, R.id.checkbox_resident, R.id.checkbox_id_proof, R.id.label_employed, R.id.checkbox_employed, R.id.button_continue)
 
         root.findViewById<CheckBox>(R.id.checkbox_resident)!!.isChecked = true
         root.findViewById<CheckBox>(R.id.checkbox_employed)!!.isChecked = true

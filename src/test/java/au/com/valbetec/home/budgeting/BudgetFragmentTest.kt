@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import testing.assertStacks
 import android.Manifest
 import android.app.NotificationManager
 import androidx.fragment.app.DialogFragment
@@ -90,6 +91,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("$110", card.titleText.text.toString())
         assertEquals("$40", card.footerText.text.toString())
         assertEquals(26, card.progressBar.progress)
+        card.root.assertStacks(R.id.subtitle, R.id.progress_bar_expenditure, R.id.text_view_spent, R.id.text_view_budget, R.id.text_view_interval)
         assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(4).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView

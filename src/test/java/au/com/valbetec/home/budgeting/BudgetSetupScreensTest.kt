@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import testing.assertStacksIn
 import au.com.valbetec.home.HomeOnStandIn
 import android.os.Looper
 import android.view.View
@@ -106,6 +107,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         // The saved period checked; monthly: the start dates go back one month; Next opens the category step.
         val period = host.childFragmentManager.primaryNavigationFragment as BudgetSetupFragment
         waitUntil { period.binding.fortnightly.isChecked }
+        // the periods, the start date and next stand one under another in its scroll view
+        period.requireView().assertStacksIn(R.id.scroll_view, R.id.radio_group_budget, R.id.spinner, R.id.button_next)
         period.binding.monthly.performClick()
         waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
         assertTrue(vm.state.budgetDatesList.size in 29..32)

@@ -12,11 +12,14 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.shownAlert
+import testing.assertStacks
+import android.widget.TextView
 
 /** Partner linking's code screens (issue 7, job 11), from the profile's row dispatcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,10 @@ class EvreToScreensTest : HomeOnStandIn() {
         idleUntil { shown is EvreToSendCodeFragment }
         val send = shown as EvreToSendCodeFragment
         assertEquals("•••• ••• 024", send.binding.messageText.text.toString())
+        // title, message, number and send stand one under another, each with its words
+        val sendParts = intArrayOf(R.id.text_send_code_title, R.id.text_send_code_message, R.id.text_send_code_phone, R.id.button_send_code)
+        sendParts.forEach { assertTrue(send.requireView().requireViewById<TextView>(it).text.isNotBlank()) }
+        send.requireView().assertStacks(*sendParts)
         send.binding.actionButton.performClick()
         idleUntil { shown is EvreToVerifyCodeFragment }
         val sent = server.lastCodeSentTo("kim@example.test")!!
@@ -46,6 +53,9 @@ class EvreToScreensTest : HomeOnStandIn() {
         // resend sends a new code and counts down before the next one
         val verify = shown as EvreToVerifyCodeFragment
         assertEquals("Enter the code we sent to •••• ••• 024.", verify.binding.messageText.text.toString())
+        val verifyParts = intArrayOf(R.id.text_verify_code_title, R.id.text_verify_code_message, R.id.button_verify_code, R.id.button_resend_code)
+        verifyParts.forEach { assertTrue(verify.requireView().requireViewById<TextView>(it).text.isNotBlank()) }
+        verify.requireView().assertStacks(*verifyParts)
         verify.binding.firstButton.performClick()
         idleUntil { server.lastCodeSentTo("kim@example.test") != sent && !verify.binding.firstButton.isEnabled }
         val code = server.lastCodeSentTo("kim@example.test")!!

@@ -192,6 +192,9 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         } as UserProfileFragment
         val softAsk = { (profile.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
         idleUntil { softAsk()?.findViewById<View>(R.id.close_button) != null }
+        // its title, both reasons and both buttons carry their words
+        listOf(R.id.title, R.id.tvRepaymentReminder, R.id.tvLimitChange, R.id.accept_button, R.id.close_button)
+            .forEach { assertTrue(softAsk()!!.findViewById<TextView>(it)!!.text.isNotBlank()) }
         softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())

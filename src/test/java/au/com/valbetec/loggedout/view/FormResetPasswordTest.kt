@@ -36,6 +36,14 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         val parts = listOf(R.id.text_input_layout, R.id.text_input_layout_2, R.id.primary_button).map { view.requireViewById<View>(it) }
         val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
         tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        // each field spans the form inside its input layout; the title and button carry their words
+        listOf(R.id.text_input to R.id.text_input_layout, R.id.text_input_2 to R.id.text_input_layout_2).forEach { (field, layout) ->
+            val input = view.requireViewById<View>(field)
+            assertTrue(input.width > view.width / 2)
+            assertTrue(generateSequence<android.view.ViewParent>(input.parent) { it.parent }.any { it === view.requireViewById<View>(layout) })
+        }
+        assertEquals(listOf(R.string.reset_password_title, R.string.button_reset_password).map { activity.getString(it) },
+            listOf(R.id.title, R.id.primary_button).map { view.requireViewById<TextView>(it).text.toString() })
 
         // A confirmation that differs is refused on its field; editing it clears the message.
         view.requireViewById<TextView>(R.id.text_input).text = "NewSecret456!"

@@ -34,6 +34,7 @@ import au.com.valbetec.home.blocker.ConsentRevokedBlockerFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import testing.shownAlert
+import testing.assertStacks
 import testing.answerFlutterBridge
 import stubs.server.Installment
 import stubs.server.Loan
@@ -353,6 +354,9 @@ class HomeActivityTest : HomeOnStandIn() {
         val details = shown(R.id.button_agreement)!!.rootView
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Cash-out", "$100", "VB7")))
         assertEquals(View.GONE, details.requireViewById<View>(R.id.fees).visibility)
+        // its rows stand one under another, the labels with their words
+        assertEquals(listOf("Date", "Reference"), listOf(R.id.label_date, R.id.label_reference).map { details.requireViewById<TextView>(it).text.toString() })
+        details.assertStacks(R.id.description, R.id.amount, R.id.label_date, R.id.date, R.id.label_reference, R.id.reference, R.id.button_agreement, R.id.button_close)
 
         assertEquals("View agreement", details.requireViewById<TextView>(R.id.button_agreement).text.toString())
         details.requireViewById<View>(R.id.button_agreement).performClick()
@@ -410,6 +414,7 @@ class HomeActivityTest : HomeOnStandIn() {
         idle()
         val explainer = dashboard.childFragmentManager.fragments.single().requireView()
         assertEquals("Why is my limit $200?", explainer.requireViewById<TextView>(R.id.cashout_limit_explanation_title).text.toString())
+        explainer.assertStacks(R.id.cashout_limit_explanation_title, R.id.cashout_limit_sub_title, R.id.button_learn_more, R.id.button_close)
         explainer.requireViewById<View>(R.id.button_learn_more).performClick()
         idle()
 
@@ -428,9 +433,16 @@ class HomeActivityTest : HomeOnStandIn() {
         idle()
         val success = dashboard.childFragmentManager.fragments.single().requireView()
         assertTrue(texts(success).contains("$150 is on its way to your account"))
+        // the picture, the amount and done stand one under another
+        success.assertStacks(R.id.image, R.id.button)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val amount = success.withText("$150 is on its way to your account")!!
+        assertTrue(top(success.requireViewById(R.id.image)) <= top(amount) && top(amount) + amount.height <= top(success.requireViewById(R.id.button)))
         success.requireViewById<View>(R.id.button).performClick()
         idle()
-        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_okay).performClick()
+        val prompt = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals(dashboard.getString(R.string.cash_out_feedback_title), prompt.requireViewById<TextView>(R.id.title).text.toString())
+        prompt.requireViewById<View>(R.id.button_okay).performClick()
         idle()
 
         val mainHost = dashboard.requireActivity().supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment

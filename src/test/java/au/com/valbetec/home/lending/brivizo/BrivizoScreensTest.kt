@@ -39,6 +39,9 @@ import app.settings.BeforepayDatePickerDialog
 import au.com.valbetec.home.lending.brivizo.account.BrivizoAccountFragment
 import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import testing.assertStacks
+import testing.assertStacksIn
 
 /**
  * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
@@ -104,6 +107,9 @@ class BrivizoScreensTest : FormsOnStandIn() {
         val accountNext = accounts.findViewById<View>(R.id.button_next)!!
         idleUntil { rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).isNotEmpty() }
         assertFalse(accountNext.isEnabled)
+        // its two buttons with their words, one under another in its scroll view
+        listOf(R.id.button_no_salary, R.id.button_next).forEach { assertTrue(accounts.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        accounts.assertStacksIn(R.id.scroll_view, R.id.button_no_salary, R.id.button_next)
         rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first { salaryAccount.number in texts(it) }.performClick()
         idleUntil { accountNext.isEnabled }
         accountNext.performClick()
@@ -114,6 +120,7 @@ class BrivizoScreensTest : FormsOnStandIn() {
         idleUntil { rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).size == 3 }
         rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).first { "Fortnightly" in texts(it) }.performClick()
         val frequencyNext = frequencies.findViewById<View>(R.id.button_next)!!
+        assertTrue((frequencyNext as TextView).text.isNotBlank())
         idleUntil { frequencyNext.isEnabled }
         frequencyNext.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
@@ -127,6 +134,8 @@ class BrivizoScreensTest : FormsOnStandIn() {
         picker.findViewById<DatePicker>(R.id.date_picker)!!.updateDate(payDay.get(Calendar.YEAR), payDay.get(Calendar.MONTH), payDay.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val submit = lastPay.findViewById<View>(R.id.button_submit)!!
+        listOf(R.id.text_input_title, R.id.button_submit).forEach { assertTrue(lastPay.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        lastPay.assertStacks(R.id.text_input_title, R.id.edittext_account_amount, R.id.edittext_account_date)
 
         // An amount below 1 is refused on the field and nothing is sent.
         lastPay.findViewById<EditText>(R.id.edittext_account_amount)!!.setText("0.5")

@@ -3,6 +3,7 @@ package au.com.valbetec.home.lending.eligibility
 import android.app.DatePickerDialog
 import testing.NoTracking
 import testing.click
+import testing.assertStacksIn
 import testing.text
 import android.view.View
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
@@ -125,15 +126,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         (requireView().requireViewById<EditText>(id).parent.parent as TextInputLayout).error
 
     /** The views [ids] stand one under another inside the form's scroll view, its fields across the form. */
-    private fun Fragment.assertStacksInItsScroll(vararg ids: Int) {
-        val page = requireView()
-        val scroll = page.requireViewById<View>(R.id.scroll_view)
-        val views = ids.map { page.requireViewById<View>(it) }
-        views.forEach { view -> assertTrue(generateSequence<android.view.ViewParent>(view.parent) { it.parent }.any { it === scroll }) }
-        views.filterIsInstance<EditText>().forEach { assertTrue(it.width > page.width / 2) }
-        val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
-    }
+    private fun Fragment.assertStacksInItsScroll(vararg ids: Int) = requireView().assertStacksIn(R.id.scroll_view, *ids)
 
     @Test
     fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
@@ -166,6 +159,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun aKycRedoStartsAtTheLandingWhoseNextSkipsTheEmploymentDetails() {
         // as the dashboard opens it when the user's identity check has expired (CashOutViewModel.openPayAdvance)
         val landing = openForms(EligibilityMilestone.INITIAL_REDO) as EligibilityLandingFragment
+        assertTrue(listOf(R.id.title, R.id.subtitle).all { landing.text(it).isNotBlank() })
+        landing.assertStacksInItsScroll(R.id.image_action_logo, R.id.title, R.id.subtitle, R.id.button)
         landing.requireView().requireViewById<View>(R.id.button).performClick()
         currentForm { it is KycDocumentSelectionFragment }
     }
@@ -186,6 +181,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { rows.childCount == 3 }
         assertEquals(activity.getString(R.string.frankie_document_type_passport),
             rows.getChildAt(1).requireViewById<TextView>(R.id.kyc_document_type_name).text.toString())
+        // each row spans the list and the list the page, the document's icon beside its name
+        val row = rows.getChildAt(1)
+        assertTrue(rows.width > choice.requireView().width / 2 && row.width > rows.width * 9 / 10)
+        assertTrue(row.requireViewById<View>(R.id.kyc_document_type_icon).right <= row.requireViewById<View>(R.id.kyc_document_type_name).left)
         rows.getChildAt(1).performClick()
         return currentForm { it is PassportDetailsFragment }
     }
@@ -267,6 +266,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { page.requireViewById<TextView>(R.id.text_account_number).text.isNotEmpty() }
         assertEquals("xxx-xxx xxxx5678", page.requireViewById<TextView>(R.id.text_account_number).text.toString())
         assertEquals("062000", page.requireViewById<TextView>(R.id.text_bsb).text.toString())
+        // the question and the labels carry their words, the details stacked in the form's scroll view
+        assertEquals(listOf("BSB", "Account number"), listOf(R.id.label_bsb, R.id.label_account_number).map { page.requireViewById<TextView>(it).text.toString() })
+        assertTrue(form.text(R.id.text_view_message).isNotBlank())
+        form.assertStacksInItsScroll(R.id.text_view_message, R.id.label_bsb, R.id.text_bsb, R.id.label_account_number, R.id.text_account_number, R.id.button_next)
         // a pay advance's two notes
         assertEquals(activity.getString(R.string.bank_account_confirmation_note_bullet_2), page.requireViewById<TextView>(R.id.bullet_2).text.toString())
         assertEquals(View.GONE, page.requireViewById<View>(R.id.bullet_3).visibility)

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.shownAlert
+import testing.assertStacks
+import org.junit.Assert.assertFalse
 
 /** The reindeer game (issue 7, job 12), opened from the insights' Christmas banner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertEquals(ReindeerType.values().toList() - ReindeerType.UNKNOWN,
             rows(game.binding.deerRecyclerView).map { (it as MibeNoAdapterItem.DeerAdapterItem).reindeer.reindeerType })
         assertEquals("3 guesses left", game.binding.subtitleText.text.toString())
+        // the reindeer, then the guess field across the screen and its button
+        game.requireView().assertStacks(R.id.list, R.id.control_text_input, R.id.control_button)
 
         // share: the toolbar's item offers the game's text to other apps
         shadowOf(activity).clickMenuItem(R.id.menu_share)
@@ -63,6 +67,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertEquals("Correct!", shownAlert(game) { it == "Correct!" }?.first)
         idleUntil { idle(); game.binding.messageContainer.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, game.binding.controlContainer.visibility)
+        // the guess field and its button go with their container
+        assertFalse(game.binding.controlButton.isShown || game.binding.controlTextInput.isShown)
         assertEquals("Dasher", user!!.reindeerWon)
         // the named reindeer shows who guessed it, and from where
         val list = game.binding.deerRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }

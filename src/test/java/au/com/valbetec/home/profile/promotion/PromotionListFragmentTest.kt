@@ -1,5 +1,6 @@
 package au.com.valbetec.home.profile.promotion
 
+import testing.assertStacks
 import au.com.valbetec.home.HomeOnStandIn
 import android.view.View
 import android.widget.TextView
@@ -56,9 +57,13 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         // the campaigns the user never entered are not the user's active promos
         idleUntil { list.binding.buttonEnterPromoCode.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.binding.textNoActivePromos.visibility)
+        list.requireView().assertStacks(R.id.text_no_active_promos, R.id.button_enter_promo_code)
         list.binding.buttonEnterPromoCode.performClick()
         idleUntil { current() is EnterPromoCodeFragment }
         val entry = current() as EnterPromoCodeFragment
+        // its line, the code field across the screen, apply and add stand one under another
+        idleUntil { entry.requireView().height > 0 }
+        entry.requireView().assertStacks(R.id.text_enter_promo, R.id.text_input_promo_code, R.id.button_apply_promo, R.id.button_add_promo_code)
 
         // A code that doesn't exist: the backend's error in an alert, nothing applied.
         entry.binding.inputField.setText("NOPE99")

@@ -35,6 +35,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.fakes.RoboMenuItem
 import testing.NoTracking
+import testing.assertStacks
 import stubs.server.Workflow
 import java.time.LocalDate
 
@@ -233,6 +234,10 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val message = (dialogs(dashboard.childFragmentManager).single() as androidx.fragment.app.DialogFragment)
             .dialog!!.findViewById<TextView>(R.id.generic_error_description)!!
         val text = message.text as android.text.Spanned
+        // its title, message and close stand one under another, the title and close with their words
+        val dialog = message.rootView
+        assertEquals(listOf("Something went wrong", "Close"), listOf(R.id.generic_error_title, R.id.button_close).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+        dialog.assertStacks(R.id.generic_error_title, R.id.generic_error_description, R.id.button_close)
         val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
         assertEquals("support@lender.example", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
         link.onClick(message)
