@@ -623,6 +623,14 @@ class BankLinkingFlowTest {
         val disclaimer = list.parentFragmentManager.fragments.filterIsInstance<OblaViaCDRDisclaimerFragment>().single()
         val connect = disclaimer.requireView().findViewById<View>(R.id.button_connect)!!
         assertEquals(View.VISIBLE, connect.visibility)
+        // its title, the examples' heading and connect carry their words and stand one under another in its scroll
+        // view; the two example rows stand one under the other
+        val scroll = disclaimer.requireView().requireViewById<View>(R.id.scroll_view)
+        val parts = intArrayOf(R.id.title, R.id.subtitle, R.id.sample_container_title, R.id.button_connect)
+        parts.forEach { assertTrue(scroll.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        scroll.assertStacks(*parts)
+        val rows = (disclaimer.binding.bankRowFirst.root.parent as android.view.ViewGroup).let { holder -> (0 until holder.childCount).map { holder.getChildAt(it) } }
+        assertTrue(rows[0].bottom <= rows[1].top)
         connect.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 

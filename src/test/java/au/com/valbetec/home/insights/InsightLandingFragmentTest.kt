@@ -3,6 +3,7 @@ package au.com.valbetec.home.insights
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import io.flutter.embedding.android.FlutterActivity
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,9 @@ class InsightLandingFragmentTest : HomeOnStandIn() {
     fun withNoBankLinkedTheInsightsTabOpensTheLandingWithTheUsersName() {
         val landing = openTab(R.id.navigation_spending) as InsightLandingFragment
         assertEquals("Hi Kim", landing.binding.bodyText.text.toString())
+        // its heading, the discover line and both buttons carry their words
+        listOf(R.id.text_view_header, R.id.button_lets_go, R.id.text_discover, R.id.button_discover)
+            .forEach { assertTrue(landing.requireView().requireViewById<android.widget.TextView>(it).text.isNotBlank()) }
     }
 
     @Test
