@@ -40,6 +40,7 @@ import au.com.valbetec.home.lending.brivizo.account.BrivizoAccountFragment
 import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import testing.assertStacks
 
 /**
  * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
@@ -107,6 +108,9 @@ class BrivizoScreensTest : FormsOnStandIn() {
         assertFalse(accountNext.isEnabled)
         // each row: the bank, the number and the funds available, in dollars
         assertTrue(rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).all { texts(it).any { t -> t.startsWith("Available: $") } })
+        // its two buttons with their words, one under the other
+        listOf(R.id.button_no_salary, R.id.button_next).forEach { assertTrue(accounts.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        accounts.assertStacks(R.id.button_no_salary, R.id.button_next)
         rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first { salaryAccount.number in texts(it) }.performClick()
         idleUntil { accountNext.isEnabled }
         accountNext.performClick()
@@ -117,6 +121,7 @@ class BrivizoScreensTest : FormsOnStandIn() {
         idleUntil { rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).size == 3 }
         rows(frequencies.findViewById(R.id.recycler_view_brivizo_frequency)!!).first { "Fortnightly" in texts(it) }.performClick()
         val frequencyNext = frequencies.findViewById<View>(R.id.button_next)!!
+        assertTrue((frequencyNext as TextView).text.isNotBlank())
         idleUntil { frequencyNext.isEnabled }
         frequencyNext.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
@@ -132,6 +137,8 @@ class BrivizoScreensTest : FormsOnStandIn() {
         val submit = lastPay.findViewById<TextView>(R.id.button_submit)!!
         // the submit button shows, with its word (it was the loading view, shown only while submitting)
         assertEquals(View.VISIBLE to "Submit", submit.visibility to submit.text.toString())
+        listOf(R.id.text_input_title, R.id.button_submit).forEach { assertTrue(lastPay.findViewById<TextView>(it)!!.text.isNotBlank()) }
+        lastPay.assertStacks(R.id.text_input_title, R.id.edittext_account_amount, R.id.edittext_account_date)
 
         // An amount below 1 is refused on the field and nothing is sent.
         lastPay.findViewById<EditText>(R.id.edittext_account_amount)!!.setText("0.5")
