@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import testing.assertStacks
 import android.Manifest
 import android.app.NotificationManager
 import androidx.fragment.app.DialogFragment
@@ -100,6 +101,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val captions = listOf(R.id.title, R.id.text_view_spent_desc, R.id.text_view_budget_desc).map { card.root.requireViewById<TextView>(it) }
         assertEquals(listOf("Left to spend", "Spent", "Budget"), captions.map { it.text.toString() })
         assertInTurn(captions[0], card.titleText, captions[1], card.footerText, captions[2], card.subtitleText)
+        card.root.assertStacks(R.id.subtitle, R.id.progress_bar_expenditure, R.id.text_view_spent, R.id.text_view_budget, R.id.text_view_interval)
         assertTrue(card.detailText.text.endsWith(" - " + DateFormatter.format(LocalDate.now().plusDays(4).toString())))
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView

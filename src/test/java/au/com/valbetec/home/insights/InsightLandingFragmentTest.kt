@@ -3,6 +3,7 @@ package au.com.valbetec.home.insights
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import io.flutter.embedding.android.FlutterActivity
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,9 @@ class InsightLandingFragmentTest : HomeOnStandIn() {
         assertEquals("Hi Kim", landing.binding.bodyText.text.toString())
         // both buttons carry their words (they were blank)
         assertEquals(listOf("Let's go", "Discover"), listOf(landing.binding.secondaryButton.text.toString(), landing.binding.primaryButton.text.toString()))
+        // and its heading and the discover line theirs
+        listOf(R.id.text_view_header, R.id.text_discover)
+            .forEach { assertTrue(landing.requireView().requireViewById<android.widget.TextView>(it).text.isNotBlank()) }
     }
 
     @Test

@@ -40,6 +40,12 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         assertEquals(listOf(R.string.reset_password_title, R.string.reset_password_hint_1, R.string.reset_password_hint_2, R.string.reset_password_cta).map(activity::getString),
             listOf(view.requireViewById<TextView>(R.id.title).text, view.requireViewById<TextView>(R.id.text_input).hint, confirmation.hint,
                 view.requireViewById<TextView>(R.id.primary_button).text).map { it?.toString() })
+        // each field spans the form inside its input layout
+        listOf(R.id.text_input to R.id.text_input_layout, R.id.text_input_2 to R.id.text_input_layout_2).forEach { (field, layout) ->
+            val input = view.requireViewById<View>(field)
+            assertTrue(input.width > view.width / 2)
+            assertTrue(generateSequence<android.view.ViewParent>(input.parent) { it.parent }.any { it === view.requireViewById<View>(layout) })
+        }
 
         // A confirmation that differs is refused on its field; editing it clears the message.
         view.requireViewById<TextView>(R.id.text_input).text = "NewSecret456!"

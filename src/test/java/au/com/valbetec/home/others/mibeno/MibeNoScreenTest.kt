@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.shownAlert
+import testing.assertStacks
 
 /** The reindeer game (issue 7, job 12), opened from the insights' Christmas banner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
         // the guess controls show, with their word, and the winner's message does not
         assertEquals(true to "Check", game.binding.controlButton.isShown to game.binding.controlButton.text.toString())
         assertFalse(activity.findViewById<View>(R.id.message_title)!!.isShown)
+        // the reindeer, then the guess field across the screen and its button
+        game.requireView().assertStacks(R.id.list, R.id.control_text_input, R.id.control_button)
 
         // share: the toolbar's item offers the game's text to other apps
         shadowOf(activity).clickMenuItem(R.id.menu_share)
@@ -67,7 +70,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertEquals("Correct!", shownAlert(game) { it == "Correct!" }?.first)
         idleUntil { idle(); game.binding.messageContainer.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, game.binding.controlContainer.visibility)
-        assertFalse(game.binding.controlButton.isShown)
+        // the guess field and its button go with their container
+        assertFalse(game.binding.controlButton.isShown || game.binding.controlTextInput.isShown)
         assertEquals("Dasher", user!!.reindeerWon)
         // the named reindeer shows who guessed it, and from where
         val list = game.binding.deerRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
