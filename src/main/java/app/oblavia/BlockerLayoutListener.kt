@@ -9,7 +9,7 @@ import au.com.valbetec.data.model.user.RequiredUserActionType
  * The blocker page's buttons (written from its caller): reconnect and chat as the response offers them
  * (chat not for the actions without it, RequiredUserActionType.hasChatWithUs), learn more where the action
  * has documentation or the response a link. One pair shows (the first): the second row, whose taps the page
- * handles the same way, stays gone (both showed, each button twice).
+ * handles the same way, stays gone.
  */
 class BlockerLayoutListener(
     private val userAction: RequiredUserActionType?,
