@@ -82,9 +82,10 @@ class PayToInfoViewModel(
     } 
   }
 
-  /** Each screen's close: a fresh default State, then back to home, as the set-up's back leaves. */
   fun refreshState() {
+    // Replaces the state with a fresh default State.
     setState { State() }
+    // Each screen's close then goes back to home, as the set-up's back does.
     navigator.dispatch(NavInstruction.Back(R.id.fragment_home, false))
   }
 
