@@ -69,11 +69,6 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         else -> emptyList()
     }
 
-    /** [views] stand one under another (with [beside], one after another), none over the one before. */
-    protected fun assertInTurn(vararg views: View, beside: Boolean = false) = views.map { view ->
-        IntArray(2).also { view.getLocationInWindow(it) }.let { if (beside) it[0] to view.width else it[1] to view.height }
-    }.zipWithNext().forEach { (before, next) -> org.junit.Assert.assertTrue(views.joinToString { it.javaClass.simpleName } + " $before $next", before.first + before.second <= next.first) }
-
     /** The dialogs shown in [fm] and its fragments' managers. */
     protected fun dialogs(fm: FragmentManager): List<Fragment> =
         fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }

@@ -131,8 +131,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val views = ids.map { page.requireViewById<View>(it) }
         views.forEach { view -> assertTrue(generateSequence<android.view.ViewParent>(view.parent) { it.parent }.any { it === scroll }) }
         views.filterIsInstance<EditText>().forEach { assertTrue(it.width > page.width / 2) }
-        val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*views.toTypedArray())
     }
 
     @Test
