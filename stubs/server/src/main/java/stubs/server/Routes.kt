@@ -832,8 +832,10 @@ internal class Routes(private val s: BackendServer) {
             "showOnApp" to true, "showOnWeb" to false, "actionType" to action, "isDismissible" to (severity == "Normal"),
             "displayScreens" to screens,
         ))
-        if (consent(u) == "Revoked" || consent(u) == "Expired") add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
-        if (consent(u) == "NearExpiry") add("Your bank consent ends soon", "Extend it to keep sharing your bank data", "Warning", "ExtendCdrConsent", listOf("all"))
+        when (consent(u)) {
+            "Revoked", "Expired" -> add("Reconnect your bank", "Your consent to share its data has ended", "Critical", "RecreateCdrConsent", listOf("all"))
+            "NearExpiry" -> add("Your bank consent ends soon", "Extend it to keep sharing your bank data", "Warning", "ExtendCdrConsent", listOf("all"))
+        }
         // an expired identity check is done again (RedoKyc: the tap opens the check again)
         if (u.kycExpired) add("Confirm your identity again", "Your ID check has expired", "Warning", "RedoKyc", listOf("all"))
         if (!u.emailVerified && u.email.isNotEmpty()) add("Verify your email", "Open the link we e-mailed you", "Warning", "VerifyEmail", listOf("all"))
