@@ -27,9 +27,13 @@ fun View.assertStacks(vararg ids: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     val views = ids.map { requireViewById<View>(it) }
     views.filterIsInstance<EditText>().forEach { assertTrue("${it.width} of $width", it.width > width / 2) }
-    val tops = views.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-    tops.zipWithNext().forEach { (above, below) -> assertTrue("tops and heights $tops", above.first + above.second <= below.first) }
+    assertInTurn(*views.toTypedArray())
 }
+
+/** [views] stand one under another (with [beside], one after another), none over the one before. */
+fun assertInTurn(vararg views: View, beside: Boolean = false) = views.map { view ->
+    IntArray(2).also { view.getLocationInWindow(it) }.let { if (beside) it[0] to view.width else it[1] to view.height }
+}.zipWithNext().forEach { (before, next) -> assertTrue(views.joinToString { it.javaClass.simpleName } + " $before $next", before.first + before.second <= next.first) }
 
 /** As [assertStacks], the views inside this page's view [holder] (its scroll view). */
 fun View.assertStacksIn(holder: Int, vararg ids: Int) {

@@ -34,6 +34,7 @@ import app.handlers2.SdkInstanceHelper
 import sdk.SdkRegistry
 import testing.recordTracking
 import testing.shownAlert
+import testing.assertInTurn
 
 /** The budget tab (home's bottom navigation) of a user with a bank linked, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Budget
 import stubs.server.BudgetItem
 import java.time.LocalDate
+import testing.assertInTurn
 
 /**
  * The budget setup (period, then categories) hosted in its graph, its view model talking to the backend

@@ -36,6 +36,7 @@ import stubs.server.UserRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
+import testing.assertInTurn
 
 /** The insights tab of a user with a bank linked, against the backend stand-in: spending and its lists. */
 @RunWith(RobolectricTestRunner::class)

@@ -42,6 +42,7 @@ import testing.answerFlutterBridge
 import testing.recordTracking
 import testing.shownAlert
 import io.flutter.embedding.android.FlutterActivity
+import testing.assertInTurn
 
 /** The profile tab (UserProfileFragment in the home graph): its menu rows and log-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

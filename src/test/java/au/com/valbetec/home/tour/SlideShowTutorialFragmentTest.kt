@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.assertInTurn
 
 /** The feature tour as the insights landing opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

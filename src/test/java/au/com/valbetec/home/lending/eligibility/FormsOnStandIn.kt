@@ -42,9 +42,4 @@ abstract class FormsOnStandIn : LoggedOutOnStandIn() {
     }
 
     protected fun FormInput.type(text: String) = updateValue(InputUpdate(text))
-
-    /** [views] stand one under another (with [beside], one after another), none over the one before. */
-    protected fun assertInTurn(vararg views: android.view.View, beside: Boolean = false) = views.map { view ->
-        IntArray(2).also { view.getLocationInWindow(it) }.let { if (beside) it[0] to view.width else it[1] to view.height }
-    }.zipWithNext().forEach { (before, next) -> org.junit.Assert.assertTrue(views.joinToString { it.javaClass.simpleName } + " $before $next", before.first + before.second <= next.first) }
 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.assertInTurn
 
 /** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm), from the profile tab's row, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
