@@ -1,12 +1,6 @@
 package app.flow2
 
 import android.os.Looper
-import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.binding2.AbstractFrameBinding
 import app.flow3.DeferredBinder
@@ -25,7 +19,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,21 +72,6 @@ class BaseScreenFragmentTest {
 
     @After
     fun dropSink() = unloadKoinModules(trackingModule)
-
-    /** The layout's binding as the app's mapper gives it (the main mapper is not in the build yet). */
-    private class FormLandingPageMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            if (layoutId == R.layout.form_landing_page) object : AbstractFrameBinding(view, null) {} else null
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
-
-    @Before
-    fun addMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(FormLandingPageMapper())
-    }
 
     private fun show(screen: CounterScreen): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,13 +1,8 @@
 package app.ui.screen
 
 import android.os.Looper
-import android.view.View
 import android.widget.Button
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.binding2.AbstractFrameBinding
 import app.databinding3.BannerBinding
@@ -23,7 +18,6 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,20 +49,6 @@ class DefaultDialogScreenTest {
         override val layoutId = R.layout.form_landing_page
         override val components = listOf(DefaultDialogScreen { _, input -> answers += input })
         override val viewModel = RequestViewModel()
-    }
-
-    private class FormLandingPageMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            if (layoutId == R.layout.form_landing_page) object : AbstractFrameBinding(view, null) {} else null
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
-
-    @Before
-    fun addMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(FormLandingPageMapper())
     }
 
     @Test

@@ -2,11 +2,6 @@ package app.ui.screen
 
 import android.graphics.Color
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.binding2.AbstractFrameBinding
 import app.flow2.BaseScreenFragment
@@ -17,7 +12,6 @@ import au.com.valbetec.R
 import au.com.valbetec.view.components.WindowModifierComponent.NavigationBarModifier
 import au.com.valbetec.view.components.WindowModifierComponent.StatusBarModifier
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,20 +29,6 @@ class StatusAndNavigationBarStylerTest {
         val styler = StatusAndNavigationBarStyler(StatusBarModifier.LIGHT, NavigationBarModifier.DARK)
         override val components = listOf<DeferredBinder>(styler)
         override val viewModel = EmptyViewModel()
-    }
-
-    private class FormLandingPageMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            if (layoutId == R.layout.form_landing_page) object : AbstractFrameBinding(view, null) {} else null
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
-
-    @Before
-    fun addMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(FormLandingPageMapper())
     }
 
     @Test
