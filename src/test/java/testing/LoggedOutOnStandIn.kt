@@ -1,18 +1,24 @@
 package testing
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.network.interceptor.HeaderInterceptor
 import au.com.valbetec.loggedout.api.LoginService
+import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.Gson
 import network.RetrofitFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
@@ -62,6 +68,22 @@ abstract class LoggedOutOnStandIn {
         }
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(bearer).build()
         return RetrofitFactory.createRetrofit(server.baseUrl, client, Gson()).create(LoginService::class.java)
+    }
+
+    /** Signs in to the sign-in stand-in by [number] and the SMS code it sent there. */
+    fun signInByPhone(number: String) {
+        val auth = FirebaseAuth.getInstance()
+        var verificationId: String? = null
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(auth).setPhoneNumber(number).setActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+                    override fun onVerificationFailed(e: FirebaseException) {}
+                }).build()
+        )
+        idleUntil { verificationId != null }
+        auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
     }
 
     fun allFragments(fragments: List<Fragment>): List<Fragment> =

@@ -1,5 +1,6 @@
 package au.com.valbetec.security
 
+import testing.assertStacks
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -87,10 +88,12 @@ class PinLockScreenTest {
         assertEquals("2468", prefs.pinCode)
 
         idleUntil { activity.findViewById<View>(R.id.button_not_now) != null }
-        // The offer says what its two buttons do (they showed blank), one under the other.
-        val (use, notNow) = listOf(R.id.button_biometrics_id, R.id.button_not_now).map { activity.requireViewById<TextView>(it) }
-        assertEquals(listOf(R.string.use_biometrics_cta, R.string.use_biometrics_not_now).map(activity::getString), listOf(use.text.toString(), notNow.text.toString()))
-        assertTrue(IntArray(2).also(use::getLocationInWindow)[1] + use.height <= IntArray(2).also(notNow::getLocationInWindow)[1])
+        // The offer says what it is and what its two buttons do (they showed blank), one under another.
+        val offer = activity.requireViewById<View>(R.id.text_view_detail).parent as View
+        val ids = listOf(R.id.text_view_title, R.id.text_view_detail, R.id.button_biometrics_id, R.id.button_not_now)
+        assertEquals(listOf(R.string.use_biometrics_title, R.string.use_biometrics_detail, R.string.use_biometrics_cta, R.string.use_biometrics_not_now).map(activity::getString),
+            ids.map { offer.requireViewById<TextView>(it).text.toString() })
+        offer.assertStacks(*ids.toIntArray())
         activity.requireViewById<View>(R.id.button_not_now).performClick()
         idleUntil { activity.isFinishing }
         assertFalse(prefs.isBiometricEnabled())

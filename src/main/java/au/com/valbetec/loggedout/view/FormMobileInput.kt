@@ -61,10 +61,11 @@ class FormMobileInput :
                 else -> textOf(R.string.registration_mobile_cta)
             },
         )
-        // The switch to email login is offered only in the login flow. Its label is set in every
-        // flow, which makes no difference while the button is hidden.
+        // The switch to email login is offered only in the login flow that has that option (the
+        // forgot-passcode log-in has none). Its label is set in every flow, which makes no
+        // difference while the button is hidden.
         binding.secondaryButton.visibility =
-            if (args.flowType.isLogin) View.VISIBLE else View.GONE
+            if (args.flowType.isLogin && args.hasEmailLoginOption) View.VISIBLE else View.GONE
         binding.secondaryButton.text = textOf(R.string.login_mobile_cta_2)
         viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
         // distinctUntilChanged calls userNotFoundDialog once per change of userError. The same

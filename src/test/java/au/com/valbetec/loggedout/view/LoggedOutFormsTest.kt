@@ -11,8 +11,6 @@ import au.com.valbetec.loggedout.view.emailregistration.EmailRegistrationFormNam
 import com.google.android.material.textfield.TextInputLayout
 import au.com.valbetec.data.model.api.request.BuPutUserDetailRequest
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,20 +37,9 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     /** A user the sign-in stand-in knows by [number] and the backend stand-in has with details. */
     private fun registerByPhone(number: String, firstName: String = "Sam", lastName: String = "Lee") {
-        val auth = FirebaseAuth.getInstance()
-        var verificationId: String? = null
-        PhoneAuthProvider.verifyPhoneNumber(
-            PhoneAuthOptions.newBuilder(auth).setPhoneNumber(number).setActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: com.google.firebase.FirebaseException) {}
-                }).build()
-        )
-        idleUntil { verificationId != null }
-        auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, FirebaseAuth.lastSmsCode(number)))
+        signInByPhone(number)
         runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest(firstName, lastName, number)).isSuccessful) }
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
     }
 
     /** The app from its start to the carousel's Login: the mobile number form. */
@@ -238,7 +225,10 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         registerByPhone("0412345678")
         val activity = openMobileLogIn()
         val mobile = activity.mobileScreen()!!.requireView()
-        mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
+        // A number pasted in its international form is kept whole (the field's limit cut it to 13
+        // characters) and shown as the local number.
+        mobile.requireViewById<TextView>(R.id.text_input).text = "+61 412 345 678"
+        assertEquals("0412 345 678", mobile.requireViewById<TextView>(R.id.text_input).text.toString())
         mobile.requireViewById<View>(R.id.primary_button).performClick()
 
         // The code went out and the code screen shows.
@@ -310,39 +300,24 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         submitNumber(number).requireView().submit(FirebaseAuth.lastSmsCode(number)!!)
 
     @Test
-    fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
-        // The route by missing details (job 4): signed in, but the backend holds no name.
+    fun aNumberWhoseAccountHasNoNameGivesItAfterItsCodeAndKeepsItsNumber() {
+        // The route by missing details (job 4): signed in, but the backend holds no name. With the
+        // remote config's default (classic forms) the signed-in user gets the backup forms: their name
+        // form skips the e-mail, and the user's own number (which the classic forms refused as taken,
+        // whose alert signed out and led back to this log-in: a loop) completes the account; home opens.
         registerByPhone("0412345678", "", "")
         val activity = openMobileLogIn()
         activity.submitNumberThenCode("0412345678")
-        idleUntil { activity.screen<FormNameInput>()?.view != null }
+        idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
-        assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
-        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
-    }
-
-    @Test
-    fun withTheBackupFormsANumberWhoseAccountHasNoNameGivesItAndKeepsItsNumber() {
-        // The same route with the remote config's backup flow on: its name form skips the e-mail for
-        // the signed-in user, and the user's own number (which the classic forms refuse as taken)
-        // completes the account; home opens.
-        registerByPhone("0412345678", "", "")
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
-        try {
-            val activity = openMobileLogIn()
-            activity.submitNumberThenCode("0412345678")
-            idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
-            activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Sam", "Lee")
-            idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
-            assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
-            activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0412345678")
-            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-            assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
-            val user = runBlocking { signedInLoginService().getUserDetail() }.userDetail
-            assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(user.firstName, user.lastName, user.mobile))
-        } finally {
-            com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset()
-        }
+        activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Sam", "Lee")
+        idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
+        assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
+        activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0412345678")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        val user = runBlocking { signedInLoginService().getUserDetail() }.userDetail
+        assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(user.firstName, user.lastName, user.mobile))
     }
 
     @Test
@@ -371,6 +346,8 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://app.company.example/onboarding/forgotpasscode"))
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java, link).setup().get()
         idleUntil(60_000) { activity.mobileScreen()?.view != null }
+        // The forgot-passcode log-in has no e-mail option: its switch is not shown (it did nothing).
+        assertEquals(false, activity.mobileScreen()!!.requireView().requireViewById<View>(R.id.secondary_button).isShown)
         activity.submitNumberThenCode("0412345678")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
