@@ -83,7 +83,11 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         val form = activity.awaitScreen<FormLostMobileInput>()!!
         assertEquals(activity.getString(R.string.forget_mobile_fail_title), shownAlert(form)?.first)
 
-        // The previous number and the account's e-mail ask the backend for the reset e-mail.
+        // The previous number and the account's e-mail ask the backend for the reset e-mail (the two
+        // fields are told apart: both read "Email").
+        val hints = listOf(R.id.text_input_layout, R.id.text_input_layout_2).map {
+            form.requireView().requireViewById<com.google.android.material.textfield.TextInputLayout>(it).hint.toString() }
+        assertTrue(hints.toString(), hints[0] != hints[1])
         form.requireView().requireViewById<TextView>(R.id.text_input).text = "0412345678"
         form.requireView().requireViewById<TextView>(R.id.text_input_2).text = "sam@example.test"
         // While the backend has not answered (its requests wait on its lock, held here), the button is off.

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.assertInTurn
 import testing.assertStacks
 
 /** The onboarding carousel as the logged-out screen opens it on a first start. */
@@ -56,8 +57,11 @@ class AdCarouselFragmentTest {
         val (pager, create, login) = listOf(R.id.ad_pager, R.id.button_create_account, R.id.button_login)
             .map { activity.requireViewById<View>(it) }.map { it to IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(pager.second + pager.first.height <= create.second && create.second + create.first.height <= login.second)
-        // A page's words stand under its art (they lay over it).
-        carousel(activity).childFragmentManager.fragments.filterIsInstance<AdContentFragment>().first().requireView().assertStacks(R.id.image, R.id.text)
+        // A page's words stand under its art (they lay over it), and nothing drawn after the art covers it.
+        val page = carousel(activity).childFragmentManager.fragments.filterIsInstance<AdContentFragment>().first().requireView() as ViewGroup
+        page.assertStacks(R.id.image, R.id.text)
+        val image = page.requireViewById<View>(R.id.image)
+        (page.indexOfChild(image) + 1 until page.childCount).map(page::getChildAt).filter { it.isShown }.forEach { assertInTurn(image, it) }
     }
 
     @Test
