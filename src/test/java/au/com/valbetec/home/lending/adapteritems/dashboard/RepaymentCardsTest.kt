@@ -20,6 +20,7 @@ import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.Transaction
 import java.time.LocalDate
+import testing.assertStacks
 
 /** The dashboard's repayment cards (job 6): one card per repayment still to come, styled by its state. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,8 @@ class RepaymentCardsTest : HomeOnStandIn() {
 
     private lateinit var dashboard: LendingDashboardFragment
 
-    /** The cash-out tab for a verified user with a $100 loan whose two repayments fall [firstDue] and 14 days later. */
-    private fun cards(firstDue: LocalDate, overdueStatus: String? = null, byDebit: Boolean = true): List<View> {
+    /** The cash-out tab for a verified user with a $100 loan (of the product [partnerCode]) whose two repayments fall [firstDue] and 14 days later. */
+    private fun cards(firstDue: LocalDate, overdueStatus: String? = null, byDebit: Boolean = true, partnerCode: String = stubs.server.PAY_ADVANCE_CODE): List<View> {
         dashboard = openTab(R.id.navigation_lending) {
             this.overdueStatus = overdueStatus
             repayEarlyByDebit = byDebit
@@ -37,7 +38,7 @@ class RepaymentCardsTest : HomeOnStandIn() {
             lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000"); addProperty("validBankAccount", true) }
             transactions += Transaction("acc-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
             loans += Loan(7, LocalDate.now().minusDays(20), 100, 5.0,
-                listOf(Installment(firstDue, 50.0, 2.5), Installment(firstDue.plusDays(14), 50.0, 2.5)), null)
+                listOf(Installment(firstDue, 50.0, 2.5), Installment(firstDue.plusDays(14), 50.0, 2.5)), null, partnerCode)
         } as LendingDashboardFragment
         val rows = dashboard.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         idleUntil { dashboard.viewModel.state.lendingDashboardItems.orEmpty().any { it is LoanRepaymentsContainer } }
@@ -60,6 +61,16 @@ class RepaymentCardsTest : HomeOnStandIn() {
         assertEquals("Due in 10 days", cards[0].text(R.id.status))
         assertTrue(cards[0].text(R.id.subtitle).startsWith("Next repayment on "))
         assertEquals(listOf(false, false), listOf(cards[0].requireViewById<View>(R.id.button_chat).isShown, cards[0].requireViewById<View>(R.id.button_action).isShown))
+        // its lines stand one under another (they lay over each other); the tax refund advance's tag and the indebted line are not shown
+        cards[0].assertStacks(R.id.title, R.id.amount, R.id.status, R.id.subtitle)
+        assertEquals(listOf(false, false), listOf(R.id.tra_tag, R.id.indebted_text).map { cards[0].requireViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun aTaxRefundAdvancesRepaymentCardCarriesItsTag() {
+        val card = cards(LocalDate.now().plusDays(10), partnerCode = "TraHrb")[0]
+        assertEquals(listOf(true, "Tax refund advance"), listOf(card.requireViewById<View>(R.id.tra_tag).isShown, card.text(R.id.tra_tag)))
+        card.assertStacks(R.id.title, R.id.tra_tag, R.id.amount)
     }
 
     @Test
@@ -131,6 +142,9 @@ class RepaymentCardsTest : HomeOnStandIn() {
     fun anIndebtedRepaymentsContactUsOpensTheIndebtedSupportPage() {
         val cards = cards(LocalDate.now().minusDays(3), "Indebted")
         assertEquals("Contact us", cards[0].text(R.id.button_action))
+        // its second line, under the first, tells where to find help
+        assertEquals(cards[0].context.getString(R.string.repayment_overdue_indebted_2), cards[0].text(R.id.indebted_text))
+        cards[0].assertStacks(R.id.amount, R.id.subtitle, R.id.indebted_text, R.id.button_action)
         cards[0].requireViewById<View>(R.id.button_action).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? WebviewFragment)?.view != null }

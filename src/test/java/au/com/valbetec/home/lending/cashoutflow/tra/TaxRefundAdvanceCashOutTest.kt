@@ -120,6 +120,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // its title and button take no argument (they showed a bare "%s")
         assertEquals(listOf("Verify your email", "Verify"),
             listOf(verification.binding.helperText.text.toString(), verification.binding.primaryButton.text.toString()))
+        // the second input's field is inside its layout, which the screen hides, and the terms line nothing fills is gone (both showed blank)
+        assertEquals(listOf(false, false), listOf(R.id.text_input_2, R.id.text_tou_pp).map { verification.requireView().requireViewById<View>(it).isShown })
         // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
         // before the screen's collectors run again: the state is then as they last saw it
         verify(verification, if (code == "123456") "654321" else "123456") {
@@ -132,6 +134,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val summary = summaryOpened()
         assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
         val rows = summary.adapter.items
+        // an installment's amount, fee and date stand one under another (they lay over each other)
+        (summary.requireView().findViewById<View>(R.id.dot)!!.parent as View).assertStacks(R.id.amount, R.id.fees, R.id.date)
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
         // the agreement's own text, which the row shows as its HTML

@@ -16,6 +16,8 @@ import au.com.valbetec.data.model.user.PayToAgreementMessageState
 import au.com.valbetec.home.HomeNavDirections
 import au.com.valbetec.home.HomeOnStandIn
 import testing.click
+import testing.assertInTurn
+import testing.assertStacks
 import testing.text
 import com.google.gson.JsonObject
 import java.time.Duration
@@ -185,6 +187,8 @@ class PayToScreensTest : HomeOnStandIn() {
     @Test
     fun theDashboardOffersTheSetUpToAUserWithNoAgreement() {
         val card = payToCard()
+        // its badge, title, line and button stand one under another (they lay over each other)
+        card.assertStacks(R.id.headerBadge, R.id.title, R.id.subtitle, R.id.initiate_payto_button)
         // the card's text joins its learn-more label (its string had no place for it)
         assertTrue(texts(card).any { it.endsWith("paid automatically. Learn more") })
         assertTrue("Repay with PayTo" in texts(card))
@@ -196,7 +200,7 @@ class PayToScreensTest : HomeOnStandIn() {
     fun theCardOfAnAgreementWithNoDeadlineOpensThePendingScreenUntilItIsActive() {
         createAgreement()
         user!!.payTo!!.add("resolutionRequestedBefore", com.google.gson.JsonNull.INSTANCE)
-        payToCard().performClick()
+        payToCard().apply { assertStacks(R.id.iv_refresh, R.id.text_agreement_pending, R.id.btn_next_step) }.performClick()
         val pending = shown<PayToInfoAgreementPendingFragment>()
         assertEquals(pending.getString(R.string.payto_agreement_pending), pending.binding.title.text.toString())
         // polled until the bank approves it, then the activated screen
@@ -210,11 +214,13 @@ class PayToScreensTest : HomeOnStandIn() {
         // as the submit leaves it: the agreement's message still to show
         val prefs = GlobalContext.get().get<UserPreferences>().apply { payToAgreementMessage = PayToAgreementMessageState.INITIATED }
         payToCard()
-        dashboardRow { it is PayToPendingAgreementItem }
+        dashboardRow { it is PayToPendingAgreementItem }.assertStacks(R.id.text_agreement_timeout_time, R.id.text_minutes, R.id.text_finalize_agreement, R.id.btn_review_pending_agreement)
         // the dashboard polls the agreement every 3 s until the bank resolves it
         user!!.payTo!!.addProperty("status", "Active")
         assertTrue("Your repayments are paid with PayTo" in texts(dashboardRow { it is PayToActiveAgreementItem }))
         idleUntil { "Your PayTo agreement is active" in texts(activity.window.decorView) }
+        // the message's icon stands before its words
+        activity.window.decorView.run { assertInTurn(requireViewById(R.id.image_payto_status), requireViewById(R.id.text_payto_status), beside = true) }
         assertEquals(PayToAgreementMessageState.SHOWN, prefs.payToAgreementMessage)
     }
 
@@ -254,8 +260,10 @@ class PayToScreensTest : HomeOnStandIn() {
         val tracked = recordTracking()
         createAgreement()
         user!!.payTo!!.addProperty("status", "Declined")
-        // the card's tap lands on its content (LendingItemBinder kind 2 binds the container, not the card)
-        payToCard().requireViewById<View>(R.id.container).performClick()
+        // the card's tap lands on its content (LendingItemBinder kind 2 binds the container, not the card), which
+        // holds its logo, line and button one under another
+        payToCard().apply { assertStacks(R.id.image_payto_logo, R.id.text_payto_agreement_setup, R.id.image_button_start_journey) }
+            .requireViewById<View>(R.id.container).performClick()
         shown<PayToInfoPromoScreenFragment>()
         val taps = tracked.mapNotNull { ((it as? TrackingElement.Event)?.event as? EventIdentifier.ButtonTapped)?.buttonIdentifier?.identifier }
         assertEquals(listOf("app_cashout__payto_declined"), taps.filter { it.startsWith("app_cashout__payto") })
@@ -265,7 +273,8 @@ class PayToScreensTest : HomeOnStandIn() {
     fun theDashboardsCardOfAnActiveAgreementOpensIt() {
         createAgreement()
         user!!.payTo!!.addProperty("status", "Active")
-        payToCard().requireViewById<View>(R.id.container).performClick()
+        payToCard().apply { assertStacks(R.id.image_payto_logo, R.id.text_payto_agreement_setup, R.id.image_button_start_journey) }
+            .requireViewById<View>(R.id.container).performClick()
         assertEquals("xxxx5678", shown<PayToInfoAgreementActivatedFragment>().text(R.id.tv_account_number_label))
     }
 }
