@@ -419,6 +419,11 @@ class BankLinkingFlowTest {
         assertEquals(list.getString(R.string.banks_list_title), list.requireView().findViewById<TextView>(R.id.text_view_title)!!.text.toString())
         list.requireView().assertStacksIn(R.id.scroll_view_banks, R.id.text_input_search, R.id.recycler_view_banks)
         idleUntil { shownBanks(list).isNotEmpty() }
+        // a bank's logo (the stand-in serves none: one as loaded), then its name beside it
+        list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!.getChildAt(0).let { row ->
+            row.requireViewById<android.widget.ImageView>(R.id.image_view_bank_logo).setImageDrawable(android.graphics.drawable.GradientDrawable().apply { setSize(40, 40) })
+            shownBanks(list)
+            testing.assertInTurn(row.requireViewById(R.id.image_view_bank_logo), row.requireViewById(R.id.textview_bank_name), beside = true) }
 
         // the searchable-only bank is not listed
         assertEquals(listOf("Test Bank", "Sample CU", "Offline Bank", "Open Data Bank"), shownBanks(list))
@@ -499,6 +504,9 @@ class BankLinkingFlowTest {
         assertEquals("Test Bank" to "Connect", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString() to form.findViewById<TextView>(R.id.button_connect)!!.text.toString())
         // the bank, then its fields across the form and the connect button with its word, in the form's scroll view
         form.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_id, R.id.text_input_password, R.id.button_connect)
+        // its three notes stand one under another, each its heading over its body
+        form.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
+        form.requireViewById<View>(R.id.bullet_1).assertStacks(R.id.bullet_title, R.id.bullet_body)
 
         // connect with empty fields sends nothing
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -567,6 +575,7 @@ class BankLinkingFlowTest {
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
         root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)
+        root.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
         assertTrue((connect as TextView).text.isNotBlank())
 
         // a wrong code: the bank refuses it, the screen shows the error and stays
@@ -601,6 +610,8 @@ class BankLinkingFlowTest {
         idleUntil { title.text.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         assertEquals("Connecting your bank" to 20, title.text.toString() to progress.progress)
+        // the step, its bar, the note and notify me stand one under another
+        room.requireView().assertStacks(R.id.status, R.id.progress_bar, R.id.warning, R.id.notify_me_button)
 
         // the code is accepted: each poll (the ticker's, made at once) shows the job's next step until it is almost there
         viewModel.currentState.inputVerificationCode.updateValue(InputUpdate("123456"))

@@ -362,6 +362,8 @@ class HomeActivityTest : HomeOnStandIn() {
         details.requireViewById<View>(R.id.button_agreement).performClick()
         idleUntil { shown(R.id.web_view) != null }
         assertTrue(shadowOf(shown(R.id.web_view) as WebView).lastLoadDataWithBaseURL.data == "Loan agreement: $100 repaid in 2 installment(s), total fee $5.00.")
+        // the sheet's button, which closes it, carries its word
+        assertEquals("Close", shown(R.id.web_view)!!.rootView.requireViewById<TextView>(R.id.button).text.toString())
     }
 
     @Test

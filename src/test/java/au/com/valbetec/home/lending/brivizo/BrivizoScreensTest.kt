@@ -108,6 +108,7 @@ class BrivizoScreensTest : FormsOnStandIn() {
         assertFalse(accountNext.isEnabled)
         // each row: the bank, the number and the funds available, in dollars
         assertTrue(rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).all { texts(it).any { t -> t.startsWith("Available: $") } })
+        rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first().assertStacks(R.id.textview_bank_account_name, R.id.textview_bank_account_number, R.id.textview_bank_account_amount)
         // its two buttons with their words, one under the other
         listOf(R.id.button_no_salary, R.id.button_next).forEach { assertTrue(accounts.findViewById<TextView>(it)!!.text.isNotBlank()) }
         accounts.assertStacks(R.id.button_no_salary, R.id.button_next)

@@ -76,6 +76,11 @@ class MibeNoScreenTest : HomeOnStandIn() {
         // the named reindeer shows who guessed it, and from where
         val list = game.binding.deerRecyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         idleUntil { idle(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.text_guessed_details)?.text.toString() == "Guessed by Kim from NSW" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.assertStacks(R.id.image, R.id.text_guessed_name, R.id.text_guessed_details)
+        // a reindeer still hidden asks who it is under its covered picture
+        val hidden = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Who am I?", hidden.findViewById<android.widget.TextView>(R.id.text_unguessed_hint)!!.text.toString())
+        hidden.assertStacks(R.id.image, R.id.text_unguessed_hint)
     }
 
     private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (list.adapter as? DashboardAdapter)?.items.orEmpty()
