@@ -652,6 +652,8 @@ class BankLinkingFlowTest {
         scroll.assertStacks(*parts)
         val rows = (disclaimer.binding.bankRowFirst.root.parent as android.view.ViewGroup).let { holder -> (0 until holder.childCount).map { holder.getChildAt(it) } }
         assertTrue(rows[0].bottom <= rows[1].top)
+        // each example's name, what it holds and its amount stand one under another
+        rows[0].assertStacks(R.id.title, R.id.subtitle, R.id.value)
         connect.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 
@@ -738,6 +740,9 @@ class BankLinkingFlowTest {
 
         assertEquals("Kim, before we continue", title.text.toString())
         assertEquals("Connect my bank", screen.requireView().findViewById<TextView>(R.id.button_connect)!!.text.toString())
+        // its title, subtitle, the estimated time and connect stand one under another, the minutes beside their number
+        screen.requireView().assertStacks(R.id.text_title, R.id.text_subtitle, R.id.label_est_time, R.id.text_agreement_timeout_time, R.id.button_connect)
+        screen.requireView().let { testing.assertInTurn(it.requireViewById(R.id.text_agreement_timeout_time), it.requireViewById(R.id.text_minutes), beside = true) }
 
         // connect hands off to the Flutter bank sync with the reconnect workflow; a workflow the Flutter
         // side refuses is sent again

@@ -179,6 +179,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
         val row = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.SyncError })!!
         assertTrue(texts(row.itemView).contains(spending.getString(R.string.last_updated_days, "2")))
+        // the failure, then when it was last updated, under it
+        testing.assertInTurn(row.itemView.requireViewById(R.id.textview_sync_error), row.itemView.requireViewById(R.id.txt_last_updated))
     }
 
     @Test
