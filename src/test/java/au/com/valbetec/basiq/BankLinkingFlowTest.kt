@@ -77,6 +77,7 @@ import stubs.server.BackendServer
 import testing.idleUntil
 import testing.assertStacksIn
 import testing.assertStacks
+import testing.assertInTurn
 
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
@@ -564,6 +565,9 @@ class BankLinkingFlowTest {
         // its rows read heading, then body, as on the log-in form
         val shownTexts = texts(root)
         assertTrue(shownTexts.indexOf("Secure connection") < shownTexts.indexOf("Your bank login is sent over an encrypted connection."))
+        // a row's icon beside its heading, the heading over its body (they lay over each other)
+        root.assertStacks(R.id.row_bullet_heading, R.id.row_bullet_body)
+        assertInTurn(root.requireViewById(R.id.row_bullet_image), root.requireViewById(R.id.row_bullet_heading), beside = true)
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
         root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)

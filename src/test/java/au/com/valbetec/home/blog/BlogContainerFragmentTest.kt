@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.assertStacks
 
 /** The blog tab (BlogContainerFragment over MultiWebViewClient's and MultiWebChromeClient's blog kind). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,8 @@ class BlogContainerFragmentTest : HomeOnStandIn() {
         assertEquals("https://blog.lender.example/saving-tips", web.lastLoadedUrl)
         val bar = blog.requireView().requireViewById<View>(R.id.progress_bar)
         assertEquals(View.VISIBLE, bar.visibility)
+        // the bar under the toolbar (they lay over each other at the top; Robolectric's web view takes no frame)
+        blog.requireView().assertStacks(R.id.toolbar, R.id.progress_bar)
         // touches wait while a page starts, and come back with the bar's leaving once it has finished
         web.webViewClient.onPageStarted(webView, "https://blog.lender.example/saving-tips", null)
         assertFalse(touchable())

@@ -26,6 +26,8 @@ import stubs.server.Budget
 import stubs.server.BudgetItem
 import java.time.LocalDate
 import testing.assertInTurn
+import testing.assertStacks
+import testing.text
 
 /**
  * The budget setup (period, then categories) hosted in its graph, its view model talking to the backend
@@ -128,6 +130,9 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         // a row's switch, name, arrows and amount stand side by side, and confirm carries its word
         assertInTurn(firstRow.toggle, firstRow.subtitleText, firstRow.backButton, firstRow.titleText, firstRow.closeButton, beside = true)
         assertEquals("Confirm", categories.binding.actionButton.text.toString())
+        // the step's title over its rows
+        assertEquals(categories.getString(R.string.budget_categories_title), categories.text(R.id.title))
+        categories.requireView().assertStacks(R.id.title, R.id.list)
         firstRow.closeButton.performClick()
         secondRow.backButton.performClick()
         assertEquals("$55", firstRow.titleText.text.toString())

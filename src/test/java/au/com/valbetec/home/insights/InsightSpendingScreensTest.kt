@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import testing.assertInTurn
+import testing.assertStacks
 
 /** The insights tab of a user with a bank linked, against the backend stand-in: spending and its lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,8 +143,12 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         } } }
         loadKoinModules(events)
         try {
-            val rows = (openSpending().binding.recyclerView.adapter as DashboardAdapter).items
+            val list = openSpending().binding.recyclerView
+            val rows = (list.adapter as DashboardAdapter).items
             assertFalse(rows.filterIsInstance<InsightAdapterItem.Overview>().single().isLoading)
+            // the card's title over its balance
+            val card = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.Overview })!!.itemView
+            assertEquals("Total balance", card.requireViewById<TextView>(R.id.title).text.toString())
         } finally {
             held.complete(Unit)
             unloadKoinModules(events)
@@ -157,6 +162,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
         val card = spending.binding.recyclerView.findViewHolderForAdapterPosition(rows.indexOfFirst { it is InsightAdapterItem.PromotionItem }) as adapters.BudgetViewHolder
         assertEquals(listOf("5% off your next fee", "Spring offer"), texts(card.itemView).filter { it.isNotEmpty() }.sorted())
+        // the promotion's title over its message (they lay over each other)
+        card.itemView.assertStacks(R.id.title, R.id.message)
         val opened = mutableListOf<Int>()
         tabs.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
         card.itemView.performClick()
@@ -242,6 +249,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val card = row.binding as app.databinding2.CardItemBinding
         // the offer with no link shows no bullet (it showed blank, with no tap); a bullet's icon stands beside its name
         assertEquals(View.GONE, card.bulletTwo.root.visibility)
+        // the card's title and subtitle over its offers
+        assertEquals(listOf("Compare and save", "Find a better deal on your bills."), listOf(R.id.title, R.id.subtitle).map { row.itemView.requireViewById<TextView>(it).text.toString() })
+        assertInTurn(row.itemView.requireViewById(R.id.icon), row.itemView.requireViewById(R.id.title), row.itemView.requireViewById(R.id.subtitle), card.bulletOne.root, card.bulletThree.root)
         assertInTurn(card.bulletOne.iconView, card.bulletOne.textView, beside = true)
         card.bulletOne.root.performClick()
         idle()

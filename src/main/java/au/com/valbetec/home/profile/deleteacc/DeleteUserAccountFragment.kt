@@ -13,6 +13,7 @@ import profileflow.DeleteAccountResultHandler
 import app.flow3.DeferredBinder
 import app.flow3.ViewTargetBinder
 import app.ui.screen.ToolbarScreen
+import resources.StringResources
 import viewevents.clicks
 
 class DeleteUserAccountFragment :
@@ -24,7 +25,7 @@ class DeleteUserAccountFragment :
      */
     override val components: List<DeferredBinder> = listOf(
         ViewTargetBinder({ R.id.progress_bar }),
-        ToolbarScreen(initialTitle = ""),
+        ToolbarScreen(initialTitle = StringResources.text(R.string.delete_my_account_screent_title)),
     )
 
     /**
@@ -32,8 +33,6 @@ class DeleteUserAccountFragment :
      * wired again for every new view.
      */
     override fun onBindingCreated(binding: TwoButtonBinding) {
-        requireActivity().title = getText(R.string.delete_my_account_screent_title)
-
         // The binding's secondary button is the delete button, its primary the cancel button.
         val onDeleteClicked = binding.secondaryButton.clicks()
         launchOnEach(

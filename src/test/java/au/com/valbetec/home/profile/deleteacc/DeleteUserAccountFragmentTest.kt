@@ -16,6 +16,8 @@ import stubs.server.Installment
 import stubs.server.Loan
 import stubs.server.UserRecord
 import testing.shownAlert
+import testing.assertStacks
+import testing.text
 import java.time.LocalDate
 
 /** Account deletion (DELETE /v1/Users): the profile's delete row, then its screen, against the backend stand-in. */
@@ -41,7 +43,11 @@ class DeleteUserAccountFragmentTest : HomeOnStandIn() {
 
     @Test
     fun cancelGoesBackHomeWithTheAccountKept() {
-        openDeletion().binding.primaryButton.performClick()
+        val screen = openDeletion()
+        // its title in the toolbar; the text and the two buttons stand one under another below it
+        assertEquals("Delete my account", screen.text(R.id.toolbar_title))
+        screen.requireView().assertStacks(R.id.toolbar, R.id.tv_delete_account_body_title, R.id.button_cancel_delete_account, R.id.button_delete_account)
+        screen.binding.primaryButton.performClick()
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment }
         assertFalse(user!!.deleted)
         assertNotNull(FirebaseAuth.getInstance().currentUser)

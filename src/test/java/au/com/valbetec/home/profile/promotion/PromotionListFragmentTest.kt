@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.assertInTurn
+import testing.text
 
 /** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm), from the profile tab's row, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +61,14 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         assertEquals(View.VISIBLE, list.binding.textNoActivePromos.visibility)
         // under the toolbar, the text, then the button (they lay over each other)
         assertInTurn(list.requireView().requireViewById(R.id.toolbar), list.binding.textNoActivePromos, list.binding.buttonEnterPromoCode)
+        assertEquals("Promotions", list.text(R.id.toolbar_title))
         list.binding.buttonEnterPromoCode.performClick()
         idleUntil { current() is EnterPromoCodeFragment }
         val entry = current() as EnterPromoCodeFragment
         // its line, the code field across the screen, apply and add stand one under another
         idleUntil { entry.requireView().height > 0 }
         entry.requireView().assertStacks(R.id.text_enter_promo, R.id.text_input_promo_code, R.id.button_apply_promo, R.id.button_add_promo_code)
+        assertEquals("Promotions", entry.text(R.id.toolbar_title))
 
         // A code that doesn't exist: the backend's error in an alert, nothing applied.
         entry.binding.inputField.setText("NOPE99")

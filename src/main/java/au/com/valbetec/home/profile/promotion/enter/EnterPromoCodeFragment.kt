@@ -12,6 +12,7 @@ import app.flow4.publishPromoResult
 import app.flow4.renderPromoState
 import app.flow4.showPromoError
 import app.ui.screen.ToolbarScreen
+import resources.StringResources
 import au.com.valbetec.R
 import au.com.valbetec.tracking.Screens
 import kotlinx.coroutines.flow.mapNotNull
@@ -46,7 +47,7 @@ class EnterPromoCodeFragment : BaseScreenFragment<AbstractTextInputBinding,
 
     // While a code is checked, the apply button waits.
     override val components: List<DeferredBinder> = listOf(
-        ToolbarScreen(initialTitle = ""),
+        ToolbarScreen(initialTitle = StringResources.text(R.string.title_promotions)),
         ViewTargetBinder(
             { },
             affectedViewId = listOf(R.id.button_apply_promo)

@@ -16,6 +16,7 @@ import app.insights.flow.PromotionStateObserver
 import app.insights.flow.PromotionsState
 import app.insights.flow.PromotionsViewModel
 import app.ui.screen.ToolbarScreen
+import resources.StringResources
 import views.attachAdapter
 
 class PromotionListFragment :
@@ -34,7 +35,7 @@ class PromotionListFragment :
             affectedViewId = listOf(R.id.button_enter_promo_code),
         ),
         ToolbarScreen(
-            initialTitle = "",
+            initialTitle = StringResources.text(R.string.title_promotions),
         )
     )
 
