@@ -110,6 +110,9 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val eatingOut = DataBindingUtil.getBinding<CircleProgressBinding>(stats.getChildAt(0))!!
         assertEquals(listOf("Eating out", "$40"), listOf(eatingOut.valueView.text.toString(), eatingOut.captionView.text.toString()))
         assertEquals(80f, eatingOut.seekbar.progress, 0.01f)
+        // its ring shows; it, the name, spending and what is left stand one under another (they lay over each other)
+        assertTrue(eatingOut.seekbar.height > 0)
+        assertInTurn(eatingOut.seekbar, eatingOut.valueView, eatingOut.captionView, eatingOut.labelView)
         // The engagement SDK's in-app messages are told the overview shows, until the tab pauses.
         val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
         assertEquals(setOf("Budgeting"), contexts())
