@@ -77,6 +77,7 @@ import stubs.server.BackendServer
 import testing.idleUntil
 import testing.assertStacksIn
 import testing.assertStacks
+import testing.assertInTurn
 
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
@@ -504,9 +505,8 @@ class BankLinkingFlowTest {
         assertEquals("Test Bank" to "Connect", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString() to form.findViewById<TextView>(R.id.button_connect)!!.text.toString())
         // the bank, then its fields across the form and the connect button with its word, in the form's scroll view
         form.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_id, R.id.text_input_password, R.id.button_connect)
-        // its three notes stand one under another, each its heading over its body
+        // its three notes stand one under another
         form.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
-        form.requireViewById<View>(R.id.bullet_1).assertStacks(R.id.bullet_title, R.id.bullet_body)
 
         // connect with empty fields sends nothing
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -572,6 +572,9 @@ class BankLinkingFlowTest {
         // its rows read heading, then body, as on the log-in form
         val shownTexts = texts(root)
         assertTrue(shownTexts.indexOf("Secure connection") < shownTexts.indexOf("Your bank login is sent over an encrypted connection."))
+        // a row's icon beside its heading, the heading over its body (they lay over each other)
+        root.assertStacks(R.id.row_bullet_heading, R.id.row_bullet_body)
+        assertInTurn(root.requireViewById(R.id.row_bullet_image), root.requireViewById(R.id.row_bullet_heading), beside = true)
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
         root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)
