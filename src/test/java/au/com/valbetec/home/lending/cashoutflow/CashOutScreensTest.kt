@@ -1,6 +1,6 @@
 package au.com.valbetec.home.lending.cashoutflow
 
-import testing.assertStacks
+import testing.assertInTurn
 import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.TextView
@@ -180,8 +180,10 @@ class CashOutScreensTest : HomeOnStandIn() {
     fun anInstalmentsInfoIconShowsTheRepaymentsTooltip() {
         val summary = cashOut200().choose(1)
         val card = summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        // an installment's date, amount, fee and info icon stand one under another (they lay over each other)
-        (card.findViewById<android.view.View>(R.id.image_info)!!.parent as android.view.View).assertStacks(R.id.amount, R.id.fees, R.id.date, R.id.image_info)
+        // an installment's date, amount, fee and info icon stand one after another (they lay over each other)
+        (card.findViewById<android.view.View>(R.id.image_info)!!.parent as android.view.View).run {
+            assertInTurn(*listOf(R.id.amount, R.id.fees, R.id.date, R.id.image_info).map { requireViewById<android.view.View>(it) }.toTypedArray(), beside = true)
+        }
         card.findViewById<android.view.View>(R.id.image_info)!!.performClick()
         idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         val dialog = dialogs(activity.supportFragmentManager).single()

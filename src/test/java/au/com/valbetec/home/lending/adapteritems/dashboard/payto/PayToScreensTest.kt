@@ -214,7 +214,11 @@ class PayToScreensTest : HomeOnStandIn() {
         // as the submit leaves it: the agreement's message still to show
         val prefs = GlobalContext.get().get<UserPreferences>().apply { payToAgreementMessage = PayToAgreementMessageState.INITIATED }
         payToCard()
-        dashboardRow { it is PayToPendingAgreementItem }.assertStacks(R.id.text_agreement_timeout_time, R.id.text_minutes, R.id.text_finalize_agreement, R.id.btn_review_pending_agreement)
+        dashboardRow { it is PayToPendingAgreementItem }.apply {
+            assertStacks(R.id.text_agreement_timeout_time, R.id.text_minutes, R.id.text_finalize_agreement, R.id.btn_review_pending_agreement)
+            // the minutes left of the bank's 15, counted down by the second
+            assertEquals(listOf("14", "14 mins"), listOf(R.id.text_agreement_timeout_time, R.id.text_minutes).map { requireViewById<android.widget.TextView>(it).text.toString() })
+        }
         // the dashboard polls the agreement every 3 s until the bank resolves it
         user!!.payTo!!.addProperty("status", "Active")
         assertTrue("Your repayments are paid with PayTo" in texts(dashboardRow { it is PayToActiveAgreementItem }))
