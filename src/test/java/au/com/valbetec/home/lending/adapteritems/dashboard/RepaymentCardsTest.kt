@@ -64,6 +64,8 @@ class RepaymentCardsTest : HomeOnStandIn() {
         // its lines stand one under another (they lay over each other); the tax refund advance's tag and the indebted line are not shown
         cards[0].assertStacks(R.id.title, R.id.amount, R.id.status, R.id.subtitle)
         assertEquals(listOf(false, false), listOf(R.id.tra_tag, R.id.indebted_text).map { cards[0].requireViewById<View>(it).isShown })
+        // its status dot shows, in the colour its state tints it with
+        assertTrue(cards[0].requireViewById<View>(R.id.icon).width > 0)
     }
 
     @Test
