@@ -52,7 +52,8 @@ class MibeNoScreenTest : HomeOnStandIn() {
         // the reindeer, then the guess field across the screen and its button
         game.requireView().assertStacks(R.id.list, R.id.control_text_input, R.id.control_button)
 
-        // share: the toolbar's item offers the game's text to other apps
+        // share: the toolbar's item, with its word, offers the game's text to other apps
+        assertEquals("Share", activity.findViewById<android.widget.TextView>(R.id.menu_share)!!.text.toString())
         shadowOf(activity).clickMenuItem(R.id.menu_share)
         idle()
         val chooser = shadowOf(activity).nextStartedActivity!!
