@@ -73,12 +73,14 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     protected fun dialogs(fm: FragmentManager): List<Fragment> =
         fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }
 
-    /** A drag across the slider [view], left to right. */
+    /** A drag across the slider [view], left to right, on the screen where it shows (its window reaches it only there). */
     protected fun swipe(view: View) {
-        val end = view.width + 100f
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, end / 2, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, end, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to 1, MotionEvent.ACTION_MOVE to view.width / 2, MotionEvent.ACTION_UP to view.width - 1).forEachIndexed { i, (action, x) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, at[0] + x.toFloat(), y, 0))
+        }
     }
 
     /**

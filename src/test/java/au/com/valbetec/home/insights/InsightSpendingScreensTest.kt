@@ -28,6 +28,7 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import retrofit2.Response
 import org.junit.Test
+import testing.assertStacks
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -196,6 +197,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         // the electricity bill paid a month apart is expected again, under the bills icon
         val billsRow = rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills }
         list.scrollToPosition(billsRow); idle()
+        // the row's title over its bills
+        list.findViewHolderForAdapterPosition(billsRow)!!.itemView.assertStacks(R.id.text_view_title, R.id.recycler_view_dashboard_row)
         val bills = list.findViewHolderForAdapterPosition(billsRow)!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
         bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
         assertEquals(R.drawable.ic_category_bills_utilities_32dp, icon(bills.getChildAt(0), R.id.image_view_bill_category_icon))

@@ -213,7 +213,10 @@ class HomeActivityTest : HomeOnStandIn() {
         // the backend's notification, the amount stepper, the repayment cards, the promotion, the history header, the
         // cash-out and its two repayments
         assertEquals(8, dashboard.binding.recyclerView.adapter!!.itemCount)
-        assertTrue(texts(dashboard.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("Verify your email", "Open the link we e-mailed you")))
+        dashboard.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.run {
+            assertTrue(texts(this).containsAll(listOf("Verify your email", "Open the link we e-mailed you")))
+            assertStacks(R.id.title, R.id.subtitle)
+        }
         assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
     }
 
@@ -222,6 +225,14 @@ class HomeActivityTest : HomeOnStandIn() {
         val dashboard = openDashboard()
         // the promotion used up on the backend: a pull shows the dashboard without it
         server.userForToken(token())!!.appliedPromotion = null
+        // a drag down the list, on the screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        val at = IntArray(2).also { dashboard.binding.recyclerView.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN to 10, MotionEvent.ACTION_MOVE to 40, MotionEvent.ACTION_MOVE to 300, MotionEvent.ACTION_UP to 300).forEachIndexed { i, (action, y) ->
+            dashboard.requireView().rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, at[0] + 100f, at[1] + y.toFloat(), 0))
+        }
+        // the pull took the drag; its spinner's animation (not run here) then hands it on
+        assertTrue(dashboard.binding.refreshLayout.isRefreshing)
         val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
             .apply { isAccessible = true }.get(dashboard.binding.refreshLayout)
         (pull as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()

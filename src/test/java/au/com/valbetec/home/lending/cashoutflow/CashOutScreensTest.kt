@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.assertStacks
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +93,9 @@ class CashOutScreensTest : HomeOnStandIn() {
     /** Picks the repayment option at [index] (Next waits for it) and goes on to the summary the flags choose. */
     private fun CashOutRepaymentsFragment.chooseFor(index: Int): Fragment {
         assertFalse(binding.buttonNext.isEnabled)
+        // the options under the app bar, then their dots and Next; each option's card its title, instalments and total
+        requireView().assertStacks(R.id.toolbar, R.id.list, R.id.dots_indicator, R.id.button_next)
+        binding.list.findViewHolderForAdapterPosition(index)!!.itemView.assertStacks(R.id.title, R.id.installments, R.id.label_total, R.id.total)
         binding.list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
         assertTrue(binding.buttonNext.isEnabled)
@@ -103,6 +107,13 @@ class CashOutScreensTest : HomeOnStandIn() {
 
     private fun CashOutRepaymentsFragment.choose(index: Int) = chooseFor(index) as CashOutSummaryFragment
 
+    /** The summary's row at [position], scrolled into its list. */
+    private fun CashOutSummaryFragment.row(position: Int): View {
+        binding.recyclerView.scrollToPosition(position)
+        idle()
+        return binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
         val summary = cashOut200(fromDashboard = true).choose(1)
@@ -110,13 +121,16 @@ class CashOutScreensTest : HomeOnStandIn() {
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
         // the chosen repayments' card: its total labelled, the short summary's fee line not shown
-        summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.run {
+        summary.row(1).run {
             assertEquals("Total", requireViewById<TextView>(R.id.label_total).text.toString())
             assertFalse(requireViewById<View>(R.id.incl_fee).isShown)
         }
         assertEquals(2, (rows[1] as CashOutRepaymentOption).installments.size)
         assertTrue((rows[2] as CashOutAgreementAdapterItem).agreement.contains("$200 repaid in 2 installment"))
 
+        // the slider with its word at the foot, under the summary
+        summary.requireView().assertStacks(R.id.toolbar, R.id.list, R.id.slide_to_act)
+        assertEquals(listOf(summary.getString(R.string.cash_out_swipe_to_agree)), texts(summary.binding.swipeAcceptTop))
         swipe(summary.binding.swipeAcceptTop)
         idleUntil { user().loans.isNotEmpty() }
         assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
@@ -178,7 +192,7 @@ class CashOutScreensTest : HomeOnStandIn() {
     @Test
     fun anInstalmentsInfoIconShowsTheRepaymentsTooltip() {
         val summary = cashOut200().choose(1)
-        val card = summary.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val card = summary.row(1)
         card.findViewById<android.view.View>(R.id.image_info)!!.performClick()
         idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         val dialog = dialogs(activity.supportFragmentManager).single()
@@ -201,9 +215,8 @@ class CashOutScreensTest : HomeOnStandIn() {
         val tracked = testing.recordTracking()
         val summary = cashOut200().choose(1)
         val list = summary.binding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 200)
         summary.binding.backButton.performClick()
-        idleUntil { list.layout(0, 0, 1080, 200); (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == summary.adapter.items.lastIndex }
+        idleUntil { (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == summary.adapter.items.lastIndex }
         assertEquals(au.com.valbetec.tracking.Screens.CASHOUT_SUMMARY.identifier, tracked.single { it.properties["identifier"] == "auto_scroll" }.properties["screen"])
     }
 

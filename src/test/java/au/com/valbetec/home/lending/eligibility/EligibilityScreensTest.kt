@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import testing.NoTracking
 import testing.click
 import testing.assertStacksIn
+import testing.assertStacks
 import testing.text
 import android.view.View
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
@@ -131,7 +132,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
     @Test
     fun theBankFormRefusesAFiveDigitBsbAndTheServerAJointAccountInAnAlertThenSendsTheAccount() {
         val form = openForms(EligibilityMilestone.BANK_FORMS) as EligibilityBankDetailsFragment
-        assertEquals(listOf("Which account is your pay paid into?", "Your bank"), listOf(form.text(R.id.text_view_message), form.text(R.id.text_view_label)))
+        assertEquals("Which account is your pay paid into?", form.text(R.id.text_view_message))
+        // no bank's row: nothing fills its name
+        assertFalse(form.requireView().requireViewById<View>(R.id.text_view_label).isShown || form.requireView().requireViewById<View>(R.id.text_view_bank_name).isShown)
         form.assertStacksInItsScroll(R.id.edittext_account_firstname, R.id.edittext_account_lastname, R.id.edittext_bsb, R.id.edittext_account, R.id.button_next)
         form.type(R.id.edittext_account_firstname, "Kim")
         form.type(R.id.edittext_account_lastname, "Ng")
@@ -180,6 +183,10 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val choice = openForms(EligibilityMilestone.DOCUMENT_SELECTION) as KycDocumentSelectionFragment
         val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
         idleUntil { rows.childCount == 3 }
+        // the choice's heading; above the form, the forms' app bar and progress bars
+        assertEquals(activity.getString(R.string.kyc_document_selection_title), choice.text(R.id.kyc_document_selection_title))
+        choice.requireParentFragment().requireParentFragment().requireView()
+            .assertStacks(R.id.toolbar, R.id.progress_bar_container, R.id.eligibility_nav_host_fragment)
         assertEquals(activity.getString(R.string.frankie_document_type_passport),
             rows.getChildAt(1).requireViewById<TextView>(R.id.kyc_document_type_name).text.toString())
         // each row spans the list and the list the page, the document's icon beside its name

@@ -101,6 +101,13 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         idle()
     }
 
+    /** The summary scrolled to its end, where its slider comes up, then swiped. */
+    private fun agree(summary: CashOutSummaryTRAFragment) {
+        summary.binding.list.scrollToPosition(summary.adapter.itemCount - 1)
+        idle()
+        swipe(summary.binding.swipeToAccept)
+    }
+
     @Test
     fun theTaxRefundAdvanceIsSummarisedFromTheWorkflowAndTheSwipeCashesOut() {
         var page = productPage(1, status = "PartnerEmail")
@@ -137,7 +144,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // the agreement's own text, which the row shows as its HTML
         assertTrue(rows.filterIsInstance<CashOutAgreementAdapterItem>().single().agreement.startsWith("Loan agreement: $300 repaid in 3"))
 
-        swipe(summary.binding.swipeToAccept)
+        agree(summary)
         idleUntil { user!!.loans.isNotEmpty() }
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
@@ -208,7 +215,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val summary = summaryFrom(productPage(1))
         // The pay behind the limit is gone by the time the user agrees: the workflow refuses the amount.
         user!!.transactions.clear()
-        swipe(summary.binding.swipeToAccept)
+        agree(summary)
         idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         assertTrue(user!!.loans.isEmpty())
         assertTrue(homeHost().childFragmentManager.primaryNavigationFragment is CashOutSummaryTRAFragment)
@@ -219,7 +226,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val summary = summaryFrom(productPage(1))
         // cashed out elsewhere while the summary is open: the workflow answers the submit with its response code
         user!!.workflows.getValue("wf-tra").status = "Completed"
-        swipe(summary.binding.swipeToAccept)
+        agree(summary)
         idleUntil { dialogs(summary.childFragmentManager).isNotEmpty() }
         assertNotNull((dialogs(summary.childFragmentManager).single() as androidx.fragment.app.DialogFragment)
             .dialog!!.findViewById<TextView>(R.id.generic_error_description))
