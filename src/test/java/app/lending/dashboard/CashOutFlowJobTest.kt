@@ -227,6 +227,9 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         val prompt = dashboard.childFragmentManager.fragments.single().requireView()
         assertEquals("Reconnect your bank", prompt.requireViewById<TextView>(R.id.title).text.toString())
         assertEquals(null, shownOverHome())
+        // Connect shows in the prompt, under its words
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(prompt.requireViewById<View>(R.id.button_primary).height > 0)
 
         prompt.requireViewById<View>(R.id.button_primary).performClick()
         idleUntil { bridge.isNotEmpty() }
