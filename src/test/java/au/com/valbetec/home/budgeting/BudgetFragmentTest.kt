@@ -107,6 +107,8 @@ class BudgetFragmentTest : HomeOnStandIn() {
         // The stats: the categories not hidden.
         val stats = list.getChildAt(2) as androidx.recyclerview.widget.RecyclerView
         idleUntil { stats.childCount == 2 }
+        // the tab's list and its stats grid span the screen (they shrank to their widest row)
+        assertEquals(listOf(tab.requireView().width, list.width), listOf(list.width, stats.width))
         val eatingOut = DataBindingUtil.getBinding<CircleProgressBinding>(stats.getChildAt(0))!!
         assertEquals(listOf("Eating out", "$40"), listOf(eatingOut.valueView.text.toString(), eatingOut.captionView.text.toString()))
         assertEquals(80f, eatingOut.seekbar.progress, 0.01f)

@@ -71,6 +71,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
     fun theSpendingTabListsTheTopCategoriesAndTheirHeaderOpensEachCategorysDetails() {
         val spending = openSpending()
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
+        // the list spans the screen (it shrank to its widest row)
+        assertEquals((spending.binding.recyclerView.parent as View).width, spending.binding.recyclerView.width)
         assertEquals(listOf("Groceries", "Eating out"), rows.filterIsInstance<InsightAdapterItem.Category>().map { it.category.categoryTitle })
         assertEquals(4, rows.filterIsInstance<InsightAdapterItem.Transaction>().size)
         // a transaction row's icon, description, date and amount stand side by side (they lay over each other)
@@ -85,6 +87,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         // Each bar: the share of the $115 spent, cut to a whole percent.
         assertEquals(listOf(52, 47), (0..1).map { (list.binding.recyclerView.findViewHolderForAdapterPosition(it) as monthlychart.ItemViewHolder).binding.progressBar.progress })
         assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+        assertEquals(list.requireView().width, list.binding.recyclerView.width)
 
         // A category tapped: its details, the monthly chart (this month's bar the largest) and its two transactions.
         list.binding.recyclerView.getChildAt(1).performClick()
@@ -97,6 +100,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         assertEquals(LocalDate.now(java.time.ZoneOffset.UTC).month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), chart.xAxisLabels.last())
         assertEquals(2, details.viewModel.state.selectedCategoryDetails!!.dailyTransactions.flatMap { it.transactions.orEmpty() }.size)
         assertEquals("Eating out", details.viewModel.state.selectedCategory!!.categoryTitle)
+        // a day's transactions span its card
+        val day = details.requireView().findViewById<View>(R.id.recycler_view_categories)!!
+        assertEquals((day.parent as View).width, day.width)
     }
 
     @Test
@@ -219,7 +225,10 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (list.adapter as DashboardAdapter).items
         val billsRow = rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills }
         list.scrollToPosition(billsRow); idle()
-        val bills = list.findViewHolderForAdapterPosition(billsRow)!!.itemView.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
+        val row = list.findViewHolderForAdapterPosition(billsRow)!!.itemView
+        // the title, the bills, then the disclaimer, one under another (they lay over each other)
+        row.assertStacks(R.id.text_view_title, R.id.recycler_view_dashboard_row, R.id.text_view_disclaimer)
+        val bills = row.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
         bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
         // its date a month after the last one has passed: the one a month later
         val days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), last.plusMonths(2)).toInt()
@@ -258,6 +267,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val main = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         val list = main.childFragmentManager.primaryNavigationFragment as CompareSaveListFragment
         assertEquals(listOf("Electricity & gas", "Mobile plans"), list.binding.recyclerView.texts())
+        assertEquals(list.requireView().width, list.binding.recyclerView.width)
         // An offer opens its link with the customer id, none stored yet.
         list.binding.recyclerView.getChildAt(0).performClick()
         idle()
