@@ -133,6 +133,7 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         // the step's title over its rows
         assertEquals(categories.getString(R.string.budget_categories_title), categories.text(R.id.title))
         categories.requireView().assertStacks(R.id.title, R.id.list)
+        assertEquals(categories.requireView().width, list.width)
         firstRow.closeButton.performClick()
         secondRow.backButton.performClick()
         assertEquals("$55", firstRow.titleText.text.toString())

@@ -90,6 +90,8 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         assertEquals(listOf("SPRING5"), user!!.confirmedPromotions)
         val back = current() as PromotionListFragment
         idleUntil { back.binding.recyclerActivePromos.childCount == 1 }
+        // the list spans the screen (it shrank to its widest card)
+        assertEquals(back.requireView().width, back.binding.recyclerActivePromos.width)
         assertTrue(back.isRefreshPending)
         // the list celebrates the promo just added: it is the one listed
         assertEquals("5% off your next fee", back.binding.recyclerActivePromos.getChildAt(0).findViewById<TextView>(R.id.text_promotion_message)!!.text.toString())
