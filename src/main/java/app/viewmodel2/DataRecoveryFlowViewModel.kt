@@ -125,8 +125,8 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
           return
         }
         // Order of precedence: phone reset, then legacy name, then legacy mobile, then the startup
-        // checks. A validated new number has had its reset: the flag does not send it back.
-        if (featureFlags.isPhoneNumberResetEnabled && milestone != DataRecoveryMilestone.PHONE_NUMBER_VALIDATION) {
+        // checks. With the flag on, the name and mobile forms are never reached from here.
+        if (featureFlags.isPhoneNumberResetEnabled) {
           setState { copy(currentMilestone = DataRecoveryMilestone.RESET_PHONE_NUMBER) }
           navigator.navigate(NavInstruction.To(dynamicFormDirection(DataRecoveryMilestone.RESET_PHONE_NUMBER)))
         } else if (state.legacyPersonNameForm != null) {

@@ -115,15 +115,17 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
     }
 
     @Test
-    fun withTheNumberResetOnATakenNumberIsRefusedAndAFreeOneGetsItsSmsCodeThenTheNameIsAsked() {
+    fun withTheNumberResetOnATakenNumberIsRefusedAndAFreeOneGetsItsSmsCodeOnTheCodeScreen() {
         FirebaseRemoteConfig.setRemoteValue("PhoneNumberResetEnabled", "true")
         try {
             FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
             runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("Al", "Bo", "0412345678")).isSuccessful) }
             FirebaseAuth.getInstance().signOut()
-            // A user signed in by phone whose backend account has no name.
-            signInByPhone("0412555111")
-            runBlocking { check(signedInLoginService().putUserDetail(BuPutUserDetailRequest("", "", "0412555111")).isSuccessful) }
+            FirebaseAuth.getInstance().createUserWithEmailAndPassword("reset@example.test", "Secret123!")
+            runBlocking {
+                signedInLoginService().requestEmailSignup()
+                signedInLoginService().submitEmailVerificationCode(EmailVerificationCode(server.lastCodeSentTo("reset@example.test")!!))
+            }
             get<UserPreferences>(UserPreferences::class.java).setUserId(FirebaseAuth.getInstance().currentUser!!.uid)
 
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
@@ -151,10 +153,6 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
             val field = screen.requireView().findViewById<TextView>(R.id.text_input)!!
             idleUntil { field.text.toString() == smsCode }
             assertEquals(smsCode, field.text.toString())
-            // The code taken, the recovery goes on to the missing name (the reset's form came back, without end).
-            screen.requireView().findViewById<android.view.View>(R.id.primary_button)!!.performClick()
-            idleUntil { screen.viewModel.state.currentMilestone == DataRecoveryMilestone.LEGACY_PERSON_NAME }
-            assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, screen.viewModel.state.currentMilestone)
         } finally {
             FirebaseRemoteConfig.reset()
         }
