@@ -237,11 +237,9 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     fun onForgotDetails() = openSignupScreen()
 
     suspend fun showRegistrationForm() {
-        // A remote config flag picks between the two registration form containers. A signed-in user
-        // missing a detail (resolveRequiredDetails) gets the backup forms, the ones that skip what the
-        // sign-in holds: the classic ones register a new user and refuse the user's own number or e-mail.
+        // A remote config flag picks between the two registration form containers.
         val showBackupFlow = remoteConfigManager.fetchConfiguration(Boolean::class, OnboardingShowBackupFlowKey.INSTANCE)
-        if (showBackupFlow || firebaseAuthManager.isLoggedIn()) {
+        if (showBackupFlow) {
             navigator.dispatch(
                     DeepLinkInstruction(
                             deepLinkNavId = R.id.fragment_form_container_bu,

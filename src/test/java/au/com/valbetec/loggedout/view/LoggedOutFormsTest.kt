@@ -300,24 +300,39 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         submitNumber(number).requireView().submit(FirebaseAuth.lastSmsCode(number)!!)
 
     @Test
-    fun aNumberWhoseAccountHasNoNameGivesItAfterItsCodeAndKeepsItsNumber() {
-        // The route by missing details (job 4): signed in, but the backend holds no name. With the
-        // remote config's default (classic forms) the signed-in user gets the backup forms: their name
-        // form skips the e-mail, and the user's own number (which the classic forms refused as taken,
-        // whose alert signed out and led back to this log-in: a loop) completes the account; home opens.
+    fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
+        // The route by missing details (job 4): signed in, but the backend holds no name.
         registerByPhone("0412345678", "", "")
         val activity = openMobileLogIn()
         activity.submitNumberThenCode("0412345678")
-        idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
+        idleUntil { activity.screen<FormNameInput>()?.view != null }
         assertEquals("0412345678", FirebaseAuth.getInstance().currentUser?.phoneNumber)
-        activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Sam", "Lee")
-        idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
-        assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
-        activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0412345678")
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
-        val user = runBlocking { signedInLoginService().getUserDetail() }.userDetail
-        assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(user.firstName, user.lastName, user.mobile))
+        assertEquals(R.id.fragment_name, androidx.navigation.fragment.NavHostFragment.findNavController(activity.screen<FormNameInput>()!!).currentDestination?.id)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun withTheBackupFormsANumberWhoseAccountHasNoNameGivesItAndKeepsItsNumber() {
+        // The same route with the remote config's backup flow on: its name form skips the e-mail for
+        // the signed-in user, and the user's own number (which the classic forms refuse as taken)
+        // completes the account; home opens.
+        registerByPhone("0412345678", "", "")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValue("OnboardingShowBackupFlow", "true")
+        try {
+            val activity = openMobileLogIn()
+            activity.submitNumberThenCode("0412345678")
+            idleUntil { activity.screen<EmailRegistrationFormName>()?.view != null }
+            activity.screen<EmailRegistrationFormName>()!!.requireView().submit("Sam", "Lee")
+            idleUntil { activity.screen<EmailRegistrationFormMobile>()?.view != null }
+            assertEquals(null, activity.screen<EmailRegistrationFormEmail>())
+            activity.screen<EmailRegistrationFormMobile>()!!.requireView().submit("0412345678")
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            val user = runBlocking { signedInLoginService().getUserDetail() }.userDetail
+            assertEquals(listOf("Sam", "Lee", "0412345678"), listOf(user.firstName, user.lastName, user.mobile))
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset()
+        }
     }
 
     @Test
