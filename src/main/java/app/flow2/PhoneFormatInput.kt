@@ -10,9 +10,8 @@ object PhoneFormatInput : FieldStyle() {
     override fun configure(view :EditText){
         super.configure(view)
         with(view) {
-            // Allows 15 characters, a pasted "+61 412 345 678"; truncateText cuts back to 12, the
-            // length of "XXXX XXX XXX".
-            filters = filters + arrayOf(InputFilter.LengthFilter(15))
+            // Allows 13 characters; truncateText cuts back to 12, the length of "XXXX XXX XXX".
+            filters = filters + arrayOf(InputFilter.LengthFilter(13))
             inputType = InputType.TYPE_CLASS_PHONE
         }
     }
@@ -45,22 +44,19 @@ object PhoneFormatInput : FieldStyle() {
         newText: CharSequence
     ): CharSequence {
         var number = newText.toString().replace("+", "")
-        // Spaces (a pasted "+61 412 345 678") count neither in the lengths nor in the prefixes.
-        val length = newText.toString().replace(" ", "").length
-        val digits = number.replace(" ", "")
         // Lengths count the "+" but prefixes are checked without it: "+614" (4) becomes "04".
-        if (length > 2 && length <= 4) {
-            number = if (digits.startsWith("614"))
-                "04" + digits.substring(3)
-            else if (digits.startsWith("6104"))
-                "04" + digits.substring(4)
+        if (newText.length > 0 && newText.toString().length > 2 && newText.toString().length <= 4) {
+            number = if (number.startsWith("614"))
+                "04" + number.substring(3)
+            else if (number.startsWith("6104"))
+                "04" + number.substring(4)
             else
                 number
-        } else if (length > 10 && length <= 13) {
-            number = if (digits.startsWith("614"))
-                "04" + digits.substring(3)
-            else if (digits.startsWith("6104"))
-                "04" + digits.substring(4)
+        } else if (newText.length > 0 && newText.toString().length > 10 && newText.toString().length <= 13) {
+            number = if (number.startsWith("614"))
+                "04" + number.substring(3)
+            else if (number.startsWith("6104"))
+                "04" + number.substring(4)
             else
                 number
         }

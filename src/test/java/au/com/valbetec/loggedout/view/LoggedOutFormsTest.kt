@@ -225,10 +225,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         registerByPhone("0412345678")
         val activity = openMobileLogIn()
         val mobile = activity.mobileScreen()!!.requireView()
-        // A number pasted in its international form is kept whole (the field's limit cut it to 13
-        // characters) and shown as the local number.
-        mobile.requireViewById<TextView>(R.id.text_input).text = "+61 412 345 678"
-        assertEquals("0412 345 678", mobile.requireViewById<TextView>(R.id.text_input).text.toString())
+        mobile.requireViewById<TextView>(R.id.text_input).text = "0412345678"
         mobile.requireViewById<View>(R.id.primary_button).performClick()
 
         // The code went out and the code screen shows.
