@@ -39,6 +39,9 @@ class CashOutSplashTest : HomeOnStandIn() {
         assertEquals(Product.PayAdvance, page.viewModel.state.screenContent!!.product)
         val texts = page.binding.run { listOf(titleText, primaryButton).map { (it as TextView).text.toString() } }
         assertEquals(listOf(splash.getString(R.string.cash_out_pay_advance_title), splash.getString(R.string.cash_out_pay_advance_cta_cashout)), texts)
+        // the page's title shows within its tab, below the tab's top (the root is lifted by the navigation's height)
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(page.binding.titleText) >= top(tabs.requireView()))
         // The engagement SDK's in-app messages are told the eligibility landing shows (the user is not verified),
         // until the page pauses.
         val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
