@@ -85,7 +85,8 @@ class BudgetFragmentTest : HomeOnStandIn() {
             loans += Loan(1, LocalDate.now().minusDays(20), 100, 5.0, listOf(Installment(LocalDate.now().minusDays(2), 100.0, 5.0)), null)
         }
         val list = tab.binding.budgetRecycler
-        idleUntil { list.childCount == 3 }
+        // the banner, the card and the stats, in a list as tall as a phone's (the test window holds two)
+        idleUntil { list.layout(list.left, list.top, list.right, list.top + 2400); list.childCount == 3 }
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals("$105.00 is owed", banner.subtitleView.text.toString())
