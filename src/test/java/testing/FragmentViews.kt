@@ -2,6 +2,7 @@ package testing
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.EditText
 import android.widget.Button
@@ -11,6 +12,13 @@ import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** The words of [view] and every view it holds, in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** Clicks the view [id] of the fragment's view; a button tapped must show a word. */
 fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).let { view ->

@@ -1,5 +1,6 @@
 package app.lending
 
+import testing.texts
 import android.view.View
 import app.lending.dashboard.stateFor
 import au.com.melnorel.flutterutils.LoanApplicationDetail

@@ -1,5 +1,6 @@
 package app.auth.deeplink
 
+import testing.texts
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -106,7 +107,6 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         // The footer's troubleshooting modal names the address and the previous number.
         checkEmail.requireView().requireViewById<View>(R.id.footer).performClick()
         shownAlert(checkEmail)
-        fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
         assertTrue(activity.getString(R.string.check_email_troubleshoot_subtitle_for_mobile, "sam@example.test",
             au.com.valbetec.data.model.PhoneNumber("0412345678").formatForDisplay()) in texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
 

@@ -1,5 +1,6 @@
 package au.com.valbetec.basiq
 
+import testing.texts
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -402,9 +403,6 @@ class BankLinkingFlowTest {
     }
 
     /** The texts a screen shows, in the order of its views. */
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
-
     /** The alert a screen shows (showAlert's dialog holds the alert fragment). */
     private fun shownAlert(screen: androidx.fragment.app.Fragment): BannerBinding {
         val host = screen.childFragmentManager.findFragmentByTag("alert")!!

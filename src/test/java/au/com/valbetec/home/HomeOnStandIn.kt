@@ -62,13 +62,6 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
     /** Home's own nav host: the screens opened over home. */
     protected fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
 
-    /** The texts of [view] and the views within it, in order. */
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The dialogs shown in [fm] and its fragments' managers. */
     protected fun dialogs(fm: FragmentManager): List<Fragment> =
         fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.flatMap { dialogs(it.childFragmentManager) }

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.budgeting
 
+import testing.texts
 import testing.assertStacks
 import android.Manifest
 import android.app.NotificationManager

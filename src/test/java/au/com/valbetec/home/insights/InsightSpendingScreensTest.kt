@@ -1,5 +1,6 @@
 package au.com.valbetec.home.insights
 
+import testing.texts
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView

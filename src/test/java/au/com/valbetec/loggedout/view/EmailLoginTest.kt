@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import testing.texts
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
@@ -239,7 +240,6 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals(activity.getString(R.string.check_email_troubleshoot_title), modal?.first)
         assertEquals(activity.getString(R.string.check_email_troubleshoot_primary_cta), modal?.second?.first()?.text.toString())
         // It names the address the link went to (the forgot form's, not the log-in form's, left empty here).
-        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
         val shown = texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView())
         assertTrue(shown.toString(), activity.getString(R.string.check_email_troubleshoot_subtitle_for_email, "sam@example.test") in shown)
 

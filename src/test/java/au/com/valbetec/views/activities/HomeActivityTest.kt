@@ -1,5 +1,6 @@
 package au.com.valbetec.views.activities
 
+import testing.texts
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeContainerFragment

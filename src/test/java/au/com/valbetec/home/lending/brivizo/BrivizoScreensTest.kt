@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.brivizo
 
+import testing.texts
 import app.navigation.NavigationHost
 import app.navigation.NavigationRoute
 import au.com.valbetec.R
@@ -76,9 +77,6 @@ class BrivizoScreensTest : FormsOnStandIn() {
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
-
-    private fun texts(row: View): List<String> =
-        if (row is TextView) listOf(row.text.toString()) else (0 until (row as ViewGroup).childCount).flatMap { texts(row.getChildAt(it)) }
 
     /** The screens' next step, as the navigator was asked for it, taken in the salary details' graph. */
     private inline fun <reified T : Fragment> next(host: NavHostFragment): T {

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.cashoutflow
 
+import testing.texts
 import testing.assertInTurn
 import androidx.fragment.app.Fragment
 import android.view.View

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard
 
+import testing.texts
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.cashoutflow.tra
 
+import testing.texts
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.eligibility.overview
 
+import testing.texts
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import android.widget.TextView
 import app.cashout2.CashOutSplashFragment

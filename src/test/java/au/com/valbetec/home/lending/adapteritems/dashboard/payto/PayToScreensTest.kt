@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.adapteritems.dashboard.payto
 
+import testing.texts
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
