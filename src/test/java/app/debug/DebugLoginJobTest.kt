@@ -1,5 +1,6 @@
 package app.debug
 
+import testing.assertInTurn
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -125,8 +126,7 @@ class DebugLoginJobTest : LoggedOutOnStandIn() {
 
         controls.filterIsInstance<TextView>().forEach { assertTrue(it.text.isNotBlank()) }
         controls.forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
-        val tops = controls.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*controls.toTypedArray())
         menu.pause().stop().destroy()
     }
 

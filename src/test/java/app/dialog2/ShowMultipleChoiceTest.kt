@@ -1,5 +1,6 @@
 package app.dialog2
 
+import testing.assertInTurn
 import android.graphics.Rect
 import android.os.Looper
 import android.os.Parcel
@@ -95,8 +96,7 @@ class ShowMultipleChoiceTest {
         assertTrue(binding.buttonClose.text.isNotBlank())
         val parts = listOf(binding.title, binding.list, binding.buttonClose)
         parts.forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
-        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*parts.toTypedArray())
         assertEquals(2, binding.list.childCount)
         scope.cancel()
     }

@@ -1,5 +1,6 @@
 package app.activity.startup
 
+import testing.assertInTurn
 import android.os.Looper
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -73,10 +74,7 @@ class BlockerScreensTest {
         assertEquals(screen.getString(R.string.button_update_now), page.buttonConnect.text.toString())
         // picture, title, description and button stand one under another, none over the other
         shadowOf(Looper.getMainLooper()).idle()
-        val tops = listOf(page.spaceImage, page.titleText, page.subtitleText, page.buttonConnect).map {
-            IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height
-        }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(page.spaceImage, page.titleText, page.subtitleText, page.buttonConnect)
         assertTrue(page.subtitleText.height > 0)
 
         page.buttonConnect.performClick()

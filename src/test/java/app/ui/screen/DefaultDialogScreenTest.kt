@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import testing.assertInTurn
 import android.os.Looper
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
@@ -75,8 +76,7 @@ class DefaultDialogScreenTest {
         // its title, message and button stand one under another, none over the other
         val parts = listOf(binding.title, binding.message, close)
         parts.forEach { assertTrue(it.isShown) }
-        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*parts.toTypedArray())
 
         close.performClick()
         shadowOf(Looper.getMainLooper()).idle()

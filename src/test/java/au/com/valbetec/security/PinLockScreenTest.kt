@@ -1,5 +1,6 @@
 package au.com.valbetec.security
 
+import testing.assertInTurn
 import testing.assertStacks
 import android.app.Activity
 import android.os.Looper
@@ -77,9 +78,9 @@ class PinLockScreenTest {
         idle()
         assertEquals(activity.getString(R.string.passcode_set_title), activity.title())
         // The title stands above the keypad, whose keys stand side by side (all stood at one spot).
-        val (title, pad, one, two) = listOf(R.id.text_view_title, R.id.pinlock, R.id.text_view_key_one, R.id.text_view_key_two)
-            .map { activity.requireViewById<View>(it) }.map { it to IntArray(2).also(it::getLocationInWindow) }
-        assertTrue(title.second[1] + title.first.height <= pad.second[1] && one.second[0] + one.first.width <= two.second[0])
+        val (title, pad, one, two) = listOf(R.id.text_view_title, R.id.pinlock, R.id.text_view_key_one, R.id.text_view_key_two).map { activity.requireViewById<View>(it) }
+        assertInTurn(title, pad)
+        assertInTurn(one, two, beside = true)
 
         activity.type("2468")
         idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }

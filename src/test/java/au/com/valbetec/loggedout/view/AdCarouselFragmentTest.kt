@@ -54,9 +54,7 @@ class AdCarouselFragmentTest {
         // The page controls of each page stay hidden: one Create account, the carousel's own.
         assertEquals(1, shown.count { it == activity.getString(R.string.ad_create_account) })
         // The buttons stand under the pages, Login under Create account (all stood at one spot).
-        val (pager, create, login) = listOf(R.id.ad_pager, R.id.button_create_account, R.id.button_login)
-            .map { activity.requireViewById<View>(it) }.map { it to IntArray(2).also(it::getLocationInWindow)[1] }
-        assertTrue(pager.second + pager.first.height <= create.second && create.second + create.first.height <= login.second)
+        assertInTurn(*listOf(R.id.ad_pager, R.id.button_create_account, R.id.button_login).map { activity.requireViewById<View>(it) }.toTypedArray())
         // A page's words stand under its art (they lay over it), and nothing drawn after the art covers it.
         val page = carousel(activity).childFragmentManager.fragments.filterIsInstance<AdContentFragment>().first().requireView() as ViewGroup
         page.assertStacks(R.id.image, R.id.text)

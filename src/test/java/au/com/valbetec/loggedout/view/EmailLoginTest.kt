@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import testing.assertInTurn
 import testing.texts
 import android.content.SharedPreferences
 import android.view.View
@@ -224,8 +225,7 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         val button = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.primary_button)
         // Under its title, the address, the button and the footer stand one under another (all stood at one spot).
         assertEquals(activity.getString(R.string.check_email_title), activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
-        listOf(R.id.title, R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }
-            .map { IntArray(2).also(it::getLocationInWindow)[1] to it.height }.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*listOf(R.id.title, R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }.toTypedArray())
         idleUntil { !button.isEnabled }
         val secondsLeft = (1..30).firstOrNull { button.text.toString() == activity.getString(
             R.string.check_email_cta, activity.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) }

@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import testing.assertInTurn
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -34,8 +35,7 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         val confirmation = view.requireViewById<TextView>(R.id.text_input_2)
         // its fields and button stand one under another
         val parts = listOf(R.id.text_input_layout, R.id.text_input_layout_2, R.id.primary_button).map { view.requireViewById<View>(it) }
-        val tops = parts.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }
-        tops.zipWithNext().forEach { (above, below) -> assertTrue(above.first + above.second <= below.first) }
+        assertInTurn(*parts.toTypedArray())
         // and say what they are for, under a title (they showed blank)
         assertEquals(listOf(R.string.reset_password_title, R.string.reset_password_hint_1, R.string.reset_password_hint_2, R.string.reset_password_cta).map(activity::getString),
             listOf(view.requireViewById<TextView>(R.id.title).text, view.requireViewById<TextView>(R.id.text_input).hint, confirmation.hint,
