@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import android.app.Activity
 import appstartup.StartupHandler as StartupManager
 import app.state.Indeterminate
 import au.com.valbetec.data.model.Email
@@ -88,9 +89,12 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
     if (verified) advance(milestone)
   }
 
-  /** A new e-mail code, and the screen's resend countdown from now; true when it was sent. */
-  suspend fun resendCode(): Boolean {
-    val sent = enqueue(primaryQueue) { requestEmailCode(this@DataRecoveryFlowViewModel)() }.await()
+  /** A new code (the new number's SMS, sent as its screen first sent it, else an e-mail code), and the screen's resend countdown from now; true when it was sent. */
+  suspend fun resendCode(activity: Activity? = null): Boolean {
+    val sent = enqueue(primaryQueue) {
+      if (activity != null && state.currentMilestone?.isPhoneValidation == true) FetchPhoneCredentials(this@DataRecoveryFlowViewModel, activity)()
+      else requestEmailCode(this@DataRecoveryFlowViewModel)()
+    }.await()
     if (sent) setState { copy(timer = ConnectionResult(System.currentTimeMillis())) }
     return sent
   }

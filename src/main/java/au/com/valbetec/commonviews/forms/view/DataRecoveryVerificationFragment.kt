@@ -107,10 +107,10 @@ class DataRecoveryVerificationFragment :
 
         launchCollect(
             block = {
-                // A new code sent shows the sent alert naming the address (DispatchingFunction1 8,
+                // A new code sent shows the sent alert naming the address or the new number (DispatchingFunction1 8,
                 // written here).
-                if (viewModel.resendCode()) {
-                    val address = viewModel.state.email?.value
+                if (viewModel.resendCode(requireActivity())) {
+                    val address = if (args.dataRecoveryMilestone.isPhoneValidation) viewModel.state.phoneNumber?.localNumber else viewModel.state.email?.value
                     val alert = Dialog.Alert.buildAlert {
                         it.run {
                             title = StringResources.text(R.string.legacy_email_verification_sent_title)

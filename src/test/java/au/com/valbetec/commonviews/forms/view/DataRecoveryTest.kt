@@ -153,6 +153,17 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
             val field = screen.requireView().findViewById<TextView>(R.id.text_input)!!
             idleUntil { field.text.toString() == smsCode }
             assertEquals(smsCode, field.text.toString())
+
+            // Past the countdown the resend sends the new number a new SMS (not an e-mail code), and its alert names the number.
+            val emailCode = server.lastCodeSentTo("reset@example.test")
+            val firstId = screen.viewModel.state.phoneAuthenticationCredentials!!.verificationId
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            screen.requireView().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
+            idleUntil { screen.viewModel.state.phoneAuthenticationCredentials!!.verificationId != firstId }
+            assertEquals("Code sent", shownAlert(screen)?.first)
+            val sent = testing.texts(screen.childFragmentManager.findFragmentByTag("alert")!!.requireView())
+            assertTrue(sent.toString(), "We sent a new code to 0412999000" in sent)
+            assertEquals(emailCode, server.lastCodeSentTo("reset@example.test"))
         } finally {
             FirebaseRemoteConfig.reset()
         }
