@@ -75,6 +75,8 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         try {
             val dashboard = dashboard(termsAccepted = true)
             idleUntil { dashboard.binding.button.isShown && dashboard.screen != null }
+            // the tabs run under the bottom navigation: the chat floats above it
+            testing.assertInTurn(dashboard.binding.button, dashboard.requireActivity().requireViewById(R.id.navigation_view))
             dashboard.binding.button.performClick()
             idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
             val contact = tracked.first { it.elementIdentifier == "contact_support" }.properties

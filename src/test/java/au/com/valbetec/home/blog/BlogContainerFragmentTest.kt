@@ -30,6 +30,10 @@ class BlogContainerFragmentTest : HomeOnStandIn() {
         assertEquals("Blog", blog.requireView().requireViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("https://blog.lender.example/?mode=in_app_view", web.lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+        // the page reaches down to the bottom navigation, which the tabs run under, and no further: it ends at the
+        // spacer (Robolectric's web view takes no frame)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertEquals(top(activity.requireViewById(R.id.navigation_view)), top(blog.requireView().requireViewById(R.id.spacer)))
 
         // a post of the blog's site opens here, the bar shown while it loads
         assertFalse(web.webViewClient.shouldOverrideUrlLoading(webView, "https://blog.lender.example/saving-tips"))

@@ -74,6 +74,9 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         val bank = profile.row(R.string.bank_connections)
         assertInTurn(bank.requireViewById(R.id.image_logo), bank.requireViewById(R.id.text_view_title), bank.requireViewById(R.id.image_forward), beside = true)
         assertEquals(View.GONE, profile.row(R.string.label_mobile).requireViewById<View>(R.id.button_verify).visibility)
+        // the last row and the version stand above the bottom navigation, which the tabs run under
+        val navigation = activity.requireViewById<View>(R.id.navigation_view)
+        assertInTurn(profile.row(R.string.label_log_out), profile.requireView().requireViewById(R.id.text_view_version), navigation)
     }
 
     @Test

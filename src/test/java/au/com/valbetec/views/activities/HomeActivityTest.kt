@@ -219,6 +219,13 @@ class HomeActivityTest : HomeOnStandIn() {
             assertStacks(R.id.title, R.id.subtitle)
         }
         assertTrue(texts(dashboard.row(2)).containsAll(listOf("Half fee", "Your next fee is halved")))
+        // the list runs under the bottom navigation: scrolled to its end, its last row stands just above it
+        val list = dashboard.binding.recyclerView.apply { requestLayout(); idle(); scrollToPosition(adapter!!.itemCount - 1); idle() }
+        val navigation = activity.requireViewById<View>(R.id.navigation_view)
+        val last = list.getChildAt(list.childCount - 1)
+        testing.assertInTurn(last, navigation)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(top(navigation) - top(last) - last.height < navigation.height)
     }
 
     @Test
