@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import au.com.valbetec.commonviews.WebviewFragment
 import au.com.valbetec.home.lending.eligibility.kyc.medicare.MedicareDetailsFragment
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsFragment
+import au.com.valbetec.home.lending.eligibility.kyc.licence.state.DriversLicenceStateFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -388,6 +389,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_state).isShown)
         assertEquals(listOf("Check your details", "Passport", "Passport number", "Country of issue", "Date of birth"), listOf(R.id.title, R.id.passport_title, R.id.passport_label_1, R.id.passport_label_2, R.id.text_view_dob).map { summary.text(it) })
         summary.assertStacksInItsScroll(R.id.title, R.id.text_view_passport_id, R.id.text_view_name, R.id.text_view_name_value, R.id.text_view_current_address_value)
+        // the scrolled rows take the page above Next (a progress view nothing uses filled it: rows 0 high, Next at the top)
+        assertTrue(summary.requireView().requireViewById<View>(R.id.scroll_view).height > 0)
+        summary.requireView().assertStacks(R.id.scroll_view, R.id.button_next)
         assertEquals(false, summary.requireView().requireViewById<View>(R.id.button_next).isEnabled)
 
         // the consent's terms link opens the identity verification terms; back shows the summary again
@@ -413,6 +417,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun theEmploymentFormNeedsTheCompanyNameThenSendsTheEmployerAndOpensTheBankForm() {
         val form = openForms(EligibilityMilestone.EMPLOYMENT_DETAILS)
         assertEquals(listOf("Your employment", "Tell us where you work."), listOf(form.text(R.id.text_view_title), form.text(R.id.text_view_subtitle)))
+        assertEquals(listOf("Employment type", "Employer's name", "Industry"), listOf(R.id.text_input_layout_employment_type, R.id.text_input_layout_company_name, R.id.text_input_layout_employment_industry)
+            .map { form.requireView().requireViewById<TextInputLayout>(it).hint.toString() })
         form.click(R.id.edittext_employment_type)
         form.assertStacksInItsScroll(R.id.edittext_employment_type, R.id.edittext_company_name, R.id.edittext_employment_industry, R.id.button_continue)
         // each type's description stands under its name
@@ -436,8 +442,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val form = openDocument(2) as MedicareDetailsFragment
         assertEquals("Your Medicare card", form.text(R.id.title))
         form.assertStacksInItsScroll(R.id.autocomplete_card_colour, R.id.edittext_card_number, R.id.edittext_position, R.id.edittext_valid_to, R.id.button_next)
-        // green until another colour is picked
+        // green until another colour is picked, the card's picture in that colour (no empty spinner beside the field)
         assertEquals(activity.getString(R.string.green), form.text(R.id.autocomplete_card_colour))
+        val card = form.requireView().requireViewById<android.widget.ImageView>(R.id.iv_medicare_card)
+        assertEquals(R.drawable.image_medicare_green, Shadows.shadowOf(card.drawable).createdFromResId)
+        assertTrue(card.height > 10 && !form.requireView().requireViewById<View>(R.id.spinner_card_color).isShown)
         form.type(R.id.edittext_card_number, "2123")
         form.type(R.id.edittext_position, "1")
         form.click(R.id.edittext_valid_to)
@@ -459,6 +468,15 @@ class EligibilityScreensTest : FormsOnStandIn() {
         assertEquals(activity.getString(R.string.new_south_wales_state), (list.getChildAt(0) as TextView).text.toString())
         list.getChildAt(0).performClick()
         assertEquals("NSW", GlobalContext.get().get<UserPreferences>().licenceState())
+        // back shows the state list again, which stays (its last pick reopened the licence form), and a state is picked anew
+        currentForm { it is DriversLicenceDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val states = currentForm { it is DriversLicenceStateFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(currentForm { true } === states)
+        val again = states.requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
+        idleUntil { again.childCount > 1 }
+        again.getChildAt(0).performClick()
 
         val form = currentForm { it is DriversLicenceDetailsFragment }
         assertEquals("NSW driver licence", form.text(R.id.title))

@@ -55,7 +55,7 @@ class DriversLicenceStateFragment :
                 )
                 launchCollect(
                     DriversLicenceSubmitAction(this@DriversLicenceStateFragment, null),
-                    viewModel.stateFlow().mapNotNull { it.selectedState?.value }.distinctUntilChanged()
+                    viewModel.stateFlow().mapNotNull { it.selectedState?.get() }.distinctUntilChanged()
                 )
             }
         }
