@@ -505,6 +505,8 @@ class BankLinkingFlowTest {
         form.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_id, R.id.text_input_password, R.id.button_connect)
         // its three notes stand one under another
         form.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
+        // and each note's words span the form beside its icon (they had no width)
+        assertTrue(form.requireViewById<View>(R.id.row_bullet_body).width > form.width / 2)
 
         // connect with empty fields sends nothing
         form.findViewById<View>(R.id.button_connect)!!.performClick()
@@ -534,7 +536,7 @@ class BankLinkingFlowTest {
         await { viewModel.linkInstitution("", "") }
         // the new job starts with no status (the failed job's is not taken for it)
         assertEquals(null, viewModel.currentState.jobStatusResponse)
-        repeat(3) { await { viewModel.refreshLinkedAccounts() } }
+        repeat(4) { await { viewModel.refreshLinkedAccounts() } }
         status = viewModel.currentState.jobStatusResponse!!
         assertEquals(BankStatusType.CATEGORISATION to BankStatusType.SUCCESS, status.step to status.stepStatus)
         assertEquals("AU00000", server.userByEmail("kim@example.test")!!.linkedInstitutionId)
@@ -577,6 +579,7 @@ class BankLinkingFlowTest {
         val connect = root.findViewById<View>(R.id.button_connect)!!
         root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)
         root.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
+        assertTrue(root.requireViewById<View>(R.id.row_bullet_heading).width > root.width / 2)
         assertTrue((connect as TextView).text.isNotBlank())
 
         // a wrong code: the bank refuses it, the screen shows the error and stays
@@ -590,7 +593,7 @@ class BankLinkingFlowTest {
         connect.performClick()
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.action_global_fragment_waiting_room), destinations())
-        repeat(3) { await { viewModel.refreshLinkedAccounts() } }
+        repeat(4) { await { viewModel.refreshLinkedAccounts() } }
         assertEquals(BankStatusType.SUCCESS, viewModel.currentState.jobStatusResponse!!.stepStatus)
     }
 
@@ -617,12 +620,12 @@ class BankLinkingFlowTest {
         // the code is accepted: each poll (the ticker's, made at once) shows the job's next step until it is almost there
         viewModel.currentState.inputVerificationCode.updateValue(InputUpdate("123456"))
         await { viewModel.submitFirstMfa(jobUrl) }
-        val shown = List(3) {
+        val shown = List(4) {
             await { viewModel.refreshLinkedAccounts() }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
             title.text.toString() to progress.progress
         }
-        assertEquals(listOf("Retrieving your accounts" to 40, "Retrieving your transactions" to 60), shown.take(2))
+        assertEquals(listOf("Retrieving your accounts" to 40, "Retrieving your transactions" to 60, "Categorising your transactions" to 80), shown.take(3))
         assertEquals("Almost there" to 100, title.text.toString() to progress.progress)
         assertTrue(room.pollJob!!.isCancelled)
         room.collectJob?.cancel()
@@ -655,6 +658,8 @@ class BankLinkingFlowTest {
         assertTrue(rows[0].bottom <= rows[1].top)
         // each example's name, what it holds and its amount stand one under another
         rows[0].assertStacks(R.id.title, R.id.subtitle, R.id.value)
+        // the amount has its label (it was blank)
+        assertTrue(rows[0].requireViewById<TextView>(R.id.balance).text.isNotBlank())
         connect.performClick()
         idleUntil { synchronized(dispatched) { dispatched.isNotEmpty() } }
 

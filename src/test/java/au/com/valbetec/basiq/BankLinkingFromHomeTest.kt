@@ -204,7 +204,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         val poll = GlobalScope.async(Dispatchers.IO) { viewModel.refreshLinkedAccounts() }
         idleUntil { poll.isCompleted }
         shadowOf(Looper.getMainLooper()).idle()
-        viewModel.currentState.jobStatusResponse?.step == BankStatusType.CATEGORISATION
+        viewModel.currentState.jobStatusResponse?.let { it.step == BankStatusType.CATEGORISATION && it.stepStatus == BankStatusType.SUCCESS } == true
     }
 
     /** The start's user-action step (which home opened directly skips): registers the user at the provider. */

@@ -892,7 +892,7 @@ internal class Routes(private val s: BackendServer) {
         )
     }
 
-    private val DONE_JOB_STEPS = listOf("RetrievingAccounts" to "InProgress", "RetrievingTransactions" to "InProgress", "Categorisation" to "Success")
+    private val DONE_JOB_STEPS = listOf("RetrievingAccounts" to "InProgress", "RetrievingTransactions" to "InProgress", "Categorisation" to "InProgress", "Categorisation" to "Success")
 
     private fun jobStatus(job: Job): JsonObject {
         val failed = !job.credentialsOk

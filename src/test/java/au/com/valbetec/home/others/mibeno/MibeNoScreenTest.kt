@@ -13,6 +13,7 @@ import au.com.valbetec.home.insights.InsightSpendingFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,9 @@ class MibeNoScreenTest : HomeOnStandIn() {
         assertFalse(activity.findViewById<View>(R.id.message_title)!!.isShown)
         // the reindeer, then the guess field across the screen and its button
         game.requireView().assertStacks(R.id.list, R.id.control_text_input, R.id.control_button)
+        // on the screen, under the list that scrolls (the twelve rows pushed them off it, to no height)
+        val check = game.binding.controlButton
+        assertTrue(check.height > 0 && IntArray(2).also { check.getLocationInWindow(it) }[1] + check.height <= check.rootView.height)
 
         // share: the toolbar's item, with its word, offers the game's text to other apps
         assertEquals("Share", activity.findViewById<android.widget.TextView>(R.id.menu_share)!!.text.toString())
