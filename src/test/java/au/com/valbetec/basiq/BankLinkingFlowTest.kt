@@ -700,6 +700,8 @@ class BankLinkingFlowTest {
         val dialog = { (screen.childFragmentManager.findFragmentByTag("custom") as DialogFragment?)?.dialog }
         idleUntil { dialog()?.findViewById<View>(R.id.button_secondary) != null }
         assertEquals("Stop sharing" to "Cancel", dialog()!!.findViewById<TextView>(R.id.button_secondary)!!.text.toString() to dialog()!!.findViewById<TextView>(R.id.button_tertiary)!!.text.toString())
+        // its warning stands on the card that colours it (the card stood empty beside it)
+        assertTrue(generateSequence<android.view.ViewParent>(dialog()!!.findViewById<View>(R.id.card_message)!!.parent) { it.parent }.contains(dialog()!!.findViewById<View>(R.id.card) as android.view.ViewParent))
         dialog()!!.findViewById<View>(R.id.button_secondary)!!.performClick()
         idleUntil { destinations().isNotEmpty() }
         assertEquals(listOf(R.id.action_global_fragment_blocker_page), destinations())
