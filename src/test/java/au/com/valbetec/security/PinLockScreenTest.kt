@@ -81,6 +81,9 @@ class PinLockScreenTest {
         val (title, pad, one, two) = listOf(R.id.text_view_title, R.id.pinlock, R.id.text_view_key_one, R.id.text_view_key_two).map { activity.requireViewById<View>(it) }
         assertInTurn(title, pad)
         assertInTurn(one, two, beside = true)
+        // The delete key beside 0 shows (it had no art: 0 by 0).
+        val remove = activity.requireViewById<View>(R.id.image_view_remove)
+        assertTrue("${remove.width}x${remove.height}", remove.isShown && remove.width > 0 && remove.height > 0)
 
         activity.type("2468")
         idleUntil { activity.title() == activity.getString(R.string.passcode_confirm_title) }
@@ -194,6 +197,9 @@ class PinLockScreenTest {
             .setCanAuthenticate(true)
         val activity = Robolectric.buildActivity(PinLockActivity::class.java).setup().get()
         idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // Its key shows beside 0 (0 by 0 before).
+        val key = activity.requireViewById<View>(R.id.image_view_biometric)
+        assertTrue("${key.width}x${key.height}", key.isShown && key.width > 0 && key.height > 0)
 
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         idleUntil { activity.isFinishing }
