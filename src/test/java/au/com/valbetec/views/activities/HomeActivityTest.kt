@@ -346,6 +346,8 @@ class HomeActivityTest : HomeOnStandIn() {
         dashboard.row(0).requireViewById<View>(R.id.button_delay_repayment).performClick()
         idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
         assertEquals("Delay your repayment", dashboard.childFragmentManager.fragments.single().requireView().requireViewById<TextView>(R.id.text_view_title).text.toString())
+        // the old and new dates, which nothing gives, show no blank lines
+        assertEquals(listOf(false, false), listOf(R.id.text_view_old_date, R.id.text_view_new_date).map { dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(it).isShown })
         dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button_delay_repayment).performClick()
         idle()
         val next = server.userForToken(token())!!.loans.single().installments.first()
