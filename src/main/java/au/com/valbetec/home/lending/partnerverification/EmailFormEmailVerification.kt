@@ -34,7 +34,9 @@ class EmailFormEmailVerification :
   override val components: List<DeferredBinder> =
     listOf(
       ToolbarScreen(),
-      ViewTargetBinder({ R.id.primary_button }), // ScreenConfigLambda's target for this screen's loading
+      // ScreenConfigLambda's target for this screen's loading, the primary button: disabled while it loads (as
+      // ScreenFlagButton; shown as a loading view, it was gone whenever nothing loaded)
+      ViewTargetBinder({ null }, affectedViewId = listOf(R.id.primary_button)),
       ResponseAlertDialog(),
       ViewStateBinder(
         R.string.registration_email_verification_cta_2,
