@@ -1,6 +1,6 @@
 // Stand-in for Flutter's method channel (io.flutter is not served by the registry): calls go to whatever a
-// run set up as the Dart side on the messenger (BinaryMessenger.answerFromDart); with none, the result gets
-// notImplemented, as when the Dart side has no handler.
+// run set up as the Dart side on the messenger (BinaryMessenger.answerFromDart); with none, to the
+// messenger's plain Dart side (BinaryMessenger.answerPlainly).
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -34,7 +34,7 @@ public class MethodChannel {
             @Override public void error(String c, String m, Object d) { }
             @Override public void notImplemented() { }
         };
-        if (dart == null) result.notImplemented();
+        if (dart == null) messenger.answerPlainly(new MethodCall(method, arguments), result);
         else dart.onMethodCall(new MethodCall(method, arguments), result);
     }
 
