@@ -226,6 +226,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         // Under its title, the address, the button and the footer stand one under another (all stood at one spot).
         assertEquals(activity.getString(R.string.check_email_title), activity.screen<FormCheckEmail>()!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
         assertInTurn(*listOf(R.id.title, R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }.toTypedArray())
+        // and on the screen (a bare logo view above them took the whole height)
+        val footer = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(R.id.footer)
+        assertTrue(IntArray(2).also { footer.getLocationInWindow(it) }[1] + footer.height <= footer.rootView.height)
         idleUntil { !button.isEnabled }
         val secondsLeft = (1..30).firstOrNull { button.text.toString() == activity.getString(
             R.string.check_email_cta, activity.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) }

@@ -36,6 +36,8 @@ class FormResetPasswordTest : LoggedOutOnStandIn() {
         // its fields and button stand one under another
         val parts = listOf(R.id.text_input_layout, R.id.text_input_layout_2, R.id.primary_button).map { view.requireViewById<View>(it) }
         assertInTurn(*parts.toTypedArray())
+        // on the screen: a bare container view above them took its whole height, and they had none below it
+        parts.forEach { assertTrue("${it.top} ${it.height}", it.height > 0 && it.bottom <= view.height) }
         // and say what they are for, under a title (they showed blank)
         assertEquals(listOf(R.string.reset_password_title, R.string.reset_password_hint_1, R.string.reset_password_hint_2, R.string.reset_password_cta).map(activity::getString),
             listOf(view.requireViewById<TextView>(R.id.title).text, view.requireViewById<TextView>(R.id.text_input).hint, confirmation.hint,
