@@ -55,6 +55,9 @@ class AdCarouselFragmentTest {
         assertEquals(1, shown.count { it == activity.getString(R.string.ad_create_account) })
         // The buttons stand under the pages, Login under Create account (all stood at one spot).
         assertInTurn(*listOf(R.id.ad_pager, R.id.button_create_account, R.id.button_login).map { activity.requireViewById<View>(it) }.toTypedArray())
+        // and Login is on the screen (the pages' fixed height left it below the foot of a small one)
+        val login = activity.requireViewById<View>(R.id.button_login)
+        assertTrue(IntArray(2).also { login.getLocationInWindow(it) }[1] + login.height <= login.rootView.height)
         // A page's words stand under its art (they lay over it), and nothing drawn after the art covers it.
         val page = carousel(activity).childFragmentManager.fragments.filterIsInstance<AdContentFragment>().first().requireView() as ViewGroup
         page.assertStacks(R.id.image, R.id.text)
