@@ -503,6 +503,8 @@ class HomeActivityTest : HomeOnStandIn() {
         idle()
         val mainHost = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         val page = mainHost.childFragmentManager.primaryNavigationFragment as LendingFeedbackPage
+        // the toolbar, the question, its words, a field across the page and Send stand one under another
+        page.requireView().assertStacks(R.id.toolbar, R.id.title, R.id.message, R.id.feedback, R.id.button)
         page.requireView().requireViewById<TextView>(R.id.feedback).text = "Faster transfers please"
         page.requireView().requireViewById<View>(R.id.button).performClick()
         idle()
