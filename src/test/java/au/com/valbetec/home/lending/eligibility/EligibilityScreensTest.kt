@@ -337,6 +337,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val address = openAddress()
         assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
         address.assertStacksInItsScroll(R.id.title, R.id.edittext_street_number, R.id.edittext_suburb, R.id.edittext_country, R.id.button_next)
+        // each field is labelled (the code gives them no label)
+        assertEquals(listOf("Unit number (optional)", "Street number", "Street name", "Street type", "Suburb", "Postcode", "State", "Country"),
+            listOf(R.id.text_input_layout_unit_number, R.id.text_input_layout_street_number, R.id.text_input_layout_street_name, R.id.text_input_layout_street_type,
+                R.id.text_input_layout_suburb, R.id.text_input_layout_postcode, R.id.text_input_layout_state, R.id.text_input_layout_country)
+                .map { address.requireView().requireViewById<TextInputLayout>(it).hint.toString() })
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
         val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
