@@ -437,7 +437,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.pick(11, 8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
         val sent = form.refusedThenSent(R.id.edittext_company_name, null, "Acme", R.id.button_continue) { user?.employer }
-        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { sent.get(it).asString })
+        assertEquals(listOf("Acme", "Retail", "FullTime"), listOf("employerName", "industry", "employmentType").map { sent.get(it).asString })
         // no salary account yet: the bank form is next
         currentForm { it is EligibilityBankDetailsFragment }
     }
@@ -488,7 +488,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.type(R.id.edittext_card_number, "1234567890")
         form.type(R.id.edittext_expiry_date, "05/03/30")
         val sent = form.refusedThenSent(R.id.edittext_licence_number, "12345", "1234567") { user?.driverLicence }
-        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { sent.get(it).asString })
+        assertEquals(listOf("NSW", "1234567", "1234567890", "2030-03-05T00:00:00.000Z"), listOf("state", "idNumber", "licenceCardNumber", "expiryDate").map { sent.get(it).asString })
         currentForm { it is KycPersonalDetailsFragment }
     }
 
