@@ -131,7 +131,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // the second input's field is inside its layout, which the screen hides, and the terms line nothing fills is gone (both showed blank)
         assertEquals(listOf(false, false), listOf(R.id.text_input_2, R.id.text_tou_pp).map { verification.requireView().requireViewById<View>(it).isShown })
         // Verify shows, once the code is sent (it was gone whenever nothing loaded)
-        assertTrue(verification.binding.primaryButton.isShown && verification.binding.primaryButton.isEnabled)
+        idleUntil { verification.viewModel.state.loading == Indeterminate(false) && verification.binding.primaryButton.isEnabled }
+        assertTrue(verification.binding.primaryButton.isShown)
         // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
         // before the screen's collectors run again: the state is then as they last saw it
         verify(verification, if (code == "123456") "654321" else "123456") {
