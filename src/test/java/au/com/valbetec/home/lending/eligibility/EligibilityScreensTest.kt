@@ -337,6 +337,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val address = openAddress()
         assertEquals(activity.getString(R.string.label_current_address), address.text(R.id.title))
         address.assertStacksInItsScroll(R.id.title, R.id.edittext_street_number, R.id.edittext_suburb, R.id.edittext_country, R.id.button_next)
+        // each field is labelled (the code gives them no label)
+        assertEquals(listOf("Unit number (optional)", "Street number", "Street name", "Street type", "Suburb", "Postcode", "State", "Country"),
+            listOf(R.id.text_input_layout_unit_number, R.id.text_input_layout_street_number, R.id.text_input_layout_street_name, R.id.text_input_layout_street_type,
+                R.id.text_input_layout_suburb, R.id.text_input_layout_postcode, R.id.text_input_layout_state, R.id.text_input_layout_country)
+                .map { address.requireView().requireViewById<TextInputLayout>(it).hint.toString() })
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
         val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
@@ -432,7 +437,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.pick(11, 8)
         assertEquals("Retail", form.text(R.id.edittext_employment_industry))
         val sent = form.refusedThenSent(R.id.edittext_company_name, null, "Acme", R.id.button_continue) { user?.employer }
-        assertEquals(listOf("Acme", "Retail"), listOf("employerName", "industry").map { sent.get(it).asString })
+        assertEquals(listOf("Acme", "Retail", "FullTime"), listOf("employerName", "industry", "employmentType").map { sent.get(it).asString })
         // no salary account yet: the bank form is next
         currentForm { it is EligibilityBankDetailsFragment }
     }
@@ -483,7 +488,7 @@ class EligibilityScreensTest : FormsOnStandIn() {
         form.type(R.id.edittext_card_number, "1234567890")
         form.type(R.id.edittext_expiry_date, "05/03/30")
         val sent = form.refusedThenSent(R.id.edittext_licence_number, "12345", "1234567") { user?.driverLicence }
-        assertEquals(listOf("NSW", "1234567", "1234567890"), listOf("state", "idNumber", "licenceCardNumber").map { sent.get(it).asString })
+        assertEquals(listOf("NSW", "1234567", "1234567890", "2030-03-05T00:00:00.000Z"), listOf("state", "idNumber", "licenceCardNumber", "expiryDate").map { sent.get(it).asString })
         currentForm { it is KycPersonalDetailsFragment }
     }
 
