@@ -92,6 +92,8 @@ class BudgetFragmentTest : HomeOnStandIn() {
         assertEquals("A repayment is overdue", banner.titleView.text.toString())
         assertEquals("$105.00 is owed", banner.subtitleView.text.toString())
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
+        // loaded: no spinner under the list (nothing hides it: it spun for good)
+        assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.progress_bar).visibility)
         assertEquals(Screens.BUDGETING_OVERVIEW.identifier, screens.last())
         // The card: the hidden category is left out of the total; this week's $40 spent (not last week's $25), $110 left;
         // the week ends six days after it began.

@@ -209,6 +209,7 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val rows = (list.adapter as DashboardAdapter).items
         val icon = { row: View, id: Int -> shadowOf(row.requireViewById<android.widget.ImageView>(id).drawable).createdFromResId }
         val groceries = rows.indexOfFirst { it is InsightAdapterItem.Category && it.category.categoryTitle == "Groceries" }
+        list.scrollToPosition(groceries); idle()
         assertEquals(R.drawable.ic_category_grocery_32dp, icon(list.findViewHolderForAdapterPosition(groceries)!!.itemView, R.id.image_view_context_icon))
         // the electricity bill paid a month apart is expected again, under the bills icon
         val billsRow = rows.indexOfFirst { it is InsightAdapterItem.UpcomingBills }
@@ -234,6 +235,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         row.assertStacks(R.id.text_view_title, R.id.recycler_view_dashboard_row, R.id.text_view_disclaimer)
         val bills = row.requireViewById<RecyclerView>(R.id.recycler_view_dashboard_row)
         bills.measure(0, 0); bills.layout(0, 0, 1080, 400)
+        // a bill's icon, description, amount and due date one under another (they lay over each other)
+        assertInTurn(*listOf(R.id.image_view_bill_category_icon, R.id.textview_bill_description, R.id.textview_bill_amount, R.id.textview_bill_due)
+            .map { bills.getChildAt(0).requireViewById<View>(it) }.toTypedArray())
         // its date a month after the last one has passed: the one a month later
         val days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), last.plusMonths(2)).toInt()
         assertEquals(spending.resources.getQuantityString(R.plurals.label_due_in, days, days.toString()),

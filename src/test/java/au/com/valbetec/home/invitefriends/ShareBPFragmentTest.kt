@@ -28,6 +28,9 @@ class ShareBPFragmentTest : HomeOnStandIn() {
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is ShareBPFragment }
         val screen = homeHost().childFragmentManager.primaryNavigationFragment as ShareBPFragment
         taps.clear()
+        // the picture, its two lines and the button one under another (the lines lay off the screen, below the picture)
+        testing.assertInTurn(*listOf(R.id.animation, R.id.tv_share_love, R.id.tv_bp_share_msg, R.id.button_share_link)
+            .map { screen.requireView().requireViewById<android.view.View>(it) }.toTypedArray())
 
         for (button in listOf(screen.binding.shareButton, screen.binding.icon)) {
             button.performClick()

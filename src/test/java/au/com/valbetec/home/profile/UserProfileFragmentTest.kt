@@ -73,7 +73,11 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         assertInTurn(email.requireViewById(R.id.text_view_title), email.requireViewById(R.id.text_view_item), email.requireViewById(R.id.button_verify))
         val bank = profile.row(R.string.bank_connections)
         assertInTurn(bank.requireViewById(R.id.image_logo), bank.requireViewById(R.id.text_view_title), bank.requireViewById(R.id.image_forward), beside = true)
+        // its arrow shows (it had no picture: 0x0)
+        assertTrue(bank.requireViewById<View>(R.id.image_forward).width > 0)
         assertEquals(View.GONE, profile.row(R.string.label_mobile).requireViewById<View>(R.id.button_verify).visibility)
+        // the app's version under the rows (the list ran under it)
+        assertInTurn(profile.binding.recyclerView, profile.binding.statusText)
     }
 
     @Test
