@@ -85,7 +85,7 @@ class ShowMultipleChoiceTest {
     @Test
     fun theDialogStandsItsPartsOneUnderAnotherAndShowsNoFieldWithoutSearch() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
-        val dialog = Dialog.MultipleChoice(null, FragmentContainerType.DIALOG, R.layout.layout_multiple_choice_item, "State", null, null, true, listOf(Choice("VIC"), Choice("NSW")))
+        val dialog = Dialog.MultipleChoice(null, FragmentContainerType.DIALOG, R.layout.layout_multiple_choice_item, "Country", null, null, true, (1..60).map { Choice("Country $it") })
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { dialog.showMultipleChoice(activity.supportFragmentManager).toList(mutableListOf()) }
         idle()
@@ -97,7 +97,9 @@ class ShowMultipleChoiceTest {
         val parts = listOf(binding.title, binding.list, binding.buttonClose)
         parts.forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
         assertInTurn(*parts.toTypedArray())
-        assertEquals(2, binding.list.childCount)
+        // a list longer than the dialog scrolls above Close, which keeps its height
+        assertTrue(binding.buttonClose.height > 0)
+        assertTrue(binding.list.childCount in 1 until 60)
         scope.cancel()
     }
 }

@@ -77,6 +77,8 @@ class DefaultDialogScreenTest {
         val parts = listOf(binding.title, binding.message, close)
         parts.forEach { assertTrue(it.isShown) }
         assertInTurn(*parts.toTypedArray())
+        // and span the alert (its container wrapped content that is 0 wide until it is given a width)
+        parts.forEach { assertTrue(it.width > 0) }
 
         close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
