@@ -457,8 +457,9 @@ class HomeActivityTest : HomeOnStandIn() {
         idle()
         val success = dashboard.childFragmentManager.fragments.single().requireView()
         assertTrue(texts(success).contains("$150 is on its way to your account"))
-        // the picture, the amount and done stand one under another
+        // the picture, the amount and done stand one under another, with no blank referral banner above them
         success.assertStacks(R.id.image, R.id.button)
+        assertEquals(false, success.requireViewById<View>(R.id.image_view).isShown)
         val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         val amount = success.withText("$150 is on its way to your account")!!
         assertTrue(top(success.requireViewById(R.id.image)) <= top(amount) && top(amount) + amount.height <= top(success.requireViewById(R.id.button)))
