@@ -106,16 +106,9 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         assertEquals(listOf("mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
         // The footer's troubleshooting modal names the address and the previous number.
         checkEmail.requireView().requireViewById<View>(R.id.footer).performClick()
-        val modal = shownAlert(checkEmail)
+        shownAlert(checkEmail)
         assertTrue(activity.getString(R.string.check_email_troubleshoot_subtitle_for_mobile, "sam@example.test",
             au.com.valbetec.data.model.PhoneNumber("0412345678").formatForDisplay()) in texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
-        // Past its countdown the button sends the e-mail again; the sent alert names the address (inputEmail here).
-        modal!!.second.first().performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        checkEmail.requireView().requireViewById<View>(R.id.primary_button).performClick()
-        shownAlert(checkEmail) { it == activity.getString(R.string.check_email_resend_title) }
-        assertTrue(activity.getString(R.string.check_email_resend_message, "sam@example.test") in texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
-        assertEquals(listOf("mobile-reset", "mobile-reset"), server.outbox.filter { it.to == "sam@example.test" }.map { it.kind })
 
         // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
         // number is asked for again, and its SMS code links it to the account.

@@ -64,9 +64,9 @@ class FormCheckEmail : FormContentFragment<AbstractLogoTitleFooterBinding, Signu
             // The footer's highlighted phrase opens the troubleshooting modal for the reset type.
             footer.text = StringResources.plainString(R.string.check_email_foot_note_highlight)
             launchCollect({ _: Unit -> CheckEmailDialogCoroutine(this@FormCheckEmail).run() }, footer.clicks())
-            // The button counts down from the link sent (ViewStateBinder) and loads (ScreenFlagButton):
-            // it sends the link again, as the profile's check-email button does.
-            launchCollect({ _: Unit -> FormCheckEmailResend(this@FormCheckEmail).resend() }, primaryButton.clicks())
+            launchCollect({ _: Unit ->
+                findNavController().navigate(R.id.action_fragment_check_email_to_activity_auth)
+            }, primaryButton.clicks())
         }
     }
 

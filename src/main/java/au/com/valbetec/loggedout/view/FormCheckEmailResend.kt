@@ -46,8 +46,7 @@ class FormCheckEmailResend(
         // returns true.
         if (resendSuccessful) {
             // The address is read after the await, so it is the current input value.
-            // (the lost-number form types it into inputEmail)
-            val emailAddress = (if (args.resetType == ResetType.PASSWORD) email.viewModel.state.inputForgotEmail else email.viewModel.state.inputEmail).value
+            val emailAddress = email.viewModel.state.inputForgotEmail.value
             // The sent alert (the R8-merged app.ui.StateUpdater mode 9, written here).
             val alert = Dialog.Alert.buildAlert {
                 it.title = StringResources.text(R.string.check_email_resend_title)

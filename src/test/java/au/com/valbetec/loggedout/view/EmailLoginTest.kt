@@ -232,16 +232,6 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertEquals(true, secondsLeft != null && secondsLeft > 25)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
         assertEquals(true to activity.getString(R.string.check_email_cta, ""), button.isEnabled to button.text.toString())
-        // Past it, the button sends the link again (FormCheckEmailResend): a second mail, the sent alert naming the address, the countdown again.
-        button.performClick()
-        val sentAgain = shownAlert(activity.screen<FormCheckEmail>()!!)
-        assertEquals(activity.getString(R.string.check_email_resend_title), sentAgain?.first)
-        assertTrue(activity.getString(R.string.check_email_resend_message, "sam@example.test") in texts(activity.screen<FormCheckEmail>()!!.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
-        assertEquals(2, server.outbox.count { it.to == "sam@example.test" && it.kind == "password-reset" })
-        idleUntil { !button.isEnabled }
-        assertEquals(false, button.isEnabled)
-        sentAgain!!.second.first().performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         // The footer opens the troubleshooting modal for a password reset (CheckEmailDialogCoroutine).
         val checkEmail = activity.screen<FormCheckEmail>()!!
