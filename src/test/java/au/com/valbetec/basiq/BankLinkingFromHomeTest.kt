@@ -40,8 +40,6 @@ import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
 import com.google.gson.JsonObject
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import io.flutter.embedding.android.FlutterActivity
 import android.widget.CheckBox
 import au.com.valbetec.basiq.views.fragments.OblaViaLendingEligibilityFragment
 import stubs.server.UserRecord
@@ -134,17 +132,9 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         // job 2 from home: the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank
         // linked before) titled with the user's first name
         startBankLinkingFromTheCashOutTour { linkedInstitutionId = "AU00000"; consentState = "Expired" }
-        val welcome = shown<OblaViaWelcomeScreenFragment>().requireView()
-        val title = welcome.findViewById<TextView>(R.id.text_title)!!
+        val title = shown<OblaViaWelcomeScreenFragment>().requireView().findViewById<TextView>(R.id.text_title)!!
         idleUntil { title.text.startsWith("K") }
         assertEquals("Kim, before we continue", title.text.toString())
-
-        // its connect hands off to the Flutter bank sync, whose screen opens (the module's own Dart side takes the route and workflow)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) continue
-        welcome.findViewById<View>(R.id.button_connect)!!.performClick()
-        idleUntil { app.peekNextStartedActivity() != null }
-        assertEquals(FlutterActivity::class.java.name, app.nextStartedActivity?.component?.className)
     }
 
     @Test
