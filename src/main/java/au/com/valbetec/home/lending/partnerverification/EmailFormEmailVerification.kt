@@ -35,7 +35,7 @@ class EmailFormEmailVerification :
     listOf(
       ToolbarScreen(),
       // ScreenConfigLambda's target for this screen's loading, the primary button: disabled while it loads (as
-      // ScreenFlagButton; shown as a loading view, it was gone whenever nothing loaded)
+      // ScreenFlagButton)
       ViewTargetBinder({ null }, affectedViewId = listOf(R.id.primary_button)),
       ResponseAlertDialog(),
       ViewStateBinder(
