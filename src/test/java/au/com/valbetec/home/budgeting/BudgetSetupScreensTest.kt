@@ -27,6 +27,7 @@ import stubs.server.BudgetItem
 import java.time.LocalDate
 import testing.assertInTurn
 import testing.assertStacks
+import testing.assertStacksIn
 import testing.text
 
 /**
@@ -112,6 +113,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         waitUntil { period.binding.fortnightly.isChecked }
         // the periods, the start dates and Next stand one under another (they lay over each other)
         assertInTurn(period.binding.radioGroupBudget, period.binding.spinner, period.binding.buttonNext)
+        // in the step's scroll view, so Next can be scrolled to on a small screen (it ran past the foot)
+        period.requireView().assertStacksIn(R.id.scroll_view, R.id.title, R.id.radio_group_budget, R.id.spinner, R.id.button_next)
         period.binding.monthly.performClick()
         waitUntil { vm.state.budgetFrequency == BudgetResponse.RecurringFrequencyType.MONTHLY }
         assertTrue(vm.state.budgetDatesList.size in 29..32)
