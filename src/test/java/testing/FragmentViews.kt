@@ -38,6 +38,9 @@ fun View.assertStacks(vararg ids: Int) {
     assertInTurn(*views.toTypedArray())
 }
 
+/** The view's top in its window. */
+fun View.windowTop(): Int = IntArray(2).also { getLocationInWindow(it) }[1]
+
 /** [views] stand one under another (with [beside], one after another), none over the one before. */
 fun assertInTurn(vararg views: View, beside: Boolean = false) = views.map { view ->
     IntArray(2).also { view.getLocationInWindow(it) }.let { if (beside) it[0] to view.width else it[1] to view.height }

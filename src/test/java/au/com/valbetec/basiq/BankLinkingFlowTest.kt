@@ -402,7 +402,6 @@ class BankLinkingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The texts a screen shows, in the order of its views. */
     /** The alert a screen shows (showAlert's dialog holds the alert fragment). */
     private fun shownAlert(screen: androidx.fragment.app.Fragment): BannerBinding {
         val host = screen.childFragmentManager.findFragmentByTag("alert")!!

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.blog
 
+import testing.windowTop
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
@@ -32,8 +33,7 @@ class BlogContainerFragmentTest : HomeOnStandIn() {
         assertTrue(webView.settings.javaScriptEnabled)
         // the page reaches down to the bottom navigation, which the tabs run under, and no further: it ends at the
         // spacer (Robolectric's web view takes no frame)
-        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
-        assertEquals(top(activity.requireViewById(R.id.navigation_view)), top(blog.requireView().requireViewById(R.id.spacer)))
+        assertEquals(activity.requireViewById<View>(R.id.navigation_view).windowTop(), blog.requireView().requireViewById<View>(R.id.spacer).windowTop())
 
         // a post of the blog's site opens here, the bar shown while it loads
         assertFalse(web.webViewClient.shouldOverrideUrlLoading(webView, "https://blog.lender.example/saving-tips"))

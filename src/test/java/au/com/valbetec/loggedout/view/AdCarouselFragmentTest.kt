@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import testing.windowTop
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -57,7 +58,7 @@ class AdCarouselFragmentTest {
         assertInTurn(*listOf(R.id.ad_pager, R.id.button_create_account, R.id.button_login).map { activity.requireViewById<View>(it) }.toTypedArray())
         // and Login is on the screen (the pages' fixed height left it below the foot of a small one)
         val login = activity.requireViewById<View>(R.id.button_login)
-        assertTrue(IntArray(2).also { login.getLocationInWindow(it) }[1] + login.height <= login.rootView.height)
+        assertTrue(login.windowTop() + login.height <= login.rootView.height)
         // A page's words stand under its art (they lay over it), and nothing drawn after the art covers it.
         val page = carousel(activity).childFragmentManager.fragments.filterIsInstance<AdContentFragment>().first().requireView() as ViewGroup
         page.assertStacks(R.id.image, R.id.text)

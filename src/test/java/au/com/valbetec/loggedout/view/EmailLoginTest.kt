@@ -1,5 +1,6 @@
 package au.com.valbetec.loggedout.view
 
+import testing.windowTop
 import testing.assertInTurn
 import testing.texts
 import android.content.SharedPreferences
@@ -228,7 +229,7 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         assertInTurn(*listOf(R.id.title, R.id.subtitle, R.id.primary_button, R.id.footer).map { activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(it) }.toTypedArray())
         // and on the screen (a bare logo view above them took the whole height)
         val footer = activity.screen<FormCheckEmail>()!!.requireView().requireViewById<View>(R.id.footer)
-        assertTrue(IntArray(2).also { footer.getLocationInWindow(it) }[1] + footer.height <= footer.rootView.height)
+        assertTrue(footer.windowTop() + footer.height <= footer.rootView.height)
         idleUntil { !button.isEnabled }
         val secondsLeft = (1..30).firstOrNull { button.text.toString() == activity.getString(
             R.string.check_email_cta, activity.resources.getQuantityString(R.plurals.verification_timeout, it, "$it")) }

@@ -1,5 +1,6 @@
 package au.com.valbetec.views.activities
 
+import testing.windowTop
 import testing.texts
 import app.auth.session.UserPreferences
 import au.com.valbetec.R
@@ -224,8 +225,7 @@ class HomeActivityTest : HomeOnStandIn() {
         val navigation = activity.requireViewById<View>(R.id.navigation_view)
         val last = list.getChildAt(list.childCount - 1)
         testing.assertInTurn(last, navigation)
-        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
-        assertTrue(top(navigation) - top(last) - last.height < navigation.height)
+        assertTrue(navigation.windowTop() - last.windowTop() - last.height < navigation.height)
     }
 
     @Test
@@ -460,9 +460,8 @@ class HomeActivityTest : HomeOnStandIn() {
         // the picture, the amount and done stand one under another, with no blank referral banner above them
         success.assertStacks(R.id.image, R.id.button)
         assertEquals(false, success.requireViewById<View>(R.id.image_view).isShown)
-        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         val amount = success.withText("$150 is on its way to your account")!!
-        assertTrue(top(success.requireViewById(R.id.image)) <= top(amount) && top(amount) + amount.height <= top(success.requireViewById(R.id.button)))
+        assertTrue(success.requireViewById<View>(R.id.image).windowTop() <= amount.windowTop() && amount.windowTop() + amount.height <= success.requireViewById<View>(R.id.button).windowTop())
         success.requireViewById<View>(R.id.button).performClick()
         idle()
         val prompt = dashboard.childFragmentManager.fragments.single().requireView()

@@ -1,5 +1,6 @@
 package au.com.valbetec.home.others.mibeno
 
+import testing.windowTop
 import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertFalse
@@ -54,7 +55,7 @@ class MibeNoScreenTest : HomeOnStandIn() {
         game.requireView().assertStacks(R.id.list, R.id.control_text_input, R.id.control_button)
         // on the screen, under the list that scrolls (the twelve rows pushed them off it, to no height)
         val check = game.binding.controlButton
-        assertTrue(check.height > 0 && IntArray(2).also { check.getLocationInWindow(it) }[1] + check.height <= check.rootView.height)
+        assertTrue(check.height > 0 && check.windowTop() + check.height <= check.rootView.height)
 
         // share: the toolbar's item, with its word, offers the game's text to other apps
         assertEquals("Share", activity.findViewById<android.widget.TextView>(R.id.menu_share)!!.text.toString())

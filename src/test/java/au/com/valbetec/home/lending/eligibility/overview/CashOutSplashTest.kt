@@ -1,5 +1,6 @@
 package au.com.valbetec.home.lending.eligibility.overview
 
+import testing.windowTop
 import testing.texts
 import au.com.valbetec.home.lending.eligibility.EligibilityContainerFragment
 import android.widget.TextView
@@ -41,8 +42,7 @@ class CashOutSplashTest : HomeOnStandIn() {
         val texts = page.binding.run { listOf(titleText, primaryButton).map { (it as TextView).text.toString() } }
         assertEquals(listOf(splash.getString(R.string.cash_out_pay_advance_title), splash.getString(R.string.cash_out_pay_advance_cta_cashout)), texts)
         // the page's title shows within its tab, below the tab's top (the root is lifted by the navigation's height)
-        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
-        assertTrue(top(page.binding.titleText) >= top(tabs.requireView()))
+        assertTrue(page.binding.titleText.windowTop() >= tabs.requireView().windowTop())
         // The engagement SDK's in-app messages are told the eligibility landing shows (the user is not verified),
         // until the page pauses.
         val contexts = { SdkInstanceHelper.contextStateFor(SdkRegistry.client!!).contexts }
