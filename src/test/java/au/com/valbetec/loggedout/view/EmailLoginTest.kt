@@ -249,6 +249,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
 
         // The e-mail's link (job 10) opens the app's reset form.
         val link = android.net.Uri.parse(server.outbox.last { it.kind == "password-reset" }.text.substringAfter(": "))
+        // Tapped in the mail app, it opens the launcher (which hands it on to this screen; nothing took it).
+        val tapped = android.content.Intent(android.content.Intent.ACTION_VIEW, link).addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        assertEquals(au.com.valbetec.views.activities.LauncherActivity::class.java.name, activity.packageManager.resolveActivity(tapped, 0)?.activityInfo?.name)
         val reset = Robolectric.buildActivity(LoggedOutActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW, link)).setup().get()
         idleUntil { reset.screen<FormResetPassword>()?.view != null }
     }
