@@ -342,6 +342,9 @@ class EligibilityScreensTest : FormsOnStandIn() {
             listOf(R.id.text_input_layout_unit_number, R.id.text_input_layout_street_number, R.id.text_input_layout_street_name, R.id.text_input_layout_street_type,
                 R.id.text_input_layout_suburb, R.id.text_input_layout_postcode, R.id.text_input_layout_state, R.id.text_input_layout_country)
                 .map { address.requireView().requireViewById<TextInputLayout>(it).hint.toString() })
+        // the country is Australia, which the form saves whatever the field holds (the field showed blank and took any text)
+        assertEquals(activity.getString(R.string.australia_country_name), address.text(R.id.edittext_country))
+        assertFalse(address.requireView().requireViewById<View>(R.id.edittext_country).isEnabled)
         address.fillAddress("200")
         assertEquals(listOf("Street", "NSW"), listOf(address.text(R.id.edittext_street_type), address.text(R.id.edittext_state)))
         val sent = address.refusedThenSent(R.id.edittext_postcode, null, "2000") { user!!.kycAddress }
@@ -452,6 +455,12 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val card = form.requireView().requireViewById<android.widget.ImageView>(R.id.iv_medicare_card)
         assertEquals(R.drawable.image_medicare_green, Shadows.shadowOf(card.drawable).createdFromResId)
         assertTrue(card.height > 10 && !form.requireView().requireViewById<View>(R.id.spinner_card_color).isShown)
+        // the colour field is labelled and a tap lists the three colours (it opened the keyboard; a list, once two letters were typed, crashed)
+        assertEquals("Card colour", form.requireView().requireViewById<TextInputLayout>(R.id.text_input_layout_card_colour).hint.toString())
+        val colour = form.requireView().requireViewById<android.widget.AutoCompleteTextView>(R.id.autocomplete_card_colour)
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { colour.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) }
+        assertTrue(colour.isPopupShowing && colour.adapter.count == 3)
+        colour.dismissDropDown()
         form.type(R.id.edittext_card_number, "2123")
         form.type(R.id.edittext_position, "1")
         form.click(R.id.edittext_valid_to)
