@@ -79,6 +79,7 @@ import testing.idleUntil
 import testing.assertStacksIn
 import testing.assertStacks
 import testing.assertInTurn
+import testing.windowTop
 
 /**
  * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
@@ -335,6 +336,10 @@ class BankLinkingFlowTest {
         synchronized(dispatched) { dispatched.clear() }
         val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        // the toolbar and the progress bar at its top, the page under them (the app bar took the whole screen)
+        val toolbar = page.requireView().requireViewById<View>(R.id.toolbar)
+        page.requireView().assertStacks(R.id.toolbar, R.id.progress_bar)
+        assertTrue(toolbar.height > 0 && toolbar.windowTop() < page.requireView().height / 4)
 
         // the page's redirect back carries the job id
         val redirect = "${landing.viewModel.currentState.consentUIRedirectionPrefix}/done?jobId=$jobId"
@@ -653,6 +658,8 @@ class BankLinkingFlowTest {
         val parts = intArrayOf(R.id.title, R.id.subtitle, R.id.sample_container_title, R.id.button_connect)
         parts.forEach { assertTrue(scroll.findViewById<TextView>(it)!!.text.isNotBlank()) }
         scroll.assertStacks(*parts)
+        // the examples stand under their heading and watermark, above connect (they stood above the title, outside the scroll view)
+        scroll.assertStacks(R.id.example_watermark, R.id.example_row_first, R.id.button_connect)
         val rows = (disclaimer.binding.bankRowFirst.root.parent as android.view.ViewGroup).let { holder -> (0 until holder.childCount).map { holder.getChildAt(it) } }
         assertTrue(rows[0].bottom <= rows[1].top)
         // each example's name, what it holds and its amount stand one under another
@@ -683,6 +690,8 @@ class BankLinkingFlowTest {
         assertEquals(View.GONE, root.findViewById<View>(R.id.cta_primary)!!.visibility)
         val actionCard = root.findViewById<View>(R.id.action_card)!!
         assertTrue(generateSequence<android.view.ViewParent>(root.findViewById<View>(R.id.action_title)!!.parent) { it.parent }.contains(actionCard as android.view.ViewParent))
+        // its chevron shows (it was 0x0)
+        root.findViewById<View>(R.id.chevron)!!.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
         assertEquals("Stop sharing", root.findViewById<TextView>(R.id.cta_secondary)!!.text.toString())
         synchronized(dispatched) { dispatched.clear() }
 

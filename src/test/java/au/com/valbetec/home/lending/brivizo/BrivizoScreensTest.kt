@@ -42,6 +42,7 @@ import au.com.valbetec.home.lending.brivizo.salary.BrivizoLastSalaryFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import testing.assertStacks
+import testing.assertStacksIn
 
 /**
  * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
@@ -107,9 +108,10 @@ class BrivizoScreensTest : FormsOnStandIn() {
         // each row: the bank, the number and the funds available, in dollars
         assertTrue(rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).all { texts(it).any { t -> t.startsWith("Available: $") } })
         rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first().assertStacks(R.id.textview_bank_account_name, R.id.textview_bank_account_number, R.id.textview_bank_account_amount)
-        // its two buttons with their words, one under the other
+        // its two buttons with their words, one under the other, under the accounts in the scroll view (a few
+        // accounts pushed next off the screen)
         listOf(R.id.button_no_salary, R.id.button_next).forEach { assertTrue(accounts.findViewById<TextView>(it)!!.text.isNotBlank()) }
-        accounts.assertStacks(R.id.button_no_salary, R.id.button_next)
+        accounts.assertStacksIn(R.id.scroll_view, R.id.button_no_salary, R.id.button_next)
         rows(accounts.findViewById(R.id.recycler_view_brivizo_accounts)!!).first { salaryAccount.number in texts(it) }.performClick()
         idleUntil { accountNext.isEnabled }
         accountNext.performClick()
