@@ -12,6 +12,7 @@ import app.profile.delete.DeleteAccountConfirmAction
 import profileflow.DeleteAccountResultHandler
 import app.flow3.DeferredBinder
 import app.flow3.ViewTargetBinder
+import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import resources.StringResources
 import viewevents.clicks
@@ -21,11 +22,12 @@ class DeleteUserAccountFragment :
 
     /**
      * Every loading target shows the same progress bar, and the toolbar shows the delete-account
-     * title.
+     * title; a request that fails shows the generic error.
      */
     override val components: List<DeferredBinder> = listOf(
         ViewTargetBinder({ R.id.progress_bar }),
         ToolbarScreen(initialTitle = StringResources.text(R.string.delete_my_account_screent_title)),
+        DefaultDialogScreen(),
     )
 
     /**

@@ -19,6 +19,13 @@ import testing.shownAlert
 import testing.assertStacks
 import testing.text
 import java.time.LocalDate
+import app.module.userServiceDefinition
+import au.com.valbetec.network.contracts.UserService
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import retrofit2.Response
+import java.io.IOException
 
 /** Account deletion (DELETE /v1/Users): the profile's delete row, then its screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +58,26 @@ class DeleteUserAccountFragmentTest : HomeOnStandIn() {
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment }
         assertFalse(user!!.deleted)
         assertNotNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun aDeletionTheNetworkFailsShowsTheErrorAndKeepsTheAccount() {
+        val offline = module { single<UserService> { params ->
+            val real = userServiceDefinition(this, params)
+            object : UserService by real {
+                override suspend fun deleteAccount(): Response<Unit> = throw IOException("no network")
+            }
+        } }
+        loadKoinModules(offline)
+        try {
+            val screen = openDeletion()
+            screen.binding.secondaryButton.performClick()
+            assertNotNull(shownAlert(screen))
+            assertFalse(user!!.deleted)
+            assertNotNull(FirebaseAuth.getInstance().currentUser)
+        } finally {
+            unloadKoinModules(offline)
+        }
     }
 
     @Test

@@ -13,12 +13,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.assertInTurn
+import testing.shownAlert
 import testing.text
 
 /** The promotions list and the promo code entry (/v1/Campaign/active, /apply, /confirm), from the profile tab's row, against the backend stand-in. */
@@ -51,6 +53,11 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         idleUntil { entry.binding.primaryButton.isEnabled }
         // shown, not added: no promotion waits for the next cash-out's fee
         assertNull(user!!.appliedPromotion)
+        // Used meanwhile (another phone): the add is refused (400) and the generic error shows; the entry stays.
+        user!!.confirmedPromotions += "WELCOME10"
+        entry.binding.primaryButton.performClick()
+        assertNotNull(shownAlert(entry))
+        assertTrue(current() is EnterPromoCodeFragment)
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.flow4.PromoEntryViewModel
 import app.flow4.publishPromoResult
 import app.flow4.renderPromoState
 import app.flow4.showPromoError
+import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import resources.StringResources
 import au.com.valbetec.R
@@ -45,12 +46,13 @@ class EnterPromoCodeFragment : BaseScreenFragment<AbstractTextInputBinding,
         launchCollect({ success -> publishPromoResult(success) }, viewModel.stateFlow().mapNotNull { it.successEvent })
     }
 
-    // While a code is checked, the apply button waits.
+    // While a code is checked, the apply button waits; a failed add (or a non-2xx apply) shows the generic error.
     override val components: List<DeferredBinder> = listOf(
         ToolbarScreen(initialTitle = StringResources.text(R.string.title_promotions)),
         ViewTargetBinder(
             { },
             affectedViewId = listOf(R.id.button_apply_promo)
         ),
+        DefaultDialogScreen(),
     )
 }
