@@ -69,10 +69,26 @@ class LoanCardTest : HomeOnStandIn() {
         // created a day and a half-hour ago: three days to finish, 47 whole hours left
         assertTrue(shown.toString(), shown.containsAll(listOf("Step 3 of 4", "Personal loan application", "47 hours left to finish")))
         assertEquals(View.GONE, card.requireViewById<View>(R.id.button_apply).visibility)
+        // its one button carries its word (the card's buttons showed blank)
+        assertEquals("Resume", card.requireViewById<android.widget.TextView>(R.id.button_resume).text.toString())
 
         card.requireViewById<View>(R.id.button_resume).performClick()
         idleUntil { calls.isNotEmpty() }
         assertEquals(listOf("setRoute /longer_loan_initial_screen"), calls)
+    }
+
+    @Test
+    fun aRejectionOverTwoDaysOldOffersTheLoanAgainAndApplyStartsTheApplication() {
+        val updated = (System.currentTimeMillis() - 49 * hour) / 1000
+        val calls = flutterWith("""{"id":"pl-9","status":"DECLINED","items":[],"updatedAt":{"seconds":$updated}}""")
+        val card = loanCard()
+        assertTrue(texts(card).containsAll(listOf("Personal loan", "Borrow more over a longer term.")))
+        // the offer's two buttons carry their words
+        assertEquals(listOf("Learn more", "Apply now"), listOf(R.id.button_view, R.id.button_apply).map { card.requireViewById<android.widget.TextView>(it).text.toString() })
+
+        card.requireViewById<View>(R.id.button_apply).performClick()
+        idleUntil { calls.isNotEmpty() }
+        assertEquals(listOf("setRoute /longer_loan_nudge_screen"), calls)
     }
 
     @Test
@@ -82,6 +98,7 @@ class LoanCardTest : HomeOnStandIn() {
         flutterWith("""{"id":"pl-9","status":"DECLINED","items":[],"updatedAt":{"seconds":$updated}}""")
         val card = loanCard()
         assertEquals(View.GONE, card.requireViewById<View>(R.id.button_contact).visibility)
+        assertEquals("Chat with us", card.requireViewById<android.widget.TextView>(R.id.button_chat).text.toString())
 
         card.requireViewById<View>(R.id.button_chat).performClick()
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }

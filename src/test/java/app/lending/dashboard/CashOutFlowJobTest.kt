@@ -116,6 +116,8 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         // a user who has never cashed out: the stepper's celebration shows, and the screens are told it is the first
         assertTrue(dashboardRow { it is CashOutControl }.requireViewById<View>(R.id.celebration_container).isShown)
         assertEquals("Your first pay advance", dashboardRow { it is CashOutControl }.requireViewById<TextView>(R.id.celebration_title).text.toString())
+        // its picture shows (it had none, and no size)
+        dashboardRow { it is CashOutControl }.requireViewById<View>(R.id.animation).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
         dashboard.press(R.id.button_cash_out)
         val args = shownOverHome()!!.requireArguments()
         assertEquals(listOf(300, true), listOf(args.getInt("cashOutValue"), args.getBoolean("isFirstCashOut")))
@@ -213,7 +215,8 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     fun anExpiredIdentityChecksNotificationShowsItsIconAndItsTapRedoesTheCheck() {
         val dashboard = dashboard(termsAccepted = true) { kycExpired = true; emailVerified = true; linkedInstitutionId = "AU00000" }
         val banner = topBanner(dashboard, "Confirm your identity again")
-        assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
+        // the icon shows, with its picture (it had none, and no size)
+        banner.requireViewById<View>(R.id.icon).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
         banner.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is EligibilityContainerFragment }
@@ -252,7 +255,8 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         val dashboard = dashboard(termsAccepted = true) { emailVerified = true }
         val bridge = answerFlutterBridge()
         val banner = topBanner(dashboard, "Link your bank")
-        assertTrue(banner.requireViewById<View>(R.id.icon).isShown)
+        // the icon shows, with its picture (it had none, and no size)
+        banner.requireViewById<View>(R.id.icon).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
         banner.performClick()
         idleUntil { bridge.isNotEmpty() }
         assertEquals(listOf("setRoute /manage_bank_connection"), bridge)

@@ -79,7 +79,8 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
         )
     ),
 
-    // The consent-revoked blocker (the first commit's) shows `title` under `subtitle`, its heading.
+    // The consent-revoked blocker (the first commit's) shows `title` under `subtitle`, its heading. Its second button runs
+    // nothing (the first commit's empty handler), so these reasons give none: a "Not now" shown there did nothing.
     LOCAL_CONSENT_REVOKED_BUDGETING(
         "_local_consent_revoked_budgeting",
         ErrorSpec(
@@ -88,8 +89,6 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
             imageRes = R.drawable.ic_decline_blocker,
             primaryTextRes = R.string.consent_revoked_connect,
             primaryAction = ErrorSpec.Action.Internal,
-            secondaryTextRes = R.string.consent_revoked_later,
-            secondaryAction = ErrorSpec.Action.NoActivities,
         )
     ),
 
@@ -101,8 +100,6 @@ enum class DeclineReason(override val identifier: String, val errorSpec: ErrorSp
             imageRes = R.drawable.ic_decline_blocker,
             primaryTextRes = R.string.consent_revoked_connect,
             primaryAction = ErrorSpec.Action.Internal,
-            secondaryTextRes = R.string.consent_revoked_later,
-            secondaryAction = ErrorSpec.Action.NoActivities,
         )
     );
 

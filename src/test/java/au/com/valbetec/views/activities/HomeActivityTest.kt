@@ -128,6 +128,8 @@ class HomeActivityTest : HomeOnStandIn() {
         val connect = page.requireViewById<Button>(R.id.button_connect)
         assertEquals(activity.getString(R.string.consent_revoked_connect), connect.text.toString())
         assertTrue(connect.isShown)
+        // no second button, which would do nothing
+        assertEquals(false, page.requireViewById<View>(R.id.button_learn_more).isShown)
         // the blocker read the consent back from the backend
         assertEquals(ConsentState.REVOKED, blocker.viewModel.state.consentStatus)
         // Connect asks to renew the consent; its primary button reconnects the linked bank in the Flutter module

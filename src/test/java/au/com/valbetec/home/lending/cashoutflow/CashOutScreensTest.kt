@@ -122,6 +122,8 @@ class CashOutScreensTest : HomeOnStandIn() {
         val rows = summary.adapter.items
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
+        // the amount card's label, amount and destination one under another (the card stacked them)
+        summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.assertStacks(R.id.label_cashed_out, R.id.amount, R.id.label_will_be_transferred)
         // the chosen repayments' card: its total labelled, the short summary's fee line not shown
         summary.row(1).run {
             assertEquals("Total", requireViewById<TextView>(R.id.label_total).text.toString())
@@ -132,6 +134,8 @@ class CashOutScreensTest : HomeOnStandIn() {
 
         // the slider with its word at the foot, under the summary
         summary.requireView().assertStacks(R.id.toolbar, R.id.list, R.id.slide_to_act)
+        // no blank line over the slider
+        assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_message).isShown)
         assertEquals(listOf(summary.getString(R.string.cash_out_swipe_to_agree)), texts(summary.binding.swipeAcceptTop))
         swipe(summary.binding.swipeAcceptTop)
         idleUntil { user().loans.isNotEmpty() }
@@ -156,6 +160,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         val summary = shortSummary()
         // the amount with its first and last repayment dates, the repayments, no agreement
         assertTrue(summary.adapter.items[0] is CashOutAmount)
+        summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.assertStacks(R.id.label_cashed_out, R.id.amount, R.id.label_will_be_transferred)
         assertFalse(summary.adapter.items.any { it is CashOutAgreementAdapterItem })
         assertEquals("Scroll to agree", summary.requireView().requireViewById<TextView>(R.id.button_scroll_to_agree).text.toString())
 
@@ -186,7 +191,10 @@ class CashOutScreensTest : HomeOnStandIn() {
         val list = summary.binding.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
-        list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.incl_fee_icon)!!.performClick()
+        val icon = list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.incl_fee_icon)!!
+        // the icon shows, to be seen and tapped (it had no picture and no size)
+        assertTrue("${icon.width} x ${icon.height}", icon.isShown && icon.width > 0 && icon.height > 0)
+        icon.performClick()
         idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
         assertTrue(texts(dialogs(activity.supportFragmentManager).single().requireView()).any { it.startsWith("The fee is a one-off amount") })
     }

@@ -147,7 +147,9 @@ class RepaymentCardsTest : HomeOnStandIn() {
         assertEquals("Contact us", cards[0].text(R.id.button_action))
         // its second line, under the first, tells where to find help
         assertEquals(cards[0].context.getString(R.string.repayment_overdue_indebted_2), cards[0].text(R.id.indebted_text))
-        cards[0].assertStacks(R.id.amount, R.id.subtitle, R.id.indebted_text, R.id.button_action)
+        cards[0].assertStacks(R.id.amount, R.id.subtitle, R.id.indebted_logo, R.id.indebted_text, R.id.button_action)
+        // its logo shows (it had no picture and no size)
+        cards[0].requireViewById<View>(R.id.indebted_logo).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
         cards[0].requireViewById<View>(R.id.button_action).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? WebviewFragment)?.view != null }

@@ -37,6 +37,7 @@ import org.koin.dsl.module
 import org.robolectric.fakes.RoboMenuItem
 import testing.NoTracking
 import testing.assertStacks
+import org.junit.Assert.assertFalse
 import stubs.server.Workflow
 import java.time.LocalDate
 
@@ -147,6 +148,16 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         val rows = summary.adapter.items
         // an installment's amount, fee and date stand one under another (they lay over each other)
         (summary.requireView().findViewById<View>(R.id.dot)!!.parent as View).assertStacks(R.id.amount, R.id.fees, R.id.date)
+        // the block's total and fee, then its line and installments, one under another (the total lay over its fee and the
+        // blank upper line); no blank line shows
+        summary.binding.list.scrollToPosition(rows.indexOfFirst { it is CashOutRepaymentTra })
+        idle()
+        summary.binding.list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is CashOutRepaymentTra })!!.itemView.run {
+            requireViewById<View>(R.id.tra_total).assertStacks(R.id.amount, R.id.fees)
+            assertStacks(R.id.tra_total, R.id.tra_repayment_lower_text, R.id.tra_repayment_options)
+            assertFalse(requireViewById<View>(R.id.tra_repayment_upper_text).isShown)
+        }
+        assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_message).isShown)
         // $300 in three installments ($100 a payday), repaid from the refund into the payout account
         assertEquals(3, rows.filterIsInstance<CashOutRepaymentTra>().single().installments.size)
         // the agreement's own text, which the row shows as its HTML
