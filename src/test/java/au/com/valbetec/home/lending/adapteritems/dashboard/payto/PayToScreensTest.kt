@@ -20,6 +20,7 @@ import testing.click
 import testing.assertInTurn
 import testing.assertStacks
 import testing.text
+import testing.windowTop
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -75,6 +76,15 @@ class PayToScreensTest : HomeOnStandIn() {
         walk(screen.requireView())
     }
 
+    /** The button [id] of [screen], its page scrolled to it, shows whole on the screen (the pages ran past its foot, their last views 0 high). */
+    private fun assertReachable(screen: Fragment, id: Int) {
+        val view = screen.requireView().requireViewById<View>(id)
+        val scroll = generateSequence(view.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first()
+        scroll.scrollTo(0, view.bottom)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue("${view.height} ${view.windowTop()}", view.height > 0 && view.windowTop() + view.height <= screen.requireView().height)
+    }
+
     /** The review screen, reached from the promo (the initialisation card's action) through the set-up. */
     private fun openReview(checkPromo: (Fragment) -> Unit = {}, checkSetUp: (Fragment) -> Unit = {}): PayToInfoReviewAgreementFragment {
         NavigationDispatcher.dispatch(NavInstruction.To(ActionOnlyNavDirections(R.id.action_fragment_payto_info_promo_screen), NavInstruction.TransitionType.MODAL))
@@ -91,11 +101,15 @@ class PayToScreensTest : HomeOnStandIn() {
         val review = openReview({ promo ->
             assertEquals(listOf(promo.getString(R.string.payto_promo_title), promo.getString(R.string.label_learn_more)), listOf(promo.text(R.id.text_title), promo.text(R.id.section_learn_more)))
             assertTrue(promo.text(R.id.label_oldway).contains(promo.getString(R.string.the_old_way_embolden_segment)))
+            assertReachable(promo, R.id.button_start)
         }, { setUp ->
             assertEquals(listOf(setUp.getString(R.string.payto_setup_title), setUp.getString(R.string.payto_setup_step_review)), listOf(setUp.text(R.id.text_title), setUp.text(R.id.title_review_payto_agreement)))
+            assertReachable(setUp, R.id.button_start)
         })
         assertEquals(listOf("Kim Lee", "Cash-out repayments"), listOf(review.text(R.id.tv_payer_name_label), review.text(R.id.tv_payee_name_label)))
         assertEquals(review.getString(R.string.step_1_of_2), review.text(R.id.text_title))
+        // Get started, Start and Submit can be reached (the review's rows and Submit were 0 high under a separator that took the page)
+        assertReachable(review, R.id.button_start)
         assertEquals(emptyList<String>(), blankTexts(review))
         // its rows stand one under another
         review.requireView().run {
@@ -134,6 +148,7 @@ class PayToScreensTest : HomeOnStandIn() {
         idleUntil { instructions.text(R.id.text_minutes).isNotEmpty() }
         assertEquals(listOf("14", "14 minutes left"), listOf(instructions.text(R.id.text_agreement_timeout_time), instructions.text(R.id.text_minutes)))
         assertEquals(emptyList<String>(), blankTexts(instructions))
+        assertReachable(instructions, R.id.button_close)
 
         // polled every 3 s: the bank approves, and the instructions close to home (not to the review, whose Submit
         // would make a second agreement)
@@ -156,6 +171,7 @@ class PayToScreensTest : HomeOnStandIn() {
         val activated = shown<PayToInfoAgreementActivatedFragment>()
         assertEquals(listOf("Kim Lee", "062000", "xxxx5678"), listOf(R.id.tv_payer_name_label, R.id.tv_bsb_number_label, R.id.tv_account_number_label).map { activated.text(it) })
         assertEquals(emptyList<String>(), blankTexts(activated))
+        assertReachable(activated, R.id.button_chat_support)
 
         activated.click(R.id.button_chat_support)
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
