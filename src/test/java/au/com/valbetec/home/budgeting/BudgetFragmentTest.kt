@@ -57,7 +57,10 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val setUp = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_set_up_budget)
         val howItWorks = tab.binding.budgetSetup.rootLayout.requireViewById<TextView>(R.id.button_how_it_works)
         assertEquals(listOf("Set up budget", "How it works"), listOf(setUp.text.toString(), howItWorks.text.toString()))
-        assertInTurn(setUp, howItWorks)
+        // under its picture (it had no art: 0x0)
+        val hero = tab.binding.budgetSetup.rootLayout.requireViewById<View>(R.id.image_hero)
+        assertTrue(hero.height > 0)
+        assertInTurn(hero, setUp, howItWorks)
         assertEquals(Screens.BUDGETING_SPLASH.identifier, screens.last())
     }
 

@@ -113,6 +113,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         waitUntil { period.binding.fortnightly.isChecked }
         // the periods, the start dates and Next stand one under another (they lay over each other)
         assertInTurn(period.binding.radioGroupBudget, period.binding.spinner, period.binding.buttonNext)
+        // the calendar picture under the start dates (it had no art: 0x0)
+        assertTrue(period.requireView().requireViewById<View>(R.id.image_view_calendar).height > 0)
         // in the step's scroll view, so Next can be scrolled to on a small screen (it ran past the foot)
         period.requireView().assertStacksIn(R.id.scroll_view, R.id.title, R.id.radio_group_budget, R.id.spinner, R.id.button_next)
         period.binding.monthly.performClick()

@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Installment
@@ -53,7 +54,9 @@ class DeleteUserAccountFragmentTest : HomeOnStandIn() {
         val screen = openDeletion()
         // its title in the toolbar; the text and the two buttons stand one under another below it
         assertEquals("Delete my account", screen.text(R.id.toolbar_title))
-        screen.requireView().assertStacks(R.id.toolbar, R.id.tv_delete_account_body_title, R.id.button_cancel_delete_account, R.id.button_delete_account)
+        // its picture first (it had no art: 0x0)
+        assertTrue(screen.requireView().requireViewById<View>(R.id.image_blue_heart).height > 0)
+        screen.requireView().assertStacks(R.id.toolbar, R.id.image_blue_heart, R.id.tv_delete_account_body_title, R.id.button_cancel_delete_account, R.id.button_delete_account)
         screen.binding.primaryButton.performClick()
         idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is HomeContainerFragment }
         assertFalse(user!!.deleted)

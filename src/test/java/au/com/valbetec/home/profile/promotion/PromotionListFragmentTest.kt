@@ -91,6 +91,8 @@ class PromotionListFragmentTest : HomeOnStandIn() {
         entry.binding.secondaryButton.performClick()
         idleUntil { entry.binding.primaryButton.isEnabled }
         assertEquals("Spring offer", entry.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.text_promotion_title)!!.text.toString())
+        // the promotion's picture (it had no art: 0x0)
+        assertTrue(entry.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.image_promotion)!!.height > 0)
         entry.binding.primaryButton.performClick()
         idleUntil { current() is PromotionListFragment }
 
