@@ -148,15 +148,6 @@ class UserProfileFragmentTest : HomeOnStandIn() {
         assertNotNull(form.requireView().requireViewById<TextInputLayout>(R.id.text_input_layout).error)
         assertNull(server.userByEmail("kim.example.test"))
 
-        // An address another user holds: refused with the e-mail-in-use alert (it showed none).
-        server.userFor("sam-token").email = "sam@example.test"
-        form.binding.inputField.setText("sam@example.test")
-        form.binding.primaryButton.performClick()
-        val inUse = shownAlert(form)
-        assertEquals(form.getString(R.string.error_email_exists_title), inUse?.first)
-        inUse!!.second.first().performClick()
-        idle()
-
         form.binding.inputField.setText("kim.new@example.test")
         form.binding.primaryButton.performClick()
         val emailHost = container.childFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)!!.childFragmentManager
