@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.Transaction
 import testing.answerFlutterBridge
 import testing.shownAlert
+import testing.assertStacks
 import java.time.LocalDate
 import java.time.LocalDateTime
 import testing.recordTracking
@@ -101,6 +102,12 @@ class CashOutFlowJobTest : HomeOnStandIn() {
         val softAsk = { dialogs(activity.supportFragmentManager).map { (it as DialogFragment).dialog }.firstOrNull { it?.findViewById<View>(R.id.accept_button) != null } }
         idleUntil { softAsk() != null }
         assertEquals(emptyList<Int>(), listOf(R.id.title, R.id.subtitle, R.id.accept_button, R.id.close_button).filter { softAsk()!!.findViewById<TextView>(it)!!.text.isBlank() })
+        // its picture, then each benefit's icon over its words, then the buttons (the icons had no picture and no size)
+        softAsk()!!.window!!.decorView.run {
+            assertStacks(R.id.image, R.id.title, R.id.subtitle, R.id.ivRepaymentReminder, R.id.tvRepaymentReminder, R.id.tvRepaymentReminderDescription,
+                R.id.ivLimitChange, R.id.tvLimitChange, R.id.tvLimitChangeDescription, R.id.accept_button, R.id.close_button)
+            listOf(R.id.image, R.id.ivRepaymentReminder, R.id.ivLimitChange).map { requireViewById<View>(it) }.forEach { assertTrue("${it.width} x ${it.height}", it.width > 0 && it.height > 0) }
+        }
         softAsk()!!.findViewById<View>(R.id.accept_button)!!.performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
