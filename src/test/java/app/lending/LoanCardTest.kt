@@ -92,6 +92,21 @@ class LoanCardTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anApprovedLoanShowsItsBadgeAndItsAgreementIsSignedInTheFlutterModule() {
+        val approved = (System.currentTimeMillis() - hour) / 1000
+        val calls = flutterWith("""{"id":"pl-5","status":"APPROVED","items":[],"loanAmount":"250000","approvedAt":{"seconds":$approved}}""")
+        val card = loanCard()
+        assertTrue(texts(card).contains("Your loan is approved"))
+        // the approved badge shows (it had no picture), and the button carries its word
+        card.requireViewById<View>(R.id.badge_trailing_approved).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
+        assertEquals("Sign the agreement", card.requireViewById<android.widget.TextView>(R.id.button_approve).text.toString())
+
+        card.requireViewById<View>(R.id.button_approve).performClick()
+        idleUntil { calls.isNotEmpty() }
+        assertEquals(listOf("setRoute /loan_agreement_screen?loanId=pl-5&amount=250000"), calls)
+    }
+
+    @Test
     fun aRejectedApplicationsChatContactsSupportAboutTheLoanWithItsReference() {
         val tracked = recordTracking()
         val updated = (System.currentTimeMillis() - hour) / 1000
