@@ -25,9 +25,12 @@ data class `EmailVerificationViewModel$State`(
     VerificationCodeInput(R.string.registration_email_verification_hint_1.toStringResource()),
   val loading: Session = Indeterminate(false),
   val errorInstruction: ErrorInstruction = ErrorInstruction(null),
-  override val timer: ConnectionResult = ConnectionResult(),
-  override val count: Int = 0
+  override val timer: ConnectionResult = ConnectionResult()
 ) : BaseState, ActiveState, ErrorState, ControllerState {
+    /** The resend countdown's seconds, as the other code screens' states give them (0 left Resend on at once). */
+    override val count: Int
+        get() = 30
+
     // The state interfaces read the loading state and the error under these names.
     override fun getError(): ErrorInstruction = errorInstruction
 
@@ -37,5 +40,5 @@ data class `EmailVerificationViewModel$State`(
   override fun toString(): String =
     "State(inputEmail=" + inputEmail + ", workflowId=" + workflowId + ", componentId=" + componentId +
       ", inputVerificationCode=" + inputVerificationCode + ", loading=" + loading + ", errorInstruction=" +
-      errorInstruction + ", timer=" + timer + ", count=" + count + ")"
+      errorInstruction + ", timer=" + timer + ")"
 }

@@ -133,6 +133,8 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // Verify shows, once the code is sent (it was gone whenever nothing loaded)
         idleUntil { verification.viewModel.state.loading == Indeterminate(false) && verification.binding.primaryButton.isEnabled }
         assertTrue(verification.binding.primaryButton.isShown)
+        // Resend waits its 30 s, counting them down (it was on at once)
+        verification.binding.secondaryButton.let { assertTrue(it.text.toString(), !it.isEnabled && it.text.matches(Regex("Resend code in \\d+ seconds"))) }
         // a wrong code is refused with the error's alert, also when the refusal (and the loading's end) is in
         // before the screen's collectors run again: the state is then as they last saw it
         verify(verification, if (code == "123456") "654321" else "123456") {
