@@ -507,6 +507,10 @@ class BankLinkingFlowTest {
         assertEquals("Test Bank" to "Connect", form.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString() to form.findViewById<TextView>(R.id.button_connect)!!.text.toString())
         // the bank, then its fields across the form and the connect button with its word, in the form's scroll view
         form.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_id, R.id.text_input_password, R.id.button_connect)
+        // the scroll view ends at the screen's foot, so connect scrolls fully into view (it ran past it), and no spinner
+        // turns while nothing loads
+        form.requireViewById<View>(R.id.scrollView).let { assertTrue(it.windowTop() + it.height <= form.rootView.height) }
+        assertFalse(form.requireViewById<View>(R.id.progress_circle).isShown)
         // its three notes stand one under another
         form.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
         // and each note's words span the form beside its icon (they had no width)
@@ -582,6 +586,7 @@ class BankLinkingFlowTest {
         val code = root.findViewById<TextView>(R.id.text_input_security_code)!!
         val connect = root.findViewById<View>(R.id.button_connect)!!
         root.assertStacksIn(R.id.scrollView, R.id.text_view_bank_name, R.id.text_input_security_code, R.id.button_connect)
+        root.requireViewById<View>(R.id.scrollView).let { assertTrue(it.windowTop() + it.height <= root.rootView.height) }
         root.assertStacks(R.id.bullet_1, R.id.bullet_2, R.id.bullet_3)
         assertTrue(root.requireViewById<View>(R.id.row_bullet_heading).width > root.width / 2)
         assertTrue((connect as TextView).text.isNotBlank())
