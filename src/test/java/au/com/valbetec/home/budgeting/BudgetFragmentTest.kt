@@ -135,6 +135,12 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val tab = showBudgetTab()
         val softAsk = { tab.childFragmentManager.findFragmentByTag("custom") as DialogFragment? }
         idleUntil { softAsk()?.dialog?.findViewById<View>(R.id.accept_button) != null }
+        // its picture and each icon over its heading (they had no art: 0x0)
+        idleUntil { softAsk()!!.dialog!!.findViewById<View>(R.id.accept_button)!!.height > 0 }
+        val views = { id: Int -> softAsk()!!.dialog!!.findViewById<View>(id)!! }
+        assertTrue(listOf(R.id.image, R.id.ivRepaymentReminder, R.id.ivLimitChange).all { views(it).height > 0 })
+        assertInTurn(views(R.id.ivRepaymentReminder), views(R.id.tvRepaymentReminder))
+        assertInTurn(views(R.id.ivLimitChange), views(R.id.tvLimitChange))
         softAsk()!!.dialog!!.findViewById<View>(R.id.accept_button)!!.performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
