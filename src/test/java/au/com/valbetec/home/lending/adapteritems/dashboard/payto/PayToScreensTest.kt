@@ -117,7 +117,8 @@ class PayToScreensTest : HomeOnStandIn() {
             layout(0, 0, 1080, measuredHeight)
             assertTrue(requireViewById<View>(R.id.tv_payee_label).top >= requireViewById<View>(R.id.text_title).bottom)
         }
-        // its close leaves the PayTo screens for home
+        // its close, which shows (a picture-less 0x0 view, it could not be tapped), leaves the PayTo screens for home
+        assertTrue(review.requireView().requireViewById<View>(R.id.btn_close).run { width > 0 && height > 0 })
         review.click(R.id.btn_close)
         shown<au.com.valbetec.home.HomeContainerFragment>()
     }
