@@ -130,6 +130,21 @@ class BudgetFragmentTest : HomeOnStandIn() {
     }
 
     @Test
+    fun anExpiredIdCheckShowsItsBannerWithItsIcon() {
+        val tab = showBudgetTab {
+            budget = Budget("Weekly", LocalDate.now().minusDays(2).toString(), linkedMapOf(1 to BudgetItem(1, "eating-out", "Eating out", 50.0, false)))
+            emailVerified = true
+            kycExpired = true
+        }
+        val list = tab.binding.budgetRecycler
+        idleUntil { list.layout(list.left, list.top, list.right, list.top + 2400); list.childCount == 3 }
+        val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
+        assertEquals("Confirm your identity again", banner.titleView.text.toString())
+        // a banner with an action shows its icon (it had no art: 0x0)
+        assertTrue(banner.iconView.isShown && banner.iconView.height > 0)
+    }
+
+    @Test
     fun withNotificationsOffTheSoftAskAsksForThePermissionAndOnceClosedIsNotOfferedAgain() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val tab = showBudgetTab()
