@@ -17,7 +17,7 @@ write() { { printf '%s\n' "$header"; printf '%s\n%s\n' "$kept" "$back" | grep -v
 write
 echo "trying $(printf '%s\n' "$tried" | grep -c .) files"
 for i in $(seq 1 40); do
-  if mvn -o -q -B compile > "$log" 2>&1; then echo "compiles; put back: $(printf '%s\n' "$back" | grep -c .)"; exit 0; fi
+  if mvn -o -q -B compile -Dkotlin.compiler.daemon=false > "$log" 2>&1; then echo "compiles; put back: $(printf '%s\n' "$back" | grep -c .)"; exit 0; fi
   failed=$(grep -oE '^\[ERROR\] (file://)?[^ ]*/target/build-src/[^:]+\.(kt|java)' "$log" | sed 's#.*/target/build-src/#src/main/java/#' | sort -u)
   if [ -z "$failed" ]; then echo "build failed without a source error: see $log"; exit 1; fi
   stray=$(comm -23 <(printf '%s\n' "$failed") <(printf '%s\n' "$tried" | sort -u))
