@@ -35,6 +35,9 @@ class LoggedOutActivity : StatefulScreen(R.id.logged_out_nav_host_fragment) {
 
         val view: View = binding.splashContainer
         view.addOnLayoutChangeListener(LayoutChangeHandler(this, 3))
+        // The nav host's controller exists once its fragment is created: the graph (res/xml, as
+        // PinLockActivity's) is set here, before a recreated screen's restored fragments build their views.
+        router.setGraph(R.xml.nav_loggedout)
         val isFromSecretLogout = intent?.action
         val isEnrollment = intent?.data
         // Without both an intent action and data there is no link to route, so the splash flow
@@ -49,13 +52,6 @@ class LoggedOutActivity : StatefulScreen(R.id.logged_out_nav_host_fragment) {
                 withContext(Dispatchers.Main, FocusScheduleLambda(this@LoggedOutActivity, view, null) as suspend CoroutineScope.() -> Unit)
             }
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The nav host's controller exists once its fragment is created: the graph (res/xml, as
-        // PinLockActivity's) is set on the first start.
-        if (router.currentDestination == null) router.setGraph(R.xml.nav_loggedout)
     }
 
     fun startSplashFlow(view: View, initialDelay: Long) {

@@ -17,11 +17,16 @@ class PinLockActivity : StatefulScreen(R.id.pinlock_nav_host_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pin_lock_activity)
-
+        // A recreated screen (a turn of the device) restores its passcode fragment, whose view
+        // super.onStart() builds: it needs the graph before then.
+        if (savedInstanceState != null) setPinGraph()
     }
     override fun onStart() {
         super.onStart()
+        setPinGraph()
+    }
 
+    private fun setPinGraph() {
         // Runs on every start, so the graph is rebuilt each time; a null or empty stored PIN
         // starts creation, otherwise the existing PIN is validated.
         val bundle = if(pinPreferences.pinCode.isNullOrEmpty()) {

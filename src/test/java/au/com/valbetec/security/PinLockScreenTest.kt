@@ -124,7 +124,8 @@ class PinLockScreenTest {
     @Test
     fun aWrongPasscodeIsRefusedTheSixthLocksTheKeypadAndTheRightOneUnlocks() {
         prefs.pinCode = "2468"
-        val controller = Robolectric.buildActivity(PinLockActivity::class.java).setup()
+        // A turn of the device first: the recreated lock builds its keypad again (it crashed, no graph yet).
+        val controller = Robolectric.buildActivity(PinLockActivity::class.java).setup().recreate()
         val activity = controller.get()
         idle()
         activity.type("1111")

@@ -64,6 +64,10 @@ class AdCarouselFragmentTest {
         page.assertStacks(R.id.image, R.id.text)
         val image = page.requireViewById<View>(R.id.image)
         (page.indexOfChild(image) + 1 until page.childCount).map(page::getChildAt).filter { it.isShown }.forEach { assertInTurn(image, it) }
+        // A turn of the device shows the carousel again (the recreated screen crashed: no graph yet).
+        val turned = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().recreate().get()
+        idle()
+        assertTrue(activity.getString(R.string.ad_login) in texts(turned.window.decorView))
     }
 
     @Test
