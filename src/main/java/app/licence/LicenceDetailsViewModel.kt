@@ -1,8 +1,10 @@
 package app.licence
 
 import app.auth.session.UserPreferences
+import app.callback.ConfigStore
 import app.state2.BaseViewModel
 import au.com.valbetec.home.lending.eligibility.kyc.licence.details.DriversLicenceDetailsViewModel
+import app.text.EnableVicCardNumberKey
 import au.com.valbetec.network.contracts.EligibilityService
 import kotlinx.coroutines.launch
 
@@ -15,6 +17,7 @@ open class LicenceDetailsViewModel(
     val formState by injectSafe<UserPreferences>()
     val eligibilityService by injectSafe<EligibilityService>()
     private val documentRepository by injectSafe<LendingKycDataProvider>()
+    private val featureFlags by injectSafe<ConfigStore>()
 
     /**
      * Each run submits the licence with the forceRefresh value it is given.
@@ -36,6 +39,11 @@ open class LicenceDetailsViewModel(
 
         // Launched after setState, so the initial expiry date is already in the state.
         scope.launch { loadLicenceDetails() }
+        // The remote flag shows a Victorian licence's card field, which is then checked and sent.
+        scope.launch {
+            val vicCardEnabled = featureFlags.fetchConfiguration(Boolean::class, EnableVicCardNumberKey.INSTANCE)
+            setState { copy(isVictoriaCardEnabled = vicCardEnabled) }
+        }
     }
 
     private fun buildDateInitialState(licenceExpiryDate: String) = buildLicenceDetails {

@@ -47,9 +47,11 @@ import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -499,6 +501,27 @@ class EligibilityScreensTest : FormsOnStandIn() {
         val sent = form.refusedThenSent(R.id.edittext_licence_number, "12345", "1234567") { user?.driverLicence }
         assertEquals(listOf("NSW", "1234567", "1234567890", "2030-03-05T00:00:00.000Z"), listOf("state", "idNumber", "licenceCardNumber", "expiryDate").map { sent.get(it).asString })
         currentForm { it is KycPersonalDetailsFragment }
+    }
+
+    @After
+    fun resetFlags() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun withTheVicCardFlagOnAVicLicenceShowsTheCardFieldWhichIsNeededThenSent() {
+        FirebaseRemoteConfig.setRemoteValue("Android_RequireVicCardNumber", "true")
+        val list = openDocument(0).requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
+        idleUntil { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        val form = currentForm { it is DriversLicenceDetailsFragment }
+        assertEquals("VIC driver licence", form.text(R.id.title))
+        idleUntil { form.requireView().requireViewById<View>(R.id.text_input_layout_card_number).isShown }
+        form.type(R.id.edittext_licence_number, "123456789")
+        form.type(R.id.edittext_expiry_date, "05/03/30")
+        form.click(R.id.button_next)
+        idleUntil { form.errorOf(R.id.edittext_card_number) != null }
+        assertEquals("Please enter a valid card number", form.errorOf(R.id.edittext_card_number).toString())
+        val sent = form.refusedThenSent(R.id.edittext_card_number, null, "AB123456") { user?.driverLicence }
+        assertEquals(listOf("VIC", "AB123456"), listOf("state", "licenceCardNumber").map { sent.get(it).asString })
     }
 
     /** The cash-out tabs' screen shown (nav_home), once there is one. */
