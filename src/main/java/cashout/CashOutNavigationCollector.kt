@@ -1,6 +1,6 @@
 package cashout
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.FragmentContainerBaseBinding
 import app.text.UseShortCashoutSummaryKey
 import au.com.valbetec.R
@@ -13,7 +13,9 @@ class CashOutNavigationCollector(
 
     suspend fun emit(barcodes: List<*>) {
 
-        val navController = binding.fragmentContainer.findNavController()
+        // The host's own controller: a turned screen's options come before the host's view, and a
+        // view's walk up from there found home's controller (whose graph this replaced).
+        val navController = binding.fragmentContainer.getFragment<NavHostFragment>().navController
 
         // A fresh graph is inflated on each emission, so the start destination can change with
         // each list.

@@ -118,7 +118,12 @@ class CashOutScreensTest : HomeOnStandIn() {
 
     @Test
     fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
-        val summary = cashOut200(fromDashboard = true).choose(1)
+        val chosen = cashOut200(fromDashboard = true).choose(1)
+        // a turn of the device keeps the summary (the graph went to home's controller: a crash)
+        home.recreate()
+        activity = home.get()
+        idleUntil { (cashOutScreen() as? CashOutSummaryFragment)?.takeIf { it !== chosen && it.view != null }?.adapter?.itemCount == chosen.adapter.itemCount }
+        val summary = cashOutScreen() as CashOutSummaryFragment
         val rows = summary.adapter.items
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
