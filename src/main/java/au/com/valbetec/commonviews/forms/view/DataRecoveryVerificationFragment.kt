@@ -108,9 +108,9 @@ class DataRecoveryVerificationFragment :
         launchCollect(
             block = {
                 // A new code sent shows the sent alert naming the address or the new number (DispatchingFunction1 8,
-                // written here).
+                // written here), by the step resendCode sent it for.
                 if (viewModel.resendCode(requireActivity())) {
-                    val address = if (args.dataRecoveryMilestone.isPhoneValidation) viewModel.state.phoneNumber?.localNumber else viewModel.state.email?.value
+                    val address = if (viewModel.state.currentMilestone?.isPhoneValidation == true) viewModel.state.phoneNumber?.localNumber else viewModel.state.email?.value
                     val alert = Dialog.Alert.buildAlert {
                         it.run {
                             title = StringResources.text(R.string.legacy_email_verification_sent_title)
