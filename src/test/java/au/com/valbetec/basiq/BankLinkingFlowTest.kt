@@ -574,7 +574,12 @@ class BankLinkingFlowTest {
         // the MFA screen, opened as the navigator would
         list.findNavController().navigate(mfa.direction.actionId, mfa.extraArguments)
         idleUntil { list.parentFragmentManager.fragments.any { it is IxlaRexTokenFragment && it.view != null } }
-        val screen = list.parentFragmentManager.fragments.filterIsInstance<IxlaRexTokenFragment>().single()
+        // a turn of the device: the screen comes back on the same flow
+        val turned = opened.last().recreate().get() as FragmentActivity
+        val host = turned.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        idleUntil { host.childFragmentManager.fragments.any { it is IxlaRexTokenFragment && it.view != null } }
+        val screen = host.childFragmentManager.fragments.filterIsInstance<IxlaRexTokenFragment>().single()
+        assertTrue(screen.viewModel === viewModel)
         val root = screen.requireView()
         assertEquals("Sample CU", root.findViewById<TextView>(R.id.text_view_bank_name)!!.text.toString())
         // its rows read heading, then body, as on the log-in form

@@ -82,9 +82,16 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         bank.addProperty("bankStatus", "Unavailable")
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            val blocker = shown<OblaViaBlockerPageFragment>()
-            val title = blocker.requireView().findViewById<TextView>(R.id.text_view_error_title)!!
+            val blocker0 = shown<OblaViaBlockerPageFragment>()
+            val title = blocker0.requireView().findViewById<TextView>(R.id.text_view_error_title)!!
             idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text.toString() == "Your bank is unavailable" }
+            // a turn of the device: the page comes back with the bank's action
+            home.recreate()
+            activity = home.get()
+            idleUntil { (main().primaryNavigationFragment as? OblaViaBlockerPageFragment)?.takeIf { it !== blocker0 }?.view != null }
+            val blocker = shown<OblaViaBlockerPageFragment>()
+            val turnedTitle = blocker.requireView().findViewById<TextView>(R.id.text_view_error_title)!!
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); turnedTitle.text.toString() == "Your bank is unavailable" }
             // its learn more opens the page about that action (the remote URLs' bank-connection page), back to the page
             blocker.requireView().findViewById<View>(R.id.button_learn_more)!!.performClick()
             assertEquals("https://app.company.example/learn-more/bank-connection", shadowOf(shown<WebviewFragment>().requireView().findViewById<WebView>(R.id.webview)!!).lastLoadedUrl)
@@ -249,10 +256,16 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
         // the disclaimer's connect opens the bank's consent page, which loads its consent address
         shown<OblaViaCDRDisclaimerFragment>().requireView().findViewById<View>(R.id.button_connect)!!.performClick()
+        val opened = shown<OblaViaWebViewFragment>()
+        val address = shadowOf(opened.requireView().findViewById<WebView>(R.id.webview)!!).lastLoadedUrl
+        assertTrue(address.contains("account=AU00004"))
+        // a turn of the device: the page comes back on the bank's consent address
+        home.recreate()
+        activity = home.get()
+        idleUntil { (main().primaryNavigationFragment as? OblaViaWebViewFragment)?.takeIf { it !== opened }?.view != null }
         val page = shown<OblaViaWebViewFragment>()
         val webView = page.requireView().findViewById<WebView>(R.id.webview)!!
-        val address = shadowOf(webView).lastLoadedUrl
-        assertTrue(address.contains("account=AU00004"))
+        assertEquals(address, shadowOf(webView).lastLoadedUrl)
 
         // the user agrees on the provider's page, which sends the web view back with the job's id
         val agreed = URL(address).openConnection() as HttpURLConnection
