@@ -98,8 +98,9 @@ class MibeNoFragment :
                 old.guessResult == new.guessResult
             }
             .watch { state ->
-                // The result's popups (success, or failure with its retries) are the first commit's handler.
-                GuessResultHandler(binding, this).handle(state.guessResult)
+                // The result's popups (success, or failure with its retries) are the first commit's handler; a result
+                // already shown (its box taken) shows nothing when the view comes back (a turn of the device).
+                state.guessResult?.takeIf { it.value != null }?.let { GuessResultHandler(binding, this).handle(it) }
             }
 
         binding.refreshLayout

@@ -87,6 +87,12 @@ class MibeNoScreenTest : HomeOnStandIn() {
         val hidden = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Who am I?", hidden.findViewById<android.widget.TextView>(R.id.text_unguessed_hint)!!.text.toString())
         hidden.assertStacks(R.id.image, R.id.text_unguessed_hint)
+
+        // a turn of the device: the game comes back won, with no popup (the guess's result, already shown, read as a miss)
+        home.recreate()
+        activity = home.get()
+        idleUntil { idle(); (shown as? MibeNoFragment)?.takeIf { it !== game }?.binding?.messageContainer?.visibility == View.VISIBLE }
+        assertEquals(null, shownAlert(shown as MibeNoFragment, 1_000)?.first)
     }
 
     private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (list.adapter as? DashboardAdapter)?.items.orEmpty()
