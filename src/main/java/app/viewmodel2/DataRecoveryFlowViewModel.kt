@@ -62,8 +62,9 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
       else -> null
     }
 
-  /** The flow's start (the container calls it): the forms of what is missing, then the landing step. */
+  /** The flow's start (the container calls it, again when it is recreated): the forms of what is missing, then the landing step; once. */
   suspend fun start() {
+    if (state.currentMilestone != null) return
     enqueue(primaryQueue, buildRecoverySteps(this)).await()
     val email = userRepo.userDetail(false).email
     setState { copy(email = Email(email), currentMilestone = DataRecoveryMilestone.LANDING) }
@@ -71,11 +72,11 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
 
   /**
    * The landing step moves on by itself (DataRecoveryLandingObserver); the e-mail step has its code
-   * sent; the others wait for their screen.
+   * sent, unless it was (a recreated container sees its step again); the others wait for their screen.
    */
   suspend fun onMilestoneChanged(milestone: DataRecoveryMilestone?) {
     if (milestone == DataRecoveryMilestone.LANDING) advance(milestone)
-    if (milestone == DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION) resendCode()
+    if (milestone == DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION && !state.emailCodeRequested) resendCode()
   }
 
   /** The code screen's code: checked for its step, which moves on once the code is taken. */

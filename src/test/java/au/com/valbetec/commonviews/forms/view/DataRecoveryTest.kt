@@ -48,13 +48,23 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
         // The sign-in account's name, which the recovery offers back: a first name only.
         FirebaseAuth.getInstance().currentUser!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName("Sam").build())
 
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        var launcher = controller.get()
         idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
-        val nameForm = launcher.screen<DynamicFormFragment>()!!
+        var nameForm = launcher.screen<DynamicFormFragment>()!!
         assertEquals(DataRecoveryMilestone.LEGACY_PERSON_NAME, nameForm.args.milestone)
-        val first = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_first_name)!!
-        val last = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_last_name)!!
+        var first = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_first_name)!!
         assertEquals("Sam", first.editText!!.text.toString())
+        // A turn of the device keeps what was typed (the recreated container started the flow again:
+        // the account's name over it, on a second name form).
+        first.editText!!.setText("Samuel")
+        launcher = controller.recreate().get()
+        idleUntil { launcher.screen<DynamicFormFragment>()?.view != null }
+        nameForm = launcher.screen<DynamicFormFragment>()!!
+        first = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_first_name)!!
+        assertEquals("Samuel", first.editText!!.text.toString())
+        first.editText!!.setText("Sam")
+        val last = nameForm.requireView().findViewById<TextInputLayout>(R.id.form_input_last_name)!!
         // The two fields are told apart (both read the same).
         assertTrue(first.hint.toString() != last.hint.toString())
 
@@ -92,8 +102,12 @@ class DataRecoveryTest : LoggedOutOnStandIn() {
             setEmail(email)
         }
 
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        idleUntil { launcher.screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        idleUntil { controller.get().screen<DataRecoveryVerificationFragment>()?.view != null && server.lastCodeSentTo(email) != null }
+        // A turn of the device sends no second code (the e-mailed one stays the one to type).
+        val launcher = controller.recreate().get()
+        idleUntil(2_000) { false }
+        assertEquals(1, server.outbox.count { it.to == email && it.code != null })
         val codeScreen = launcher.screen<DataRecoveryVerificationFragment>()!!
         val code = codeScreen.requireView().findViewById<EditText>(R.id.text_input)!!
 
