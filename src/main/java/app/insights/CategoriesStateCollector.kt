@@ -2,13 +2,13 @@ package app.insights
 
 import app.databinding2.RecyclerAppbarBinding
 import au.com.valbetec.data.categories.CategoriesResponse
-import ui.recycler.CategoriesAdapter
+import app.ui3.CategoriesChartAdapter
 import views.attachAdapter
 import kotlin.coroutines.Continuation
 
 /**
- * The money-spent list (written from its caller, InsightCategoriesListFragment): each category the
- * spending holds, a tap opening its details.
+ * The money-spent list (written from its caller, InsightCategoriesListFragment): the spending by
+ * month's chart over each category the spending holds, a tap opening its details.
  */
 class CategoriesStateCollector(
     private val binding: RecyclerAppbarBinding,
@@ -16,5 +16,5 @@ class CategoriesStateCollector(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CategoriesResponse) -> Unit {
     override suspend fun invoke(categories: CategoriesResponse) =
-        binding.recyclerView.attachAdapter(CategoriesAdapter(listener, null, categories.categoryAmountStats.orEmpty().filterNotNull()), null)
+        binding.recyclerView.attachAdapter(CategoriesChartAdapter(categories, listener), null)
 }

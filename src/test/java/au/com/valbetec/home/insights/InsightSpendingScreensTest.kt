@@ -67,6 +67,9 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
 
     private fun current() = tabs.childFragmentManager.primaryNavigationFragment!!
 
+    /** The money-spent list's category rows (in the card under the chart). */
+    private fun InsightCategoriesListFragment.rows() = requireView().findViewById<RecyclerView>(R.id.recycler_view_categories)!!
+
     private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }.filter { it.isNotEmpty() }
 
     @Test
@@ -85,14 +88,18 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         // The money-spent header's button opens the categories list, largest first.
         tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
         val list = current() as InsightCategoriesListFragment
-        assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.binding.recyclerView.texts())
+        // over them the spending by month, this month's $115 the last bar (the list showed no month)
+        val months = (list.binding.recyclerView.findViewHolderForAdapterPosition(0) as MonthlyChartViewHolder).binding.chart
+        assertEquals("$115", months.yAxisLabels.last())
+        assertEquals(6, months.xAxisLabels.size)
+        assertEquals(listOf("Groceries", "$60.00", "Eating out", "$55.00"), list.rows().texts())
         // Each bar: the share of the $115 spent, cut to a whole percent.
-        assertEquals(listOf(52, 47), (0..1).map { (list.binding.recyclerView.findViewHolderForAdapterPosition(it) as monthlychart.ItemViewHolder).binding.progressBar.progress })
+        assertEquals(listOf(52, 47), (0..1).map { (list.rows().findViewHolderForAdapterPosition(it) as monthlychart.ItemViewHolder).binding.progressBar.progress })
         assertEquals("Money spent", list.requireView().findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-        assertEquals(list.requireView().width, list.binding.recyclerView.width)
+        assertEquals(List(2) { list.requireView().width }, listOf(list.binding.recyclerView.width, list.rows().width))
 
         // A category tapped: its details, the monthly chart (this month's bar the largest) and its two transactions.
-        list.binding.recyclerView.getChildAt(1).performClick()
+        list.rows().getChildAt(1).performClick()
         idle()
         val details = current() as InsightCategoryDetailsFragment
         val chart = (details.binding.recyclerView.findViewHolderForAdapterPosition(0) as MonthlyChartViewHolder).binding.chart
@@ -121,12 +128,12 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         try {
             val spending = openSpending()
             tapHeader(spending, InsightAdapterItem.Header.Type.CATEGORY)
-            (current() as InsightCategoriesListFragment).binding.recyclerView.getChildAt(1).performClick()
+            (current() as InsightCategoriesListFragment).rows().getChildAt(1).performClick()
             idle()
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
             held = CompletableDeferred()
-            (current() as InsightCategoriesListFragment).binding.recyclerView.getChildAt(0).performClick()
+            (current() as InsightCategoriesListFragment).rows().getChildAt(0).performClick()
             idle()
             // Groceries chosen, its details not in yet: none of eating out's shown under its title.
             val details = current() as InsightCategoryDetailsFragment
