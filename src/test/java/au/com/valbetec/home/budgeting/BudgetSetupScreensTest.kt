@@ -134,6 +134,8 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         val secondRow = DataBindingUtil.getBinding<SwitchRowBinding>(list.getChildAt(1))!!
         // a row's switch, name, arrows and amount stand side by side, and confirm carries its word
         assertInTurn(firstRow.toggle, firstRow.subtitleText, firstRow.backButton, firstRow.titleText, firstRow.closeButton, beside = true)
+        // the - and + buttons show their art (they were blank)
+        assertTrue(firstRow.backButton.drawable != null && firstRow.closeButton.drawable != null)
         assertEquals("Confirm", categories.binding.actionButton.text.toString())
         // the step's title over its rows
         assertEquals(categories.getString(R.string.budget_categories_title), categories.text(R.id.title))

@@ -189,8 +189,11 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
     private fun tapHeader(spending: InsightSpendingFragment, type: InsightAdapterItem.Header.Type) {
         val rows = (spending.binding.recyclerView.adapter as DashboardAdapter).items
         val header = rows.indexOfFirst { it is InsightAdapterItem.Header && it.type == type }
-        ((spending.binding.recyclerView.findViewHolderForAdapterPosition(header) as adapters.BudgetViewHolder)
-            .binding as BaseActionRowBinding).actionButton.performClick()
+        val button = ((spending.binding.recyclerView.findViewHolderForAdapterPosition(header) as adapters.BudgetViewHolder)
+            .binding as BaseActionRowBinding).actionButton
+        // the header's button shows its art (it was blank)
+        assertTrue(button.drawable != null)
+        button.performClick()
         idle()
     }
 

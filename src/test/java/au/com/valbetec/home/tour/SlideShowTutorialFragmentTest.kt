@@ -35,8 +35,8 @@ class SlideShowTutorialFragmentTest : HomeOnStandIn() {
         assertEquals("Get started", tour.binding.button.text.toString())
         // the segments at the top, the close button under them, the button at the bottom (they lay over each other)
         assertInTurn(tour.binding.progressBar, tour.binding.closeButton, tour.binding.button)
-        // the close button and the logo beside it have a size (the logo had no art: 0x0)
-        assertTrue(tour.binding.closeButton.height > 0 && tour.binding.storyImage.height > 0)
+        // the close button and the logo beside it have a size (the logo had no art: 0x0); the close shows its art (it was blank)
+        assertTrue(tour.binding.closeButton.height > 0 && tour.binding.storyImage.height > 0 && tour.binding.closeButton.drawable != null)
         // A full-screen tour: the bottom overlay takes its gradient.
         assertTrue(tour.binding.overlayBottom.background != null)
 
