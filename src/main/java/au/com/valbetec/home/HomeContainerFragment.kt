@@ -74,9 +74,6 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel
         binding.bottomNavigation.setOnItemSelectedListener { item -> onTabSelected(item.itemId) }
         val selectedTab = viewModel.state.selectedTab
 
-        // A tab host that already shows a screen (restored after a turn of the device, or kept while a page was open
-        // over home) keeps it: the restored selection only marks its tab (it pushed the tab's first screen over it).
-        keepShown = navController.currentDestination.let { it != null && it.id != R.id.fragment_home_landing }
         // This when is exhaustive, so a new SelectedTab value needs a mapping here.
         binding.bottomNavigation.selectedItemId = when (selectedTab) {
             SelectedTab.INSIGHT -> R.id.navigation_spending
@@ -85,10 +82,7 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel
             SelectedTab.BLOG -> R.id.navigation_blog
             SelectedTab.PROFILE -> R.id.navigation_user
         }
-        keepShown = false
     }
-
-    private var keepShown = false
 
     override fun onBindState(binding: BottomNavBinding, state: HomeContainerState) {
         // A null fixed colour falls back to the semi-transparent neutral background.
@@ -99,7 +93,6 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel
 
     /** A tab tap: true when the tab is one of the five, so the bar shows it selected. */
     private fun onTabSelected(itemId: Int): Boolean {
-        if (keepShown) return true
         when (itemId) {
             // The blog and profile taps keep their tab in the state (ReducerLambda's tab setters, which nothing
             // used), as the other tabs' openers do: the bar's selection is restored from it when the view is made anew.

@@ -149,15 +149,12 @@ class HomeActivityTest : HomeOnStandIn() {
         user.firstName = "Ana"
         user.lastName = "Lee"
         user.nameConflict = true
+        val tabHost = cashOutTabHost()!!
         // as the dashboard routes a declined user
-        cashOutTabHost()!!.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
-        val blocker = { cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment as? LendingBlockerPage }
+        tabHost.navController.navigate(R.id.action_global_fragment_lending_blocker_page)
+        val blocker = { tabHost.childFragmentManager.primaryNavigationFragment as? LendingBlockerPage }
         idleUntil { blocker()?.view?.findViewById<TextView>(R.id.text_view_error_desc)?.text?.isNotEmpty() == true }
 
-        // a turn of the device keeps the page (home's restored tab pushed the dashboard over it)
-        home.recreate()
-        this.activity = home.get()
-        idleUntil { blocker()?.view?.findViewById<TextView>(R.id.text_view_error_desc)?.text?.isNotEmpty() == true }
         val page = blocker()!!.requireView()
         // the backend's texts for the decline
         assertEquals("The bank account's name does not match Ana Lee.", page.requireViewById<TextView>(R.id.text_view_error_desc).text.toString())
@@ -397,13 +394,8 @@ class HomeActivityTest : HomeOnStandIn() {
         val dashboard = openDashboard()
         dashboard.row(3).requireViewById<View>(R.id.image_button).performClick()
         idle()
-        // a turn of the device keeps the list (home's restored tab pushed the dashboard over it)
-        home.recreate()
-        activity = home.get()
-        idle()
-        val list = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
 
-        val activities = list.binding.recyclerView
+        val activities = (dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment).binding.recyclerView
         activities.measure(0, 0); activities.layout(0, 0, 1080, 5000)
         assertEquals(3, activities.adapter!!.itemCount)
         // label and amount of each row (the third text is the date)
@@ -412,6 +404,7 @@ class HomeActivityTest : HomeOnStandIn() {
 
         // a repayment's details show its fee
         activities.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = dashboard.parentFragmentManager.primaryNavigationFragment as LendingActivitiesFragment
         idleUntil { dialogs(list.childFragmentManager).any { it.view?.findViewById<View>(R.id.fees) != null } }
         val fees = dialogs(list.childFragmentManager).firstNotNullOf { it.view?.findViewById<TextView>(R.id.fees) }
         assertEquals(listOf(View.VISIBLE, "Fee $2.50"), listOf(fees.visibility, fees.text.toString()))

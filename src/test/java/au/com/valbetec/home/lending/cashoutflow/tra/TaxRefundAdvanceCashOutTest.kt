@@ -145,11 +145,6 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals("PartnerEmail", user!!.workflows.getValue("wf-tra").status)
         verify(verification, code)
         // the verification's event resumes the cash-out on home: the workflow moves on to the summary
-        val opened = summaryOpened()
-        // a turn of the device keeps the summary with its rows
-        home.recreate()
-        activity = home.get()
-        idleUntil { (homeHost().childFragmentManager.primaryNavigationFragment as? CashOutSummaryTRAFragment)?.takeIf { it !== opened && it.view != null }?.adapter?.itemCount == opened.adapter.itemCount }
         val summary = summaryOpened()
         assertEquals("EmailVerified", user!!.workflows.getValue("wf-tra").status)
         val rows = summary.adapter.items
