@@ -19,12 +19,14 @@ data class AppNotificationAdapterItem(val notification: AppNotification) : Abstr
 
     override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) = (binding as CardSummaryBinding).run {
 
-            titleView.text = notification.title
+            // The base binding holds the view of id title as subtitleView and that of id subtitle as titleView
+            // (CategoryCardBinding passes them in its base's order: icon, subtitle, title).
+            subtitleView.text = notification.title
             // 0 is View.VISIBLE and 8 is View.GONE, so a missing title takes no space.
-            titleView.visibility = if (notification.title != null) 0 else 8
+            subtitleView.visibility = if (notification.title != null) 0 else 8
 
-            subtitleView.text = notification.subtitle
-            subtitleView.visibility = if (notification.subtitle != null) 0 else 8
+            titleView.text = notification.subtitle
+            titleView.visibility = if (notification.subtitle != null) 0 else 8
 
             // The icon is hidden only for the UNKNOWN action type.
             iconView.isVisible = notification.actionType != AppNotification.ActionType.UNKNOWN

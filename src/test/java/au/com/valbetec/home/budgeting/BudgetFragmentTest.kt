@@ -92,8 +92,8 @@ class BudgetFragmentTest : HomeOnStandIn() {
         // the banner, the card and the stats, in a list as tall as a phone's (the test window holds two)
         idleUntil { list.layout(list.left, list.top, list.right, list.top + 2400); list.childCount == 3 }
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
-        assertEquals("A repayment is overdue", banner.titleView.text.toString())
-        assertEquals("$105.00 is owed", banner.subtitleView.text.toString())
+        // its title over what it says (they were the other way round)
+        assertEquals(listOf("A repayment is overdue", "$105.00 is owed"), texts(banner.root).filter { it.isNotEmpty() })
         assertEquals(View.GONE, tab.binding.budgetSetup.rootLayout.visibility)
         // loaded: no spinner under the list (nothing hides it: it spun for good)
         assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.progress_bar).visibility)
@@ -139,7 +139,7 @@ class BudgetFragmentTest : HomeOnStandIn() {
         val list = tab.binding.budgetRecycler
         idleUntil { list.layout(list.left, list.top, list.right, list.top + 2400); list.childCount == 3 }
         val banner = DataBindingUtil.getBinding<CardSummaryBinding>(list.getChildAt(0))!!
-        assertEquals("Confirm your identity again", banner.titleView.text.toString())
+        assertEquals("Confirm your identity again", banner.root.requireViewById<TextView>(R.id.title).text.toString())
         // a banner with an action shows its icon (it had no art: 0x0)
         assertTrue(banner.iconView.isShown && banner.iconView.height > 0)
     }
