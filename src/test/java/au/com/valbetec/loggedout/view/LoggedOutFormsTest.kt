@@ -200,6 +200,9 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.test", "Secret123!")
         runBlocking { check(signedInLoginService().requestEmailSignup().isSuccessful) }
         FirebaseAuth.getInstance().signOut()
+        // An invite's referral code kept on the device goes with the new account.
+        val referrer = server.userByEmail("taken@example.test")!!.referralCode
+        org.koin.core.context.GlobalContext.get().get<app.auth.session.UserPreferences>().referralCode = referrer
 
         val activity = openEmailFormAsAlexKim()
         val email = activity.screen<FormEmailInput>()!!
@@ -218,6 +221,9 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         assertEquals("au.com.valbetec.security.PinLockActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         val user = server.userByEmail("alex@example.test")!!
         assertEquals(listOf("Alex", "Kim", "0498765432"), listOf(user.firstName, user.lastName, user.mobile))
+        // The submit also e-mailed the address its verification and recorded the referral.
+        assertEquals(listOf("email-verification"), server.outbox.filter { it.to == "alex@example.test" }.map { it.kind })
+        assertEquals(referrer, user.referredBy)
     }
 
     @Test
