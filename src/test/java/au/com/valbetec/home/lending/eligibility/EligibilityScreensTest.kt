@@ -479,8 +479,13 @@ class EligibilityScreensTest : FormsOnStandIn() {
 
     @Test
     fun theLicenceStatePickedSetsTheLicenceRulesAndAFiveCharacterNswLicenceIsRefusedThenSent() {
-        val list = openDocument(0).requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
+        val first = openDocument(0)
+        val list = first.requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
         idleUntil { list.adapter?.itemCount == 8 && list.childCount > 1 }
+        // the list's heading stands over it (a blank view under it), each state's row across the page
+        assertEquals("Which state issued your licence?", first.text(R.id.title))
+        first.requireView().assertStacks(R.id.title, R.id.recycler_view_states)
+        assertTrue(list.getChildAt(0).width > first.requireView().width * 9 / 10)
         assertEquals(activity.getString(R.string.new_south_wales_state), (list.getChildAt(0) as TextView).text.toString())
         list.getChildAt(0).performClick()
         assertEquals("NSW", GlobalContext.get().get<UserPreferences>().licenceState())
