@@ -36,6 +36,9 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import android.view.ViewGroup
+import adapters.DashboardAdapter
+import au.com.valbetec.home.insights.InsightSpendingFragment
+import au.com.valbetec.home.insights.adapteritems.InsightAdapterItem
 import au.com.valbetec.home.lending.adapteritems.dashboard.DeclineAdapterItem
 import au.com.valbetec.home.lending.brivizo.BrivizoContainerFragment
 import com.google.gson.JsonObject
@@ -72,6 +75,12 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         shown<HomeContainerFragment>()
         assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
+        // the insights tab, its blocker gone, shows the linked bank's latest transactions from the stand-in
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (tabs.childFragmentManager.primaryNavigationFragment as? InsightSpendingFragment)?.view != null }
+        val spending = tabs.childFragmentManager.primaryNavigationFragment as InsightSpendingFragment
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (spending.binding.recyclerView.adapter as? DashboardAdapter)?.items.orEmpty().any { it is InsightAdapterItem.Transaction } }
+        assertEquals(listOf("Corner Grocer", "Bean Cafe", "Acme Pty Ltd", "Spark Energy", "Corner Grocer"),
+            (spending.binding.recyclerView.adapter as DashboardAdapter).items.filterIsInstance<InsightAdapterItem.Transaction>().map { it.transaction.merchant })
     }
 
     @Test
