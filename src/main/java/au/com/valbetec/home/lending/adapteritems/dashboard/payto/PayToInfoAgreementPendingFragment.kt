@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valbetec.R
+import au.com.valbetec.data.model.Currency
 import au.com.valbetec.tracking.Screens
 import app.flow2.BaseScreenFragment
 import viewevents.clicks
@@ -56,9 +57,9 @@ class PayToInfoAgreementPendingFragment : BaseScreenFragment<BaseAgreementDetail
         binding.frequency.text = args.payToAgreementResponse.paymentFrequencyInfo?.displayText
         binding.frequencyDescription.text = args.payToAgreementResponse.paymentFrequencyInfo?.shortDesc
         if(args.payToAgreementResponse.amountInfo?.maxAmount != null) {
-            // For a maxAmount of 500 this gives the "up to" string, a space, then "$500". The
-            // first dollar sign is literal text before the template.
-            binding.amount.text = "${getString(R.string.up_text_to)} $${args.payToAgreementResponse.amountInfo?.maxAmount}"
+            // For a maxAmount of 500 this gives the "up to" string, a space, then "$500", as the
+            // review screen formats the same amount.
+            binding.amount.text = "${getString(R.string.up_text_to)} ${Currency(maxAmount!!).format(Currency.DecimalDisplayOption.IF_NEEDED)}"
             binding.amountDescription.text = args.payToAgreementResponse.amountInfo?.amountDesc
         }
         binding.payee.text = args.payToAgreementResponse.payee

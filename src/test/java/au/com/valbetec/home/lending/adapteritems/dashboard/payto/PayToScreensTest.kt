@@ -221,6 +221,8 @@ class PayToScreensTest : HomeOnStandIn() {
         payToCard().apply { assertStacks(R.id.iv_refresh, R.id.text_agreement_pending, R.id.btn_next_step) }.performClick()
         val pending = shown<PayToInfoAgreementPendingFragment>()
         assertEquals(pending.getString(R.string.payto_agreement_pending), pending.binding.title.text.toString())
+        // the agreement's most, as the review showed it (it read "up to $1000.0")
+        assertEquals("up to $1,000", pending.binding.amount.text.toString())
         // polled until the bank approves it, then the activated screen
         user!!.payTo!!.addProperty("status", "Active")
         shown<PayToInfoAgreementActivatedFragment>()
