@@ -408,6 +408,8 @@ class HomeActivityTest : HomeOnStandIn() {
         idleUntil { dialogs(list.childFragmentManager).any { it.view?.findViewById<View>(R.id.fees) != null } }
         val fees = dialogs(list.childFragmentManager).firstNotNullOf { it.view?.findViewById<TextView>(R.id.fees) }
         assertEquals(listOf(View.VISIBLE, "Fee $2.50"), listOf(fees.visibility, fees.text.toString()))
+        // a repayment has no agreement to show
+        assertEquals(View.GONE, fees.rootView.requireViewById<View>(R.id.button_agreement).visibility)
     }
 
     @Test
