@@ -107,6 +107,16 @@ class LoanCardTest : HomeOnStandIn() {
     }
 
     @Test
+    fun aLoanBeingPaidOutShowsItsBadgeAndOffersContact() {
+        flutterWith("""{"id":"pl-6","status":"PENDING_DISBURSEMENT","items":[]}""")
+        val card = loanCard()
+        assertTrue(texts(card).containsAll(listOf("Your loan is on its way", "We are paying the loan into your account.")))
+        // its badge shows (it had no picture)
+        card.requireViewById<View>(R.id.badge_trailing_pending_disbursement).run { assertTrue("$width x $height", isShown && width > 0 && height > 0) }
+        assertEquals(View.VISIBLE, card.requireViewById<View>(R.id.button_contact).visibility)
+    }
+
+    @Test
     fun aRejectedApplicationsChatContactsSupportAboutTheLoanWithItsReference() {
         val tracked = recordTracking()
         val updated = (System.currentTimeMillis() - hour) / 1000
