@@ -396,13 +396,16 @@ internal class Routes(private val s: BackendServer) {
             if (frequency !in setOf("Weekly", "Fortnightly", "Monthly")) fail(400, "FREQUENCY_INVALID", "Unknown frequency")
             val start = c.str("startDate").orEmpty().ifEmpty { s.today().format(ISO) }
             try { LocalDate.parse(start.take(10)) } catch (e: Exception) { fail(400, "DATE_INVALID", "Bad start date") }
-            val b = u.budget ?: proposedBudget(u, frequency, start).also { u.budget = it }
+            val b = u.budget ?: proposedBudget(u, frequency, start)
+            // every category checked before anything changes: a refused save changes nothing
+            val updates = c.json.getAsJsonArray("newBudgetUpdates")?.filterNot { it == null || it.isJsonNull }.orEmpty().map { e ->
+                val upd = e.asJsonObject
+                (b.items[upd.get("budgetId").asInt] ?: fail(404, "BUDGET_NOT_FOUND", "Unknown budget id")) to upd
+            }
+            u.budget = b
             b.frequency = frequency
             b.startDate = start
-            c.json.getAsJsonArray("newBudgetUpdates")?.forEach { e ->
-                if (e == null || e.isJsonNull) return@forEach
-                val upd = e.asJsonObject
-                val item = b.items[upd.get("budgetId").asInt] ?: fail(404, "BUDGET_NOT_FOUND", "Unknown budget id")
+            updates.forEach { (item, upd) ->
                 upd.get("newEstimatedBudget")?.takeUnless { it.isJsonNull }?.let { item.estimated = it.asDouble }
                 upd.get("hide")?.takeUnless { it.isJsonNull }?.let { item.hidden = it.asBoolean }
             }

@@ -149,6 +149,13 @@ class BudgetSetupScreensTest : HomeOnStandIn() {
         secondRow.toggle.performClick()
         assertEquals(View.INVISIBLE, secondRow.closeButton.visibility)
         assertEquals(View.VISIBLE, firstRow.closeButton.visibility)
+        // A save the backend refuses (a category it no longer holds) keeps the step to confirm again (it closed as saved).
+        val held = user!!.budget!!.items.remove(2)!!
+        categories.binding.actionButton.performClick()
+        waitUntil { vm.state.errorInstruction.error != null }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment === categories)
+        assertEquals("Fortnightly", user!!.budget!!.frequency)
+        user!!.budget!!.items[2] = held
         categories.binding.actionButton.performClick()
         waitUntil { user!!.budget!!.items[1]!!.estimated == 55.0 }
 
