@@ -76,11 +76,12 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         shown<HomeContainerFragment>()
         assertTrue(main().fragments.none { it is OblaViaBaseFragment<*> })
         // the insights tab, its blocker gone, shows the linked bank's latest transactions from the stand-in
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (tabs.childFragmentManager.primaryNavigationFragment as? InsightSpendingFragment)?.view != null }
-        val spending = tabs.childFragmentManager.primaryNavigationFragment as InsightSpendingFragment
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (spending.binding.recyclerView.adapter as? DashboardAdapter)?.items.orEmpty().any { it is InsightAdapterItem.Transaction } }
+        // (the tab may open its screen anew as the consent comes back: each look takes the one shown)
+        val transactions = { (tabs.childFragmentManager.primaryNavigationFragment as? InsightSpendingFragment)?.takeIf { it.view != null }
+            ?.let { (it.binding.recyclerView.adapter as? DashboardAdapter)?.items }.orEmpty().filterIsInstance<InsightAdapterItem.Transaction>() }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); transactions().isNotEmpty() }
         assertEquals(listOf("Corner Grocer", "Bean Cafe", "Acme Pty Ltd", "Spark Energy", "Corner Grocer"),
-            (spending.binding.recyclerView.adapter as DashboardAdapter).items.filterIsInstance<InsightAdapterItem.Transaction>().map { it.transaction.merchant })
+            transactions().map { it.transaction.merchant })
     }
 
     @Test
