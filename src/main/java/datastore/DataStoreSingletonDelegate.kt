@@ -1,10 +1,14 @@
+// PreferencesSerializer is internal in DataStore 1.0.0; the Preferences factory takes only .preferences_pb files.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package datastore
 
 import android.content.Context
 import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
 import kotlinx.coroutines.CoroutineScope
 import prefs.PreferenceStore
 import storage.DataStoreConfig
@@ -40,7 +44,8 @@ class DataStoreSingletonDelegate(
                 // The store and its migrations get the application context, not the caller's
                 // thisRef.
                 val applicationContext = thisRef.applicationContext
-                cachedDataStore = PreferenceDataStoreFactory.create(
+                cachedDataStore = DataStoreFactory.create(
+                    PreferencesSerializer,
                     migrations,
                     produceMigrations(applicationContext),
                     scope,
