@@ -21,7 +21,7 @@ internal suspend fun EmailRegistrationViewModel.submitEmailRegistrationCoroutine
     val state = currentState
     return try {
         // Runs before any network call, so an invalid number sends nothing and returns false.
-        state.inputPhoneNumber.validate()
+        if (!state.inputPhoneNumber.validate()) return false
 
         loginService.putUserDetail(
             BuPutUserDetailRequest(

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import au.com.melnorel.flutterutils.IFlutterUtils
 import au.com.valbetec.R
+import au.com.valbetec.arch.form.validators.IncompletePhoneNumberException
 import au.com.valbetec.loggedout.LoggedOutActivity
 import au.com.valbetec.loggedout.view.FormMobileInput
 import com.google.android.material.textfield.TextInputLayout
@@ -108,6 +109,11 @@ class EmailRegistrationTest : LoggedOutOnStandIn() {
         number.requireViewById<TextView>(R.id.text_input).text = "04"
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, number.requireViewById<TextInputLayout>(R.id.text_input_layout).error)
+        // A short number is refused on its field and sends nothing: the form stays, the name is not sent.
+        number.submit("048011")
+        idleUntil(1_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(IncompletePhoneNumberException.message, number.requireViewById<TextInputLayout>(R.id.text_input_layout).error?.toString())
+        assertEquals(listOf(null, ""), listOf(shadowOf(activity).peekNextStartedActivity(), server.userByEmail("alex@example.test")!!.firstName))
         number.submit("0498765432")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("au.com.valbetec.views.activities.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
