@@ -32,7 +32,7 @@ internal fun Dialog.Alert.showAlert(manager: FragmentManager): Flow<Dialog.Alert
         }
     }.launchIn(this)
     // Cancelling the collector or closing the flow both dismiss the fragment.
-    awaitClose { fragment.dismiss() }
+    awaitClose { fragment.dismissAllowingStateLoss() }
 }
 
 /**
@@ -65,7 +65,7 @@ internal fun Dialog.Custom.showCustom(
             if (custom.terminalViewIds.contains(value.viewId)) close()
         }
     }.launchIn(this)
-    awaitClose { fragment.dismiss() }
+    awaitClose { fragment.dismissAllowingStateLoss() }
 }
 
 /**
@@ -98,5 +98,5 @@ internal fun Dialog.MultipleChoice.showMultipleChoice(manager: FragmentManager):
             }
         }
     }.launchIn(this)
-    awaitClose { fragment.dismiss() }
+    awaitClose { fragment.dismissAllowingStateLoss() }
 }

@@ -18,6 +18,8 @@ interface DialogHost<T> {
 
     fun dismiss()
 
+    fun dismissAllowingStateLoss()
+
     /** Suspends until the content fragment has its view, then gives it. */
     suspend fun awaitChildFragment(): Fragment?
 }

@@ -98,8 +98,8 @@ class HomeContainerFragment : BaseScreenFragment<BottomNavBinding, HomeViewModel
             // used), as the other tabs' openers do: the bar's selection is restored from it when the view is made anew.
             R.id.navigation_blog -> trackEvent(HomeEvents.blogTabSelected).also { viewModel.setState { ReducerLambda.blogTabSetter(this) as HomeContainerState }; viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_blog_fragment)) }
             R.id.navigation_budget -> viewModel.openBudget()
-            R.id.navigation_lending -> viewModel.openLending()
-            // Reselecting the tab while on either insight screen does not navigate again.
+            // Reselecting a tab while on its screen (the dashboard, either insight screen) does not navigate again.
+            R.id.navigation_lending -> if (navController.currentDestination?.id != R.id.fragment_lending_dashboard) viewModel.openLending()
             R.id.navigation_spending -> if (navController.currentDestination?.id !in
                 listOf(R.id.fragment_insight_landing, R.id.fragment_insight_spending)) viewModel.openSpending()
             R.id.navigation_user -> trackEvent(HomeEvents.userTabSelected).also { viewModel.setState { ReducerLambda.profileTabSetter(this) as HomeContainerState }; viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_navigate_to_user_profile)) }

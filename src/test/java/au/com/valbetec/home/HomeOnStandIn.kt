@@ -55,7 +55,12 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         // home's screens' view scopes end with it (a blocker page's or waiting room's tick would run on into later tests)
         if (::home.isInitialized) home.destroy()
         unloadKoinModules(services)
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
+
+    /** What the main thread throws uncaught from now on (a coroutine's, which a turn of the looper does not pass on). */
+    protected fun recordUncaught(): List<Throwable> =
+        mutableListOf<Throwable>().also { thrown -> Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e } }
 
     protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.TextView
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.LendingFeedbackPage
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
@@ -118,12 +119,7 @@ class CashOutScreensTest : HomeOnStandIn() {
 
     @Test
     fun aChosenRepaymentIsSummarisedAndTheSwipedAgreementCashesOut() {
-        val chosen = cashOut200(fromDashboard = true).choose(1)
-        // a turn of the device keeps the summary (the graph went to home's controller: a crash)
-        home.recreate()
-        activity = home.get()
-        idleUntil { (cashOutScreen() as? CashOutSummaryFragment)?.takeIf { it !== chosen && it.view != null }?.adapter?.itemCount == chosen.adapter.itemCount }
-        val summary = cashOutScreen() as CashOutSummaryFragment
+        val summary = cashOut200(fromDashboard = true).choose(1)
         val rows = summary.adapter.items
         assertTrue(rows[0] is CashOutSnippet)
         assertTrue("$200" in texts(summary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
@@ -142,22 +138,31 @@ class CashOutScreensTest : HomeOnStandIn() {
         // no blank line over the slider
         assertFalse(summary.requireView().requireViewById<View>(R.id.text_view_message).isShown)
         assertEquals(listOf(summary.getString(R.string.cash_out_swipe_to_agree)), texts(summary.binding.swipeAcceptTop))
+        val thrown = recordUncaught()
         swipe(summary.binding.swipeAcceptTop)
         idleUntil { user().loans.isNotEmpty() }
         assertEquals(listOf(200, 2), user().loans.single().let { listOf(it.amount, it.installments.size) })
-        // back at home
+        // back at home, the tab's restored selection settled (it opened a second dashboard over the one that took the result)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
-        // the dashboard shows the result, then (a first cash-out, as the preview said) asks for feedback
+        idle()
+        // nothing thrown on the main thread (a covered dashboard's dialog closed on its stopped manager)
+        assertEquals(emptyList<Throwable>(), thrown)
+        // the dashboard shows the result, then (a first cash-out, as the preview said) asks for feedback, whose answer
+        // opens the feedback page
         val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.let { "$200 is on its way to your account" in texts(it) } == true }
         dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
         idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
+        val prompt = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("How was your cash-out?", prompt.requireViewById<TextView>(R.id.title).text.toString())
+        prompt.requireViewById<View>(R.id.button_okay).performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is LendingFeedbackPage }
     }
 
-    /** With the short summary flag, the second repayment option's short summary. */
+    /** With the short summary flag, the second repayment option's short summary (opened from the dashboard). */
     private fun shortSummary(): CashOutSummaryShortFragment {
         FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
-        return cashOut200().chooseFor(1) as CashOutSummaryShortFragment
+        return cashOut200(fromDashboard = true).chooseFor(1) as CashOutSummaryShortFragment
     }
 
     @Test
@@ -172,6 +177,15 @@ class CashOutScreensTest : HomeOnStandIn() {
         swipe(summary.binding.swipeAcceptOne)
         idleUntil { user().loans.isNotEmpty() }
         assertEquals(2, user().loans.single().installments.size)
+        // the dashboard shows the result; a turn of the device with it open throws nothing (its dialog's close came
+        // after the saved state)
+        val dashboard = { cashOutTabHost()?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment }
+        idleUntil { dashboard()?.childFragmentManager?.fragments?.singleOrNull()?.view?.let { "$200 is on its way to your account" in texts(it) } == true }
+        val thrown = recordUncaught()
+        home.recreate()
+        activity = home.get()
+        idle()
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 
     @Test
@@ -232,7 +246,12 @@ class CashOutScreensTest : HomeOnStandIn() {
     @Test
     fun theSummarysAutoScrollTapIsTrackedOnTheSummaryAndShowsTheAgreementsEnd() {
         val tracked = testing.recordTracking()
-        val summary = cashOut200().choose(1)
+        val chosen = cashOut200().choose(1)
+        // a turn of the device keeps the summary (the graph went to home's controller: a crash)
+        home.recreate()
+        activity = home.get()
+        idleUntil { (cashOutScreen() as? CashOutSummaryFragment)?.takeIf { it !== chosen && it.view != null }?.adapter?.itemCount == chosen.adapter.itemCount }
+        val summary = cashOutScreen() as CashOutSummaryFragment
         val list = summary.binding.recyclerView
         summary.binding.backButton.performClick()
         idleUntil { (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == summary.adapter.items.lastIndex }

@@ -165,15 +165,29 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         // the agreement's own text, which the row shows as its HTML
         assertTrue(rows.filterIsInstance<CashOutAgreementAdapterItem>().single().agreement.startsWith("Loan agreement: $300 repaid in 3"))
 
+        val thrown = recordUncaught()
         agree(summary)
         idleUntil { user!!.loans.isNotEmpty() }
         assertEquals(listOf(300, 3), user!!.loans.single().let { listOf(it.amount, it.installments.size) })
         assertEquals("Completed", user!!.workflows.getValue("wf-tra").status)
+        // back at home, the tab's restored selection settled (it opened a second dashboard over the one that took the result)
         idleUntil { homeHost().navController.currentDestination?.id == R.id.fragment_home }
+        idle()
+        // nothing thrown on the main thread (a covered dashboard's dialog closed on its stopped manager)
+        assertEquals(emptyList<Throwable>(), thrown)
         // while it is to be repaid, the tax refund advance is not offered again: the dashboard has the pay advance alone
         val home = { (homeHost().childFragmentManager.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LendingDashboardFragment }
         idleUntil { home()?.viewModel?.state?.lendingOverview?.borrowOverview?.allActivities.orEmpty().isNotEmpty() }
         assertEquals(listOf(au.com.valbetec.home.lending.eligibility.overview.Product.PayAdvance), home()!!.viewModel.state.getProductCashOutSettings().keys.toList())
+        // the dashboard shows the result, then (a first cash-out) asks for feedback, whose answer opens the feedback page
+        val shown = home()!!
+        idleUntil { shown.childFragmentManager.fragments.singleOrNull()?.view?.let { "$300 is on its way to your account" in texts(it) } == true }
+        shown.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
+        idleUntil { shown.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
+        val prompt = shown.childFragmentManager.fragments.single().requireView()
+        assertEquals("How was your cash-out?", prompt.requireViewById<TextView>(R.id.title).text.toString())
+        prompt.requireViewById<View>(R.id.button_okay).performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is au.com.valbetec.home.lending.LendingFeedbackPage }
     }
 
     @Test
