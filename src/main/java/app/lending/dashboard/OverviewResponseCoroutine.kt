@@ -4,6 +4,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.logging.LogTrees
 import app.dialog2.showAlert
 import app.navigation.NavigationDispatcher
+import app.settings.PrefsReader
+import app.settings.SecureUserPrefs
 import au.com.valbetec.arch.view.ContainerScreen
 import au.com.valbetec.R
 import au.com.valbetec.arch.GenericScreenName
@@ -44,13 +46,14 @@ class OverviewResponseCoroutine(
                 )
             }
         } else {
-            // With a bank connected, every decline state except KYC_SUCCESS goes to the polling
-            // timeout screen and skips the handling below.
-            if (fragment.homeViewModel.isBankConnected() && response.eligibleRequirement.state != EligibleRequirement.State.KYC_SUCCESS) {
+            // With the local "bank_connected" setting on (nothing sets it: bank linking does not),
+            // every decline state except KYC_SUCCESS goes to the polling timeout screen and skips
+            // the handling below.
+            if (SecureUserPrefs.delegate.readPrefs<Boolean>(PrefsReader.bankConnected) && response.eligibleRequirement.state != EligibleRequirement.State.KYC_SUCCESS) {
                 fragment.updateScreen(Screens.KYC_POOLING_TIMEOUT)
                 return
             }
-            // This is reached only without a connected bank or with KYC_SUCCESS. KYC_SUCCESS is
+            // This is reached only without that setting or with KYC_SUCCESS. KYC_SUCCESS is
             // only logged. States other than KYC_FAILED open the cash-out splash with no
             // transition.
             when (response.eligibleRequirement.state) {

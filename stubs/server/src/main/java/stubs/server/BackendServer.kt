@@ -335,6 +335,8 @@ class UserRecord(val uid: String, var email: String = "") {
     var employer: JsonObject? = null
     var kycConsent = false
     var kycStatus = "NotStarted"
+    /** Whether a consented identity check stays under way (InProgress) until a run sets [kycStatus], rather than ending at once. */
+    var kycCheckRuns = false
     /** Whether the identity check has expired, so the user must do it again before cashing out. */
     var kycExpired = false
     var driverLicence: JsonObject? = null

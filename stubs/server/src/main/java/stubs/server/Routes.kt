@@ -577,7 +577,7 @@ internal class Routes(private val s: BackendServer) {
             if (c.json.get("isConsent")?.takeUnless { it.isJsonNull }?.asBoolean != true) fail(400, "CONSENT_REQUIRED", "Consent is required")
             if (u.driverLicence == null && u.passport == null && u.medicare == null) fail(400, "ID_DOCUMENT_REQUIRED", "Add an ID document first")
             u.kycConsent = true
-            u.kycStatus = if (u.firstName.isNotEmpty() && u.lastName.isNotEmpty()) "Verified" else "Failed"
+            u.kycStatus = if (u.kycCheckRuns) "InProgress" else if (u.firstName.isNotEmpty() && u.lastName.isNotEmpty()) "Verified" else "Failed"
             // a check passed again (the redo of an expired one) is current again
             if (u.kycStatus == "Verified") u.kycExpired = false
             ok()

@@ -509,7 +509,11 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     @After
-    fun resetFlags() = FirebaseRemoteConfig.reset()
+    fun resetFlags() {
+        FirebaseRemoteConfig.reset()
+        // the user preferences' store outlives the test (its object holds the opened file)
+        app.settings.SecureUserPrefs.delegate.getEditor().remove("bank_connected").commit()
+    }
 
     @Test
     fun withTheVicCardFlagOnAVicLicenceShowsTheCardFieldWhichIsNeededThenSent() {
@@ -548,11 +552,118 @@ class EligibilityScreensTest : FormsOnStandIn() {
         return tabScreen() as EligibilityKYCLoadingFragment
     }
 
+    /**
+     * The user, now linked to the stand-in's test bank (its salary account, paid three days ago), opens the Cash out tab again
+     * (home opened it before the link): the tab's dashboard reads the overview and routes on.
+     */
+    private fun linkedUserOpensTheCashOutTab(setUp: stubs.server.UserRecord.() -> Unit) {
+        // home's first look, before the link: a new user's splash
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tabScreen() is CashOutSplashContainerFragment }
+        user!!.apply {
+            basiqUserId = "b-1"
+            linkedInstitutionId = "AU00000"
+            accounts += JsonObject().apply {
+                addProperty("id", "acc-tb-1"); addProperty("isSalaryAccount", true); addProperty("number", "12345678"); addProperty("bsb", "062000")
+            }
+            transactions += Transaction("acc-tb-1", LocalDate.now().minusDays(3), 1200.0, "Acme", "Salary", "INCOME", "Income")
+            setUp()
+        }
+        activity.requireViewById<View>(R.id.navigation_user).performClick()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tabScreen() !is LendingDashboardFragment && tabScreen() !is CashOutSplashContainerFragment }
+        activity.requireViewById<View>(R.id.navigation_lending).performClick()
+    }
+
     @Test
-    fun theKycLoadingScreenPollsUntilTheUserIsVerifiedThenShowsTheDashboard() {
-        assertEquals("Checking your identity", openKycLoading().text(R.id.title))
+    fun aLinkedUsersCashOutTabLeadsThroughTheSplashAndTheFormsToTheVerifyingScreenWhichPollsUntilTheUserIsVerified() {
+        // not yet eligible (no employer): the splash (the dashboard's routing waits 200 ms on the main clock)
+        linkedUserOpensTheCashOutTab { firstName = "Kim"; lastName = "Ng"; kycCheckRuns = true }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tabScreen() is CashOutSplashContainerFragment }
+        val splash = tabScreen() as CashOutSplashContainerFragment
+        idleUntil { splash.viewModel.state.isBankConnected && splash.childFragmentManager.fragments.isNotEmpty() }
+        splash.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        // its Cash out opens the forms at the overview's milestone (the landing, for a user with no employer)
+        (splash.childFragmentManager.fragments.single() as app.cashout2.CashOutSplashFragment).binding.primaryButton.performClick()
+        val landing = currentForm { true } as EligibilityLandingFragment
+        landing.click(R.id.button)
+
+        val employment = currentForm { it !is EligibilityLandingFragment }
+        employment.click(R.id.edittext_employment_type)
+        employment.pick(EmploymentType.values().size, 0)
+        employment.click(R.id.edittext_employment_industry)
+        employment.pick(11, 8)
+        employment.type(R.id.edittext_company_name, "Acme")
+        employment.click(R.id.button_continue)
+        // the linked bank's salary account, confirmed
+        val bank = currentForm { it is EligibilityBankDetailsNewFragment }
+        idleUntil { bank.text(R.id.text_account_number).isNotEmpty() }
+        bank.click(R.id.button_next)
+
+        // a New South Wales driver licence
+        val choice = currentForm { it is KycDocumentSelectionFragment }
+        val rows = choice.requireView().requireViewById<RecyclerView>(R.id.kyc_document_selection_document_types)
+        idleUntil { rows.childCount == 3 }
+        rows.getChildAt(0).performClick()
+        val states = currentForm { it is DriversLicenceStateFragment }.requireView().requireViewById<RecyclerView>(R.id.recycler_view_states)
+        idleUntil { states.childCount > 1 }
+        states.getChildAt(0).performClick()
+        val licence = currentForm { it is DriversLicenceDetailsFragment }
+        licence.type(R.id.edittext_licence_number, "1234567")
+        licence.type(R.id.edittext_card_number, "1234567890")
+        licence.type(R.id.edittext_expiry_date, "05/03/30")
+        licence.click(R.id.button_next)
+
+        val personal = currentForm { it is KycPersonalDetailsFragment }
+        personal.type(R.id.edittext_dob, "07/03/1990")
+        personal.click(R.id.checkbox_no_middle_name)
+        personal.click(R.id.button_next)
+        val address = currentForm { it is KYCAddressFragment }
+        address.fillAddress("2000")
+        address.click(R.id.button_next)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_primary) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_primary)!!.performClick()
+
+        // the summary's consent: the forms close, home's tab opens again, and while the stand-in's check runs the
+        // dashboard's splash opens the verifying screen (settled: the same one for a second)
+        val summary = currentForm { it is KYCSummaryFragment }
+        val next = summary.requireView().requireViewById<View>(R.id.button_next)
+        summary.click(R.id.checkbox_agreement)
+        idleUntil { next.isEnabled }
+        next.performClick()
+        idleUntil {
+            val before = tabScreen()
+            repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            before is EligibilityKYCLoadingFragment && before.pollingJob != null && tabScreen() === before
+        }
+        val verifying = tabScreen() as EligibilityKYCLoadingFragment
+        assertEquals(listOf("Acme", "NSW", "InProgress"), listOf(user!!.employer!!.get("employerName").asString, user!!.driverLicence!!.get("state").asString, user!!.kycStatus))
+        assertEquals("Checking your identity", verifying.text(R.id.title))
+        // its polls (every 2 s) keep it while the check runs, and move on to the dashboard once the user is verified
+        repeat(25) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(tabScreen() === verifying)
         user!!.kycStatus = "Verified"
-        idleUntil { tabScreen() is LendingDashboardFragment }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tabScreen() is LendingDashboardFragment }
+    }
+
+    @Test
+    fun aLinkedUsersCheckThatFailsWhileTheVerifyingScreenPollsLeadsToTheFailedPage() {
+        // the consent sent, the check under way: the tab's splash opens the verifying screen
+        linkedUserOpensTheCashOutTab {
+            employer = JsonObject().apply { addProperty("employerName", "Acme") }
+            lendingBankAccount = JsonObject().apply { addProperty("bsb", "062000") }
+            kycStatus = "InProgress"
+        }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
+        user!!.kycStatus = "Failed"
+        // the dashboard's failed page: the decline card with the stand-in's words
+        var card: View? = null
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val list = (tabScreen() as? LendingDashboardFragment)?.binding?.recyclerView?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+            val at = (list?.adapter as? adapters.DashboardAdapter)?.items?.indexOfFirst { it is DeclineAdapterItem } ?: -1
+            card = if (at < 0) null else list!!.findViewHolderForAdapterPosition(at)?.itemView
+            card != null
+        }
+        assertEquals("We couldn't verify your identity", card!!.requireViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
@@ -580,9 +691,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
     fun aCheckStillUnderWayWhenTheKycLoadingScreenGivesUpShowsTheTimeOutCardWhoseRetryPollsAgain() {
         val tracked = testing.recordTracking()
         val screen = openKycLoading()
-        // a bank linked (as the splash's start needs): the dashboard keeps the user
-        user!!.basiqUserId = "b-1"
-        user!!.linkedInstitutionId = "AU00000"
+        // the local "bank_connected" setting on (nothing in the app sets it): the dashboard keeps the user
+        app.settings.SecureUserPrefs.delegate.getEditor().putBoolean("bank_connected", true).commit()
         runBlocking { KycLoadingRetryCoroutine(Ref.IntRef().apply { element = screen.maxPollCount }, screen).invoke(Unit) }
         var card: View? = null
         idleUntil {
