@@ -15,12 +15,15 @@ import app.auth.session.UserPreferences
 import app.bank.linking.TrackingSink
 import au.com.valbetec.R
 import au.com.valbetec.home.lending.LendingDashboardFragment
+import au.com.valbetec.home.lending.LendingFeedbackPage
 import au.com.valbetec.home.lending.eligibility.FormsOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import au.com.valbetec.security.temp.HomeActivityDestination
 import au.com.valbetec.views.activities.HomeActivity
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
+import testing.texts
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
@@ -63,6 +66,17 @@ abstract class HomeOnStandIn : FormsOnStandIn() {
         mutableListOf<Throwable>().also { thrown -> Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e } }
 
     protected fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** On [dashboard]: the "$[amount] is on its way" result, whose button leads to the feedback prompt, whose Okay opens the feedback page. */
+    protected fun resultPromptAndFeedbackPage(dashboard: Fragment, amount: Int) {
+        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.let { "\$$amount is on its way to your account" in texts(it) } == true }
+        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
+        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
+        val prompt = dashboard.childFragmentManager.fragments.single().requireView()
+        assertEquals("How was your cash-out?", prompt.requireViewById<TextView>(R.id.title).text.toString())
+        prompt.requireViewById<View>(R.id.button_okay).performClick()
+        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is LendingFeedbackPage }
+    }
 
     /** Home's own nav host: the screens opened over home. */
     protected fun homeHost() = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment

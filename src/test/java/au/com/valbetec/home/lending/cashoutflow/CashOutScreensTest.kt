@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.TextView
 import au.com.valbetec.home.lending.LendingDashboardFragment
-import au.com.valbetec.home.lending.LendingFeedbackPage
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
@@ -150,13 +149,7 @@ class CashOutScreensTest : HomeOnStandIn() {
         // the dashboard shows the result, then (a first cash-out, as the preview said) asks for feedback, whose answer
         // opens the feedback page
         val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
-        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.let { "$200 is on its way to your account" in texts(it) } == true }
-        dashboard.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
-        idleUntil { dashboard.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
-        val prompt = dashboard.childFragmentManager.fragments.single().requireView()
-        assertEquals("How was your cash-out?", prompt.requireViewById<TextView>(R.id.title).text.toString())
-        prompt.requireViewById<View>(R.id.button_okay).performClick()
-        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is LendingFeedbackPage }
+        resultPromptAndFeedbackPage(dashboard, 200)
     }
 
     /** With the short summary flag, the second repayment option's short summary (opened from the dashboard). */

@@ -534,6 +534,19 @@ class EligibilityScreensTest : FormsOnStandIn() {
     }
 
     /** The cash-out tabs' screen shown (nav_home), once there is one. */
+    /** The shown dashboard's decline card, laid out, once the dashboard lists it. */
+    private fun declineCard(): View {
+        var card: View? = null
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val list = (tabScreen() as? LendingDashboardFragment)?.binding?.recyclerView?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+            val at = (list?.adapter as? adapters.DashboardAdapter)?.items?.indexOfFirst { it is DeclineAdapterItem } ?: -1
+            card = if (at < 0) null else list!!.findViewHolderForAdapterPosition(at)?.itemView
+            card != null
+        }
+        return card!!
+    }
+
     private fun tabScreen(): Fragment? =
         ((activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment as? HomeContainerFragment)
             ?.childFragmentManager?.findFragmentById(R.id.home_container_nav_host_fragment) as? NavHostFragment)
@@ -655,15 +668,8 @@ class EligibilityScreensTest : FormsOnStandIn() {
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
         user!!.kycStatus = "Failed"
         // the dashboard's failed page: the decline card with the stand-in's words
-        var card: View? = null
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val list = (tabScreen() as? LendingDashboardFragment)?.binding?.recyclerView?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-            val at = (list?.adapter as? adapters.DashboardAdapter)?.items?.indexOfFirst { it is DeclineAdapterItem } ?: -1
-            card = if (at < 0) null else list!!.findViewHolderForAdapterPosition(at)?.itemView
-            card != null
-        }
-        assertEquals("We couldn't verify your identity", card!!.requireViewById<TextView>(R.id.title).text.toString())
+        val card = declineCard()
+        assertEquals("We couldn't verify your identity", card.requireViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
@@ -694,21 +700,14 @@ class EligibilityScreensTest : FormsOnStandIn() {
         // the local "bank_connected" setting on (nothing in the app sets it): the dashboard keeps the user
         app.settings.SecureUserPrefs.delegate.getEditor().putBoolean("bank_connected", true).commit()
         runBlocking { KycLoadingRetryCoroutine(Ref.IntRef().apply { element = screen.maxPollCount }, screen).invoke(Unit) }
-        var card: View? = null
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val list = (tabScreen() as? LendingDashboardFragment)?.binding?.recyclerView?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
-            val at = (list?.adapter as? adapters.DashboardAdapter)?.items?.indexOfFirst { it is DeclineAdapterItem } ?: -1
-            card = if (at < 0) null else list!!.findViewHolderForAdapterPosition(at)?.itemView
-            card != null
-        }
-        assertEquals("We couldn't verify you yet", card!!.requireViewById<TextView>(R.id.title).text.toString())
+        val card = declineCard()
+        assertEquals("We couldn't verify you yet", card.requireViewById<TextView>(R.id.title).text.toString())
         // its Chat contacts support and leaves the card (it retried as Try again does)
-        card!!.requireViewById<View>(R.id.button_primary).performClick()
+        card.requireViewById<View>(R.id.button_primary).performClick()
         idleUntil { tracked.any { it.elementIdentifier == "contact_support" } }
         assertEquals("kyc_timeout", tracked.first { it.elementIdentifier == "contact_support" }.properties["tag"])
         assertTrue(KycStore().isCompleted())
-        card!!.requireViewById<View>(R.id.button_secondary).performClick()
+        card.requireViewById<View>(R.id.button_secondary).performClick()
         idleUntil { (tabScreen() as? EligibilityKYCLoadingFragment)?.pollingJob != null }
         assertFalse(KycStore().isCompleted())
         // its polls would run on into the next test

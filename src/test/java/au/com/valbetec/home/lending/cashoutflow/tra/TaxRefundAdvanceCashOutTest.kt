@@ -181,13 +181,7 @@ class TaxRefundAdvanceCashOutTest : HomeOnStandIn() {
         assertEquals(listOf(au.com.valbetec.home.lending.eligibility.overview.Product.PayAdvance), home()!!.viewModel.state.getProductCashOutSettings().keys.toList())
         // the dashboard shows the result, then (a first cash-out) asks for feedback, whose answer opens the feedback page
         val shown = home()!!
-        idleUntil { shown.childFragmentManager.fragments.singleOrNull()?.view?.let { "$300 is on its way to your account" in texts(it) } == true }
-        shown.childFragmentManager.fragments.single().requireView().requireViewById<View>(R.id.button).performClick()
-        idleUntil { shown.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.button_okay) != null }
-        val prompt = shown.childFragmentManager.fragments.single().requireView()
-        assertEquals("How was your cash-out?", prompt.requireViewById<TextView>(R.id.title).text.toString())
-        prompt.requireViewById<View>(R.id.button_okay).performClick()
-        idleUntil { homeHost().childFragmentManager.primaryNavigationFragment is au.com.valbetec.home.lending.LendingFeedbackPage }
+        resultPromptAndFeedbackPage(shown, 300)
     }
 
     @Test
