@@ -83,6 +83,8 @@ class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics)
         firebaseAnalytics.run {
             a.zzd(null)
             c("name", null)
+            c("first_name", null)
+            c("last_name", null)
             c("email", null)
         }
     }
