@@ -56,8 +56,8 @@ internal class MultiTypeAttributeFilter private constructor(
 
                 // Without a first value only ANY matches, and range operators read just the first
                 // two values.
-                val v1 = values.getOrNull(0) as Double? ?: return op == AudienceUserFilterNumberAttributeOperator.ANY
-                val v2 = values.getOrNull(1) as Double?
+                val v1 = (values.getOrNull(0) as Number?)?.toDouble() ?: return op == AudienceUserFilterNumberAttributeOperator.ANY
+                val v2 = (values.getOrNull(1) as Number?)?.toDouble()
                 return when (op) {
                     AudienceUserFilterNumberAttributeOperator.ANY -> true
                     // Values are widened to Double, so attribute "3" parses to 3.0 and equals a
