@@ -17,6 +17,8 @@ internal class CombinedLoginContinuation(
     private val userInfo: UserInfo,
     private val completion: Continuation<Any?>,
 ) : Continuation<Any?> {
+
+    private var failed = false
     
     /**
      * Two steps share this continuation through counter. Each success adds one, and only the
@@ -34,8 +36,9 @@ internal class CombinedLoginContinuation(
                 owner.userPreferences.setPhoneNumber(userInfo.phone)
                 completion.resumeWith(Result.success(Unit))
             }
-        } else {
-            // A failure from either step is passed on at once. The count then never reaches 2
+        } else if (!failed) {
+            failed = true
+            // The first failure from either step is passed on at once. The count then never reaches 2
             // unless the other step still succeeds twice.
             completion.resumeWith(result)
         }
