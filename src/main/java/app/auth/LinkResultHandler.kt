@@ -17,8 +17,7 @@ internal class LinkResultHandler(
 ) : Function1<Task<*>, Unit> {
     
     /**
-     * Success resumes with true. Failure throws instead, so the continuation is not resumed on
-     * that path.
+     * Success resumes with true. Failure resumes the continuation with the error.
      */
     override fun invoke(task: Task<*>) {
         if (task.isSuccessful) {
@@ -26,9 +25,9 @@ internal class LinkResultHandler(
         } else {
             // Falls back to a generic error naming the credentials when the task carries no
             // exception.
-            throw task.getException() ?: AuthenticationErrors.GeneralFailure(
+            continuation.resumeWith(Result.failure(task.getException() ?: AuthenticationErrors.GeneralFailure(
                 "Authentication method $authCredentials is not supported!",
-            )
+            )))
         }
     }
 }
