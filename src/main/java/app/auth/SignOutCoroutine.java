@@ -72,9 +72,9 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any cleanup starts.
         ResultKt.throwOnFailure(obj);
-        // All steps share one try block. An exception in any step is logged and every later step
-        // is skipped, so tokens, profile and session data can stay in place. The coroutine still
-        // returns Unit.
+        // Service sign-out and local data clearing run in separate try blocks. An exception in a
+        // sign-out step is logged and later sign-out steps are skipped, but tokens, profile and
+        // session data are still cleared. The coroutine still returns Unit.
         try {
             // Clear cached user data, then sign out of every connected service.
             notStartedState.cache.reset();
@@ -98,6 +98,10 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
                         .execute(new j_2(firebaseMessaging, source, 1));
                 source.getTask();
             }
+        } catch (Exception e) {
+            LogTrees.logError(e);
+        }
+        try {
             LoginPreferences loginPreferences = LoginPreferences.companion.getInstance();
             Date defaultDate = SessionToken.defaultDate;
             TokenManager.companion.getInstance().setCurrentToken(null, true);
