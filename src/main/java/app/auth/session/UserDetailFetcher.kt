@@ -4,6 +4,7 @@ import app.logging.LogTrees
 import au.com.valbetec.data.model.user.UserDetail
 import com.mparticle.MParticle
 import retrofit2.HttpException
+import java.util.concurrent.CancellationException
 
 /**
  * Fetches the user's details from the server and copies them into UserPreferences.
@@ -35,6 +36,7 @@ class UserDetailFetcher(private val repository: UserRepository) {
             return userDetail
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Responses of 400 and 401 both log out. Other HTTP errors are dropped unlogged.
             if (e is HttpException) {
                 if (e.code() == 400) {
