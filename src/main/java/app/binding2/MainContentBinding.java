@@ -80,7 +80,7 @@ public final class MainContentBinding extends LinearLayoutBinding {
             this.dirtyFlags = 1L;
         }
         // The app bar binding is marked too, before this binding executes.
-        executeBindingsOn(this.appBarBinding);
+        this.appBarBinding.invalidateAll();
         requestRebind();
     }
 }
