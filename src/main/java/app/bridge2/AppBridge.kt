@@ -54,7 +54,7 @@ class AppBridge() : CallCodec, PreferenceSummarySource, MigrationCallback, State
 
     override fun getSummary(preference: Preference): CharSequence? {
         val textPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(textPreference.text)) {
             textPreference.context.getString(R.string.not_set)
         } else {
             null
