@@ -4,6 +4,7 @@ import app.settings.TextViewHelpers.calculateEndDate
 import au.com.valbetec.home.budgeting.BudgetSetupFragment
 import dates.DateFormatter
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 data class SelectedDateHandler(
     private val f: BudgetSetupFragment
@@ -17,8 +18,8 @@ data class SelectedDateHandler(
                     selectedStartDate = selectedDate,
                     endDate = calculateEndDate(
                         state.budgetFrequency, try {
-                            // The pattern has no year, so the parsed date falls in 1970.
-                            SimpleDateFormat("EEEE, dd MMM").parse(selectedDate)
+                            // The label has no year, so the current year is appended before parsing.
+                            SimpleDateFormat("EEEE, dd MMM yyyy").parse("$selectedDate ${Calendar.getInstance().get(Calendar.YEAR)}")
                         } catch (e: Exception) {
                             // A label that cannot be parsed passes null to calculateEndDate.
                             null
