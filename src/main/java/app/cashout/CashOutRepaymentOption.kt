@@ -98,7 +98,7 @@ data class CashOutRepaymentOption(
         binding.leftImage.isVisible = installmentCount > 1
 
         installments.forEachIndexed { index, installment ->
-            if(index <= binding.footerLayout.childCount) {
+            if(index < binding.footerLayout.childCount) {
                 // Indexes of 4 and up reuse rowFour.
                 val itemBinding = when (index) {
                     0 -> binding.rowOne
