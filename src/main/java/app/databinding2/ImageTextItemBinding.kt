@@ -63,7 +63,7 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
     }
 
     override fun setTitle(subtitle: String?) {
-        this.subtitle = subtitle
+        this.title = subtitle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -72,7 +72,7 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
     }
 
     override fun setSubtitle(title: String?) {
-        this.title = title
+        this.subtitle = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -94,10 +94,10 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
             this.imageView.setImageDrawable(icon)
         }
         if (dirtyFlags and 0xaL != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, title)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, title)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle)
         }
     }
 }
