@@ -84,6 +84,7 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
                     .text = StringResources.getString(R.string.pending_id_verification)
                 (this.secondaryButton as MaterialTextView).run {
                     setTextColor(ThemeColors.resolveColor(R.attr.bpColorFontLight, context))
+                    setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                 }
             } else {
                 (this.secondaryButton as MaterialTextView)
