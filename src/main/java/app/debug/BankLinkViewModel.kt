@@ -16,6 +16,7 @@ import bank.linking.DependencyProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -119,6 +120,7 @@ class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<Debug
         form.setDocumentNumber("283229690")
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.YEAR, 1)
 
