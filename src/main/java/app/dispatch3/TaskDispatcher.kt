@@ -616,7 +616,7 @@ class TaskDispatcher(val kind: Int) : FeatureCallback, TransportCallback, Cursor
                 val category: LogCategory = LogCategory.APP_EVENTS
                 try {
                     val callback: SettingsCallback = SettingsCallback(0)
-                    val request: ApiRequest = ApiRequest(null, "/cloudbridge_settings" + SdkSettings.applicationId(), null, RequestMethod.GET, callback)
+                    val request: ApiRequest = ApiRequest(null, SdkSettings.applicationId() + "/cloudbridge_settings", null, RequestMethod.GET, callback)
                     val logger: LoggerCore = Logger.shared
                     LoggerCore.log(category, "kotlin.jvm.internal.p", " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
                     request.executeAsync()
@@ -691,7 +691,7 @@ class TaskDispatcher(val kind: Int) : FeatureCallback, TransportCallback, Cursor
                 val behaviors: HashSet<*> = SdkSettings.loggingBehaviors
                 if (UserSettings.autoLogEnabled() && !DataProcessing.isRestricted()) {
                     val reportDir2: File? = InstrumentUtility.reportDir()
-                    val files2: Array<File> = if (reportDir2 == null) arrayOf<File>() else reportDir2.listFiles(ReportFileFilter(4))
+                    val files2: Array<File> = if (reportDir2 == null) arrayOf<File>() else reportDir2.listFiles(ReportFileFilter(4)) ?: arrayOf<File>()
                     val arrayList2: ArrayList<ErrorReportData> = ArrayList<ErrorReportData>()
                     val length2: Int = files2.size
                     var i2: Int = 0
