@@ -9,10 +9,13 @@ suspend fun EmailRegistrationViewModel.requestEmailSignup(): Boolean {
     return try {
         val response = loginService.requestEmailSignup()
 
-        // Only a 400 is turned into an error; any other status still marks the sign-up as
-        // requested.
+        // A 400 means too many emails; any other failing status is reported as an error
+        // and does not mark the sign-up as requested.
         if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             throw AuthenticationErrors.TooManyEmails
+        }
+        if (!response.isSuccessful) {
+            throw IllegalStateException("Email sign-up request failed with status ${response.code()}")
         }
 
         // The code went out: the resend countdown starts again.
