@@ -19,6 +19,11 @@ suspend fun EmailRegistrationViewModel.verifyEmailCode(): Boolean {
             throw AuthenticationErrors.InvalidEmailVerification
         }
 
+        // Any other non-2xx status means the code was not accepted either.
+        if (response.code() !in 200..299) {
+            throw IllegalStateException("Email verification failed with status ${response.code()}")
+        }
+
         // Runs only after the code is accepted. If either step throws, the method still returns
         // false and sets an error.
         bankSyncFeature.value.updateEmailVerifiedStatus()
