@@ -1,7 +1,10 @@
 package app.flow4
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import app.databinding2.AbstractTextInputBinding
 import app.profile.delete.ViewStateReducer
 import au.com.valbetec.R
@@ -10,6 +13,9 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
 import au.com.valbetec.tracking.ActionNames
+
+// The text watcher most recently added to each promo input field.
+private val promoTextWatchers = WeakHashMap<View, WeakReference<TextWatcher>>()
 
 suspend fun EnterPromoCodeFragment.renderPromoState(
     viewState: EnterPromoViewModel.State,
@@ -44,9 +50,14 @@ suspend fun EnterPromoCodeFragment.renderPromoState(
         }
 
         // Any text, even whitespace, enables the apply button (PromoTextWatcher kind 0).
-        promoInputViewBinding.inputField.doAfterTextChanged {
-            promoInputViewBinding.secondaryButton.isEnabled = !it.isNullOrEmpty()
+        promoTextWatchers.remove(promoInputViewBinding.inputField)?.get()?.let {
+            promoInputViewBinding.inputField.removeTextChangedListener(it)
         }
+        promoTextWatchers[promoInputViewBinding.inputField] = WeakReference(
+            promoInputViewBinding.inputField.doAfterTextChanged {
+                promoInputViewBinding.secondaryButton.isEnabled = !it.isNullOrEmpty()
+            }
+        )
         promoInputViewBinding.primaryButton.run {
             // The primary button can be used only once a promotion is present; it adds the applied
             // code (BankClickDispatcher kind 2).
