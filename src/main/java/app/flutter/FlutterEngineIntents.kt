@@ -41,7 +41,7 @@ object FlutterEngineIntents {
         } else {
             EngineRoute.createDefault()
         }
-        engine!!.lifecycleChannel.executeEntrypoint(engineRoute, null)
+        engine?.lifecycleChannel?.executeEntrypoint(engineRoute, null)
         val builder = FlutterActivityBuilder(engineId)
         return Intent(context, builder.activityClass as Class<*>)
             .putExtra("cached_engine_id", builder.cachedEngineId as String)
