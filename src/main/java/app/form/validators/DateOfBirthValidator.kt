@@ -26,9 +26,12 @@ object DateOfBirthValidator : UpdateDispatcher<String>() {
         date.add(Calendar.DAY_OF_MONTH, 1) // add extra for same day boundary
 
         val userDob = try {
-            // "yy" takes two-digit years; SimpleDateFormat places them within 80 years before and
-            // 20 years after now.
-            SimpleDateFormat("dd/MM/yy", Locale.getDefault()).parse(value)
+            // "yy" takes two-digit years; they are placed within the 100 years before now.
+            val twoDigitYearStart = Calendar.getInstance()
+            twoDigitYearStart.add(Calendar.YEAR, -100)
+            val parser = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
+            parser.set2DigitYearStart(twoDigitYearStart.time)
+            parser.parse(value)
         } catch (e: ParseException) {
             LogTrees.errorWithCause(e, "Couldn't parse birth date")
             null
