@@ -24,9 +24,9 @@ public object GarbeToHelper {
             val newInstance = garbeToHandler.newInstance()
             if (newInstance != null) {
                 GarbeToHandlerProvider.register(newInstance)
-                throw NullPointerException()
+            } else {
+                throw NullPointerException("null cannot be cast to non-null type com.moengage.pushbase.internal.garbeto.GarbeToHandler")
             }
-            throw NullPointerException("null cannot be cast to non-null type com.moengage.pushbase.internal.garbeto.GarbeToHandler")
         } catch (exception: Throwable) {
             // Every failure is reported with the same HANDLER_NOT_FOUND message.
             LockObject.print(3, LogMessages.HANDLER_NOT_FOUND, 2)
