@@ -89,11 +89,11 @@ class TaskRunnable(
                     if (!DuplicateInstitutionAlertFactory.isInAppEnabled(ctx, instance)) throw NullPointerException()
                     DuplicateInstitutionAlertFactory.updateState(ctx, instance)
                     handler.getEligibleCampaign(InAppInstanceProvider.getCacheForInstance(instance).selfHandledCampaigns)
-                } catch (e: Exception) { instance.logger.log(1, e, HandlerLogMessage(handler, 1)); return } ?: throw NullPointerException()
+                } catch (e: Exception) { instance.logger.log(1, e, HandlerLogMessage(handler, 1)); return } ?: return
                 val payload = try {
                     instance.logger.log(message = CampaignLogMessage(handler, cursor, 0))
                     handler.buildPayload(cursor, null)
-                } catch (e: Exception) { instance.logger.log(1, e, HandlerLogMessage(handler, 1)); return } ?: throw NullPointerException()
+                } catch (e: Exception) { instance.logger.log(1, e, HandlerLogMessage(handler, 1)); return } ?: return
                 try {
                     val selfHandled = payload as SelfHandledCampaignPayload
                     val shortcutId = selfHandled.payloadContent!!
