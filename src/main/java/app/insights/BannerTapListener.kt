@@ -2,6 +2,7 @@ package app.insights
 
 import app.core.ViewUtils
 import app.databinding2.CardSummaryBinding
+import kotlinx.coroutines.flow.onEach
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
@@ -11,14 +12,13 @@ class BannerTapListener(
     private val fragment: InsightSpendingFragment
 ) : (CardSummaryBinding, AppNotificationAdapterItem) -> Unit {
     override operator fun invoke(binding: CardSummaryBinding, banner: AppNotificationAdapterItem) {
-        // Tracking runs once per invoke, not per tap; only the click flow below reacts to each tap
-        // on the card.
-        fragment.trackEvent(
-            TrackingElement.Event(
-                AppEventIdentifiers.BannerTapped(banner.notification.actionType.eventIdentifier)
+        // Tracking runs once per tap on the card, inside the click flow below.
+        fragment.launchCollect(NotificationActionHandler(banner, fragment, null), ViewUtils.clicks(binding.cardView).onEach {
+            fragment.trackEvent(
+                TrackingElement.Event(
+                    AppEventIdentifiers.BannerTapped(banner.notification.actionType.eventIdentifier)
+                )
             )
-        )
-
-        fragment.launchCollect(NotificationActionHandler(banner, fragment, null), ViewUtils.clicks(binding.cardView))
+        })
     }
 }
