@@ -134,6 +134,7 @@ internal data class LoanRepaymentItem(
                     card.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemInfoLight.resolveThemeColor(context))
                     iconView.backgroundTintList = ColorStateList.valueOf(R.attr.bpColorSystemInfo.resolveThemeColor(context))
                     label.setTextColor(R.attr.bpColorSystemInfoDark.resolveThemeColor(context))
+                    extra.setTextColor(R.attr.bpColorFontDark.resolveThemeColor(context))
                     label.text = string(R.string.label_repayment_processing)
 
                     date = formatDate(item.repaymentDate) ?: ""
@@ -188,12 +189,13 @@ internal data class LoanRepaymentItem(
                         }
                     }
 
-                    // The logo and the second line belong only to INDEBTED, so any other status
-                    // hides them.
-                    indebtedLogo.visibility = if (overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
-                    indebtedText.visibility = if (overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
                 }
             }
+
+            // The logo and the second line belong only to a problematic INDEBTED card, so any
+            // other card hides them.
+            indebtedLogo.visibility = if (status == RepaymentCardStatus.PROBLEMATIC && overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
+            indebtedText.visibility = if (status == RepaymentCardStatus.PROBLEMATIC && overdueState == OverdueStatus.INDEBTED) View.VISIBLE else View.GONE
 
             // Both buttons are set on every bind, whatever the style branch, so a reused view
             // never keeps the previous card's buttons.
