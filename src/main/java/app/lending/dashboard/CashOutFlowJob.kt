@@ -118,7 +118,11 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                                         partnerEmail = it
                                     }
                                 }
-                                // partnerEmail!! throws if neither response supplied an email.
+                                // If neither response supplied an email, the error state is set instead.
+                                if (partnerEmail == null) {
+                                    viewModel.setState { copy(showGenericErrorDialog = ValueBox(true)) }
+                                    return
+                                }
                                 viewModel.navigator.dispatch(
                                     NavInstruction.To(
                                         HomeNavDirections.toVerification(
