@@ -298,7 +298,7 @@ class CashOutViewModel(initialState: LendingDashboardState) : BaseViewModel<Lend
                 val stepDataKeys = it.keySet()
                 stepDataKeys.map { key -> it.get(key).asJsonObject }
             }
-            .map { it.get("InformationModel") }
+            .mapNotNull { it.get("InformationModel") }
             .filter { it.isJsonObject }
             .map { it.asJsonObject }
 
