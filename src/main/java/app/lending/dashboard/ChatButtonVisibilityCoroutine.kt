@@ -18,6 +18,8 @@ class ChatButtonVisibilityCoroutine(
     private val binding: RefreshableListBinding,
     private val adapter: DashboardAdapter
 ) : suspend (List<*>) -> Unit {
+    private var clicksCollected = false
+
     override suspend fun invoke(items: List<*>) {
         val button: View = binding.button
         val viewModel = fragment.viewModel2
@@ -29,7 +31,10 @@ class ChatButtonVisibilityCoroutine(
         button.setVisibility(
             if (chatEnabled && !shouldHide) View.VISIBLE else View.GONE
         )
-        fragment.launchCollect(ChatWithUsAction(fragment), button.clicks())
+        if (!clicksCollected) {
+            clicksCollected = true
+            fragment.launchCollect(ChatWithUsAction(fragment), button.clicks())
+        }
         // Items are bound only after the chat button has been set up.
         @Suppress("UNCHECKED_CAST")
         adapter.submitItems(items as List<UniqueDescriptiveID>)
