@@ -28,11 +28,13 @@ internal suspend fun LendingDashboardFragment.handleMaterialChangeAccept(
         }
         R.id.button_remind_me_later -> {
             trackEvent(Event(ButtonTapped(ActionNames.ASK_LATER)))
-            // Stores the current time for the reminder. Cash-out then proceeds whether or not
+            // Stores the current time for the reminder. Cash-out then proceeds only when
             // canShowCashOutScreen is set.
             CashOutViewModel.saveDateTime(LocalDateTime.now())
 
-            trackCashOut(product = selectedProduct, shouldWithdrawFullAmount = false)
+            if (canShowCashOutScreen) {
+                trackCashOut(product = selectedProduct, shouldWithdrawFullAmount = false)
+            }
         }
     }
 }
