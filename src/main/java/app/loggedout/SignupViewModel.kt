@@ -479,7 +479,6 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
     }
 
     fun logScreenEvent(tag: String) {
-        analyticsTracker.logout()
         analyticsTracker.trackScreen(tag)
     }
 
