@@ -10,9 +10,11 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 object MainThreads {
   const val NO_FLAGS = 0
 
+  val mainDispatcher: HandlerDispatcher?
+
   init {
     // Builds the main-thread dispatcher; any failure leaves it null
-    val mainDispatcher: HandlerDispatcher? = runCatching {
+    mainDispatcher = runCatching {
       createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
   }
