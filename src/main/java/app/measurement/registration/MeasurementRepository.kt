@@ -30,10 +30,10 @@ class MeasurementRepository(mMeasurementManager: MeasurementClientImpl) {
         }.asCancellable()
     }
 
-    // The request itself is not forwarded; the client is called with null.
+    // The request itself is forwarded to the client.
     fun registerWebSources(request: WebSourceRequest): Cancellable {
         return CoroutineScope(Dispatchers.IO).async {
-            measurementManager.registerWebSource(null)
+            measurementManager.registerWebSource(request)
         }.asCancellable()
     }
 
@@ -43,10 +43,10 @@ class MeasurementRepository(mMeasurementManager: MeasurementClientImpl) {
         }.asCancellable()
     }
 
-    // The request itself is not forwarded; the client is called with null.
+    // The request itself is forwarded to the client.
     fun registerWebTrigger(request: WebTriggerRequest): Cancellable {
         return CoroutineScope(Dispatchers.IO).async {
-            measurementManager.registerWebTrigger(null)
+            measurementManager.registerWebTrigger(request)
         }.asCancellable()
     }
 
@@ -59,10 +59,10 @@ class MeasurementRepository(mMeasurementManager: MeasurementClientImpl) {
         }.asCancellable()
     }
 
-    // The request itself is not forwarded; the client is called with null.
+    // The request itself is forwarded to the client.
     fun deleteRegistrations(deletionRequest: DeletionRequest2): Cancellable {
         return CoroutineScope(Dispatchers.IO).async {
-            measurementManager.deleteRegistrations(null)
+            measurementManager.deleteRegistrations(deletionRequest)
         }.asCancellable()
     }
 }
