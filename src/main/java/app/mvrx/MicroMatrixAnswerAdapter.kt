@@ -88,13 +88,15 @@ class MicroMatrixAnswerAdapter(val items: ArrayList<MicroMatrixAnswerItem>, val 
             column.comment = comment
         }
 
-        // Focusing a comment field selects its column with no equality check, so the row rebinds
-        // even when that column was already selected.
+        // Focusing a comment field selects its column. The row rebinds only when a different
+        // column was selected.
         val commentFieldFocusCallback = { column: MicroMatrixColumnItem ->
-            answerItem.selectedColumnId = column.id
-            notifyItemChanged(position)
+            if (!column.id.equals(answerItem.selectedColumnId)) {
+                answerItem.selectedColumnId = column.id
+                notifyItemChanged(position)
 
-            onClearCallback?.invoke()
+                onClearCallback?.invoke()
+            }
         }
 
         holder.apply {
