@@ -30,7 +30,7 @@ class NavigateCoroutine(
             if (action != null) {
                 // Later puts win on duplicate keys: action defaults, then direction arguments,
                 // then extra arguments.
-                val args = (action.defaultArguments ?: Bundle()).apply {
+                val args = (action.defaultArguments?.let { Bundle(it) } ?: Bundle()).apply {
                     putAll(call.direction.arguments)
                     putAll(call.extraArguments ?: Bundle())
                 }
