@@ -30,8 +30,7 @@ internal class NetworkRequestBuilder(val uri: Uri, val requestType: RequestType)
     var shouldCloseConnectionAfterRequest = false
 
     /**
-     * Rebuilds a builder from an existing request. shouldAuthenticateRequest is not copied and
-     * keeps its default.
+     * Rebuilds a builder from an existing request, copying all of its settings.
      */
     constructor(request: NetworkRequest) : this(request.uri, request.requestType) {
         headers = MapUtils.toMutableMap(request.headers)
@@ -42,6 +41,7 @@ internal class NetworkRequestBuilder(val uri: Uri, val requestType: RequestType)
         interceptors = CollectionExtensions.toMutableList(request.interceptors)
         encryptionKey = request.networkDataEncryptionKey
         shouldCloseConnectionAfterRequest = request.shouldCloseConnectionAfterRequest
+        shouldAuthenticateRequest = request.shouldAuthenticateRequest
     }
 
     /**
