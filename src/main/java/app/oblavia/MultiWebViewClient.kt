@@ -193,7 +193,7 @@ class MultiWebViewClient : WebViewClient {
                     )
                 }
                 webView.loadUrl(str)
-                return false
+                return true
             }
             2 -> {
                 (target as BlogContainerFragment).run {
@@ -212,7 +212,7 @@ class MultiWebViewClient : WebViewClient {
                         )
                         webView.loadUrl(str)
 
-                        false
+                        true
                     }
                 }
             }

@@ -13,7 +13,6 @@ import au.com.valbetec.home.HomeOnStandIn
 import au.com.valbetec.home.profile.UserProfileFragment
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class WebviewFragmentTest : HomeOnStandIn() {
         assertTrue(page.webView.settings.javaScriptEnabled)
 
         // a link in the page loads here, the bar shown; its progress is shown and the bar goes at 100
-        assertFalse(web.webViewClient.shouldOverrideUrlLoading(page.webView, "https://app.company.example/privacy/cookies"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.webView, "https://app.company.example/privacy/cookies"))
         assertEquals("https://app.company.example/privacy/cookies", web.lastLoadedUrl)
         val bar = page.requireView().requireViewById<LinearProgressIndicator>(R.id.progress_bar)
         web.webChromeClient.onProgressChanged(page.webView, 40)

@@ -36,7 +36,7 @@ class BlogContainerFragmentTest : HomeOnStandIn() {
         assertEquals(activity.requireViewById<View>(R.id.navigation_view).windowTop(), blog.requireView().requireViewById<View>(R.id.spacer).windowTop())
 
         // a post of the blog's site opens here, the bar shown while it loads
-        assertFalse(web.webViewClient.shouldOverrideUrlLoading(webView, "https://blog.lender.example/saving-tips"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(webView, "https://blog.lender.example/saving-tips"))
         idle()
         assertEquals("https://blog.lender.example/saving-tips", web.lastLoadedUrl)
         val bar = blog.requireView().requireViewById<View>(R.id.progress_bar)
