@@ -37,7 +37,7 @@ class ViewLayoutAdjuster(val target: Any, val mode: Int) : View.OnLayoutChangeLi
                 // Integer division happens before the float conversion, so an odd growth loses
                 // half a pixel.
                 targetView.translationX = (floatingLabel / -2).toFloat()
-                targetView.translationY = (errorLabel / 8).toFloat()
+                targetView.translationY = (errorLabel / 4).toFloat()
             }
 
             1 -> {
