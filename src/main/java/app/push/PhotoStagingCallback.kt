@@ -30,7 +30,7 @@ class PhotoStagingCallback(
             if (json == null) {
                 throw FacebookException("Error staging photo.")
             }
-            val uri = json.optString("uri")
+            val uri = json.optString("uri", null)
             if (uri == null) {
                 throw FacebookException("Error staging photo.")
             }
