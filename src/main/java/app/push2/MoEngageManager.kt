@@ -36,7 +36,7 @@ import tracking.Tracker
 
 class MoEngageManager(val application: Application) {
     /**
-     * This is always true, so registerPushToken never registers a token, and LogConfig is always
+     * This is always true, so registerPushToken always attempts registration, and LogConfig is always
      * built with true.
      */
     val sdkEnabled = true
@@ -117,9 +117,9 @@ class MoEngageManager(val application: Application) {
         context: Context,
         token: String
     ) {
-        // Registration runs only while the SDK is disabled. Without a default instance the token
+        // Registration runs only while the SDK is enabled. Without a default instance the token
         // is dropped and only a log is written.
-        if (!sdkEnabled) {
+        if (sdkEnabled) {
             val pushTokenHelper = SdkHelper.pushTokenHelper()
             val instance = InstanceRegistry.defaultInstance
             if (instance == null) {
