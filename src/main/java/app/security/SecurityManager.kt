@@ -27,7 +27,7 @@ object SecurityManager {
             // Any failure to create the handler, including the class being absent, leaves handler
             // null rather than breaking startup.
             handler = SecurityHandlerImpl::class.java.newInstance() as SecurityHandler
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             val loggerCompanion = Logger.companion
             LogPrinter.print(3, CoreLogMessages.securityHandlerMissing, 2)
         }
