@@ -14,7 +14,7 @@ class AppStatePrefs : PrefsStore("au.com.valbetec.prefs.app.state", false), Play
     }
 
     override fun clearPasscodeSetup() {
-        writePrefs { putBoolean("first_time_open", false).apply() }
+        writePrefs { putBoolean("requires_passcode_setup", false).apply() }
     }
 
     override fun setPasscodeAttempts(attempts: Int) {
