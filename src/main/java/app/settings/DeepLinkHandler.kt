@@ -67,7 +67,7 @@ class DeepLinkHandler(
      * mParticle attribution: the click ids, and the mpid of a current user not logged in.
      */
     fun onDeepLinking(deepLinkResult: DeepLinkResult) {
-        val deepLink = deepLinkResult.getDeepLink()
+        val deepLink = deepLinkResult.getDeepLink() ?: return
         destination = DeepLinkDestination.entries.find { it.identifier == (deepLink.getDeepLinkValue() ?: "") }
         if (destination == DeepLinkDestination.PARTNER_REGISTRATION) {
             deepLink.getStringValue("id")?.let(::storeDeepLink)
