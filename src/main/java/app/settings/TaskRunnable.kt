@@ -50,7 +50,7 @@ class TaskRunnable(
                     // "<label>/html/css/site/". A key without "/" keeps an empty directory with no
                     // label prefix.
                     val fileName = key.substring(key.lastIndexOf("/") + 1)
-                    var directory = key.replace(fileName, "")
+                    var directory = key.substring(0, key.lastIndexOf("/") + 1)
                     if (directory.isNotEmpty()) {
                         directory = "$label/html/$directory"
                     }
@@ -61,10 +61,13 @@ class TaskRunnable(
                         success = true
                     } else {
                         val stream = URL(value).openStream()
-                        // Success means r returned non-null.
-                        success = (handler.fileManager as s_2).r(stream, directory, fileName) != null
-                        (handler.sdkInstance as SdkInstance).logger.log(message = DownloadResultMessage(handler, success, key, value))
-                        stream.close()
+                        try {
+                            // Success means r returned non-null.
+                            success = (handler.fileManager as s_2).r(stream, directory, fileName) != null
+                            (handler.sdkInstance as SdkInstance).logger.log(message = DownloadResultMessage(handler, success, key, value))
+                        } finally {
+                            stream.close()
+                        }
                     }
                 } catch (e: Exception) {
                     (handler.sdkInstance as SdkInstance).logger.log(1, e, AssetErrorMessage(handler, 0))
