@@ -551,7 +551,7 @@ class UserPreferences(fileName: String, encrypted: Boolean) : PrefsStore(fileNam
 
     /**
      * All steps share one try block, so an exception at any step skips every step after it,
-     * including the session_id removal.
+     * including the clearing of this store.
      */
     override fun clearAll() {
         try {
@@ -566,9 +566,11 @@ class UserPreferences(fileName: String, encrypted: Boolean) : PrefsStore(fileNam
             navigationEditor.commit()
             LoginManager.getInstance().logOut()
             FirebaseAuth.getInstance().signOut()
-            // In this store only session_id is removed. Every other key here survives clearAll,
-            // and the registration flag is set to true, not cleared.
-            handleWrite { it.remove("session_id") }
+            // Every key in this store is removed except device_id, which is kept as it was,
+            // and the registration flag is then set to true.
+            val deviceId: String? = handleRead { it.getString("device_id", null) }
+            handleWrite { it.clear() }
+            deviceId?.let { id -> handleWrite { it.putString("device_id", id) } }
             handleWrite { it.putBoolean("registration_screen_shown", true) }
         } catch (e: Exception) {
         }
