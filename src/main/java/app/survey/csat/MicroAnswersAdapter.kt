@@ -138,9 +138,9 @@ class MicroAnswersAdapter(
                             val context = viewHolder.itemView.context
 
                             if (isSelected) {
-                                // Each background is built once and then shared by every row in
-                                // that state. For example, five answers with one selected make two
-                                // Drawables in total.
+                                // Each background is built once per state and every row gets its
+                                // own copy of it. For example, five answers with one selected cache
+                                // two Drawables in total.
                                 focusedItem as Drawable? ?: AnswerBackgroundFactory.createBackground(context, colorScheme, true).also {
                                     focusedItem = it
                                 }
@@ -149,6 +149,9 @@ class MicroAnswersAdapter(
                                     recyclerView = it
                                 }
                             }
+                        }.let { shared ->
+                            shared.constantState?.newDrawable(viewHolder.itemView.context.resources)
+                                ?: AnswerBackgroundFactory.createBackground(viewHolder.itemView.context, colorScheme, isSelected)
                         }
                     // A new listener is set on each bind so a recycled row clicks through to its
                     // current item.
