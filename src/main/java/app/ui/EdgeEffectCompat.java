@@ -23,7 +23,7 @@ public final class EdgeEffectCompat {
             return effect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
             effect.onPull(deltaDistance, displacement);
-            return 0.0f;
+            return deltaDistance;
         }
     }
 
