@@ -31,7 +31,7 @@ class WindowLayoutManager(private val component: LayoutComponent?) :
     }
 
     override fun setup(callback: ResultRequest) {
-        synchronized(lock) {
+        lock.withLock {
             component?.let { layoutComponent ->
                 val removeCallbacks = callbacks.filter { it.callback === callback }
                 callbacks.removeAll(removeCallbacks)
