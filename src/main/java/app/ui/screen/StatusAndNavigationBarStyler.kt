@@ -35,7 +35,7 @@ class StatusAndNavigationBarStyler(
         applyThemeBars()
     }
 
-    override fun onStop() {
+    override fun onResume() {
         // Nothing happens when the fragment has no activity.
         val window = requireFragment().activity?.window ?: return
             when(statusBarModifier) {

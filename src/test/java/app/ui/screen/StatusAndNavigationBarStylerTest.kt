@@ -32,7 +32,7 @@ class StatusAndNavigationBarStylerTest {
     }
 
     @Test
-    fun stoppedScreenCarriesItsModifiersAndThePauseGivesTheThemeBack() {
+    fun resumedScreenCarriesItsModifiersAndThePauseGivesTheThemeBack() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val screen = StyledScreen()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
@@ -41,7 +41,7 @@ class StatusAndNavigationBarStylerTest {
 
         controller.pause()
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-        controller.stop()
+        controller.resume()
 
         // The light status flag is ORed in, the dark navigation bar clears only its own flag, and
         // the remembered colour wins over the modifier's.
@@ -49,7 +49,7 @@ class StatusAndNavigationBarStylerTest {
         assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or light, decor.systemUiVisibility)
         assertEquals(Color.RED, controller.get().window.navigationBarColor)
 
-        controller.start().resume().pause()
+        controller.pause()
 
         // The theme's flags are assigned outright, so the screen's own flag is gone.
         assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
