@@ -39,7 +39,7 @@ class ToolbarScreen(
         }
     }
 
-    override fun onStop() {
+    override fun onResume() {
         getToolbar()?.apply {
             if(showBackButton) {
                 // With no navigationClick set, tapping the navigation icon finishes the activity.
