@@ -27,10 +27,12 @@ class SnapPageScrollListener(
             } else {
                 // With no children there is nothing to measure, so nothing is reported.
                 val firstChild = recyclerView.getChildAt(0) ?: return
-                // Total horizontal scroll divided by the first child's width, e.g. 540 / 1080 =
-                // 0.5; a zero width gives Infinity or NaN rather than throwing.
+                // Total horizontal scroll divided by the first child's width, less the first
+                // visible position, e.g. 2700 / 1080 - 2 = 0.5; a zero width gives Infinity or
+                // NaN rather than throwing.
                 val positionOffset =
-                    recyclerView.computeHorizontalScrollOffset().toFloat() / firstChild.width
+                    recyclerView.computeHorizontalScrollOffset().toFloat() / firstChild.width -
+                        firstVisiblePosition
 
                 callback.invoke(firstVisiblePosition, positionOffset)
             }
