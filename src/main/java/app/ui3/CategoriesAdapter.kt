@@ -140,6 +140,7 @@ class CategoriesAdapter private constructor(
                     if (subtitle[position] == null) {
                         visibility = View.GONE
                     } else {
+                        visibility = View.VISIBLE
                         text = subtitle[position]
                     }
                 }
