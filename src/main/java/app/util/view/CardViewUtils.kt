@@ -14,14 +14,14 @@ internal object CardViewUtils {
 
     /**
      * Starts at the item view's parent. Returns the nearest CardView ancestor, or the topmost
-     * parent when there is none.
+     * ViewGroup parent when there is none.
      */
     fun findCardParent(holder: RecyclerView.ViewHolder): ViewGroup {
         var view: ViewParent = holder.itemView.parent
         // Walk up until a CardView or the topmost parent is reached
         while (true) {
             val parent = view.parent
-            if (view is CardView || parent == null)
+            if (view is CardView || parent !is ViewGroup)
                 break
             view = parent
         }
