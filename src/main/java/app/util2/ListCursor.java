@@ -67,7 +67,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
 
     @Override
     public void set(Object element) {
-        // Replaces the element at the cursor, which is the one next() would return.
-        this.list.set(this.index, element);
+        // Replaces the element before the cursor, which is the one next() just returned.
+        this.list.set(this.index - 1, element);
     }
 }
