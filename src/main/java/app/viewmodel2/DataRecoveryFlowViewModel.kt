@@ -44,12 +44,20 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   val startupManager: StartupManager by inject()
   val authenticationManager: Lazy<AuthenticationManager> = inject()
 
-  val primaryQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
+  private var primaryBusy = false
+  private var alertBusy = false
+
+  val primaryQueue = TaskQueue { busy: Boolean ->
+    primaryBusy = busy
+    setState { copy(loading = Indeterminate(busy || alertBusy)) }
+  }
   /**
-   * Shares the inFlight flag with primaryQueue, so both queues report their busy state through the
-   * same field.
+   * Shares the loading field with primaryQueue; it shows busy while either queue has a task.
    */
-  val alertQueue = TaskQueue { busy: Boolean -> setState { copy(loading = Indeterminate(busy)) } }
+  val alertQueue = TaskQueue { busy: Boolean ->
+    alertBusy = busy
+    setState { copy(loading = Indeterminate(busy || primaryBusy)) }
+  }
 
   /**
    * Only the three form-based milestones have a form; any other milestone gives null.
@@ -127,6 +135,11 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
         if (milestone == DataRecoveryMilestone.LANDING && isLegacyDataMissing()) {
           setState { copy(currentMilestone = DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION) }
           navigator.navigate(NavInstruction.To(verificationDirection(DataRecoveryMilestone.LEGACY_EMAIL_VALIDATION)))
+          return
+        }
+        // a verified new phone number ends the flow with the startup checks
+        if (milestone == DataRecoveryMilestone.PHONE_NUMBER_VALIDATION) {
+          enqueue(primaryQueue, runStartupCheck(this))
           return
         }
         // Order of precedence: phone reset, then legacy name, then legacy mobile, then the startup
