@@ -15,6 +15,7 @@ import app.parsing.ReaderAction;
 public class JsonTreeBuilderRoles extends JsonTreeBuilder {
   /** Reads tokens, selected by their ordinal, until the current value is complete. */
   public void consumeToken(JsonReaderToken reader) {
+    while (true) {
     int ordinal = reader.peek().ordinal();
     boolean z = true;
     switch (ordinal) {
@@ -63,7 +64,7 @@ public class JsonTreeBuilderRoles extends JsonTreeBuilder {
     if (z) {
       return;
     }
-    consumeToken(reader);
+    }
   }
 
   public Entry peek() {
