@@ -16,7 +16,7 @@ import au.com.valbetec.R
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import androidx.activity.result.contract.ActivityResultContracts
 import h4.ColorUpdateListener
 import theme.ThemeColors
@@ -115,7 +115,7 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
         // Skipped when the view is recreated, so polling is not restarted or duplicated.
         if (pollJob == null) {
             // Ticks every 10 seconds, starting right away
-            val ticks = ticker(10000L, 0L).receiveAsFlow()
+            val ticks = ticker(10000L, 0L).consumeAsFlow()
             pollJob = collectFlowWithCollector(WaitingRoomWaitAction(this), ticks)
         }
 
@@ -130,9 +130,8 @@ class OblaViaWaitingRoomFragment : OblaViaBaseFragment<OblaViaWaitingRoomBinding
 
         collectFlowWithCollector(WaitingRoomStateCollector(this, binding, null), stateEvents)
 
-        // Runs in the fragment's lifecycleScope rather than the view's, so it can outlive this
-        // binding.
-        lifecycleScope.launch(block = WaitingRoomLifecycleCoroutine(this, binding, null))
+        // Runs in the view's lifecycleScope, so it ends together with this binding.
+        viewLifecycleOwner.lifecycleScope.launch(block = WaitingRoomLifecycleCoroutine(this, binding, null))
     }
 
     /**
