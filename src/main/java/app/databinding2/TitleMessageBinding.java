@@ -33,7 +33,7 @@ public final class TitleMessageBinding extends TwoTextCardBinding {
     }
 
     private TitleMessageBinding(View view, Object[] bindings) {
-        super(null, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (ConstraintLayout) bindings[0]);
+        super(null, view, (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], (ConstraintLayout) bindings[0]);
         this.containerLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

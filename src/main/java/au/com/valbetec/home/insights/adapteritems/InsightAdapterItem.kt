@@ -168,7 +168,11 @@ class InsightAdapterItem {
 
             val context = bind.root.context
             // Only the entries present in the list are made visible and wired to the action.
-            // Bullets whose entry is absent keep the visibility they already have.
+            // Bullets whose entry is absent are hidden and have no tap listener.
+            listOf(bind.bulletOne.root, bind.bulletTwo.root, bind.bulletThree.root).forEach {
+                it.visibility = View.GONE
+                it.setOnClickListener(null)
+            }
             list.forEach { item ->
                 when (item) {
                     CompareSaveItem.ELECTRICITY_GAS -> {
@@ -249,8 +253,8 @@ class InsightAdapterItem {
             super.bind(bind, holder)
 
             // With a null promotion both texts are set to null, which shows them empty.
-            bind.descriptionText.text = promotion?.title
-            bind.titleText.text = promotion?.message
+            bind.descriptionText.text = promotion?.message
+            bind.titleText.text = promotion?.title
 
         }
     }
