@@ -162,6 +162,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     lateinit var cashOutSuccessFlow: MutableStateFlow<CashOutRequestedEvent?>
     var backgroundColor: Int? = null
     var cashOutSuccessJob: Job? = null
+    var toggleJob: Job? = null
 
     override fun onBindingCreated(binding: RefreshableListBinding) {
         super.onBindingCreated(binding)
@@ -462,7 +463,8 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         super.onResume()
         // MoEngage's "Lending" context while a bank is connected (the selector's kind 15).
         val toggleFlow = viewModel.stateFlow().map { it.isBankConnected }.distinctUntilChanged().debounce(200L)
-        collectInView({ enabled: Boolean -> LendingToggleHandler(enabled, this).handle() }, toggleFlow)
+        toggleJob?.cancel()
+        toggleJob = collectInView({ enabled: Boolean -> LendingToggleHandler(enabled, this).handle() }, toggleFlow)
         viewModel.refresh(false)
         homeViewModel.updateStatusBarColor(backgroundColor)
 
