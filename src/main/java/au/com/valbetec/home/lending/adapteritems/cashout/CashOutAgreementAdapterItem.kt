@@ -22,10 +22,7 @@ data class CashOutAgreementAdapterItem(
         // White backgrounds in the agreement HTML are swapped for the panel colour
         viewBinding.webView.loadDataWithBaseURL(
             null,
-            agreement.replace("#ffffff", "#EEF9FC").replace(
-                "#FFF",
-                "#EEF9FC",
-            ),
+            agreement.replace(Regex("#fff(fff)?\\b", RegexOption.IGNORE_CASE), "#EEF9FC"),
             "text/html",
             "UTF-8",
             null,
