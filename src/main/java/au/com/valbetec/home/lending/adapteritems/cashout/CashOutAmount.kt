@@ -41,7 +41,7 @@ data class CashOutAmount(
 
             viewBinding.subtitleView.run {
                 this.text = text
-                isGone = true
+                isGone = false
             }
         }
     }
