@@ -91,6 +91,7 @@ data class CashOutControl(
                 )
             } else {
                 titleText.isVisible = false
+                footerText.isVisible = true
                 footerText.text = textOf(R.string.can_not_cashout_title)
                 footerText.setTextAppearance(resolveAttribute(R.attr.bpTextStyleHeader4, footerText.context))
                 footerText.letterSpacing = 0.02f
