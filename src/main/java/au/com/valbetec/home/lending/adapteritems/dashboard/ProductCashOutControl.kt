@@ -59,13 +59,14 @@ internal data class ProductCashOutControl(
         val canIncreaseCashOut = cashOutAmount.amount < cashOutMaximumAmount.amount && canCashOut
 
         // currency texts
-        if (cashOutAmount.amount == BigDecimal(0)) {
+        if (cashOutAmount.amount.compareTo(BigDecimal.ZERO) == 0) {
             // A zero amount hides the label and both steppers, whatever the minimum and maximum
             // are.
             binding.labelText.visibility = View.GONE
             binding.buttonCashOutDecrement.visibility = View.GONE
             binding.buttonCashOutIncrement.visibility = View.GONE
         } else {
+            binding.labelText.visibility = View.VISIBLE
             binding.labelText.text = cashOutAmount.format()
             binding.buttonCashOutDecrement.isVisible = canDecreaseCashOut
             binding.buttonCashOutIncrement.isVisible = canIncreaseCashOut
@@ -125,7 +126,7 @@ internal data class ProductCashOutControl(
                 subtitle.setTextAppearance(R.attr.bpTextStyleBody.resolveAttr(subtitle.context))
                 subtitle.applyLinkStyle()
                 val topMargin = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     R.dimen.unit_2x.resolveDimen(root.context).toFloat(),
                     root.context.resources.displayMetrics
                 ).roundToInt()
@@ -139,7 +140,7 @@ internal data class ProductCashOutControl(
                 // A smaller top margin (unit_0_5x instead of unit_2x) is used when cash out is not
                 // possible.
                 val topMargin = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     R.dimen.unit_0_5x.resolveDimen(root.context).toFloat(),
                     root.context.resources.displayMetrics
                 ).roundToInt()
