@@ -24,8 +24,9 @@ class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboa
         )
         // The parsed millisecond value is used as the countdown length.
         val agreementExpiryintMilli = DateFormatter.parseToMillis(resolutionDateTime)
-        // Mode 0 ties this timer to the pending card. Each bind creates and starts a new timer and
-        // overwrites the field without cancelling the old one.
+        // Mode 0 ties this timer to the pending card. Each bind cancels the previous timer, then
+        // creates and starts a new one.
+        timer?.cancel()
         timer = PayToCountdownTimer(binding, this, agreementExpiryintMilli, 0)
         timer?.start()
     }
