@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
@@ -73,7 +73,7 @@ class EligibilityKYCLoadingFragment :
                 pollingJob =
                     collectInLifecycle(
                         KycLoadingRetryCoroutine(retryCount, this),
-                        ticker(2_000L, 2_000L).receiveAsFlow()
+                        ticker(2_000L, 2_000L).consumeAsFlow()
                     )
             }
         }
