@@ -56,7 +56,7 @@ class EmploymentViewModel(initialState: EmploymentViewModel.State) : BaseViewMod
                 }
             }.await()
         }
-        return isSubmitted as Boolean
+        return isSubmitted ?: false
     }
 
     /**
