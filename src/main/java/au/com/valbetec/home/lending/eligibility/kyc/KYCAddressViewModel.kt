@@ -43,6 +43,7 @@ class KYCAddressViewModel(
                 unitNumber.updateValue(InputUpdate(fields.currentUnitNumber ?: ""))
                 suburb.updateValue(InputUpdate(fields.currentSuburb ?: ""))
                 postcode.updateValue(InputUpdate(fields.currentPostcode ?: ""))
+                state.updateValue(InputUpdate(fields.currentState ?: ""))
                 country.updateValue(InputUpdate(fields.currentCountry ?: ""))
             }
 
@@ -53,6 +54,7 @@ class KYCAddressViewModel(
                 unitNumber.updateValue(InputUpdate(fields.previousUnitNumber ?: ""))
                 suburb.updateValue(InputUpdate(fields.previousSuburb ?: ""))
                 postcode.updateValue(InputUpdate(fields.previousPostcode ?: ""))
+                state.updateValue(InputUpdate(fields.previousState ?: ""))
                 country.updateValue(InputUpdate(fields.previousCountry ?: ""))
             }
 
