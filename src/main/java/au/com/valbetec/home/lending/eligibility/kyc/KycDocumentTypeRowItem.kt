@@ -11,9 +11,9 @@ class KycDocumentTypeRowItem(
 ) : UniqueDescriptiveID {
     override val layoutId: Int = R.layout.layout_kyc_document_type_row
     /**
-     * Every row has this same id, whatever its document type.
+     * Each row's id is derived from its document type.
      */
-    override val id: Long = 1151042004L
+    override val id: Long = 1151042004L * 31 + documentType.hashCode()
 
     override fun bind(binding: ViewDataBinding, holder: BudgetViewHolder) {
         // Throws if the binding is not a IconRowBinding; the layout declared
