@@ -60,7 +60,7 @@ class KycPersonalDetailsFragment :
             val cal = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             cal.time = sdf.parse(existingDOBStr)!!
-            dateOfBirthHolder.value.setDateOfBirth(SimpleDateFormat("yyyy-MM-dd").format(cal.time))
+            dateOfBirthHolder.value.setDateOfBirth(sdf.format(cal.time))
             binding.edittextDob.setDateText(cal)
         }
 
