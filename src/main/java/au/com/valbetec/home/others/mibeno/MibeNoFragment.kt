@@ -17,7 +17,6 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -116,10 +115,10 @@ class MibeNoFragment :
         // Only non-blank text enables the check button.
         binding.controlTextInput
             .textChanges()
-            .filterNot { it.isNullOrBlank() }
-            .observe {
+            .map { !it.isNullOrBlank() }
+            .observe { enabled ->
                 binding.controlButton.setDefaultTextOptions(R.string.mir_2021_check)
-                binding.controlButton.isButtonEnabled = true
+                binding.controlButton.isButtonEnabled = enabled
             }
         // A guess is sent on a button click and also on each text change event.
         merge(
@@ -141,12 +140,12 @@ class MibeNoFragment :
     }
 
     /**
-     * The null check means resuming again never starts a second ticker.
+     * The active check means resuming again never starts a second ticker.
      */
     private var resumeJob: Job? = null
     override fun onResume() {
         super.onResume()
-        if (resumeJob == null) {
+        if (resumeJob?.isActive != true) {
             // First refresh comes 2 minutes after resume, then every 2 minutes; ticks are dropped
             // while the network is disconnected.
             resumeJob = ticker(
