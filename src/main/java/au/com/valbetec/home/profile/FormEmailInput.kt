@@ -36,10 +36,10 @@ class FormEmailInput : BaseScreenFragment<FormInputBinding, ProfileContainerView
     override val layoutId = R.layout.profile_content_fragment
     override fun onBindingCreated(binding: FormInputBinding) {
 
-        // Ties the shared email input to the text field for as long as lifecycleScope is active.
+        // Ties the shared email input to the text field for as long as the view's lifecycleScope is active.
         viewModel.state.email.bindTo(
             binding.inputField,
-            lifecycleScope
+            viewLifecycleOwner.lifecycleScope
         )
 
         val title = StringResources.text(R.string.verification_email_title)
