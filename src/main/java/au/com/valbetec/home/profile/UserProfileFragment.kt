@@ -103,7 +103,7 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         @Suppress("UNCHECKED_CAST")
         flow { featureFlags.getEvents().collect(SwitchingCollector(this, 24)) }
             .onEach(RequestNotificationPermissionCoroutine(this, null) as suspend (Any?) -> Unit)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The version shown is this fixed literal, not a value read from the installed package.
         val version = binding.root.context.getString(
