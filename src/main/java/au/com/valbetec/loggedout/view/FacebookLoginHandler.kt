@@ -6,6 +6,7 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.arch.view.Dialog
 import au.com.valbetec.loggedout.tracking.ActionNames
 import flows.collectFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 class FacebookLoginHandler(
     private val fragment: LoginFragment
@@ -22,6 +23,8 @@ class FacebookLoginHandler(
 
                 viewModel.logInWithFacebook(activity, credentials)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             val alert = Dialog.Alert.buildAlert { setError(exception) }.build()
             val dialog = showAlert(alert, fragment.childFragmentManager)
