@@ -74,7 +74,7 @@ class FormMobileInput :
             .map { it.userError }
             .distinctUntilChanged()
             .onEach { userNotFoundDialog(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Submits from the button or from the keyboard action of the only visible field.
         collectEvents(
