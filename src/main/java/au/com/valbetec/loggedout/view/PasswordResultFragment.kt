@@ -81,9 +81,9 @@ class PasswordResultFragment : Fragment(R.layout.fragment_reset_result) {
                 footnoteString
             )
             val footnoteClicks = it.linkClicks(arrayOf<CharSequence>(footnoteString), false).first()
-            // Runs in the fragment's lifecycleScope, so collection lasts until the fragment is
-            // destroyed, not just its view.
-            lifecycleScope.launch {
+            // Runs in the view lifecycle's scope, so collection ends when the fragment's view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 footnoteClicks.collect {
                     val action =
                         when (getState()) {
