@@ -9,8 +9,6 @@ import au.com.valbetec.loggedout.view.ResponseAlertDialog
 import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import kotlinx.coroutines.flow.combine
-import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
 import app.profile.ScreenFlagButton
 import app.emailregistration.EmailRegistrationViewModel
@@ -43,7 +41,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
         // value.
         viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
 
-        // Reacts to the primary button, and after the first tap to edits of the phone number field too
+        // Reacts to the primary button only
         collectEvents(collect@{
             // Only an empty string is rejected; whitespace-only numbers pass, unlike the name
             // form, which trims.
@@ -54,10 +52,9 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
                     return@collect
                 }
             }
-            // Any text edit that leaves the field non-empty also reaches this line, not only a
-            // button tap.
+            // Only a button tap with a non-empty field reaches this line.
             NextButtonContinuation(this@EmailRegistrationFormMobile, binding)()
-        }, combine(binding.primaryButton.clicks(), binding.textInput.textChanges()) { _, text -> text })
+        }, binding.primaryButton.clicks())
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_MOBILE_NUMBER
