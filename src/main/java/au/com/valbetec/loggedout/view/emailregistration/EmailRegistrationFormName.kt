@@ -8,8 +8,6 @@ import au.com.valbetec.loggedout.view.ResponseAlertDialog
 import au.com.valbetec.loggedout.viewmodel.emailregistration.State
 import app.flow3.DeferredBinder
 import app.screencontrol.AbstractSignUpBinding
-import kotlinx.coroutines.flow.combine
-import viewevents.textChanges
 import app.ui.screen.ContainerLayoutListener
 import app.emailregistration.EmailRegistrationViewModel
 import resources.StringResources
@@ -36,7 +34,7 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
 
         viewModel.state.inputFirstName.bindTo(binding.textInput, lifecycleScope)
         viewModel.state.inputLastName.bindTo(binding.textInput2, lifecycleScope)
-        // Reacts to both the primary button and edits of the last name field
+        // Reacts to the primary button
         collectEvents(collect@{
             // Last name is checked before first name; both show the same message, so only one
             // snackbar appears.
@@ -52,10 +50,9 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
             }
             // Skipped when emailRegistrationDetail holds null, but determineNextMilestone still
             // runs. " Ann " and " Lee " become "Ann Lee".
-            // Once the button was tapped, any edit of the last name field that passes both checks
-            // also advances (the two are combined: edits alone do not submit).
+            // Edits of the last name field do not submit; only a button tap advances.
             NameNextContinuation(this@EmailRegistrationFormName)()
-        }, combine(binding.primaryButton.clicks(), binding.textInput2.textChanges()) { _, text -> text })
+        }, binding.primaryButton.clicks())
     }
 
     override val currentScreen = Screens.BACKUP_FLOW_ONBOARDING_LEGAL_NAME
