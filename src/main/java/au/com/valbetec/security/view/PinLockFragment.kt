@@ -154,7 +154,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         with (binding) {
 
