@@ -21,6 +21,8 @@ internal class UserDetailsCheck(
     private val authenticationManager: AuthenticationManager
 ): StartupProcessor {
 
+    private var isRevalidating = false
+
     /**
      * Throws MissingUserDetails if anything is missing. Failures from fetching or from
      * re-validating the session surface as NoUserLoggedIn or the original UserException.
@@ -56,8 +58,14 @@ internal class UserDetailsCheck(
             when (exception){
                 UserException.UserMarkedInvalid -> {
                     // Re-checks the token, and with a non-empty token runs checkStartup() again from the
-                    // start.
-                    validateSession()
+                    // start, at most once.
+                    if (isRevalidating) throw exception
+                    isRevalidating = true
+                    try {
+                        validateSession()
+                    } finally {
+                        isRevalidating = false
+                    }
                 }
                 UserException.UserNoLongerExists -> {
                     // The session is cleared before the error is rethrown, so the next startup
@@ -74,7 +82,7 @@ internal class UserDetailsCheck(
     suspend fun validateSession() {
         // check if the session token was valid
         try{
-            // Any exception in this block, including MissingUserDetails from the nested checkStartup(),
+            // Any exception in this block, other than MissingUserDetails from the nested checkStartup(),
             // is turned into NoUserLoggedIn after clearing the session.
             val token = (authenticationManager as FirebaseAuthManager).fetchIdToken()
             if(token.isNullOrEmpty()){
@@ -82,6 +90,8 @@ internal class UserDetailsCheck(
             }else{
                 checkStartup()
             }
+        }catch (err: MissingUserDetails){
+            throw err
         }catch (err: Exception){
             userPreferences.clearSession()
             throw NoUserLoggedIn
