@@ -65,7 +65,7 @@ class LauncherActivity : StatefulScreen(R.id.nav_host_fragment), ScreenHost {
             // check if to dismiss or handle default
             val routeKey = supportFragmentManager.findFragmentByTag("fragment_rego")
             if (routeKey == null) {
-                this@LauncherActivity.finish()
+                super.onBackPressed()
             } else {
                 this.dismissRegistration()
             }
