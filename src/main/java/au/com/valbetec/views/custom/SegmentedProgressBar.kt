@@ -64,7 +64,7 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : View(contex
             for (i in 0 until it.segmentCount) {
                 // Half the gap on each side leaves a full gap between neighbours. With width 300,
                 // 3 segments and gap 4: 2..98, 102..198, 202..298.
-                left = i * segmentWidth + segmentGap / 2
+                left = paddingStart + i * segmentWidth + segmentGap / 2
                 rects.add(
                     RectF(
                         left,
@@ -119,7 +119,7 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : View(contex
                 canvas.drawRoundRect(segmentRects[i], barHeight, barHeight, paint)
             }
 
-            val segmentLeft = currentIdx * segmentWidth + segmentGap / 2
+            val segmentLeft = paddingStart + currentIdx * segmentWidth + segmentGap / 2
             val progressRatio = progress?.let { prog ->
                 val r =
                     (prog.currentProgress.toFloat() / max(1, prog.maxProgress)).coerceIn(0f, 1f)
