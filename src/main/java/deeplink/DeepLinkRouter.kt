@@ -23,7 +23,7 @@ class DeepLinkRouter(
                             uri.path == processor.path()
 
                     if (validInputFound.not()) {
-                        handled = true
+                        return@forEach
                     } else {
                         if (!processor.requiresAuth() || authenticationManager.getCurrentUser() != null) {
                             val params = mutableMapOf<String, String>()
@@ -34,7 +34,7 @@ class DeepLinkRouter(
                             }
                             //Already logged in or the deep link doesn't require auth
                             val result = processor.handle(activity, uri, params)
-                            if ((result).not()) {
+                            if (result) {
                                 handled = true
                             }
                         } else {
