@@ -300,7 +300,7 @@ class DispatchLambdaRoles(
                     val items = sessions.content
                     var i = 0
                     do {
-                        val reference: Any? = items[i] as WeakReference<*>?
+                        val reference: Any? = (items[i] as WeakReference<*>?)?.get()
                         if (reference == session) {
                             index = i
                             break
