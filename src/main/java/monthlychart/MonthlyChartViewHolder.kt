@@ -51,9 +51,9 @@ class MonthlyChartViewHolder(val binding: BarChartBinding) : RecyclerView.ViewHo
         val barLabels = ArrayList(CollectionExtensions.toList(mMonthAmountStatsResponseItems.map {
             val units = "kMGTPE"
             try {
-                val value = abs(it.amount).toLong()
+                val value = it.amount.toLong()
                 if (value < 0) {
-                    "-$" + value
+                    "-$" + abs(value)
                 } else if (value < 1000) {
                     "$" + value
                 } else {

@@ -37,7 +37,7 @@ class MonthlyChartViewHolderTest {
         // 345 rounds up to 400; a negative amount plots by its size.
         assertHeights(listOf(86.25f, 30f, 0f), chart.yValues)
         assertEquals(listOf("2026-10-01", "2026-11-01", "2026-12-01"), chart.xAxisLabels)
-        assertEquals(listOf("$345", "$120", "$0"), chart.yAxisLabels)
+        assertEquals(listOf("$345", "-$120", "$0"), chart.yAxisLabels)
     }
 
     @Test
