@@ -9,6 +9,7 @@ import app.network.SuccessResult
 import org.json.JSONObject
 import response.ChainResponse
 import java.io.BufferedReader
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -110,9 +111,9 @@ internal class RestCallServerInterceptor : RequestInterceptor {
             responseBody = readStream(stream)
             chain.log(classTag, "getResponse() : Response: API Success: response code : $responseCode response body : $responseBody")
         } else {
-            val errorStream = connection.errorStream
-            stream = errorStream
-            if (connection.contentEncoding.equals("gzip", ignoreCase = true)) {
+            val errorStream: InputStream? = connection.errorStream
+            stream = errorStream ?: ByteArrayInputStream(ByteArray(0))
+            if (errorStream != null && connection.contentEncoding.equals("gzip", ignoreCase = true)) {
                 chain.log(classTag, "getInputStream(): Decoding Request Body With Gzip")
                 stream = GZIPInputStream(errorStream)
             }
