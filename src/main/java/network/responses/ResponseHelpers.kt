@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Error responses throw a typed UserException first; a successful response with a null body throws
@@ -38,6 +39,7 @@ suspend fun executeCatching(call: suspend () -> Any?): Result<Any?> {
             return Result.failure(e)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         return Result.failure(e)
     }
 }
@@ -52,12 +54,12 @@ fun Response<*>.throwIfError() {
             else -> {
                 errorBody()?.let { body ->
                     try {
-                        UserException.ServerError(
-                            Gson()
-                                .getAdapter(TypeToken.get(ErrorBodyList::class.java))
-                                .fromJson(body.charStream())
-                                .errors[0],
-                        )
+                        Gson()
+                            .getAdapter(TypeToken.get(ErrorBodyList::class.java))
+                            .fromJson(body.charStream())
+                            ?.errors
+                            ?.getOrNull(0)
+                            ?.let { UserException.ServerError(it) }
                     } catch (e: IOException) {
                         // Only IOException is caught here; it is logged and falls back to Unknown,
                         // as does a missing error body.
