@@ -11,7 +11,7 @@ import app.survey.listener.SurveyListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class NativeBridgePlugin
     // they are dropped.
     @JvmField var pendingResult: ResultCallback? = null
     // SupervisorJob keeps one failing call from cancelling the flow collection or other calls.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onSurveyShown(binding: CrashSessionStore) {
         NativeBridge(binding.binaryMessenger as BinaryMessenger, "bp_native_bridge").setMethodCallHandler(this)
@@ -43,8 +43,9 @@ class NativeBridgePlugin
 
     override fun onSurveyDismissed(binding: CrashSessionStore) {
         pendingResult = null
+        NativeBridge(binding.binaryMessenger as BinaryMessenger, "bp_native_bridge").setMethodCallHandler(null)
         // Stops the event collection and any calls still running in this scope.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     @Suppress("DuplicatedCode", "UNCHECKED_CAST")
