@@ -423,6 +423,7 @@ class DispatchingFunctionRoles(@JvmField val branch: Int, @JvmField val rest1: A
 					p1.popUpTo(SharedLambdas.popUpToOptions, h1.id)
 				}
 			}
+		}
 	}
 
 	operator fun invoke(p1: ResourceContext): ResourceHandle {
