@@ -15,9 +15,9 @@ import java.util.regex.Pattern
 open class ProfileInstallerHelper : ue.l_2, x7.c_2, c8.c_2, f8.a_2, vu.z_2, xw.x0_2, zw.e_2 {
     override fun a(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // TextUtils.isEmpty(null) is true, so this always returns the not_set text.
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.not_set)
-        else null
+        // With no selected entry this returns the not_set text; otherwise the entry.
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.not_set)
+        else listPreference.entry
     }
 
     override fun b(size: qe.i_2): Boolean {
