@@ -1,15 +1,16 @@
 package push
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import local.LocalRepository
 import model.SdkInstance
 import app.push3.PushListenerHolder
 import repository.PushRepository
 
 internal object SdkInstanceRegistry {
-    private val components = mutableMapOf<String, PushRepository>()
+    private val components = ConcurrentHashMap<String, PushRepository>()
 
-    private val controllers = mutableMapOf<String, PushListenerHolder>()
+    private val controllers = ConcurrentHashMap<String, PushListenerHolder>()
 
     fun getController(sdkInstance: SdkInstance): PushListenerHolder {
         // An unlocked read comes first, then a re-check under the class lock, so one holder is

@@ -1,6 +1,7 @@
 package app.action
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import app.util.ItemList
 import app.util.StorageProvider
 import sdk.SdkInstanceValidator
@@ -20,21 +21,18 @@ import app.sync.InAppManager
  */
 internal object InstanceRegistry {
 
-    /**
-     * LinkedHashMap keeps entries in insertion order.
-     */
-    val lifecycleHandlers = LinkedHashMap<String, AppLifecycleObserver>()
-    val lifecycleManagers = LinkedHashMap<String, EventProcessor>()
-    val storages = LinkedHashMap<String, ItemList>()
-    val deviceManagers = LinkedHashMap<String, DeviceManager>()
-    val userCaches = LinkedHashMap<String, UserCache>()
-    val inAppManagers = LinkedHashMap<String, InAppManager>()
-    val sessionHandlers = LinkedHashMap<String, SearchViewModel>()
+    val lifecycleHandlers = ConcurrentHashMap<String, AppLifecycleObserver>()
+    val lifecycleManagers = ConcurrentHashMap<String, EventProcessor>()
+    val storages = ConcurrentHashMap<String, ItemList>()
+    val deviceManagers = ConcurrentHashMap<String, DeviceManager>()
+    val userCaches = ConcurrentHashMap<String, UserCache>()
+    val inAppManagers = ConcurrentHashMap<String, InAppManager>()
+    val sessionHandlers = ConcurrentHashMap<String, SearchViewModel>()
     /**
      * LifecycleTask fills this map itself, using the same class lock.
      */
-    val pushHandlers = LinkedHashMap<String, SdkInstanceValidator>()
-    val deviceIdHandlers = LinkedHashMap<String, DeviceIdHandler>()
+    val pushHandlers = ConcurrentHashMap<String, SdkInstanceValidator>()
+    val deviceIdHandlers = ConcurrentHashMap<String, DeviceIdHandler>()
 
     /** The instance the app set up (sdk.SdkRegistry's default), null until then. */
     val defaultInstance: SdkInstance? get() = sdk.SdkRegistry.client
