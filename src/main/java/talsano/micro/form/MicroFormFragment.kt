@@ -171,7 +171,7 @@ class MicroFormFragment : BaseFormFragment<MicroColorScheme>() {
                     checkbox.buttonDrawable = SelectionDrawables.obtainSelectionDrawable(this.context, colorScheme, MicroTalsanoSelectionType.Checkbox)
                     bindValidation(
                         FormValidators.errorMessage(context, field.fieldType),
-                        if (field.fieldType == "confirmation") { FormValidators.emptyTextValidator } else { FormValidators.trueFlagProvider }
+                        if (field.required) { FormValidators.emptyTextValidator } else { FormValidators.trueFlagProvider }
                     )
                 }.also {
                     formContainer.addView(it)
