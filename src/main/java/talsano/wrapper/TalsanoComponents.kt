@@ -255,8 +255,8 @@ internal class TalsanoComponents(context: Context) {
     @Synchronized
     fun getSessionManager(): SessionManager {
         if (_sessionManager == null) {
-            // Uses the storage field as it is, without creating it
-            _sessionManager = SessionManager(_surveyStorage, getTalsanoApi(), getNetworkStatus(), getClock())
+            // Uses the shared storage, creating it if needed
+            _sessionManager = SessionManager(getSurveyStorage(), getTalsanoApi(), getNetworkStatus(), getClock())
         }
         return _sessionManager as SessionManager
     }
