@@ -30,6 +30,13 @@ class FirebaseIncomingMessageServiceTest {
     }
 
     @Test
+    fun aNewTokenIsRegisteredWithTheEngagementSdk() {
+        service.onNewToken("token-2")
+
+        assertEquals("token-2", AuthManager.forInstance(SdkRegistry.client!!).token)
+    }
+
+    @Test
     fun eachMessageGoesWhereItsSenderSays() {
         val intercom = mapOf("receiver" to "intercom", "id" to "7")
         val engagement = mapOf("push_from" to "moengage", "id" to "8")
