@@ -25,4 +25,9 @@ class DeepLinkAttributionTest {
         assertEquals(mapOf<String, Any>("Facebook.ClickId" to "fb-1"), user.userAttributes)
         assertEquals("mp-9", user.userIdentities[MParticle.IdentityType.Other])
     }
+
+    @Test
+    fun aLookupThatFoundNoLinkIsLeftAlone() {
+        GlobalContext.get().get<DeepLinkHandler>().onDeepLinking(DeepLinkResult(null, null))
+    }
 }
