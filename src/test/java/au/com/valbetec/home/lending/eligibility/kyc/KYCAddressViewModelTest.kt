@@ -39,4 +39,21 @@ class KYCAddressViewModelTest : FormsOnStandIn() {
         assertEquals("2000", sent.get("postCode").asString)
         assertNull(user!!.kycPreviousAddress)
     }
+
+    @Test
+    fun aSavedCurrentAddressIsFilledInAgainWithItsState() {
+        val vm = KYCAddressViewModel(KYCAddressViewModel.State())
+        with(vm.state.form) {
+            streetNumber.type("12")
+            streetName.type("George")
+            streetType.type("Street")
+            suburb.type("Sydney")
+            state.type("NSW")
+            postcode.type("2000")
+        }
+        assertTrue(runBlocking { vm.validateForm() })
+        val again = KYCAddressViewModel(KYCAddressViewModel.State())
+        runBlocking { again.submitAddress(AddressType.CURRENT) }
+        assertEquals("NSW", again.state.form.state.currentValue<String>())
+    }
 }
