@@ -35,7 +35,7 @@ class FormEmailInput : FormContentFragment<AbstractSignUpBinding, SignupViewMode
     binding.textInputLayout2.isVisible = false
     binding.primaryButton.text = textOf(R.string.registration_email_cta)
     binding.secondaryButton.isVisible = false
-    viewModel.state.inputEmail.bindTo(binding.textInput, lifecycleScope)
+    viewModel.state.inputEmail.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
     binding.footNoteContainer.isVisible = true
     val touLink = textOf(R.string.ad_terms_of_use)
     val privaPolicyLink = textOf(R.string.ad_privacy_policy)

@@ -74,8 +74,8 @@ internal class FormEmailLogin : FormContentFragment<AbstractSignUpPasswordBindin
   }
 
   override fun onBindingCreated(binding: AbstractSignUpPasswordBinding) {
-    viewModel.state.inputEmail.bindTo(binding.textInput, lifecycleScope)
-    viewModel.state.inputPassword.bindTo(binding.textInput2, lifecycleScope)
+    viewModel.state.inputEmail.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
+    viewModel.state.inputPassword.bindTo(binding.textInput2, viewLifecycleOwner.lifecycleScope)
     // The keyboard action comes from the password field, so submitting from it logs in just like
     // the button.
     merge(

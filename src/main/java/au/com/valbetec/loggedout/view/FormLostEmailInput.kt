@@ -42,7 +42,7 @@ internal class FormLostEmailInput : FormContentFragment<AbstractSignUpBinding, S
     binding.secondaryButton.isVisible = false
     // This uses the forgot-email field, not inputEmail, so the login and registration email value
     // is left untouched.
-    viewModel.state.inputForgotEmail.bindTo(binding.textInput, lifecycleScope)
+    viewModel.state.inputForgotEmail.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
     merge(
         binding.primaryButton.clicks(),
         binding.textInput.editorActions(),

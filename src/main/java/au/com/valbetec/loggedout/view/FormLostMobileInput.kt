@@ -48,8 +48,8 @@ class FormLostMobileInput :
         // Submit is the only action on this screen, so the secondary button stays hidden.
         binding.secondaryButton.isVisible = false
 
-        viewModel.state.inputPreviousPhoneNumber.bindTo(binding.textInput, lifecycleScope)
-        viewModel.state.inputEmail.bindTo(binding.textInput2, lifecycleScope)
+        viewModel.state.inputPreviousPhoneNumber.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
+        viewModel.state.inputEmail.bindTo(binding.textInput2, viewLifecycleOwner.lifecycleScope)
 
         // Submits on a button click or on the keyboard action of the second field
         collectEvents(

@@ -67,7 +67,7 @@ class FormMobileInput :
         binding.secondaryButton.visibility =
             if (args.flowType.isLogin && args.hasEmailLoginOption) View.VISIBLE else View.GONE
         binding.secondaryButton.text = textOf(R.string.login_mobile_cta_2)
-        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
         // distinctUntilChanged calls userNotFoundDialog once per change of userError. The same
         // value emitted again, or other state updates, do not trigger it a second time.
         viewModel.stateFlow()

@@ -56,14 +56,14 @@ class FormMobileVerification :
         // The title, the number the code went to and the buttons' texts.
         launchInScope { MobileVerificationTextUpdater(this@FormMobileVerification, binding)() }
 
-        viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputVerificationCode.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
         // Each distinct verificationError is handled once (a wrong code's alert,
         // VerificationErrorHandler). The same value repeated in a row is not handled again.
         viewModel.stateFlow()
             .map { it.verificationError }
             .distinctUntilChanged()
             .onEach { VerificationErrorHandler(this@FormMobileVerification)(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The resend timer starts each time the binding is created.
         launchInScope { viewModel.startResendTimer() }
 

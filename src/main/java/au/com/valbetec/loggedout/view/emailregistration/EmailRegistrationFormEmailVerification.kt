@@ -83,7 +83,7 @@ class EmailRegistrationFormEmailVerification :
         // The placeholder is filled with an empty string here. The decorator targeting
         // secondary_button uses the same string resource.
         binding.secondaryButton.text = StringResources.getFormattedString(R.string.registration_email_verification_cta_2, "")
-        viewModel.state.inputVerificationCode.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputVerificationCode.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
         // on click of the verify button
         val mergedPrimaryFlow = merge(
             binding.primaryButton.clicks(),

@@ -39,7 +39,7 @@ class EmailRegistrationFormMobile : BaseScreenFragment<AbstractSignUpBinding, Em
 
         // The field is bound before events are collected, so the handler reads the current typed
         // value.
-        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
 
         // Reacts to the primary button only
         collectEvents(collect@{

@@ -32,8 +32,8 @@ class EmailRegistrationFormName : BaseScreenFragment<AbstractSignUpBinding, Emai
 
         binding.secondaryButton.visibility = View.GONE
 
-        viewModel.state.inputFirstName.bindTo(binding.textInput, lifecycleScope)
-        viewModel.state.inputLastName.bindTo(binding.textInput2, lifecycleScope)
+        viewModel.state.inputFirstName.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
+        viewModel.state.inputLastName.bindTo(binding.textInput2, viewLifecycleOwner.lifecycleScope)
         // Reacts to the primary button
         collectEvents(collect@{
             // Last name is checked before first name; both show the same message, so only one
