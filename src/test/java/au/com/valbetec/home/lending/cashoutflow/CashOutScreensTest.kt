@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import au.com.valbetec.home.lending.LendingDashboardFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import au.com.valbetec.CashOutNavDirections
 import au.com.valbetec.R
 import au.com.valbetec.home.HomeOnStandIn
@@ -150,6 +151,15 @@ class CashOutScreensTest : HomeOnStandIn() {
         // opens the feedback page
         val dashboard = cashOutTabHost()!!.childFragmentManager.primaryNavigationFragment as LendingDashboardFragment
         resultPromptAndFeedbackPage(dashboard, 200)
+    }
+
+    @Test
+    fun backFromTheSummaryStaysOnTheRepaymentChoiceAndNextSummarisesAgain() {
+        cashOut200().choose(1).findNavController().popBackStack()
+        idle()
+        val repayments = cashOutScreen() as CashOutRepaymentsFragment
+        repayments.binding.buttonNext.performClick()
+        idleUntil { cashOutScreen() is CashOutSummaryFragment }
     }
 
     /** With the short summary flag, the second repayment option's short summary (opened from the dashboard). */
