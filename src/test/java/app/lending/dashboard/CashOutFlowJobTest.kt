@@ -201,6 +201,17 @@ class CashOutFlowJobTest : HomeOnStandIn() {
     }
 
     @Test
+    fun remindMeLaterOnTheTermsShownOnResumeOpensNoCashOut() {
+        val dashboard = dashboard(termsAccepted = false)
+        CashOutViewModel.saveDateTime(LocalDateTime.now().minusMinutes(32))
+        home.pause().resume()
+        idleUntil { dashboard.childFragmentManager.fragments.isNotEmpty() }
+        dashboard.childFragmentManager.fragments.last().requireView().requireViewById<View>(R.id.button_remind_me_later).performClick()
+        idle()
+        assertEquals(null, shownOverHome())
+    }
+
+    @Test
     fun anExpiredIdentityCheckIsRedoneInsteadOfCashingOut() {
         dashboard(termsAccepted = true) { kycExpired = true }.press(R.id.button_cash_out)
         val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
