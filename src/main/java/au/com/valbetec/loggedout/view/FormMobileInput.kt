@@ -67,14 +67,14 @@ class FormMobileInput :
         binding.secondaryButton.visibility =
             if (args.flowType.isLogin && args.hasEmailLoginOption) View.VISIBLE else View.GONE
         binding.secondaryButton.text = textOf(R.string.login_mobile_cta_2)
-        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, lifecycleScope)
+        viewModel.state.inputPhoneNumber.bindTo(binding.textInput, viewLifecycleOwner.lifecycleScope)
         // distinctUntilChanged calls userNotFoundDialog once per change of userError. The same
         // value emitted again, or other state updates, do not trigger it a second time.
         viewModel.stateFlow()
             .map { it.userError }
             .distinctUntilChanged()
             .onEach { userNotFoundDialog(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Submits from the button or from the keyboard action of the only visible field.
         collectEvents(
