@@ -24,7 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import testing.mapUserPreferences
 
-/** The passcode lock's rules (issue 5, job 12) through PinLockViewModel and the app's Koin. */
+/** The passcode lock's rules through PinLockViewModel and the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockViewModelTest {
 

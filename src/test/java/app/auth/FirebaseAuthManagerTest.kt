@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.mapUserPreferences
 
-/** Email log-in (issue 5, job 7) through FirebaseAuthManager and the sign-in stand-in. */
+/** Email log-in through FirebaseAuthManager and the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseAuthManagerTest {
 

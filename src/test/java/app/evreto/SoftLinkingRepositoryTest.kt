@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.LoggedOutOnStandIn
 
-/** Partner soft-linking (issue 7, job 11): the Koin-resolved repository against the backend stand-in. */
+/** Partner soft-linking: the Koin-resolved repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SoftLinkingRepositoryTest : LoggedOutOnStandIn() {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.mapUserPreferences
 
-/** Reset password from the e-mail link (issue 5, job 10) through the view model and the sign-in stand-in. */
+/** Reset password from the e-mail link through the view model and the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordScreenViewModelTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The blockers (issue 3, job 2): the maintenance blocker's minute check keeps it while the remote flag
+ * The blockers: the maintenance blocker's minute check keeps it while the remote flag
  * is on and restarts the app when it is off; force update's page (stacked) and its button, which opens the store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import testing.LoggedOutOnStandIn
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The launcher runs the startup again on each resume (issue 3 job 1): a user who left the data recovery
+ * The launcher runs the startup again on each resume: a user who left the data recovery
  * (e.g. for the mail app, to read the code) comes back to the same step, not to a second recovery.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Incoming e-mail links (issue 5, job 1): the app opened by a link routes it through EmailLinkHandler. */
+/** Incoming e-mail links: the app opened by a link routes it through EmailLinkHandler. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLinkHandlerTest : LoggedOutOnStandIn() {
 
@@ -110,7 +110,7 @@ class EmailLinkHandlerTest : LoggedOutOnStandIn() {
         assertTrue(activity.getString(R.string.check_email_troubleshoot_subtitle_for_mobile, "sam@example.test",
             au.com.valbetec.data.model.PhoneNumber("0412345678").formatForDisplay()) in texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView()))
 
-        // The sign-in link the e-mail carries (job 11), opened on this device: signed in by it, the
+        // The sign-in link the e-mail carries, opened on this device: signed in by it, the
         // number is asked for again, and its SMS code links it to the account.
         val signIn = Uri.parse(server.outbox.last { it.to == "sam@example.test" }.text.substringAfter(": "))
         val again = Robolectric.buildActivity(LoggedOutActivity::class.java, Intent(Intent.ACTION_VIEW, signIn)).setup().get()

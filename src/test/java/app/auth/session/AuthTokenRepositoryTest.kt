@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.mapUserPreferences
 
-/** The API token and session loss (issue 5, job 15) through AuthTokenRepository and the sign-in stand-in. */
+/** The API token and session loss through AuthTokenRepository and the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTokenRepositoryTest {
 

@@ -82,9 +82,9 @@ import testing.assertInTurn
 import testing.windowTop
 
 /**
- * Bank linking (issue 7): the landing router (job 1), started with its arguments in the
+ * Bank linking: the landing router, started with its arguments in the
  * bank-linking graph, loads what the backend stand-in says the user must do and opens the next screen;
- * then, on the same view model, the consent page's job id (job 5) and the blocker page's reconnect (job 7).
+ * then, on the same view model, the consent page's job id and the blocker page's reconnect.
  */
 @RunWith(RobolectricTestRunner::class)
 class BankLinkingFlowTest {

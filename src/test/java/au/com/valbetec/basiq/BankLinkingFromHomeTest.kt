@@ -53,7 +53,7 @@ import au.com.valbetec.home.tour.SlideShowTutorialFragment
 import au.com.valbetec.home.tour.SlideShows
 
 /**
- * Bank linking from the running app (issue 7, jobs 1-8 and 10): home's insights tab routes a user
+ * Bank linking from the running app: home's insights tab routes a user
  * with no bank to the landing page, and the flow's steps reach their screens through the app's own
  * navigator (which takes the graph's actions), against the backend stand-in.
  */
@@ -87,7 +87,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
     @Test
     fun aBankThatGoesDownWhileLinkingShowsTheBlockerPageWhoseConnectFollowsTheRefreshJob() {
         linkTestBankFromHome()
-        // the bank goes down once linked: the accounts' refresh finds the bank's own action, the blocker page (job 7) shows it
+        // the bank goes down once linked: the accounts' refresh finds the bank's own action, the blocker page shows it
         val bank = server.institutions.first { it["id"].asString == "AU00000" }
         bank.addProperty("bankStatus", "Unavailable")
         try {
@@ -146,7 +146,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aUserWhoseConsentLapsedIsWelcomedBackFromTheCashOutTour() {
-        // job 2 from home: the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank
+        // from home: the bank's consent lapsed meanwhile, so the landing opens the welcome screen (a bank
         // linked before) titled with the user's first name
         startBankLinkingFromTheCashOutTour { linkedInstitutionId = "AU00000"; consentState = "Expired" }
         val title = shown<OblaViaWelcomeScreenFragment>().requireView().findViewById<TextView>(R.id.text_title)!!
@@ -156,7 +156,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aCashOutLinkBlockedByItsBankEndsWithTheLendingConfirmations() {
-        // job 8 from home: the bank linked meanwhile is down, so the landing opens its blocker page; back up, its
+        // from home: the bank linked meanwhile is down, so the landing opens its blocker page; back up, its
         // connect's job is followed and the cash-out link ends with the lending confirmations, whose continue
         // (all three checked) leaves bank linking, back to the tour that started it
         val bank = server.institutions.first { it["id"].asString == "AU00000" }
@@ -197,7 +197,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
 
     @Test
     fun aLinkedBankWithNoPayFoundAsksForTheSalaryDetailsFromTheCashOutDecline() {
-        // job 10 from home: the linked bank's salary account shows no pay, so the cash-out overview declines with SELECT_PAY_CYCLE
+        // from home: the linked bank's salary account shows no pay, so the cash-out overview declines with SELECT_PAY_CYCLE
         openTab(R.id.navigation_lending) {
             linkedInstitutionId = "AU00000"
             accounts += JsonObject().apply {
@@ -287,7 +287,7 @@ class BankLinkingFromHomeTest : HomeOnStandIn() {
         val room = shown<OblaViaWaitingRoomFragment>()
         assertEquals(redirect.substringAfter("jobId="), room.viewModel.currentState.bankConnectionJobId)
         assertEquals("AU00004", user!!.linkedInstitutionId)
-        // the room follows that job (job 6) to its end and leaves bank linking back to home
+        // the room follows that job to its end and leaves bank linking back to home
         followTheJob(room.viewModel)
         idleUntil { room.resumedState.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

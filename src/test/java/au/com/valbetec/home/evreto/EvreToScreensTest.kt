@@ -21,7 +21,7 @@ import testing.shownAlert
 import testing.assertStacks
 import android.widget.TextView
 
-/** Partner linking's code screens (issue 7, job 11), from the profile's row dispatcher, against the backend stand-in. */
+/** Partner linking's code screens, from the profile's row dispatcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EvreToScreensTest : HomeOnStandIn() {
 

@@ -47,7 +47,7 @@ class AdCarouselFragmentTest {
     fun theSplashRevealsItsThreePagesWithCreateAccountAndLogin() {
         val activity = Robolectric.buildActivity(LoggedOutActivity::class.java).setup().get()
         idle()
-        // The splash cover (job 1) has been revealed away once laid out.
+        // The splash cover has been revealed away once laid out.
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.splash_container).visibility)
         val shown = texts(activity.window.decorView)
         listOf(R.string.ad_page_1_text, R.string.ad_page_2_text, R.string.ad_page_3_text, R.string.ad_create_account, R.string.ad_login)

@@ -36,7 +36,7 @@ import testing.answerFlutterBridge
 import testing.shownAlert
 
 /**
- * E-mail log-in (issue 5, jobs 7 and 14): from the carousel's Login, the mobile screen's switch to e-mail, then
+ * E-mail log-in: from the carousel's Login, the mobile screen's switch to e-mail, then
  * e-mail and password against the sign-in stand-in, counted by the login rate limit.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -247,7 +247,7 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         val shown = texts(checkEmail.childFragmentManager.findFragmentByTag("alert")!!.requireView())
         assertTrue(shown.toString(), activity.getString(R.string.check_email_troubleshoot_subtitle_for_email, "sam@example.test") in shown)
 
-        // The e-mail's link (job 10) opens the app's reset form.
+        // The e-mail's link opens the app's reset form.
         val link = android.net.Uri.parse(server.outbox.last { it.kind == "password-reset" }.text.substringAfter(": "))
         // Tapped in the mail app, it opens the launcher (which hands it on to this screen; nothing took it).
         val tapped = android.content.Intent(android.content.Intent.ACTION_VIEW, link).addCategory(android.content.Intent.CATEGORY_BROWSABLE)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.LoggedOutOnStandIn
 
-/** Reset password from the e-mail link (issue 5, job 10): the link opens the form, whose new password shows the result. */
+/** Reset password from the e-mail link: the link opens the form, whose new password shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class FormResetPasswordTest : LoggedOutOnStandIn() {
 

@@ -81,7 +81,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     @Test
     fun anUnknownNumberOffersTheLogInChooser() {
-        // The user-not-found alert's other way in: the log-in chooser (job 3), whose e-mail option
+        // The user-not-found alert's other way in: the log-in chooser, whose e-mail option
         // opens the e-mail log-in form, the tap tracked.
         val tracked = testing.recordTracking()
         val activity = openLogInChooser()
@@ -103,7 +103,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         return activity
     }
 
-    /** The chooser's Facebook button; Facebook's log-in (job 8, asking for the e-mail and the public profile) answers as [userId] granting [granted]. */
+    /** The chooser's Facebook button; Facebook's log-in (asking for the e-mail and the public profile) answers as [userId] granting [granted]. */
     private fun LoggedOutActivity.answerFacebook(userId: String, granted: List<String>) {
         screen<LoginFragment>()!!.requireView().requireViewById<View>(R.id.tertiary_button).performClick()
         idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
@@ -245,7 +245,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
         val field = code.requireViewById<TextInputLayout>(R.id.text_input_layout)
         idleUntil { field.error != null }
 
-        // Resend (job 6): the button waits out the countdown, then a new code goes out, the state
+        // Resend: the button waits out the countdown, then a new code goes out, the state
         // keeps its credentials and the countdown starts again, showing the time left.
         val resend = code.requireViewById<TextView>(R.id.secondary_button)
         val plain = activity.getString(R.string.registration_mobile_verification_cta_2, "")
@@ -304,7 +304,7 @@ class LoggedOutFormsTest : LoggedOutOnStandIn() {
 
     @Test
     fun aNumberWhoseAccountHasNoNameIsAskedForItAfterItsCode() {
-        // The route by missing details (job 4): signed in, but the backend holds no name.
+        // The route by missing details: signed in, but the backend holds no name.
         registerByPhone("0412345678", "", "")
         val activity = openMobileLogIn()
         activity.submitNumberThenCode("0412345678")

@@ -27,7 +27,7 @@ import testing.shownAlert
 import java.time.Duration
 
 /**
- * Data recovery (issue 5 job 13): a signed-in user whom the backend holds without name or number is
+ * Data recovery: a signed-in user whom the backend holds without name or number is
  * shown the recovery over the launcher, with the sign-in account's details; the sent details let the
  * startup go on to the passcode.
  */

@@ -45,7 +45,7 @@ import testing.assertStacks
 import testing.assertStacksIn
 
 /**
- * Salary details (issue 7, job 10) against the backend stand-in: the linked bank's accounts, the
+ * Salary details against the backend stand-in: the linked bank's accounts, the
  * chosen account, frequency, last pay and its day, then createManualIncome and back out of the flow.
  */
 @RunWith(RobolectricTestRunner::class)

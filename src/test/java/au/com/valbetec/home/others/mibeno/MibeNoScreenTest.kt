@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.shownAlert
 import testing.assertStacks
 
-/** The reindeer game (issue 7, job 12), opened from the insights' Christmas banner, against the backend stand-in. */
+/** The reindeer game, opened from the insights' Christmas banner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MibeNoScreenTest : HomeOnStandIn() {
 

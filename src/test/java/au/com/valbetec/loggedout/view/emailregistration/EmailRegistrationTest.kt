@@ -25,7 +25,7 @@ import testing.shownAlert
 import java.lang.reflect.Proxy
 
 /**
- * Backup e-mail registration (issue 5, job 9), with the remote config's backup flow on: name, e-mail
+ * Backup e-mail registration, with the remote config's backup flow on: name, e-mail
  * and a password that meets the five rules, the e-mailed code, then the mobile number; home opens.
  */
 @RunWith(RobolectricTestRunner::class)

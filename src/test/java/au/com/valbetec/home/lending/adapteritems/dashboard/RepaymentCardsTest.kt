@@ -23,7 +23,7 @@ import stubs.server.Transaction
 import java.time.LocalDate
 import testing.assertStacks
 
-/** The dashboard's repayment cards (job 6): one card per repayment still to come, styled by its state. */
+/** The dashboard's repayment cards: one card per repayment still to come, styled by its state. */
 @RunWith(RobolectricTestRunner::class)
 class RepaymentCardsTest : HomeOnStandIn() {
 

@@ -42,7 +42,7 @@ import stubs.server.Workflow
 import java.time.LocalDate
 
 /**
- * The tax refund advance (issue 6 job 5): with several products on, the dashboard's pager offers it
+ * The tax refund advance: with several products on, the dashboard's pager offers it
  * beside the pay advance; its Cash out goes through the workflow to the TRA summary, whose swipe
  * cashes out on the backend stand-in.
  */
