@@ -62,8 +62,8 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setTitle(subtitle: String?) {
-        this.title = subtitle
+    override fun setTitle(title: String?) {
+        this.title = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -71,8 +71,8 @@ class ImageTextItemBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setSubtitle(title: String?) {
-        this.subtitle = title
+    override fun setSubtitle(subtitle: String?) {
+        this.subtitle = subtitle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
