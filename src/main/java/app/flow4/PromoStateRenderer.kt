@@ -3,8 +3,6 @@ package app.flow4
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import java.lang.ref.WeakReference
-import java.util.WeakHashMap
 import app.databinding2.AbstractTextInputBinding
 import app.profile.delete.ViewStateReducer
 import au.com.valbetec.R
@@ -13,6 +11,8 @@ import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoCodeFragment
 import au.com.valbetec.home.profile.promotion.enter.EnterPromoViewModel
 import au.com.valbetec.tracking.ActionNames
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 // The text watcher most recently added to each promo input field.
 private val promoTextWatchers = WeakHashMap<View, WeakReference<TextWatcher>>()

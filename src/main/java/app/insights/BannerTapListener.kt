@@ -2,11 +2,11 @@ package app.insights
 
 import app.core.ViewUtils
 import app.databinding2.CardSummaryBinding
-import kotlinx.coroutines.flow.onEach
 import au.com.valbetec.arch.TrackingElement
 import au.com.valbetec.home.insights.InsightSpendingFragment
 import au.com.valbetec.home.notifications.AppNotificationAdapterItem
 import au.com.valbetec.tracking.AppEventIdentifiers
+import kotlinx.coroutines.flow.onEach
 
 class BannerTapListener(
     private val fragment: InsightSpendingFragment
