@@ -7,12 +7,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 data class SelectedDateHandler(
-    private val f: BudgetSetupFragment
+    private val fragment: BudgetSetupFragment
 ) : suspend (String) -> Unit {
     override suspend fun invoke(selectedDate: String) {
         // The frequency is read before setState, from the state current at that moment.
-        val state = f.viewModel2.state
-        with(f.viewModel2) {
+        val state = fragment.viewModel2.state
+        with(fragment.viewModel2) {
             setState {
                 copy(
                     selectedStartDate = selectedDate,
