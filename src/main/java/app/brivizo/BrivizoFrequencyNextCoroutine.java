@@ -40,10 +40,7 @@ public final class BrivizoFrequencyNextCoroutine extends SuspendLambda implement
         // The NEXT tap is tracked before navigation is dispatched, so the event is recorded ahead
         // of the screen change.
         this.fragment.trackEvent(new TrackingElement.Event(new EventIdentifier.ButtonTapped(ActionNames.NEXT)));
-        BrivizoFrequencyFragment brivizoFrequencyFragment = this.fragment;
-        // payTo must yield a NavigationHost that is also a NavigationDispatcher, otherwise a cast
-        // fails.
-        NavigationHost navigationHost = (NavigationHost) brivizoFrequencyFragment.payTo.getValue();
+        NavigationHost navigationHost = this.fragment.payTo.getValue();
         navigationHost.dispatch(new NavInstruction.To(new NavActionId(au.com.valbetec.R.id.action_brivizo_frequency_to_brivizo_last_payment), NavInstruction.TransitionType.PUSH, null, null));
         return Unit.INSTANCE;
     }
