@@ -23,10 +23,9 @@ internal class FirebaseTokenHandler(
      */
     override fun invoke(task: Task<*>) {
         val tokenResult = task.getResult() as GetTokenResult?
-        val c = continuation
 
         if (tokenResult == null) {
-            c?.resumeWith(
+            continuation?.resumeWith(
                 Result.failure(AuthenticationErrors.GeneralFailure("Failed fetching firebase token")),
             )
             return
@@ -34,6 +33,6 @@ internal class FirebaseTokenHandler(
 
         owner.saveTokenResult(forceRefresh, tokenResult)
         // With a null continuation the token is still saved, but nothing is resumed.
-        c?.resumeWith(Result.success(tokenResult.token))
+        continuation?.resumeWith(Result.success(tokenResult.token))
     }
 }
