@@ -35,12 +35,11 @@ internal class SignInSuccessHandler(
      */
     override fun invoke(task: Task<*>) {
         val result = task.getResult() as AuthResult?
-        val c = continuation
 
         // Every later step dereferences result.user with !!, so this early return keeps those from
         // throwing.
         if (result == null || result.user == null) {
-            c?.resumeWith(Result.failure(AuthenticationErrors.GeneralFailure("Result or user does not exist")))
+            continuation?.resumeWith(Result.failure(AuthenticationErrors.GeneralFailure("Result or user does not exist")))
             return
         }
 
@@ -114,7 +113,7 @@ internal class SignInSuccessHandler(
 
         owner.saveUserInfo(result.user!!)
 
-        if (c != null) {
+        if (continuation != null) {
             val user = result.user!!
             // Name comes from the stored preferences
             val firstName = owner.userPreferences.getFirstName() ?: ""
@@ -133,7 +132,7 @@ internal class SignInSuccessHandler(
                 !user.phoneNumber.isNullOrBlank(),
                 inBank,
             )
-            c.resumeWith(Result.success(userInfo))
+            continuation.resumeWith(Result.success(userInfo))
         }
     }
 }
