@@ -43,8 +43,6 @@ internal class SignInSuccessHandler(
             return
         }
 
-        val bankActive = inBank
-
         // Custom-token sign-in keeps the pending login and reuses the stored auth type as its
         // login type.
         val isString = plain is Credentials.CustomToken
@@ -66,7 +64,7 @@ internal class SignInSuccessHandler(
 
         // Only Email, Facebook and Phone credentials move navigation to BANK_SCREEN_SHOWN. Other
         // kinds only mark the bank screen in preferences.
-        if (bankActive) {
+        if (inBank) {
             owner.userPreferences.markBankScreen()
 
             when (plain) {
