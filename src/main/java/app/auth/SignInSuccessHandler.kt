@@ -23,7 +23,7 @@ import sdk.SdkRegistry
  */
 internal class SignInSuccessHandler(
     private val continuation: Continuation<Any>?,
-    private val plain: Credentials,
+    private val credentials: Credentials,
     private val owner: FirebaseAuthManager,
     private val inBank: Boolean,
     private val markLoggedIn: Boolean,
@@ -45,15 +45,15 @@ internal class SignInSuccessHandler(
 
         // Custom-token sign-in keeps the pending login and reuses the stored auth type as its
         // login type.
-        val isString = plain is Credentials.CustomToken
+        val isCustomToken = credentials is Credentials.CustomToken
 
         // Clear old pending info
-        if (!isString) {
+        if (!isCustomToken) {
             owner.userPreferences.clearPendingLogin()
         }
 
         owner.userPreferences.setLoginType(
-            when (plain) {
+            when (credentials) {
                 is Credentials.Facebook -> LoginType.FACEBOOK_AUTHENTICATED_USER.type
                 is Credentials.EmailLink -> LoginType.EMAIL_LINK_AUTHENTICATED_USER.type
                 is Credentials.Email -> LoginType.EMAIL_AUTHENTICATED_USER.type
@@ -67,7 +67,7 @@ internal class SignInSuccessHandler(
         if (inBank) {
             owner.userPreferences.markBankScreen()
 
-            when (plain) {
+            when (credentials) {
                 is Credentials.Email -> NavigationStateHolder.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
                 is Credentials.Facebook -> NavigationStateHolder.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
                 is Credentials.Phone -> NavigationStateHolder.setNavigationState(NavigationState.BANK_SCREEN_SHOWN)
