@@ -51,9 +51,9 @@ import tasks.InstallationsCallable;
 public final class SignOutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateViewModel this$0;
 
-    public SignOutCoroutine(StateViewModel notStartedState, Continuation continuation) {
+    public SignOutCoroutine(StateViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = notStartedState;
+        this.this$0 = viewModel;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        StateViewModel notStartedState = this.this$0;
+        StateViewModel viewModel = this.this$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any cleanup starts.
         ResultKt.throwOnFailure(obj);
@@ -77,9 +77,9 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
         // session data are still cleared. The coroutine still returns Unit.
         try {
             // Clear cached user data, then sign out of every connected service.
-            notStartedState.cache.reset();
-            ((IntercomManager) notStartedState.intercom).logout();
-            notStartedState.userPreferences.logout();
+            viewModel.cache.reset();
+            ((IntercomManager) viewModel.intercom).logout();
+            viewModel.userPreferences.logout();
             FirebaseAuth.getInstance().g();
             Object lock = Installations.lock;
             Installations installations = (Installations) AppComponents.getInstance().get(InstallationsApi.class);
