@@ -58,10 +58,10 @@ class MultiWebViewClient : WebViewClient {
         this.argument = clientDelegate
     }
 
-    override fun onPageFinished(webView: WebView?, str: String?) {
+    override fun onPageFinished(webView: WebView?, url: String?) {
         when (kind) {
             2 -> {
-                super.onPageFinished(webView, str)
+                super.onPageFinished(webView, url)
                 // The blog runnable runs on the main thread 1500 ms after the page finishes, not
                 // at once.
                 Handler(Looper.getMainLooper()).postDelayed(BlogPageLoadedRunnable(
@@ -72,7 +72,7 @@ class MultiWebViewClient : WebViewClient {
                 ), 1500)
             }
             else -> {
-                super.onPageFinished(webView, str)
+                super.onPageFinished(webView, url)
             }
         }
     }
@@ -138,7 +138,7 @@ class MultiWebViewClient : WebViewClient {
         }
     }
 
-    override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
         when (kind) {
             0 -> {
                 (target as OblaViaWebViewFragment).run {
@@ -154,7 +154,7 @@ class MultiWebViewClient : WebViewClient {
                         ?: return false
 
                     // A redirect to the consent prefix carries the job id as a query parameter
-                    if (str.contains(uIRedirectionPrefix)) {
+                    if (url.contains(uIRedirectionPrefix)) {
                         // The job id is kept in a holder that the loader coroutine reads. If
                         // parsing throws, the error is logged and the loader still runs with a
                         // null id.
@@ -162,7 +162,7 @@ class MultiWebViewClient : WebViewClient {
 
                         try {
                             ref.element =
-                                Uri.parse(str).getQueryParameter("jobId")
+                                Uri.parse(url).getQueryParameter("jobId")
                         } catch (e: Exception) {
                             LogTrees.logError(e)
                         }
@@ -170,7 +170,7 @@ class MultiWebViewClient : WebViewClient {
                     } else {
                         // Any other URL is loaded explicitly, and true is returned so the WebView
                         // doesn't also load it.
-                        webView.loadUrl(str)
+                        webView.loadUrl(url)
                     }
                     return true
                 }
@@ -180,7 +180,7 @@ class MultiWebViewClient : WebViewClient {
                     // If the screen opens links externally, the URL goes to an ACTION_VIEW intent
                     // and never loads here.
                     if (argsLazy.value.opensExternally()) {
-                        val intent = Intent("android.intent.action.VIEW", Uri.parse(str))
+                        val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                         webView.context.startActivity(intent)
                         return true
                     }
@@ -192,15 +192,15 @@ class MultiWebViewClient : WebViewClient {
                         )
                     )
                 }
-                webView.loadUrl(str)
+                webView.loadUrl(url)
                 return true
             }
             2 -> {
                 (target as BlogContainerFragment).run {
                     // A plain substring test decides this: a URL containing siteDomain anywhere
                     // stays in the blog, and everything else opens externally.
-                    return if (!str.contains(siteDomain)) {
-                        val intent = Intent("android.intent.action.VIEW", Uri.parse(str))
+                    return if (!url.contains(siteDomain)) {
+                        val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                         webView.context.startActivity(intent)
                         true
                     } else {
@@ -210,7 +210,7 @@ class MultiWebViewClient : WebViewClient {
                             this@MultiWebViewClient.argument as WebContentBaseBinding,
                             true
                         )
-                        webView.loadUrl(str)
+                        webView.loadUrl(url)
 
                         true
                     }
@@ -222,8 +222,8 @@ class MultiWebViewClient : WebViewClient {
                 val delegate = (argument as PopupChromeClient).clientDelegate
                 val view = target as WebView
 
-                if (!delegate.shouldOverrideUrlLoading(view, str)) {
-                    view.loadUrl(str)
+                if (!delegate.shouldOverrideUrlLoading(view, url)) {
+                    view.loadUrl(url)
                 }
                 return true
             }
