@@ -89,14 +89,14 @@ class MultiWebViewClient : WebViewClient {
                             val array = url.split("tag=").toTypedArray()
                             val fetchState = if (array.size > 1 && array[0] in LoanConstants.blogUrls) 1 else 0
                             // Go back to the blog home when there is no history, it is already shown, or a tag page opened
-                            val b = if (binding.webView.canGoBack()) {
+                            val resetToBlogHome = if (binding.webView.canGoBack()) {
                                 if (binding.webView.url == "https://blog.lender.example/?mode=in_app_view" || fetchState == 1) 1 else 0
                             } else {
                                 1
                             }
                             // The reset happens only while the action bar is shown, so it never
                             // runs twice in a row.
-                            if (b == 1 && actionBarShown) {
+                            if (resetToBlogHome == 1 && actionBarShown) {
                                 setActionBarVisible(false)
                                 binding.webView.run {
                                     loadUrl("https://blog.lender.example/?mode=in_app_view")
