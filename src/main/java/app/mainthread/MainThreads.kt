@@ -26,7 +26,7 @@ object MainThreads {
   fun createMainHandler(looper: Looper): Handler {
     // On API 28 and later the handler comes from the createAsync factory, reached by reflection,
     // so no fallback applies there.
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
     } else {
       try {

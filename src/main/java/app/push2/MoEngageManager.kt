@@ -152,7 +152,7 @@ class MoEngageManager(val application: Application) {
         // This outer catch also covers failures in the version check and the inner log calls.
         try {
             // The runtime permission exists from API level 33 on
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 SdkHelper.log(0, PermissionLog(permissionHelper, 2), 3)
             } else if (useNewFlow) {
                 try {
