@@ -2,6 +2,7 @@ package app.push2
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import com.moengage.core.MoEngage
@@ -61,7 +62,7 @@ class MoEngageManager(val application: Application) {
             val engageBuilder = engage.a
             val applicationContext = engageBuilder.application.applicationContext
             // Flag 2 marks a debuggable application
-            p_2.c = (applicationContext.applicationInfo.flags and 2) != 0
+            p_2.c = (applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             if (engageBuilder.appId.isBlank()) {
                 throw IllegalStateException("App-Id is empty, SDK cannot be initialised.")
             }
