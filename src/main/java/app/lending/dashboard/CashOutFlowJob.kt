@@ -67,8 +67,7 @@ class CashOutFlowJob(private val viewModel: CashOutViewModel,
                 Product.TRA -> {
                     // For TRA the workflow status is used as the workflow id in every following
                     // call.
-                    val workflowStatus = viewModel.workflowService.getProduct().getWorkflowStatus(Product.TRA)
-                    val workflowId = workflowStatus
+                    val workflowId = viewModel.workflowService.getProduct().getWorkflowStatus(Product.TRA)
                     var componentId = viewModel.workflowService.getComponentByGet(workflowId).componentId
                     var partnerEmail: String? = null
 
