@@ -31,8 +31,8 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
     init {
         (b[0] as ConstraintLayout).setTag(null)
         this.titleView.setTag(null)
-        (this.primaryButton as MaterialTextView).setTag(null)
-        (this.secondaryButton as MaterialTextView).setTag(null)
+        this.primaryButton.setTag(null)
+        this.secondaryButton.setTag(null)
         v.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -78,18 +78,18 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
         if ((userDirtyFlag)) {
             TextViewBindingAdapter.setText(this.titleView, userName)
             val cdata: CharSequence? = CoroutineUtils.getInitials(PersonName(firstname ?: "", lastname ?: ""))
-            (this.primaryButton as MaterialTextView).text = cdata
+            this.primaryButton.text = cdata
             if (status == ReferralStatusCodes.PENDING) {
-                (this.secondaryButton as MaterialTextView)
+                this.secondaryButton
                     .text = StringResources.getString(R.string.pending_id_verification)
-                (this.secondaryButton as MaterialTextView).run {
+                this.secondaryButton.run {
                     setTextColor(ThemeColors.resolveColor(R.attr.bpColorFontLight, context))
                     setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                 }
             } else {
-                (this.secondaryButton as MaterialTextView)
+                this.secondaryButton
                     .text = StringResources.getString(R.string.successfully_verified)
-                (this.secondaryButton as MaterialTextView).run {
+                this.secondaryButton.run {
                     setTextColor(ThemeColors.resolveColor(R.attr.bpColorSystemSuccess,
                         context))
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_verified,0,0,0)
