@@ -17,10 +17,10 @@ import v4.ViewBinding
 /**
  * A custom data binding class for referral status items
  */
-class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : ButtonsBaseBinding(null, v,
-    b[2] as MaterialTextView,
-    b[1] as MaterialTextView,
-    b[3] as MaterialTextView) {
+class ReferralStatusBinding private constructor(root: View, bindings: Array<Any?>) : ButtonsBaseBinding(null, root,
+    bindings[2] as MaterialTextView,
+    bindings[1] as MaterialTextView,
+    bindings[3] as MaterialTextView) {
     private var mDirtyFlags: Long = -1L
 
     /**
@@ -29,11 +29,11 @@ class ReferralStatusBinding private constructor(v: View, b: Array<Any?>) : Butto
     constructor(root: View) : this(root, ViewBinding.mapBindings(root, 4, null, null))
 
     init {
-        (b[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         this.titleView.setTag(null)
         this.primaryButton.setTag(null)
         this.secondaryButton.setTag(null)
-        v.setTag(R.id.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
