@@ -33,12 +33,12 @@ public final class BankItemBinding extends BankItemBaseBinding {
     this(view, ViewBinding.mapBindings(view, 4, null, viewIndexById));
   }
 
-  private BankItemBinding(View view, Object[] objArr) {
+  private BankItemBinding(View view, Object[] bindings) {
     // by the base parameter order, description (3) is stored in titleView and the bank name (2) in
     // descriptionView.
-    super(view, (ImageView) objArr[1], (ConstraintLayout) objArr[0], (MaterialTextView) objArr[3], (MaterialTextView) objArr[2], (Object) null);
+    super(view, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (Object) null);
     this.dirtyFlags = -1L;
-    // rootLayout is objArr[0], set by the base constructor just above.
+    // rootLayout is bindings[0], set by the base constructor just above.
     rootLayout.setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
