@@ -39,7 +39,7 @@ public final class BankItemBinding extends BankItemBaseBinding {
     super(view, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (Object) null);
     this.dirtyFlags = -1L;
     // rootLayout is bindings[0], set by the base constructor just above.
-    rootLayout.setTag((Object) null);
+    rootLayout.setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
