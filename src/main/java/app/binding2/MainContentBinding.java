@@ -63,10 +63,9 @@ public final class MainContentBinding extends LinearLayoutBinding {
         FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
         this.rootLayout.setTag(null);
         this.appBarBinding = (AppBarBindingBase) bindings[1];
-        AppBarBindingBase appBarBindingBase = this.appBarBinding;
         // The app bar binding gets this as its parentBinding before the first rebind.
-        if (appBarBindingBase != null) {
-            setContainedBinding(appBarBindingBase);
+        if (this.appBarBinding != null) {
+            setContainedBinding(this.appBarBinding);
         }
         // Storing the binding under the dataBinding key lets it be found from its root view. This
         // is done before the first rebind.
