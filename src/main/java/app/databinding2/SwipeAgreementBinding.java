@@ -49,10 +49,10 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
     this(view, ViewBinding.mapBindings(view, 9, includedLayouts, viewIndexById));
   }
 
-  private SwipeAgreementBinding(View view, Object[] objArr) {
+  private SwipeAgreementBinding(View view, Object[] bindings) {
     // both slide_to_act (6) and its shadow (5) are SwipeToAccept views, passed with 6 first; the
     // root at 0 and the swipe container at 3 are both ConstraintLayouts.
-    super((Object) null, view, (AppBarBindingBase) objArr[1], (MaterialButton) objArr[8], (FrameLayout) objArr[7], (MaterialTextView) objArr[4], (ConstraintLayout) objArr[0], (RecyclerView) objArr[2], (SwipeToAccept) objArr[6], (SwipeToAccept) objArr[5], (ConstraintLayout) objArr[3]);
+    super((Object) null, view, (AppBarBindingBase) bindings[1], (MaterialButton) bindings[8], (FrameLayout) bindings[7], (MaterialTextView) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (SwipeToAccept) bindings[6], (SwipeToAccept) bindings[5], (ConstraintLayout) bindings[3]);
     this.dirtyFlags = -1L;
     // the included app bar binding reports back to this binding
     ViewBinding viewBinding = this.includedLayout;

@@ -38,8 +38,8 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
         this(view, ViewBinding.mapBindings(view, 5, includedLayouts, viewsWithIds));
     }
 
-    private AdScreenControlBinding2(View view, Object[] objArr) {
-        super(null, view, (ConstraintLayout) objArr[0], (AbstractPagerControlsBinding) objArr[1], (ImageView) objArr[2], (View) objArr[3], (MaterialTextView) objArr[4]);
+    private AdScreenControlBinding2(View view, Object[] bindings) {
+        super(null, view, (ConstraintLayout) bindings[0], (AbstractPagerControlsBinding) bindings[1], (ImageView) bindings[2], (View) bindings[3], (MaterialTextView) bindings[4]);
         // All bits set until invalidateAll below replaces them with 2.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
