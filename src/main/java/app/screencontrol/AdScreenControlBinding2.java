@@ -22,16 +22,14 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
     static {
         // Five slots: 0 is the root, 1 the included pager controls, 2 to 4 the id-mapped views
         // below; the count must stay one above the highest index.
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(5);
-        includedLayouts = includedLayouts2;
+        includedLayouts = new IncludedLayouts(5);
         // The include hangs off the root at index 0 and fills slot 1.
-        includedLayouts2.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_component_ad_screen_control}, new String[]{"layout_component_ad_screen_control"});
+        includedLayouts.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_component_ad_screen_control}, new String[]{"layout_component_ad_screen_control"});
 
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.image, 2);
-        sparseIntArray.put(R.id.overlay, 3);
-        sparseIntArray.put(R.id.text, 4);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.image, 2);
+        viewsWithIds.put(R.id.overlay, 3);
+        viewsWithIds.put(R.id.text, 4);
     }
 
     public AdScreenControlBinding2(View view) {
@@ -45,9 +43,8 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
         this.rootLayout.setTag(null);
         // Null-checked only here; the overrides below dereference pagerControls directly, so the
         // layout must contain the include.
-        ViewBinding viewBinding = this.pagerControls;
-        if (viewBinding != null) {
-            viewBinding.setContainedBinding(this);
+        if (this.pagerControls != null) {
+            this.pagerControls.setContainedBinding(this);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -60,8 +57,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewBinding viewBinding = this.pagerControls;
-        executeBindingsOn(viewBinding);
+        executeBindingsOn(this.pagerControls);
     }
 
     @Override
@@ -72,8 +68,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
             }
         }
         // The child is checked outside the lock; pending work in either one reports true.
-        ViewBinding viewBinding = this.pagerControls;
-        return viewBinding.hasPendingBindings();
+        return this.pagerControls.hasPendingBindings();
     }
 
     @Override
@@ -83,8 +78,7 @@ public final class AdScreenControlBinding2 extends AbstractAdScreenControlBindin
             // rebind.
             this.dirtyFlags = 2;
         }
-        ViewBinding viewBinding = this.pagerControls;
-        viewBinding.invalidateAll();
+        this.pagerControls.invalidateAll();
         requestRebind();
     }
 }
