@@ -55,9 +55,8 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
     super((Object) null, view, (AppBarBindingBase) bindings[1], (MaterialButton) bindings[8], (FrameLayout) bindings[7], (MaterialTextView) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (SwipeToAccept) bindings[6], (SwipeToAccept) bindings[5], (ConstraintLayout) bindings[3]);
     this.dirtyFlags = -1L;
     // the included app bar binding reports back to this binding
-    ViewBinding viewBinding = this.includedLayout;
-    if (viewBinding != null) {
-      viewBinding.setContainedBinding(this);
+    if (this.includedLayout != null) {
+      this.includedLayout.setContainedBinding(this);
     }
     // this tag is cleared before the binding is stored under the keyed tag on the view.
     emptyStateLayout.setTag((Object) null);
