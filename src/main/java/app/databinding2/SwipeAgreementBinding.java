@@ -59,7 +59,7 @@ public final class SwipeAgreementBinding extends PendingBaseBinding {
       this.includedLayout.setContainedBinding(this);
     }
     // this tag is cleared before the binding is stored under the keyed tag on the view.
-    emptyStateLayout.setTag((Object) null);
+    emptyStateLayout.setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
