@@ -438,7 +438,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
             try {
                 // true here means the address is already registered: 200 counts as registered, any
                 // other returned code as not.
-                val emailAvailable =  unauthenticatedLoginService.checkEmail(EmailRequest(inputEmail.require())).code() == 200
+                val emailAvailable =  unauthenticatedLoginService.checkEmail(EmailRequest(inputEmail.require())).code() == HttpURLConnection.HTTP_OK
                 emailAvailable
             } catch (exception: HttpException) {
                 // A 404 means the address is unknown; any other HTTP failure propagates to
@@ -461,7 +461,7 @@ class SignupViewModel(initialState: LoggedOutViewModel.State) : BaseViewModel<Lo
                 val numberAvailable =
                         unauthenticatedLoginService.checkMobileNumber(
                                 MobileNumberRequest(PhoneNumber(inputPhoneNumber.require()).localNumber)
-                        ).code() == 200
+                        ).code() == HttpURLConnection.HTTP_OK
                 numberAvailable
             } catch (exception: HttpException) {
                 // A 404 means the number is unregistered; other HTTP failures propagate to the

@@ -4,6 +4,7 @@ import app.logging.LogTrees
 import au.com.valbetec.data.model.user.UserDetail
 import com.mparticle.MParticle
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 /**
@@ -39,10 +40,10 @@ class UserDetailFetcher(private val repository: UserRepository) {
             if (e is CancellationException) throw e
             // Responses of 400 and 401 both log out. Other HTTP errors are dropped unlogged.
             if (e is HttpException) {
-                if (e.code() == 400) {
+                if (e.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     logout()
                 } else
-                if (e.code() == 401) {
+                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     logout()
                 }
             } else {
