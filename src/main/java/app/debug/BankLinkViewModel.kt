@@ -119,22 +119,22 @@ class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<Debug
         form.setDocumentState("VIC")
         form.setDocumentNumber("283229690")
 
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.YEAR, 1)
+        val expiryFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        expiryFormat.timeZone = TimeZone.getTimeZone("UTC")
+        val expiry = Calendar.getInstance()
+        expiry.add(Calendar.YEAR, 1)
 
         // Expiry is always one year after the current time.
-        form.setDocumentExpiry(simpleDateFormat.format(calendar.time))
+        form.setDocumentExpiry(expiryFormat.format(expiry.time))
         form.setFirstName("James")
         form.setMiddleName("A")
         form.setLastName("Testone")
-        val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val calendar2 = Calendar.getInstance()
+        val birthDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val birthDate = Calendar.getInstance()
         // Setting day-of-year to 1 gives "1950-01-01".
-        calendar2[Calendar.YEAR] = 1950
-        calendar2[Calendar.DAY_OF_YEAR] = 1
-        form.setDateOfBirth(simpleDateFormat2.format(calendar2.time))
+        birthDate[Calendar.YEAR] = 1950
+        birthDate[Calendar.DAY_OF_YEAR] = 1
+        form.setDateOfBirth(birthDateFormat.format(birthDate.time))
         form.setUnitNumber("1")
         form.setStreetNumber("12")
         form.setStreetName("Sample")
