@@ -144,8 +144,8 @@ class BankLinkViewModel(initialState: DebugViewModelState) : BaseViewModel<Debug
         form.setPostcode("3000")
     }
 
-    fun showStage(loginStage: DebugViewModelLoginStage, n: Float) {
+    fun showStage(loginStage: DebugViewModelLoginStage, progress: Float) {
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = ShowLoginStageCoroutine(this, loginStage, n, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = ShowLoginStageCoroutine(this, loginStage, progress, null) as suspend CoroutineScope.() -> Unit)
     }
 }
