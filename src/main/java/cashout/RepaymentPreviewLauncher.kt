@@ -59,7 +59,7 @@ class RepaymentPreviewLauncher(
                 items.add(CashOutSnippet(Currency(response.request.amount), true))
                 items.add(
                     CashOutRepaymentTra(
-                        response.request.approximateTaxRefundDate.toString(), response.request.bankAccount?.maskedNumber?.toString() ?: "",
+                        response.request.approximateTaxRefundDate.toString(), response.request.bankAccount?.maskedNumber ?: "",
                         response.request.installments
                     )
                 )

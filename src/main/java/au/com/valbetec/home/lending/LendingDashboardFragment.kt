@@ -14,7 +14,6 @@ import au.com.valbetec.data.lending.payto.PayToUserAgreementType
 import au.com.valbetec.data.model.user.PayToAgreementMessageState
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
@@ -286,7 +285,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
     override val layoutId: Int get() = R.layout.fragment_lending_dashboard
 
     fun getFlutterUtils(): IFlutterUtils {
-        return flutterUtilsLazy.value as IFlutterUtils
+        return flutterUtilsLazy.value
     }
 
     /** The same utilities as a property, the form the user-action coroutines read. */
@@ -379,7 +378,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
             val messageBinding = DataBindingUtil.inflate<PayToStatusBinding>(
                 inflater,
                 R.layout.layout_custom_message_payto,
-                binding.coordinatorLayout as ViewGroup,
+                binding.coordinatorLayout,
                 false
             )
             // Replace the default snackbar look with the custom layout

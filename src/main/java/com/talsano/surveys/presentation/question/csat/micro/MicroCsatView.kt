@@ -65,7 +65,7 @@ class MicroCsatView(
      * Null while no adapter is set, and also when the adapter has no selection.
      */
     val selectedAnswer: QuestionPointAnswer?
-        get() = adapter?.selectedAnswer as QuestionPointAnswer?
+        get() = adapter?.selectedAnswer
 
     suspend fun showCommentField() {
         commentField.apply {
