@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import au.com.valbetec.R
 import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.consumeAsFlow
 import androidx.activity.result.contract.ActivityResultContracts
 import h4.ColorUpdateListener
 import theme.ThemeColors

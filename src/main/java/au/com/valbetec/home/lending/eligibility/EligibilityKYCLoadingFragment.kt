@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.consumeAsFlow
 
 import app.flow2.BaseScreenFragment
 import app.flow2.Validatable
