@@ -43,7 +43,7 @@ class MonthlyChartViewHolder(val binding: BarChartBinding) : RecyclerView.ViewHo
             abs(it.amount.toFloat().div(maxBarHeight)).times(100)
         }))
 
-        val accountNames = ArrayList(CollectionExtensions.toList(mMonthAmountStatsResponseItems.map {
+        val monthLabels = ArrayList(CollectionExtensions.toList(mMonthAmountStatsResponseItems.map {
             it.month
         }))
 
@@ -71,7 +71,7 @@ class MonthlyChartViewHolder(val binding: BarChartBinding) : RecyclerView.ViewHo
         }))
 
         chart.yValues = barHeight
-        chart.xAxisLabels = accountNames
+        chart.xAxisLabels = monthLabels
         chart.yAxisLabels = barLabels
 
         chart.invalidate()

@@ -54,7 +54,7 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
     val permissionHelper: PlayerControls by inject()
     val bankSyncFlag: IFlutterUtils by inject(named("bank_sync"))
     val demoFlag: IFlutterUtils by inject(named("demo"))
-    private val featureFlags: GlobalEventBus by inject()
+    private val eventBus: GlobalEventBus by inject()
 
     override fun onBindState(binding: AbstractStatusListBinding, state: State) {
         adapter.submitList(state.settings)
@@ -78,19 +78,19 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         )
         { }
 
-    private val tracker2: MoEngageManager by inject()
+    private val moEngageManager: MoEngageManager by inject()
 
     override fun onResume() {
         super.onResume()
         // The context is set here and reset in onPause, so it only applies while this screen is in
         // front.
-        tracker2.setContexts(requireContext(), "Profile")
+        moEngageManager.setContexts(requireContext(), "Profile")
         (context as? BaseFlowActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     override fun onPause() {
         super.onPause()
-        tracker2.resetDefaults()
+        moEngageManager.resetDefaults()
     }
 
     override fun onBindingCreated(binding: AbstractStatusListBinding) {
@@ -101,7 +101,7 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
         // The bus's SecondaryVariant events (kind 24 of the first commit's KycIndexedFlow, whose
         // collector is SwitchingCollector) ask for the notification permission.
         @Suppress("UNCHECKED_CAST")
-        flow { featureFlags.getEvents().collect(SwitchingCollector(this, 24)) }
+        flow { eventBus.getEvents().collect(SwitchingCollector(this, 24)) }
             .onEach(RequestNotificationPermissionCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -63,8 +63,8 @@ class LauncherActivity : StatefulScreen(R.id.nav_host_fragment), ScreenHost {
             super.onBackPressed()
         } else {
             // check if to dismiss or handle default
-            val routeKey = supportFragmentManager.findFragmentByTag("fragment_rego")
-            if (routeKey == null) {
+            val registrationFragment = supportFragmentManager.findFragmentByTag("fragment_rego")
+            if (registrationFragment == null) {
                 super.onBackPressed()
             } else {
                 this.dismissRegistration()

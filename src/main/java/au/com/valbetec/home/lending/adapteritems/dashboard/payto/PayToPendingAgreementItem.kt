@@ -23,11 +23,11 @@ class PayToPendingAgreementItem(val resolutionDateTime: String) : LendingDashboa
             StringResources.getString(R.string.payto_accept_agreement_that_left)
         )
         // The parsed millisecond value is used as the countdown length.
-        val agreementExpiryintMilli = DateFormatter.parseToMillis(resolutionDateTime)
+        val agreementExpiryMillis = DateFormatter.parseToMillis(resolutionDateTime)
         // Mode 0 ties this timer to the pending card. Each bind cancels the previous timer, then
         // creates and starts a new one.
         timer?.cancel()
-        timer = PayToCountdownTimer(binding, this, agreementExpiryintMilli, 0)
+        timer = PayToCountdownTimer(binding, this, agreementExpiryMillis, 0)
         timer?.start()
     }
 
