@@ -36,8 +36,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     @Override
     public Object next() {
         // Reads at the current index, then advances. Past the end, list.get throws.
-        int i = this.index++;
-        return this.list.get(i);
+        return this.list.get(this.index++);
     }
 
     @Override
@@ -47,9 +46,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
 
     @Override
     public Object previous() {
-        int i = this.index - 1;
-        this.index = i;
-        return this.list.get(i);
+        return this.list.get(--this.index);
     }
 
     @Override
@@ -60,9 +57,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     @Override
     public void remove() {
         // Removes the element before the cursor and moves the cursor back onto its slot.
-        int i = this.index - 1;
-        this.index = i;
-        this.list.remove(i);
+        this.list.remove(--this.index);
     }
 
     @Override
