@@ -76,15 +76,15 @@ class StatusAndNavigationBarStyler(
                                 Int.MIN_VALUE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     }
                     NavigationBarModifier.DARK -> {
-                        val navigationLightColor = TypedValue()
+                        val navigationDarkColor = TypedValue()
                         theme?.resolveAttribute(
                             R.attr.bpColorNavigationBarDark,
-                            navigationLightColor,
+                            navigationDarkColor,
                             true
                         )
-                        window.navigationBarColor = navigationLightColor.data
+                        window.navigationBarColor = navigationDarkColor.data
                         if (Build.VERSION.SDK_INT >= 28) {
-                            window.navigationBarDividerColor = navigationLightColor.data
+                            window.navigationBarDividerColor = navigationDarkColor.data
                         }
                         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and
                                 View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
