@@ -1,12 +1,11 @@
 package otp.resend
 
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MethodCall as FormState
+import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.bridge2.NativeBridge
-import io.flutter.plugin.common.MethodChannel.Result as ResultCallback
+import io.flutter.plugin.common.MethodChannel
 import um.CrashSessionStore
-import io.flutter.plugin.common.MethodChannel.Result as RestorationCallback
 import app.survey.listener.SurveyListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ class NativeBridgePlugin
         MethodCallHandler {
     // Event-flow items go to whatever callback this holds when they are emitted. When it is null
     // they are dropped.
-    @JvmField var pendingResult: ResultCallback? = null
+    @JvmField var pendingResult: MethodChannel.Result? = null
     // SupervisorJob keeps one failing call from cancelling the flow collection or other calls.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -50,8 +49,8 @@ class NativeBridgePlugin
 
     @Suppress("DuplicatedCode", "UNCHECKED_CAST")
     override fun onMethodCall(
-        call: FormState,
-        result: RestorationCallback,
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
         // Set before dispatch so flow answers reach this call. A newer call replaces it.
         pendingResult = result
