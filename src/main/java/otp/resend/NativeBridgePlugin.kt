@@ -60,8 +60,8 @@ class NativeBridgePlugin
                     // Non-map arguments skip the use case, so invoke is null and the reply is
                     // success(null).
                     val invoke = (call.arguments as? HashMap<String, Any>)?.let {
-                        val d = SendOtpRequest(it)
-                        HandleVerifyMobileOtpRequestUseCase(AppInstance.getInstance()).invoke(d)
+                        val request = SendOtpRequest(it)
+                        HandleVerifyMobileOtpRequestUseCase(AppInstance.getInstance()).invoke(request)
                     }
                     // Only a failed Result becomes an error. A null invoke counts as success.
                     if (invoke?.isFailure == true) {
@@ -75,8 +75,8 @@ class NativeBridgePlugin
             "launchIntercomMessenger" -> {
                 scope.launch {
                     val invoke = (call.arguments as? HashMap<String, Any>)?.let {
-                        val d = LaunchIntercomMessenger(it)
-                        LaunchIntercomMessengerUseCase(AppInstance.getInstance()).invoke(d)
+                        val request = LaunchIntercomMessenger(it)
+                        LaunchIntercomMessengerUseCase(AppInstance.getInstance()).invoke(request)
                     }
                     if (invoke?.isFailure == true) {
                         result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
@@ -115,8 +115,8 @@ class NativeBridgePlugin
             "dismissScreen" -> {
                 scope.launch {
                     val invoke = (call.arguments as? HashMap<String, Any>)?.let {
-                        val d = DismissScreen(it)
-                        HandleDismissScreenUseCase(AppInstance.getInstance()).invoke(d)
+                        val request = DismissScreen(it)
+                        HandleDismissScreenUseCase(AppInstance.getInstance()).invoke(request)
                     }
                     if (invoke?.isFailure == true) {
                         result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
@@ -135,9 +135,9 @@ class NativeBridgePlugin
             "verifyMobileOTP" -> {
                 scope.launch {
                     (call.arguments as? String)?.let {
-                        val d = RequestVerifyMobileOtp(it)
+                        val request = RequestVerifyMobileOtp(it)
                         HandleVerifyMobileOtpUseCase(AppInstance.getInstance()).invoke(
-                            d
+                            request
                         )
                     }
                 }
