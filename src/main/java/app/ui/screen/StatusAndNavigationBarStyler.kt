@@ -134,7 +134,7 @@ class StatusAndNavigationBarStyler(
         // Assigns the flags outright instead of merging, so any visibility flags set earlier are
         // replaced.
         window.decorView.systemUiVisibility = (if(windowIsLightStatusBar.data != 0) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0) or
-                (if(windowIsLightNavigationBar.data != 0 && Build.VERSION.SDK_INT >= 27) -0x7ffffff0 else 0)
+                (if(windowIsLightNavigationBar.data != 0 && Build.VERSION.SDK_INT >= 27) Int.MIN_VALUE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0)
         // Picks the app's light or dark navigation colour from windowLightNavigationBar. Below API
         // 27 that value stays 0, so the dark colour is used.
         setNavigationBarColor(
