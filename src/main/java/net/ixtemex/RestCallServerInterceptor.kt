@@ -137,10 +137,10 @@ internal class RestCallServerInterceptor : RequestInterceptor {
         chain.log(classTag, "intercept(): Will try server call ")
         try {
             val request = chain.interceptorRequest.request as NetworkRequest
-            val mUri = request.uri
+            val uri = request.uri
             val httpHeaders = request.headers
-            val url = URL(mUri.toString())
-            chain.log(classTag, "$mUri" + "intercept(): Request url: ")
+            val url = URL(uri.toString())
+            chain.log(classTag, "$uri" + "intercept(): Request url: ")
             connectionOpenTime = System.currentTimeMillis()
             chain.log(classTag, "$connectionOpenTime" + "intercept(): Connection opened: ")
             if (request.uri.scheme == "https") {
