@@ -120,7 +120,6 @@ internal class RestCallServerInterceptor : RequestInterceptor {
             responseBody = readStream(stream)
             chain.logError(classTag, "getResponse() : Response: API Failed: response code: $responseCode reason: $responseBody", null)
         }
-        System.currentTimeMillis()
         chain.log(classTag, "getResponse(): Connection Response stream read complete: " + System.currentTimeMillis() + ")}")
         return if (isSuccess) SuccessResult(responseBody) else ErrorResult(responseCode, responseBody)
     }
