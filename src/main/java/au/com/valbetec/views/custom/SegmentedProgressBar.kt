@@ -115,15 +115,12 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : View(contex
             if (currentIdx < 0) return
 
             for (i in 0 until currentIdx) {
-                val paint = activePaint
-                canvas.drawRoundRect(segmentRects[i], barHeight, barHeight, paint)
+                canvas.drawRoundRect(segmentRects[i], barHeight, barHeight, activePaint)
             }
 
             val segmentLeft = paddingStart + currentIdx * segmentWidth + segmentGap / 2
             val progressRatio = progress?.let { prog ->
-                val r =
-                    (prog.currentProgress.toFloat() / max(1, prog.maxProgress)).coerceIn(0f, 1f)
-                r
+                (prog.currentProgress.toFloat() / max(1, prog.maxProgress)).coerceIn(0f, 1f)
             } ?: 0f
             // For small ratios the gap would push the end left of the start. With width 100, gap 4
             // and ratio 0.02, 2 − 4 is clamped to zero width.
