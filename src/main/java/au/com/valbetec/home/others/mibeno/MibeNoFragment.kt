@@ -120,10 +120,10 @@ class MibeNoFragment :
                 binding.controlButton.setDefaultTextOptions(R.string.mir_2021_check)
                 binding.controlButton.isButtonEnabled = enabled
             }
-        // A guess is sent on a button click and also on each text change event.
+        // A guess is sent on a button click and also on the keyboard's done action.
         merge(
             binding.controlButton.clicks(),
-            binding.controlTextInput.textChangeEvents()
+            binding.controlTextInput.doneActions()
         )
             .observe {
                 viewModel.guess(
@@ -190,7 +190,7 @@ fun SwipeRefreshLayout.asRefresh(): Flow<Unit> = callbackFlow {
 }.onStart { emit(Unit) }
 
 /** The keyboard's action on the guess field (the typed guess is sent as by the button). */
-fun android.widget.TextView.textChangeEvents(): Flow<Unit> =
+fun android.widget.TextView.doneActions(): Flow<Unit> =
     editorActionEvents { it.actionId == EditorInfo.IME_ACTION_DONE }.map { }
 fun android.widget.EditText.toText(): String = text.toString()
 
