@@ -166,7 +166,7 @@ class DataRecoveryFlowViewModel(initialState: DataRecoveryViewModel.State) :
   }
 
   // validates the milestone's form and, when every field is valid, submits it and reports the result
-  suspend fun DataRecoveryMilestone.hasPendingItems(): Boolean {
+  suspend fun DataRecoveryMilestone.submitFormIfValid(): Boolean {
     // A form with any invalid field is not submitted, and neither is a missing form; both give
     // false.
     val formState = legacyForm?.takeIf { form -> form.fields.all { it.isValid() } }

@@ -16,9 +16,9 @@ public final class ViewModelResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a resumption, so hasPendingItems continues from the
+        // Setting the sign bit marks this as a resumption, so submitFormIfValid continues from the
         // saved state. The null argument is passed through unchanged.
         this.state |= Integer.MIN_VALUE;
-        return this.viewModel.hasPendingItems(null, this);
+        return this.viewModel.submitFormIfValid(null, this);
     }
 }
