@@ -125,11 +125,7 @@ internal data class ProductCashOutControl(
 
                 subtitle.setTextAppearance(R.attr.bpTextStyleBody.resolveAttr(subtitle.context))
                 subtitle.applyLinkStyle()
-                val topMargin = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_PX,
-                    R.dimen.unit_2x.resolveDimen(root.context).toFloat(),
-                    root.context.resources.displayMetrics
-                ).roundToInt()
+                val topMargin = R.dimen.unit_2x.resolveDimen(root.context)
                 // The margin is changed in place on the existing params, so requestLayout is
                 // needed for it to take effect. Other param types keep their margin.
                 if (subtitle.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -139,11 +135,7 @@ internal data class ProductCashOutControl(
             } else {
                 // A smaller top margin (unit_0_5x instead of unit_2x) is used when cash out is not
                 // possible.
-                val topMargin = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_PX,
-                    R.dimen.unit_0_5x.resolveDimen(root.context).toFloat(),
-                    root.context.resources.displayMetrics
-                ).roundToInt()
+                val topMargin = R.dimen.unit_0_5x.resolveDimen(root.context)
                 if (subtitle.layoutParams is ViewGroup.MarginLayoutParams) {
                     (subtitle.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, topMargin, 0, 0)
                     subtitle.requestLayout()
