@@ -61,11 +61,11 @@ data class CashOutControl(
             // both need canCashOut. With a minimum of 100 and a maximum of 500, an amount of 100
             // shows only increment and 500 shows only decrement. If the minimum equals the
             // maximum, neither shows.
-            val showCloseButton = currentAmount.amount > cashOutMinimumAmount.amount && canCashOut
-            val showBackButton = currentAmount.amount < cashOutMaximumAmount.amount && canCashOut
+            val showDecrement = currentAmount.amount > cashOutMinimumAmount.amount && canCashOut
+            val showIncrement = currentAmount.amount < cashOutMaximumAmount.amount && canCashOut
             titleText.text = currentAmount.format()
-            closeButton.isVisible = showCloseButton
-            backButton.isVisible = showBackButton
+            closeButton.isVisible = showDecrement
+            backButton.isVisible = showIncrement
             primaryButton.isVisible = canCashOut
             primaryButton.text = if (!isKycExpired) textOf(R.string.button_cash_out_cta) else {
                 textOf(R.string.button_verify_my_identity)
