@@ -260,8 +260,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         }
         adapter.register<LoanHistoryItem>(LendingItemBinder(this, 9))
         adapter.register<LoanHistoryHeader>(LendingItemBinder(this, 10))
-        // The personal-loan card (the binder's last kind; the first commit registered it for LoanHistoryFooterItem,
-        // which nothing holds, while the kind's casts name the card).
+        // The personal-loan card (the binder's last kind, whose casts name the card).
         adapter.register<LoanCardItem>(LendingItemBinder(this, 12))
         // The notification banner: its event tracked as the row is bound, then its card's taps acted on (BannerTapHandler).
         adapter.register<AppNotificationAdapterItem> { row, item -> BannerTapHandler(this)(row as CardSummaryBinding, item as AppNotificationAdapterItem) }

@@ -98,7 +98,7 @@ class UserProfileFragment : BaseScreenFragment<AbstractStatusListBinding, Profil
 
         binding.recyclerView.adapter = adapter
 
-        // The bus's SecondaryVariant events (kind 24 of the first commit's KycIndexedFlow, whose
+        // The bus's SecondaryVariant events (kind 24 of KycIndexedFlow, whose
         // collector is SwitchingCollector) ask for the notification permission.
         @Suppress("UNCHECKED_CAST")
         flow { eventBus.getEvents().collect(SwitchingCollector(this, 24)) }

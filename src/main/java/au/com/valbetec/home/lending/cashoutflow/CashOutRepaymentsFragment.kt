@@ -99,8 +99,7 @@ class CashOutRepaymentsFragment :
         val enabledFlow = viewModel.stateFlow().map { it.selectedInstallments != null }.distinctUntilChanged()
         launchCollect(SetEnabledLambda(null, binding), enabledFlow)
 
-        // The chat menu shows while the state allows it (shouldShowChatMenu, as IndexedFlowCollector 4 reads it; the
-        // first commit's CashOutRepaymentsCollector, not in the tree, is held here as its siblings' options lambdas do it).
+        // The chat menu shows while the state allows it (shouldShowChatMenu, as IndexedFlowCollector 4 reads it).
         launchCollect({ show: Boolean -> setHasOptionsMenu(show) }, viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
         launchCollect(RepaymentsChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
 

@@ -97,7 +97,7 @@ class MibeNoFragment :
                 old.guessResult == new.guessResult
             }
             .watch { state ->
-                // The result's popups (success, or failure with its retries) are the first commit's handler; a result
+                // The result's popups (success, or failure with its retries) come from GuessResultHandler; a result
                 // already shown (its box taken) shows nothing when the view comes back (a turn of the device).
                 state.guessResult?.takeIf { it.value != null }?.let { GuessResultHandler(binding, this).handle(it) }
             }
@@ -168,7 +168,7 @@ class MibeNoFragment :
     private val MibeNoViewModel.stateFlow get() = stateFlow()
     private suspend fun FormScreenBinding.render(adapter: DashboardAdapter, state: MibeNoViewModel.State) =
         StateRenderer(this, adapter, this@MibeNoFragment).render(state)
-    // A guess is the first commit's click handler: tracked, keyboard hidden, the typed text sent.
+    // A guess is GuessClickHandler's work: tracked, keyboard hidden, the typed text sent.
     private fun MibeNoViewModel.guess(text: String, height: Int) =
         launchInViewScope { GuessClickHandler(binding, this@MibeNoFragment).handle() }
     private fun share(text: String) =
