@@ -66,8 +66,6 @@ class KycPersonalDetailsFragment :
 
         // Latest selectable date of birth: 18 years before today.
         val cal = Calendar.getInstance()
-        cal.add(Calendar.DAY_OF_YEAR, 0)
-        cal.add(Calendar.MONTH, 0)
         cal.add(Calendar.YEAR, -18)
         // Every opening of the picker gets this same Calendar, computed once when the binding is
         // created.
