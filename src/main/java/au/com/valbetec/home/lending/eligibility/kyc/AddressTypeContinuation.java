@@ -1,7 +1,7 @@
 package au.com.valbetec.home.lending.eligibility.kyc;
 
 /**
- * Keeps submitAddress's locals across suspension: both address forms and the address type.
+ * Keeps prefillAddress's locals across suspension: both address forms and the address type.
  */
 public final class AddressTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -23,7 +23,7 @@ public final class AddressTypeContinuation extends kotlin.coroutines.jvm.interna
         this.result = object;
         // Flag the continuation as resumed before re-entering the suspend function.
         this.resultState |= Integer.MIN_VALUE;
-        // Resumes by calling back into submitAddress with this continuation and the stored result.
-        return this.owner.submitAddress(null, this);
+        // Resumes by calling back into prefillAddress with this continuation and the stored result.
+        return this.owner.prefillAddress(null, this);
     }
 }

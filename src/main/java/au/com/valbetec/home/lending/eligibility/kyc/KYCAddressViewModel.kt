@@ -27,10 +27,10 @@ class KYCAddressViewModel(
     /**
      * Reads state.addressType when the action runs, not when the view model is built.
      */
-    val addressFlow = OneTimeAction { submitAddress(state.addressType) }
+    val addressFlow = OneTimeAction { prefillAddress(state.addressType) }
 
     // Prefills the form with the saved address of the given type
-    suspend fun submitAddress(addressType: AddressType) = with(state.form) {
+    suspend fun prefillAddress(addressType: AddressType) = with(state.form) {
         // Any other address type leaves the form untouched, but the continue result is still
         // dispatched below.
         when (addressType) {

@@ -10,6 +10,6 @@ internal class SyncAddressTypeJob(private val fragment: KYCAddressFragment) {
       EligibilityMilestone.CURRENT_ADDRESS -> AddressType.CURRENT
       else -> AddressType.PREVIOUS
     }
-    fragment.viewModel.submitAddress(addressType)
+    fragment.viewModel.prefillAddress(addressType)
   }
 }

@@ -18,7 +18,7 @@ class KYCAddressViewModelTest : FormsOnStandIn() {
     @Test
     fun aThreeDigitPostcodeIsRefusedAndTheCurrentAddressIsSentWithItsUnitAndStreetNumber() {
         val vm = KYCAddressViewModel(KYCAddressViewModel.State())
-        runBlocking { vm.submitAddress(AddressType.CURRENT) }
+        runBlocking { vm.prefillAddress(AddressType.CURRENT) }
         with(vm.state.form) {
             unitNumber.type("4")
             streetNumber.type("12")
@@ -53,7 +53,7 @@ class KYCAddressViewModelTest : FormsOnStandIn() {
         }
         assertTrue(runBlocking { vm.validateForm() })
         val again = KYCAddressViewModel(KYCAddressViewModel.State())
-        runBlocking { again.submitAddress(AddressType.CURRENT) }
+        runBlocking { again.prefillAddress(AddressType.CURRENT) }
         assertEquals("NSW", again.state.form.state.currentValue<String>())
     }
 }
