@@ -222,8 +222,7 @@ class InsightAdapterItem {
             bind as ImageOnlyBinding
             super.bind(bind, holder)
 
-            // The when is an expression without an else, so it must cover every
-            // InsightHeaderState.
+            // Any header state not listed gives no drawable.
             val drawable: Int? = when(type) {
                 InsightHeaderStatePrimary.INSTANCE -> {
                     if (isSeasonEventNameExist) R.drawable.mibeno_in_competition else null
