@@ -33,7 +33,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
     override val viewModel: PinLockViewModel by viewModelLazy(R.id.nav_security)
 
     private val args by navArgs<PinLockFragmentArgs>()
-    private val backHandler = AppLogger(true)
+    private val biometrics = AppLogger(true)
 
     override val components = listOf(
         LoggedOutBinder(3),
@@ -113,13 +113,13 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
 
                     val logoLayout = binding.imageViewLogo
                     val titleTextView = binding.textViewTitle
-                    val pinTextView = binding.textViewInitial
+                    val initialsTextView = binding.textViewInitial
                     val pinLockView = binding.pinlock
 
                     titleTextView.text = pinScreen.title
 
                     logoLayout.isVisible = true
-                    pinTextView.isInvisible = true
+                    initialsTextView.isInvisible = true
                     pinLockView.setBiometricVisible(false)
                 }
                 else -> {
@@ -143,7 +143,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
                 if (state.pinLockScreens.identifier == PinLockScreens.VALIDATE_PIN_CODE.identifier) {
                     // The prompt is shown automatically only when isBiometricResumeSet is true.
                     // The biometric button below shows it regardless of this flag.
-                    if (backHandler.isBiometricResumeSet) {
+                    if (biometrics.isBiometricResumeSet) {
                         if (state.keyPadDisabled) {
                             // If App is waiting for cooldown then don't allow to fire off a biometric event
                             if (System.currentTimeMillis() < state.nextAppUnlockTime) return@onEach
@@ -166,7 +166,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
             pinlock.pinState
                 .collectInViewScope { state ->
                     if (state.length == 4) {
-                        viewModel.sendPinCodeEntry(state.pinCode, backHandler.isBiometricResumeSet)
+                        viewModel.sendPinCodeEntry(state.pinCode, biometrics.isBiometricResumeSet)
                     }
                 }
 
@@ -184,7 +184,7 @@ class PinLockFragment : BaseScreenFragment<PinLockContentBase, PinLockViewModel,
     }
 
     private fun showBiometricPrompt() {
-        backHandler.authenticate(this)
+        biometrics.authenticate(this)
             .collectInViewScope { result ->
                 viewModel.onBiometricResult(result)
             }
