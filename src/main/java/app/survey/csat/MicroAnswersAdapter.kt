@@ -28,9 +28,6 @@ class MicroAnswersAdapter(
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedAnswer: QuestionPointAnswer? = null
-        set(value) {
-            field = value
-        }
     var adapterListener: Any? = null
 
     // multiple mode: () -> Unit; single mode: (SingleAnswerItem) -> Unit
