@@ -20,7 +20,7 @@ suspend fun EmailRegistrationViewModel.verifyEmailCode(): Boolean {
         }
 
         // Any other non-2xx status means the code was not accepted either.
-        if (response.code() !in 200..299) {
+        if (!response.isSuccessful) {
             throw IllegalStateException("Email verification failed with status ${response.code()}")
         }
 
