@@ -222,7 +222,7 @@ class StateUpdateAction(
                 val email = ku.details().email() ?: ""
                 val phone = ku.details().phone() ?: ""
                 val streetAddress = ku.details().address() ?: ""
-                val countryCode = ku.details().address() ?: ""
+                val countryCode = ku.details().countryCode() ?: ""
                 val allCountries = ku.gson.value.d(Array<CountryData>::class.java, CountryJson.COUNTRIES).toList() as ArrayList<CountryData>
                 val country = allCountries.firstOrNull { it.code() == countryCode }
                 // No matching code gives an empty country name.
