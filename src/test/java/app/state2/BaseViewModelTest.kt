@@ -94,4 +94,15 @@ class BaseViewModelTest {
         assertFalse(runBlocking { viewModel.runSafely { throw failure } })
         assertTrue(runBlocking { viewModel.runSafely { } })
     }
+
+    @Test
+    fun hashingAStateKeepsTheErrorItHolds() {
+        val viewModel = FormViewModel()
+        val failure = IllegalStateException("request failed")
+        runBlocking { viewModel.runSafely { throw failure } }
+
+        hashSetOf(viewModel.state)
+
+        assertSame(failure, viewModel.state.errorInstruction.error?.value)
+    }
 }

@@ -14,11 +14,9 @@ class ValueBox<T>(var value: T?) {
         return other is ValueBox<*> && value == other.value
     }
 
-    // Clears the stored value as a side effect of hashing.
     override fun hashCode(): Int {
         val innerValue = value
         val result = 31 * (innerValue?.hashCode() ?: 0)
-        value = null
         return result + (innerValue?.hashCode() ?: 0)
     }
 }
