@@ -15,8 +15,8 @@ class BanksListUpdater(
 ) {
 
     /**
-     * Each call builds a new adapter seeded with the current search text. A spacing decoration is
-     * added on every call, including after the last item.
+     * Each call builds a new adapter seeded with the current search text. The first call adds the
+     * spacing decoration, including after the last item; later calls keep it.
      */
     suspend fun update(institutions: List<InstitutionsDetail>) {
         with(binding.recyclerView) {
@@ -27,7 +27,7 @@ class BanksListUpdater(
             )
 
             RecyclerViewBinder.setup(this, adapter, null)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingDecoration(
                     spacingPx = dimenPx(R.dimen.unit_2x, binding.root.context),
                     shouldSkipLast = false,

@@ -452,6 +452,17 @@ class BankLinkingFlowTest {
     }
 
     @Test
+    fun aNewBankListKeepsOneSpacingBetweenRows() {
+        await { GlobalContext.get().get<UserService>().putBasiqDetail() }
+        val list = openBankList()
+        idleUntil { shownBanks(list).isNotEmpty() }
+        list.viewModel.updateState { copy(financeInstitutionsList = financeInstitutionsList!!.take(2)) }
+        idleUntil { shownBanks(list).size == 2 }
+
+        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.recycler_view_banks)!!.itemDecorationCount)
+    }
+
+    @Test
     fun aBankNotListedIsRequestedFromTheListsFooter() {
         await { GlobalContext.get().get<UserService>().putBasiqDetail() }
         val list = openBankList()
