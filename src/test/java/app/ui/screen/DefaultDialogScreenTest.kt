@@ -53,6 +53,12 @@ class DefaultDialogScreenTest {
     }
 
     @Test
+    fun anAlertNamesEachCtaByItsKindNotItsPlace() {
+        val alert = Dialog.Alert.builder { it.setTertiaryCta("Close"); it.setPrimaryCta("Retry") }.build()
+        assertEquals(listOf("Retry", null, "Close"), listOf(alert.primaryCta, alert.secondaryCta, alert.tertiaryCta).map { it?.toString() })
+    }
+
+    @Test
     fun failedRequestShowsAnErrorAlertAndItsAnswerReachesTheScreen() {
         val screen = RequestScreen()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -25,12 +25,12 @@ class Dialog private constructor() {
     ) : ContainerScreen(screenName), BannerContent {
 
         /**
-         * CTAs are picked by position, with index 0 as primary. A list shorter than three leaves
-         * the rest null, and extra entries appear only in cta_list.
+         * Each is the label of the first CTA of that input type, wherever it stands in ctaList, or
+         * null when there is none.
          */
-        override val primaryCta: CharSequence? = ctaList.getOrNull(0)?.label
-        override val secondaryCta: CharSequence? = ctaList.getOrNull(1)?.label
-        override val tertiaryCta: CharSequence? = ctaList.getOrNull(2)?.label
+        override val primaryCta: CharSequence? = ctaList.firstOrNull { it.inputType == InputType.PRIMARY }?.label
+        override val secondaryCta: CharSequence? = ctaList.firstOrNull { it.inputType == InputType.SECONDARY }?.label
+        override val tertiaryCta: CharSequence? = ctaList.firstOrNull { it.inputType == InputType.TERTIARY }?.label
 
         class Cta private constructor() {
 
