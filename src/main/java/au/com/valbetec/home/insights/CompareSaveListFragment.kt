@@ -48,7 +48,8 @@ class CompareSaveListFragment : BaseScreenFragment<RecyclerViewBinding, InsightV
             // `compareSaveList`.
             attachAdapter(CompareSaveAdapter(list, CompareSaveClickListener(this@CompareSaveListFragment)), null)
             setRecycledViewPool(viewPool)
-            addItemDecoration(SpacingDecoration(dimenPx(R.dimen.unit_1_5x, binding.root.context), false))
+            // The spacing is added on the first bind only, so the gaps don't grow with each state.
+            if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(dimenPx(R.dimen.unit_1_5x, binding.root.context), false))
         }
 
     }

@@ -286,6 +286,8 @@ class InsightSpendingScreensTest : HomeOnStandIn() {
         val list = main.childFragmentManager.primaryNavigationFragment as CompareSaveListFragment
         assertEquals(listOf("Electricity & gas", "Mobile plans"), list.binding.recyclerView.texts())
         assertEquals(list.requireView().width, list.binding.recyclerView.width)
+        // one gap between offers, however often the state is bound
+        assertEquals(1, list.binding.recyclerView.itemDecorationCount)
         // An offer opens its link with the customer id, none stored yet.
         list.binding.recyclerView.getChildAt(0).performClick()
         idle()
