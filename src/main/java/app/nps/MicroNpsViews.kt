@@ -45,6 +45,8 @@ class MicroNpsViews(
 
         val colorScheme = data.colorScheme
         recyclerView.apply {
+            // Only the portrait grid adds a decoration, so one from an earlier bind is dropped first.
+            if (itemDecorationCount > 0) removeItemDecorationAt(0)
             val answerAdapter: NpsAnswerAdapter =
                 when (layout) {
                     NpsLayout.Horizontal -> {

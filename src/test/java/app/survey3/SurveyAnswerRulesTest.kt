@@ -401,6 +401,13 @@ class SurveyAnswerRulesTest : SurveysOnStandIn() {
     }
 
     @Test
+    fun onANarrowScreenTheNpsRowIsSpacedOnceHoweverOftenItIsBound() {
+        val activity = show("[${nps.format("""{"answersLayout": "Horizontal"}""")}, $next]")
+        (activity.supportFragmentManager.findFragmentById(R.id.survey_point_container) as app.nps.MicroNpsFragment).bindData()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!.itemDecorationCount)
+    }
+
+    @Test
     fun onANarrowScreenNpsListsItsScoresDownwardsWithTheEndTextsOnZeroAndTen() {
         val activity = show("[${nps.format("""{"mandatory": false, "textOnTheLeft": "Unlikely", "textOnTheRight": "Likely"}""")}, $next]")
         val labels = activity.findViewById<RecyclerView>(R.id.fragment_micro_nps_recycler)!!.labels()
