@@ -25,6 +25,7 @@ import app.ui.screen.DefaultDialogScreen
 import app.ui.screen.ToolbarScreen
 import adapters.DashboardAdapter
 import app.databinding2.PendingBaseBinding
+import app.databinding2.DetailsCardBinding
 import app.bank.linking.TypedIdentifiable
 import app.flow2.BaseScreenFragment
 import app.flow2.Countable
@@ -140,11 +141,11 @@ class CashOutSummaryShortFragment :
         launchCollect(ShortOptionsMenuLambda(this, null), viewModel.stateFlow().map { it.shouldShowChatMenu }.distinctUntilChanged())
         launchCollect(ShortChatMenuLambda(this, null), menuItemFlow(R.id.menu_chat))
 
-        // The card's binders (ShortItemBinder is cashout.CashOutItemBinder2); the second takes the first's place.
-        @Suppress("UNCHECKED_CAST")
-        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 0) as (Any, Any) -> Unit
-        @Suppress("UNCHECKED_CAST")
-        adapter.binders[CashOutRepaymentOption::class] = ShortItemBinder(this, 1) as (Any, Any) -> Unit
+        // The card's binders (ShortItemBinder is cashout.CashOutItemBinder2): its rows' info icons (0) and its fee icon (1).
+        adapter.binders[CashOutRepaymentOption::class] = { itemBinding, item ->
+            ShortItemBinder(this, 0)(itemBinding as DetailsCardBinding, item as CashOutRepaymentOption)
+            ShortItemBinder(this, 1)(itemBinding, item)
+        }
     }
 
     /** The end of the accept slide (kind 1 of the accept animation's listener, held here): the AGREE tap, then agree. */

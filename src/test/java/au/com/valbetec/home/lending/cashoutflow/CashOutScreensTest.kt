@@ -222,6 +222,15 @@ class CashOutScreensTest : HomeOnStandIn() {
     }
 
     @Test
+    fun theShortSummarysInstalmentInfoIconShowsTheRepaymentsTooltip() {
+        val summary = shortSummary()
+        val card = summary.adapter.items.indexOfFirst { it is CashOutRepaymentOption }
+        summary.binding.recyclerView.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<android.view.View>(R.id.image_info)!!.performClick()
+        idleUntil { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        assertTrue("Your repayments" in texts(dialogs(activity.supportFragmentManager).single().requireView()))
+    }
+
+    @Test
     fun anInstalmentsInfoIconShowsTheRepaymentsTooltip() {
         val summary = cashOut200().choose(1)
         val card = summary.row(1)
