@@ -71,11 +71,11 @@ class FlutterUtilsImpl(
         openRoute("/cdr_bank_renew?institutionId=$institutionId", null)
     }
 
-    override suspend fun getLoanApplicationInformation(): LoanApplicationDetail {
+    override suspend fun getLoanApplicationInformation(): LoanApplicationDetail? {
         // Switches to Main so the bridge is called on the main thread whatever dispatcher the
-        // caller uses.
+        // caller uses. A null answer (no application) gives null.
         return withContext(Dispatchers.Main) {
-            bridgeMethodChannel.loanInfoCoroutine(this@FlutterUtilsImpl) as LoanApplicationDetail
+            bridgeMethodChannel.loanInfoCoroutine(this@FlutterUtilsImpl)
         }
     }
 

@@ -13,6 +13,7 @@ import datetime.Timestamp
 import io.flutter.embedding.engine.FlutterEngine
 import au.com.valbetec.tracking.Screens
 import org.junit.After
+import kotlinx.coroutines.launch
 import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,7 @@ class LoanCardTest : HomeOnStandIn() {
     fun forgetFlags() = FirebaseRemoteConfig.reset()
 
     /** The Flutter module answering [application] for the loan and recording the other calls. */
-    private fun flutterWith(application: String): List<String> {
+    private fun flutterWith(application: String?): List<String> {
         val calls = mutableListOf<String>()
         GlobalContext.get().get<FlutterEngine>(named("bank_sync_engine")).dartExecutor.binaryMessenger
             .answerFromDart("bp_native_bridge") { call, result ->
@@ -130,6 +131,16 @@ class LoanCardTest : HomeOnStandIn() {
         val contact = tracked.single { it.elementIdentifier == "contact_support" }.properties
         assertEquals(Screens.APP_CASHOUT_BORROW_PERSONALLOAN_INFO.identifier, contact["reason"])
         assertEquals("pl-9", contact["description"])
+    }
+
+    @Test
+    fun noApplicationInTheFlutterModuleGivesNoDetail() {
+        flutterWith(null)
+        val utils = GlobalContext.get().get<au.com.melnorel.flutterutils.IFlutterUtils>(named("bank_sync"))
+        var answer: Result<LoanApplicationDetail?>? = null
+        kotlinx.coroutines.MainScope().launch { answer = runCatching { utils.getLoanApplicationInformation() } }
+        idleUntil { answer != null }
+        assertEquals(Result.success(null), answer)
     }
 
     @Test

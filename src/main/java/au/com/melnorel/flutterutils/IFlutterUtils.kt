@@ -14,7 +14,7 @@ interface IFlutterUtils {
     fun cdrBankRenewFlow(institutionId: String)
     fun navigateToLoginOtp(phoneNumber: String)
     fun openManageBankConnection()
-    suspend fun getLoanApplicationInformation(): LoanApplicationDetail
+    suspend fun getLoanApplicationInformation(): LoanApplicationDetail?
     suspend fun getLoanApplications(): List<LoanApplication>
     fun resumeOriginationFlow()
     fun navigateToSignLoanAgreement(loanApplicationId: String, amount: Int)
