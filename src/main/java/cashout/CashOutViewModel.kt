@@ -30,6 +30,7 @@ import au.com.valbetec.arch.TrackingElement
 import app.bank.linking.TypedIdentifiable
 import app.state2.BaseViewModel
 import app.state.Indeterminate
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState) {
 
@@ -51,6 +52,12 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
         trackingEvents.value.trackContactSupport(screenId, null, screenId)
     }
     val repaymentFlow = UpdateBlockConfig(EmitProfileLambda(this, null))
+
+    /**
+     * Each summary buildCashOutPreview puts into the state, as a signal the repayment choice opens the
+     * summary on: a preview equal to the last leaves the state as it was (not emitted).
+     */
+    val summariesBuilt = MutableSharedFlow<List<CashOutViewAdapterItem>>(extraBufferCapacity = 1)
 
     /**
      * The refresh starts as soon as the view model is created.
@@ -153,6 +160,7 @@ class CashOutViewModel(initialState: State) : BaseViewModel<State>(initialState)
         // the feedback flag the submit's result carries.
         reduce { copy(summaryAdapterItems = items, termsAndConditionsAgreement = cashOutResponse.agreement.content,
             shouldShowFeedbackForm = cashOutResponse.others?.requestCashoutFeedback == true) }
+        summariesBuilt.tryEmit(items)
 
 
     }

@@ -15,8 +15,6 @@ class RepaymentSelectionLauncher(
         val installments = viewModel.state.selectedInstallments
             ?: throw IllegalStateException("No repayment option is selected")
         val amount = viewModel.state.cashOutValue ?: throw IllegalStateException("Amount not provided")
-        // The last preview is cleared first, so an equal one still opens the summary.
-        viewModel.reduce { copy(summaryAdapterItems = null) }
         viewModel.buildCashOutPreview(amount.amount.toInt(), amount, installments)
         return Unit
     }

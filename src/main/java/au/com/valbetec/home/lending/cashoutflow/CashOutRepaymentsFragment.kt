@@ -21,8 +21,6 @@ import cashout.RepaymentsChatMenuLambda
 import cashout.RepaymentsNextLambda
 import cashout.SetEnabledLambda
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import resources.StringResources
 
@@ -85,8 +83,9 @@ class CashOutRepaymentsFragment :
 
 
         // The chosen option's summary, once previewed, opens the summary screen: the short one when the
-        // preview was built short (the Test_UseShortCashoutSummary flag, as buildCashOutPreview reads it).
-        val summaryFlow = viewModel.stateFlow().map { it.summaryAdapterItems }.distinctUntilChanged().drop(1).filterNotNull()
+        // preview was built short (the Test_UseShortCashoutSummary flag, as buildCashOutPreview reads it),
+        // on each preview built, one equal to the last too.
+        val summaryFlow = viewModel.summariesBuilt
         collectFlow({ items: List<Any> ->
             findNavController().navigate(if (items.any { it is CashOutAmount }) R.id.fragment_cash_out_summary_short else R.id.fragment_cash_out_summary)
         }, summaryFlow)

@@ -162,6 +162,19 @@ class CashOutScreensTest : HomeOnStandIn() {
         idleUntil { cashOutScreen() is CashOutSummaryFragment }
     }
 
+    @Test
+    fun nextAfterBackSummarisesAgainWhenTheEqualPreviewIsInBeforeTheScreenLooks() {
+        cashOut200().choose(1).findNavController().popBackStack()
+        idle()
+        val repayments = cashOutScreen() as CashOutRepaymentsFragment
+        val before = repayments.viewModel.state
+        repayments.binding.buttonNext.performClick()
+        // the preview built again in full (a new state equal to the last) before the main thread, where the screen looks, runs
+        val until = System.currentTimeMillis() + 10_000
+        while (repayments.viewModel.state.let { it === before || it != before } && System.currentTimeMillis() < until) Thread.sleep(10)
+        idleUntil { cashOutScreen() is CashOutSummaryFragment }
+    }
+
     /** With the short summary flag, the second repayment option's short summary (opened from the dashboard). */
     private fun shortSummary(): CashOutSummaryShortFragment {
         FirebaseRemoteConfig.setRemoteValue("Test_UseShortCashoutSummary", "true")
