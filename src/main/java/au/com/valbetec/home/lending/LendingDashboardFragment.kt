@@ -262,7 +262,7 @@ class LendingDashboardFragment : BaseScreenFragment<RefreshableListBinding, Cash
         adapter.register<LoanHistoryHeader>(LendingItemBinder(this, 10))
         // The personal-loan card (the binder's last kind, whose casts name the card).
         adapter.register<LoanCardItem>(LendingItemBinder(this, 12))
-        // The notification banner: its event tracked as the row is bound, then its card's taps acted on (BannerTapHandler).
+        // The notification banner: each tap on its card tracked under its event, then acted on (BannerTapHandler).
         adapter.register<AppNotificationAdapterItem> { row, item -> BannerTapHandler(this)(row as CardSummaryBinding, item as AppNotificationAdapterItem) }
         adapter.register<DeclineAdapterItem>(LendingItemBinder(this, 11))
 
