@@ -346,7 +346,7 @@ abstract class LoginUtils {
                 }
                 2 -> { // 5-byte value in seconds
                     val seconds = ((firstByte.toLong() shl 58) shr 26) or
-                            (stream.readUnsignedByte() shl 24).toLong() or
+                            (stream.readUnsignedByte().toLong() shl 24) or
                             (stream.readUnsignedByte() shl 16).toLong() or
                             (stream.readUnsignedByte() shl 8).toLong() or
                             stream.readUnsignedByte().toLong()
