@@ -6,15 +6,17 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class FeatureFlagKey {
     /**
-     * Holds exactly these six keys. Other subclasses of this class are not in the list.
+     * Holds exactly these six keys. Other subclasses of this class are not in the list. Each entry
+     * is a new instance, equal to that key's INSTANCE: a subclass whose INSTANCE is read first is
+     * still initializing when this list is built, and its INSTANCE is still null.
      */
     public static final List<FeatureFlagKey> ALL_KEYS = CollectionsKt.listOf(new FeatureFlagKey[] {
-        OnboardingShowBackupFlowKey.INSTANCE,
-        OnboardingShowSkipForNowButtonKey.INSTANCE,
-        ChatOnCashOutFlowKey.INSTANCE,
-        UseNewLoanAmountSelectorKey.INSTANCE,
-        ShowNewBankCredentialsKey.INSTANCE,
-        UseShortCashoutSummaryKey.INSTANCE
+        new OnboardingShowBackupFlowKey(),
+        new OnboardingShowSkipForNowButtonKey(),
+        new ChatOnCashOutFlowKey(),
+        new UseNewLoanAmountSelectorKey(),
+        new ShowNewBankCredentialsKey(),
+        new UseShortCashoutSummaryKey()
     });
 
     public final Object payload;
