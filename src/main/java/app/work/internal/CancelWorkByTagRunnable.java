@@ -18,12 +18,12 @@ public final class CancelWorkByTagRunnable extends CancelWorkRunnable {
 
     public final String tag;
 
-    public CancelWorkByTagRunnable(WorkManagerImpl wrapper) {
+    public CancelWorkByTagRunnable(WorkManagerImpl wrapper, String tag, boolean shouldReschedule) {
         super();
 
         this.wrapper = wrapper;
-        this.tag = null;
-        this.shouldReschedule = false;
+        this.tag = tag;
+        this.shouldReschedule = shouldReschedule;
     }
 
     @Override
