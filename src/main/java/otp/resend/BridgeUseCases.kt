@@ -1,6 +1,7 @@
 package otp.resend
 
 import android.app.Application
+import app.push2.MoEngageManager
 import app.settings.AuthDataSyncJob
 import app.settings.FlutterUtilsImpl
 import app.settings.OtpViewModel
@@ -50,6 +51,12 @@ class HandleDismissScreenUseCase(private val app: Application) {
 /** Sends the second factor's code (again): ResendMobileOtpSent answers. */
 class HandleRequestOtpUseCase(private val app: Application) {
     suspend operator fun invoke(): Result<Any?> = runCatching { otpViewModel(app).canResendOtpJob(events) }
+}
+
+/** Asks for the notification permission through the engagement SDK, which syncs the permission state after. */
+class HandleRequestNotificationPermissionUseCase(private val app: Application) {
+    suspend operator fun invoke(): Result<Any?> =
+        runCatching { KoinJavaComponent.get<MoEngageManager>(MoEngageManager::class.java).requestNotificationPermission(true); true }
 }
 
 /** Finishes the second-factor sign-in with the code: SendVerifyMobileOtpEvent answers. */

@@ -88,8 +88,7 @@ class NativeBridgePlugin
 
             "askNotificationPermission" -> {
                 scope.launch {
-                    // Runs the same use case as resendMobileOTP, but this branch replies directly.
-                    val invoke = HandleRequestOtpUseCase(AppInstance.getInstance()).invoke()
+                    val invoke = HandleRequestNotificationPermissionUseCase(AppInstance.getInstance()).invoke()
                     if (invoke.isFailure) {
                         result.error(AppConst.METHOD_CALL_ERROR, invoke.toString(), "")
                     } else {

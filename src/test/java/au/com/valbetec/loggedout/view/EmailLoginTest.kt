@@ -160,6 +160,9 @@ class EmailLoginTest : LoggedOutOnStandIn() {
         call("verifyMobileOTP", if (first == "000000") "111111" else "000000", "invalidCode")
         assertNull(FirebaseAuth.getInstance().currentUser)
         val firstId = otp.verificationId
+        // Asking for the notification permission sends no code.
+        call("askNotificationPermission", null, true)
+        assertEquals(firstId, otp.verificationId)
         call("resendMobileOTP", null, true)
         idleUntil { otp.verificationId != firstId }
         call("verifyMobileOTP", FirebaseAuth.lastSmsCode("+61412345678")!!, "success")
