@@ -49,12 +49,12 @@ suspend fun CoroutineScope.transformImage(
 
     // Only the icon is replaced; model, title and enabled are copied from context.
     return ImageItem(
-        icon = BitmapDrawable(
+        BitmapDrawable(
             resources,
             transformedBitmap
         ),
-        model = context.model,
-        title = context.title,
-        enabled = context.enabled
+        context.enabled,
+        context.model,
+        context.title
     )
 }
