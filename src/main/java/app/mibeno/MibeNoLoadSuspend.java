@@ -39,7 +39,7 @@ public final class MibeNoLoadSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        FragmentStartLambda fragmentStartLambda = new FragmentStartLambda(this.fragment, null);
+        FragmentStartLambda fragmentStartLambda = new FragmentStartLambda(this.fragment);
         KProperty[] properties = MibeNoFragment.viewModelProperties;
         // Does the same launch as MibeNoRefreshSuspend, so behaviour changes belong in
         // FragmentStartLambda.

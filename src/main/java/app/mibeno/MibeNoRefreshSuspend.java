@@ -39,7 +39,7 @@ public final class MibeNoRefreshSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        FragmentStartLambda fragmentStartLambda = new FragmentStartLambda(this.fragment, null);
+        FragmentStartLambda fragmentStartLambda = new FragmentStartLambda(this.fragment);
         KProperty[] properties = MibeNoFragment.viewModelProperties;
         // Matches MibeNoLoadSuspend exactly. Edit FragmentStartLambda to change what both of
         // them do.
