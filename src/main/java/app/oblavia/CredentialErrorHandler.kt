@@ -15,7 +15,7 @@ class CredentialErrorHandler(private val fragment: OldOblaViaCredentialFragment)
      * Every branch clears the box before showing anything, so each error is handled once; the else
      * branch also clears a null value.
      */
-    operator fun invoke(result: ValueBox) {
+    operator fun invoke(result: ValueBox<Any>) {
         val value = result.value
         // A non-null value that is not an Exception throws ClassCastException here.
         when (value as Exception?) {
