@@ -14,8 +14,8 @@ public final class PasswordResultErrorCoroutine extends aw.i_2 implements Functi
     public final PasswordResultFragment $this_initListeners;
 
     public PasswordResultErrorCoroutine(PasswordResultFragment $receiver, yv.a_2 $completion) {
-        this.$this_initListeners = $receiver;
         super(2, $completion);
+        this.$this_initListeners = $receiver;
     }
 
     @Override
