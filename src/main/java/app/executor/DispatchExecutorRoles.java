@@ -7,7 +7,8 @@ import java.util.concurrent.Executor;
 import app.tagged.TaggedScope;
 
 /**
- * The roles merged into DispatchExecutor whose types the build does not hold (moved out, unchanged).
+ * The roles merged into DispatchExecutor whose types the build does not hold (moved out, unchanged),
+ * with its mode 0 as DispatchExecutor has it.
  * Chooses an execution path from mode; the type target must have depends on mode, and a mismatch
  * fails only inside execute, with ClassCastException.
  */
@@ -26,6 +27,9 @@ public final class DispatchExecutorRoles implements Executor {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
+            case 0:
+                ((TaskRunner) obj).mainHandler.post(runnable);
+                return;
             case 1:
                 ((Executor) obj).execute(new RunnableWrapper(runnable));
                 return;
