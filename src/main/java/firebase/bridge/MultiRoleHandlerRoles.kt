@@ -128,6 +128,11 @@ class MultiRoleHandlerRoles : Continuation<Any?, Any?>, OnSuccessListener<Any?>,
         target = settings
     }
 
+    constructor(value: Any?, role: Int) {
+        kind = role
+        target = value
+    }
+
     constructor(block: BlockFunction) {
         kind = 17
         target = block
