@@ -530,7 +530,7 @@ class MultiRoleHandlerRoles : Continuation<Any?, Any?>, OnSuccessListener<Any?>,
         value: Any
     ) {
         if (value.javaClass.isArray) {
-            writeList(writer, logger, Arrays.asList(*(value as Array<Any?>)))
+            writeList(writer, logger, List(java.lang.reflect.Array.getLength(value)) { java.lang.reflect.Array.get(value, it) })
         } else if (value is Map<*, *>) {
             writeMap(writer, logger, value)
         } else if (value is Locale) {
